@@ -1,0 +1,36 @@
+package androidx.compose.runtime
+
+/**
+ * Equality and hashing follow compute alone, so holders built from equal lambdas count as the same
+ * value.
+ */
+class ComputedValueHolder(compute: (q1_2) -> Any?) : n3_2 {
+
+    val compute: (q1_2) -> Any?
+
+    init {
+        this.compute = compute
+    }
+
+    override fun a(scope: q1_2): Any? {
+        return compute.invoke(scope)
+    }
+
+    override fun equals(any: Any?): Boolean {
+        if (this === any) {
+            return true
+        }
+        if (any !is ComputedValueHolder) {
+            return false
+        }
+        return compute == any.compute
+    }
+
+    override fun hashCode(): Int {
+        return compute.hashCode()
+    }
+
+    override fun toString(): String {
+        return "ComputedValueHolder(compute=" + compute + ")"
+    }
+}

@@ -1,0 +1,37 @@
+package app.actions;
+
+import ai.a_2;
+import androidx.compose.runtime.j3;
+import app.database.migration.AppDatabase;
+import app.settings.PlaybackEvent;
+import lh.a0_2;
+
+/**
+ * This action sends one PlaybackEvent built from the held state. The kind selects the event code:
+ * 0 sends 3, and any other value sends 4.
+ */
+public final class DispatchAction implements a_2 {
+    public final int kind;
+    public final AppDatabase viewModel;
+    public final j3 state;
+
+    public DispatchAction(AppDatabase viewModel, j3 state, int kind2) {
+        this.kind = kind2;
+        this.viewModel = viewModel;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                // The state is handed to the event as is, so the event sees whatever value it
+                // holds when dispatched.
+                this.viewModel.dispatch(new PlaybackEvent(this.state, 3));
+                return a0_2.a;
+            default:
+                this.viewModel.dispatch(new PlaybackEvent(this.state, 4));
+                return a0_2.a;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.actions;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.v_2;
+
+import app.db.entities.Album;
+import functions.Function0;
+import functions.Function2;
+import lang.Unit;
+import navigation.NavController;
+
+/**
+ * Re-invocation lambda for showAlbumMenu; the changed value given to the constructor is not
+ * stored.
+ */
+public final class OwnerLambda implements Function2 {
+    // Identifies the call site; every kind renders the same menu.
+    public final int kind;
+    public final Album album;
+    public final NavController navController;
+    public final Function0 callback;
+
+    public OwnerLambda(Album album, NavController navController, Function0 callback, int changed, int kind) {
+        this.kind = kind;
+        this.album = album;
+        this.navController = navController;
+        this.callback = callback;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // A changed mask of 1 forces recomposition regardless of the caller's mask.
+        MenuDialogs.showAlbumMenu(this.album, this.navController, this.callback, (Composer) obj, v_2.U(1));
+        return Unit.INSTANCE;
+    }
+}

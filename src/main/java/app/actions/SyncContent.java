@@ -1,0 +1,45 @@
+package app.actions;
+
+import ai.Function0;
+import ai.Function2;
+import androidx.compose.runtime.ComposerImpl;
+import lh.Unit;
+import xe.AlbumItem;
+
+/**
+ * Both branches make the identical album menu call, so kind does not change the output. The fourth
+ * constructor int is never stored.
+ */
+public final class SyncContent implements Function2 {
+    public final Function0 onAction;
+    public final int kind;
+
+    /**
+     * The fields are final, so they are fixed at construction and invoke always uses these same
+     * values.
+     */
+    public SyncContent(AlbumItem albumItem, k8.y_2 navController, Function0 function0, int i, int i2) {
+        this.kind = i2;
+        this.item = albumItem;
+        this.settings = navController;
+        this.onAction = function0;
+    }
+
+    public final AlbumItem item;
+    public final k8.y_2 settings;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        ComposerImpl composer = (ComposerImpl) obj;
+        switch (i) {
+            case 0:
+                MediaMenus.showAlbumMenu(this.item, this.settings, this.onAction, composer, androidx.compose.runtime.v_2.U(1));
+                break;
+            default:
+                MediaMenus.showAlbumMenu(this.item, this.settings, this.onAction, composer, androidx.compose.runtime.v_2.U(1));
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.artist;
+
+import com.obdenix.innertube.models.response.PlayerResponse;
+
+// Continuation state for StreamResolver.resolveFormat.
+public final class FormatContinuation extends rh.c_2 {
+    public PlayerResponse.StreamingData.Format L$0;
+    public String L$1;
+    public String L$2;
+    public int label;
+    public final StreamResolver owner;
+    public Object result;
+
+    public FormatContinuation(StreamResolver streamResolver, rh.c_2 continuation) {
+        super(continuation);
+        this.owner = streamResolver;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // The nulls are ignored on resumption; resolveFormat restores the format and strings from
+        // L$0 to L$2.
+        return this.owner.resolveFormat(null, null, this);
+    }
+}

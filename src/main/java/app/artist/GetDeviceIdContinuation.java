@@ -1,0 +1,28 @@
+package app.artist;
+
+import com.talvito.ellavan.utils.DeviceIdGenerator;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saved state for a suspended getDeviceId call on the generator.
+ */
+public final class GetDeviceIdContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final DeviceIdGenerator generator;
+
+    public GetDeviceIdContinuation(DeviceIdGenerator deviceIdGenerator, Continuation continuation) {
+        super(continuation);
+        this.generator = deviceIdGenerator;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume so getDeviceId continues from label.
+        this.label |= Integer.MIN_VALUE;
+        return this.generator.getDeviceId(this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.artist;
+
+// Continuation state for ResultSource.fetchResult; wraps a finished value in a Result.
+public final class ResultWrappingContinuation extends rh.c_2 {
+    public ResultSource L$0;
+    public int I$0;
+    public int label;
+    public final ResultSource owner;
+    public Object result;
+
+    public ResultWrappingContinuation(ResultSource resultSource, rh.c_2 continuation) {
+        super(continuation);
+        this.owner = resultSource;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        Object fetchResult = this.owner.fetchResult(this);
+        // A suspended marker is passed on as it is; only a finished value gets wrapped in a
+        // Result.
+        return fetchResult == qh.a_2.COROUTINE_SUSPENDED ? fetchResult : new lh.n_2(fetchResult);
+    }
+}

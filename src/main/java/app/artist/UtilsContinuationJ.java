@@ -1,0 +1,29 @@
+package app.artist;
+
+import com.talvito.ellavan.utils.NetworkUtils;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Keeps the response and payload of a suspended fetchHistory call.
+ */
+public final class UtilsContinuationJ extends ContinuationImpl {
+    public fj.o_2 response;
+    public aj.a_2 payload;
+    public Object result;
+    public int label;
+    public final NetworkUtils owner;
+
+    public UtilsContinuationJ(NetworkUtils networkUtils, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = networkUtils;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume of this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetchHistory(this);
+    }
+}

@@ -1,0 +1,42 @@
+package app.cast;
+
+import app.database.migration.AppDatabase;
+import app.db.entities.Lyrics;
+import app.paging.MediaMetadata;
+import base.Unit;
+import functions.Function1;
+
+/**
+ * Writes a lyrics row for the item's id with the given text into the database.
+ */
+public final class EnqueueAction implements Function1 {
+    public final int kind;
+    public final MediaMetadata item;
+    public final String label;
+
+    public EnqueueAction(MediaMetadata mediaItem, String str, int kind) {
+        this.kind = kind;
+        this.item = mediaItem;
+        this.label = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Object obj2 = Unit.INSTANCE;
+        AppDatabase appDatabase = (AppDatabase) obj;
+        // Both kinds run the same upsert, so kind does not change the effect.
+        switch (kind) {
+            case 0 -> {
+                Lyrics lyricsEntity = new Lyrics(item.id, label);
+                // Upsert replaces any existing row for this id instead of adding a second one.
+                appDatabase.dao.upsert(lyricsEntity);
+            }
+            default -> {
+                Lyrics lyricsEntity2 = new Lyrics(item.id, label);
+                appDatabase.dao.upsert(lyricsEntity2);
+            }
+        }
+        // Always returns Unit.
+        return obj2;
+    }
+}

@@ -1,0 +1,26 @@
+package app.cast;
+
+import app.search.PreferenceFlowMapper;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resumption state for a suspended emit call on the mapper.
+ */
+public final class FlowEmitContinuationB extends ContinuationImpl {
+  public int label;
+  public Object result;
+  public final PreferenceFlowMapper this$0;
+
+  public FlowEmitContinuationB(PreferenceFlowMapper mapper, Continuation completion) {
+    super(completion);
+    this.this$0 = mapper;
+  }
+
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // High bit marks resumption, so emit does not allocate a new frame.
+    this.label |= Integer.MIN_VALUE;
+    return this.this$0.emit(null, this);
+  }
+}

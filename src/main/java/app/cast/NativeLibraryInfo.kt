@@ -1,0 +1,12 @@
+package app.cast
+
+data class NativeLibraryInfo(
+    val abi: String,
+    val url: String,
+    val sha256: String
+) {
+    /**
+     * Printed as AbiLib rather than the class name, with all three fields shown.
+     */
+    override fun toString(): String = "AbiLib(abi=$abi, url=$url, sha256=$sha256)"
+}

@@ -1,0 +1,26 @@
+package app.cast;
+
+import app.prefs.ResultChecks;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function6;
+
+/**
+ * Six-argument suspend lambda that only rethrows a failed result and otherwise yields Unit.
+ */
+public final class ResultCheckLambda extends SuspendLambda implements Function6 {
+
+  public ResultCheckLambda(Continuation continuation) {
+    super(6, continuation);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    // Ends the lambda with the failure's exception when the incoming result is a failure.
+    ResultChecks.throwOnFailure(result);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,20 @@
+package app.cast
+
+import app.artist.getDataStore2
+import app.artist.writePreference
+import app.media.DataSourceFactory
+import app.media.MediaDataSource
+import app.settings.PreferenceKeys
+import com.talvito.ellavan.playback.MusicService
+
+class StreamSourceProvider(val service: MusicService) : DataSourceFactory
+{
+	// The connection type is read once and cached on the service
+	override fun createDataSource(): MediaDataSource
+	{
+		// Service.useRelay caches the choice after the first call. Later preference changes don't
+		// apply unless useRelay is cleared. RELAY picks the relay factory, anything else the
+		// direct one.
+		return (if (service.useRelay ?: (writePreference(getDataStore2(service), PreferenceKeys.connectionTypeKey, "DIRECT") == "RELAY").also { service.useRelay = it }) service.relayDataSourceFactory.value else service.directDataSourceFactory.value).createDataSource()
+	}
+}

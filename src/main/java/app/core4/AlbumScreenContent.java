@@ -1,0 +1,125 @@
+package app.core4;
+
+import com.talvito.ellavan.MainActivity;
+
+import app.ui.DetailComponents;
+import app.ui.SortMenuLambda;
+import app.ui2.NavItem;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/** Renders a clickable entry that is marked as selected when a navigation item matches the current route. */
+public final class AlbumScreenContent implements Function2<androidx.compose.runtime.u_2, Integer, Unit> {
+    /**
+     * Checked in order; the entry is selected as soon as one item route matches the current route.
+     */
+    public final List<NavItem> $navItems;
+    public final androidx.compose.runtime.d1_2 $state;
+    public final Function1 $onNavigate;
+    public final k8.y_2 $navController;
+    public final CoroutineScope $scope;
+    public final x0.v1_2 $visibleState;
+    public final androidx.compose.runtime.d1_2 $currentDestination;
+    public final u1.y_2 $focusOne;
+    public final u1.y_2 $focusTwo;
+    public final u1.y_2 $focusThree;
+    public final u1.y_2 $focusFour;
+
+    public AlbumScreenContent(List<NavItem> list, androidx.compose.runtime.d1_2 mutableState, Function1 function1,
+            k8.y_2 $navController, CoroutineScope $scope, x0.v1_2 $visibleState,
+            androidx.compose.runtime.d1_2 mutableState2, u1.y_2 $focusOne, u1.y_2 $focusTwo, u1.y_2 $focusThree,
+            u1.y_2 $focusFour) {
+        this.$navItems = list;
+        this.$state = mutableState;
+        this.$onNavigate = function1;
+        this.$navController = $navController;
+        this.$scope = $scope;
+        this.$visibleState = $visibleState;
+        this.$currentDestination = mutableState2;
+        this.$focusOne = $focusOne;
+        this.$focusTwo = $focusTwo;
+        this.$focusThree = $focusThree;
+        this.$focusFour = $focusFour;
+    }
+
+    @Override
+    public final Unit invoke(androidx.compose.runtime.u_2 $composer, Integer num) {
+        // it & 1 and it & 3 are the change bits the composer uses to decide whether to skip.
+        int it = num;
+        int stable = MainActivity.$stable;
+        if ($composer.S(it & 1, (it & 3) != 2)) {
+            List<NavItem> navItems = this.$navItems;
+            int size = navItems.size();
+            int index = 0;
+            boolean isExpanded;
+            while (true) {
+                // Running past the end of the list, which includes an empty list, leaves the entry
+                // not selected.
+                if (index >= size) {
+                    isExpanded = false;
+                    break;
+                }
+                String route = navItems.get(index).route;
+                // Reads the current destination on every pass, so a null entry or destination
+                // gives a null route and no match.
+                k8.i_2 entry = (k8.i_2) this.$currentDestination.getValue();
+                k8.t_2 destination;
+                String currentRoute;
+                if (entry != null && (destination = entry.b) != null) {
+                    currentRoute = (String) destination.b.e;
+                } else {
+                    currentRoute = null;
+                }
+                // Calls equals on the item route, so a null route throws.
+                if (route.equals(currentRoute)) {
+                    isExpanded = true;
+                    break;
+                }
+                index++;
+            }
+            // The changed checks run in a fixed order because the composer reads its slots sequentially.
+            androidx.compose.runtime.d1_2 state = this.$state;
+            boolean stateChanged = $composer.f(state);
+            Function1 onNavigate = this.$onNavigate;
+            boolean invalid = stateChanged | $composer.f(onNavigate) | $composer.g(isExpanded);
+            k8.y_2 navController = this.$navController;
+            invalid = invalid | $composer.h(navController);
+            CoroutineScope scope = this.$scope;
+            invalid = invalid | $composer.h(scope);
+            x0.v1_2 visibleState = this.$visibleState;
+            invalid = invalid | $composer.f(visibleState);
+            // Reuses the stored click handler unless one of the inputs changed or the slot is
+            // still empty.
+            Object rememberedClick = $composer.P();
+            androidx.compose.runtime.i_2 empty = androidx.compose.runtime.p_2.a;
+            // Comparing with the empty marker builds the handler on the first composition.
+            if (invalid || rememberedClick == empty) {
+                // Captures the selected state, so the handler is rebuilt whenever that changes.
+                NavItemClickLambda clickAction = new NavItemClickLambda(onNavigate, isExpanded, navController, scope,
+                        state, visibleState, 0);
+                $composer.n0(clickAction);
+                rememberedClick = clickAction;
+            }
+            Function0 onClick = (Function0) rememberedClick;
+            // The long-click action depends only on state, the selected state and the controller.
+            boolean secondInvalid = $composer.f(state) | $composer.g(isExpanded) | $composer.h(navController);
+            Object rememberedValue = $composer.P();
+            if (secondInvalid || rememberedValue == empty) {
+                rememberedValue = new ConditionalActionLambda(isExpanded, navController, state, 0);
+                $composer.n0(rememberedValue);
+            }
+            // 1572864 and 60 are passed through as the composer flags for this call.
+            DetailComponents.combinedClickableItem(onClick, (Function0) rememberedValue, null, false, null, null,
+                    j1.h_2.d(-1038906754, new SortMenuLambda(isExpanded, this.$focusOne, state, this.$focusTwo,
+                            this.$focusThree, this.$focusFour), $composer),
+                    $composer, 1572864, 60);
+        } else {
+            $composer.V();
+        }
+        return Unit.INSTANCE;
+    }
+}

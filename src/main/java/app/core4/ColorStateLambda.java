@@ -1,0 +1,21 @@
+package app.core4;
+
+import com.talvito.ellavan.MainActivity;
+
+import ai.a_2;
+
+public final class ColorStateLambda implements a_2 {
+
+    public final long color;
+
+    public ColorStateLambda(long color) {
+        this.color = color;
+    }
+
+    @Override // ai.a_2
+    public final Object invoke() {
+        int i = MainActivity.initMarker;
+        // Wraps the colour in a new mutable state every time it is called.
+        return androidx.compose.runtime.v_2.H(new w1.t_2(color));
+    }
+}

@@ -1,0 +1,98 @@
+package app.core4;
+
+import com.talvito.ellavan.MainActivity;
+
+import ai.Function0;
+import ai.Function2;
+import androidx.compose.runtime.MutableState;
+import app.models.SongItem;
+import app.actions.SongScreens;
+import app.ui.UiComponentsKt;
+import lh.Unit;
+import app.core3.q8_2;
+
+/**
+ * Composable content lambda. Kind 0 draws the outer surface and nests kind 1 inside it, which lays
+ * out the song detail sheet.
+ */
+public final class ContentLambda implements Function2 {
+    public final int kind;
+    public final SongItem song;
+    public final k8.y_2 navController;
+    public final MutableState sheetState;
+
+    public ContentLambda(SongItem songItem, k8.y_2 navController, MutableState mutableState, int i) {
+        this.kind = i;
+        this.song = songItem;
+        this.navController = navController;
+        this.sheetState = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        MutableState mutableState = this.sheetState;
+        switch (this.kind) {
+            case 0: {
+                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                int changed = (Integer) obj2;
+                int i = MainActivity.D;
+                // Skips the work when Compose reports that nothing changed and skipping is
+                // allowed; V() then skips the group.
+                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    p1.r_2 modifier = b0.d_2.A(UiComponentsKt.rememberDownloadModifier(1, composer), 24);
+                    i0.d_2 shape = i0.e_2.b(16);
+                    float elevation = x0.a_2.a;
+                    q8_2.a(modifier, shape, x0.w0_2.e(b1.p_2.a, composer), 0L, x0.a_2.a, 0.0F, null,
+                            j1.h_2.d(-1708332791, new ContentLambda(this.song, this.navController, mutableState, 1), composer),
+                            composer, 12582912, 104);
+                } else {
+                    composer.V();
+                }
+                return unit;
+            }
+            default: {
+                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                int changed = (Integer) obj2;
+                int i = MainActivity.D;
+                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    p1.h_2 alignment = p1.c_2.B;
+                    b0.a0_2 rowPolicy = b0.y_2.a(b0.j_2.c, alignment, composer, 48);
+                    int hashCode = Long.hashCode(composer.T);
+                    androidx.compose.runtime.q1_2 localMap = composer.l();
+                    p1.r_2 modifier = p1.a_2.c(composer, p1.o_2.b);
+                    p2.h_2.p.getClass();
+                    p2.f_2 factory = p2.g_2.b;
+                    composer.g0();
+                    // Creates a new layout node on the first composition and reuses the existing
+                    // one on later recompositions.
+                    if (composer.S) {
+                        composer.k(factory);
+                    } else {
+                        composer.q0();
+                    }
+                    androidx.compose.runtime.v_2.Q(p2.g_2.f, composer, rowPolicy);
+                    androidx.compose.runtime.v_2.Q(p2.g_2.e, composer, localMap);
+                    androidx.compose.runtime.v_2.A(composer, hashCode, p2.g_2.g);
+                    androidx.compose.runtime.v_2.M(p2.g_2.h, composer);
+                    androidx.compose.runtime.v_2.Q(p2.g_2.d, composer, modifier);
+                    Object remembered = composer.P();
+                    // The dismiss callback is remembered once, so later recompositions pass the
+                    // same instance and do not cause extra recomposition.
+                    if (remembered == androidx.compose.runtime.p_2.a) {
+                        // Kind 1 clears the sheet state to null, which dismisses the sheet.
+                        remembered = new ResetStateAction(mutableState, 1);
+                        composer.n0(remembered);
+                    }
+                    Function0 function0 = (Function0) remembered;
+                    SongScreens.SongDetailSheet(this.song, this.navController, function0, null, false, composer, 384, 24);
+                    // Closes the layout node opened by g0 above; the two must stay paired.
+                    composer.p(true);
+                } else {
+                    composer.V();
+                }
+                return unit;
+            }
+        }
+    }
+}

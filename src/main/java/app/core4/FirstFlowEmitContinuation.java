@@ -1,0 +1,27 @@
+package app.core4;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the suspended state of the first emit on StateCollector.
+ */
+public final class FirstFlowEmitContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final StateCollector this$0;
+
+    public FirstFlowEmitContinuation(StateCollector owner, Continuation completion) {
+        super(completion);
+        this.this$0 = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells the callee that it is being resumed.
+        this.label |= Integer.MIN_VALUE;
+        // Passes null because emit reads its state from this continuation on resume.
+        return this.this$0.emit(null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.core4;
+
+import app.prefs.PreferenceMapper;
+
+import ph.Continuation;
+import rh.ContinuationImpl;
+
+/**
+ * Same role as FlowEmitContinuation, for a different emit call site on PreferenceMapper.
+ */
+public final class FlowEmitContinuationB extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final PreferenceMapper collector;
+
+    public FlowEmitContinuationB(PreferenceMapper preferenceMapper, Continuation continuation) {
+        super(continuation);
+        this.collector = preferenceMapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Marks the continuation as resumed and re-enters emit
+        this.result = obj;
+        // Setting the sign bit tells emit that this is a resumption, not a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,11 @@
+package app.core4;
+
+// Disposable that does no cleanup.
+public final class NoOpDisposable implements androidx.compose.runtime.l0_2 {
+    /**
+     * Nothing to release, so disposal is empty.
+     */
+    @Override
+    public final void dispose() {
+    }
+}

@@ -1,0 +1,144 @@
+package app.core4;
+
+import com.talvito.ellavan.MainActivity;
+
+import java.util.List;
+
+import ai.Function1;
+import ai.Function2;
+import androidx.compose.runtime.MutableState;
+import app.transport.SliderState;
+import app.ui.FastScrollState;
+import lh.Unit;
+import mi.CoroutineScope;
+import app.core3.i9_2;
+
+/**
+ * Screen body with two animated regions: the main content, shown while visibleState is true, and a
+ * bottom bar, shown while loading or when showOverride is set.
+ */
+public final class ScreenContent2 implements Function2 {
+    public final boolean showOverride;
+    public final MutableState visibleState;
+    public final b0.o2_2 scaffoldState;
+    public final SliderState controller;
+    public final Integer titleRes;
+    public final MainActivity activity;
+    public final CoroutineScope scope;
+    public final List items;
+    public final MutableState loadingState;
+    public final Function1 onAction;
+    public final k8.y_2 navController;
+    public final x0.v1_2 snackbarState;
+    public final MutableState dialogState;
+    public final u1.y_2 leadingIcon;
+    public final u1.y_2 trailingIcon;
+    public final u1.y_2 topIcon;
+    public final u1.y_2 bottomIcon;
+    public final boolean isDark;
+    public final FastScrollState controller2;
+    public final u1.y_2 contentStart;
+    public final b0.x_2 paddingValues;
+    public final boolean isLandscape;
+    public final f3.v_2 density;
+    public final Function1 onClickFirst;
+    public final Function1 onClickSecond;
+    public final u1.y_2 fabIcon;
+    public final u1.y_2 menuIcon;
+
+    public ScreenContent2(boolean z, MutableState mutableState, b0.o2_2 scaffoldState, SliderState sliderState, Integer num, MainActivity mainActivity, CoroutineScope coroutineScope, List list, MutableState mutableState2, Function1 function1, k8.y_2 navController, x0.v1_2 snackbarState, MutableState mutableState3, u1.y_2 focusRequester, u1.y_2 focusRequester2, u1.y_2 focusRequester3, u1.y_2 focusRequester4, boolean z2, FastScrollState fastScrollState, u1.y_2 focusRequester5, b0.x_2 constraintsScope, boolean z3, f3.v_2 textValue, Function1 function12, Function1 function13, u1.y_2 focusRequester6, u1.y_2 focusRequester7) {
+        this.showOverride = z;
+        this.visibleState = mutableState;
+        this.scaffoldState = scaffoldState;
+        this.controller = sliderState;
+        this.titleRes = num;
+        this.activity = mainActivity;
+        this.scope = coroutineScope;
+        this.items = list;
+        this.loadingState = mutableState2;
+        this.onAction = function1;
+        this.navController = navController;
+        this.snackbarState = snackbarState;
+        this.dialogState = mutableState3;
+        this.leadingIcon = focusRequester;
+        this.trailingIcon = focusRequester2;
+        this.topIcon = focusRequester3;
+        this.bottomIcon = focusRequester4;
+        this.isDark = z2;
+        this.controller2 = fastScrollState;
+        this.contentStart = focusRequester5;
+        this.paddingValues = constraintsScope;
+        this.isLandscape = z3;
+        this.density = textValue;
+        this.onClickFirst = function12;
+        this.onClickSecond = function13;
+        this.fabIcon = focusRequester6;
+        this.menuIcon = focusRequester7;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+        int changed = (Integer) obj2;
+        int i = MainActivity.D;
+        // Compose skip check: when the caller is unchanged and skipping is allowed, the whole body
+        // is skipped.
+        if (composer.S(changed & 1, (changed & 3) != 2)) {
+            boolean visible = (Boolean) this.visibleState.getValue();
+            // The same 100 ms spec is built separately for the enter slide, the fades and the
+            // exit, so each can be tuned on its own.
+            t.w1_2 enterSpec = t.c_2.s(100, 6, null);
+            Object rememberedValue = composer.P();
+            androidx.compose.runtime.i_2 empty = androidx.compose.runtime.p_2.a;
+            // The offset function is remembered so that the enter transition keeps the same
+            // instance across recompositions.
+            if (rememberedValue == empty) {
+                rememberedValue = new i9_2(18);
+                composer.n0(rememberedValue);
+            }
+            Function1 enterOffset = (Function1) rememberedValue;
+            t.x1_2 animationDefault = s.m0_2.a;
+            s.l0_2 enterSlide = new s.l0_2(0, enterOffset);
+            // Enter is a slide combined with a fade-in, both over 100 ms.
+            s.r0_2 enter = new s.r0_2(new s.h1_2(null, new s.f1_2(enterSlide, enterSpec), null, null, null, 125))
+                    .a(s.m0_2.e(t.c_2.s(100, 6, null), 2));
+            t.w1_2 exitSpec = t.c_2.s(100, 6, null);
+            Object rememberedValue2 = composer.P();
+            if (rememberedValue2 == empty) {
+                rememberedValue2 = new i9_2(19);
+                composer.n0(rememberedValue2);
+            }
+            Function1 exitOffset = (Function1) rememberedValue2;
+            // The exit slide uses direction 2, against 0 for enter, so content leaves in a
+            // different direction than it came in.
+            s.l0_2 exitSlide = new s.l0_2(2, exitOffset);
+            s.w_2.c(visible, null, enter,
+                    new s.s0_2(new s.h1_2(null, new s.f1_2(exitSlide, exitSpec), null, null, null, 125))
+                            .a(s.m0_2.f(t.c_2.s(100, 6, null), 2)), null,
+                    j1.h_2.d(1794468606, new AnimatedVisibilityContent(this.scaffoldState, this.controller, this.titleRes, this.activity, this.scope, this.items, this.loadingState, this.onAction, this.navController, this.snackbarState, this.dialogState, this.leadingIcon, this.trailingIcon, this.topIcon, this.bottomIcon, this.isDark, this.controller2, this.contentStart), composer),
+                    composer, 196608, 18);
+            // showOverride keeps the bar shown even when loadingState is false.
+            boolean zBooleanValue = (Boolean) this.loadingState.getValue() || this.showOverride;
+            Object rememberedValue3 = composer.P();
+            if (rememberedValue3 == empty) {
+                rememberedValue3 = new i9_2(20);
+                composer.n0(rememberedValue3);
+            }
+            // The bar fades in over 150 ms but fades out over 100 ms.
+            s.r0_2 barEnter = s.m0_2.l(1, (Function1) rememberedValue3).a(s.m0_2.e(t.c_2.s(150, 6, null), 2));
+            Object rememberedValue4 = composer.P();
+            // This is remembered in a second slot, even though it uses the same i9_2(20) as the
+            // enter, because slot order must match across recompositions.
+            if (rememberedValue4 == empty) {
+                rememberedValue4 = new i9_2(20);
+                composer.n0(rememberedValue4);
+            }
+            s.w_2.c(zBooleanValue, null, barEnter, s.m0_2.n(1, (Function1) rememberedValue4).a(s.m0_2.f(t.c_2.s(100, 6, null), 2)), null,
+                    j1.h_2.d(-2042105803, new AnimatedVisibilityContent2(this.paddingValues, this.isLandscape, this.density, this.onClickFirst, this.onClickSecond, this.onAction, this.fabIcon, this.menuIcon, this.loadingState, this.items, this.navController, this.scope, this.snackbarState, this.dialogState), composer),
+                    composer, 200064, 18);
+        } else {
+            composer.V();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.core4;
+
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+import app.cast.ExoDownloadServiceEntryPoint;
+import app.cast.MediaStoreDownloadServiceEntryPoint;
+import app.cast.MusicServiceEntryPoint;
+
+/**
+ * Service-level component that backs the download and music service entry points. It only keeps
+ * the app component.
+ */
+public final class ServiceComponentImpl implements ExoDownloadServiceEntryPoint, MediaStoreDownloadServiceEntryPoint, MusicServiceEntryPoint, ServiceComponent, GeneratedComponent {
+    public final AppComponent component;
+
+    public ServiceComponentImpl(AppComponent appComponent) {
+        this.component = appComponent;
+    }
+}

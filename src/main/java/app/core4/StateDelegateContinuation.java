@@ -1,0 +1,27 @@
+package app.core4;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the suspended state of updateIsSyncingLibrary while it waits.
+ */
+final public class StateDelegateContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SettingsDatabaseCleaner this$0;
+
+    public StateDelegateContinuation(SettingsDatabaseCleaner owner, Continuation completion) {
+        super(completion);
+        this.this$0 = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells the callee that it is being resumed.
+        this.label |= Integer.MIN_VALUE;
+        // Passes null because the callee reads its state from this continuation on resume.
+        return this.this$0.updateIsSyncingLibrary(null, this);
+    }
+}

@@ -1,0 +1,9 @@
+package app.corpus;
+
+/**
+ * Two plain mutable flags with no logic of its own.
+ */
+public final class SyncFlags {
+    public boolean isOfflineModeEnabled;
+    public boolean isSyncing;
+}

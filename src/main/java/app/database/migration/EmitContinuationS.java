@@ -1,0 +1,29 @@
+package app.database.migration;
+
+import app.prefs.MappingCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume hook for a suspended emit on a MappingCollector; it keeps the last result and the state
+ * word for the resumed call.
+ */
+public final class EmitContinuationS extends ContinuationImpl {
+    public Object result;
+    public int state;
+    public final MappingCollector collector;
+
+    public EmitContinuationS(MappingCollector collector, Continuation continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit flags the call as resumed
+        this.state |= Integer.MIN_VALUE;
+        // The null value is a placeholder; emit reads the real state back from this continuation.
+        return this.collector.emit(null, this);
+    }
+}

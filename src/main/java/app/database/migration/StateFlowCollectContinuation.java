@@ -1,0 +1,35 @@
+package app.database.migration;
+
+import app.prefs.MappingCollector;
+
+import ph.Continuation;
+
+import rh.ContinuationImpl;
+
+/**
+ * Resumption state for a suspended emit call on the collector; label and result are read back by
+ * emit when it re-enters with this object.
+ */
+public final class StateFlowCollectContinuation extends ContinuationImpl {
+
+    public int label;
+    public Object result;
+
+    public final MappingCollector emitter;
+
+    public StateFlowCollectContinuation(MappingCollector collector, Continuation completion) {
+        super(completion);
+        this.emitter = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        this.result = outcome;
+        // Flags this continuation as resumed before re-entering emit.
+        this.label |= 0x80000000;
+
+        // Passes null as the value because emit restores its state from this continuation rather
+        // than from the argument.
+        return this.emitter.emit(null, this);
+    }
+}

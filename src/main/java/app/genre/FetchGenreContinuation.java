@@ -1,0 +1,34 @@
+package app.genre;
+
+import com.talvito.ellavan.search.SearchService;
+
+import codec.JsonCodec;
+import frames.SuspendFrame;
+import serial.ResultSerializer;
+
+/**
+ * Suspend frame for fetchGenre; it keeps the offset, codec, serializer and first and retry flags.
+ */
+public final class FetchGenreContinuation extends SuspendFrame {
+    public JsonCodec codec;
+    public ResultSerializer serializer;
+    public boolean isFirst;
+    public boolean isRetry;
+    public int offset;
+    public Object result;
+    public int label;
+    public final SearchService owner;
+
+    public FetchGenreContinuation(SearchService owner, SuspendFrame continuation) {
+        this.owner = owner;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks resumption; the frame is passed third, before the flags.
+        this.label |= Integer.MIN_VALUE;
+        return owner.fetchGenre(0, null, this, false, false);
+    }
+}

@@ -1,0 +1,37 @@
+package app.genre;
+
+import com.talvito.ellavan.search.SearchService;
+
+import java.io.IOException;
+
+import codec.JsonCodec;
+import frames.SuspendFrame;
+import serial.ResultSerializer;
+
+/**
+ * Suspend frame for fetchPaged, keeping limit, offset, codec, serializer and flags.
+ */
+public final class FetchPagedContinuation extends SuspendFrame {
+    public JsonCodec codec;
+    public ResultSerializer serializer;
+    public boolean isFirst;
+    public boolean isRetry;
+    public int limit;
+    public int offset;
+    public Object result;
+    public int label;
+    public final SearchService owner;
+
+    public FetchPagedContinuation(SearchService owner, SuspendFrame continuation) {
+        this.owner = owner;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws IOException {
+        this.result = obj;
+        // The sign bit marks resumption so the zero and null arguments go unused.
+        this.label |= Integer.MIN_VALUE;
+        return owner.fetchPaged(null, null, false, false, 0, 0, this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.genre;
+
+import com.talvito.ellavan.search.SearchService;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension state for SearchService.fetchPodcastDetail, keeping decoder and serializer across
+ * suspension.
+ */
+public final class FetchPodcastDetailContinuation extends ContinuationImpl {
+	public fj.o_2 decoder;
+	public final SearchService service;
+	public aj.a_2 serializer;
+	public Object result;
+	public int label;
+
+	public FetchPodcastDetailContinuation(SearchService searchservice, ContinuationImpl continuationimpl) {
+		super(continuationimpl);
+		service = searchservice;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		result = obj;
+		// Mark the call as resumed before re-entering the suspend function.
+		label = label | 0x80000000;
+		// Null is a placeholder; the resumed call takes its real argument from this continuation.
+		return service.fetchPodcastDetail(null, this);
+	}
+}

@@ -1,0 +1,34 @@
+package app.genre;
+
+import com.talvito.ellavan.search.SearchService;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension state for SearchService.fetchPodcastGenrePage; index, flags, decoder and serializer
+ * persist between suspension points.
+ */
+public final class FetchPodcastGenrePageContinuation extends ContinuationImpl {
+	public fj.o_2 decoder;
+	public boolean flag1;
+	public boolean flag2;
+	public int index;
+	public final SearchService service;
+	public aj.a_2 serializer;
+	public Object result;
+	public int label;
+
+	public FetchPodcastGenrePageContinuation(SearchService searchservice, ContinuationImpl continuationimpl) {
+		super(continuationimpl);
+		service = searchservice;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		result = obj;
+		// Mark the call as resumed before re-entering the suspend function.
+		label = label | 0x80000000;
+		// Zero, null and false are placeholders; the resumed function reads its saved index and
+		// flags from this continuation instead.
+		return service.fetchPodcastGenrePage(0, null, this, false, false);
+	}
+}

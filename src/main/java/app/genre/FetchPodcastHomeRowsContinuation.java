@@ -1,0 +1,34 @@
+package app.genre;
+
+import com.talvito.ellavan.search.SearchService;
+import java.io.IOException;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension state for SearchService.fetchPodcastHomeRows; decoder, serializer and flags persist
+ * between suspension points.
+ */
+public final class FetchPodcastHomeRowsContinuation extends ContinuationImpl {
+	public fj.o_2 decoder;
+	public boolean flag1;
+	public boolean flag2;
+	public final SearchService service;
+	public aj.a_2 serializer;
+	public Object result;
+	public int label;
+
+	public FetchPodcastHomeRowsContinuation(SearchService searchservice, ContinuationImpl continuationimpl) {
+		super(continuationimpl);
+		service = searchservice;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) throws IOException {
+		result = obj;
+		// Mark the call as resumed before re-entering the suspend function.
+		label = label | 0x80000000;
+		// False arguments are placeholders; the resumed call reads saved flags from this
+		// continuation and may throw IOException.
+		return service.fetchPodcastHomeRows(false, false, this);
+	}
+}

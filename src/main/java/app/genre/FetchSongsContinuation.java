@@ -1,0 +1,33 @@
+package app.genre;
+
+import com.talvito.ellavan.search.SearchService;
+
+import codec.JsonCodec;
+import frames.SuspendFrame;
+import serial.ResultSerializer;
+
+/**
+ * Suspend frame for fetchSongs; it keeps the codec, the serializer and the first and retry flags.
+ */
+public final class FetchSongsContinuation extends SuspendFrame {
+    public JsonCodec codec;
+    public ResultSerializer serializer;
+    public boolean isFirst;
+    public boolean isRetry;
+    public Object result;
+    public int label;
+    public final SearchService owner;
+
+    public FetchSongsContinuation(SearchService owner, SuspendFrame continuation) {
+        this.owner = owner;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks resumption so the dummy arguments go unused.
+        this.label |= Integer.MIN_VALUE;
+        return owner.fetchSongs(null, false, false, this);
+    }
+}

@@ -1,0 +1,33 @@
+package app.genre;
+
+import com.talvito.ellavan.search.SearchService;
+
+import codec.JsonCodec;
+import frames.SuspendFrame;
+import serial.ResultSerializer;
+
+/**
+ * Suspend frame for fetchVideos keeping the codec, serializer and first and retry flags.
+ */
+public final class FetchVideosContinuation extends SuspendFrame {
+    public boolean isFirst;
+    public boolean isRetry;
+    public JsonCodec codec;
+    public ResultSerializer serializer;
+    public Object result;
+    public int label;
+    public final SearchService owner;
+
+    public FetchVideosContinuation(SearchService owner, SuspendFrame continuation) {
+        this.owner = owner;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks resumption so the false arguments are ignored.
+        this.label |= Integer.MIN_VALUE;
+        return owner.fetchVideos(false, false, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.genre;
+
+import frames.SuspendFrame;
+
+/**
+ * Suspend frame for loadArtist with only result and label saved.
+ */
+public final class LoadArtistContinuation extends SuspendFrame {
+    public Object result;
+    public int label;
+    public final MusicRepository owner;
+
+    public LoadArtistContinuation(MusicRepository owner, SuspendFrame continuation) {
+        this.owner = owner;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks the frame as resumed for loadArtist.
+        this.label |= Integer.MIN_VALUE;
+        return owner.loadArtist(null, 0, this);
+    }
+}

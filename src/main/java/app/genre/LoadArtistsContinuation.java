@@ -1,0 +1,27 @@
+package app.genre;
+
+import frames.SuspendFrame;
+
+/**
+ * Suspend frame for loadArtists, keeping the filters and mapper state across suspension.
+ */
+public final class LoadArtistsContinuation extends SuspendFrame {
+    public SearchOptions filters;
+    public SearchResultMapper state;
+    public Object result;
+    public int label;
+    public final MusicRepository owner;
+
+    public LoadArtistsContinuation(MusicRepository owner, SuspendFrame continuation) {
+        this.owner = owner;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks resumption for loadArtists.
+        this.label |= Integer.MIN_VALUE;
+        return owner.loadArtists(null, null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.genre;
+
+import frames.SuspendFrame;
+
+/**
+ * Suspend frame for loadGenres, holding the repository across suspension.
+ */
+public final class LoadGenresContinuation extends SuspendFrame {
+    public MusicRepository repository;
+    public Object result;
+    public int label;
+    public final MusicRepository owner;
+
+    public LoadGenresContinuation(MusicRepository owner, SuspendFrame continuation) {
+        this.owner = owner;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption so loadGenres reuses this frame.
+        this.label |= Integer.MIN_VALUE;
+        return owner.loadGenres(null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.genre;
+
+import frames.SuspendFrame;
+
+/**
+ * Suspend frame for loadMore; it keeps the mapper and the last result across resumptions.
+ */
+public final class LoadMoreContinuation extends SuspendFrame {
+    public SearchResultMapper mapper;
+    public Object result;
+    public int label;
+    public final MusicRepository owner;
+
+    public LoadMoreContinuation(MusicRepository owner, SuspendFrame completion) {
+        this.owner = owner;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks the frame as resumed so loadMore reuses it.
+        label |= Integer.MIN_VALUE;
+        return owner.loadMore(0, null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.genre;
+
+import java.io.IOException;
+
+import frames.SuspendFrame;
+
+/**
+ * Suspend frame for loadNext, keeping mapper state across suspension.
+ */
+public final class LoadNextContinuation extends SuspendFrame {
+    public SearchResultMapper state;
+    public Object result;
+    public int label;
+    public final MusicRepository owner;
+
+    public LoadNextContinuation(MusicRepository owner, SuspendFrame continuation) {
+        this.owner = owner;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws IOException {
+        this.result = obj;
+        // The sign bit marks resumption; loadNext may throw IOException.
+        this.label |= Integer.MIN_VALUE;
+        return owner.loadNext(null, this);
+    }
+}

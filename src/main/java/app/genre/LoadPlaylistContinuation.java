@@ -1,0 +1,28 @@
+package app.genre;
+
+import frames.SuspendFrame;
+
+/**
+ * Suspend frame for loadPlaylist with only result and label saved.
+ */
+public final class LoadPlaylistContinuation extends SuspendFrame {
+    public Object result;
+    public int label;
+    public final MusicRepository owner;
+
+    public LoadPlaylistContinuation(
+        MusicRepository owner,
+        SuspendFrame continuation
+    ) {
+        this.owner = owner;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // The sign bit tells loadPlaylist this frame is resumed.
+        this.label |= Integer.MIN_VALUE;
+        return owner.loadPlaylist(null, this);
+    }
+}

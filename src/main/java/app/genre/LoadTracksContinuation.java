@@ -1,0 +1,26 @@
+package app.genre;
+
+import frames.SuspendFrame;
+
+/**
+ * Suspend frame for loadTracks; the repository is held across the suspension point.
+ */
+public final class LoadTracksContinuation extends SuspendFrame {
+    public MusicRepository repository;
+    public Object result;
+    public int label;
+    public final MusicRepository owner;
+
+    public LoadTracksContinuation(MusicRepository owner, SuspendFrame continuation) {
+        this.owner = owner;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit lets loadTracks detect a resumed frame.
+        this.label |= Integer.MIN_VALUE;
+        return owner.loadTracks(null, null, null, this);
+    }
+}

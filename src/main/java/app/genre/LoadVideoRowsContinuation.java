@@ -1,0 +1,26 @@
+package app.genre;
+
+import frames.SuspendFrame;
+
+/**
+ * Suspend frame for loadVideoRows; the filters survive suspension.
+ */
+public final class LoadVideoRowsContinuation extends SuspendFrame {
+    public SearchOptions filters;
+    public Object result;
+    public int label;
+    public final MusicRepository owner;
+
+    public LoadVideoRowsContinuation(MusicRepository owner, SuspendFrame continuation) {
+        this.owner = owner;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells loadVideoRows this frame is resumed.
+        this.label |= Integer.MIN_VALUE;
+        return owner.loadVideoRows(null, null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.genre;
+
+import java.io.IOException;
+
+import frames.SuspendFrame;
+
+/**
+ * Suspend frame for refresh with only result and label saved.
+ */
+public final class RefreshContinuation extends SuspendFrame {
+    public Object result;
+    public int label;
+    public final MusicRepository owner;
+
+    public RefreshContinuation(MusicRepository owner, SuspendFrame continuation) {
+        this.owner = owner;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws IOException {
+        this.result = obj;
+        // The sign bit marks resumption; refresh may throw IOException.
+        this.label |= Integer.MIN_VALUE;
+        return owner.refresh(this);
+    }
+}

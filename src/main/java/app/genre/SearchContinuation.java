@@ -1,0 +1,26 @@
+package app.genre;
+
+import frames.SuspendFrame;
+
+/**
+ * Suspend frame for search; the query is kept across suspension.
+ */
+public final class SearchContinuation extends SuspendFrame {
+    public String query;
+    public Object result;
+    public int label;
+    public final MusicRepository owner;
+
+    public SearchContinuation(MusicRepository owner, SuspendFrame continuation) {
+        this.owner = owner;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells search this frame is resumed rather than new.
+        this.label |= Integer.MIN_VALUE;
+        return owner.search(null, null, null, this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.genre;
+
+import frames.SuspendFrame;
+import sync.RequestLock;
+
+/**
+ * Suspend frame for searchPage, keeping the filters, query, token, request lock and page number.
+ */
+public final class SearchPageContinuation extends SuspendFrame {
+    public SearchOptions filters;
+    public String query;
+    public String token;
+    public RequestLock request;
+    public int page;
+    public Object result;
+    public int label;
+    public final MusicRepository owner;
+
+    public SearchPageContinuation(MusicRepository owner, SuspendFrame continuation) {
+        this.owner = owner;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells searchPage this frame is resumed.
+        this.label |= Integer.MIN_VALUE;
+        return owner.searchPage(0, null, null, this);
+    }
+}

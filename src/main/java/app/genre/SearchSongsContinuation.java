@@ -1,0 +1,35 @@
+package app.genre;
+
+import com.talvito.ellavan.search.SearchService;
+
+import codec.JsonCodec;
+import frames.SuspendFrame;
+import serial.ResultSerializer;
+
+/**
+ * Suspend frame for searchSongs; query, codec, serializer and the first and retry flags persist
+ * across suspension.
+ */
+public final class SearchSongsContinuation extends SuspendFrame {
+    public String query;
+    public JsonCodec codec;
+    public ResultSerializer serializer;
+    public boolean isFirst;
+    public boolean isRetry;
+    public Object result;
+    public int label;
+    public final SearchService owner;
+
+    public SearchSongsContinuation(SearchService owner, SuspendFrame continuation) {
+        this.owner = owner;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks resumption; the placeholder arguments are ignored then.
+        this.label |= Integer.MIN_VALUE;
+        return owner.searchSongs(null, false, false, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.genre;
+
+import coroutines.Resumable;
+import frames.SuspendFrame;
+
+/**
+ * Suspend frame for SearchStatus.check; flag and result survive between resumptions.
+ */
+public final class SearchStatusContinuation extends SuspendFrame {
+    public boolean flag;
+    public Object result;
+    public int label;
+
+    public SearchStatusContinuation(Resumable continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit tells check that this frame is being resumed.
+        this.label |= Integer.MIN_VALUE;
+        return SearchStatus.check(null, this);
+    }
+}

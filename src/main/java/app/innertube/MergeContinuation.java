@@ -1,0 +1,30 @@
+package app.innertube;
+
+import coroutines.ContinuationImpl;
+import intrinsics.CoroutineSingletons;
+import stdlib.Result;
+
+/** Continuation of {@code ContentFilterRepository.merge}. */
+public final class MergeContinuation extends ContinuationImpl {
+
+	public int I$0;
+	public Object result;
+	public int label;
+
+	public final ContentFilterRepository this$0;
+
+	public MergeContinuation(ContentFilterRepository contentFilterRepository, ContinuationImpl continuation) {
+		super(continuation);
+		this.this$0 = contentFilterRepository;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		// The sign bit tells merge that it is resuming, so its null arguments are not read.
+		this.label |= Integer.MIN_VALUE;
+		Object outcome = this.this$0.merge(null, null, this);
+		// Only a completed value is boxed in Result. The suspension marker stays bare.
+		return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+	}
+}

@@ -1,0 +1,22 @@
+package app.library;
+
+import app.ui2.PreferenceEnumReader;
+
+public final class EmitContinuationThree extends rh.c_2 {
+        public int label;
+        public Object result;
+        public final PreferenceEnumReader this$0;
+
+        public EmitContinuationThree(PreferenceEnumReader preferenceEnumReader, ph.c_2 continuation) {
+            super(continuation);
+            this.this$0 = preferenceEnumReader;
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            this.result = obj;
+            // Sign bit marks the call as a resumption
+            this.label |= 0x80000000;
+            return this.this$0.emit(null, this);
+        }
+    }

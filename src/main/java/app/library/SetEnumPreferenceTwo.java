@@ -1,0 +1,48 @@
+package app.library;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import prefs.ResultKt;
+
+/**
+ * Preference edit block that writes one enum value as a string.
+ */
+public final class SetEnumPreferenceTwo extends rh.i_2 implements ai.e_2 {
+    public final Preferences.Key<String> $key;
+    public final Enum<?> $value;
+    public Object L$0;
+
+    /**
+     * The key must be a String key because the stored form is the constant's name, not its
+     * ordinal.
+     */
+    public SetEnumPreferenceTwo(Preferences.Key<String> key, Enum<?> value, ph.c_2 continuation) {
+        super(2, continuation);
+        this.$key = key;
+        this.$value = value;
+    }
+
+    @Override
+    public final ph.c_2 create(Object obj, ph.c_2 continuation) {
+        // Each call gets a fresh instance so the MutablePreferences in L$0 is never shared between
+        // edits.
+        SetEnumPreferenceTwo setEnumPreferenceTwo = new SetEnumPreferenceTwo(this.$key, this.$value, continuation);
+        setEnumPreferenceTwo.L$0 = obj;
+        return setEnumPreferenceTwo;
+    }
+
+    @Override
+    public final Object invoke(Object mutablePreferences, Object continuation) {
+        return ((SetEnumPreferenceTwo) create((MutablePreferences) mutablePreferences, (ph.c_2) continuation)).invokeSuspend(lh.a0_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        qh.a_2 coroutineSingletons = qh.a_2.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in on resumption before any write happens.
+        ResultKt.throwOnFailure(obj);
+        // Stores the enum constant's name under the key
+        ((MutablePreferences) this.L$0).set(this.$key, this.$value.name());
+        return lh.a0_2.a;
+    }
+}

@@ -1,0 +1,39 @@
+package app.library2;
+
+import app.prefs.PagingState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable wrapper that redraws PlaylistScreen; both kinds make the same call.
+ */
+public final class ActionBarLambda implements Function2 {
+    public final int kind;
+    public final k8.y_2 actionHandler;
+    public final bg.c_2 callback;
+    public final PagingState model;
+
+    public ActionBarLambda(k8.y_2 navController, bg.c_2 sliderState, PagingState pagingState, int i, int i2) {
+        this.kind = i2;
+        this.actionHandler = navController;
+        this.callback = sliderState;
+        this.model = pagingState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+        ((Integer) obj2).getClass();
+        switch (this.kind) {
+            case 0:
+                // Flag 1 forces this restarted call to recompose.
+                int updateChangedFlags = androidx.compose.runtime.v_2.U(1);
+                PlaylistScreenKt2.PlaylistScreen(this.actionHandler, this.callback, this.model, composer, updateChangedFlags);
+                return Unit.INSTANCE;
+            default:
+                int updateChangedFlags2 = androidx.compose.runtime.v_2.U(1);
+                PlaylistScreenKt2.PlaylistScreen(this.actionHandler, this.callback, this.model, composer, updateChangedFlags2);
+                return Unit.INSTANCE;
+        }
+    }
+}

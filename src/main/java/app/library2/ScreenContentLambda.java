@@ -1,0 +1,39 @@
+package app.library2;
+
+import app.prefs.CachedSongsViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable wrapper that redraws QueueCacheScreen with the captured arguments.
+ */
+public final class ScreenContentLambda implements Function2 {
+    public final int kind;
+    public final k8.y_2 actionHandler;
+    public final bg.c_2 callback;
+    public final CachedSongsViewModel content;
+
+    public ScreenContentLambda(k8.y_2 navController, bg.c_2 sliderState, CachedSongsViewModel cachedSongsViewModel, int i, int i2) {
+        this.kind = i2;
+        this.actionHandler = navController;
+        this.callback = sliderState;
+        this.content = cachedSongsViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+        ((Integer) obj2).getClass();
+        switch (this.kind) {
+            case 0:
+                // Flag 1 forces recomposition of the screen on this restarted call.
+                int updateChangedFlags = androidx.compose.runtime.v_2.U(1);
+                QueueCacheScreenKt.QueueCacheScreen(this.actionHandler, this.callback, this.content, composer, updateChangedFlags);
+                return Unit.INSTANCE;
+            default:
+                int updateChangedFlags2 = androidx.compose.runtime.v_2.U(1);
+                QueueCacheScreenKt.QueueCacheScreen(this.actionHandler, this.callback, this.content, composer, updateChangedFlags2);
+                return Unit.INSTANCE;
+        }
+    }
+}

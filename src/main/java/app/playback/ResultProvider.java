@@ -1,0 +1,10 @@
+package app.playback;
+
+import xf.ResultHolder;
+
+/**
+ * Supplies a ResultHolder on request.
+ */
+public interface ResultProvider {
+    ResultHolder provideResult();
+}

@@ -1,0 +1,36 @@
+package app.player2;
+
+import ai.Function2;
+import lh.Unit;
+
+/**
+ * Restart lambda that re-invokes LiveBadge with the arguments it captured.
+ */
+public final class ComposableWrapperB implements Function2 {
+
+    public ComposableWrapperB(long color, p1.r_2 modifier, int index, int sizeDp)
+    {
+        this.color = color;
+        this.modifier = modifier;
+        this.index = index;
+        this.sizeDp = sizeDp;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        // Bit 1 is forced on top of the saved index flags so the restart is treated as a full
+        // call.
+        int i = androidx.compose.runtime.v_2.U(1 | this.index);
+        CastScreenKt.LiveBadge(this.color, this.modifier, (androidx.compose.runtime.u_2) obj, i, this.sizeDp);
+        return Unit.INSTANCE;
+    }
+
+    public final long color;
+
+    public final p1.r_2 modifier;
+
+    public final int index;
+
+    public final int sizeDp;
+}

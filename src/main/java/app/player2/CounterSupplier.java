@@ -1,0 +1,33 @@
+package app.player2;
+
+import ai.Function0;
+
+/**
+ * Reads one of two values from the list state; which one depends on i.
+ */
+public final class CounterSupplier implements Function0 {
+
+    public CounterSupplier(e0.a0_2 listState, int i)
+    {
+        this.i = i;
+        this.counter = listState;
+    }
+
+    @Override
+    public final Object invoke()
+    {
+        switch (this.i) {
+            case 0:
+                return Integer.valueOf(this.counter.d.a());
+            case 1:
+                return Integer.valueOf(this.counter.d.b());
+            // Any i other than 0 or 1 returns a Boolean instead of an Integer, so callers must
+            // cast to match the mode they chose.
+            default:
+                return Boolean.valueOf(this.counter.d.a() > 0);
+        }
+    }
+
+    public final int i;
+    public final e0.a0_2 counter;
+}

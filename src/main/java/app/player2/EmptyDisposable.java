@@ -1,0 +1,10 @@
+package app.player2;
+
+/**
+ * A no-op disposal handle for effects that have nothing to release.
+ */
+public final class EmptyDisposable implements androidx.compose.runtime.l0_2 {
+    @Override
+    public final void dispose() {
+    }
+}

@@ -1,0 +1,5 @@
+package app.prefs;
+
+// Marker interface.
+public interface ContractU6 {
+}

@@ -1,0 +1,28 @@
+package app.prefs;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the suspended state of PreferenceMapper.emit between resumptions; the null argument on
+ * re-entry is replaced by the stored state.
+ */
+public final class EmitContinuationB2 extends ContinuationImpl {
+    public int label;
+    public final PreferenceMapper owner;
+    public Object result;
+
+    public EmitContinuationB2(PreferenceMapper preferenceMapper, Continuation continuation) {
+        super(continuation);
+        this.owner = preferenceMapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption so emit reuses this frame rather than allocating
+        // another.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.prefs;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume state for ItemAction.emit; the high bit marks re-entry with this continuation.
+ */
+public final class EmitContinuationF extends ContinuationImpl {
+    public Object result;
+    public int labelBits;
+    public final ItemAction owner;
+
+    public EmitContinuationF(ItemAction owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        result = outcome;
+        labelBits |= Integer.MIN_VALUE;
+        return owner.emit(null, this);
+    }
+}

@@ -1,0 +1,6 @@
+package app.prefs;
+
+/**
+ * Empty base with no members.
+ */
+public abstract class FlowBase {}

@@ -1,0 +1,52 @@
+package app.prefs
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.genre.MusicRepository
+import com.talvito.ellavan.utils.ContentFilterState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class GenreDetailViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
+    private val repository: MusicRepository,
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
+    /**
+     * Throws if the navigation argument genreId is missing.
+     */
+    val genreId: String = savedStateHandle.get<String>("genreId")!!
+
+    private val _uiState = MutableStateFlow<GenreUiState>(GenreLoadingState)
+    val uiState: StateFlow<GenreUiState> = _uiState.asStateFlow()
+
+    init {
+        load()
+        // drop(1) skips the current filter value because load() above already covers it; each
+        // later change reloads.
+        launchCatching {
+            ContentFilterState.state.drop(1).collect { load() }
+        }
+    }
+
+    /**
+     * Each call starts a new load without cancelling the previous one, so an older result can land
+     * last.
+     */
+    fun load() {
+        _uiState.value = GenreLoadingState
+        viewModelScope.launch(Dispatchers.IO) {
+            _uiState.value = repository.loadGenre(genreId)
+        }
+    }
+}

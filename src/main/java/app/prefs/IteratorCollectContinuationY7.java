@@ -1,0 +1,34 @@
+package app.prefs;
+
+import app.media.CheckVisibilityDialog;
+import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume state for CacheCleanup.cleanStale over album items, which keeps the iterator and current
+ * item.
+ */
+public final class IteratorCollectContinuationY7 extends ContinuationImpl {
+    public PlaylistCreationActivity $this_collectExpiredItemsForCleanup;
+    public CheckVisibilityDialog album;
+    public Iterator collection;
+    public int I$0;
+    public Object result;
+    public int label;
+    public final CacheCleanup this$0;
+
+    public IteratorCollectContinuationY7(CacheCleanup cacheCleanup, Continuation completion) {
+        super(completion);
+        this.this$0 = cacheCleanup;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption; the null argument is ignored because the iteration
+        // state lives here.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.cleanStale(null, this);
+    }
+}

@@ -1,0 +1,34 @@
+package app.prefs;
+
+import app.database.migration.AppDatabase;
+import app.db.entities.Album;
+import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Keeps the iterator, current Album and index of SearchContext.process so a suspended loop
+ * continues at the same element.
+ */
+public final class IteratorContinuationJ3 extends ContinuationImpl {
+    public AppDatabase document;
+    public Album entry;
+    public int index;
+    public Iterator iterator;
+    public final SearchContext owner;
+    public Object result;
+    public int state;
+
+    public IteratorContinuationJ3(SearchContext searchContext, Continuation continuation) {
+        super(continuation);
+        this.owner = searchContext;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption so process restores the loop rather than restarting it.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.process(null, this);
+    }
+}

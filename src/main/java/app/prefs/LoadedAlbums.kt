@@ -1,0 +1,10 @@
+package app.prefs
+
+data class LoadedAlbums(
+    val albums: List<Album>
+) : AlbumsUiState {
+    /**
+     * Uses a fixed "Loaded" label, so the string does not reflect the class name.
+     */
+    override fun toString(): String = "Loaded(albums=$albums)"
+}

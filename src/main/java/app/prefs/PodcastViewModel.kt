@@ -1,0 +1,66 @@
+package app.prefs
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.database.migration.AppDatabase
+import app.db.entities.TrackEntity
+import app.genre.MusicRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class PodcastViewModel
+@Inject
+constructor(
+    @ApplicationContext private val context: Context,
+    savedStateHandle: SavedStateHandle,
+    private val ellavanRepository: MusicRepository,
+    private val database: AppDatabase,
+) : ViewModel() {
+  // Throws if the navigation arguments carry no podcast id.
+  val podcastId: String = savedStateHandle.get<String>("podcastId")!!
+  var isLoading = false
+
+  // Starts null, so the episodes flow emits an empty list until an id is set.
+  private val podcastIdState = MutableStateFlow<String?>(null)
+  private val episodesState = MutableStateFlow<List<TrackEntity>>(emptyList())
+
+  private val episodesFlow =
+      podcastIdState
+          .flatMapLatest { id ->
+            id ?: return@flatMapLatest flowOf(emptyList())
+            database.dao.podcastEpisodes(id)
+          }
+          .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+  // Also shared eagerly, with an empty map until the first database emission.
+  private val detailsFlow =
+      database.dao.observeDetails().stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+
+  private val followState = MutableStateFlow(true)
+  val followFlow: StateFlow<Boolean> = followState.asStateFlow()
+
+  // Null here and in the notify state means the value is still unknown.
+  private val subscribedState = MutableStateFlow<Boolean?>(null)
+  val subscribedFlow: StateFlow<Boolean?> = subscribedState.asStateFlow()
+
+  private val notifyState = MutableStateFlow<Boolean?>(null)
+  val notifyFlow: StateFlow<Boolean?> = notifyState.asStateFlow()
+
+  init {
+    viewModelScope.launch(Dispatchers.IO) {}
+  }
+
+}

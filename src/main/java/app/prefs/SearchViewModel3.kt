@@ -1,0 +1,86 @@
+package app.prefs
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.artist.getDataStore2
+import app.status.DownloadManager
+import app.status.DownloadTarget
+import app.status.FeedRepository
+import app.status.ItemHandler
+import app.status.StatusPost
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class SearchViewModel3
+@Inject
+constructor(
+    @ApplicationContext context: Context,
+    private val repository: FeedRepository,
+    private val downloadManager: DownloadManager,
+) : ViewModel() {
+    val queue: StateFlow<Any?> = repository.stateView
+
+    // Eagerly starts collecting at construction, so value reads are current even with no
+    // subscribers.
+    val downloads: StateFlow<Any?> =
+        repository.seenStore.items
+            .stateIn(viewModelScope, SharingStarted.Eagerly, mh.t_2.a)
+    val downloadProgress: StateFlow<Any?> =
+        downloadManager.progressFlow
+            .stateIn(viewModelScope, SharingStarted.Eagerly, mh.t_2.a)
+    // Null until the data store first emits; filterPosts treats null as no filtering.
+    private val filterSettings: StateFlow<Any?> =
+        WrappedFlow2(context.getDataStore2().data, 14)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    // Only this class can write the flag; others read it through searchActiveFlow.
+    private val searchActive: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val searchActiveFlow: StateFlow<Boolean> = searchActive.asStateFlow()
+
+    init {
+        viewModelScope.launch(block = SuspendBlock(this, null, 2))
+    }
+
+    // Drops text or image posts when the filter settings hide them.
+    fun filterPosts(posts: List<StatusPost>): List<StatusPost> {
+        // A non-null value that is not an ItemHandler throws ClassCastException here.
+        val filter = filterSettings.value as ItemHandler? ?: return posts
+        return posts.filter { status ->
+            if (filter.hideText && status.kind == "text") return@filter false
+            if (filter.hideImages && status.kind == "image") return@filter false
+            true
+        }
+    }
+
+    suspend fun searchLocal(query: String): List<StatusPost> {
+        val local =
+            runCatching {
+                repository.getPosts(query)
+            }.getOrElse { emptyList() }
+        return filterPosts(local)
+    }
+
+    suspend fun searchRemote(query: String): List<StatusPost> {
+        val remote =
+            runCatching {
+                repository.fetchPosts(query)
+            }.getOrElse { emptyList() }
+        return filterPosts(remote)
+    }
+
+    suspend fun downloadItem(
+        status: StatusPost,
+        item: DownloadTarget,
+        onProgress: () -> Unit,
+        state: androidx.compose.runtime.r2,
+    ) = downloadManager.download(status, item, onProgress, state)
+}

@@ -1,0 +1,27 @@
+package app.prefs
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.corpus.SubsetCacheManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class SyncViewModel2 @Inject constructor(
+    @ApplicationContext val context: Context,
+    val syncer: SubsetCacheManager,
+) : ViewModel() {
+    /**
+     * Exposes the syncer's flow directly; no copy or stateIn is made here.
+     */
+    val syncStatus = syncer.stateFlow
+
+    init {
+        // Starts once when the view model is created and is cancelled when viewModelScope is
+        // cleared.
+        viewModelScope.launch(block = SyncViewModelTask(this, 0))
+    }
+}

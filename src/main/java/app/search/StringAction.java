@@ -1,0 +1,34 @@
+package app.search;
+
+/**
+ * Hands a fixed string to the callback; kind 0 wraps it first, any other kind passes it as it is.
+ */
+public final class StringAction implements ai.a_2 {
+
+    public final int kind;
+    public final ai.c_2 callback;
+    public final String text;
+
+    public StringAction(ai.c_2 callback, String text, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.text = text;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                String t = text;
+                // Both range ends equal the length, so for "abc" the range is (3, 3): empty and
+                // placed after the last character.
+                callback.invoke(new f3.v_2(t, a3.h0_2.b(t.length(), t.length()), 4));
+                return lh.a0_2.a;
+            }
+            default: {
+                callback.invoke(text);
+                return lh.a0_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.search;
+
+import functions.Function0;
+
+import lang.Unit;
+
+import navigation.NavController;
+
+import app.ui2.ArtistsTab;
+import app.ui2.PodcastsTab;
+
+/**
+ * Navigates the given controller to the artists route for mode 0, or the podcasts route for any
+ * other mode, then runs onClick.
+ */
+public final class TabClickAction implements Function0 {
+
+	public final int mode;
+	public final NavController source;
+	public final Function0 onClick;
+
+	public TabClickAction(NavController source, Function0 onClick,int mode) {
+		this.mode = mode;
+		this.source = source;
+		this.onClick = onClick;
+	}
+
+	@Override
+	public final Object invoke() {
+		
+		switch (mode) {
+    	case 0:
+    		// These locals are read but never used.
+    		ArtistsTab artistsTab = ArtistsTab.artists;
+    		NavController.navigate(source, "artists");
+    		// onClick runs only after navigate returns, so it sees the new destination.
+    		onClick.invoke();
+    		 return Unit.INSTANCE;
+
+    	default:
+    		PodcastsTab podcastsTab = PodcastsTab.podcastsTab;
+    		NavController.navigate(source, "podcasts");
+    		onClick.invoke();
+    		 return Unit.INSTANCE;
+    	}
+    }
+	
+}

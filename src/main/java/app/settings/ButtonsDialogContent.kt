@@ -1,0 +1,112 @@
+package app.settings
+
+import androidx.compose.runtime.MutableState
+import app.common.HeaderBarHelper
+import app.database.migration.AppDatabase
+
+/** Dismiss and confirm buttons of a dialog; [kind] picks the labels and the confirm action. */
+class ButtonsDialogContent(
+    val viewModel: AppDatabase,
+    val showDialog: MutableState<Boolean>,
+    val kind: Int
+) : Function3<Any?, Any?, Any?, Unit> {
+    /**
+     * Kind 0 and any other value share the same layout and differ only in the dismiss action code,
+     * the labels and the confirm mode.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        when (kind) {
+            0 -> {
+                val defaultDialogScope = p1 as b0.b2_2
+                val composer = p2 as androidx.compose.runtime.u_2
+                val i = p3 as Int
+                val i2 = i
+                // Bit 0 forces composition; the 0x11 mask equal to 16 means nothing changed, so
+                // the previous output is skipped.
+                if (composer.S(i2 and 1, (i2 and 0x11) != 16)) {
+                    val mutableState = showDialog
+                    val empty = androidx.compose.runtime.p_2.a
+                    var rememberedValue = composer.P()
+                    // The dismiss handler is created once and kept, since it captures only the
+                    // stable dialog state.
+                    if (rememberedValue === empty) {
+                        rememberedValue =
+                            HeaderBarHelper(
+                                mutableState,
+                                23
+                            )
+                        composer.n0(rememberedValue)
+                    }
+                    x0.g6_2.p(
+                        rememberedValue as Function0<*>, null, false, null, null, null,
+                        ButtonMapperScreensKt.lambda031, composer, 805306374, 510
+                    )
+                    val buttonMapperScreensKt = viewModel
+                    val changed = composer.h(buttonMapperScreensKt)
+                    var rememberedValue2 = composer.P()
+                    // The confirm handler is rebuilt when the database instance changes, so it
+                    // never keeps a stale one.
+                    if (changed || rememberedValue2 === empty) {
+                        rememberedValue2 =
+                            ConfirmClickAction(
+                                buttonMapperScreensKt,
+                                mutableState,
+                                0
+                            )
+                        composer.n0(rememberedValue2)
+                    }
+                    x0.g6_2.p(
+                        rememberedValue2 as Function0<*>, null, false, null, null, null,
+                        ButtonMapperScreensKt.lambda032, composer, 805306368, 510
+                    )
+                } else {
+                    composer.V()
+                }
+            }
+
+            else -> {
+                val defaultDialogScope2 = p1 as b0.b2_2
+                val composer2 = p2 as androidx.compose.runtime.u_2
+                val i3 = p3 as Int
+                val i4 = i3
+                if (composer2.S(i4 and 1, (i4 and 0x11) != 16)) {
+                    val mutableState3 = showDialog
+                    val empty = androidx.compose.runtime.p_2.a
+                    var rememberedValue3 = composer2.P()
+                    if (rememberedValue3 === empty) {
+                        rememberedValue3 =
+                            HeaderBarHelper(
+                                mutableState3,
+                                26
+                            )
+                        composer2.n0(rememberedValue3)
+                    }
+                    x0.g6_2.p(
+                        rememberedValue3 as Function0<*>, null, false, null, null, null,
+                        ButtonMapperScreensKt.lambda034, composer2, 805306374, 510
+                    )
+                    val buttonMapperScreensKt2 = viewModel
+                    val changed = composer2.h(buttonMapperScreensKt2)
+                    var rememberedValue4 = composer2.P()
+                    // Same rule as above: a new database instance forces a new confirm handler
+                    // with mode 1.
+                    if (changed || rememberedValue4 === empty) {
+                        rememberedValue4 =
+                            ConfirmClickAction(
+                                buttonMapperScreensKt2,
+                                mutableState3,
+                                1
+                            )
+                        composer2.n0(rememberedValue4)
+                    }
+                    x0.g6_2.p(
+                        rememberedValue4 as Function0<*>, null, false, null, null, null,
+                        ButtonMapperScreensKt.lambda039, composer2, 805306368, 510
+                    )
+                } else {
+                    composer2.V()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.settings;
+
+import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.p_2;
+import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.v_2;
+
+import com.talvito.ellavan.R;
+
+import app.prefs.StringResources;
+import app.ui.DetailComponents;
+import app.ui.UiComponentsKt;
+import app.ui.content.ContentLambda;
+import composables.ComposableLambdas;
+import app.input.LambdaDispatcher;
+import factories.DefaultValueFactory;
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
+import lang.Unit;
+import saveable.SaveableHelper;
+import units.DensityUtils;
+
+/**
+ * Type 0 shows the sensitivity preference row and its bottom-sheet dialog; any other type shows a
+ * slider, which requires onEvent to be a LambdaDispatcher or the cast throws.
+ */
+public final class SensitivityContent implements Function2 {
+    public final float state;
+    public final Function1 onEvent;
+    public final int type;
+
+    public SensitivityContent(float sensitivity, Function1 onChange, int val) {
+        this.type = val;
+        this.state = sensitivity;
+        this.onEvent = onChange;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        u_2 $composer;
+        int $changed;
+        switch(this.type) {
+            case 0:
+                $composer = (u_2)p1;
+                $changed = (Integer)p2;
+                if ($composer.S($changed & 1, ($changed & 3) != 2)) {
+                    Object[] inputs = new Object[0];
+                    Object initializer$iv = $composer.P();
+                    i_2 empty = p_2.a;
+                    // Remembered values are compared to the composer's empty marker so the factory
+                    // runs only on the first composition.
+                    if (initializer$iv == empty) {
+                        initializer$iv = new DefaultValueFactory(13);
+                        $composer.n0(initializer$iv);
+                    }
+
+                    d1_2 showDialog$delegate = (d1_2)SaveableHelper.rememberValue(inputs, (Function0)initializer$iv, $composer, 48);
+                    boolean showDialog = (Boolean)showDialog$delegate.getValue();
+                    float currentSensitivity = this.state;
+                    // The start-group keys differ per branch so the composer can tell the dialog
+                    // and no-dialog groups apart; both groups are closed by the same end call
+                    // below.
+                    if (showDialog) {
+                        $composer.c0(-880494198);
+                        Object value$iv = $composer.P();
+                        if (value$iv == empty) {
+                            // The working value is seeded once from the current sensitivity and
+                            // then kept across recompositions while the dialog is open.
+                            value$iv = v_2.D(currentSensitivity);
+                            $composer.n0(value$iv);
+                        }
+
+                        t2_2 sensitivity = (t2_2)value$iv;
+                        // Both checks use the bitwise or so each one runs and records its slot; a
+                        // short-circuit would leave the slot table out of step.
+                        boolean invalid = $composer.c(currentSensitivity) | $composer.f(showDialog$delegate);
+                        Object onDismiss$iv = $composer.P();
+                        // The dismiss action is rebuilt when the sensitivity or dialog flag
+                        // changes, so it never resets to a stale value.
+                        if (invalid || onDismiss$iv == empty) {
+                            onDismiss$iv = new ResetFlagAction(currentSensitivity, sensitivity, showDialog$delegate, 0);
+                            $composer.n0(onDismiss$iv);
+                        }
+
+                        UiComponentsKt.BottomSheetWrapper((Function0)onDismiss$iv, null, null, null, ComposableLambdas.composableLambda(-1869841234, new SettingsDialogContent(currentSensitivity, showDialog$delegate, this.onEvent, sensitivity), $composer), null, ComposableLambdas.composableLambda(234275716, new DialogContent2(sensitivity, 0), $composer), $composer, 1597440, 46);
+                    } else {
+                        $composer.c0(-908712351);
+                    }
+
+                    $composer.p(false);
+                    // Sensitivity is stored as a fraction, so 0.75 is shown as 75 in the summary
+                    // text.
+                    String summary = StringResources.stringResource(R.string.sensitivity_percentage, new Object[]{DensityUtils.formatPercent(currentSensitivity * 100)}, $composer);
+                    boolean dialogChanged = $composer.f(showDialog$delegate);
+                    Object onClick$iv = $composer.P();
+                    // The click handler is rebuilt only when the dialog flag holder changes.
+                    if (dialogChanged || onClick$iv == empty) {
+                        onClick$iv = new ContentLambda(showDialog$delegate, 14);
+                        $composer.n0(onClick$iv);
+                    }
+
+                    DetailComponents.PreferenceEntry(null, ButtonMapperScreensKt.lambda063, summary, ButtonMapperScreensKt.lambda064, null, (Function0)onClick$iv, false, $composer, 24624, 169);
+                    return Unit.INSTANCE;
+                } else {
+                    $composer.V();
+                    return Unit.INSTANCE;
+                }
+            default:
+                LambdaDispatcher dispatcher = (LambdaDispatcher)this.onEvent;
+                $composer = (u_2)p1;
+                $changed = (Integer)p2;
+                if ($composer.S($changed & 1, ($changed & 3) != 2)) {
+                    DetailComponents.SensitivitySlider(null, ButtonMapperScreensKt.lambda171, this.state, dispatcher, false, $composer, 432);
+                    return Unit.INSTANCE;
+                } else {
+                    $composer.V();
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

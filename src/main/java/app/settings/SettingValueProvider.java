@@ -1,0 +1,78 @@
+package app.settings;
+
+import com.talvito.ellavan.MainActivity;
+
+/**
+ * Zero-argument callback that, per kind, pushes a fixed reset value into callback or builds a
+ * state object around it.
+ */
+public final class SettingValueProvider implements ai.a_2 {
+    public final int kind;
+    public final ai.c_2 callback;
+
+    /**
+     * The flag argument is ignored.
+     */
+    public SettingValueProvider(int i, ai.c_2 callback, boolean flag) {
+        this.kind = i;
+        this.callback = callback;
+    }
+
+    public SettingValueProvider(int i, ai.c_2 callback) {
+        this.kind = i;
+        // The switch only reads enum constants into unused locals.
+        switch (i) {
+            case 6:
+                x0.t8_2 value2 = x0.t8_2.StartToEnd;
+                break;
+            default:
+                x0.w1_2 value = x0.w1_2.Closed;
+                break;
+        }
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        lh.a0_2 unit = lh.a0_2.a;
+        ai.c_2 function1 = this.callback;
+        switch (this.kind) {
+            case 0:
+                function1.invoke(PlaybackMode.AUTO);
+                return unit;
+            case 1:
+                // Resets to an empty string, not null.
+                function1.invoke("");
+                return unit;
+            case 2:
+                function1.invoke(Boolean.FALSE);
+                return unit;
+            case 3:
+                function1.invoke(Boolean.FALSE);
+                return unit;
+            case 4:
+                function1.invoke(Boolean.TRUE);
+                return unit;
+            case 5:
+                x0.w1_2 value = x0.w1_2.Closed;
+                // Kinds 5 and 6 return a new state object wrapping callback and never invoke it.
+                return new x0.v1_2(value, this.callback);
+            case 6:
+                x0.t8_2 value2 = x0.t8_2.Settled;
+                return new x0.s8(value2, this.callback);
+            case 7:
+                int i = MainActivity.REQUEST_CODE;
+                function1.invoke(Boolean.FALSE);
+                return unit;
+            case 8:
+                int i2 = MainActivity.REQUEST_CODE;
+                // Passes an empty text value with position 0.
+                function1.invoke(new f3.v_2("", 0L, 6));
+                return unit;
+            default:
+                int i3 = MainActivity.REQUEST_CODE;
+                function1.invoke(Boolean.TRUE);
+                return unit;
+        }
+    }
+}

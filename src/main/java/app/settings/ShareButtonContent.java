@@ -1,0 +1,88 @@
+package app.settings;
+
+import android.content.Context;
+
+import com.talvito.ellavan.R;
+
+import app.ui.DetailComponents;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Row content chosen by kind: 0 and 1 are preference entries that launch settings intents, and any
+ * other value is the mic widget label.
+ */
+public final class ShareButtonContent implements Function2 {
+    public final int kind;
+    public final Context context;
+
+    public ShareButtonContent(Context context, int i) {
+        this.kind = i;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Object action;
+        switch (this.kind) {
+            case 0:
+                androidx.compose.runtime.u_2 composer0 = (androidx.compose.runtime.u_2) obj;
+                int flags0 = (Integer) obj2;
+                if (composer0.S(flags0 & 1, (flags0 & 3) != 2)) {
+                    j1.g_2 title = ButtonMapperScreensKt.lambda133;
+                    j1.g_2 summary = ButtonMapperScreensKt.lambda134;
+                    Context context = this.context;
+                    boolean contextChanged = composer0.h(context);
+                    action = composer0.P();
+                    if (contextChanged || action == androidx.compose.runtime.p_2.a) {
+                        // Kind 1 of the intent action is used here, and kind 2 in the next branch.
+                        action = new SettingsIntentAction(context, 1);
+                        composer0.n0(action);
+                    }
+                    Function0 onClick = (Function0) action;
+                    DetailComponents.PreferenceEntry(null, title, null, summary, null, onClick, false, composer0, 24624, 173);
+                } else {
+                    composer0.V();
+                }
+                return Unit.INSTANCE;
+            case 1:
+                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                int flags1 = (Integer) obj2;
+                if (composer.S(flags1 & 1, (flags1 & 3) != 2)) {
+                    j1.g_2 component = ButtonMapperScreensKt.lambda159;
+                    j1.g_2 description = ButtonMapperScreensKt.lambda160;
+                    Context context1 = this.context;
+                    boolean contextChanged1 = composer.h(context1);
+                    Object remembered = composer.P();
+                    if (contextChanged1 || remembered == androidx.compose.runtime.p_2.a) {
+                        remembered = new SettingsIntentAction(context1, 2);
+                        composer.n0(remembered);
+                    }
+                    Function0 onClick1 = (Function0) remembered;
+                    DetailComponents.PreferenceEntry(null, component, null, description, null, onClick1, false, composer, 24624, 173);
+                } else {
+                    composer.V();
+                }
+                return Unit.INSTANCE;
+            default:
+                androidx.compose.runtime.u_2 composer2 = (androidx.compose.runtime.u_2) obj;
+                int flags2 = (Integer) obj2;
+                // This branch builds widget parts from the context string and not from a
+                // composable resource lookup.
+                if (composer2.S(flags2 & 1, (flags2 & 3) != 2)) {
+                    b5.a_2 icon = new b5.a_2(R.drawable.mic);
+                    Context c = this.context;
+                    String label = c.getString(R.string.recognize_music);
+                    b5.o_2 iconModifier = android.support.v4.media.session.c_2.z(22);
+                    b5.e_2 tint = new b5.e_2(new b5.v_2(new n5.i_2(R.color.widget_text_primary)));
+                    // Mic icon with a tint from the primary widget text color resource, so it
+                    // follows the theme.
+                    sa.g_2.b(icon, label, iconModifier, 0, tint, composer2, 32768, 8);
+                } else {
+                    composer2.V();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.settings;
+
+import ai.Function0;
+import androidx.compose.runtime.t2_2;
+import lh.Unit;
+
+/**
+ * caseId 0 sets the state to 0.73. Every other id sets it to 30.
+ */
+public final class SliderValueSetter implements Function0 {
+    public final int caseId;
+    public final t2_2 state;
+
+    public SliderValueSetter(t2_2 floatState, int i) {
+        this.caseId = i;
+        this.state = floatState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.caseId) {
+            case 0:
+                this.state.k(0.73f);
+                break;
+            default:
+                this.state.k(30.0f);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

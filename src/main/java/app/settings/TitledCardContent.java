@@ -1,0 +1,64 @@
+package app.settings;
+
+import androidx.compose.runtime.u_2;
+
+import app.ui.DetailComponents;
+import app.input.LambdaDispatcher;
+import focus.FocusHandle;
+import focus.FocusModifiers;
+import functions.Function2;
+import lang.Unit;
+import layout.Dimensions;
+import modifier.ModifierCompanion;
+
+/**
+ * Composable body for a checkbox row whose focus is driven by the given handle; type 0 uses the
+ * default modifier, any other value fills the full width and shows different label lambdas.
+ */
+public final class TitledCardContent implements Function2 {
+    public final FocusHandle state;
+    public final LambdaDispatcher onEvent;
+    public final boolean onClick;
+    public final int type;
+
+    public TitledCardContent(FocusHandle focusrequester, boolean onClick, LambdaDispatcher lambdadispatcher, int val) {
+        this.type = val;
+        this.state = focusrequester;
+        this.onClick = onClick;
+        this.onEvent = lambdadispatcher;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        switch(this.type) {
+            case 0: {
+                u_2 $composer = (u_2)p1;
+                int $changed = (Integer)p2;
+                // Bit 0 of changed forces composition; when the low two bits equal 2 nothing
+                // changed and the group may be skipped.
+                if ($composer.S($changed & 1, ($changed & 3) != 2)) {
+                    // The final two integers are the changed and default masks passed straight
+                    // through to the callee.
+                    DetailComponents.showCheckboxItem(FocusModifiers.focusRequester(ModifierCompanion.Default, this.state), ButtonMapperScreensKt.lambda201, null, ButtonMapperScreensKt.lambda202, this.onClick, this.onEvent, false, $composer, 3120, 68);
+                    return Unit.INSTANCE;
+                } else {
+                    // Skipping still has to tell the composer so its slot table stays in step with
+                    // the previous pass.
+                    $composer.V();
+                    return Unit.INSTANCE;
+                }
+            }
+            default: {
+                u_2 $composer = (u_2)p1;
+                int $changed = (Integer)p2;
+                if ($composer.S($changed & 1, ($changed & 3) != 2)) {
+                    DetailComponents.showCheckboxItem(FocusModifiers.focusRequester(Dimensions.fillMaxWidth(ModifierCompanion.Default, 1.0F), this.state), ButtonMapperScreensKt.lambda243, null, ButtonMapperScreensKt.lambda244, this.onClick, this.onEvent, false, $composer, 3120, 68);
+                    return Unit.INSTANCE;
+                } else {
+                    $composer.V();
+                    return Unit.INSTANCE;
+                }
+            }
+        }
+    }
+}

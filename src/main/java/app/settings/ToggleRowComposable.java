@@ -1,0 +1,72 @@
+package app.settings;
+
+import androidx.compose.runtime.u_2;
+
+import app.input.LambdaDispatcher;
+
+import app.ui.DetailComponents;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * A single checkbox row lambda whose variant picks one of three label and description lambda
+ * pairs. The flags are captured when the lambda is built, so a change only shows after it is
+ * rebuilt.
+ */
+public final class ToggleRowComposable implements Function2 {
+    public final int variant;
+    public final boolean checked;
+    public final LambdaDispatcher dispatcher;
+    public final boolean enabled;
+    public final boolean available;
+
+    public ToggleRowComposable(boolean checked, LambdaDispatcher dispatcher, boolean enabled, boolean available, int variant) {
+        this.variant = variant;
+        this.checked = checked;
+        this.dispatcher = dispatcher;
+        this.enabled = enabled;
+        this.available = available;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.variant) {
+            case 0: {
+                u_2 composer = (u_2) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                // The low two bits of changed equal to 2 send the path to V instead of drawing.
+                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    // The row is enabled only when both enabled and available are true; either one
+                    // false disables it.
+                    DetailComponents.showCheckboxItem(null, ButtonMapperScreensKt.lambda142, null, ButtonMapperScreensKt.lambda143, this.checked, this.dispatcher, this.enabled && this.available, composer, 3120, 5);
+                } else {
+                    composer.V();
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                u_2 composer = (u_2) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    DetailComponents.showCheckboxItem(null, ButtonMapperScreensKt.lambda144, null, ButtonMapperScreensKt.lambda145, this.checked, this.dispatcher, this.enabled && this.available, composer, 3120, 5);
+                } else {
+                    composer.V();
+                }
+                return Unit.INSTANCE;
+            }
+            // Every variant from 2 upward uses the lambda146/147 pair.
+            default: {
+                u_2 composer = (u_2) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    DetailComponents.showCheckboxItem(null, ButtonMapperScreensKt.lambda146, null, ButtonMapperScreensKt.lambda147, this.checked, this.dispatcher, this.enabled && this.available, composer, 3120, 5);
+                } else {
+                    composer.V();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

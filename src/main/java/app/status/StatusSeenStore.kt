@@ -1,0 +1,23 @@
+package app.status
+
+import android.content.Context
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import app.artist.getDataStore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+class StatusSeenStore(private val context: Context) {
+
+    private val seenIdsKey: Preferences.Key<Set<String>> = stringSetPreferencesKey("status_seen_post_ids")
+
+    /**
+     * Emits an empty set when the key has never been written, so callers never see null for a
+     * fresh store.
+     */
+    val seenPostIds: Flow<Set<String>> =
+        context.getDataStore().data.map { prefs ->
+            prefs[seenIdsKey] ?: emptySet()
+        }
+
+}

@@ -1,0 +1,21 @@
+package app.ui
+
+/**
+ * By default the content colour is the same as the container colour.
+ */
+data class ActionMenuItem(
+    val icon: (Any?, Any?) -> Any?,
+    val text: String,
+    val onClick: () -> Unit,
+    val isEnabled: Boolean = true,
+    val containerColor: w1.t_2 = w1.t_2.g,
+    val contentColor: w1.t_2 = containerColor,
+) {
+    /**
+     * The text output uses the names NewAction, enabled and backgroundColor, not the property
+     * names.
+     */
+    override fun toString(): String =
+        "NewAction(icon=$icon, text=$text, onClick=$onClick, enabled=$isEnabled, " +
+            "backgroundColor=$containerColor, contentColor=$contentColor)"
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import androidx.compose.runtime.MutableState;
+
+/**
+ * Writes the captured colour into the state, wrapped as a w1.t_2; all opIndex values do the same.
+ */
+public final class ColorStateAction implements ai.a_2 {
+    public final int opIndex;
+    public final long color;
+    public final MutableState state;
+
+    public ColorStateAction(long color, MutableState state, int opIndex) {
+        this.opIndex = opIndex;
+        this.color = color;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (opIndex) {
+            case 0:
+                {
+                    w1.t_2 value = new w1.t_2(color);
+                    state.setValue(value);
+                    break;
+                }
+            case 1:
+                {
+                    w1.t_2 value = new w1.t_2(color);
+                    state.setValue(value);
+                    break;
+                }
+            default:
+                {
+                    w1.t_2 value = new w1.t_2(color);
+                    state.setValue(value);
+                    break;
+                }
+        }
+        return lh.a0_2.a;
+    }
+}

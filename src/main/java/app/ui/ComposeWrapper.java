@@ -1,0 +1,49 @@
+package app.ui;
+
+import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.v_2;
+
+import app.functions.Function0;
+import app.functions.SuspendFunction2;
+import app.lang.Unit;
+import app.modifier.Modifier;
+
+/**
+ * Composable wrapper that forwards its captured arguments to one of two detail buttons, chosen by
+ * kind.
+ */
+public final class ComposeWrapper implements SuspendFunction2 {
+    public final Function0 content;
+    public final boolean enabled;
+    public final int flags;
+    public final int kind;
+    public final int maxLines;
+    public final Modifier style;
+    public final String text;
+
+    public ComposeWrapper(String str, Function0 function0, Modifier modifier, boolean z, int i, int i2, int i3) {
+        this.kind = i3;
+        this.text = str;
+        this.content = function0;
+        this.style = modifier;
+        this.enabled = z;
+        this.maxLines = i;
+        this.flags = i2;
+    }
+
+    @Override // app.functions.SuspendFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                ((Integer) obj2).intValue();
+                // Setting bit 1 on the stored flags forces the callee to recompose rather than
+                // skip; flags is passed unchanged as the defaults mask.
+                DetailComponents.TextActionButton(this.text, this.content, this.style, this.enabled, (u_2) obj, v_2.U(this.maxLines | 1), this.flags);
+                return Unit.a;
+            default:
+                ((Integer) obj2).intValue();
+                DetailComponents.showActionButton(this.text, this.content, this.style, this.enabled, (u_2) obj, v_2.U(this.maxLines | 1), this.flags);
+                return Unit.a;
+        }
+    }
+}

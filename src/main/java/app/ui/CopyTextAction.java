@@ -1,0 +1,38 @@
+package app.ui;
+
+import app.functions.Function0;
+import app.db.entities.Album;
+import app.playback.ui.MediaUtils;
+import app.navigation.NavController;
+import app.lang.Unit;
+
+/**
+ * Despite the field names, both kinds push the album route for the id in field a.
+ */
+public final class CopyTextAction implements Function0 {
+    public final NavController clipboard;
+    public final Album playlist;
+    public final int kind;
+
+    public CopyTextAction(NavController navController, Album album, int i) {
+        this.kind = i;
+        this.clipboard = navController;
+        this.playlist = album;
+    }
+
+    @Override // app.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                NavController navController = this.clipboard;
+                String str2 = this.playlist.a.a;
+                MediaUtils.pushAlbumRoute(navController, str2);
+                return Unit.a;
+            default:
+                NavController navController2 = this.clipboard;
+                String str3 = this.playlist.a.a;
+                MediaUtils.pushAlbumRoute(navController2, str3);
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+/**
+ * Observable dialog state. It starts hidden with the default content.
+ */
+public final class DialogState {
+    public final androidx.compose.runtime.d1_2 content;
+    public final androidx.compose.runtime.d1_2 visible;
+
+    public DialogState() {
+        j1.g_2 defaultContent = UiComponentsKt.DefaultDialogContent;
+        this.visible = androidx.compose.runtime.v_2.H(false);
+        this.content = androidx.compose.runtime.v_2.H(defaultContent);
+    }
+
+    public final void setVisible(boolean z) {
+        ((androidx.compose.runtime.a3_2) this.visible).setValue(Boolean.valueOf(z));
+    }
+
+    public final void show(j1.g_2 dialogContent) {
+        // Visibility is set before the content, and both are snapshot writes observed on the next
+        // frame.
+        setVisible(true);
+        ((androidx.compose.runtime.a3_2) this.content).setValue(dialogContent);
+    }
+}

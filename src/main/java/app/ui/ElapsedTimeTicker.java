@@ -1,0 +1,38 @@
+package app.ui;
+
+/**
+ * Records the time of the latest scroll while not paused.
+ */
+public final class ElapsedTimeTicker implements i2.a_2 {
+    public final androidx.compose.runtime.d1_2 paused;
+    public final androidx.compose.runtime.y2_2 lastScrollTime;
+
+    public ElapsedTimeTicker(androidx.compose.runtime.d1_2 paused, androidx.compose.runtime.y2_2 lastScrollTime) {
+        this.paused = paused;
+        this.lastScrollTime = lastScrollTime;
+    }
+
+    @Override
+    public final Object j0(long consumed, long available, ph.c_2 continuation) {
+        if (!(Boolean) this.paused.getValue()) {
+            this.lastScrollTime.k(System.currentTimeMillis());
+        }
+        // Post-fling handling is left to the default; this method only updates the timestamp.
+        return i2.a_2.super.j0(consumed, available, continuation);
+    }
+
+    @Override
+    public final long w(long consumed, int source, long available) {
+        if (!(Boolean) this.paused.getValue()) {
+            this.lastScrollTime.k(System.currentTimeMillis());
+        }
+        // The post-scroll hook consumes nothing, so the scroll reaches the child undisturbed.
+        return 0L;
+    }
+
+    @Override
+    public final long N(int source, long available) {
+        // Nothing is consumed before scrolling either.
+        return 0L;
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui;
+
+/**
+ * Two album chip restart lambdas share this class. Kind 0 keeps a coroutine scope in extra, and
+ * kind 1 keeps a second action there.
+ */
+public final class InputField implements kotlin.jvm.functions.Function2 {
+    public final int kind;
+    public final app.db.entities.Album state;
+    public final p1.r_2 modifier;
+    public final Object extra;
+    public final ai.f_2 action;
+    public final boolean enabled;
+    public final boolean visible;
+    public final boolean active;
+    public final int flags;
+    public final int extraFlags;
+
+    public InputField(app.db.entities.Album album, p1.r_2 modifier, mi.e0_2 coroutineScope, ai.f_2 action, boolean enabled, boolean visible, boolean active, int flags, int extraFlags) {
+        this.kind = 0;
+        this.state = album;
+        this.modifier = modifier;
+        this.extra = coroutineScope;
+        this.action = action;
+        this.enabled = enabled;
+        this.visible = visible;
+        this.active = active;
+        this.flags = flags;
+        this.extraFlags = extraFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0: {
+                // Extra is cast by kind, so kind and constructor must match or the cast fails.
+                mi.e0_2 coroutineScope = (mi.e0_2) this.extra;
+                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                ((Number) obj2).intValue();
+                // Bit 0 forces recomposition; the extra flags are passed through as the defaults
+                // mask.
+                int i = androidx.compose.runtime.v_2.U(this.flags | 1);
+                ChipComponents.AlbumChip(this.state, this.modifier, coroutineScope, this.action, this.enabled, this.visible, this.active, composer, i, this.extraFlags);
+                return kotlin.Unit.INSTANCE;
+            }
+            default: {
+                ai.f_2 secondAction = (ai.f_2) this.extra;
+                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                ((Number) obj2).intValue();
+                int i = androidx.compose.runtime.v_2.U(this.flags | 1);
+                ChipComponents.AlbumActionChip(this.state, this.modifier, this.enabled, this.action, this.visible, this.active, secondAction, composer, i, this.extraFlags);
+                return kotlin.Unit.INSTANCE;
+            }
+        }
+    }
+
+    /**
+     * The same fields are filled from a different argument order; the second action goes into
+     * extra.
+     */
+    public InputField(app.db.entities.Album album, p1.r_2 modifier, boolean enabled, ai.f_2 action, boolean visible, boolean active, ai.f_2 secondAction, int flags, int extraFlags) {
+        this.kind = 1;
+        this.state = album;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.action = action;
+        this.visible = visible;
+        this.active = active;
+        this.extra = secondAction;
+        this.flags = flags;
+        this.extraFlags = extraFlags;
+    }
+}

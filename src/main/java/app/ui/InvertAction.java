@@ -1,0 +1,25 @@
+package app.ui;
+
+import app.functions.Function0;
+import app.functions.Function1;
+import app.lang.Unit;
+
+/**
+ * Calls the callback with the inverse of the value captured when it was built. A stale capture
+ * therefore sends the same inverted value again.
+ */
+public final class InvertAction implements Function0 {
+    public final Function1 action;
+    public final boolean value;
+
+    public InvertAction(Function1 function1, boolean z) {
+        this.action = function1;
+        this.value = z;
+    }
+
+    @Override // app.functions.Function0
+    public final Object invoke() {
+        this.action.invoke(Boolean.valueOf(!this.value));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+/**
+ * Holds the arguments of ScrollToTopButton, including the list state it watches.
+ */
+public final class ItemRowContent implements ai.e_2 {
+    public final boolean visible;
+    public final d0.a0_2 listState;
+    public final int index;
+    public final ai.a_2 onClick;
+    public final int changed;
+    public final int defaults;
+
+    public ItemRowContent(boolean visible, d0.a0_2 listState, int index, ai.a_2 onClick, int changed, int defaults) {
+        this.visible = visible;
+        this.listState = listState;
+        this.index = index;
+        this.onClick = onClick;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedFlags) {
+        ((Number) changedFlags).getClass();
+        // Bit 1 is set on the changed flags. The defaults mask is passed through as stored.
+        int updatedChanged = androidx.compose.runtime.v_2.U(this.changed | 1);
+        DetailComponents.ScrollToTopButton(this.visible, this.listState, this.index, this.onClick, (androidx.compose.runtime.u_2) composer, updatedChanged, this.defaults);
+        return lh.a0_2.a;
+    }
+}

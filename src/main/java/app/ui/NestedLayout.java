@@ -1,0 +1,99 @@
+package app.ui;
+
+import androidx.compose.runtime.q1_2;
+import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.v_2;
+
+import app.functions.SuspendFunction2;
+import app.layout.BoxLayouts;
+import app.layout.BoxMeasurePolicy;
+import app.composable.ComposableLambdas;
+import app.lang.Unit;
+import app.measure.MeasurePolicy;
+import app.modifier.Alignment;
+import app.modifier.AlignmentStrategy;
+import app.modifier.Modifier;
+import app.modifier.ModifierUtils;
+import app.nodes.Appliers;
+import app.nodes.Compositions;
+import app.nodes.NodeFactories;
+import app.util.HashUtils;
+import app.core3.AppColors;
+import app.core3.AppColorsKey;
+import app.core3.TextKt;
+
+/**
+ * Kind 1 sets a text style from the theme around a kind 0 instance; kind 0 places the trailing
+ * content in a box.
+ */
+public final class NestedLayout implements SuspendFunction2 {
+    public final int kind;
+    public final SuspendFunction2 leading;
+    public final SuspendFunction2 trailing;
+
+    public NestedLayout(SuspendFunction2 suspendFunction2, SuspendFunction2 suspendFunction22, int i) {
+        this.kind = i;
+        this.leading = suspendFunction2;
+        this.trailing = suspendFunction22;
+    }
+
+    @Override // app.functions.SuspendFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        AlignmentStrategy alignmentStrategy;
+        int kind = this.kind;
+        u_2 composer = (u_2) obj;
+        int intValue = ((Integer) obj2).intValue();
+        switch (kind) {
+            case 0:
+                if (composer.S(intValue & 1, (intValue & 3) != 2)) {
+                    SuspendFunction2 suspendFunction2 = this.leading;
+                    // With no leading content a different alignment is chosen.
+                    if (suspendFunction2 == null) {
+                        alignmentStrategy = Alignment.A;
+                    } else {
+                        alignmentStrategy = Alignment.B;
+                    }
+                    // Emits a layout node and places the trailing content inside it
+                    BoxMeasurePolicy boxMeasurePolicy = new BoxMeasurePolicy(alignmentStrategy);
+                    MeasurePolicy measurePolicy = BoxLayouts.d(Alignment.a, false);
+                    int i = Long.hashCode(composer.T);
+                    q1_2 localMap = composer.l();
+                    Modifier modifier = ModifierUtils.c(composer, boxMeasurePolicy);
+                    Compositions.p.getClass();
+                    Appliers applier = NodeFactories.b;
+                    // The node is created when the composer is inserting and reused otherwise.
+                    // Only after that are the policy, locals, hash and modifier applied, and the
+                    // order of these steps must stay as it is.
+                    composer.g0();
+                    if (composer.S) {
+                        composer.k(applier);
+                    } else {
+                        composer.q0();
+                    }
+                    v_2.Q(NodeFactories.f, composer, measurePolicy);
+                    v_2.Q(NodeFactories.e, composer, localMap);
+                    v_2.A(composer, i, NodeFactories.g);
+                    v_2.M(NodeFactories.h, composer);
+                    v_2.Q(NodeFactories.d, composer, modifier);
+                    // Trailing content is invoked inside the node; a null trailing value here is
+                    // not checked.
+                    HashUtils.o(0, this.trailing, composer, true);
+                    break;
+                } else {
+                    composer.V();
+                    break;
+                }
+            default:
+                if (composer.S(intValue & 1, (intValue & 3) != 2)) {
+                    // The inner lambda is keyed by a fixed id so it is remembered between
+                    // recompositions.
+                    TextKt.a(((AppColors) composer.j(AppColorsKey.a)).f, ComposableLambdas.d(991941594, new NestedLayout(this.leading, this.trailing, 0), composer), composer, 48);
+                    break;
+                } else {
+                    composer.V();
+                    break;
+                }
+        }
+        return Unit.a;
+    }
+}

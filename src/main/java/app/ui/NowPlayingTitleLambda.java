@@ -1,0 +1,78 @@
+package app.ui;
+
+import com.talvito.ellavan.search.EllavanStation;
+import com.talvito.ellavan.search.EllavanStationNowPlaying;
+
+import app.core3.AppColors;
+import app.core3.AppColorsKey;
+import app.core3.LocalColors;
+import app.core3.TextColors;
+import app.core3.TextKt;
+import app.coroutines.ClickableModifier;
+import app.layout.Dimensions;
+import app.fonts.TextOverflow;
+import app.style.TextMode;
+import app.modifier.ModifierCompanion;
+import app.text.StringUtils;
+import app.functions.SuspendFunction2;
+import app.base.Unit;
+import androidx.compose.runtime.u_2;
+
+/**
+ * kind 0 draws the title and any other kind draws the artist, both from the same station.
+ */
+public final class NowPlayingTitleLambda implements SuspendFunction2 {
+    public final int kind;
+    public final EllavanStation station;
+
+    public NowPlayingTitleLambda(EllavanStation station, int kind) {
+        this.kind = kind;
+        this.station = station;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                u_2 composer = (u_2) obj;
+                int intValue = ((Integer) obj2).intValue();
+                if (composer.S(intValue & 1, (intValue & 3) != 2)) {
+                    EllavanStation ellavanStation = this.station;
+                    EllavanStationNowPlaying ellavanStationNowPlaying = ellavanStation.nowPlaying;
+                    // Prefers the now-playing title and falls back to the station title when
+                    // either is null.
+                    String str = (ellavanStationNowPlaying == null || (str = ellavanStationNowPlaying.title) == null) ? ellavanStation.title : str;
+                    AppColors appColors = (AppColors) composer.j(AppColorsKey.key);
+                    TextOverflow textOverflow = TextOverflow.Ellipsis;
+                    TextKt.Text(str, ClickableModifier.padding(Dimensions.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), 0.0f, 63), 0L, null, 0L, textOverflow, null, 0L, new TextMode(5), 0L, 0, false, 1, 0, null, appColors.textStyle, composer, 1572912, 24576, 113596);
+                } else {
+                    composer.V();
+                }
+                return Unit.INSTANCE;
+            default:
+                u_2 composer2 = (u_2) obj;
+                int intValue2 = ((Integer) obj2).intValue();
+                if (composer2.S(intValue2 & 1, (intValue2 & 3) != 2)) {
+                    EllavanStationNowPlaying ellavanStationNowPlaying2 = this.station.nowPlaying;
+                    // A null or blank artist gives null, so no text is emitted.
+                    String str2 = (ellavanStationNowPlaying2 == null || (str2 = ellavanStationNowPlaying2.artist) == null || StringUtils.isBlank(str2)) ? null : str2;
+                    if (str2 == null) {
+                        // Distinct group keys for the empty and text branches keep the slot tables
+                        // of the two shapes apart.
+                        composer2.c0(2023641996);
+                        composer2.p(false);
+                    } else {
+                        composer2.c0(2023641997);
+                        AppColors appColors2 = (AppColors) composer2.j(AppColorsKey.key);
+                        TextKt.Text(str2, null, ((TextColors) composer2.j(LocalColors.key)).primary, null, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, appColors2.textStyle, composer2, 0, 24960, 110586);
+                        composer2.p(false);
+                    }
+                } else {
+                    composer2.V();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+
+
+}

@@ -1,0 +1,52 @@
+package app.ui;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import app.functions.SuspendFunction2;
+import app.prefs.ResultKt;
+import app.lang.Unit;
+import app.continuation.Continuation;
+import app.intrinsics.CoroutineSingletons;
+import app.lambdas.SuspendLambda;
+
+/**
+ * Suspend block for a preferences edit that writes the captured enum under the captured key.
+ */
+public final class PreferenceSaver extends SuspendLambda implements SuspendFunction2 {
+    public final Preferences.Key $key;
+    public final Enum $value;
+    public Object L$0;
+
+    public PreferenceSaver(Preferences.Key key, Enum value, Continuation continuation) {
+        super(2, continuation);
+        this.$key = key;
+        this.$value = value;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        PreferenceSaver preferenceSaver = new PreferenceSaver(this.$key, this.$value, continuation);
+        // Keeps the MutablePreferences receiver so invokeSuspend can write into it.
+        preferenceSaver.L$0 = obj;
+        return preferenceSaver;
+    }
+
+    @Override // app.functions.SuspendFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PreferenceSaver) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+    }
+
+    // Stores the enum constant's name under the preference key
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Throws first if the resumed value carries a failure, so nothing is written in that case.
+        ResultKt.K(obj);
+        // Stores the constant name, so renaming an enum constant makes values saved earlier
+        // unreadable.
+        String str = this.$value.name();
+        ((MutablePreferences) this.L$0).set(this.$key, str);
+        return Unit.a;
+    }
+}

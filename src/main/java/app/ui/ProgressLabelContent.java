@@ -1,0 +1,108 @@
+package app.ui;
+
+import p1.o_2;
+
+import app.core3.l9_2;
+
+/**
+ * Variants 0 to 2 draw UI. Variants 3 and up are a two-float calculation that share one formula.
+ */
+public final class ProgressLabelContent implements ai.e_2 {
+    public final int variant;
+    public final float value;
+
+    public ProgressLabelContent(int variant, float value) {
+        this.variant = variant;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        float firstValue;
+        float secondValue;
+        float factor;
+        switch (this.variant) {
+            case 0: {
+                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) first;
+                int changed = (Integer) second;
+                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    float progress = this.value;
+                    o_2 companion = o_2.b;
+                    // A positive value shows the determinate indicator. Zero or a negative value
+                    // shows the indeterminate spinner.
+                    if (progress > 0.0F) {
+                        // The two branches use separate group keys so that switching between them
+                        // replaces the group.
+                        composer.c0(-442529714);
+                        float strokeWidth = 2;
+                        p1.r_2 modifier = b0.e2_2.l(companion, 24);
+                        boolean progressChanged = composer.c(progress);
+                        Object remembered = composer.P();
+                        // The lambda is made again only when the progress changes, or on the first
+                        // composition.
+                        if (progressChanged || remembered == androidx.compose.runtime.p_2.a) {
+                            remembered = (ai.a_2) () -> Float.valueOf(progress);
+                            composer.n0(remembered);
+                        }
+                        x0.c6_2.b((ai.a_2) remembered, modifier, 0L, strokeWidth, 0L, 0, 0.0F, composer, 3120);
+                        composer.p(false);
+                    } else {
+                        composer.c0(-442291386);
+                        x0.c6_2.a(b0.e2_2.l(companion, 24), 0L, 2, 0L, 0, 0.0F, composer, 390, 58);
+                        composer.p(false);
+                    }
+                } else {
+                    composer.V();
+                }
+                return lh.a0_2.a;
+            }
+            case 1: {
+                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) first;
+                int changed = (Integer) second;
+                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    float progress = this.value;
+                    boolean progressChanged = composer.c(progress);
+                    Object remembered = composer.P();
+                    if (progressChanged || remembered == androidx.compose.runtime.p_2.a) {
+                        remembered = (ai.a_2) () -> Float.valueOf(progress);
+                        composer.n0(remembered);
+                    }
+                    x0.c6_2.b((ai.a_2) remembered, b0.e2_2.l(o_2.b, 24), 0L, 2, 0L, 0, 0.0F, composer, 3120);
+                } else {
+                    composer.V();
+                }
+                return lh.a0_2.a;
+            }
+            case 2: {
+                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) first;
+                int changed = (Integer) second;
+                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    // The value is truncated toward zero, not rounded. For example 0.456 gives
+                    // "45%".
+                    l9_2.b((int) (this.value * 100) + "%", null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                            null, null, composer, 0, 0, 262142);
+                } else {
+                    composer.V();
+                }
+                return lh.a0_2.a;
+            }
+            case 3:
+                firstValue = (Float) first;
+                secondValue = (Float) second;
+                factor = this.value;
+                break;
+            case 4:
+                firstValue = (Float) first;
+                secondValue = (Float) second;
+                factor = this.value;
+                break;
+            default:
+                firstValue = (Float) first;
+                secondValue = (Float) second;
+                factor = this.value;
+                break;
+        }
+        // For example first 10, second 4 and factor 1 give 10*1/2 - 4/2 = 3.
+        return firstValue * factor / 2.0F - secondValue / 2.0F;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import androidx.compose.runtime.MutableState;
+
+/**
+ * Clears a boolean flag and resets the timestamp to 0; both branches do the same, so opIndex does
+ * not change the effect.
+ */
+public final class ResetSelectionAction implements ai.a_2 {
+    public final int opIndex;
+    public final MutableState listState;
+    public final androidx.compose.runtime.y2_2 timestampState;
+
+    public ResetSelectionAction(MutableState listState, androidx.compose.runtime.y2_2 timestampState, int opIndex) {
+        this.opIndex = opIndex;
+        this.listState = listState;
+        this.timestampState = timestampState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (opIndex) {
+            case 0:
+                {
+                    Boolean value = Boolean.FALSE;
+                    listState.setValue(value);
+                    timestampState.k(0L);
+                    break;
+                }
+            default:
+                {
+                    Boolean value = Boolean.FALSE;
+                    listState.setValue(value);
+                    timestampState.k(0L);
+                    break;
+                }
+        }
+        return lh.a0_2.a;
+    }
+}

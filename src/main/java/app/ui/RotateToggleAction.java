@@ -1,0 +1,49 @@
+package app.ui;
+
+import ai.Function0;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.t2_2;
+import lh.Unit;
+
+/**
+ * Both kinds turn the rotation back 180 degrees; kind 0 toggles the expanded flag and every other
+ * kind only clears it.
+ */
+public final class RotateToggleAction implements Function0 {
+    public final int kind;
+    public final MutableState expandedState;
+    public final t2_2 rotation;
+
+    public RotateToggleAction(MutableState expandedState, t2_2 rotation, int kind) {
+        this.kind = kind;
+        this.expandedState = expandedState;
+        this.rotation = rotation;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                {
+                    // Flip the expanded flag and turn the rotation back by half a turn
+                    MutableState expandedState = this.expandedState;
+                    // Expects the state to hold a non-null Boolean, since unboxing null throws.
+                    expandedState.setValue(!(Boolean) expandedState.getValue());
+                    t2_2 rotation = this.rotation;
+                    // Each call subtracts 180 more, so the value keeps falling, for example 0,
+                    // -180, -360, rather than staying in one range.
+                    rotation.k(rotation.j() - 180);
+                    break;
+                }
+            default:
+                {
+                    Boolean collapsed = Boolean.FALSE;
+                    this.expandedState.setValue(collapsed);
+                    t2_2 rotation = this.rotation;
+                    rotation.k(rotation.j() - 180);
+                    break;
+                }
+        }
+        return Unit.INSTANCE;
+    }
+}

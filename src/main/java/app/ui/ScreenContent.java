@@ -1,0 +1,132 @@
+package app.ui;
+
+/**
+ * Composable body for a column holding the search suggestions and, while the progress value is
+ * above zero, a second faded column drawn over the same layout slot.
+ */
+public final class ScreenContent implements kotlin.jvm.functions.Function2 {
+    public final f3.v_2 viewState;
+    public final kotlin.jvm.functions.Function1 onRefresh;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final boolean enabled;
+    public final kotlin.jvm.functions.Function1 onDismiss;
+    public final boolean expanded;
+    public final kotlin.jvm.functions.Function2 header;
+    public final kotlin.jvm.functions.Function2 footer;
+    public final kotlin.jvm.functions.Function2 content;
+    public final z.l_2 scrollState;
+    public final u1.y_2 primaryColors;
+    public final u1.y_2 secondaryColors;
+    public final androidx.compose.runtime.j3 titleState;
+    public final androidx.compose.runtime.j3 progressState;
+    public final x0.q6_2 shape;
+    public final j1.g_2 dialogContent;
+
+    public ScreenContent(f3.v_2 viewState, kotlin.jvm.functions.Function1 onRefresh, kotlin.jvm.functions.Function1 onSelect, boolean enabled, kotlin.jvm.functions.Function1 onDismiss, boolean expanded, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function2 content, z.l_2 scrollState, u1.y_2 primaryColors, u1.y_2 secondaryColors, androidx.compose.runtime.j3 titleState, androidx.compose.runtime.j3 progressState, x0.q6_2 shape, j1.g_2 dialogContent) {
+        this.viewState = viewState;
+        this.onRefresh = onRefresh;
+        this.onSelect = onSelect;
+        this.enabled = enabled;
+        this.onDismiss = onDismiss;
+        this.expanded = expanded;
+        this.header = header;
+        this.footer = footer;
+        this.content = content;
+        this.scrollState = scrollState;
+        this.primaryColors = primaryColors;
+        this.secondaryColors = secondaryColors;
+        this.titleState = titleState;
+        this.progressState = progressState;
+        this.shape = shape;
+        this.dialogContent = dialogContent;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+        int intValue = ((Number) obj2).intValue();
+        // Compose skip check: bit 0 of the changed flags says whether to force, and a value of 2
+        // in the low two bits means nothing changed, so the body can be skipped.
+        if (composer.S(intValue & 1, (intValue & 3) != 2)) {
+            b0.e_2 columnArrangement = b0.j_2.c;
+            p1.h_2 alignmentVertical = p1.c_2.A;
+            b0.a0_2 measurePolicy = b0.y_2.a(columnArrangement, alignmentVertical, composer, 0);
+            // The composite key hash is captured before the node is emitted so the node-updater
+            // below records it against this exact position.
+            int compositeKeyHash = Long.hashCode(composer.T);
+            androidx.compose.runtime.q1_2 localMap = composer.l();
+            p1.o_2 modifierCompanion = p1.o_2.b;
+            p1.r_2 materializedModifier = p1.a_2.c(composer, modifierCompanion);
+            p2.h_2.p.getClass();
+            p2.f_2 nodeFactories = p2.g_2.b;
+            // When inserting, a new layout node is created from the factory; on recomposition the
+            // existing node is reused instead.
+            composer.g0();
+            if (composer.S) {
+                composer.k(nodeFactories);
+            } else {
+                composer.q0();
+            }
+            p2.e_2 setMeasurePolicy = p2.g_2.f;
+            // Measure policy, local map, key hash, node updater and modifier are applied in this
+            // fixed order each time the node is emitted or reused.
+            androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, measurePolicy);
+            p2.e_2 setLocalMap = p2.g_2.e;
+            androidx.compose.runtime.v_2.Q(setLocalMap, composer, localMap);
+            p2.e_2 setKeyHash = p2.g_2.g;
+            androidx.compose.runtime.v_2.A(composer, Integer.valueOf(compositeKeyHash), setKeyHash);
+            p2.d_2 nodeUpdater = p2.g_2.h;
+            androidx.compose.runtime.v_2.M(nodeUpdater, composer);
+            p2.e_2 setModifier = p2.g_2.d;
+            androidx.compose.runtime.v_2.Q(setModifier, composer, materializedModifier);
+            // Padding comes from the title state's current value, so a change to that state
+            // recomposes this body.
+            p1.r_2 paddedModifier = b0.d_2.z(modifierCompanion, (b0.t1_2) this.titleState.getValue());
+            x0.b9_2 textFieldDefaults = x0.b9_2.a;
+            androidx.compose.runtime.k3_2 compositionLocal = x0.w0_2.a;
+            long textColor = ((x0.v0_2) composer.j(compositionLocal)).q;
+            long unfocusedTextColor = ((x0.v0_2) composer.j(compositionLocal)).s_3;
+            long transparent = w1.t_2.f;
+            // Container, indicator and related colors are set transparent so only the text colors
+            // and the cursor color from the theme show.
+            x0.y8_2 colors = x0.b9_2.c(textColor, unfocusedTextColor, 0L, transparent, transparent, transparent, ((x0.v0_2) composer.j(compositionLocal)).a, null, transparent, transparent, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
+                    0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 2147477132, 4095);
+            SearchBarKt.SearchBarSuggestions(this.viewState, this.onRefresh, this.onSelect, this.enabled, this.onDismiss, paddedModifier, this.expanded, this.header, this.footer, this.content, colors, this.scrollState, this.primaryColors, this.secondaryColors, composer, 0);
+            // A second column, faded by the progress value, is only shown while that value is above zero
+            if (((Number) this.progressState.getValue()).floatValue() > 0.0f) {
+                // Each branch opens its own replaceable group with a distinct key, so toggling
+                // progress above and below zero swaps groups and does not mismatch slots.
+                composer.c0(311783056);
+                p1.r_2 alphaModifier = t1.g_2.a(modifierCompanion, ((Number) this.progressState.getValue()).floatValue());
+                b0.a0_2 progressMeasurePolicy = b0.y_2.a(columnArrangement, alignmentVertical, composer, 0);
+                int progressKeyHash = Long.hashCode(composer.T);
+                androidx.compose.runtime.q1_2 progressLocalMap = composer.l();
+                p1.r_2 progressModifier = p1.a_2.c(composer, alphaModifier);
+                composer.g0();
+                if (composer.S) {
+                    composer.k(nodeFactories);
+                } else {
+                    composer.q0();
+                }
+                androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, progressMeasurePolicy);
+                androidx.compose.runtime.v_2.Q(setLocalMap, composer, progressLocalMap);
+                s.x0_2.p(progressKeyHash, composer, setKeyHash, composer, nodeUpdater);
+                androidx.compose.runtime.v_2.Q(setModifier, composer, progressModifier);
+                // A divider is drawn first with the shape's value, then the dialog content inside
+                // the faded column.
+                x0.g6_2.g(null, 0.0f, this.shape.b, composer, 0, 3);
+                this.dialogContent.invoke(b0.b0_2.a, composer, 6);
+                // Closes the node of the faded column; the pair of calls that follows closes the
+                // group and then the outer column node.
+                composer.p(true);
+            } else {
+                composer.c0(301958722);
+            }
+            composer.p(false);
+            composer.p(true);
+        } else {
+            composer.V();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui;
+
+import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.v_2;
+
+import app.functions.Function0;
+import app.functions.SuspendFunction2;
+import app.functions.SuspendFunction3;
+import app.coroutines.DividerEffect;
+import app.composable.ComposableLambda;
+import app.lang.Unit;
+import app.modifier.Modifier;
+import app.graphics.PaddingValues;
+import app.core3.Divider;
+import app.material.DividerColor;
+import app.material.DividerThickness;
+
+/**
+ * A single class for two composable calls, selected by kind. The constructor sets kind and fixes
+ * which type each Object field holds.
+ */
+public final class ScreenContent2 implements SuspendFunction2 {
+    public final Object colors;
+    public final int dirty;
+    public final int dirty2;
+    public final ComposableLambda flags;
+    public final int kind;
+    public final Modifier modifier;
+    public final Object onAction;
+    public final Object screenState;
+    public final Object viewModel;
+
+    /**
+     * Kind 0 stores the list content call; the content lambda is kept in flags and the second
+     * lambda in colors.
+     */
+    public ScreenContent2(ListScrollState listScrollState, Modifier modifier, SuspendFunction3 suspendFunction3, Function0 function0, ComposableLambda composableLambda, ComposableLambda composableLambda2, int i, int i2) {
+        this.kind = 0;
+        this.screenState = listScrollState;
+        this.modifier = modifier;
+        this.viewModel = suspendFunction3;
+        this.onAction = function0;
+        this.flags = composableLambda;
+        this.colors = composableLambda2;
+        this.dirty = i;
+        this.dirty2 = i2;
+    }
+
+    /**
+     * Kind 1 stores divider arguments. Padding goes in screenState, color in viewModel, thickness
+     * in onAction and effect in colors.
+     */
+    public ScreenContent2(Modifier modifier, PaddingValues paddingValues, DividerColor dividerColor, DividerThickness thickness, DividerEffect effect, ComposableLambda composableLambda, int i, int i2) {
+        this.kind = 1;
+        this.modifier = modifier;
+        this.screenState = paddingValues;
+        this.viewModel = dividerColor;
+        this.onAction = thickness;
+        this.colors = effect;
+        this.flags = composableLambda;
+        this.dirty = i;
+        this.dirty2 = i2;
+    }
+
+    @Override // app.functions.SuspendFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                ((Integer) obj2).intValue();
+                // The casts here depend on the field layout set by the kind 0 constructor.
+                UiComponentsKt.j((ListScrollState) this.screenState, this.modifier, (SuspendFunction3) this.viewModel, (Function0) this.onAction, this.flags, (ComposableLambda) this.colors, (u_2) obj, v_2.U(this.dirty | 1), this.dirty2);
+                return Unit.a;
+            default:
+                ((Integer) obj2).intValue();
+                // Bit 1 is ORed into dirty to force recomposition; dirty2 is passed through
+                // unchanged as the defaults mask.
+                Divider.b(this.modifier, (PaddingValues) this.screenState, (DividerColor) this.viewModel, (DividerThickness) this.onAction, (DividerEffect) this.colors, this.flags, (u_2) obj, v_2.U(this.dirty | 1), this.dirty2);
+                return Unit.a;
+        }
+    }
+}

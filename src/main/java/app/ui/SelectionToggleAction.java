@@ -1,0 +1,41 @@
+package app.ui;
+
+import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import app.functions.Function0;
+import app.base.Unit;
+
+/**
+ * Each press either opens selection mode with this index or appends the index, up to 5 entries.
+ */
+public final class SelectionToggleAction implements Function0 {
+    public final SnapshotStateList items;
+    public final int index;
+    public final boolean allowRemove;
+    public final d1_2 expandedState;
+    public final d1_2 limitReachedState;
+
+    public SelectionToggleAction(SnapshotStateList items, int index, boolean allowRemove, d1_2 expandedState, d1_2 limitReachedState) {
+        this.items = items;
+        this.index = index;
+        this.allowRemove = allowRemove;
+        this.expandedState = expandedState;
+        this.limitReachedState = limitReachedState;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = LyricsSliderKt.DefaultIndex;
+        // The first press turns selection mode on and records this index, with no check against
+        // the limit.
+        if (!((Boolean) this.expandedState.getValue()).booleanValue()) {
+            this.expandedState.setValue(Boolean.TRUE);
+            this.items.add(Integer.valueOf(this.index));
+        } else if (!this.allowRemove && this.items.size() < 5) {
+            this.items.add(Integer.valueOf(this.index));
+        } else if (!this.allowRemove) {
+            this.limitReachedState.setValue(Boolean.TRUE);
+        }
+        return Unit.INSTANCE;
+    }
+}

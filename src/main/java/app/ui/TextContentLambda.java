@@ -1,0 +1,57 @@
+package app.ui;
+
+/**
+ * Restart callback for the album item or genre chip, picked by mode with the same captured
+ * arguments.
+ */
+public final class TextContentLambda implements functions.SuspendFunction2 {
+    public final String text;
+    public final String contentDescription;
+
+    public final functions.Function0 onClick;
+
+    public final uikit.Modifier modifier;
+
+    public final Integer badgeCount;
+    public final int mode;
+
+    public TextContentLambda(String text, String contentDescription, functions.Function0 onClick,
+                              uikit.Modifier modifier, Integer badgeCount, int changedFlags,
+                              int mode) {
+        // changedFlags is not stored, so both branches restart with only the forced bit.
+        this.mode = mode;
+        this.text = text;
+        this.contentDescription = contentDescription;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.badgeCount = badgeCount;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // Mode 0 restarts AlbumItem; any other value restarts GenreChip.
+        switch (this.mode) {
+            case 0:
+            {
+                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+                ((Integer) changedArg).getClass();
+
+                int updatedFlags = androidx.compose.runtime.v_2.U(1);
+                AlbumItemsKt.AlbumItem(this.text, this.contentDescription, this.onClick,
+                        this.modifier, this.badgeCount, composer, updatedFlags);
+                break;
+            }
+            default:
+            {
+                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+                ((Integer) changedArg).getClass();
+
+                int updatedFlags = androidx.compose.runtime.v_2.U(1);
+                DetailComponents.GenreChip(this.text, this.contentDescription, this.onClick,
+                        this.modifier, this.badgeCount, composer, updatedFlags);
+                break;
+            }
+        }
+        return base.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import app.db.entities.SongItem;
+import app.chips.ChipStates;
+import app.theme.ThemeColors;
+import app.layout.Dimensions;
+import app.modifier.ModifierCompanion;
+import androidx.compose.runtime.u_2;
+import app.functions.SuspendFunction2;
+import app.base.Unit;
+
+/**
+ * Draws the song title chip. The rendering is skipped when the composer reports no change.
+ */
+public final class TitleHeaderLambda implements SuspendFunction2 {
+    public final SongItem state;
+    public final boolean isFavorite;
+    public final boolean isPlaying;
+    public final Integer badge;
+    public final boolean isEnabled;
+
+    public TitleHeaderLambda(SongItem songItem, boolean isFavorite, boolean isPlaying, Integer badge, boolean isEnabled) {
+        this.state = songItem;
+        this.isFavorite = isFavorite;
+        this.isPlaying = isPlaying;
+        this.badge = badge;
+        this.isEnabled = isEnabled;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        u_2 composer = (u_2) o;
+        int intValue = ((Integer) o2).intValue();
+        // This is the Compose skip test. The body only runs if bit 0 is set or the changed bits
+        // are not "unchanged" (2).
+        if (composer.S(intValue & 1, (intValue & 3) != 2)) {
+            ChipComponents.Chip(this.state.info.title, this.isFavorite, this.isPlaying, ChipStates.fromColor(ThemeColors.chipBackground), Dimensions.size(ModifierCompanion.INSTANCE, ThemeColors.iconSize), this.badge, this.isEnabled, 0.0f, composer, 24576, 128);
+        } else {
+            composer.V();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui;
+
+import layout.FlowRowScope;
+
+import app.core3.AppColors;
+import app.core3.AppColorsKey;
+import app.core3.TextKt;
+
+/**
+ * Mode 1 provides the body text style and nests a mode 0 copy that runs content in the same flow
+ * row scope.
+ */
+public final class ToolbarContentLambda implements functions.SuspendFunction2 {
+    public final int mode;
+    public final functions.SuspendFunction3 content;
+    public final FlowRowScope scaffoldState;
+
+    public ToolbarContentLambda(functions.SuspendFunction3 content,
+                                 FlowRowScope flowRowScope, int mode) {
+        this.mode = mode;
+        this.content = content;
+        this.scaffoldState = flowRowScope;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.mode) {
+            case 0:
+            {
+                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+                int changed = ((Integer) changedArg).intValue();
+                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    // The content gets 0 as its changed mask, so it never skips from the caller's
+                    // flags.
+                    this.content.invoke(this.scaffoldState, composer, 0);
+                } else {
+                    composer.V();
+                }
+                break;
+            }
+            default:
+            {
+                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+                int changed = ((Integer) changedArg).intValue();
+                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    // The fixed key keeps the nested lambda's remembered slot stable; 48 marks the
+                    // content argument as unchanged.
+                    TextKt.ProvideTextStyle(((AppColors) composer.j(AppColorsKey.current)).bodyStyle, lambdas.ComposableLambdas.create(-691541952, new ToolbarContentLambda(this.content, this.scaffoldState, 0), composer), composer, 48);
+                } else {
+                    composer.V();
+                }
+                break;
+            }
+        }
+        return base.Unit.INSTANCE;
+    }
+}

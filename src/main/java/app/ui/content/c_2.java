@@ -1,0 +1,35 @@
+package app.ui.content;
+
+import androidx.compose.runtime.w2_2;
+import androidx.compose.ui.Modifier;
+
+import t.b1_2;
+
+public final class c_2 {
+    public w2_2 a;
+    public w2_2 b;
+
+    public static Modifier a(c_2 this_, Modifier modifier) {
+        // All three specs are 400-stiffness springs; the slide spec uses a visibility threshold of
+        // one pixel on each axis.
+        b1_2 fadeSpec = t.c_2.r(0f, 400f, null, 5);
+        long one = 1;
+        b1_2 slideSpec = t.c_2.r(0f, 400f, new n3.j_2(one & 0xffffffffL | one << 32), 1);
+        b1_2 sizeSpec = t.c_2.r(0f, 400f, null, 5);
+        this_.getClass();
+        return modifier.then(new androidx.compose.foundation.lazy.layout.k(fadeSpec, slideSpec, sizeSpec));
+    }
+
+    public static Modifier b(c_2 this_) {
+        w2_2 primary = this_.a;
+        w2_2 secondary = this_.b;
+        // Variant c passes null for the secondary state, leaving that axis unconstrained.
+        return new d0_2(primary, secondary);
+    }
+
+    public static Modifier c(c_2 this_) {
+        w2_2 primary = this_.a;
+        w2_2 secondary = null;
+        return new d0_2(primary, secondary);
+    }
+}

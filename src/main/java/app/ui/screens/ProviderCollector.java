@@ -1,0 +1,56 @@
+package app.ui.screens;
+
+import ai.Function2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.v_2;
+
+import app.prefs.PodcastViewModel;
+
+import app.transport.SliderState;
+
+import k8.y_2;
+
+import lh.Unit;
+
+/**
+ * Composable lambda that renders the episode screen; the changed argument given to the constructor
+ * is not stored.
+ */
+public final class ProviderCollector implements Function2 {
+
+    public final int kind;
+
+    public final y_2 source;
+    public final PodcastViewModel scope;
+    public final SliderState collector;
+
+    public ProviderCollector(y_2 source, SliderState collector, PodcastViewModel scope, int changed, int kind) {
+        this.kind = kind;
+
+        this.source = source;
+        this.collector = collector;
+        this.scope = scope;
+    }
+
+    @Override
+    public Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        ((Integer) changedObject).getClass();
+        // Recomputes the changed flags from a fixed value instead of using the argument passed in.
+        int property = v_2.U(0b0001);
+
+        // Both kinds render the same screen with the same arguments.
+        switch (this.kind) {
+            case 0:
+                NavGraphScreens.showEpisodeScreen(this.source, this.collector, this.scope, composer, property);
+                break;
+
+            default:
+                NavGraphScreens.showEpisodeScreen(this.source, this.collector, this.scope, composer, property);
+                break;
+        }
+
+        return lh.Unit.INSTANCE;
+    }
+}

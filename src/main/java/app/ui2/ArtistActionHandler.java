@@ -1,0 +1,49 @@
+package app.ui2;
+
+import lh.Unit;
+
+/**
+ * Even kinds push the album route built from albumItem.id. Odd kinds navigate to the route that
+ * AlbumMapper builds from the whole item.
+ */
+public final class ArtistActionHandler implements ai.Function0 {
+    public final int kind;
+    public final k8.y_2 navigator;
+    public final xe.AlbumItem scope;
+
+    public ArtistActionHandler(k8.y_2 navController, xe.AlbumItem albumItem, int i) {
+        this.kind = i;
+        this.navigator = navController;
+        this.scope = albumItem;
+    }
+
+    @Override // ai.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                k8.y_2 navController = this.navigator;
+                xe.AlbumItem albumItem = this.scope;
+                String str = albumItem.id;
+                app.playback.ui.MediaUtils.pushAlbumRoute(navController, str);
+                return Unit.INSTANCE;
+            case 1:
+                k8.y_2 navController2 = this.navigator;
+                xe.AlbumItem albumItem2 = this.scope;
+                String albumRoute = app.prefs.AlbumMapper.albumRoute(albumItem2);
+                k8.y_2.c(navController2, albumRoute);
+                return Unit.INSTANCE;
+            case 2:
+                k8.y_2 navController3 = this.navigator;
+                xe.AlbumItem albumItem3 = this.scope;
+                String str2 = albumItem3.id;
+                app.playback.ui.MediaUtils.pushAlbumRoute(navController3, str2);
+                return Unit.INSTANCE;
+            default:
+                k8.y_2 navController4 = this.navigator;
+                xe.AlbumItem albumItem4 = this.scope;
+                String albumRoute2 = app.prefs.AlbumMapper.albumRoute(albumItem4);
+                k8.y_2.c(navController4, albumRoute2);
+                return Unit.INSTANCE;
+        }
+    }
+}

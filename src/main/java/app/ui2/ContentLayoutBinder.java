@@ -1,0 +1,38 @@
+package app.ui2;
+
+import lh.Unit;
+
+/**
+ * Both kinds make the same GenreScreen call. The extra constructor int is not stored.
+ */
+public final class ContentLayoutBinder implements ai.Function2 {
+    public final int kind;
+    public final k8.y_2 navigator;
+    public final app.transport.SliderState scope;
+    public final app.prefs.SearchActions theme;
+
+    public ContentLayoutBinder(k8.y_2 navController, app.transport.SliderState sliderState, app.prefs.SearchActions searchActions, int i, int i2) {
+        this.kind = i2;
+        this.navigator = navController;
+        this.scope = sliderState;
+        this.theme = searchActions;
+    }
+
+    @Override // ai.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.kind) {
+            case 0:
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                // Passing 1 as the changed flags forces recomposition of the restarted group
+                // rather than reusing the caller's flags.
+                GenreScreenKt.GenreScreen(this.navigator, this.scope, this.theme, composer, androidx.compose.runtime.v_2.U(1));
+                return Unit.INSTANCE;
+            default:
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                GenreScreenKt.GenreScreen(this.navigator, this.scope, this.theme, composer2, androidx.compose.runtime.v_2.U(1));
+                return Unit.INSTANCE;
+        }
+    }
+}

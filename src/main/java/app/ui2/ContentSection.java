@@ -1,0 +1,45 @@
+package app.ui2;
+
+import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.v_2;
+import functions.Function2;
+import java.util.List;
+import lang.Unit;
+import modifier.Modifier;
+import navigation.NavController;
+
+/**
+ * Recomposition lambda: flag 0 redraws the podcast genre row, any other flag the genre row, with
+ * the captured items, controller and modifier.
+ */
+public final class ContentSection implements Function2 {
+    public final int $flags;
+    public final List items;
+    public final Modifier modifier;
+    public final NavController viewModel;
+
+    /**
+     * The changed argument is accepted but not stored; U(1) below always forces recomposition
+     * instead.
+     */
+    public ContentSection(List list, NavController navController, Modifier modifier, int changed, int flags) {
+        this.$flags = flags;
+        this.items = list;
+        this.viewModel = navController;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        u_2 composer = (u_2) composerArg;
+        switch (this.$flags) {
+            case 0:
+                HomeComposables.showPodcastGenreRow(this.items, this.viewModel, this.modifier, composer, v_2.U(1));
+                break;
+            default:
+                HomeComposables.showGenreRow(this.items, this.viewModel, this.modifier, composer, v_2.U(1));
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui2;
+
+import android.net.Uri;
+import com.talvito.ellavan.search.EllavanCuratedPlaylist;
+import functions.Function0;
+import lang.Unit;
+import navigation.NavController;
+
+/**
+ * Click action that navigates to the curated playlist screen; both flags behave identically.
+ */
+public final class CuratedPlaylistNavigation implements Function0 {
+    public final int $flags;
+    public final EllavanCuratedPlaylist playlist;
+    public final NavController viewModel;
+
+    public CuratedPlaylistNavigation(NavController navController, EllavanCuratedPlaylist ellavanCuratedPlaylist, int i) {
+        this.$flags = i;
+        this.viewModel = navController;
+        this.playlist = ellavanCuratedPlaylist;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$flags) {
+            case 0: {
+                // The id is URI-encoded so slashes or spaces in it cannot split the route path,
+                // e.g. "a/b" becomes "a%2Fb".
+                String route = "ellavan_playlist/" + Uri.encode(this.playlist.id);
+                NavController.navigate(this.viewModel, route);
+                return Unit.INSTANCE;
+            }
+            default: {
+                String route = "ellavan_playlist/" + Uri.encode(this.playlist.id);
+                NavController.navigate(this.viewModel, route);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

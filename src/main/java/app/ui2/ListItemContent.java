@@ -1,0 +1,150 @@
+package app.ui2;
+
+import androidx.compose.runtime.p_2;
+import androidx.compose.runtime.u_2;
+import app.db.entities.Podcast;
+import app.db.entities.SongItem;
+import app.lazylist.LazyItemModifiers;
+import app.ui.content.CallbackDispatcher;
+import functions.ComposableLambda;
+import functions.Function0;
+import functions.Function1;
+import items.Channel;
+import java.util.List;
+import lang.Unit;
+import layout.Dimensions;
+import modifier.ModifierCompanion;
+import theme.ThemeColors;
+
+/**
+ * Shared item-content lambda for lazy lists; $flags picks the row kind: 0 renders SongItem rows, 1
+ * Channel rows, any other value Podcast rows. The list element type must match the flag or the
+ * cast throws.
+ */
+public final class ListItemContent implements ComposableLambda {
+    public final int $flags;
+    public final List items;
+    public final Function1 onSelect;
+
+    public ListItemContent(List list, Function1 function1, int i) {
+        this.$flags = i;
+        this.items = list;
+        this.onSelect = function1;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+        int dirty;
+        LazyItemModifiers lazyItemModifiers = (LazyItemModifiers) scopeArg;
+        int index = ((Number) indexArg).intValue();
+        u_2 composer = (u_2) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        int scopeFlag = 2;
+        // All three branches repeat the same dirty-bit pattern; keep them in step when changing
+        // one.
+        switch (this.$flags) {
+            case 0:
+                dirty = changed;
+                // Bits 6 unset means the caller did not say whether the item scope changed, so it
+                // is compared here: 4 marks changed, 2 unchanged.
+                if ((changed & 6) == 0) {
+                    if (composer.f((Object) lazyItemModifiers)) {
+                        scopeFlag = 4;
+                    }
+                    dirty |= scopeFlag;
+                }
+                // Same for the index in bits 48: 32 if it differs from last time, 16 if not.
+                if ((dirty & 48) == 0) {
+                    dirty |= composer.d(index) ? 32 : 16;
+                }
+                // 147 masks the force bit and both "unchanged" bits; 146 means everything is known
+                // unchanged, so the composer may skip and V() keeps the previous output.
+                if (!composer.S(dirty & 1, (dirty & 147) != 146)) {
+                    composer.V();
+                    break;
+                } else {
+                    SongItem song = (SongItem) this.items.get(index);
+                    composer.c0(-1052703531);
+                    // The click callback is remembered and only rebuilt when the callback or the
+                    // song differs, so recomposition does not allocate a new lambda each time.
+                    boolean songChanged = composer.f((Object) this.onSelect) | composer.f((Object) song);
+                    Object onSongClick = composer.P();
+                    // p_2.a is the empty-slot marker, meaning nothing was remembered yet on first
+                    // composition.
+                    if (songChanged || onSongClick == p_2.a) {
+                        onSongClick = new CallbackDispatcher(12, this.onSelect, song);
+                        composer.n0(onSongClick);
+                    }
+                    Function0 songAction = (Function0) onSongClick;
+                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    float f = (float) 24;
+                    // Padding is 24 plus the theme base spacing, e.g. 24 + 8 = 32 when baseSpacing
+                    // is 8.
+                    HomeComposables.showEpisodeItem(song, songAction, Dimensions.padding(modifierCompanion, f + ThemeColors.baseSpacing), composer, 384);
+                    // Closes the group opened by c0 above; every taken branch must close it or the
+                    // slot table goes out of balance.
+                    composer.p(false);
+                    break;
+                }
+            case 1:
+                dirty = changed;
+                if ((dirty & 6) == 0) {
+                    if (composer.f((Object) lazyItemModifiers)) {
+                        scopeFlag = 4;
+                    }
+                    dirty |= scopeFlag;
+                }
+                if ((dirty & 48) == 0) {
+                    dirty |= composer.d(index) ? 32 : 16;
+                }
+                if (!composer.S(dirty & 1, (dirty & 147) != 146)) {
+                    composer.V();
+                    break;
+                } else {
+                    Channel channel = (Channel) this.items.get(index);
+                    composer.c0(935097692);
+                    // Channel uses h() rather than f() for the change check, unlike the song and
+                    // podcast branches.
+                    boolean channelChanged = composer.f((Object) this.onSelect) | composer.h(channel);
+                    Object onChannelClick = composer.P();
+                    if (channelChanged || onChannelClick == p_2.a) {
+                        onChannelClick = new InvokeWithDialogItemAction(this.onSelect, channel, 0);
+                        composer.n0(onChannelClick);
+                    }
+                    HomeSectionsKt.ChannelItem(channel, (Function0) onChannelClick, composer, 0);
+                    composer.p(false);
+                    break;
+                }
+            default:
+                dirty = changed;
+                if ((dirty & 6) == 0) {
+                    if (composer.f((Object) lazyItemModifiers)) {
+                        scopeFlag = 4;
+                    }
+                    dirty |= scopeFlag;
+                }
+                if ((dirty & 48) == 0) {
+                    dirty |= composer.d(index) ? 32 : 16;
+                }
+                if (!composer.S(dirty & 1, (dirty & 147) != 146)) {
+                    composer.V();
+                    break;
+                } else {
+                    Podcast podcast = (Podcast) this.items.get(index);
+                    composer.c0(-742809545);
+                    String title = podcast.title;
+                    String description = podcast.description;
+                    boolean podcastChanged = composer.f((Object) this.onSelect) | composer.f((Object) podcast);
+                    Object onPodcastClick = composer.P();
+                    if (podcastChanged || onPodcastClick == p_2.a) {
+                        onPodcastClick = new CallbackDispatcher(15, this.onSelect, podcast);
+                        composer.n0(onPodcastClick);
+                    }
+                    HomeSectionsKt.LabeledItem(title, description, (Function0) onPodcastClick, composer, 0);
+                    composer.p(false);
+                    break;
+                }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui2;
+
+import ai.Function0;
+import lh.Unit;
+import app.ui.DialogState;
+import app.innertube.serializers.SongItem;
+
+/**
+ * Shows a sheet for item through launcher. Mode 0 uses SheetContentLambda variant 1 and any other
+ * mode uses variant 7. Unlike ShowDialogAction, nothing is called before show.
+ */
+public final class OpenScreenAction implements Function0 {
+   public final DialogState launcher;
+   public final SongItem item;
+   public final k8.y_2 settings;
+   public final int mode;
+
+   public OpenScreenAction(DialogState launcher, SongItem item, k8.y_2 settings, int mode) {
+      this.mode = mode;
+      this.launcher = launcher;
+      this.item = item;
+      this.settings = settings;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (this.mode) {
+         case 0: {
+            k8.y_2 settings = this.settings;
+            SongItem item = this.item;
+            DialogState launcher = this.launcher;
+            // launcher is both the host that shows the sheet and an argument to its content.
+            SheetContentLambda sheetContent = new SheetContentLambda(item, settings, launcher, 1);
+            this.launcher.show(new j1.g_2(sheetContent, true, -12927339));
+            return Unit.INSTANCE;
+         }
+         default: {
+            k8.y_2 settings = this.settings;
+            SongItem item = this.item;
+            DialogState launcher = this.launcher;
+            SheetContentLambda sheetContent = new SheetContentLambda(item, settings, launcher, 7);
+            this.launcher.show(new j1.g_2(sheetContent, true, -1441626905));
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

@@ -1,0 +1,66 @@
+package app.ui2;
+
+import lh.Unit;
+
+/**
+ * Each kind calls callback.a(0) and then shows DismissibleAlbumContent, using variant numbers 0-3
+ * and its own group key. Any kind above 3 uses variant 3.
+ */
+public final class PanelActionHandler implements ai.Function0 {
+    public final int kind;
+    public final e2.a_2 callback;
+    public final app.ui.DialogState navigator;
+    public final xe.AlbumItem scope;
+    public final k8.y_2 state;
+
+    public PanelActionHandler(e2.a_2 callback, app.ui.DialogState dialogState, xe.AlbumItem albumItem, k8.y_2 navController, int i) {
+        this.kind = i;
+        this.callback = callback;
+        this.navigator = dialogState;
+        this.scope = albumItem;
+        this.state = navController;
+    }
+
+    @Override // ai.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // This callback runs before the dialog is shown. Keep that order.
+                this.callback.a(0);
+                k8.y_2 navController = this.state;
+                xe.AlbumItem albumItem = this.scope;
+                app.ui.DialogState dialogState = this.navigator;
+                DismissibleAlbumContent dismissibleAlbumContent = new DismissibleAlbumContent(albumItem, navController, dialogState, 0);
+                j1.g_2 composableLambda = new j1.g_2(dismissibleAlbumContent, true, -2042228106);
+                dialogState.show(composableLambda);
+                return Unit.INSTANCE;
+            case 1:
+                this.callback.a(0);
+                k8.y_2 navController2 = this.state;
+                xe.AlbumItem albumItem2 = this.scope;
+                app.ui.DialogState dialogState2 = this.navigator;
+                DismissibleAlbumContent dismissibleAlbumContent2 = new DismissibleAlbumContent(albumItem2, navController2, dialogState2, 1);
+                j1.g_2 composableLambda2 = new j1.g_2(dismissibleAlbumContent2, true, 981400888);
+                dialogState2.show(composableLambda2);
+                return Unit.INSTANCE;
+            case 2:
+                this.callback.a(0);
+                k8.y_2 navController3 = this.state;
+                xe.AlbumItem albumItem3 = this.scope;
+                app.ui.DialogState dialogState3 = this.navigator;
+                DismissibleAlbumContent dismissibleAlbumContent3 = new DismissibleAlbumContent(albumItem3, navController3, dialogState3, 2);
+                j1.g_2 composableLambda3 = new j1.g_2(dismissibleAlbumContent3, true, -618258973);
+                dialogState3.show(composableLambda3);
+                return Unit.INSTANCE;
+            default:
+                this.callback.a(0);
+                k8.y_2 navController4 = this.state;
+                xe.AlbumItem albumItem4 = this.scope;
+                app.ui.DialogState dialogState4 = this.navigator;
+                DismissibleAlbumContent dismissibleAlbumContent4 = new DismissibleAlbumContent(albumItem4, navController4, dialogState4, 3);
+                j1.g_2 composableLambda4 = new j1.g_2(dismissibleAlbumContent4, true, -974772195);
+                dialogState4.show(composableLambda4);
+                return Unit.INSTANCE;
+        }
+    }
+}

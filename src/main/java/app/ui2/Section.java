@@ -1,0 +1,41 @@
+package app.ui2;
+
+import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.v_2;
+import app.prefs.FilterParams;
+import app.transport.SliderState;
+import functions.Function2;
+import lang.Unit;
+import navigation.NavController;
+
+/**
+ * Recomposition lambda that redraws the radio queue screen with the captured controller, slider
+ * state and filter params; flags do not differ.
+ */
+public final class Section implements Function2 {
+    public final NavController content;
+    public final int $flags;
+    public final SliderState navigator;
+    public final FilterParams viewModel;
+
+    public Section(NavController navController, SliderState sliderState, FilterParams filterParams, int changed, int flags) {
+        this.$flags = flags;
+        this.content = navController;
+        this.navigator = sliderState;
+        this.viewModel = filterParams;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        u_2 composer = (u_2) composerArg;
+        switch (this.$flags) {
+            case 0:
+                QueueNavigation.RadioQueueScreen(this.content, this.navigator, this.viewModel, composer, v_2.U(1));
+                break;
+            default:
+                QueueNavigation.RadioQueueScreen(this.content, this.navigator, this.viewModel, composer, v_2.U(1));
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

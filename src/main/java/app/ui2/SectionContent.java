@@ -1,0 +1,43 @@
+package app.ui2;
+
+import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.v_2;
+import app.prefs.LibraryViewModel;
+import app.transport.SliderState;
+import functions.Function2;
+import lang.Unit;
+import navigation.NavController;
+
+/**
+ * Recomposition lambda that redraws the home screen; both flags make the same call.
+ */
+public final class SectionContent implements Function2 {
+    public final NavController content;
+    public final int $flags;
+    public final SliderState navigator;
+    public final LibraryViewModel viewModel;
+
+    /**
+     * changed is not kept; recomposition always passes U(1) to force the call.
+     */
+    public SectionContent(NavController navController, SliderState sliderState, LibraryViewModel libraryViewModel, int changed, int flags) {
+        this.$flags = flags;
+        this.content = navController;
+        this.navigator = sliderState;
+        this.viewModel = libraryViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        u_2 composer = (u_2) composerArg;
+        switch (this.$flags) {
+            case 0:
+                HomeSectionsKt.HomeScreen(this.content, this.navigator, this.viewModel, composer, v_2.U(1));
+                break;
+            default:
+                HomeSectionsKt.HomeScreen(this.content, this.navigator, this.viewModel, composer, v_2.U(1));
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

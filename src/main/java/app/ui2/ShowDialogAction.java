@@ -1,0 +1,82 @@
+package app.ui2;
+
+import ai.Function0;
+import lh.Unit;
+import app.ui.DialogState;
+import app.innertube.serializers.SongItem;
+
+/**
+ * Calls launcher.a(0) and then shows a sheet for item. mode picks the SheetContentLambda variant:
+ * 0 gives 0, 1 gives 3, 2 gives 4, 3 gives 5, and any other value gives 6.
+ */
+public final class ShowDialogAction implements Function0 {
+   public final e2.a_2 launcher;
+   public final SongItem item;
+   public final k8.y_2 settings;
+   public final int mode;
+   public final DialogState scope;
+
+   public ShowDialogAction(e2.a_2 launcher, DialogState scope, SongItem item, k8.y_2 settings, int mode) {
+      this.mode = mode;
+      this.launcher = launcher;
+      this.scope = scope;
+      this.item = item;
+      this.settings = settings;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (this.mode) {
+         case 0: {
+            // In every branch this call comes before show, and the order is the same across all
+            // modes.
+            this.launcher.a(0);
+            k8.y_2 settings = this.settings;
+            SongItem item = this.item;
+            DialogState scope = this.scope;
+            SheetContentLambda sheetContent = new SheetContentLambda(item, settings, scope, 0);
+            // Each branch pairs its content with its own fixed integer and the same true flag.
+            // scope both hosts the sheet and is passed into the content.
+            this.scope.show(new j1.g_2(sheetContent, true, 738243506));
+            return Unit.INSTANCE;
+         }
+         case 1: {
+            this.launcher.a(0);
+            k8.y_2 settings = this.settings;
+            SongItem item = this.item;
+            DialogState scope = this.scope;
+            SheetContentLambda sheetContent = new SheetContentLambda(item, settings, scope, 3);
+            this.scope.show(new j1.g_2(sheetContent, true, -1282572397));
+            return Unit.INSTANCE;
+         }
+         case 2: {
+            this.launcher.a(0);
+            k8.y_2 settings = this.settings;
+            SongItem item = this.item;
+            DialogState scope = this.scope;
+            SheetContentLambda sheetContent = new SheetContentLambda(item, settings, scope, 4);
+            this.scope.show(new j1.g_2(sheetContent, true, -1409804362));
+            return Unit.INSTANCE;
+         }
+         case 3: {
+            this.launcher.a(0);
+            k8.y_2 settings = this.settings;
+            SongItem item = this.item;
+            DialogState scope = this.scope;
+            SheetContentLambda sheetContent = new SheetContentLambda(item, settings, scope, 5);
+            this.scope.show(new j1.g_2(sheetContent, true, 1908406519));
+            return Unit.INSTANCE;
+         }
+         // Any mode outside 0 to 3, negatives included, ends up here with variant 6.
+         default: {
+            this.launcher.a(0);
+            k8.y_2 settings = this.settings;
+            SongItem item = this.item;
+            DialogState scope = this.scope;
+            SheetContentLambda sheetContent = new SheetContentLambda(item, settings, scope, 6);
+            this.scope.show(new j1.g_2(sheetContent, true, -1266092438));
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

@@ -1,0 +1,14 @@
+package com.talvito.ellavan.di;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * Qualifier for the sync preferences DataStore.
+ */
+@Qualifier
+@Retention(RetentionPolicy.CLASS)
+public @interface SyncDataStore {
+}

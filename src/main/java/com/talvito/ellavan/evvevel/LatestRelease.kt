@@ -1,0 +1,20 @@
+package com.talvito.ellavan.evvevel
+
+import aj.g_2
+
+/**
+ * One release entry in the Latest Releases feed.
+ */
+@g_2
+data class LatestRelease(
+    val artistId: String,
+    val artistName: String,
+    val title: String,
+    val browseId: String,
+    val playlistId: String,
+    val thumbnail: String,
+    val year: Int? = null,
+    val uploadDate: String,
+    val trackCount: Int? = null,
+    val sampleVideoId: String? = null,
+)

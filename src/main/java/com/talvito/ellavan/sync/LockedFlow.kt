@@ -1,0 +1,15 @@
+package com.talvito.ellavan.sync
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import preferences.PreferenceKeys
+
+/**
+ * Reads false when the lock key is absent, e.g. after clearAutoRestoreState.
+ */
+class LockedFlow(private val upstream: Flow<Preferences>) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        upstream.collect { preferences -> collector.emit(preferences[PreferenceKeys.locked] ?: false) }
+    }
+}

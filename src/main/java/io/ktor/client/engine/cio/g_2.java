@@ -1,0 +1,32 @@
+package io.ktor.client.engine.cio;
+
+import app.transport.SliderState;
+import connections.Connection;
+import continuations.ContinuationImpl;
+import functions.Function1;
+
+/**
+ * Keeps the locals of SliderState.connect across suspension, so the call below can pass null
+ * arguments.
+ */
+public final class g_2 extends ContinuationImpl {
+    public io.ktor.network.sockets.i_2 a;
+    public Function1 b;
+    public Connection c;
+    public Object d;
+    public int f;
+    public final SliderState e;
+
+    public g_2(SliderState sliderState, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.e = sliderState;
+    }
+
+    @Override // continuations.ContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.d = obj;
+        // Setting the sign bit of the label marks a resume, not a new call.
+        this.f |= Integer.MIN_VALUE;
+        return this.e.connect(null, null, this);
+    }
+}

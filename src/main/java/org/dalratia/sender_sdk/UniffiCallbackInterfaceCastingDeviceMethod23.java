@@ -1,0 +1,11 @@
+package org.dalratia.sender_sdk;
+
+import com.sun.jna.Pointer;
+
+// Called from native code for a method of a foreign CastingDevice implementation.
+public interface UniffiCallbackInterfaceCastingDeviceMethod23 extends com.sun.jna.Callback {
+    /**
+     * The id arrives as a serialized buffer; the call completes through uniffiFutureCallback.
+     */
+    public void callback(long uniffiHandle,RustBuffer.ByValue id,Pointer uniffiFutureCallback,org.dalratia.sender_sdk.UniffiRustCallStatus uniffiCallStatus);
+}

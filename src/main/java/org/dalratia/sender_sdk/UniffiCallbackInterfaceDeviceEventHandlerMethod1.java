@@ -1,0 +1,11 @@
+package org.dalratia.sender_sdk;
+
+import com.sun.jna.Pointer;
+
+// Called from native code for a method of a foreign DeviceEventHandler implementation.
+public interface UniffiCallbackInterfaceDeviceEventHandlerMethod1 extends com.sun.jna.Callback {
+    /**
+     * Delivers a double value; the handler completes through uniffiFutureCallback.
+     */
+    public void callback(long uniffiHandle,double uniffiReturn,Pointer uniffiFutureCallback,org.dalratia.sender_sdk.UniffiRustCallStatus uniffiCallStatus);
+}

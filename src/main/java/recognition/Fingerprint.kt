@@ -1,0 +1,6 @@
+package recognition
+
+/**
+ * Pairs a signature string with the sample length in milliseconds.
+ */
+internal data class Fingerprint(val signature: String, val sampleDurationMs: Long)

@@ -1,0 +1,34 @@
+package app.ui2;
+
+import ai.Function0;
+import ai.Function1;
+import xe.SongItem;
+
+import lh.Unit;
+
+/**
+ * Defers a call of action with a fixed song item. Both kinds do the same call.
+ */
+public final class InvokeWithDialogItemAction implements Function0 {
+    public final int kind;
+    public final Function1 action;
+    public final SongItem item;
+
+    public InvokeWithDialogItemAction(Function1 action, SongItem item, int i) {
+        this.kind = i;
+        this.action = action;
+        this.item = item;
+    }
+
+    @Override // ai.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.action.invoke(this.item);
+                return Unit.INSTANCE;
+            default:
+                this.action.invoke(this.item);
+                return Unit.INSTANCE;
+        }
+    }
+}
