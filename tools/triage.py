@@ -1,0 +1,139 @@
+#!/usr/bin/env python3
+"""Dev tool: which files of src/pending/java compile beside src/main/java and stubs/.
+
+  tools/triage.py [--only PATH...] [--rounds N]
+
+Compiles src/main/java + stubs + the pending candidates with kotlinc (Compose and serialization plugins on)
+and javac, drops every pending file that has an error, and repeats until what is left compiles. Writes
+target/triage/ok.txt (pending files that compile) and target/triage/errors/<file>.txt (the errors each
+dropped file had when first dropped). Needs ./build.sh to have run once (deps, R.java).
+Errors in src/main/java or stubs/ are printed and stop the run.
+"""
+import os, re, subprocess, sys, glob, collections
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+os.chdir(ROOT)
+M2 = os.path.expanduser('~/.m2/repository')
+T = 'target/triage'
+os.makedirs(T + '/errors', exist_ok=True)
+
+
+def sh(cmd, **kw):
+    return subprocess.run(cmd, capture_output=True, text=True, **kw)
+
+
+def classpath():
+    cp = 'target/cp.txt'
+    if not os.path.exists(cp) or os.path.getmtime(cp) < os.path.getmtime('android-deps.lock'):
+        sh(['mvn', '-q', '-B', 'dependency:build-classpath', '-Dmdep.outputFile=' + cp, '-Dmdep.includeScope=compile'])
+    return open(cp).read().strip()
+
+
+def kotlin_compiler_cp():
+    cp = 'target/kc-cp.txt'
+    if not os.path.exists(cp):
+        pom = 'target/kc-pom.xml'
+        open(pom, 'w').write('<project><modelVersion>4.0.0</modelVersion><groupId>dev</groupId><artifactId>kc</artifactId>'
+                             '<version>1</version><dependencies><dependency><groupId>org.jetbrains.kotlin</groupId>'
+                             '<artifactId>kotlin-compiler</artifactId><version>2.1.21</version></dependency>'
+                             '<dependency><groupId>org.jetbrains.kotlin</groupId><artifactId>kotlin-serialization-compiler-plugin'
+                             '</artifactId><version>2.1.21</version></dependency></dependencies></project>')
+        sh(['mvn', '-q', '-B', '-f', pom, 'dependency:build-classpath', '-Dmdep.outputFile=' + os.path.abspath(cp)])
+    return open(cp).read().strip()
+
+
+def files(d, ext):
+    return sorted(glob.glob(d + '/**/*.' + ext, recursive=True))
+
+
+KERR = re.compile(r'^(?:e: )?(?:file://)?([^:\s]+\.(?:kt|java)):(\d+):(\d+): error: (.*)$')
+JERR = re.compile(r'^(/?[^:\s]+\.java):(\d+): error: (.*)$')
+
+
+def run_kotlinc(kts, javas, cp, out):
+    args = ['java', '-Xmx8g', '-Xss8m', '-cp', kotlin_compiler_cp(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+            '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn', '-Xsuppress-version-warnings',
+            '-Xplugin=' + M2 + '/local/kotlin/compose-compiler-plugin/2.1.21/compose-compiler-plugin-2.1.21.jar',
+            '-Xplugin=' + M2 + '/org/jetbrains/kotlin/kotlin-serialization-compiler-plugin/2.1.21/kotlin-serialization-compiler-plugin-2.1.21.jar',
+            '-cp', cp, '-d', out]
+    argf = T + '/kargs.txt'
+    open(argf, 'w').write('\n'.join(os.path.abspath(f) for f in kts + javas))
+    r = sh(args + ['@' + argf])
+    errs = collections.defaultdict(list)
+    for line in (r.stdout + r.stderr).splitlines():
+        m = KERR.match(line)
+        if m:
+            errs[os.path.relpath(m.group(1))].append(line)
+    if r.returncode != 0 and not errs:
+        print((r.stdout + r.stderr)[-4000:])
+        sys.exit('kotlinc failed without file errors')
+    return errs
+
+
+def run_javac(javas, cp, kout, out):
+    argf = T + '/jargs.txt'
+    open(argf, 'w').write('\n'.join(os.path.abspath(f) for f in javas))
+    r = sh(['javac', '-J-Xmx6g', '-d', out, '-cp', cp + ':' + kout, '-proc:none', '-nowarn', '-encoding', 'UTF-8',
+            '-Xmaxerrs', '1000000', '-implicit:none', '-source', '17', '-target', '17', '@' + argf])
+    errs = collections.defaultdict(list)
+    for line in (r.stdout + r.stderr).splitlines():
+        m = JERR.match(line)
+        if m:
+            errs[os.path.relpath(m.group(1))].append(line)
+    if r.returncode != 0 and not errs:
+        print((r.stdout + r.stderr)[-4000:])
+        sys.exit('javac failed without file errors')
+    return errs
+
+
+def main():
+    argv = sys.argv[1:]
+    only = None
+    if '--only' in argv:
+        only = [os.path.relpath(p) for p in argv[argv.index('--only') + 1:]]
+    cp = classpath()
+    fixed_kt = files('src/main/java', 'kt') + files('stubs', 'kt')
+    fixed_java = files('src/main/java', 'java') + files('stubs', 'java') + files('target/generated-sources/r', 'java')
+    pend = only if only else files('src/pending/java', 'kt') + files('src/pending/java', 'java')
+    cand = set(pend)
+    first_err = {}
+    kout, jout = T + '/kclasses', T + '/jclasses'
+    rnd = 0
+    while True:
+        rnd += 1
+        kts = fixed_kt + sorted(p for p in cand if p.endswith('.kt'))
+        javas = fixed_java + sorted(p for p in cand if p.endswith('.java'))
+        sh(['rm', '-rf', kout, jout])
+        errs = run_kotlinc(kts, javas, cp, kout)
+        bad_fixed = [f for f in errs if not f.startswith('src/pending/')]
+        if bad_fixed:
+            for f in bad_fixed:
+                print('\n'.join(errs[f][:20]))
+            sys.exit('errors outside src/pending (above)')
+        if errs:
+            for f, e in errs.items():
+                first_err.setdefault(f, e)
+                cand.discard(f)
+            print(f'round {rnd}: kotlinc dropped {len(errs)}, {len(cand)} left', flush=True)
+            continue
+        errs = run_javac(javas, cp, kout, jout)
+        bad_fixed = [f for f in errs if not f.startswith('src/pending/')]
+        if bad_fixed:
+            for f in bad_fixed:
+                print('\n'.join(errs[f][:20]))
+            sys.exit('javac errors outside src/pending (above)')
+        if errs:
+            for f, e in errs.items():
+                first_err.setdefault(f, e)
+                cand.discard(f)
+            print(f'round {rnd}: javac dropped {len(errs)}, {len(cand)} left', flush=True)
+            continue
+        break
+    open(T + '/ok.txt', 'w').write(''.join(p + '\n' for p in sorted(cand)))
+    for f, e in first_err.items():
+        p = T + '/errors/' + f.replace('/', '__') + '.txt'
+        open(p, 'w').write('\n'.join(e) + '\n')
+    print(f'{len(cand)} of {len(pend)} pending files compile: {T}/ok.txt; errors of the rest in {T}/errors/')
+
+
+main()
