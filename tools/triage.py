@@ -51,7 +51,7 @@ JERR = re.compile(r'^(/?[^:\s]+\.java):(\d+): error: (.*)$')
 
 
 def run_kotlinc(kts, javas, cp, out):
-    args = ['java', '-Xmx8g', '-Xss8m', '-cp', kotlin_compiler_cp(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+    args = ['java', '-Xmx' + os.environ.get('KOTLINC_XMX', '6g'), '-Xss8m', '-cp', kotlin_compiler_cp(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
             '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn', '-Xsuppress-version-warnings',
             '-Xplugin=' + M2 + '/local/kotlin/compose-compiler-plugin/2.1.21/compose-compiler-plugin-2.1.21.jar',
             '-Xplugin=' + M2 + '/org/jetbrains/kotlin/kotlin-serialization-compiler-plugin/2.1.21/kotlin-serialization-compiler-plugin-2.1.21.jar',
@@ -73,7 +73,7 @@ def run_kotlinc(kts, javas, cp, out):
 def run_javac(javas, cp, kout, out):
     argf = T + '/jargs.txt'
     open(argf, 'w').write('\n'.join(os.path.abspath(f) for f in javas))
-    r = sh(['javac', '-J-Xmx6g', '-d', out, '-cp', cp + ':' + kout, '-proc:none', '-nowarn', '-encoding', 'UTF-8',
+    r = sh(['javac', '-J-Xmx4g', '-d', out, '-cp', cp + ':' + kout, '-proc:none', '-nowarn', '-encoding', 'UTF-8',
             '-Xmaxerrs', '1000000', '-implicit:none', '-source', '17', '-target', '17', '@' + argf])
     errs = collections.defaultdict(list)
     for line in (r.stdout + r.stderr).splitlines():
