@@ -9,9 +9,13 @@ Rows of tools/jrename.tsv (tab-separated, '#' comments):
       simple names differ, the file's uses of the old simple name follow.
   member  RECEIVER_REGEX    OBF_NAME    REAL_NAME    [ARG_ORDER]
       RECV.OBF_NAME( -> RECV.REAL_NAME(, where RECV matches RECEIVER_REGEX (a Java identifier regex, e.g.
-      composer\\w*); ARG_ORDER, e.g. 1,0, reorders the call's arguments (0-based indexes of the old order).
+      composer\\w*); ARG_ORDER, e.g. 1,0, reorders the call's arguments (0-based indexes of the old order);
+      ARG_ORDER - drops them all. OBF_NAME may name literal arguments, e.g. p(false): only calls whose
+      arguments are exactly those match (for a shrunk member that stands for several real ones).
   field   RECEIVER_REGEX    OBF_NAME    REAL_EXPR
       RECV.OBF_NAME (not followed by '(') -> RECV.REAL_EXPR (e.g. a getter call: getValue()).
+  assign  RECEIVER_REGEX    OBF_NAME    REAL_NAME
+      RECV.OBF_NAME = EXPR; -> RECV.REAL_NAME(EXPR); (a shrunk field write that is a setter-like call).
 Only the matched tokens change; the rest of each line stays as it is.
 """
 import os, re, sys
@@ -58,6 +62,10 @@ def split_args(s, start):
 
 
 def apply_member(src, recv, obf, real, order):
+    lits = None
+    if obf.endswith(')') and '(' in obf:
+        obf, lit = obf[:-1].split('(', 1)
+        lits = [a.strip() for a in lit.split(',')] if lit.strip() else []
     pat = re.compile(r'(?<![\w$.])(' + recv + r')\.' + re.escape(obf) + r'\(')
     pos, out = 0, []
     while True:
@@ -66,12 +74,18 @@ def apply_member(src, recv, obf, real, order):
             out.append(src[pos:])
             return ''.join(out)
         out.append(src[pos:m.start()])
+        if lits is not None:
+            args, end = split_args(src, m.end())
+            if args is None or [a.strip() for a in args] != lits:
+                out.append(src[m.start():m.end()])
+                pos = m.end()
+                continue
         if order is None:
             out.append(m.group(1) + '.' + real + '(')
             pos = m.end()
             continue
         args, end = split_args(src, m.end())
-        if args is None or len(args) != len(order):
+        if args is None or (order and len(args) != len(order)):
             out.append(src[m.start():m.end()])
             pos = m.end()
             continue
@@ -95,8 +109,11 @@ def apply(src, table):
                 body = re.compile(r'(?<![\w$.])' + re.escape(osimple) + r'(?![\w$])')
                 src = '\n'.join(l if l.startswith('import ') else body.sub(rsimple, l) for l in src.split('\n'))
         elif kind == 'member':
-            order = [int(x) for x in r[4].split(',')] if len(r) > 4 else None
+            order = ([] if r[4] == '-' else [int(x) for x in r[4].split(',')]) if len(r) > 4 else None
             src = apply_member(src, r[1], r[2], r[3], order)
+        elif kind == 'assign':
+            src = re.sub(r'(?<![\w$.])(' + r[1] + r')\.' + re.escape(r[2]) + r'\s*=(?!=)\s*([^;]+);',
+                         lambda m: m.group(1) + '.' + r[3] + '(' + m.group(2).strip() + ');', src)
         elif kind == 'field':
             src = re.sub(r'(?<![\w$.])(' + r[1] + r')\.' + re.escape(r[2]) + r'(?![\w$(])', r'\1.' + r[3], src)
     return src

@@ -1,6 +1,6 @@
 package briredex;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.obdenix.innertube.models.ContentRenderer;
 import com.obdenix.innertube.models.ContinuationItem;

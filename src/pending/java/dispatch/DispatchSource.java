@@ -1,7 +1,7 @@
 package dispatch;
 
 import actions.ActionContext;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import dispatchconfig.DispatchStore;
 import java.util.Iterator;
 import java.util.List;

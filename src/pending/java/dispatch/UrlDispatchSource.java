@@ -1,6 +1,6 @@
 package dispatch;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import io.ktor.http.Url;
 import suspending.ContinuationImpl;
 

@@ -7,14 +7,14 @@ import app.activity.PageState;
 import app.db.entities.SuspendTask;
 import app.prefs.FloatMath;
 import app.settings.ShellProbeCoroutine;
-import channels.BufferOverflow;
-import channels.Channel;
-import channels.SendChannel;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.SendChannel;
 import concurrency.CoroutineJob;
 import concurrency.CoroutineLauncher;
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import concurrency.ScopeJob;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import java.util.concurrent.CancellationException;
 
 /**
@@ -26,7 +26,7 @@ public final class BackCallbackController extends f0_2 {
     public boolean pending;
     public final CoroutineScope scope;
     public ScopeJob scopeJob;
-    public SuspendFunction2 handler;
+    public Function2 handler;
 
     public BackCallbackController(CoroutineScope coroutineScope, LifecycleEventMapper lambdaDispatcher) {
         super(lambdaDispatcher);

@@ -2,7 +2,7 @@ package launcher;
 
 import androidx.appcompat.app.f0_2;
 import app.prefs.AlbumMapper;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The back callback runs the action; action must be assigned before any back event arrives, or

@@ -1,10 +1,10 @@
 package launcher;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 import conditional.ConditionalContent;
-import functions.SuspendFunction2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import modifiers.Modifier;
 import app.ui.PlaylistCard;
 
@@ -12,7 +12,7 @@ import app.ui.PlaylistCard;
  * Composable lambda for two call sites; classId 0 renders conditional content and 1 renders a
  * playlist card. The constructor used fixes the meaning of $content.
  */
-public final class ContentInvoker implements SuspendFunction2 {
+public final class ContentInvoker implements Function2 {
     public final int classId;
     public final Object $content;
     public final int $item;
@@ -30,15 +30,15 @@ public final class ContentInvoker implements SuspendFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0: {
-                SuspendFunction2 content = (SuspendFunction2) this.$content;
-                u_2 composer = (u_2) obj;
+                Function2 content = (Function2) this.$content;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ConditionalContent.render(v_2.U(this.$item | 1), content, composer, this.$playlistId);
                 break;
             }
             default: {
                 Modifier modifier = (Modifier) this.$content;
-                u_2 composer = (u_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The changed flags are forced to 1 here and do not depend on $item.
                 int changedFlags = v_2.U(1);
@@ -49,8 +49,8 @@ public final class ContentInvoker implements SuspendFunction2 {
         return Unit.INSTANCE;
     }
 
-    public ContentInvoker(boolean z, SuspendFunction2 content, int i) {
-        // Here $content holds a SuspendFunction2, as case 0 expects.
+    public ContentInvoker(boolean z, Function2 content, int i) {
+        // Here $content holds a Function2, as case 0 expects.
         this.classId = 0;
         this.$playlistId = z;
         this.$content = content;

@@ -1,16 +1,16 @@
 package launcher;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
-import functions.Function0;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import helpers.DensityUtils;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda that re-invokes DensityUtils.launch with the captured arguments.
  */
-public final class ContentLauncher implements SuspendFunction2 {
+public final class ContentLauncher implements Function2 {
     public final Function0 $cartToggle;
     public final boolean $modifier;
     public final int $payload;
@@ -25,7 +25,7 @@ public final class ContentLauncher implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        u_2 composer = (u_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // OR-ing 1 sets the force-recompose bit before the flags are re-encoded.
         int changedFlags = v_2.U(this.$payload | 1);

@@ -1,4 +1,12 @@
 package prefs
+import androidx.compose.runtime.f
+import androidx.compose.runtime.c
+import androidx.compose.runtime.d
+import androidx.compose.runtime.e
+import androidx.compose.runtime.j
+import androidx.compose.runtime.l
+import androidx.compose.runtime.k
+import androidx.compose.runtime.q
 
 import android.content.Context
 import android.content.Intent

@@ -1,9 +1,9 @@
 package app.actions;
 
-import ai.Function0;
-import ai.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.ComposerImpl;
-import lh.Unit;
+import kotlin.Unit;
 import app.library.LibraryScreens;
 
 /**

@@ -1,4 +1,6 @@
 package app.actions
+import androidx.compose.runtime.f
+import androidx.compose.runtime.d
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListState

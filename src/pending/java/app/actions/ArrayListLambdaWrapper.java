@@ -3,9 +3,9 @@ package app.actions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public final class ArrayListLambdaWrapper implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Setting the low bit of changed forces recomposition; defaults passes through unchanged.
         MediaMenus.showQueueMenu(this.items, this.firstAction, this.secondAction, this.list, (Composer) obj, v_2.U(this.changed | 1), this.defaults);

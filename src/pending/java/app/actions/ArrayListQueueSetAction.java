@@ -2,10 +2,10 @@ package app.actions;
 
 import com.talvito.ellavan.playback.queues.ListQueue;
 
-import base.Unit;
+import kotlin.Unit;
 import collections.CollectionUtils;
 import db.SongItem;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import mapping.QueueItemMapper;
 import app.cast.PlayerViewModel;
 import util.CollectionHelpers;

@@ -3,8 +3,8 @@ package app.actions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Re-invocation lambda for showDeleteConfirm; the changed value given to the constructor is not
@@ -19,7 +19,7 @@ public final class ComposableEffectLambda implements Function2 {
         this.value = value;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // A changed mask of 1 forces recomposition.
         MenuDialogs.showDeleteConfirm(this.value, v_2.U(1), (Composer) obj, this.flag);

@@ -1,8 +1,8 @@
 package app.actions;
 
-import ai.Function0;
-import lh.Unit;
-import mi.Job;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
 
 /**
  * A no-argument action that always ends by running onConfirm, except that kind 0 runs it only
@@ -12,9 +12,9 @@ import mi.Job;
 public final class DialogDismissAction implements Function0 {
     public final int kind;
     public final Function0 onConfirm;
-    public final androidx.compose.runtime.d1_2 visibleState;
+    public final androidx.compose.runtime.MutableState visibleState;
 
-    public DialogDismissAction(Function0 function0, androidx.compose.runtime.d1_2 state, int i) {
+    public DialogDismissAction(Function0 function0, androidx.compose.runtime.MutableState state, int i) {
         this.kind = i;
         this.onConfirm = function0;
         this.visibleState = state;

@@ -1,7 +1,7 @@
 package app.actions;
 
-import ai.a_2;
-import androidx.compose.runtime.j3;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.State;
 import app.database.migration.AppDatabase;
 import app.settings.PlaybackEvent;
 import lh.a0_2;
@@ -10,12 +10,12 @@ import lh.a0_2;
  * This action sends one PlaybackEvent built from the held state. The kind selects the event code:
  * 0 sends 3, and any other value sends 4.
  */
-public final class DispatchAction implements a_2 {
+public final class DispatchAction implements Function0 {
     public final int kind;
     public final AppDatabase viewModel;
-    public final j3 state;
+    public final State state;
 
-    public DispatchAction(AppDatabase viewModel, j3 state, int kind2) {
+    public DispatchAction(AppDatabase viewModel, State state, int kind2) {
         this.kind = kind2;
         this.viewModel = viewModel;
         this.state = state;

@@ -6,12 +6,12 @@ import app.settings.PreferenceEnumMapper;
  * Continuation for PreferenceEnumMapper.emit; it stores the resumed result so emit can continue
  * from its saved label.
  */
-public final class EmitContinuation extends rh.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final PreferenceEnumMapper this$0;
     public int label;
     public Object result;
 
-    public EmitContinuation(PreferenceEnumMapper preferenceEnumMapper, ph.c_2 continuation) {
+    public EmitContinuation(PreferenceEnumMapper preferenceEnumMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = preferenceEnumMapper;
     }

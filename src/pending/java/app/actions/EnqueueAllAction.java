@@ -2,7 +2,7 @@ package app.actions;
 
 import com.talvito.ellavan.playback.queues.ListQueue;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.cast.PlayerViewModel;
 import app.collections.CollectionUtils;
@@ -24,11 +24,11 @@ import java.util.List;
 public final class EnqueueAllAction implements Function0 {
     public final int kind;
     public final Function0 onDone;
-    public final d1_2 songsState;
+    public final MutableState songsState;
     public final PlayerViewModel playerViewModel;
     public final AlbumDetails album;
 
-    public EnqueueAllAction(d1_2 songsState, PlayerViewModel playerViewModel, AlbumDetails album, Function0 onDone, int i) {
+    public EnqueueAllAction(MutableState songsState, PlayerViewModel playerViewModel, AlbumDetails album, Function0 onDone, int i) {
         this.kind = i;
         this.songsState = songsState;
         this.playerViewModel = playerViewModel;

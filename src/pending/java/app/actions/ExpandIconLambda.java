@@ -1,12 +1,12 @@
 package app.actions;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w2_2;
+import androidx.compose.runtime.MutableIntState;
 
 import com.talvito.ellavan.R;
 
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.prefs.IconKt;
 import util.PainterKt;
 
@@ -16,23 +16,23 @@ import util.PainterKt;
  */
 public final class ExpandIconLambda implements Function2 {
     public final int index;
-    public final w2_2 state;
+    public final MutableIntState state;
 
-    public ExpandIconLambda(int index, w2_2 state) {
+    public ExpandIconLambda(int index, MutableIntState state) {
         this.index = index;
         this.state = state;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         // Skips drawing when the parent says nothing changed, then just tells the composer to
         // skip.
-        if (composer.S(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             IconKt.Icon(PainterKt.rememberVectorPainter(this.state.j() == this.index ? R.drawable.expand_less : R.drawable.expand_more, composer, 0), null, null, 0L, composer, 56, 12);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.actions;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for fetchLyrics that keeps the resume result and state label between suspensions.

@@ -2,8 +2,8 @@ package app.actions;
 
 import androidx.compose.runtime.MutableState;
 
-import base.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sets [flag] to `true` or `false`, depending on the variant.

@@ -3,8 +3,8 @@ package app.actions;
 import androidx.compose.runtime.MutableState;
 
 import app.db.entities.Lyrics;
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.player2.PlayerScreenKt;
 
 /**
@@ -20,7 +20,7 @@ public final class FlagToggleAction implements Function0 {
         this.state = mutableState;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -2,9 +2,9 @@ package app.actions;
 
 import androidx.compose.runtime.MutableState;
 
-import base.Unit;
+import kotlin.Unit;
 import db.SongItem;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import remote.OnlineSong;
 import app.cast.DownloadController;
 

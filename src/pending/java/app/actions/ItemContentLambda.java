@@ -2,7 +2,7 @@ package app.actions;
 
 import java.util.List;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import app.db.entities.SongItem;
 import app.paging.MediaMetadata;
 import app.ui.ChipComponents;
@@ -33,140 +33,140 @@ public final class ItemContentLambda implements ai.g_2 {
             case 0:
                 d0.c_2 lazyItemModifiers = (d0.c_2) obj;
                 int intValue = ((Number) obj2).intValue();
-                u_2 composer = (u_2) obj3;
+                Composer composer = (Composer) obj3;
                 int intValue2 = ((Number) obj4).intValue();
                 // Bits 1–2 (mask 6) are the changed state of the item scope; when the caller left
                 // them unset, ask the composer and record 4 or 2.
                 if ((intValue2 & 6) == 0) {
-                    i = (composer.f(lazyItemModifiers) ? 4 : 2) | intValue2;
+                    i = (composer.changed(lazyItemModifiers) ? 4 : 2) | intValue2;
                 } else {
                     i = intValue2;
                 }
                 // Bits 4–5 (mask 48) do the same for the index, giving 32 or 16.
                 if ((intValue2 & 48) == 0) {
-                    i3 = i | (composer.d(intValue) ? 32 : 16);
+                    i3 = i | (composer.changed(intValue) ? 32 : 16);
                 } else {
                     i3 = i;
                 }
                 // Mask 147 covers the low bit and both "different" bits; a value of 146 means
                 // neither argument changed, so the composer may skip drawing this row.
-                if (composer.S(i3 & 1, (i3 & 147) != 146)) {
+                if (composer.shouldExecute((i3 & 147) != 146, i3 & 1)) {
                     // The cast assumes this class id was built with a list of SongItem.
                     SongItem songItem = (SongItem) this.$items.get(intValue);
                     // The group key must stay unique and match the p(false) that closes it.
-                    composer.c0(-1948195885);
+                    composer.startReplaceGroup(-1948195885);
                     ChipComponents.songListItem(songItem, null, null, false, false, false, null, false, false, false, false, null, composer, 0, 0, 4094);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     return lh.a0_2.a;
                 }
                 // Skipping keeps the previously drawn row in place.
-                composer.V();
+                composer.skipToGroupEnd();
                 return lh.a0_2.a;
             case 1:
                 d0.c_2 lazyItemModifiers2 = (d0.c_2) obj;
                 int intValue3 = ((Number) obj2).intValue();
-                u_2 composer2 = (u_2) obj3;
+                Composer composer2 = (Composer) obj3;
                 int intValue4 = ((Number) obj4).intValue();
                 if ((intValue4 & 6) == 0) {
-                    i2 = (composer2.f(lazyItemModifiers2) ? 4 : 2) | intValue4;
+                    i2 = (composer2.changed(lazyItemModifiers2) ? 4 : 2) | intValue4;
                 } else {
                     i2 = intValue4;
                 }
                 if ((intValue4 & 48) == 0) {
-                    i2 |= composer2.d(intValue3) ? 32 : 16;
+                    i2 |= composer2.changed(intValue3) ? 32 : 16;
                 }
-                if (composer2.S(i2 & 1, (i2 & 147) != 146)) {
+                if (composer2.shouldExecute((i2 & 147) != 146, i2 & 1)) {
                     SongItem songItem2 = (SongItem) this.$items.get(intValue3);
-                    composer2.c0(798753365);
+                    composer2.startReplaceGroup(798753365);
                     ChipComponents.songListItem(songItem2, null, null, false, false, false, null, false, false, false, false, null, composer2, 0, 0, 4094);
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
                     return lh.a0_2.a;
                 }
-                composer2.V();
+                composer2.skipToGroupEnd();
                 return lh.a0_2.a;
             case 2:
                 d0.c_2 lazyItemModifiers3 = (d0.c_2) obj;
                 int intValue5 = ((Number) obj2).intValue();
-                u_2 composer3 = (u_2) obj3;
+                Composer composer3 = (Composer) obj3;
                 int intValue6 = ((Number) obj4).intValue();
                 if ((intValue6 & 6) == 0) {
-                    i = (composer3.f(lazyItemModifiers3) ? 4 : 2) | intValue6;
+                    i = (composer3.changed(lazyItemModifiers3) ? 4 : 2) | intValue6;
                 } else {
                     i = intValue6;
                 }
                 if ((intValue6 & 48) == 0) {
-                    i3 = i | (composer3.d(intValue5) ? 32 : 16);
+                    i3 = i | (composer3.changed(intValue5) ? 32 : 16);
                 } else {
                     i3 = i;
                 }
-                if (composer3.S(i3 & 1, (i3 & 147) != 146)) {
+                if (composer3.shouldExecute((i3 & 147) != 146, i3 & 1)) {
                     SongItem songItem3 = (SongItem) this.$items.get(intValue5);
-                    composer3.c0(-1187933068);
+                    composer3.startReplaceGroup(-1187933068);
                     ChipComponents.songListItem(songItem3, null, null, false, false, false, null, false, false, false, false, null, composer3, 0, 0, 4094);
-                    composer3.p(false);
+                    composer3.endReplaceGroup();
                     return lh.a0_2.a;
                 }
-                composer3.V();
+                composer3.skipToGroupEnd();
                 return lh.a0_2.a;
             case 3:
                 d0.c_2 lazyItemModifiers4 = (d0.c_2) obj;
                 int intValue7 = ((Number) obj2).intValue();
-                u_2 composer4 = (u_2) obj3;
+                Composer composer4 = (Composer) obj3;
                 int intValue8 = ((Number) obj4).intValue();
                 if ((intValue8 & 6) == 0) {
-                    i2 = (composer4.f(lazyItemModifiers4) ? 4 : 2) | intValue8;
+                    i2 = (composer4.changed(lazyItemModifiers4) ? 4 : 2) | intValue8;
                 } else {
                     i2 = intValue8;
                 }
                 if ((intValue8 & 48) == 0) {
-                    i2 |= composer4.d(intValue7) ? 32 : 16;
+                    i2 |= composer4.changed(intValue7) ? 32 : 16;
                 }
-                if (composer4.S(i2 & 1, (i2 & 147) != 146)) {
+                if (composer4.shouldExecute((i2 & 147) != 146, i2 & 1)) {
                     // This id expects a list of MediaMetadata, and each row becomes a panel built
                     // from three PanelLambda slots.
                     MediaMetadata mediaMetadata = (MediaMetadata) this.$items.get(intValue7);
-                    composer4.c0(1503241592);
+                    composer4.startReplaceGroup(1503241592);
                     // Ids 0, 1 and 2 choose the title, the artists-and-duration line and the
                     // thumbnail slot in PanelLambda.
                     x0.y2_2.a(j1.h_2.d(1669636869, new PanelLambda(mediaMetadata, 0), composer4), null, j1.h_2.d(-1591640350, new PanelLambda(mediaMetadata, 1), composer4), j1.h_2.d(-1247076991, new PanelLambda(mediaMetadata, 2), composer4), null, null, 0.0f, 0.0f, composer4, 27654, 486);
-                    composer4.p(false);
+                    composer4.endReplaceGroup();
                     return lh.a0_2.a;
                 }
-                composer4.V();
+                composer4.skipToGroupEnd();
                 return lh.a0_2.a;
             default:
                 d0.c_2 lazyItemModifiers5 = (d0.c_2) obj;
                 int intValue9 = ((Number) obj2).intValue();
-                u_2 composer5 = (u_2) obj3;
+                Composer composer5 = (Composer) obj3;
                 int intValue10 = ((Number) obj4).intValue();
                 if ((intValue10 & 6) == 0) {
-                    i = (composer5.f(lazyItemModifiers5) ? 4 : 2) | intValue10;
+                    i = (composer5.changed(lazyItemModifiers5) ? 4 : 2) | intValue10;
                 } else {
                     i = intValue10;
                 }
                 if ((intValue10 & 48) == 0) {
-                    i3 = (composer5.d(intValue9) ? 32 : 16) | i;
+                    i3 = (composer5.changed(intValue9) ? 32 : 16) | i;
                 } else {
                     i3 = i;
                 }
-                if (composer5.S(i3 & 1, (i3 & 147) != 146)) {
+                if (composer5.shouldExecute((i3 & 147) != 146, i3 & 1)) {
                     // This id expects a list of String, and each string becomes a chip label.
                     String str = (String) this.$items.get(intValue9);
-                    composer5.c0(-1478533494);
+                    composer5.startReplaceGroup(-1478533494);
                     // The click action is remembered in the slot table, so the first composition
                     // stores it and later ones reuse it.
-                    Object noOpAction = composer5.P();
+                    Object noOpAction = composer5.rememberedValue();
                     if (noOpAction == androidx.compose.runtime.p_2.a) {
                         noOpAction = NoOpAction.INSTANCE;
-                        composer5.n0(noOpAction);
+                        composer5.updateRememberedValue(noOpAction);
                     }
                     j1.g_2 label = j1.h_2.d(-738280556, new z6_2(str, 1), composer5);
                     float f = x0.j_2.a;
-                    x0.s0_2.b((ai.a_2) noOpAction, label, null, false, null, null, null, x0.j_2.b(((x0.v0_2) composer5.j(x0.w0_2.a)).r, 0L, 0L, composer5, 254), null, null, null, composer5, 805306422, 0, 1404);
-                    composer5.p(false);
+                    x0.s0_2.b((kotlin.jvm.functions.Function0) noOpAction, label, null, false, null, null, null, x0.j_2.b(((x0.v0_2) composer5.consume(x0.w0_2.a)).r, 0L, 0L, composer5, 254), null, null, null, composer5, 805306422, 0, 1404);
+                    composer5.endReplaceGroup();
                     return lh.a0_2.a;
                 }
-                composer5.V();
+                composer5.skipToGroupEnd();
                 return lh.a0_2.a;
         }
     }

@@ -2,11 +2,11 @@ package app.actions;
 
 import androidx.compose.runtime.MutableState;
 
-import base.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import db.SongItem;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.cast.DownloadController;
 
 import java.util.List;

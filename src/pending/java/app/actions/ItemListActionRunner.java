@@ -1,8 +1,8 @@
 package app.actions;
 
-import base.Unit;
+import kotlin.Unit;
 import db.SongItem;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.cast.DownloadController;
 
 import java.util.ArrayList;

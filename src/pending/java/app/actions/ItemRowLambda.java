@@ -3,9 +3,9 @@ package app.actions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.paging.MediaMetadata;
 import navigation.NavController;
 import app.ui.FastScrollState;
@@ -25,7 +25,7 @@ public final class ItemRowLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         int i2 = this.defaults;

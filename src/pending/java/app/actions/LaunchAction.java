@@ -2,10 +2,10 @@ package app.actions;
 
 import androidx.lifecycle.q_2;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 import app.cast.DownloadController;
-import lang.Unit;
+import kotlin.Unit;
 import media.SongItem;
 
 /**

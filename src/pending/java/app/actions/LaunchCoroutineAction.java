@@ -1,11 +1,11 @@
 package app.actions;
 
 import app.db.entities.AlbumDetails;
-import ai.Function0;
-import ai.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
-import lh.Unit;
-import mi.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import app.database.migration.AppDatabase;
 
 /**

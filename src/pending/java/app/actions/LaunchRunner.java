@@ -1,9 +1,9 @@
 package app.actions;
 
-import base.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 import app.paging.MediaMetadata;
 import app.cast.DownloadController;
 import tasks.MediaTask;

@@ -1,13 +1,13 @@
 package app.actions;
 
-import ai.a_2;
-import ai.e_2;
-import androidx.compose.runtime.d1_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 import app.database.migration.AppDatabase;
 import app.db.entities.AlbumDetails;
 import app.status.PageLoadCoroutine;
 import lh.a0_2;
-import mi.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 import mi.h0_2;
 import mi.t0_2;
 import ti.d_2;
@@ -16,18 +16,18 @@ import ti.d_2;
  * On invoke, this action records the album details as the current screen value, then starts a
  * PageLoadCoroutine in the held scope with the given states.
  */
-public final class LaunchScreenAction implements a_2 {
+public final class LaunchScreenAction implements Function0 {
     public final AlbumDetails content;
-    public final a_2 listState;
+    public final Function0 listState;
     public final AppDatabase queueState;
-    public final e0_2 screenHolder;
-    public final d1_2 screenState;
-    public final e_2 scope;
-    public final d1_2 selectedState;
-    public final d1_2 viewModel;
-    public final d1_2 contentState;
+    public final CoroutineScope screenHolder;
+    public final MutableState screenState;
+    public final Function2 scope;
+    public final MutableState selectedState;
+    public final MutableState viewModel;
+    public final MutableState contentState;
 
-    public LaunchScreenAction(AlbumDetails content2, e0_2 screenHolder2, d1_2 screenState2, e_2 scope2, AppDatabase viewModel2, a_2 listState2, d1_2 queueState2, d1_2 selectedState2, d1_2 contentState2) {
+    public LaunchScreenAction(AlbumDetails content2, CoroutineScope screenHolder2, MutableState screenState2, Function2 scope2, AppDatabase viewModel2, Function0 listState2, MutableState queueState2, MutableState selectedState2, MutableState contentState2) {
         this.content = content2;
         this.screenHolder = screenHolder2;
         this.screenState = screenState2;
@@ -46,9 +46,9 @@ public final class LaunchScreenAction implements a_2 {
         this.screenState.setValue(this.content);
         // reading this field makes sure the dispatcher holder is initialized
         ti.e_2 defaultDispatcher = t0_2.a;
-        e0_2 coroutineScope = this.screenHolder;
+        CoroutineScope coroutineScope = this.screenHolder;
         d_2 dispatcher = d_2.c;
-        e_2 fn = this.scope;
+        Function2 fn = this.scope;
         // The launch runs on d_2.c rather than the caller's thread. The trailing 2 and the null
         // are passed unchanged to h0_2.F. The return comes straight after the launch, without
         // waiting for the load to finish.

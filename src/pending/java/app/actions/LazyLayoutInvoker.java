@@ -1,6 +1,6 @@
 package app.actions;
 
-import ai.a_2;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.lazy.layout.z_2;
 import app.database.migration.AppDatabase;
 import lh.a0_2;
@@ -9,14 +9,14 @@ import scroll.ScrollHost;
 /**
  * Submits a z_2 built from scope and the chosen offset to state, then runs onScroll.
  */
-public final class LazyLayoutInvoker implements a_2 {
+public final class LazyLayoutInvoker implements Function0 {
     public final boolean reverse;
     public final long offset;
     public final AppDatabase state;
-    public final a_2 onScroll;
+    public final Function0 onScroll;
     public final ScrollHost scope;
 
-    public LazyLayoutInvoker(boolean reverse, long offset, AppDatabase state, a_2 onScroll, ScrollHost scope) {
+    public LazyLayoutInvoker(boolean reverse, long offset, AppDatabase state, Function0 onScroll, ScrollHost scope) {
         this.reverse = reverse;
         this.offset = offset;
         this.state = state;

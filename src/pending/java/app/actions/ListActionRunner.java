@@ -1,9 +1,9 @@
 package app.actions;
 
-import base.Unit;
+import kotlin.Unit;
 import app.db.entities.ItemWithValue;
 import db.SongItem;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.paging.MediaMetadata;
 import app.cast.DownloadController;
 

@@ -3,9 +3,9 @@ package app.actions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class ListLambdaWrapper implements Function2 {
         this.changed = changed;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Setting the low bit of the changed mask forces recomposition instead of skipping.
         MediaMenus.showQueueSelection(this.first, this.second, this.firstAction, this.secondAction, (Composer) obj, v_2.U(this.changed | 1));

@@ -2,11 +2,11 @@ package app.actions;
 
 import com.talvito.ellavan.R;
 
-import ai.Function2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.ComposerImpl;
 import app.prefs.o8_2;
 import app.prefs.q8_2;
-import lh.Unit;
+import kotlin.Unit;
 import app.core3.l9_2;
 
 /**
@@ -37,7 +37,7 @@ public final class MenuIconContent implements Function2 {
                 // For example, flags 2 gives 2 & 3 = 2, so false is passed, while flags 3 gives
                 // true. When S returns false the cell emits nothing and the group is skipped
                 // instead.
-                if (composer.S(i & 1, (i & 3) != 2)) {
+                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     // Text cells all pass mask 262142 with the two int flags at 0, so every
                     // optional text parameter keeps its default and only the resolved string is
                     // supplied.
@@ -49,7 +49,7 @@ public final class MenuIconContent implements Function2 {
             case 1:
                 ComposerImpl composer2 = (ComposerImpl) obj;
                 int i2 = (Integer) obj2;
-                if (composer2.S(i2 & 1, (i2 & 3) != 2)) {
+                if (composer2.shouldExecute((i2 & 3) != 2, i2 & 1)) {
                     // Icon cells sized 28 pass an explicit tint read from the current x0.w0_2.a
                     // local with trailing flags 0. Cells sized 24 pass tint 0L with trailing flag
                     // 8, leaving the tint to the callee's default. Keep the size, tint and flags
@@ -62,7 +62,7 @@ public final class MenuIconContent implements Function2 {
             case 2:
                 ComposerImpl composer3 = (ComposerImpl) obj;
                 int i3 = (Integer) obj2;
-                if (composer3.S(i3 & 1, (i3 & 3) != 2)) {
+                if (composer3.shouldExecute((i3 & 3) != 2, i3 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.shuffle, composer3, 0), null, b0.e2_2.l(p1.o_2.b, 28), ((x0.v0_2) composer3.consume(x0.w0_2.a)).s_3, composer3, 440, 0);
                 } else {
                     composer3.skipToGroupEnd();
@@ -71,7 +71,7 @@ public final class MenuIconContent implements Function2 {
             case 3:
                 ComposerImpl composer4 = (ComposerImpl) obj;
                 int i4 = (Integer) obj2;
-                if (composer4.S(i4 & 1, (i4 & 3) != 2)) {
+                if (composer4.shouldExecute((i4 & 3) != 2, i4 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.share, composer4, 0), null, b0.e2_2.l(p1.o_2.b, 28), ((x0.v0_2) composer4.consume(x0.w0_2.a)).s_3, composer4, 440, 0);
                 } else {
                     composer4.skipToGroupEnd();
@@ -80,7 +80,7 @@ public final class MenuIconContent implements Function2 {
             case 4:
                 ComposerImpl composer5 = (ComposerImpl) obj;
                 int i5 = (Integer) obj2;
-                if (composer5.S(i5 & 1, (i5 & 3) != 2)) {
+                if (composer5.shouldExecute((i5 & 3) != 2, i5 & 1)) {
                     // This icon is 24 and uses the default tint, unlike the 28-sized play and
                     // shuffle icons above it.
                     x0.l2.a(o8_2.H(R.drawable.playlist_play, composer5, 0), null, b0.e2_2.l(p1.o_2.b, 24), 0L, composer5, 440, 8);
@@ -91,7 +91,7 @@ public final class MenuIconContent implements Function2 {
             case 5:
                 ComposerImpl composer6 = (ComposerImpl) obj;
                 int i6 = (Integer) obj2;
-                if (composer6.S(i6 & 1, (i6 & 3) != 2)) {
+                if (composer6.shouldExecute((i6 & 3) != 2, i6 & 1)) {
                     l9_2.b(q8_2.Z(R.string.play_next, composer6), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 262142);
                 } else {
                     composer6.skipToGroupEnd();
@@ -100,7 +100,7 @@ public final class MenuIconContent implements Function2 {
             case 6:
                 ComposerImpl composer7 = (ComposerImpl) obj;
                 int i7 = (Integer) obj2;
-                if (composer7.S(i7 & 1, (i7 & 3) != 2)) {
+                if (composer7.shouldExecute((i7 & 3) != 2, i7 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.radio, composer7, 0), null, b0.e2_2.l(p1.o_2.b, 28), ((x0.v0_2) composer7.consume(x0.w0_2.a)).s_3, composer7, 440, 0);
                 } else {
                     composer7.skipToGroupEnd();
@@ -109,7 +109,7 @@ public final class MenuIconContent implements Function2 {
             case 7:
                 ComposerImpl composer8 = (ComposerImpl) obj;
                 int i8 = (Integer) obj2;
-                if (composer8.S(i8 & 1, (i8 & 3) != 2)) {
+                if (composer8.shouldExecute((i8 & 3) != 2, i8 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.shuffle, composer8, 0), null, b0.e2_2.l(p1.o_2.b, 28), ((x0.v0_2) composer8.consume(x0.w0_2.a)).s_3, composer8, 440, 0);
                 } else {
                     composer8.skipToGroupEnd();
@@ -118,7 +118,7 @@ public final class MenuIconContent implements Function2 {
             case 8:
                 ComposerImpl composer9 = (ComposerImpl) obj;
                 int i9 = (Integer) obj2;
-                if (composer9.S(i9 & 1, (i9 & 3) != 2)) {
+                if (composer9.shouldExecute((i9 & 3) != 2, i9 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.share, composer9, 0), null, b0.e2_2.l(p1.o_2.b, 28), ((x0.v0_2) composer9.consume(x0.w0_2.a)).s_3, composer9, 440, 0);
                 } else {
                     composer9.skipToGroupEnd();
@@ -127,7 +127,7 @@ public final class MenuIconContent implements Function2 {
             case 9:
                 ComposerImpl composer10 = (ComposerImpl) obj;
                 int i10 = (Integer) obj2;
-                if (composer10.S(i10 & 1, (i10 & 3) != 2)) {
+                if (composer10.shouldExecute((i10 & 3) != 2, i10 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.warning, composer10, 0), null, b0.e2_2.l(p1.o_2.b, 24), 0L, composer10, 440, 8);
                 } else {
                     composer10.skipToGroupEnd();
@@ -136,7 +136,7 @@ public final class MenuIconContent implements Function2 {
             case 10:
                 ComposerImpl composer11 = (ComposerImpl) obj;
                 int i11 = (Integer) obj2;
-                if (composer11.S(i11 & 1, (i11 & 3) != 2)) {
+                if (composer11.shouldExecute((i11 & 3) != 2, i11 & 1)) {
                     l9_2.b(q8_2.Z(R.string.report_artist, composer11), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer11, 0, 0, 262142);
                 } else {
                     composer11.skipToGroupEnd();
@@ -145,7 +145,7 @@ public final class MenuIconContent implements Function2 {
             case 11:
                 ComposerImpl composer12 = (ComposerImpl) obj;
                 int i12 = (Integer) obj2;
-                if (composer12.S(i12 & 1, (i12 & 3) != 2)) {
+                if (composer12.shouldExecute((i12 & 3) != 2, i12 & 1)) {
                     l9_2.b(q8_2.Z(R.string.report_artist_desc, composer12), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer12, 0, 0, 262142);
                 } else {
                     composer12.skipToGroupEnd();
@@ -154,7 +154,7 @@ public final class MenuIconContent implements Function2 {
             case 12:
                 ComposerImpl composer13 = (ComposerImpl) obj;
                 int i13 = (Integer) obj2;
-                if (composer13.S(i13 & 1, (i13 & 3) != 2)) {
+                if (composer13.shouldExecute((i13 & 3) != 2, i13 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.playlist_play, composer13, 0), null, b0.e2_2.l(p1.o_2.b, 24), 0L, composer13, 440, 8);
                 } else {
                     composer13.skipToGroupEnd();
@@ -163,7 +163,7 @@ public final class MenuIconContent implements Function2 {
             case 13:
                 ComposerImpl composer14 = (ComposerImpl) obj;
                 int i14 = (Integer) obj2;
-                if (composer14.S(i14 & 1, (i14 & 3) != 2)) {
+                if (composer14.shouldExecute((i14 & 3) != 2, i14 & 1)) {
                     l9_2.b(q8_2.Z(R.string.play_next, composer14), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer14, 0, 0, 262142);
                 } else {
                     composer14.skipToGroupEnd();
@@ -172,7 +172,7 @@ public final class MenuIconContent implements Function2 {
             case 14:
                 ComposerImpl composer15 = (ComposerImpl) obj;
                 int i15 = (Integer) obj2;
-                if (composer15.S(i15 & 1, (i15 & 3) != 2)) {
+                if (composer15.shouldExecute((i15 & 3) != 2, i15 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.queue_music, composer15, 0), null, b0.e2_2.l(p1.o_2.b, 24), 0L, composer15, 440, 8);
                 } else {
                     composer15.skipToGroupEnd();
@@ -181,7 +181,7 @@ public final class MenuIconContent implements Function2 {
             case 15:
                 ComposerImpl composer16 = (ComposerImpl) obj;
                 int i16 = (Integer) obj2;
-                if (composer16.S(i16 & 1, (i16 & 3) != 2)) {
+                if (composer16.shouldExecute((i16 & 3) != 2, i16 & 1)) {
                     l9_2.b(q8_2.Z(R.string.add_to_queue, composer16), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer16, 0, 0, 262142);
                 } else {
                     composer16.skipToGroupEnd();
@@ -190,7 +190,7 @@ public final class MenuIconContent implements Function2 {
             case 16:
                 ComposerImpl composer17 = (ComposerImpl) obj;
                 int i17 = (Integer) obj2;
-                if (composer17.S(i17 & 1, (i17 & 3) != 2)) {
+                if (composer17.shouldExecute((i17 & 3) != 2, i17 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.playlist_add, composer17, 0), null, b0.e2_2.l(p1.o_2.b, 24), 0L, composer17, 440, 8);
                 } else {
                     composer17.skipToGroupEnd();
@@ -199,7 +199,7 @@ public final class MenuIconContent implements Function2 {
             case 17:
                 ComposerImpl composer18 = (ComposerImpl) obj;
                 int i18 = (Integer) obj2;
-                if (composer18.S(i18 & 1, (i18 & 3) != 2)) {
+                if (composer18.shouldExecute((i18 & 3) != 2, i18 & 1)) {
                     l9_2.b(q8_2.Z(R.string.add_to_playlist, composer18), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer18, 0, 0, 262142);
                 } else {
                     composer18.skipToGroupEnd();
@@ -208,7 +208,7 @@ public final class MenuIconContent implements Function2 {
             case 18:
                 ComposerImpl composer19 = (ComposerImpl) obj;
                 int i19 = (Integer) obj2;
-                if (composer19.S(i19 & 1, (i19 & 3) != 2)) {
+                if (composer19.shouldExecute((i19 & 3) != 2, i19 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.share, composer19, 0), null, b0.e2_2.l(p1.o_2.b, 24), 0L, composer19, 440, 8);
                 } else {
                     composer19.skipToGroupEnd();
@@ -217,7 +217,7 @@ public final class MenuIconContent implements Function2 {
             case 19:
                 ComposerImpl composer20 = (ComposerImpl) obj;
                 int i20 = (Integer) obj2;
-                if (composer20.S(i20 & 1, (i20 & 3) != 2)) {
+                if (composer20.shouldExecute((i20 & 3) != 2, i20 & 1)) {
                     l9_2.b(q8_2.Z(R.string.share, composer20), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer20, 0, 0, 262142);
                 } else {
                     composer20.skipToGroupEnd();
@@ -226,7 +226,7 @@ public final class MenuIconContent implements Function2 {
             case 20:
                 ComposerImpl composer21 = (ComposerImpl) obj;
                 int i21 = (Integer) obj2;
-                if (composer21.S(i21 & 1, (i21 & 3) != 2)) {
+                if (composer21.shouldExecute((i21 & 3) != 2, i21 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.select_all, composer21, 0), null, b0.e2_2.l(p1.o_2.b, 24), 0L, composer21, 440, 8);
                 } else {
                     composer21.skipToGroupEnd();
@@ -235,7 +235,7 @@ public final class MenuIconContent implements Function2 {
             case 21:
                 ComposerImpl composer22 = (ComposerImpl) obj;
                 int i22 = (Integer) obj2;
-                if (composer22.S(i22 & 1, (i22 & 3) != 2)) {
+                if (composer22.shouldExecute((i22 & 3) != 2, i22 & 1)) {
                     l9_2.b(q8_2.Z(R.string.select, composer22), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer22, 0, 0, 262142);
                 } else {
                     composer22.skipToGroupEnd();
@@ -244,7 +244,7 @@ public final class MenuIconContent implements Function2 {
             case 22:
                 ComposerImpl composer23 = (ComposerImpl) obj;
                 int i23 = (Integer) obj2;
-                if (composer23.S(i23 & 1, (i23 & 3) != 2)) {
+                if (composer23.shouldExecute((i23 & 3) != 2, i23 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.play, composer23, 0), null, b0.e2_2.l(p1.o_2.b, 28), ((x0.v0_2) composer23.consume(x0.w0_2.a)).s_3, composer23, 440, 0);
                 } else {
                     composer23.skipToGroupEnd();
@@ -253,7 +253,7 @@ public final class MenuIconContent implements Function2 {
             case 23:
                 ComposerImpl composer24 = (ComposerImpl) obj;
                 int i24 = (Integer) obj2;
-                if (composer24.S(i24 & 1, (i24 & 3) != 2)) {
+                if (composer24.shouldExecute((i24 & 3) != 2, i24 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.shuffle, composer24, 0), null, b0.e2_2.l(p1.o_2.b, 28), ((x0.v0_2) composer24.consume(x0.w0_2.a)).s_3, composer24, 440, 0);
                 } else {
                     composer24.skipToGroupEnd();
@@ -262,7 +262,7 @@ public final class MenuIconContent implements Function2 {
             case 24:
                 ComposerImpl composer25 = (ComposerImpl) obj;
                 int i25 = (Integer) obj2;
-                if (composer25.S(i25 & 1, (i25 & 3) != 2)) {
+                if (composer25.shouldExecute((i25 & 3) != 2, i25 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.radio, composer25, 0), null, b0.e2_2.l(p1.o_2.b, 28), ((x0.v0_2) composer25.consume(x0.w0_2.a)).s_3, composer25, 440, 0);
                 } else {
                     composer25.skipToGroupEnd();
@@ -271,7 +271,7 @@ public final class MenuIconContent implements Function2 {
             case 25:
                 ComposerImpl composer26 = (ComposerImpl) obj;
                 int i26 = (Integer) obj2;
-                if (composer26.S(i26 & 1, (i26 & 3) != 2)) {
+                if (composer26.shouldExecute((i26 & 3) != 2, i26 & 1)) {
                     // This cell draws the same playlist_play icon as cases 4 and 12, but it is 28
                     // in size and uses the explicit tint.
                     x0.l2.a(o8_2.H(R.drawable.playlist_play, composer26, 0), null, b0.e2_2.l(p1.o_2.b, 28), ((x0.v0_2) composer26.consume(x0.w0_2.a)).s_3, composer26, 440, 0);
@@ -282,7 +282,7 @@ public final class MenuIconContent implements Function2 {
             case 26:
                 ComposerImpl composer27 = (ComposerImpl) obj;
                 int i27 = (Integer) obj2;
-                if (composer27.S(i27 & 1, (i27 & 3) != 2)) {
+                if (composer27.shouldExecute((i27 & 3) != 2, i27 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.queue_music, composer27, 0), null, b0.e2_2.l(p1.o_2.b, 24), 0L, composer27, 440, 8);
                 } else {
                     composer27.skipToGroupEnd();
@@ -291,7 +291,7 @@ public final class MenuIconContent implements Function2 {
             case 27:
                 ComposerImpl composer28 = (ComposerImpl) obj;
                 int i28 = (Integer) obj2;
-                if (composer28.S(i28 & 1, (i28 & 3) != 2)) {
+                if (composer28.shouldExecute((i28 & 3) != 2, i28 & 1)) {
                     l9_2.b(q8_2.Z(R.string.add_to_queue, composer28), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer28, 0, 0, 262142);
                 } else {
                     composer28.skipToGroupEnd();
@@ -300,7 +300,7 @@ public final class MenuIconContent implements Function2 {
             case 28:
                 ComposerImpl composer29 = (ComposerImpl) obj;
                 int i29 = (Integer) obj2;
-                if (composer29.S(i29 & 1, (i29 & 3) != 2)) {
+                if (composer29.shouldExecute((i29 & 3) != 2, i29 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.warning, composer29, 0), null, b0.e2_2.l(p1.o_2.b, 24), 0L, composer29, 440, 8);
                 } else {
                     composer29.skipToGroupEnd();
@@ -311,7 +311,7 @@ public final class MenuIconContent implements Function2 {
             default:
                 ComposerImpl composer30 = (ComposerImpl) obj;
                 int i30 = (Integer) obj2;
-                if (composer30.S(i30 & 1, (i30 & 3) != 2)) {
+                if (composer30.shouldExecute((i30 & 3) != 2, i30 & 1)) {
                     l9_2.b(q8_2.Z(R.string.report_artist, composer30), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer30, 0, 0, 262142);
                 } else {
                     composer30.skipToGroupEnd();

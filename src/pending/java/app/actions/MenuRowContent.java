@@ -2,9 +2,9 @@ package app.actions;
 
 import com.talvito.ellavan.R;
 
-import androidx.compose.runtime.u_2;
-import functions.SuspendFunction2;
-import lang.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import layout.Dimensions;
 import material.IconComponent;
 import app.core3.LocalColors;
@@ -15,7 +15,7 @@ import resources.StringResources;
 import ui.ModifierCompanion;
 
 // Composable content for menu rows; the index picks which label or icon is drawn.
-public final class MenuRowContent implements SuspendFunction2 {
+public final class MenuRowContent implements Function2 {
     public final int index;
 
     public MenuRowContent(int i) {
@@ -24,7 +24,7 @@ public final class MenuRowContent implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        u_2 composer2 = (u_2) obj;
+        Composer composer2 = (Composer) obj;
         int changed = ((Integer) obj2).intValue();
         // Shared by every case; only one case runs per call, so each case only ever clears it and
         // never needs to reset it.
@@ -42,14 +42,14 @@ public final class MenuRowContent implements SuspendFunction2 {
                 }
                 // When this check fails nothing is drawn and V is called instead, so the draw
                 // calls and V never both run in one invocation.
-                if (composer2.S(changed2 & 1, condition)) {
+                if (composer2.shouldExecute(condition, changed2 & 1)) {
                     // Text rows take their label from a string resource looked up through the
                     // composer, so the shown text follows the current resource configuration.
                     TextKt.Text(StringResources.stringResource(R.string.remove_from_cache, composer2), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 262142);
                 } else {
                     // Every case returns Unit whichever branch ran, so callers cannot tell from
                     // the result whether anything was drawn.
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -57,10 +57,10 @@ public final class MenuRowContent implements SuspendFunction2 {
                 if ((changed3 & 3) == 2) {
                     condition = false;
                 }
-                if (composer2.S(changed3 & 1, condition)) {
+                if (composer2.shouldExecute(condition, changed3 & 1)) {
                     TextKt.Text(StringResources.stringResource(R.string.edit_song, composer2), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 262142);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -68,7 +68,7 @@ public final class MenuRowContent implements SuspendFunction2 {
                 if ((changed4 & 3) == 2) {
                     condition = false;
                 }
-                if (composer2.S(changed4 & 1, condition)) {
+                if (composer2.shouldExecute(condition, changed4 & 1)) {
                     // Same artist icon as the default branch; changing one without the other makes
                     // index 2 and out-of-range indexes look different.
                     int artistIconResId1 = R.drawable.artist;
@@ -76,7 +76,7 @@ public final class MenuRowContent implements SuspendFunction2 {
                     // 8, unlike the tinted 28-sized icons in cases 7, 8 and 10.
                     IconComponent.Icon(IconKt.painterResource(artistIconResId1, composer2, 0), null, Dimensions.size(ModifierCompanion.instance, 24), 0L, composer2, 440, 8);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -84,10 +84,10 @@ public final class MenuRowContent implements SuspendFunction2 {
                 if ((changed5 & 3) == 2) {
                     condition = false;
                 }
-                if (composer2.S(changed5 & 1, condition)) {
+                if (composer2.shouldExecute(condition, changed5 & 1)) {
                     TextKt.Text(StringResources.stringResource(R.string.view_artist, composer2), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 262142);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -95,10 +95,10 @@ public final class MenuRowContent implements SuspendFunction2 {
                 if ((changed6 & 3) == 2) {
                     condition = false;
                 }
-                if (composer2.S(changed6 & 1, condition)) {
+                if (composer2.shouldExecute(condition, changed6 & 1)) {
                     TextKt.Text(StringResources.stringResource(R.string.refetch, composer2), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 262142);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 5:
@@ -106,11 +106,11 @@ public final class MenuRowContent implements SuspendFunction2 {
                 if ((changed7 & 3) == 2) {
                     condition = false;
                 }
-                if (composer2.S(changed7 & 1, condition)) {
+                if (composer2.shouldExecute(condition, changed7 & 1)) {
                     int infoIconResId = R.drawable.info;
                     IconComponent.Icon(IconKt.painterResource(infoIconResId, composer2, 0), null, Dimensions.size(ModifierCompanion.instance, 24), 0L, composer2, 440, 8);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 6:
@@ -118,10 +118,10 @@ public final class MenuRowContent implements SuspendFunction2 {
                 if ((changed8 & 3) == 2) {
                     condition = false;
                 }
-                if (composer2.S(changed8 & 1, condition)) {
+                if (composer2.shouldExecute(condition, changed8 & 1)) {
                     TextKt.Text(StringResources.stringResource(R.string.details, composer2), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 262142);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 7:
@@ -131,14 +131,14 @@ public final class MenuRowContent implements SuspendFunction2 {
                 }
                 // Cases 7, 8 and 10 are the only ones that read iconColor from the LocalColors
                 // key, size the icon at 28 and pass a final flag of 0.
-                if (composer2.S(changed9 & 1, condition)) {
+                if (composer2.shouldExecute(condition, changed9 & 1)) {
                     int editIconResId = R.drawable.edit;
                     // The cast assumes the value held under LocalColors.key is a TextColors; any
                     // other type there throws ClassCastException during drawing.
-                    long colors22 = ((TextColors) composer2.j(LocalColors.key)).iconColor;
+                    long colors22 = ((TextColors) composer2.consume(LocalColors.key)).iconColor;
                     IconComponent.Icon(IconKt.painterResource(editIconResId, composer2, 0), null, Dimensions.size(ModifierCompanion.instance, 28), colors22, composer2, 440, 0);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 8:
@@ -146,12 +146,12 @@ public final class MenuRowContent implements SuspendFunction2 {
                 if ((changed10 & 3) == 2) {
                     condition = false;
                 }
-                if (composer2.S(changed10 & 1, condition)) {
+                if (composer2.shouldExecute(condition, changed10 & 1)) {
                     int addIconResId = R.drawable.playlist_add;
-                    long colors23 = ((TextColors) composer2.j(LocalColors.key)).iconColor;
+                    long colors23 = ((TextColors) composer2.consume(LocalColors.key)).iconColor;
                     IconComponent.Icon(IconKt.painterResource(addIconResId, composer2, 0), null, Dimensions.size(ModifierCompanion.instance, 28), colors23, composer2, 440, 0);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 9:
@@ -159,13 +159,13 @@ public final class MenuRowContent implements SuspendFunction2 {
                 if ((changed11 & 3) == 2) {
                     condition = false;
                 }
-                if (composer2.S(changed11 & 1, condition)) {
+                if (composer2.shouldExecute(condition, changed11 & 1)) {
                     // Case 23 draws this same queue icon, so both indexes must be changed together
                     // to keep them alike.
                     int queueIconResId = R.drawable.queue_music;
                     IconComponent.Icon(IconKt.painterResource(queueIconResId, composer2, 0), null, Dimensions.size(ModifierCompanion.instance, 24), 0L, composer2, 440, 8);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 10:
@@ -173,12 +173,12 @@ public final class MenuRowContent implements SuspendFunction2 {
                 if ((changed12 & 3) == 2) {
                     condition = false;
                 }
-                if (composer2.S(changed12 & 1, condition)) {
+                if (composer2.shouldExecute(condition, changed12 & 1)) {
                     int shareIconResId = R.drawable.share;
-                    long colors24 = ((TextColors) composer2.j(LocalColors.key)).iconColor;
+                    long colors24 = ((TextColors) composer2.consume(LocalColors.key)).iconColor;
                     IconComponent.Icon(IconKt.painterResource(shareIconResId, composer2, 0), null, Dimensions.size(ModifierCompanion.instance, 28), colors24, composer2, 440, 0);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 11:
@@ -186,11 +186,11 @@ public final class MenuRowContent implements SuspendFunction2 {
                 if ((changed13 & 3) == 2) {
                     condition = false;
                 }
-                if (composer2.S(changed13 & 1, condition)) {
+                if (composer2.shouldExecute(condition, changed13 & 1)) {
                     int radioIconResId1 = R.drawable.radio;
                     IconComponent.Icon(IconKt.painterResource(radioIconResId1, composer2, 0), null, Dimensions.size(ModifierCompanion.instance, 24), 0L, composer2, 440, 8);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 12:
@@ -198,10 +198,10 @@ public final class MenuRowContent implements SuspendFunction2 {
                 if ((changed14 & 3) == 2) {
                     condition = false;
                 }
-                if (composer2.S(changed14 & 1, condition)) {
+                if (composer2.shouldExecute(condition, changed14 & 1)) {
                     TextKt.Text(StringResources.stringResource(R.string.start_radio, composer2), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 262142);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 13:
@@ -209,11 +209,11 @@ public final class MenuRowContent implements SuspendFunction2 {
                 if ((changed15 & 3) == 2) {
                     condition = false;
                 }
-                if (composer2.S(changed15 & 1, condition)) {
+                if (composer2.shouldExecute(condition, changed15 & 1)) {
                     int playlistPlayIconResId = R.drawable.playlist_play;
                     IconComponent.Icon(IconKt.painterResource(playlistPlayIconResId, composer2, 0), null, Dimensions.size(ModifierCompanion.instance, 24), 0L, composer2, 440, 8);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 14:
@@ -221,12 +221,12 @@ public final class MenuRowContent implements SuspendFunction2 {
                 if ((changed16 & 3) == 2) {
                     condition = false;
                 }
-                if (composer2.S(changed16 & 1, condition)) {
+                if (composer2.shouldExecute(condition, changed16 & 1)) {
                     // Shares the 24-sized icon style only with other text rows; text rows pass no
                     // modifier, colour or style of their own.
                     TextKt.Text(StringResources.stringResource(R.string.play_next, composer2), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 262142);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 15:
@@ -234,12 +234,12 @@ public final class MenuRowContent implements SuspendFunction2 {
                 if ((changed17 & 3) == 2) {
                     condition = false;
                 }
-                if (composer2.S(changed17 & 1, condition)) {
+                if (composer2.shouldExecute(condition, changed17 & 1)) {
                     // Case 24 shows this same add_to_queue label, so both indexes must be changed
                     // together to keep the wording alike.
                     TextKt.Text(StringResources.stringResource(R.string.add_to_queue, composer2), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 262142);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 16:
@@ -247,13 +247,13 @@ public final class MenuRowContent implements SuspendFunction2 {
                 if ((changed18 & 3) == 2) {
                     condition = false;
                 }
-                if (composer2.S(changed18 & 1, condition)) {
+                if (composer2.shouldExecute(condition, changed18 & 1)) {
                     // The warning icon also appears in case 27, each paired with a report_artist
                     // label at the next index (17 and 28).
                     int alertIconResId1 = R.drawable.warning;
                     IconComponent.Icon(IconKt.painterResource(alertIconResId1, composer2, 0), null, Dimensions.size(ModifierCompanion.instance, 24), 0L, composer2, 440, 8);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 17:
@@ -261,12 +261,12 @@ public final class MenuRowContent implements SuspendFunction2 {
                 if ((changed19 & 3) == 2) {
                     condition = false;
                 }
-                if (composer2.S(changed19 & 1, condition)) {
+                if (composer2.shouldExecute(condition, changed19 & 1)) {
                     // Case 28 shows this same report_artist label, so both indexes must be changed
                     // together to keep the wording alike.
                     TextKt.Text(StringResources.stringResource(R.string.report_artist, composer2), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 262142);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 18:
@@ -274,13 +274,13 @@ public final class MenuRowContent implements SuspendFunction2 {
                 if ((changed20 & 3) == 2) {
                     condition = false;
                 }
-                if (composer2.S(changed20 & 1, condition)) {
+                if (composer2.shouldExecute(condition, changed20 & 1)) {
                     // Cases 18, 20 and 22 all draw the delete icon, each followed by a different
                     // removal label at the next index (history, playlist).
                     int deleteIconResId2 = R.drawable.delete;
                     IconComponent.Icon(IconKt.painterResource(deleteIconResId2, composer2, 0), null, Dimensions.size(ModifierCompanion.instance, 24), 0L, composer2, 440, 8);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 19:
@@ -288,10 +288,10 @@ public final class MenuRowContent implements SuspendFunction2 {
                 if ((changed21 & 3) == 2) {
                     condition = false;
                 }
-                if (composer2.S(changed21 & 1, condition)) {
+                if (composer2.shouldExecute(condition, changed21 & 1)) {
                     TextKt.Text(StringResources.stringResource(R.string.remove_from_history, composer2), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 262142);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 20:
@@ -299,11 +299,11 @@ public final class MenuRowContent implements SuspendFunction2 {
                 if ((changed22 & 3) == 2) {
                     condition = false;
                 }
-                if (composer2.S(changed22 & 1, condition)) {
+                if (composer2.shouldExecute(condition, changed22 & 1)) {
                     int deleteIconResId1 = R.drawable.delete;
                     IconComponent.Icon(IconKt.painterResource(deleteIconResId1, composer2, 0), null, Dimensions.size(ModifierCompanion.instance, 24), 0L, composer2, 440, 8);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 21:
@@ -311,12 +311,12 @@ public final class MenuRowContent implements SuspendFunction2 {
                 if ((changed23 & 3) == 2) {
                     condition = false;
                 }
-                if (composer2.S(changed23 & 1, condition)) {
+                if (composer2.shouldExecute(condition, changed23 & 1)) {
                     // The remove_from_playlist label pairs with the delete icon at index 22 and
                     // not with index 20, which pairs with remove_from_history.
                     TextKt.Text(StringResources.stringResource(R.string.remove_from_playlist, composer2), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 262142);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 22:
@@ -324,11 +324,11 @@ public final class MenuRowContent implements SuspendFunction2 {
                 if ((changed24 & 3) == 2) {
                     condition = false;
                 }
-                if (composer2.S(changed24 & 1, condition)) {
+                if (composer2.shouldExecute(condition, changed24 & 1)) {
                     int deleteIconResId = R.drawable.delete;
                     IconComponent.Icon(IconKt.painterResource(deleteIconResId, composer2, 0), null, Dimensions.size(ModifierCompanion.instance, 24), 0L, composer2, 440, 8);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 23:
@@ -336,11 +336,11 @@ public final class MenuRowContent implements SuspendFunction2 {
                 if ((changed25 & 3) == 2) {
                     condition = false;
                 }
-                if (composer2.S(changed25 & 1, condition)) {
+                if (composer2.shouldExecute(condition, changed25 & 1)) {
                     int queueIconResId1 = R.drawable.queue_music;
                     IconComponent.Icon(IconKt.painterResource(queueIconResId1, composer2, 0), null, Dimensions.size(ModifierCompanion.instance, 24), 0L, composer2, 440, 8);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 24:
@@ -348,10 +348,10 @@ public final class MenuRowContent implements SuspendFunction2 {
                 if ((changed26 & 3) == 2) {
                     condition = false;
                 }
-                if (composer2.S(changed26 & 1, condition)) {
+                if (composer2.shouldExecute(condition, changed26 & 1)) {
                     TextKt.Text(StringResources.stringResource(R.string.add_to_queue, composer2), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 262142);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 25:
@@ -359,13 +359,13 @@ public final class MenuRowContent implements SuspendFunction2 {
                 if ((changed27 & 3) == 2) {
                     condition = false;
                 }
-                if (composer2.S(changed27 & 1, condition)) {
+                if (composer2.shouldExecute(condition, changed27 & 1)) {
                     int addIconResId1 = R.drawable.playlist_add;
                     // Unlike case 8, this playlist_add icon is untinted and drawn at 24, so the
                     // two indexes give the same picture in different sizes and colours.
                     IconComponent.Icon(IconKt.painterResource(addIconResId1, composer2, 0), null, Dimensions.size(ModifierCompanion.instance, 24), 0L, composer2, 440, 8);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 26:
@@ -373,10 +373,10 @@ public final class MenuRowContent implements SuspendFunction2 {
                 if ((changed28 & 3) == 2) {
                     condition = false;
                 }
-                if (composer2.S(changed28 & 1, condition)) {
+                if (composer2.shouldExecute(condition, changed28 & 1)) {
                     TextKt.Text(StringResources.stringResource(R.string.add_to_playlist, composer2), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 262142);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 27:
@@ -384,11 +384,11 @@ public final class MenuRowContent implements SuspendFunction2 {
                 if ((changed29 & 3) == 2) {
                     condition = false;
                 }
-                if (composer2.S(changed29 & 1, condition)) {
+                if (composer2.shouldExecute(condition, changed29 & 1)) {
                     int alertIconResId = R.drawable.warning;
                     IconComponent.Icon(IconKt.painterResource(alertIconResId, composer2, 0), null, Dimensions.size(ModifierCompanion.instance, 24), 0L, composer2, 440, 8);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 28:
@@ -396,10 +396,10 @@ public final class MenuRowContent implements SuspendFunction2 {
                 if ((changed30 & 3) == 2) {
                     condition = false;
                 }
-                if (composer2.S(changed30 & 1, condition)) {
+                if (composer2.shouldExecute(condition, changed30 & 1)) {
                     TextKt.Text(StringResources.stringResource(R.string.report_artist, composer2), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 262142);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             // Catches every index above 28 and below 0, so a wrong index draws an artist icon and
@@ -409,11 +409,11 @@ public final class MenuRowContent implements SuspendFunction2 {
                 if ((changed31 & 3) == 2) {
                     condition = false;
                 }
-                if (composer2.S(changed31 & 1, condition)) {
+                if (composer2.shouldExecute(condition, changed31 & 1)) {
                     int artistIconResId = R.drawable.artist;
                     IconComponent.Icon(IconKt.painterResource(artistIconResId, composer2, 0), null, Dimensions.size(ModifierCompanion.instance, 24), 0L, composer2, 440, 8);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

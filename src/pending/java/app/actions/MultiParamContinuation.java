@@ -1,9 +1,9 @@
 package app.actions;
 
-import continuations.ContinuationImpl;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function1;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import locks.LockState;
 
 /**

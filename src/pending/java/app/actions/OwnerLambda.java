@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
 import app.db.entities.Album;
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import navigation.NavController;
 
 /**
@@ -27,7 +27,7 @@ public final class OwnerLambda implements Function2 {
         this.callback = callback;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // A changed mask of 1 forces recomposition regardless of the caller's mask.
         MenuDialogs.showAlbumMenu(this.album, this.navController, this.callback, (Composer) obj, v_2.U(1));

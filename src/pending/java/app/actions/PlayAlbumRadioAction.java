@@ -2,13 +2,13 @@ package app.actions;
 
 import android.content.Context;
 
-import androidx.compose.runtime.j3;
+import androidx.compose.runtime.State;
 
 import com.talvito.ellavan.playback.queues.LocalAlbumRadio;
 
 import app.db.entities.AlbumInfo;
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.cast.PlayerViewModel;
 import util.StringResources;
 
@@ -19,11 +19,11 @@ import util.StringResources;
 public final class PlayAlbumRadioAction implements Function0 {
     public final int kind;
     public final Function0 callback;
-    public final j3 albumState;
+    public final State albumState;
     public final PlayerViewModel playerViewModel;
     public final Context context;
 
-    public PlayAlbumRadioAction(Function0 function0, j3 albumState, PlayerViewModel playerViewModel, Context context, int kind) {
+    public PlayAlbumRadioAction(Function0 function0, State albumState, PlayerViewModel playerViewModel, Context context, int kind) {
         this.kind = kind;
         this.callback = function0;
         this.albumState = albumState;

@@ -1,4 +1,8 @@
 package app.actions
+import androidx.compose.runtime.S
+import androidx.compose.runtime.V
+import androidx.compose.runtime.j
+import androidx.compose.runtime.l
 
 import androidx.compose.runtime.Composer
 import com.talvito.ellavan.R

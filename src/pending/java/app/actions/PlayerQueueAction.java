@@ -3,8 +3,8 @@ package app.actions;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import collections.CollectionUtils;
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import mapping.QueueItemMapper;
 import media.PlayerConnection;
 import app.paging.MediaMetadata;
@@ -34,7 +34,7 @@ public final class PlayerQueueAction implements Function0 {
         this.after = after;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
         List list = this.items;

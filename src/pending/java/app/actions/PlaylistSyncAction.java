@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState;
 
 import collections.CollectionUtils;
 import entities.Song;
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import mapping.QueueItemMapper;
 import app.cast.PlayerViewModel;
 
@@ -31,7 +31,7 @@ public final class PlaylistSyncAction implements Function0 {
         this.playerViewModel = playerViewModel;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
         MutableState mutableState = this.songsState;

@@ -4,11 +4,11 @@ import com.talvito.ellavan.playback.queues.ListQueue;
 
 import androidx.compose.runtime.MutableState;
 
-import base.Unit;
+import kotlin.Unit;
 import collections.CollectionUtils;
 import app.db.entities.Album;
 import db.SongItem;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import mapping.QueueItemMapper;
 import app.cast.PlayerViewModel;
 import util.CollectionHelpers;

@@ -2,9 +2,9 @@ package app.actions;
 
 import com.talvito.ellavan.playback.queues.ListQueue;
 
-import base.Unit;
+import kotlin.Unit;
 import collections.CollectionUtils;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import mapping.QueueItemMapper;
 import app.paging.MediaMetadata;
 import app.cast.PlayerViewModel;

@@ -3,9 +3,9 @@ package app.actions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import models.SongItem;
 import navigation.NavController;
 
@@ -34,7 +34,7 @@ public final class RecomposeCallback implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.changed;
         int i2 = this.defaults;

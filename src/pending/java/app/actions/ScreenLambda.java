@@ -2,7 +2,7 @@ package app.actions;
 
 import java.util.List;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 import app.download.DownloadManager;
 
@@ -10,18 +10,18 @@ import app.download.DownloadManager;
  * Restart block for the playlist menu: it re-invokes the menu with the same arguments when the
  * composer recomposes that scope.
  */
-public final class ScreenLambda implements ai.e_2 {
+public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int $r8$classId;
-    public final mi.e0_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final int $this_LAUNCHED_EFFECT_explicit;
     public final List $tabs;
     public final boolean $uiState;
     public final DownloadManager $state;
-    public final ai.a_2 $onDismiss;
-    public final ai.a_2 $onNewPlaylist;
+    public final kotlin.jvm.functions.Function0 $onDismiss;
+    public final kotlin.jvm.functions.Function0 $onNewPlaylist;
     public final int $recordCommon;
 
-    public ScreenLambda(DownloadManager downloadManager, List list, mi.e0_2 coroutineScope, ai.a_2 function0, ai.a_2 function02, boolean z, int i, int i2, int i3) {
+    public ScreenLambda(DownloadManager downloadManager, List list, kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, boolean z, int i, int i2, int i3) {
         this.$r8$classId = i3;
         this.$tabs = list;
         this.$this_LAUNCHED_EFFECT_explicit = i;
@@ -38,7 +38,7 @@ public final class ScreenLambda implements ai.e_2 {
         // Both class ids call the same menu with the same arguments.
         switch (this.$r8$classId) {
             case 0:
-                u_2 composer = (u_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Setting the low bit forces recomposition of the saved changed flags before they
                 // are passed on.
@@ -46,7 +46,7 @@ public final class ScreenLambda implements ai.e_2 {
                 MediaMenus.showPlaylistMenu(this.$state, this.$tabs, this.$scope, this.$onDismiss, this.$onNewPlaylist, this.$uiState, composer, flags, this.$recordCommon);
                 return lh.a0_2.a;
             default:
-                u_2 composer2 = (u_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags2 = v_2.U(this.$this_LAUNCHED_EFFECT_explicit | 1);
                 MediaMenus.showPlaylistMenu(this.$state, this.$tabs, this.$scope, this.$onDismiss, this.$onNewPlaylist, this.$uiState, composer2, flags2, this.$recordCommon);

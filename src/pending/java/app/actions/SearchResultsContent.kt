@@ -1,4 +1,10 @@
 package app.actions
+import androidx.compose.runtime.h
+import androidx.compose.runtime.c
+import androidx.compose.runtime.d
+import androidx.compose.runtime.e
+import androidx.compose.runtime.e0
+import androidx.compose.runtime.q
 
 import android.content.Context
 import androidx.compose.runtime.MutableState

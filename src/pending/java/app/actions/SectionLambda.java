@@ -1,19 +1,19 @@
 package app.actions;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 import app.db.entities.GlanceElement;
 
 /**
  * Restart block that re-invokes the artist menu with the captured element, scope and click action.
  */
-public final class SectionLambda implements ai.e_2 {
+public final class SectionLambda implements kotlin.jvm.functions.Function2 {
     public final int $r8$classId;
     public final GlanceElement $album;
-    public final ai.a_2 $onClick;
-    public final mi.e0_2 $scope;
+    public final kotlin.jvm.functions.Function0 $onClick;
+    public final kotlinx.coroutines.CoroutineScope $scope;
 
-    public SectionLambda(GlanceElement glanceElement, mi.e0_2 coroutineScope, ai.a_2 function0, int i, int i2) {
+    public SectionLambda(GlanceElement glanceElement, kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.jvm.functions.Function0 function0, int i, int i2) {
         this.$r8$classId = i2;
         this.$album = glanceElement;
         this.$scope = coroutineScope;
@@ -24,7 +24,7 @@ public final class SectionLambda implements ai.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                u_2 composer = (u_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The changed flags are always the single force bit, so the arguments are never
                 // treated as unchanged.
@@ -32,7 +32,7 @@ public final class SectionLambda implements ai.e_2 {
                 MenuDialogs.showArtistMenu(this.$album, this.$scope, this.$onClick, composer, flags);
                 return lh.a0_2.a;
             default:
-                u_2 composer2 = (u_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags2 = v_2.U(1);
                 MenuDialogs.showArtistMenu(this.$album, this.$scope, this.$onClick, composer2, flags2);

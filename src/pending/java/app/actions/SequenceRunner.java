@@ -1,10 +1,10 @@
 package app.actions;
 
-import base.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.database.migration.AppDatabase;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import remote.DownloadManager;
 import app.cast.PlayerViewModel;
 

@@ -1,7 +1,7 @@
 package app.actions;
 
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Runs two actions as one callback, first then second; if the first throws, the second never runs.
@@ -18,7 +18,7 @@ public final class SequentialActionPair implements Function0 {
         this.second = second;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.first.invoke();
         this.second.invoke();

@@ -1,25 +1,25 @@
 package app.actions;
 
-import androidx.compose.runtime.w2_2;
+import androidx.compose.runtime.MutableIntState;
 
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Toggles which index is selected in an int state, where -1 means nothing is selected.
  */
 public final class SetIndexAction implements Function0 {
     public final int index;
-    public final w2_2 state;
+    public final MutableIntState state;
 
-    public SetIndexAction(int index, w2_2 state) {
+    public SetIndexAction(int index, MutableIntState state) {
         this.index = index;
         this.state = state;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        w2_2 state = this.state;
+        MutableIntState state = this.state;
         int current = state.j();
         int i = this.index;
         // Selecting the current index again clears the selection.

@@ -1,7 +1,7 @@
 package app.actions;
 
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Callback that stores a fixed string into a Compose state when invoked.
@@ -17,7 +17,7 @@ public final class SetStringStateAction implements Function0 {
         this.state = mutableState;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         androidx.compose.runtime.MutableState mutableState = this.state;
         String str = this.value;

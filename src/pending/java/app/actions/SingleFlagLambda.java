@@ -3,9 +3,9 @@ package app.actions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import models.AlbumItem;
 
 /**
@@ -24,7 +24,7 @@ public final class SingleFlagLambda implements Function2 {
         this.callback = callback;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // A changed mask of 1 forces recomposition.
         MediaMenus.showArtistMenu(this.album, this.callback, (Composer) obj, v_2.U(1));

@@ -1,6 +1,6 @@
 package app.actions;
 
-import ai.a_2;
+import kotlin.jvm.functions.Function0;
 import app.cast.DownloadController;
 import app.db.entities.SongItem;
 import lh.a0_2;
@@ -8,7 +8,7 @@ import lh.a0_2;
 /**
  * Runs one download-side action for a single song, chosen by kind.
  */
-public final class StringActionRunnable implements a_2 {
+public final class StringActionRunnable implements Function0 {
     public final int kind;
     public final DownloadController target;
     public final SongItem source;

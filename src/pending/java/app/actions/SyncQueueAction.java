@@ -1,12 +1,12 @@
 package app.actions;
 
-import androidx.compose.runtime.j3;
+import androidx.compose.runtime.State;
 
 import collections.CollectionUtils;
 import app.db.entities.AlbumInfo;
 import entities.Song;
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import mapping.QueueItemMapper;
 import app.cast.PlayerViewModel;
 
@@ -20,16 +20,16 @@ public final class SyncQueueAction implements Function0 {
     public final int kind;
     public final PlayerViewModel playerViewModel;
     public final Function0 callback;
-    public final j3 albumState;
+    public final State albumState;
 
-    public SyncQueueAction(PlayerViewModel playerViewModel, Function0 function0, j3 albumState, int kind) {
+    public SyncQueueAction(PlayerViewModel playerViewModel, Function0 function0, State albumState, int kind) {
         this.kind = kind;
         this.playerViewModel = playerViewModel;
         this.callback = function0;
         this.albumState = albumState;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0: {

@@ -5,7 +5,7 @@ import app.db.entities.SongItem;
 
 import java.util.List;
 
-import ai.a_2;
+import kotlin.jvm.functions.Function0;
 import app.prefs.q8_2;
 import lh.a0_2;
 import mappers.QueueItemMapper;
@@ -14,13 +14,13 @@ import mappers.QueueItemMapper;
  * This action first runs the wrapped action, then puts the single held song into the player queue.
  * Kind 0 inserts it to play next. Any other kind appends it to the end of the queue.
  */
-public final class SyncSelectionAction implements a_2 {
+public final class SyncSelectionAction implements Function0 {
     public final int kind;
-    public final a_2 action;
+    public final Function0 action;
     public final PlayerViewModel viewModel;
     public final SongItem controller;
 
-    public SyncSelectionAction(a_2 action2, PlayerViewModel viewModel2, SongItem controller2, int kind2) {
+    public SyncSelectionAction(Function0 action2, PlayerViewModel viewModel2, SongItem controller2, int kind2) {
         this.kind = kind2;
         this.action = action2;
         this.viewModel = viewModel2;

@@ -2,10 +2,10 @@ package app.actions;
 
 import java.util.List;
 
-import ai.Function1;
-import ai.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.ComposerImpl;
-import lh.Unit;
+import kotlin.Unit;
 import n2.MeasurePolicy;
 import p1.Modifier;
 import p9.SongMapper;
@@ -33,7 +33,7 @@ public final class TrackDetailsContent implements Function2 {
             case 0:
                 ComposerImpl composer = (ComposerImpl) obj;
                 int i = (Integer) obj2;
-                if (composer.S(i & 1, (i & 3) != 2)) {
+                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     // Centered box clipped to rounded corners, holding the thumbnail image
                     p1.j_2 center = p1.c_2.e;
                     float size = Dimens.thumbnailSize;
@@ -45,8 +45,8 @@ public final class TrackDetailsContent implements Function2 {
                     // The hash, local map and modifier are captured before the node starts,
                     // because the setters below apply them to the node that gets created or
                     // reused.
-                    int compositeKeyHash = Long.hashCode(composer.T);
-                    androidx.compose.runtime.q1_2 localMap = composer.getCurrentCompositionLocalMap();
+                    int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = p1.a_2.c(composer, clippedModifier);
                     p2.f_2 nodeFactory = p2.g_2.b;
                     composer.startReusableNode();
@@ -65,7 +65,7 @@ public final class TrackDetailsContent implements Function2 {
                     ja.k.a(this.detail.thumbnail, null, t1.g_2.c(b0.e2_2.d(modifierCompanion, 1.0F), i0.e_2.b(cornerRadius)), null, composer, 48, 2040);
                     // Closes the node opened by startReusableNode. Without it, the groups after it
                     // would nest under the box.
-                    composer.p(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -73,7 +73,7 @@ public final class TrackDetailsContent implements Function2 {
             case 1:
                 ComposerImpl composer2 = (ComposerImpl) obj;
                 int i2 = (Integer) obj2;
-                if (composer2.S(i2 & 1, (i2 & 3) != 2)) {
+                if (composer2.shouldExecute((i2 & 3) != 2, i2 & 1)) {
                     // The title passes int 2 and int 1 where the default text call passes 0,
                     // together with mask 241660 and flags 48 and 24960, so those parameters are
                     // supplied rather than defaulted.
@@ -85,7 +85,7 @@ public final class TrackDetailsContent implements Function2 {
             default:
                 ComposerImpl composer3 = (ComposerImpl) obj;
                 int i3 = (Integer) obj2;
-                if (composer3.S(i3 & 1, (i3 & 3) != 2)) {
+                if (composer3.shouldExecute((i3 & 3) != 2, i3 & 1)) {
                     SongItem songItem = this.detail;
                     List artists = songItem.artists;
                     // The join lambda is remembered once per composition slot, so recomposition

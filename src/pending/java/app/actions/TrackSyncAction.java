@@ -1,12 +1,12 @@
 package app.actions;
 
 import app.db.entities.ItemWithValue;
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import library.DownloadItemJob;
 import app.cast.DownloadController;
 import scope.CoroutineLauncher;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Iterator;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class TrackSyncAction implements Function0 {
         this.downloadController = downloadController;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
         DownloadController downloadController = this.downloadController;

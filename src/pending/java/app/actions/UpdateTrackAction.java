@@ -6,7 +6,7 @@ import models.SongItem;
 
 import java.util.List;
 
-import ai.a_2;
+import kotlin.jvm.functions.Function0;
 import app.prefs.q8_2;
 import lh.a0_2;
 import mappers.QueueItemMapper;
@@ -15,13 +15,13 @@ import mappers.QueueItemMapper;
  * This action queues the held song and then runs the track callback. Kind 0 appends the song to
  * the queue. Any other kind inserts it to play next, after resizing its thumbnail.
  */
-public final class UpdateTrackAction implements a_2 {
+public final class UpdateTrackAction implements Function0 {
     public final int kind;
     public final SongItem controller;
-    public final a_2 track;
+    public final Function0 track;
     public final PlayerViewModel viewModel;
 
-    public UpdateTrackAction(PlayerViewModel viewModel2, SongItem controller2, a_2 track2, int kind2) {
+    public UpdateTrackAction(PlayerViewModel viewModel2, SongItem controller2, Function0 track2, int kind2) {
         this.kind = kind2;
         this.viewModel = viewModel2;
         this.controller = controller2;

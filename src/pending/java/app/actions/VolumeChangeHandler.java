@@ -3,10 +3,10 @@ package app.actions;
 import androidx.compose.runtime.State;
 
 import base.Result;
-import base.Unit;
+import kotlin.Unit;
 import cast.VolumeState;
 import flow.MutableValueFlow;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import logging.Logger;
 import media.PlayerImpl;
 import service.CastHandler;

@@ -5,7 +5,7 @@ import com.obdenix.innertube.models.YouTubeClient;
 import app.requests.ContentRequest;
 
 // Continuation state for StreamResolver.resolveClient.
-public final class ClientFetchContinuation extends rh.c_2 {
+public final class ClientFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String L$0;
     public YouTubeClient L$1;
     public ContentRequest L$2;
@@ -13,7 +13,7 @@ public final class ClientFetchContinuation extends rh.c_2 {
     public final StreamResolver owner;
     public Object result;
 
-    public ClientFetchContinuation(StreamResolver streamResolver, rh.c_2 continuation) {
+    public ClientFetchContinuation(StreamResolver streamResolver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = streamResolver;
     }

@@ -7,7 +7,7 @@ import app.models.PodcastInfo;
 import app.sources.ContentSource;
 
 // Continuation state for SyncUtils.collectNames.
-public final class CollectionContinuation2 extends rh.c_2 {
+public final class CollectionContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int I$0;
     public Set L$0;
     public ContentSource L$1;
@@ -18,7 +18,7 @@ public final class CollectionContinuation2 extends rh.c_2 {
     public final SyncUtils owner;
     public Object result;
 
-    public CollectionContinuation2(SyncUtils syncUtils, rh.c_2 continuation) {
+    public CollectionContinuation2(SyncUtils syncUtils, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = syncUtils;
     }

@@ -7,7 +7,7 @@ import java.util.List;
 import app.models.DownloadManager;
 
 // Continuation state for SyncUtils.resolveEntries.
-public final class CollectionFilterContinuation extends rh.c_2 {
+public final class CollectionFilterContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int I$0;
     public int I$1;
     public int I$2;
@@ -22,7 +22,7 @@ public final class CollectionFilterContinuation extends rh.c_2 {
     public final SyncUtils owner;
     public Object result;
 
-    public CollectionFilterContinuation(SyncUtils syncUtils, rh.c_2 continuation) {
+    public CollectionFilterContinuation(SyncUtils syncUtils, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = syncUtils;
     }

@@ -3,14 +3,14 @@ package app.artist;
 import com.talvito.ellavan.utils.ContentFilterConfig;
 
 // Continuation state for ContentFilterCache.refreshAndFilter.
-public final class ContentFilterConfigContinuation extends rh.c_2 {
+public final class ContentFilterConfigContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ContentFilterConfig L$0;
     public ContentFilterCache L$1;
     public int label;
     public final ContentFilterCache owner;
     public Object result;
 
-    public ContentFilterConfigContinuation(ContentFilterCache contentFilterCache, rh.c_2 continuation) {
+    public ContentFilterConfigContinuation(ContentFilterCache contentFilterCache, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = contentFilterCache;
     }

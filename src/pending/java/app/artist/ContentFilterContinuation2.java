@@ -8,7 +8,7 @@ import app.genre.MusicRepository;
 import app.genre.SearchOptions;
 
 // Continuation state for UpdateChecker.loadFilteredItems.
-public final class ContentFilterContinuation2 extends rh.c_2 {
+public final class ContentFilterContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public MusicRepository L$0;
     public SearchOptions L$1;
     public ContentFilterConfig L$2;
@@ -17,7 +17,7 @@ public final class ContentFilterContinuation2 extends rh.c_2 {
     public final UpdateChecker owner;
     public Object result;
 
-    public ContentFilterContinuation2(UpdateChecker updateChecker, rh.c_2 continuation) {
+    public ContentFilterContinuation2(UpdateChecker updateChecker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = updateChecker;
     }

@@ -1,4 +1,10 @@
 package app.artist
+import androidx.compose.runtime.f
+import androidx.compose.runtime.c
+import androidx.compose.runtime.e
+import androidx.compose.runtime.j
+import androidx.compose.runtime.l
+import androidx.compose.runtime.k
 
 import android.util.Log
 import androidx.glance.session.SessionWorker

@@ -3,13 +3,13 @@ package app.artist;
 import com.talvito.ellavan.utils.DeviceIdGenerator;
 
 // Continuation state for DeviceIdGenerator.generateAndStoreDeviceId.
-public final class DeviceIdContinuation extends rh.c_2 {
+public final class DeviceIdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String L$0;
     public int label;
     public final DeviceIdGenerator owner;
     public Object result;
 
-    public DeviceIdContinuation(DeviceIdGenerator deviceIdGenerator, ph.c_2 continuation) {
+    public DeviceIdContinuation(DeviceIdGenerator deviceIdGenerator, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = deviceIdGenerator;
     }

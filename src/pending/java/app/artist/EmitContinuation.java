@@ -1,12 +1,12 @@
 package app.artist;
 
 // Continuation state for FlowOperatorCollector.emit.
-public final class EmitContinuation extends rh.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final FlowOperatorCollector owner;
     public Object result;
     public int label;
 
-    public EmitContinuation(FlowOperatorCollector collector, ph.c_2 continuation) {
+    public EmitContinuation(FlowOperatorCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = collector;
     }

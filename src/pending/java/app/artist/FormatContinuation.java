@@ -3,7 +3,7 @@ package app.artist;
 import com.obdenix.innertube.models.response.PlayerResponse;
 
 // Continuation state for StreamResolver.resolveFormat.
-public final class FormatContinuation extends rh.c_2 {
+public final class FormatContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public PlayerResponse.StreamingData.Format L$0;
     public String L$1;
     public String L$2;
@@ -11,7 +11,7 @@ public final class FormatContinuation extends rh.c_2 {
     public final StreamResolver owner;
     public Object result;
 
-    public FormatContinuation(StreamResolver streamResolver, rh.c_2 continuation) {
+    public FormatContinuation(StreamResolver streamResolver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = streamResolver;
     }

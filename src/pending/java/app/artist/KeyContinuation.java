@@ -1,12 +1,12 @@
 package app.artist;
 
 // Continuation state for StreamResolver.resolveKey.
-public final class KeyContinuation extends rh.c_2 {
+public final class KeyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final StreamResolver owner;
     public Object result;
 
-    public KeyContinuation(StreamResolver streamResolver, rh.c_2 continuation) {
+    public KeyContinuation(StreamResolver streamResolver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = streamResolver;
     }

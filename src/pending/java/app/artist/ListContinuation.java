@@ -6,7 +6,7 @@ import java.util.Iterator;
 import app.models.SongItem;
 
 // Continuation state for SyncUtils.syncEpisodesAndPodcasts.
-public final class ListContinuation extends rh.c_2 {
+public final class ListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int I$0;
     public int I$1;
     public int I$2;
@@ -20,7 +20,7 @@ public final class ListContinuation extends rh.c_2 {
     public final SyncUtils owner;
     public Object result;
 
-    public ListContinuation(SyncUtils syncUtils, rh.c_2 continuation) {
+    public ListContinuation(SyncUtils syncUtils, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = syncUtils;
     }

@@ -4,19 +4,19 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
 // Writes a single value into the preferences being edited.
-public final class PreferenceSetAction extends rh.i_2 implements ai.e_2 {
+public final class PreferenceSetAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object L$0;
     public final Preferences.Key $key;
     public final Object $value;
 
-    public PreferenceSetAction(Preferences.Key key, Object value, ph.c_2 continuation) {
+    public PreferenceSetAction(Preferences.Key key, Object value, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$key = key;
         this.$value = value;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final ph.c_2 create(Object value, ph.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         PreferenceSetAction action = new PreferenceSetAction(this.$key, this.$value, continuation);
         action.L$0 = value;
         return action;
@@ -25,7 +25,7 @@ public final class PreferenceSetAction extends rh.i_2 implements ai.e_2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object preferences, Object continuation) {
         // Runs the write at once and returns Unit, since setting a key never suspends.
-        PreferenceSetAction action = (PreferenceSetAction) create((MutablePreferences) preferences, (ph.c_2) continuation);
+        PreferenceSetAction action = (PreferenceSetAction) create((MutablePreferences) preferences, (kotlin.coroutines.Continuation) continuation);
         lh.a0_2 unit = lh.a0_2.a;
         action.invokeSuspend(unit);
         return unit;
@@ -34,7 +34,7 @@ public final class PreferenceSetAction extends rh.i_2 implements ai.e_2 {
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
         MutablePreferences mutablePreferences = (MutablePreferences) this.L$0;
-        qh.a_2 coroutineSingletons = qh.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result is a failure, before any write happens.
         je.r8_2.K(result);
         mutablePreferences.set(this.$key, this.$value);

@@ -7,13 +7,13 @@ import androidx.datastore.preferences.core.Preferences;
 import app.input.LambdaDispatcher;
 
 // State whose writes are persisted to the preferences store.
-public final class PreferenceState implements androidx.compose.runtime.d1_2 {
-    public final androidx.compose.runtime.j3 $state;
-    public final mi.e0_2 $scope;
+public final class PreferenceState implements androidx.compose.runtime.MutableState {
+    public final androidx.compose.runtime.State $state;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final Context $context;
     public final Preferences.Key $key;
 
-    public PreferenceState(androidx.compose.runtime.d1_2 mutableState, mi.e0_2 coroutineScope, Context context, Preferences.Key key) {
+    public PreferenceState(androidx.compose.runtime.MutableState mutableState, kotlinx.coroutines.CoroutineScope coroutineScope, Context context, Preferences.Key key) {
         this.$state = mutableState;
         this.$scope = coroutineScope;
         this.$context = context;
@@ -22,7 +22,7 @@ public final class PreferenceState implements androidx.compose.runtime.d1_2 {
 
     // setter function
     @Override // androidx.compose.runtime.MutableState
-    public final ai.c_2 a() {
+    public final kotlin.jvm.functions.Function1 a() {
         // Kind 1 makes the setter forward to this object, so writes go through setValue and reach
         // the store.
         return new LambdaDispatcher(this, 1);

@@ -1,14 +1,14 @@
 package app.artist;
 
 // Continuation state for ResultSource.fetchResult; wraps a finished value in a Result.
-public final class ResultWrappingContinuation extends rh.c_2 {
+public final class ResultWrappingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ResultSource L$0;
     public int I$0;
     public int label;
     public final ResultSource owner;
     public Object result;
 
-    public ResultWrappingContinuation(ResultSource resultSource, rh.c_2 continuation) {
+    public ResultWrappingContinuation(ResultSource resultSource, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = resultSource;
     }
@@ -20,6 +20,6 @@ public final class ResultWrappingContinuation extends rh.c_2 {
         Object fetchResult = this.owner.fetchResult(this);
         // A suspended marker is passed on as it is; only a finished value gets wrapped in a
         // Result.
-        return fetchResult == qh.a_2.COROUTINE_SUSPENDED ? fetchResult : new lh.n_2(fetchResult);
+        return fetchResult == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? fetchResult : new lh.n_2(fetchResult);
     }
 }

@@ -24,7 +24,7 @@ public final class SortComparator implements Comparator {
                 return je.v8_2.h(((ItemWithValue) first).item.sortKey, ((ItemWithValue) second).item.sortKey);
             case 1:
                 // descending by the pair's second value
-                return je.v8_2.h((Boolean) ((lh.k) second).b, (Boolean) ((lh.k) first).b);
+                return je.v8_2.h((Boolean) ((kotlin.Pair) second).b, (Boolean) ((kotlin.Pair) first).b);
             default:
                 return je.v8_2.h(((PlayerResponse.StreamingData.Format) first).sortKey, ((PlayerResponse.StreamingData.Format) second).sortKey);
         }

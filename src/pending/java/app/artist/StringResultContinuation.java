@@ -1,13 +1,13 @@
 package app.artist;
 
 // Continuation state for StreamResolver.resolveToken.
-public final class StringResultContinuation extends rh.c_2 {
+public final class StringResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String L$0;
     public int label;
     public final StreamResolver owner;
     public Object result;
 
-    public StringResultContinuation(StreamResolver streamResolver, rh.c_2 continuation) {
+    public StringResultContinuation(StreamResolver streamResolver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = streamResolver;
     }

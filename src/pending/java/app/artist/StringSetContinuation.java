@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Set;
 
 // Continuation state for SyncUtils.filterItems.
-public final class StringSetContinuation extends rh.c_2 {
+public final class StringSetContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int I$0;
     public int I$1;
     public int I$2;
@@ -24,7 +24,7 @@ public final class StringSetContinuation extends rh.c_2 {
     public final SyncUtils owner;
     public Object result;
 
-    public StringSetContinuation(SyncUtils syncUtils, rh.c_2 continuation) {
+    public StringSetContinuation(SyncUtils syncUtils, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = syncUtils;
     }

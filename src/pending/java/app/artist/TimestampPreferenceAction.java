@@ -5,17 +5,17 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import app.settings.PreferenceKeys;
 
 // Stores the current time and, if given, the supplied timestamp in the preferences.
-public final class TimestampPreferenceAction extends rh.i_2 implements ai.e_2 {
+public final class TimestampPreferenceAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object L$0;
     public final Long $timestamp;
 
-    public TimestampPreferenceAction(Long timestamp, ph.c_2 continuation) {
+    public TimestampPreferenceAction(Long timestamp, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$timestamp = timestamp;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final ph.c_2 create(Object value, ph.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         TimestampPreferenceAction action = new TimestampPreferenceAction(this.$timestamp, continuation);
         action.L$0 = value;
         return action;
@@ -24,7 +24,7 @@ public final class TimestampPreferenceAction extends rh.i_2 implements ai.e_2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object preferences, Object continuation) {
         // Runs at once and returns Unit, because both writes finish without suspending.
-        TimestampPreferenceAction action = (TimestampPreferenceAction) create((MutablePreferences) preferences, (ph.c_2) continuation);
+        TimestampPreferenceAction action = (TimestampPreferenceAction) create((MutablePreferences) preferences, (kotlin.coroutines.Continuation) continuation);
         lh.a0_2 unit = lh.a0_2.a;
         action.invokeSuspend(unit);
         return unit;
@@ -33,7 +33,7 @@ public final class TimestampPreferenceAction extends rh.i_2 implements ai.e_2 {
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
         MutablePreferences mutablePreferences = (MutablePreferences) this.L$0;
-        qh.a_2 coroutineSingletons = qh.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         je.r8_2.K(result);
         // The last-updated time is written on every run, even when no timestamp is supplied.
         mutablePreferences.set(PreferenceKeys.LAST_UPDATED_KEY, new Long(System.currentTimeMillis()));

@@ -1,12 +1,12 @@
 package app.artist;
 
 // Continuation state for StreamResolver.resolveResult; wraps a finished value in a Result.
-public final class WrappedResultContinuation extends rh.c_2 {
+public final class WrappedResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final StreamResolver owner;
     public Object result;
 
-    public WrappedResultContinuation(StreamResolver streamResolver, rh.c_2 continuation) {
+    public WrappedResultContinuation(StreamResolver streamResolver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = streamResolver;
     }
@@ -18,6 +18,6 @@ public final class WrappedResultContinuation extends rh.c_2 {
         Object resolveResult = this.owner.resolveResult(null, this);
         // A suspension marker passes through unwrapped; any finished value is returned inside a
         // Result.
-        return resolveResult == qh.a_2.COROUTINE_SUSPENDED ? resolveResult : new lh.n_2(resolveResult);
+        return resolveResult == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? resolveResult : new lh.n_2(resolveResult);
     }
 }

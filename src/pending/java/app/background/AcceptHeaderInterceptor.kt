@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package app.background
+import androidx.compose.runtime.j
 
 import android.content.Context
 import androidx.compose.runtime.t2_2

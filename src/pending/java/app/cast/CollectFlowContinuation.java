@@ -2,7 +2,7 @@ package app.cast;
 
 import app.settings.PreferenceEnumMapper;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutineimpl.ContinuationImpl;
 
 /**

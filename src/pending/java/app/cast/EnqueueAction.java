@@ -3,8 +3,8 @@ package app.cast;
 import app.database.migration.AppDatabase;
 import app.db.entities.Lyrics;
 import app.paging.MediaMetadata;
-import base.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes a lyrics row for the item's id with the given text into the database.

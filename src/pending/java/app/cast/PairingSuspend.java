@@ -3,16 +3,16 @@ package app.cast;
 import app.db.entities.Artist2;
 import app.paging.MediaMetadata;
 import app.prefs.ResultKt;
-import base.Pair2;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import functions.SuspendFunction3;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Pairs an item with a flag; variant 0 takes media metadata, variant 1 an artist.
  */
-public final class PairingSuspend extends SuspendLambda implements SuspendFunction3 {
+public final class PairingSuspend extends SuspendLambda implements Function3 {
     public final int variant;
 
     public Object item;
@@ -59,14 +59,14 @@ public final class PairingSuspend extends SuspendLambda implements SuspendFuncti
                 boolean z = this.flag;
                 // Rethrows a failure passed in as the resume value before pairing.
                 ResultKt.throwOnFailure(obj);
-                yield new Pair2(mediaMetaData, Boolean.valueOf(z));
+                yield new Pair(mediaMetaData, Boolean.valueOf(z));
             }
 
             default -> {
                 Artist2 artistEntity = (Artist2)this.item;
                 boolean z = this.flag;
                 ResultKt.throwOnFailure(obj);
-                yield new Pair2(artistEntity, Boolean.valueOf(z));
+                yield new Pair(artistEntity, Boolean.valueOf(z));
             }
         };
     }

@@ -3,16 +3,16 @@ package app.cast;
 import com.talvito.ellavan.playback.MusicService;
 
 import app.prefs.ResultKt;
-import base.Unit;
+import kotlin.Unit;
 import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import functions.SuspendFunction2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import player.AudioSessionProvider;
 
 /**
  * Variant 0 toggles a service setting; variant 1 sets skip-silence on the player.
  */
-public final class PlaybackStateJob extends SuspendLambda implements SuspendFunction2 {
+public final class PlaybackStateJob extends SuspendLambda implements Function2 {
     public final int variant;
 
     public final MusicService service;

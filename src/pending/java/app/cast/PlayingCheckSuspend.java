@@ -3,9 +3,9 @@ package app.cast;
 import org.dalratia.sender_sdk.PlaybackState;
 
 import app.prefs.ResultKt;
-import base.Unit;
+import kotlin.Unit;
 import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.Combiner5;
 
 /**

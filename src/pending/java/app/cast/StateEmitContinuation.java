@@ -2,7 +2,7 @@ package app.cast;
 
 import app.search.PreferenceFlowMapper;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutineimpl.ContinuationImpl;
 
 /**

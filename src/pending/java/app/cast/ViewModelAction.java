@@ -1,8 +1,8 @@
 package app.cast;
 
 import app.settings.UiUpdateBlock;
-import base.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import scope.CoroutineLauncher;
 
 /**

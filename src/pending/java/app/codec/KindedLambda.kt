@@ -1,4 +1,14 @@
 package app.codec
+import androidx.compose.runtime.S
+import androidx.compose.runtime.V
+import androidx.compose.runtime.c0
+import androidx.compose.runtime.p
+import androidx.compose.runtime.h
+import androidx.compose.runtime.c
+import androidx.compose.runtime.d
+import androidx.compose.runtime.e
+import androidx.compose.runtime.j
+import androidx.compose.runtime.k
 
 import android.app.RemoteAction
 import android.graphics.Bitmap

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.prefs.StringResources;
 
 /** Yields the largest width over all paragraph infos of the source; {@code kind} selects which width. */
-public final class ParagraphMaxSupplier implements ai.a_2 {
+public final class ParagraphMaxSupplier implements kotlin.jvm.functions.Function0 {
     /**
      * 0 ranks paragraphs by maxContentWidth; any other value ranks them by inner.contentWidth.
      */

@@ -1,4 +1,7 @@
 package app.core3
+import androidx.compose.runtime.S
+import androidx.compose.runtime.V
+import androidx.compose.runtime.j
 
 import androidx.compose.runtime.a3_2
 import androidx.compose.runtime.u_2

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Shows the title of a navigation item; the variant selects the text layout. */
-public final class AlbumItemContent implements Function2<androidx.compose.runtime.u_2, Integer, Unit> {
+public final class AlbumItemContent implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     /**
      * Variant 0 uses one set of text arguments; every other value uses the second set.
      */
@@ -21,7 +21,7 @@ public final class AlbumItemContent implements Function2<androidx.compose.runtim
     }
 
     @Override
-    public final Unit invoke(androidx.compose.runtime.u_2 $composer, Integer num) {
+    public final Unit invoke(androidx.compose.runtime.Composer $composer, Integer num) {
         int it = num;
         int stable = MainActivity.$stable;
         switch (this.variant) {

@@ -13,25 +13,25 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Renders a clickable entry that is marked as selected when a navigation item matches the current route. */
-public final class AlbumScreenContent implements Function2<androidx.compose.runtime.u_2, Integer, Unit> {
+public final class AlbumScreenContent implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     /**
      * Checked in order; the entry is selected as soon as one item route matches the current route.
      */
     public final List<NavItem> $navItems;
-    public final androidx.compose.runtime.d1_2 $state;
+    public final androidx.compose.runtime.MutableState $state;
     public final Function1 $onNavigate;
     public final k8.y_2 $navController;
     public final CoroutineScope $scope;
     public final x0.v1_2 $visibleState;
-    public final androidx.compose.runtime.d1_2 $currentDestination;
+    public final androidx.compose.runtime.MutableState $currentDestination;
     public final u1.y_2 $focusOne;
     public final u1.y_2 $focusTwo;
     public final u1.y_2 $focusThree;
     public final u1.y_2 $focusFour;
 
-    public AlbumScreenContent(List<NavItem> list, androidx.compose.runtime.d1_2 mutableState, Function1 function1,
+    public AlbumScreenContent(List<NavItem> list, androidx.compose.runtime.MutableState mutableState, Function1 function1,
             k8.y_2 $navController, CoroutineScope $scope, x0.v1_2 $visibleState,
-            androidx.compose.runtime.d1_2 mutableState2, u1.y_2 $focusOne, u1.y_2 $focusTwo, u1.y_2 $focusThree,
+            androidx.compose.runtime.MutableState mutableState2, u1.y_2 $focusOne, u1.y_2 $focusTwo, u1.y_2 $focusThree,
             u1.y_2 $focusFour) {
         this.$navItems = list;
         this.$state = mutableState;
@@ -47,7 +47,7 @@ public final class AlbumScreenContent implements Function2<androidx.compose.runt
     }
 
     @Override
-    public final Unit invoke(androidx.compose.runtime.u_2 $composer, Integer num) {
+    public final Unit invoke(androidx.compose.runtime.Composer $composer, Integer num) {
         // it & 1 and it & 3 are the change bits the composer uses to decide whether to skip.
         int it = num;
         int stable = MainActivity.$stable;
@@ -82,7 +82,7 @@ public final class AlbumScreenContent implements Function2<androidx.compose.runt
                 index++;
             }
             // The changed checks run in a fixed order because the composer reads its slots sequentially.
-            androidx.compose.runtime.d1_2 state = this.$state;
+            androidx.compose.runtime.MutableState state = this.$state;
             boolean stateChanged = $composer.f(state);
             Function1 onNavigate = this.$onNavigate;
             boolean invalid = stateChanged | $composer.f(onNavigate) | $composer.g(isExpanded);
@@ -95,7 +95,7 @@ public final class AlbumScreenContent implements Function2<androidx.compose.runt
             // Reuses the stored click handler unless one of the inputs changed or the slot is
             // still empty.
             Object rememberedClick = $composer.P();
-            androidx.compose.runtime.i_2 empty = androidx.compose.runtime.p_2.a;
+            java.lang.Object empty = androidx.compose.runtime.p_2.a;
             // Comparing with the empty marker builds the handler on the first composition.
             if (invalid || rememberedClick == empty) {
                 // Captures the selected state, so the handler is rebuilt whenever that changes.

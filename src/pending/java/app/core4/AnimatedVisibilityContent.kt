@@ -1,4 +1,13 @@
 package app.core4
+import androidx.compose.runtime.S
+import androidx.compose.runtime.p
+import androidx.compose.runtime.c
+import androidx.compose.runtime.d
+import androidx.compose.runtime.l
+import androidx.compose.runtime.g0
+import androidx.compose.runtime.k
+import androidx.compose.runtime.q0
+import androidx.compose.runtime.T
 
 import app.transport.SliderState
 import app.ui.FastScrollState

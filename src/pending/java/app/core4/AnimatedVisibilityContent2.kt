@@ -1,4 +1,10 @@
 package app.core4
+import androidx.compose.runtime.c0
+import androidx.compose.runtime.p
+import androidx.compose.runtime.h
+import androidx.compose.runtime.c
+import androidx.compose.runtime.d
+import androidx.compose.runtime.j
 
 import app.actions.ComposeSwitchLambda
 import app.library.SongListContent2

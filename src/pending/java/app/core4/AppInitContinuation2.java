@@ -7,7 +7,7 @@ import com.talvito.ellavan.App;
 import java.util.Locale;
 
 // Continuation state for App.loadLocale.
-public final class AppInitContinuation2 extends rh.c_2 {
+public final class AppInitContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * Saves the suspended call's locals and resume point so loadLocale can pick up after a
      * suspension.
@@ -17,7 +17,7 @@ public final class AppInitContinuation2 extends rh.c_2 {
     public int label;
     public Exception error;
 
-    public AppInitContinuation2(App app, rh.c_2 continuation) {
+    public AppInitContinuation2(App app, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.app = app;
     }

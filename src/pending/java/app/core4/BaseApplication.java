@@ -8,7 +8,7 @@ import app.corpus.SubsetCacheManager;
 
 import com.talvito.ellavan.App;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;

@@ -2,9 +2,9 @@ package app.core4;
 
 import com.talvito.ellavan.MainActivity;
 
-import ai.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ColorStateLambda implements a_2 {
+public final class ColorStateLambda implements Function0 {
 
     public final long color;
 
@@ -12,7 +12,7 @@ public final class ColorStateLambda implements a_2 {
         this.color = color;
     }
 
-    @Override // ai.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = MainActivity.initMarker;
         // Wraps the colour in a new mutable state every time it is called.

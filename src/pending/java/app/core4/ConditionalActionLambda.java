@@ -1,26 +1,26 @@
 package app.core4;
 
-import ai.a_2;
+import kotlin.jvm.functions.Function0;
 import app.playback.ui.MediaUtils;
 import lh.a0_2;
 
 import com.talvito.ellavan.MainActivity;
 
 // Runs the navigation action unless the state is set or the flag is true.
-public final class ConditionalActionLambda implements a_2 {
+public final class ConditionalActionLambda implements Function0 {
     public final int mode;
     public final boolean forced;
     public final k8.y_2 controller;
-    public final androidx.compose.runtime.d1_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ConditionalActionLambda(boolean z, k8.y_2 navController, androidx.compose.runtime.d1_2 mutableState, int i) {
+    public ConditionalActionLambda(boolean z, k8.y_2 navController, androidx.compose.runtime.MutableState mutableState, int i) {
         this.mode = i;
         this.forced = z;
         this.controller = navController;
         this.state = mutableState;
     }
 
-    @Override // ai.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0:

@@ -2,13 +2,13 @@ package app.core4;
 
 import com.talvito.ellavan.MainActivity;
 
-import ai.Function0;
-import ai.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
 import app.models.SongItem;
 import app.actions.SongScreens;
 import app.ui.UiComponentsKt;
-import lh.Unit;
+import kotlin.Unit;
 import app.core3.q8_2;
 
 /**
@@ -34,12 +34,12 @@ public final class ContentLambda implements Function2 {
         MutableState mutableState = this.sheetState;
         switch (this.kind) {
             case 0: {
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changed = (Integer) obj2;
                 int i = MainActivity.D;
                 // Skips the work when Compose reports that nothing changed and skipping is
                 // allowed; V() then skips the group.
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     p1.r_2 modifier = b0.d_2.A(UiComponentsKt.rememberDownloadModifier(1, composer), 24);
                     i0.d_2 shape = i0.e_2.b(16);
                     float elevation = x0.a_2.a;
@@ -47,49 +47,49 @@ public final class ContentLambda implements Function2 {
                             j1.h_2.d(-1708332791, new ContentLambda(this.song, this.navController, mutableState, 1), composer),
                             composer, 12582912, 104);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changed = (Integer) obj2;
                 int i = MainActivity.D;
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     p1.h_2 alignment = p1.c_2.B;
                     b0.a0_2 rowPolicy = b0.y_2.a(b0.j_2.c, alignment, composer, 48);
-                    int hashCode = Long.hashCode(composer.T);
-                    androidx.compose.runtime.q1_2 localMap = composer.l();
+                    int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                    androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     p1.r_2 modifier = p1.a_2.c(composer, p1.o_2.b);
                     p2.h_2.p.getClass();
                     p2.f_2 factory = p2.g_2.b;
-                    composer.g0();
+                    composer.startReusableNode();
                     // Creates a new layout node on the first composition and reuses the existing
                     // one on later recompositions.
-                    if (composer.S) {
-                        composer.k(factory);
+                    if (composer.getInserting()) {
+                        composer.createNode(factory);
                     } else {
-                        composer.q0();
+                        composer.useNode();
                     }
                     androidx.compose.runtime.v_2.Q(p2.g_2.f, composer, rowPolicy);
                     androidx.compose.runtime.v_2.Q(p2.g_2.e, composer, localMap);
                     androidx.compose.runtime.v_2.A(composer, hashCode, p2.g_2.g);
                     androidx.compose.runtime.v_2.M(p2.g_2.h, composer);
                     androidx.compose.runtime.v_2.Q(p2.g_2.d, composer, modifier);
-                    Object remembered = composer.P();
+                    Object remembered = composer.rememberedValue();
                     // The dismiss callback is remembered once, so later recompositions pass the
                     // same instance and do not cause extra recomposition.
                     if (remembered == androidx.compose.runtime.p_2.a) {
                         // Kind 1 clears the sheet state to null, which dismisses the sheet.
                         remembered = new ResetStateAction(mutableState, 1);
-                        composer.n0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
                     SongScreens.SongDetailSheet(this.song, this.navController, function0, null, false, composer, 384, 24);
                     // Closes the layout node opened by g0 above; the two must stay paired.
-                    composer.p(true);
+                    composer.endNode();
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

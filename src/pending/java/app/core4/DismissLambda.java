@@ -2,24 +2,24 @@ package app.core4;
 
 import com.talvito.ellavan.MainActivity;
 
-import ai.a_2;
-import ai.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import lh.a0_2;
 
 /**
  * Back or close action. An open state is dismissed first; otherwise the flag chooses between a
  * coroutine call on the drawer or popping the controller.
  */
-public final class DismissLambda implements a_2 {
+public final class DismissLambda implements Function0 {
     public final int mode;
-    public final c_2 onResult;
+    public final Function1 onResult;
     public final boolean isPlaying;
     public final k8.y_2 controller;
-    public final mi.e0_2 scope;
-    public final androidx.compose.runtime.d1_2 visibleState;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final androidx.compose.runtime.MutableState visibleState;
     public final x0.v1_2 navController;
 
-    public DismissLambda(c_2 onResult, boolean z, k8.y_2 controller, mi.e0_2 coroutineScope, androidx.compose.runtime.d1_2 mutableState, x0.v1_2 drawerState, int i) {
+    public DismissLambda(Function1 onResult, boolean z, k8.y_2 controller, kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState mutableState, x0.v1_2 drawerState, int i) {
         this.mode = i;
         this.onResult = onResult;
         this.isPlaying = z;
@@ -29,7 +29,7 @@ public final class DismissLambda implements a_2 {
         this.navController = drawerState;
     }
 
-    @Override // ai.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0:

@@ -1,12 +1,12 @@
 package app.core4;
 
 // Continuation state for PreferencesFlowOperator.emit.
-public final class EmitContinuation2 extends rh.c_2 {
+public final class EmitContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final PreferencesFlowOperator collector;
 
-    public EmitContinuation2(PreferencesFlowOperator operator, ph.c_2 continuation) {
+    public EmitContinuation2(PreferencesFlowOperator operator, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = operator;
     }

@@ -2,8 +2,8 @@ package app.core4;
 
 import app.prefs.PreferenceMapper;
 
-import ph.Continuation;
-import rh.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Same role as FlowEmitContinuation, for a different emit call site on PreferenceMapper.

@@ -2,8 +2,8 @@ package app.core4;
 
 import app.prefs.PreferenceMapper;
 
-import ph.Continuation;
-import rh.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Third continuation class for a separate emit call site on PreferenceMapper.

@@ -1,4 +1,8 @@
 package app.core4
+import androidx.compose.runtime.c
+import androidx.compose.runtime.d
+import androidx.compose.runtime.k
+import androidx.compose.runtime.E
 
 import android.content.Context
 import androidx.compose.runtime.Composer

@@ -1,28 +1,28 @@
 package app.core4;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.artist.PlayerState;
 
 import com.talvito.ellavan.MainActivity;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.CoroutineLauncher;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.prefs.ResultKt;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Startup effect that opens the onboarding dialog and starts two startup jobs when the player is
@@ -31,15 +31,15 @@ import lang.Unit;
 public final class OnboardingCheckEffect extends SuspendLambda implements Function2 {
     public final MainActivity $activity;
     public final boolean $isChecking;
-    public final d1_2 $isCheckingState;
+    public final MutableState $isCheckingState;
     public final boolean $showPrompt;
     public final boolean $skipOnboarding;
     public final CoroutineScope $scope;
-    public final d1_2 connectionState;
+    public final MutableState connectionState;
     public final Function1 onDismiss;
     public final Function1 onShowDialog;
 
-    public OnboardingCheckEffect(boolean skipOnboarding, Function1 onShowDialog, CoroutineScope scope, boolean showPrompt, boolean isChecking, Function1 onDismiss, d1_2 connectionState, d1_2 isCheckingState, MainActivity activity, Continuation continuation) {
+    public OnboardingCheckEffect(boolean skipOnboarding, Function1 onShowDialog, CoroutineScope scope, boolean showPrompt, boolean isChecking, Function1 onDismiss, MutableState connectionState, MutableState isCheckingState, MainActivity activity, Continuation continuation) {
         super(2, continuation);
         this.$skipOnboarding = skipOnboarding;
         this.onShowDialog = onShowDialog;

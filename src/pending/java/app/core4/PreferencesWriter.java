@@ -2,13 +2,13 @@ package app.core4;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import ai.Function2;
+import kotlin.jvm.functions.Function2;
 import app.config.PreferenceKeys;
 import app.prefs.r8_2;
-import lh.Unit;
-import ph.Continuation;
-import qh.CoroutineSingletons;
-import rh.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that edits DataStore preferences and writes the pending update's import_json

@@ -2,11 +2,11 @@ package app.core4;
 
 import com.talvito.ellavan.MainActivity;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 import app.onboarding.OnboardingFiltersKt;
 import app.onboarding.OnboardingStep;
-import lh.Unit;
+import kotlin.Unit;
 
 /**
  * One no-argument callback class that covers many state updates, picked by kind. The result is

@@ -20,16 +20,16 @@ public final class ScreenContent implements Function2 {
     public final x0.v1_2 themeState;
     public final SliderState sliderState;
     public final boolean flag;
-    public final androidx.compose.runtime.d1_2 mutableState;
+    public final androidx.compose.runtime.MutableState mutableState;
     public final b0.o2_2 paddingValues;
     public final Integer number;
     public final MainActivity activity;
-    public final mi.e0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final List items;
-    public final androidx.compose.runtime.d1_2 mutableState2;
-    public final ai.c_2 callback;
+    public final androidx.compose.runtime.MutableState mutableState2;
+    public final kotlin.jvm.functions.Function1 callback;
     public final k8.y_2 navController;
-    public final androidx.compose.runtime.d1_2 mutableState3;
+    public final androidx.compose.runtime.MutableState mutableState3;
     public final u1.y_2 focusRequester2;
     public final u1.y_2 focusRequester3;
     public final u1.y_2 focusRequester4;
@@ -40,8 +40,8 @@ public final class ScreenContent implements Function2 {
     public final b0.x_2 constraintsScope;
     public final boolean flag3;
     public final f3.v_2 annotatedText;
-    public final ai.c_2 callback2;
-    public final ai.c_2 callback3;
+    public final kotlin.jvm.functions.Function1 callback2;
+    public final kotlin.jvm.functions.Function1 callback3;
     public final u1.y_2 focusRequester7;
     public final u1.y_2 focusRequester8;
     public final boolean flag4;
@@ -49,14 +49,14 @@ public final class ScreenContent implements Function2 {
     public final float floatValue;
     public final float floatValue2;
     public final boolean flag5;
-    public final androidx.compose.runtime.j3 state;
+    public final androidx.compose.runtime.State state;
     public final List items2;
     public final StartScreen startScreen;
     public final StartScreen startScreen2;
     public final SliderState sliderState2;
     public final HomeViewModel2 homeViewModel;
 
-    public ScreenContent(u1.y_2 focusRequester, x0.v1_2 themeState, SliderState sliderState, boolean z4, androidx.compose.runtime.d1_2 mutableState, b0.o2_2 paddingValues, Integer num, MainActivity mainActivity, mi.e0_2 coroutineScope, List list, androidx.compose.runtime.d1_2 mutableState2, ai.c_2 function1, k8.y_2 navController, androidx.compose.runtime.d1_2 mutableState3, u1.y_2 focusRequester2, u1.y_2 focusRequester3, u1.y_2 focusRequester4, u1.y_2 focusRequester5, boolean z10, FastScrollState fastScrollState, u1.y_2 focusRequester6, b0.x_2 boxConstraintsScope, boolean z11, f3.v_2 annotatedText, ai.c_2 function12, ai.c_2 function13, u1.y_2 focusRequester7, u1.y_2 focusRequester8, boolean z12, long j10, float f8, float f10, boolean z13, androidx.compose.runtime.j3 state, List list2, StartScreen startScreen, StartScreen startScreen2, SliderState sliderState2, HomeViewModel2 homeViewModel2) {
+    public ScreenContent(u1.y_2 focusRequester, x0.v1_2 themeState, SliderState sliderState, boolean z4, androidx.compose.runtime.MutableState mutableState, b0.o2_2 paddingValues, Integer num, MainActivity mainActivity, kotlinx.coroutines.CoroutineScope coroutineScope, List list, androidx.compose.runtime.MutableState mutableState2, kotlin.jvm.functions.Function1 function1, k8.y_2 navController, androidx.compose.runtime.MutableState mutableState3, u1.y_2 focusRequester2, u1.y_2 focusRequester3, u1.y_2 focusRequester4, u1.y_2 focusRequester5, boolean z10, FastScrollState fastScrollState, u1.y_2 focusRequester6, b0.x_2 boxConstraintsScope, boolean z11, f3.v_2 annotatedText, kotlin.jvm.functions.Function1 function12, kotlin.jvm.functions.Function1 function13, u1.y_2 focusRequester7, u1.y_2 focusRequester8, boolean z12, long j10, float f8, float f10, boolean z13, androidx.compose.runtime.State state, List list2, StartScreen startScreen, StartScreen startScreen2, SliderState sliderState2, HomeViewModel2 homeViewModel2) {
         this.focusRequester = focusRequester;
         this.themeState = themeState;
         this.sliderState = sliderState;
@@ -100,12 +100,12 @@ public final class ScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         int i10 = MainActivity.FLAGS;
         // Bit 0 forces composition; (bits & 3) == 2 means the parameters are unchanged and the
         // body may be skipped.
-        if (composer.S(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             x0.v1_2 themeState = this.themeState;
             // Active is read separately from the key array; both come from the same themeState.c()
             // call result.
@@ -120,7 +120,7 @@ public final class ScreenContent implements Function2 {
             x0.o6_2.a(i2.f_2.a(fillModifier, (ScrollConnection) sliderState.scrollConnection, null), j1.h_2.d(-205616602, new ScreenContentSection(this.flag, this.mutableState, this.paddingValues, sliderState, this.number, this.activity, this.scope, this.items, this.mutableState2, this.callback, this.navController, themeState, this.mutableState3, this.focusRequester2, this.focusRequester3, this.focusRequester4, this.focusRequester5, this.flag2, this.fastScrollState, this.focusRequester6, this.constraintsScope, this.flag3, this.annotatedText, this.callback2, this.callback3, this.focusRequester7, this.focusRequester8), composer), j1.h_2.d(-961382425, new ScreenContentBody(this.fastScrollState, this.navController, this.flag3, this.flag4, this.longValue, this.floatValue, this.floatValue2, this.flag5, this.state, this.items2, this.callback, this.mutableState3), composer), null, null, 0, 0L, 0L, null, j1.h_2.d(-1847945679, new ScreenContentFooter(this.focusRequester4, this.focusRequester3, this.startScreen, this.startScreen2, this.items, this.flag, sliderState, this.sliderState2, this.navController, this.activity, this.homeViewModel, this.mutableState3), composer), composer, 805306800, 504);
         } else {
             // Skip path: nothing is emitted, and the earlier composition is reused.
-            composer.V();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

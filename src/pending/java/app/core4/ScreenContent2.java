@@ -4,13 +4,13 @@ import com.talvito.ellavan.MainActivity;
 
 import java.util.List;
 
-import ai.Function1;
-import ai.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
 import app.transport.SliderState;
 import app.ui.FastScrollState;
-import lh.Unit;
-import mi.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import app.core3.i9_2;
 
 /**
@@ -78,23 +78,23 @@ public final class ScreenContent2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int changed = (Integer) obj2;
         int i = MainActivity.D;
         // Compose skip check: when the caller is unchanged and skipping is allowed, the whole body
         // is skipped.
-        if (composer.S(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             boolean visible = (Boolean) this.visibleState.getValue();
             // The same 100 ms spec is built separately for the enter slide, the fades and the
             // exit, so each can be tuned on its own.
             t.w1_2 enterSpec = t.c_2.s(100, 6, null);
-            Object rememberedValue = composer.P();
-            androidx.compose.runtime.i_2 empty = androidx.compose.runtime.p_2.a;
+            Object rememberedValue = composer.rememberedValue();
+            java.lang.Object empty = androidx.compose.runtime.p_2.a;
             // The offset function is remembered so that the enter transition keeps the same
             // instance across recompositions.
             if (rememberedValue == empty) {
                 rememberedValue = new i9_2(18);
-                composer.n0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             Function1 enterOffset = (Function1) rememberedValue;
             t.x1_2 animationDefault = s.m0_2.a;
@@ -103,10 +103,10 @@ public final class ScreenContent2 implements Function2 {
             s.r0_2 enter = new s.r0_2(new s.h1_2(null, new s.f1_2(enterSlide, enterSpec), null, null, null, 125))
                     .a(s.m0_2.e(t.c_2.s(100, 6, null), 2));
             t.w1_2 exitSpec = t.c_2.s(100, 6, null);
-            Object rememberedValue2 = composer.P();
+            Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == empty) {
                 rememberedValue2 = new i9_2(19);
-                composer.n0(rememberedValue2);
+                composer.updateRememberedValue(rememberedValue2);
             }
             Function1 exitOffset = (Function1) rememberedValue2;
             // The exit slide uses direction 2, against 0 for enter, so content leaves in a
@@ -119,25 +119,25 @@ public final class ScreenContent2 implements Function2 {
                     composer, 196608, 18);
             // showOverride keeps the bar shown even when loadingState is false.
             boolean zBooleanValue = (Boolean) this.loadingState.getValue() || this.showOverride;
-            Object rememberedValue3 = composer.P();
+            Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == empty) {
                 rememberedValue3 = new i9_2(20);
-                composer.n0(rememberedValue3);
+                composer.updateRememberedValue(rememberedValue3);
             }
             // The bar fades in over 150 ms but fades out over 100 ms.
             s.r0_2 barEnter = s.m0_2.l(1, (Function1) rememberedValue3).a(s.m0_2.e(t.c_2.s(150, 6, null), 2));
-            Object rememberedValue4 = composer.P();
+            Object rememberedValue4 = composer.rememberedValue();
             // This is remembered in a second slot, even though it uses the same i9_2(20) as the
             // enter, because slot order must match across recompositions.
             if (rememberedValue4 == empty) {
                 rememberedValue4 = new i9_2(20);
-                composer.n0(rememberedValue4);
+                composer.updateRememberedValue(rememberedValue4);
             }
             s.w_2.c(zBooleanValue, null, barEnter, s.m0_2.n(1, (Function1) rememberedValue4).a(s.m0_2.f(t.c_2.s(100, 6, null), 2)), null,
                     j1.h_2.d(-2042105803, new AnimatedVisibilityContent2(this.paddingValues, this.isLandscape, this.density, this.onClickFirst, this.onClickSecond, this.onAction, this.fabIcon, this.menuIcon, this.loadingState, this.items, this.navController, this.scope, this.snackbarState, this.dialogState), composer),
                     composer, 200064, 18);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

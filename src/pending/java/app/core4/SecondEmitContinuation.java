@@ -3,12 +3,12 @@ package app.core4;
 import app.ui2.PreferenceEnumReader;
 
 // Continuation state for PreferenceEnumReader.emit.
-public final class SecondEmitContinuation extends rh.c_2 {
+public final class SecondEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final PreferenceEnumReader collector;
 
-    public SecondEmitContinuation(PreferenceEnumReader reader, ph.c_2 continuation) {
+    public SecondEmitContinuation(PreferenceEnumReader reader, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = reader;
     }

@@ -7,18 +7,18 @@ import android.view.Window;
 
 import com.talvito.ellavan.MainActivity;
 
-import ai.e_2;
+import kotlin.jvm.functions.Function2;
 import app.prefs.r8_2;
 import lh.a0_2;
-import ph.c_2;
-import qh.a_2;
-import rh.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Mode 0 sets or clears FLAG_SECURE from a boolean; mode 1 sets the system bar appearance from a
  * dark-mode boolean.
  */
-public final class SecureFlagCoroutine extends i_2 implements e_2 {
+public final class SecureFlagCoroutine extends SuspendLambda implements Function2 {
 
     public final int mode;
 
@@ -26,14 +26,14 @@ public final class SecureFlagCoroutine extends i_2 implements e_2 {
 
     public boolean enabled;
 
-    public SecureFlagCoroutine(MainActivity mainActivity, c_2 continuation) {
+    public SecureFlagCoroutine(MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);
         this.mode = 0;
         this.activity = mainActivity;
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0:
                 SecureFlagCoroutine secureFlagCoroutine = new SecureFlagCoroutine(this.activity, continuation);
@@ -46,19 +46,19 @@ public final class SecureFlagCoroutine extends i_2 implements e_2 {
         }
     }
 
-    @Override // ai.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0: {
                 Boolean value = (Boolean) obj;
                 value.booleanValue();
-                SecureFlagCoroutine coroutine = (SecureFlagCoroutine) create(value, (c_2) obj2);
+                SecureFlagCoroutine coroutine = (SecureFlagCoroutine) create(value, (Continuation) obj2);
                 a0_2 unit = a0_2.a;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                SecureFlagCoroutine coroutine2 = (SecureFlagCoroutine) create((mi.e0_2) obj, (c_2) obj2);
+                SecureFlagCoroutine coroutine2 = (SecureFlagCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
                 a0_2 unit2 = a0_2.a;
                 coroutine2.invokeSuspend(unit2);
                 return unit2;
@@ -72,7 +72,7 @@ public final class SecureFlagCoroutine extends i_2 implements e_2 {
         switch (this.mode) {
             case 0: {
                 boolean enabled = this.enabled;
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Throws if the previous step failed; this body never suspends.
                 r8_2.K(obj);
                 // 8192 is the window's secure flag
@@ -84,7 +84,7 @@ public final class SecureFlagCoroutine extends i_2 implements e_2 {
                 return a0_2.a;
             }
             default: {
-                a_2 coroutineSingletons2 = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 r8_2.K(obj);
                 boolean enabled2 = this.enabled;
                 int i = MainActivity.initMarker;
@@ -111,7 +111,7 @@ public final class SecureFlagCoroutine extends i_2 implements e_2 {
         }
     }
 
-    public SecureFlagCoroutine(MainActivity mainActivity, boolean z, c_2 continuation) {
+    public SecureFlagCoroutine(MainActivity mainActivity, boolean z, Continuation continuation) {
         super(2, continuation);
         this.mode = 1;
         this.activity = mainActivity;

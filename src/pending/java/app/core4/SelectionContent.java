@@ -4,14 +4,14 @@ import com.talvito.ellavan.MainActivity;
 
 import java.util.List;
 
-import ai.Function1;
-import ai.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
 import app.config.ThemeColors;
 import app.player.ComposeContentLambda;
 import app.player2.PlayerComponents;
 import app.ui.FastScrollState;
-import lh.Unit;
+import kotlin.Unit;
 import app.core3.i9_2;
 import app.core3.p4;
 
@@ -28,12 +28,12 @@ public final class SelectionContent implements Function2 {
     public final float backgroundHeight;
     public final float extraHeight;
     public final boolean offsetEnabled;
-    public final androidx.compose.runtime.j3 offsetState;
+    public final androidx.compose.runtime.State offsetState;
     public final List items;
     public final Function1 onItemAction;
     public final MutableState contentState;
 
-    public SelectionContent(FastScrollState fastScrollState, k8.y_2 navController, boolean z, boolean z2, long j, float f, float f2, boolean z3, androidx.compose.runtime.j3 state, List list, Function1 function1, MutableState mutableState) {
+    public SelectionContent(FastScrollState fastScrollState, k8.y_2 navController, boolean z, boolean z2, long j, float f, float f2, boolean z3, androidx.compose.runtime.State state, List list, Function1 function1, MutableState mutableState) {
         this.fastScrollState = fastScrollState;
         this.navController = navController;
         this.playerFlag = z;
@@ -50,33 +50,33 @@ public final class SelectionContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int changed = (Integer) obj2;
         int i = MainActivity.D;
-        if (composer.S(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             p1.o_2 companion = p1.o_2.b;
             p1.r_2 baseModifier = v.n_2.q(companion, 2);
-            Object rememberedValue = composer.P();
-            androidx.compose.runtime.i_2 empty = androidx.compose.runtime.p_2.a;
+            Object rememberedValue = composer.rememberedValue();
+            java.lang.Object empty = androidx.compose.runtime.p_2.a;
             // The focus callback is remembered once so the modifier chain stays the same across
             // recompositions.
             if (rememberedValue == empty) {
                 rememberedValue = new i9_2(21);
-                composer.n0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             p1.r_2 callbackModifier = u1.d_2.i(baseModifier, (Function1) rememberedValue);
             n2.q0_2 boxPolicy = b0.q_2.d(p1.c_2.a, false);
-            int hashCode = Long.hashCode(composer.T);
-            androidx.compose.runtime.q1_2 localMap = composer.l();
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             p1.r_2 materialized = p1.a_2.c(composer, callbackModifier);
             p2.h_2.p.getClass();
             p2.f_2 factory = p2.g_2.b;
-            composer.g0();
+            composer.startReusableNode();
             // Creates the box layout node on the first composition and reuses it afterwards.
-            if (composer.S) {
-                composer.k(factory);
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             androidx.compose.runtime.v_2.Q(p2.g_2.f, composer, boxPolicy);
             androidx.compose.runtime.v_2.Q(p2.g_2.e, composer, localMap);
@@ -95,7 +95,7 @@ public final class SelectionContent implements Function2 {
             p1.j_2 alignment = p1.c_2.v;
             b0.v_2 boxScope = b0.v_2.a;
             b0.q_2.a(b0.e2_2.f(boxScope.a(background, alignment), this.backgroundHeight), composer, 0);
-            n3.c_2 density = (n3.c_2) composer.j(q2.l1_2.h);
+            n3.c_2 density = (n3.c_2) composer.consume(q2.l1_2.h);
             p1.r_2 aligned = boxScope.a(companion, alignment);
             float baseHeight = ThemeColors.TOP_INSET;
             float extraHeight = this.extraHeight;
@@ -105,25 +105,25 @@ public final class SelectionContent implements Function2 {
             boolean offsetEnabled = this.offsetEnabled;
             // Uses | rather than || so that every changed check runs and records its slot, keeping
             // slot order stable.
-            boolean inputsChanged = composer.g(offsetEnabled) | composer.f(fastScrollState) | composer.f(density) | composer.c(extraHeight);
-            androidx.compose.runtime.j3 offsetState = this.offsetState;
-            boolean invalid = inputsChanged | composer.f(offsetState);
-            Object offset = composer.P();
+            boolean inputsChanged = composer.changed(offsetEnabled) | composer.changed(fastScrollState) | composer.changed(density) | composer.changed(extraHeight);
+            androidx.compose.runtime.State offsetState = this.offsetState;
+            boolean invalid = inputsChanged | composer.changed(offsetState);
+            Object offset = composer.rememberedValue();
             // Rebuilt only when one of its inputs changed
             if (invalid || offset == empty) {
                 // The offset reads the scroll state, density and extra height, so a stale provider
                 // would place content at an outdated offset.
                 OffsetProvider offsetProvider = new OffsetProvider(offsetEnabled, fastScrollState, density, extraHeight, offsetState);
-                composer.n0(offsetProvider);
+                composer.updateRememberedValue(offsetProvider);
                 offset = offsetProvider;
             }
-            p4.a(b0.d_2.v(sized, (Function1) offset), ((x0.v0_2) composer.j(x0.w0_2.a)).F, 0L, 0.0F, null,
+            p4.a(b0.d_2.v(sized, (Function1) offset), ((x0.v0_2) composer.consume(x0.w0_2.a)).F, 0L, 0.0F, null,
                     j1.h_2.d(-2144505900, new ComposeContentLambda(this.items, this.onItemAction, navController, this.contentState, 13), composer),
                     composer, 196608);
             // Closes the box node opened by g0.
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

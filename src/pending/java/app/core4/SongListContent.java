@@ -8,9 +8,9 @@ import com.talvito.ellavan.R;
 import java.util.List;
 import java.util.ListIterator;
 
-import ai.a_2;
-import ai.c_2;
-import ai.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.db.entities.AlbumDetails;
 import app.downloads.DownloadManager;
 import app.library2.ChartScreens;
@@ -33,15 +33,15 @@ import app.core3.y8_2;
  * Composable body shared by three screens; caseIndex picks the branch, and the object fields are
  * cast back to the types each constructor stored in them.
  */
-public final class SongListContent implements e_2 {
+public final class SongListContent implements Function2 {
     public final int caseIndex;
     public final List items;
 
     public final Object owner;
 
-    public final androidx.compose.runtime.d1_2 currentItem;
+    public final androidx.compose.runtime.MutableState currentItem;
 
-    public final androidx.compose.runtime.d1_2 currentMediaId;
+    public final androidx.compose.runtime.MutableState currentMediaId;
 
     public final Object playerState;
 
@@ -53,7 +53,7 @@ public final class SongListContent implements e_2 {
      * Constructor for the header branches (case 1 and the default); the final int picks which one
      * runs.
      */
-    public SongListContent(SnapshotStateList snapshotStateList, u1.y_2 focusRequester, androidx.compose.runtime.d1_2 mutableState, androidx.compose.runtime.d1_2 mutableState2, androidx.compose.runtime.d1_2 mutableState3, androidx.compose.runtime.j3 state, androidx.compose.runtime.d1_2 mutableState4, int i) {
+    public SongListContent(SnapshotStateList snapshotStateList, u1.y_2 focusRequester, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.State state, androidx.compose.runtime.MutableState mutableState4, int i) {
         this.caseIndex = i;
         this.items = snapshotStateList;
         this.owner = focusRequester;
@@ -68,7 +68,7 @@ public final class SongListContent implements e_2 {
      * Constructor for the navigation item branch; caseIndex is always 0 here, and the field names
      * do not match the roles they hold in this case.
      */
-    public SongListContent(List list, androidx.compose.runtime.d1_2 mutableState, c_2 onResult, k8.y_2 navController, mi.e0_2 coroutineScope, x0.v1_2 drawerState, androidx.compose.runtime.d1_2 mutableState2) {
+    public SongListContent(List list, androidx.compose.runtime.MutableState mutableState, Function1 onResult, k8.y_2 navController, kotlinx.coroutines.CoroutineScope coroutineScope, x0.v1_2 drawerState, androidx.compose.runtime.MutableState mutableState2) {
         this.caseIndex = 0;
         this.items = list;
         this.currentItem = mutableState;
@@ -79,22 +79,22 @@ public final class SongListContent implements e_2 {
         this.currentMediaId = mutableState2;
     }
 
-    @Override // ai.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         p1.o_2 modifierCompanion = p1.o_2.b;
         switch (this.caseIndex) {
             case 0: {
-                c_2 onResult = (c_2) this.owner;
+                Function1 onResult = (Function1) this.owner;
                 k8.y_2 navController = (k8.y_2) this.playerState;
-                mi.e0_2 coroutineScope = (mi.e0_2) this.flag;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.flag;
                 x0.v1_2 drawerState = (x0.v1_2) this.sheetState;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int iIntValue = ((Integer) obj2).intValue();
                 int i = MainActivity.initMarker;
                 // Composer skip check: when the low bit of the change flags shows no change, the
                 // body is skipped and the composer is told to reuse the last output.
-                if (!composer.S(iIntValue & 1, (iIntValue & 3) != 2)) {
-                    composer.V();
+                if (!composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
+                    composer.skipToGroupEnd();
                     return a0_2.a;
                 }
                 List list = this.items;
@@ -116,29 +116,29 @@ public final class SongListContent implements e_2 {
                         break;
                     }
                 }
-                androidx.compose.runtime.d1_2 mutableState = this.currentItem;
+                androidx.compose.runtime.MutableState mutableState = this.currentItem;
                 // Each input is checked with the composer so the click lambda is rebuilt whenever
                 // any captured value changes; otherwise a stale z or scope would stay in the
                 // remembered lambda.
-                boolean z2 = composer.f(mutableState) | composer.f(onResult) | composer.g(z) | composer.h(navController) | composer.h(coroutineScope) | composer.f(drawerState);
-                Object remembered = composer.P();
+                boolean z2 = composer.changed(mutableState) | composer.changed(onResult) | composer.changed(z) | composer.changedInstance(navController) | composer.changedInstance(coroutineScope) | composer.changed(drawerState);
+                Object remembered = composer.rememberedValue();
                 // The lambda is remembered across recompositions and is built again only on a
                 // change or on the first composition, when the slot holds the empty marker.
                 if (z2 || remembered == androidx.compose.runtime.p_2.a) {
                     remembered = new DismissLambda(onResult, z, navController, coroutineScope, mutableState, drawerState, 1);
-                    composer.n0(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
-                a_2 onClick = (a_2) remembered;
+                Function0 onClick = (Function0) remembered;
                 // The long-click lambda captures fewer values, so it has its own change check.
-                boolean z3 = composer.f(mutableState) | composer.g(z) | composer.h(navController);
-                Object remembered2 = composer.P();
+                boolean z3 = composer.changed(mutableState) | composer.changed(z) | composer.changedInstance(navController);
+                Object remembered2 = composer.rememberedValue();
                 if (z3 || remembered2 == androidx.compose.runtime.p_2.a) {
                     remembered2 = new ConditionalActionLambda(z, navController, mutableState, 1);
-                    composer.n0(remembered2);
+                    composer.updateRememberedValue(remembered2);
                 }
                 // The child content is wrapped with a fixed key so the runtime can track it across
                 // recompositions.
-                DetailComponents.combinedClickableItem(onClick, (a_2) remembered2, null, false, null, null, j1.h_2.d(445745153, new j0.y_2(z, mutableState, 7), composer), composer, 1572864, 60);
+                DetailComponents.combinedClickableItem(onClick, (Function0) remembered2, null, false, null, null, j1.h_2.d(445745153, new j0.y_2(z, mutableState, 7), composer), composer, 1572864, 60);
                 return a0_2.a;
             }
             case 1: {
@@ -146,19 +146,19 @@ public final class SongListContent implements e_2 {
                 // text field while editing, then the album title, else nothing.
                 SnapshotStateList snapshotStateList = (SnapshotStateList) this.items;
                 u1.y_2 focusRequester = (u1.y_2) this.owner;
-                androidx.compose.runtime.j3 editingState = (androidx.compose.runtime.d1_2) this.playerState;
-                androidx.compose.runtime.j3 titleState = (androidx.compose.runtime.j3) this.flag;
-                androidx.compose.runtime.j3 valueState = (androidx.compose.runtime.d1_2) this.sheetState;
-                androidx.compose.runtime.u_2 composer2 = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.State editingState = (androidx.compose.runtime.MutableState) this.playerState;
+                androidx.compose.runtime.State titleState = (androidx.compose.runtime.State) this.flag;
+                androidx.compose.runtime.State valueState = (androidx.compose.runtime.MutableState) this.sheetState;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int iIntValue2 = ((Integer) obj2).intValue();
-                if (!composer2.S(iIntValue2 & 1, (iIntValue2 & 3) != 2)) {
-                    composer2.V();
+                if (!composer2.shouldExecute((iIntValue2 & 3) != 2, iIntValue2 & 1)) {
+                    composer2.skipToGroupEnd();
                     return a0_2.a;
                 }
                 if (ExpandedStateD.isExpanded(this.currentMediaId)) {
                     // Every branch opens a group with its own key and closes it with p(false); the
                     // keys must stay distinct so the branches keep separate slots.
-                    composer2.c0(1565192190);
+                    composer2.startReplaceGroup(1565192190);
                     // Counts the selected items
                     int selectedCount = 0;
                     if (!snapshotStateList.isEmpty()) {
@@ -179,11 +179,11 @@ public final class SongListContent implements e_2 {
                     // Plural resource lookup, so a count of 1 and a count of 3 pick different
                     // wordings.
                     UiComponentsKt.SectionText(0, 0, 6, composer2, q8_2.P(R.plurals.n_song, selectedCount, new Object[]{Integer.valueOf(selectedCount)}, composer2), null);
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
                 } else if (((Boolean) editingState.getValue()).booleanValue()) {
-                    composer2.c0(1565471748);
+                    composer2.startReplaceGroup(1565471748);
                     f3.v_2 value = (f3.v_2) this.currentItem.getValue();
-                    a3.s0_2 textStyle = ((ca_2) composer2.j(da_2.a)).g;
+                    a3.s0_2 textStyle = ((ca_2) composer2.consume(da_2.a)).g;
                     j0.v0_2 keyboardOptions = new j0.v0_2(0, 3, 119);
                     b9_2 defaults = b9_2.a;
                     // The same colour is passed for several slots so they all share it; zeros
@@ -194,19 +194,19 @@ public final class SongListContent implements e_2 {
                     // Full-width field tied to the focus requester so focus can be moved to it
                     // from outside.
                     p1.r_2 modifier = u1.d_2.k(b0.e2_2.d(modifierCompanion, 1.0F), focusRequester);
-                    boolean zChanged = composer2.f(this.currentItem);
-                    Object remembered3 = composer2.P();
+                    boolean zChanged = composer2.changed(this.currentItem);
+                    Object remembered3 = composer2.rememberedValue();
                     if (zChanged || remembered3 == androidx.compose.runtime.p_2.a) {
                         // The update callback writes the new text back into currentItem; 16 picks
                         // its variant.
                         remembered3 = new StateUpdater(this.currentItem, 16);
-                        composer2.n0(remembered3);
+                        composer2.updateRememberedValue(remembered3);
                     }
-                    e9_2.a(value, (c_2) remembered3, modifier, false, textStyle, ChartScreens.composableCa, null, keyboardOptions, null, true, 0, 0, null, colors, composer2, 12582912, 12779520, 4030296);
-                    composer2.p(false);
+                    e9_2.a(value, (Function1) remembered3, modifier, false, textStyle, ChartScreens.composableCa, null, keyboardOptions, null, true, 0, 0, null, colors, composer2, 12582912, 12779520, 4030296);
+                    composer2.endReplaceGroup();
                 } else {
                     if (((Boolean) titleState.getValue()).booleanValue()) {
-                        composer2.c0(1566697891);
+                        composer2.startReplaceGroup(1566697891);
                         AlbumDetails album = (AlbumDetails) valueState.getValue();
                         String str2;
                         if (album != null) {
@@ -219,9 +219,9 @@ public final class SongListContent implements e_2 {
                     } else {
                         // An empty group is still opened so the structure matches the p(false)
                         // below it.
-                        composer2.c0(1529304513);
+                        composer2.startReplaceGroup(1529304513);
                     }
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
                 }
                 return a0_2.a;
             }
@@ -230,17 +230,17 @@ public final class SongListContent implements e_2 {
                 // title; the group keys and the updater variant differ.
                 SnapshotStateList snapshotStateList2 = (SnapshotStateList) this.items;
                 u1.y_2 focusRequester2 = (u1.y_2) this.owner;
-                androidx.compose.runtime.j3 editingState2 = (androidx.compose.runtime.d1_2) this.playerState;
-                androidx.compose.runtime.j3 titleState2 = (androidx.compose.runtime.j3) this.flag;
-                androidx.compose.runtime.j3 valueState2 = (androidx.compose.runtime.j3) this.sheetState;
-                androidx.compose.runtime.u_2 composer3 = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.State editingState2 = (androidx.compose.runtime.MutableState) this.playerState;
+                androidx.compose.runtime.State titleState2 = (androidx.compose.runtime.State) this.flag;
+                androidx.compose.runtime.State valueState2 = (androidx.compose.runtime.State) this.sheetState;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 int iIntValue3 = ((Integer) obj2).intValue();
-                if (!composer3.S(iIntValue3 & 1, (iIntValue3 & 3) != 2)) {
-                    composer3.V();
+                if (!composer3.shouldExecute((iIntValue3 & 3) != 2, iIntValue3 & 1)) {
+                    composer3.skipToGroupEnd();
                     return a0_2.a;
                 }
                 if (SelectionModeState.isActive(this.currentMediaId)) {
-                    composer3.c0(-1993175152);
+                    composer3.startReplaceGroup(-1993175152);
                     // Counts the selected items
                     int selectedCount2 = 0;
                     if (!snapshotStateList2.isEmpty()) {
@@ -258,29 +258,29 @@ public final class SongListContent implements e_2 {
                     }
                     // Same overflow-checked count feeds the plural text.
                     UiComponentsKt.SectionText(0, 0, 6, composer3, q8_2.P(R.plurals.n_song, selectedCount2, new Object[]{Integer.valueOf(selectedCount2)}, composer3), null);
-                    composer3.p(false);
+                    composer3.endReplaceGroup();
                 } else if (((Boolean) editingState2.getValue()).booleanValue()) {
-                    composer3.c0(-1992895594);
+                    composer3.startReplaceGroup(-1992895594);
                     f3.v_2 value2 = (f3.v_2) this.currentItem.getValue();
-                    a3.s0_2 textStyle2 = ((ca_2) composer3.j(da_2.a)).g;
+                    a3.s0_2 textStyle2 = ((ca_2) composer3.consume(da_2.a)).g;
                     j0.v0_2 keyboardOptions2 = new j0.v0_2(0, 3, 119);
                     b9_2 defaults2 = b9_2.a;
                     long j2 = w1.t_2.f;
                     y8_2 colors2 = b9_2.c(0L, 0L, 0L, j2, j2, 0L, 0L, null, j2, j2, j2, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                             0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer3, 2147469263, 4095);
                     p1.r_2 modifier2 = u1.d_2.k(b0.e2_2.d(modifierCompanion, 1.0F), focusRequester2);
-                    boolean zChanged2 = composer3.f(this.currentItem);
-                    Object remembered4 = composer3.P();
+                    boolean zChanged2 = composer3.changed(this.currentItem);
+                    Object remembered4 = composer3.rememberedValue();
                     if (zChanged2 || remembered4 == androidx.compose.runtime.p_2.a) {
                         // Variant 19 writes the edited text back for this screen.
                         remembered4 = new StateUpdater(this.currentItem, 19);
-                        composer3.n0(remembered4);
+                        composer3.updateRememberedValue(remembered4);
                     }
-                    e9_2.a(value2, (c_2) remembered4, modifier2, false, textStyle2, ChartScreens.composableMa, null, keyboardOptions2, null, true, 0, 0, null, colors2, composer3, 12582912, 12779520, 4030296);
-                    composer3.p(false);
+                    e9_2.a(value2, (Function1) remembered4, modifier2, false, textStyle2, ChartScreens.composableMa, null, keyboardOptions2, null, true, 0, 0, null, colors2, composer3, 12582912, 12779520, 4030296);
+                    composer3.endReplaceGroup();
                 } else {
                     if (((Boolean) titleState2.getValue()).booleanValue()) {
-                        composer3.c0(-1991669730);
+                        composer3.startReplaceGroup(-1991669730);
                         DownloadManager downloadManager = (DownloadManager) valueState2.getValue();
                         String str4;
                         if (downloadManager != null) {
@@ -291,9 +291,9 @@ public final class SongListContent implements e_2 {
                         // A missing download manager or title shows an empty string.
                         UiComponentsKt.SectionText(0, 0, 6, composer3, str4 == null ? "" : str4, null);
                     } else {
-                        composer3.c0(-2021718061);
+                        composer3.startReplaceGroup(-2021718061);
                     }
-                    composer3.p(false);
+                    composer3.endReplaceGroup();
                 }
                 return a0_2.a;
             }

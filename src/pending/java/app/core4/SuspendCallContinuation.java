@@ -1,7 +1,7 @@
 package app.core4;
 
-import ph.Continuation;
-import rh.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.core3.m8_2;
 
 /**

@@ -1,4 +1,6 @@
 package app.corpus
+import androidx.compose.runtime.c
+import androidx.compose.runtime.d
 
 import app.db.entities.Artist
 import app.db.entities.Podcast

@@ -1,4 +1,5 @@
 package app.dispatch
+import androidx.compose.runtime.d
 
 import android.app.Activity
 import android.content.Context

@@ -1,4 +1,7 @@
 package app.evvevel
+import androidx.compose.runtime.S
+import androidx.compose.runtime.V
+import androidx.compose.runtime.f
 
 import androidx.compose.runtime.u_2
 import androidx.glance.appwidget.protobuf.c1_2

@@ -1,6 +1,6 @@
 package app.evvevel;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import holders.ChannelHolder;
 import suspending.ContinuationImpl;
 

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class DispatchContinuation extends ContinuationImpl {
 	public Exception error;
 	public int label;
-	public rh.i_2 suspendLambda;
+	public kotlin.coroutines.jvm.internal.SuspendLambda suspendLambda;
 	public Object result;
 
 	public DispatchContinuation(Continuation continuation) {

@@ -3,13 +3,13 @@ package app.genre;
 import com.talvito.ellavan.search.SearchService;
 
 import codec.JsonCodec;
-import frames.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import serial.ResultSerializer;
 
 /**
  * Suspend frame for fetchAlbums keeping the codec, serializer and first and retry flags.
  */
-public final class FetchAlbumsContinuation extends SuspendFrame {
+public final class FetchAlbumsContinuation extends ContinuationImpl {
     public JsonCodec codec;
     public ResultSerializer serializer;
     public boolean isFirst;
@@ -18,7 +18,7 @@ public final class FetchAlbumsContinuation extends SuspendFrame {
     public int label;
     public final SearchService owner;
 
-    public FetchAlbumsContinuation(SearchService owner, SuspendFrame continuation) {
+    public FetchAlbumsContinuation(SearchService owner, ContinuationImpl continuation) {
         this.owner = owner;
         super(continuation);
     }

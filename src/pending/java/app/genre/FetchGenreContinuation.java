@@ -3,13 +3,13 @@ package app.genre;
 import com.talvito.ellavan.search.SearchService;
 
 import codec.JsonCodec;
-import frames.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import serial.ResultSerializer;
 
 /**
  * Suspend frame for fetchGenre; it keeps the offset, codec, serializer and first and retry flags.
  */
-public final class FetchGenreContinuation extends SuspendFrame {
+public final class FetchGenreContinuation extends ContinuationImpl {
     public JsonCodec codec;
     public ResultSerializer serializer;
     public boolean isFirst;
@@ -19,7 +19,7 @@ public final class FetchGenreContinuation extends SuspendFrame {
     public int label;
     public final SearchService owner;
 
-    public FetchGenreContinuation(SearchService owner, SuspendFrame continuation) {
+    public FetchGenreContinuation(SearchService owner, ContinuationImpl continuation) {
         this.owner = owner;
         super(continuation);
     }

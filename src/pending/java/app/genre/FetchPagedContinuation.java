@@ -5,13 +5,13 @@ import com.talvito.ellavan.search.SearchService;
 import java.io.IOException;
 
 import codec.JsonCodec;
-import frames.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import serial.ResultSerializer;
 
 /**
  * Suspend frame for fetchPaged, keeping limit, offset, codec, serializer and flags.
  */
-public final class FetchPagedContinuation extends SuspendFrame {
+public final class FetchPagedContinuation extends ContinuationImpl {
     public JsonCodec codec;
     public ResultSerializer serializer;
     public boolean isFirst;
@@ -22,7 +22,7 @@ public final class FetchPagedContinuation extends SuspendFrame {
     public int label;
     public final SearchService owner;
 
-    public FetchPagedContinuation(SearchService owner, SuspendFrame continuation) {
+    public FetchPagedContinuation(SearchService owner, ContinuationImpl continuation) {
         this.owner = owner;
         super(continuation);
     }

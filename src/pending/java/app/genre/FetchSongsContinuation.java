@@ -3,13 +3,13 @@ package app.genre;
 import com.talvito.ellavan.search.SearchService;
 
 import codec.JsonCodec;
-import frames.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import serial.ResultSerializer;
 
 /**
  * Suspend frame for fetchSongs; it keeps the codec, the serializer and the first and retry flags.
  */
-public final class FetchSongsContinuation extends SuspendFrame {
+public final class FetchSongsContinuation extends ContinuationImpl {
     public JsonCodec codec;
     public ResultSerializer serializer;
     public boolean isFirst;
@@ -18,7 +18,7 @@ public final class FetchSongsContinuation extends SuspendFrame {
     public int label;
     public final SearchService owner;
 
-    public FetchSongsContinuation(SearchService owner, SuspendFrame continuation) {
+    public FetchSongsContinuation(SearchService owner, ContinuationImpl continuation) {
         this.owner = owner;
         super(continuation);
     }

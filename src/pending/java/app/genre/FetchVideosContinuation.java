@@ -3,13 +3,13 @@ package app.genre;
 import com.talvito.ellavan.search.SearchService;
 
 import codec.JsonCodec;
-import frames.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import serial.ResultSerializer;
 
 /**
  * Suspend frame for fetchVideos keeping the codec, serializer and first and retry flags.
  */
-public final class FetchVideosContinuation extends SuspendFrame {
+public final class FetchVideosContinuation extends ContinuationImpl {
     public boolean isFirst;
     public boolean isRetry;
     public JsonCodec codec;
@@ -18,7 +18,7 @@ public final class FetchVideosContinuation extends SuspendFrame {
     public int label;
     public final SearchService owner;
 
-    public FetchVideosContinuation(SearchService owner, SuspendFrame continuation) {
+    public FetchVideosContinuation(SearchService owner, ContinuationImpl continuation) {
         this.owner = owner;
         super(continuation);
     }

@@ -1,18 +1,18 @@
 package app.genre;
 
-import frames.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame for loadAlbums, keeping the filters and mapper state across suspension.
  */
-public final class LoadAlbumsContinuation extends SuspendFrame {
+public final class LoadAlbumsContinuation extends ContinuationImpl {
     public SearchOptions filters;
     public SearchResultMapper state;
     public Object result;
     public int label;
     public final MusicRepository owner;
 
-    public LoadAlbumsContinuation(MusicRepository owner, SuspendFrame continuation) {
+    public LoadAlbumsContinuation(MusicRepository owner, ContinuationImpl continuation) {
         this.owner = owner;
         super(continuation);
     }

@@ -1,16 +1,16 @@
 package app.genre;
 
-import frames.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame for loadArtist with only result and label saved.
  */
-public final class LoadArtistContinuation extends SuspendFrame {
+public final class LoadArtistContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MusicRepository owner;
 
-    public LoadArtistContinuation(MusicRepository owner, SuspendFrame continuation) {
+    public LoadArtistContinuation(MusicRepository owner, ContinuationImpl continuation) {
         this.owner = owner;
         super(continuation);
     }

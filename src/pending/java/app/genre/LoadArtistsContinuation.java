@@ -1,18 +1,18 @@
 package app.genre;
 
-import frames.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame for loadArtists, keeping the filters and mapper state across suspension.
  */
-public final class LoadArtistsContinuation extends SuspendFrame {
+public final class LoadArtistsContinuation extends ContinuationImpl {
     public SearchOptions filters;
     public SearchResultMapper state;
     public Object result;
     public int label;
     public final MusicRepository owner;
 
-    public LoadArtistsContinuation(MusicRepository owner, SuspendFrame continuation) {
+    public LoadArtistsContinuation(MusicRepository owner, ContinuationImpl continuation) {
         this.owner = owner;
         super(continuation);
     }

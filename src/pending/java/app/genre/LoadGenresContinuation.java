@@ -1,17 +1,17 @@
 package app.genre;
 
-import frames.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame for loadGenres, holding the repository across suspension.
  */
-public final class LoadGenresContinuation extends SuspendFrame {
+public final class LoadGenresContinuation extends ContinuationImpl {
     public MusicRepository repository;
     public Object result;
     public int label;
     public final MusicRepository owner;
 
-    public LoadGenresContinuation(MusicRepository owner, SuspendFrame continuation) {
+    public LoadGenresContinuation(MusicRepository owner, ContinuationImpl continuation) {
         this.owner = owner;
         super(continuation);
     }

@@ -1,17 +1,17 @@
 package app.genre;
 
-import frames.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame for loadHomeRows; the filters are held across suspension.
  */
-public final class LoadHomeRowsContinuation extends SuspendFrame {
+public final class LoadHomeRowsContinuation extends ContinuationImpl {
     public SearchOptions filters;
     public Object result;
     public int label;
     public final MusicRepository owner;
 
-    public LoadHomeRowsContinuation(MusicRepository owner, SuspendFrame continuation) {
+    public LoadHomeRowsContinuation(MusicRepository owner, ContinuationImpl continuation) {
         this.owner = owner;
         super(continuation);
     }

@@ -1,17 +1,17 @@
 package app.genre;
 
-import frames.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame for loadMore; it keeps the mapper and the last result across resumptions.
  */
-public final class LoadMoreContinuation extends SuspendFrame {
+public final class LoadMoreContinuation extends ContinuationImpl {
     public SearchResultMapper mapper;
     public Object result;
     public int label;
     public final MusicRepository owner;
 
-    public LoadMoreContinuation(MusicRepository owner, SuspendFrame completion) {
+    public LoadMoreContinuation(MusicRepository owner, ContinuationImpl completion) {
         this.owner = owner;
         super(completion);
     }

@@ -2,18 +2,18 @@ package app.genre;
 
 import java.io.IOException;
 
-import frames.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame for loadNext, keeping mapper state across suspension.
  */
-public final class LoadNextContinuation extends SuspendFrame {
+public final class LoadNextContinuation extends ContinuationImpl {
     public SearchResultMapper state;
     public Object result;
     public int label;
     public final MusicRepository owner;
 
-    public LoadNextContinuation(MusicRepository owner, SuspendFrame continuation) {
+    public LoadNextContinuation(MusicRepository owner, ContinuationImpl continuation) {
         this.owner = owner;
         super(continuation);
     }

@@ -1,18 +1,18 @@
 package app.genre;
 
-import frames.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame for loadPlaylist with only result and label saved.
  */
-public final class LoadPlaylistContinuation extends SuspendFrame {
+public final class LoadPlaylistContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MusicRepository owner;
 
     public LoadPlaylistContinuation(
         MusicRepository owner,
-        SuspendFrame continuation
+        ContinuationImpl continuation
     ) {
         this.owner = owner;
         super(continuation);

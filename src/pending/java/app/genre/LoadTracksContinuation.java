@@ -1,17 +1,17 @@
 package app.genre;
 
-import frames.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame for loadTracks; the repository is held across the suspension point.
  */
-public final class LoadTracksContinuation extends SuspendFrame {
+public final class LoadTracksContinuation extends ContinuationImpl {
     public MusicRepository repository;
     public Object result;
     public int label;
     public final MusicRepository owner;
 
-    public LoadTracksContinuation(MusicRepository owner, SuspendFrame continuation) {
+    public LoadTracksContinuation(MusicRepository owner, ContinuationImpl continuation) {
         this.owner = owner;
         super(continuation);
     }

@@ -1,17 +1,17 @@
 package app.genre;
 
-import frames.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame for loadVideoRows; the filters survive suspension.
  */
-public final class LoadVideoRowsContinuation extends SuspendFrame {
+public final class LoadVideoRowsContinuation extends ContinuationImpl {
     public SearchOptions filters;
     public Object result;
     public int label;
     public final MusicRepository owner;
 
-    public LoadVideoRowsContinuation(MusicRepository owner, SuspendFrame continuation) {
+    public LoadVideoRowsContinuation(MusicRepository owner, ContinuationImpl continuation) {
         this.owner = owner;
         super(continuation);
     }

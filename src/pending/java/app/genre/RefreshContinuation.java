@@ -2,17 +2,17 @@ package app.genre;
 
 import java.io.IOException;
 
-import frames.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame for refresh with only result and label saved.
  */
-public final class RefreshContinuation extends SuspendFrame {
+public final class RefreshContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MusicRepository owner;
 
-    public RefreshContinuation(MusicRepository owner, SuspendFrame continuation) {
+    public RefreshContinuation(MusicRepository owner, ContinuationImpl continuation) {
         this.owner = owner;
         super(continuation);
     }

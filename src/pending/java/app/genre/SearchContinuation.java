@@ -1,17 +1,17 @@
 package app.genre;
 
-import frames.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame for search; the query is kept across suspension.
  */
-public final class SearchContinuation extends SuspendFrame {
+public final class SearchContinuation extends ContinuationImpl {
     public String query;
     public Object result;
     public int label;
     public final MusicRepository owner;
 
-    public SearchContinuation(MusicRepository owner, SuspendFrame continuation) {
+    public SearchContinuation(MusicRepository owner, ContinuationImpl continuation) {
         this.owner = owner;
         super(continuation);
     }

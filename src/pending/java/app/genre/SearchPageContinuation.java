@@ -1,12 +1,12 @@
 package app.genre;
 
-import frames.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import sync.RequestLock;
 
 /**
  * Suspend frame for searchPage, keeping the filters, query, token, request lock and page number.
  */
-public final class SearchPageContinuation extends SuspendFrame {
+public final class SearchPageContinuation extends ContinuationImpl {
     public SearchOptions filters;
     public String query;
     public String token;
@@ -16,7 +16,7 @@ public final class SearchPageContinuation extends SuspendFrame {
     public int label;
     public final MusicRepository owner;
 
-    public SearchPageContinuation(MusicRepository owner, SuspendFrame continuation) {
+    public SearchPageContinuation(MusicRepository owner, ContinuationImpl continuation) {
         this.owner = owner;
         super(continuation);
     }

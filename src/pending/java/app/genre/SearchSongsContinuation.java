@@ -3,14 +3,14 @@ package app.genre;
 import com.talvito.ellavan.search.SearchService;
 
 import codec.JsonCodec;
-import frames.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import serial.ResultSerializer;
 
 /**
  * Suspend frame for searchSongs; query, codec, serializer and the first and retry flags persist
  * across suspension.
  */
-public final class SearchSongsContinuation extends SuspendFrame {
+public final class SearchSongsContinuation extends ContinuationImpl {
     public String query;
     public JsonCodec codec;
     public ResultSerializer serializer;
@@ -20,7 +20,7 @@ public final class SearchSongsContinuation extends SuspendFrame {
     public int label;
     public final SearchService owner;
 
-    public SearchSongsContinuation(SearchService owner, SuspendFrame continuation) {
+    public SearchSongsContinuation(SearchService owner, ContinuationImpl continuation) {
         this.owner = owner;
         super(continuation);
     }

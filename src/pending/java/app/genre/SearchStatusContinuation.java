@@ -1,12 +1,12 @@
 package app.genre;
 
 import coroutines.Resumable;
-import frames.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame for SearchStatus.check; flag and result survive between resumptions.
  */
-public final class SearchStatusContinuation extends SuspendFrame {
+public final class SearchStatusContinuation extends ContinuationImpl {
     public boolean flag;
     public Object result;
     public int label;

@@ -1,4 +1,16 @@
 package app.holder
+import androidx.compose.runtime.p
+import androidx.compose.runtime.f
+import androidx.compose.runtime.h
+import androidx.compose.runtime.g
+import androidx.compose.runtime.c
+import androidx.compose.runtime.d
+import androidx.compose.runtime.e
+import androidx.compose.runtime.l
+import androidx.compose.runtime.k
+import androidx.compose.runtime.t
+import androidx.compose.runtime.q
+import androidx.compose.runtime.B
 
 import android.content.Context
 import android.media.MediaCodec

@@ -2,8 +2,8 @@ package app.innertube;
 
 import com.obdenix.innertube.models.WatchEndpoint;
 import com.obdenix.innertube.models.response.NextResponse;
-import coroutines.ContinuationImpl;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import stdlib.Result;

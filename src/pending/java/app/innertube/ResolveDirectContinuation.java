@@ -1,6 +1,6 @@
 package app.innertube;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation of {@code ContentFilterRepository.resolveDirect}. */
 public final class ResolveDirectContinuation extends ContinuationImpl {

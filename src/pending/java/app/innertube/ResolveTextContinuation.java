@@ -1,7 +1,7 @@
 package app.innertube;
 
-import coroutines.ContinuationImpl;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import stdlib.Result;
 
 /** Continuation of {@code ContentFilterRepository.resolveText}. */

@@ -1,8 +1,8 @@
 package app.innertube;
 
 import com.obdenix.innertube.models.YouTubeDataPage$Contents$TwoColumnWatchNextResults;
-import coroutines.ContinuationImpl;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import stdlib.Result;
 
 /** Continuation of {@code QueueControls.watchInfo}. */

@@ -6,13 +6,13 @@ import app.prefs.DownloadViewModel;
  * Compose content lambda that renders PlaylistsScreen with the captured navigator, action callback
  * and view model. The constructor's changed argument is not stored.
  */
-public final class ComposeRenderLambda implements ai.e_2 {
+public final class ComposeRenderLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final k8.y_2 navigator;
-    public final ai.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final DownloadViewModel viewModel;
 
-    public ComposeRenderLambda(k8.y_2 navigator, ai.a_2 onAction, DownloadViewModel viewModel, int changed, int variant) {
+    public ComposeRenderLambda(k8.y_2 navigator, kotlin.jvm.functions.Function0 onAction, DownloadViewModel viewModel, int changed, int variant) {
         this.variant = variant;
         this.navigator = navigator;
         this.onAction = onAction;
@@ -26,7 +26,7 @@ public final class ComposeRenderLambda implements ai.e_2 {
         int variant = this.variant;
         // The second argument is unboxed but its value is not used; the flags passed on come from
         // U(1) instead.
-        androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         ((Number) changedValue).intValue();
         switch (variant) {
             case 0: {

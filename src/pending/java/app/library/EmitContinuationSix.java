@@ -5,12 +5,12 @@ import app.ui2.PreferenceEnumReader;
 /**
  * Continuation for PreferenceEnumReader.emit that holds the resumed result between suspensions.
  */
-public final class EmitContinuationSix extends rh.c_2 {
+public final class EmitContinuationSix extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public int label;
         public Object result;
         public final PreferenceEnumReader this$0;
 
-        public EmitContinuationSix(PreferenceEnumReader preferenceEnumReader, ph.c_2 continuation) {
+        public EmitContinuationSix(PreferenceEnumReader preferenceEnumReader, kotlin.coroutines.Continuation continuation) {
             super(continuation);
             this.this$0 = preferenceEnumReader;
         }

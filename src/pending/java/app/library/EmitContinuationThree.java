@@ -2,12 +2,12 @@ package app.library;
 
 import app.ui2.PreferenceEnumReader;
 
-public final class EmitContinuationThree extends rh.c_2 {
+public final class EmitContinuationThree extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public int label;
         public Object result;
         public final PreferenceEnumReader this$0;
 
-        public EmitContinuationThree(PreferenceEnumReader preferenceEnumReader, ph.c_2 continuation) {
+        public EmitContinuationThree(PreferenceEnumReader preferenceEnumReader, kotlin.coroutines.Continuation continuation) {
             super(continuation);
             this.this$0 = preferenceEnumReader;
         }

@@ -43,7 +43,7 @@ public final class FilterChipsContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int classId = this.$r8$classId;
         Unit unit = Unit.INSTANCE;
-        androidx.compose.runtime.i_2 empty = androidx.compose.runtime.p_2.a;
+        java.lang.Object empty = androidx.compose.runtime.p_2.a;
         p1.o_2 modifier$Companion = p1.o_2.b;
         MutableState mutableState = this.selectedFilter;
         switch (classId) {
@@ -53,21 +53,21 @@ public final class FilterChipsContent implements Function2 {
                 // Content is emitted only if S accepts the flags. Its second argument is false
                 // exactly when the two low bits equal 2; for example, flags 6 gives 6 & 3 = 2, so
                 // false. Otherwise V is called and nothing is emitted.
-                if (composerImpl.S(intValue & 1, (intValue & 3) != 2)) {
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     b0.a2_2 rowMeasurePolicy = b0.z1_2.a(b0.j_2.a, p1.c_2.x, composerImpl, 0);
-                    int i = Long.hashCode(composerImpl.T);
-                    androidx.compose.runtime.q1_2 localMap = composerImpl.l();
+                    int i = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     p1.r_2 materializedModifier = p1.a_2.c(composerImpl, modifier$Companion);
                     p2.h_2.p.getClass();
                     p2.f_2 nodeFactory = p2.g_2.b;
                     // Order matters: g0 comes first, then either k with the node factory or q0
                     // depending on the S field, then the setters below. p(true) comes last, after
                     // all children of the row.
-                    composerImpl.g0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.q0();
+                        composerImpl.useNode();
                     }
                     androidx.compose.runtime.v_2.Q(p2.g_2.f, composerImpl, rowMeasurePolicy);
                     androidx.compose.runtime.v_2.Q(p2.g_2.e, composerImpl, localMap);
@@ -76,7 +76,7 @@ public final class FilterChipsContent implements Function2 {
                     androidx.compose.runtime.v_2.Q(p2.g_2.d, composerImpl, materializedModifier);
                     b0.d_2.g(composerImpl, b0.e2_2.p(modifier$Companion, 12));
                     float chipHorizontalPadding = x0.z1_2.a;
-                    s6_2 chipColors = x0.z1_2.a(((x0.v0_2) composerImpl.j(x0.w0_2.a)).p, composerImpl);
+                    s6_2 chipColors = x0.z1_2.a(((x0.v0_2) composerImpl.consume(x0.w0_2.a)).p, composerImpl);
                     i0.d_2 shape = i0.e_2.b(16);
                     j1.g_2 composableLambda = FilterBarLambdas.libraryChipLabel;
                     j1.g_2 composableLambda2 = FilterBarLambdas.libraryChipIcon;
@@ -89,11 +89,11 @@ public final class FilterChipsContent implements Function2 {
                     ItemFilter itemFilter = (ItemFilter) mutableState.getValue();
                     // The StateUpdater is stored with n0 and reused from P on later passes. A new
                     // one is made when f(mutableState) is true or the slot holds the empty marker.
-                    boolean changed = composerImpl.f(mutableState);
-                    Object next2 = composerImpl.P();
+                    boolean changed = composerImpl.changed(mutableState);
+                    Object next2 = composerImpl.rememberedValue();
                     if (changed || next2 == empty) {
                         next2 = new StateUpdater(mutableState, 3);
-                        composerImpl.n0(next2);
+                        composerImpl.updateRememberedValue(next2);
                     }
                     Function1 onFilterSelected = (Function1) next2;
                     // The test 1.0F > 0.0 is constant, so the weight error is never raised here.
@@ -102,27 +102,27 @@ public final class FilterChipsContent implements Function2 {
                         c0.a_2.a("invalid weight; must be greater than zero");
                     }
                     UiComponentsKt.ChipRow(list, itemFilter, onFilterSelected, new b0.k1_2(1.0F, true), 0L, null, null, false, composerImpl, 0, 496);
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
                 ComposerImpl composerImpl2 = (ComposerImpl) obj;
                 int intValue2 = (Integer) obj2;
-                if (composerImpl2.S(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composerImpl2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     b0.a2_2 rowMeasurePolicy2 = b0.z1_2.a(b0.j_2.a, p1.c_2.x, composerImpl2, 0);
-                    int i2 = Long.hashCode(composerImpl2.T);
-                    androidx.compose.runtime.q1_2 localMap2 = composerImpl2.l();
+                    int i2 = Long.hashCode(composerImpl2.getCompoundKeyHash());
+                    androidx.compose.runtime.CompositionLocalMap localMap2 = composerImpl2.getCurrentCompositionLocalMap();
                     p1.r_2 materializedModifier2 = p1.a_2.c(composerImpl2, modifier$Companion);
                     p2.h_2.p.getClass();
                     p2.f_2 nodeFactory2 = p2.g_2.b;
-                    composerImpl2.g0();
-                    if (composerImpl2.S) {
-                        composerImpl2.k(nodeFactory2);
+                    composerImpl2.startReusableNode();
+                    if (composerImpl2.getInserting()) {
+                        composerImpl2.createNode(nodeFactory2);
                     } else {
-                        composerImpl2.q0();
+                        composerImpl2.useNode();
                     }
                     androidx.compose.runtime.v_2.Q(p2.g_2.f, composerImpl2, rowMeasurePolicy2);
                     androidx.compose.runtime.v_2.Q(p2.g_2.e, composerImpl2, localMap2);
@@ -131,7 +131,7 @@ public final class FilterChipsContent implements Function2 {
                     androidx.compose.runtime.v_2.Q(p2.g_2.d, composerImpl2, materializedModifier2);
                     b0.d_2.g(composerImpl2, b0.e2_2.p(modifier$Companion, 12));
                     float chipHorizontalPadding2 = x0.z1_2.a;
-                    s6_2 chipColors2 = x0.z1_2.a(((x0.v0_2) composerImpl2.j(x0.w0_2.a)).p, composerImpl2);
+                    s6_2 chipColors2 = x0.z1_2.a(((x0.v0_2) composerImpl2.consume(x0.w0_2.a)).p, composerImpl2);
                     i0.d_2 shape2 = i0.e_2.b(16);
                     j1.g_2 composableLambda3 = FilterBarLambdas.episodesChipLabel;
                     j1.g_2 composableLambda4 = FilterBarLambdas.episodesChipIcon;
@@ -139,22 +139,22 @@ public final class FilterChipsContent implements Function2 {
                     Pair[] pairs2 = {new Pair(ContentCategory.EPISODES, q8_2.Z(R.string.filter_episodes, composerImpl2)), new Pair(ContentCategory.CHANNELS, q8_2.Z(R.string.filter_channels, composerImpl2)), new Pair(ContentCategory.DOWNLOADED, q8_2.Z(R.string.filter_downloaded, composerImpl2))};
                     List list2 = mh.l_2.T(pairs2);
                     ContentCategory contentCategory = (ContentCategory) mutableState.getValue();
-                    boolean changed2 = composerImpl2.f(mutableState);
-                    Object next3 = composerImpl2.P();
+                    boolean changed2 = composerImpl2.changed(mutableState);
+                    Object next3 = composerImpl2.rememberedValue();
                     if (changed2 || next3 == empty) {
                         // The second StateUpdater argument is 4 here and 3 in the other branch.
                         // Keep it paired with the state type this branch reads.
                         next3 = new StateUpdater(mutableState, 4);
-                        composerImpl2.n0(next3);
+                        composerImpl2.updateRememberedValue(next3);
                     }
                     Function1 onCategorySelected = (Function1) next3;
                     if (!(1.0F > 0.0)) {
                         c0.a_2.a("invalid weight; must be greater than zero");
                     }
                     UiComponentsKt.ChipRow(list2, contentCategory, onCategorySelected, new b0.k1_2(1.0F, true), 0L, null, null, false, composerImpl2, 0, 496);
-                    composerImpl2.p(true);
+                    composerImpl2.endNode();
                 } else {
-                    composerImpl2.V();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -5,7 +5,7 @@ import content.ContentType;
 /**
  * Action that resets the library state's content type.
  */
-public final class LibraryFilterAction implements ai.a_2 {
+public final class LibraryFilterAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final CoroutineLaunchSpec libraryState;
 

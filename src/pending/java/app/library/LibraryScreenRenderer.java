@@ -7,7 +7,7 @@ import prefs.PlayerController;
  * Content lambda that renders ResumeHandler with the captured navigator, list state, settings and
  * player controller.
  */
-public final class LibraryScreenRenderer implements ai.e_2 {
+public final class LibraryScreenRenderer implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final k8.y_2 navigator;
     public final j1.g_2 listState;
@@ -24,7 +24,7 @@ public final class LibraryScreenRenderer implements ai.e_2 {
 
     @Override
     public final Object invoke(Object value, Object changedValue) {
-        androidx.compose.runtime.u_2 $composer = (androidx.compose.runtime.u_2) value;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) value;
         ((Number) changedValue).intValue();
         int variant = this.variant;
         int $dirty = androidx.compose.runtime.v_2.U(49);

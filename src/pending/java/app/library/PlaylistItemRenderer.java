@@ -15,9 +15,9 @@ public final class PlaylistItemRenderer implements ai.g_2 {
     public final ArrayList items;
     public final k8.y_2 navigator;
     public final DialogState viewModel;
-    public final mi.e0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public PlaylistItemRenderer(ArrayList items, k8.y_2 navigator, DialogState viewModel, mi.e0_2 scope, int variant) {
+    public PlaylistItemRenderer(ArrayList items, k8.y_2 navigator, DialogState viewModel, kotlinx.coroutines.CoroutineScope scope, int variant) {
         this.variant = variant;
         this.items = items;
         this.navigator = navigator;
@@ -31,13 +31,13 @@ public final class PlaylistItemRenderer implements ai.g_2 {
             case 0: {
                 d0.c_2 items = (d0.c_2) rec;
                 int index = ((Number) idx).intValue();
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) comp;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) comp;
                 int changed = ((Number) chg).intValue();
                 // Derive the change flags for the item scope and the index
                 int i = 2;
                 int index2 = changed & 6;
                 if (index2 == 0) {
-                    if (composer.f(items)) {
+                    if (composer.changed(items)) {
                         i = 4;
                     }
                     changed |= i;
@@ -45,26 +45,26 @@ public final class PlaylistItemRenderer implements ai.g_2 {
                 // Bits 4 and 5 do the same for the index: 32 means changed and 16 means unchanged.
                 // For example, changed=0 with both unchanged gives 2|16 = 18.
                 if ((changed & 48) == 0) {
-                    changed |= composer.d(index) ? 32 : 16;
+                    changed |= composer.changed(index) ? 32 : 16;
                 }
                 // When the masked flags equal 146, nothing relevant changed and skipping is
                 // allowed, so V() skips the group instead.
-                if (composer.S(changed & 1, (changed & 147) != 146)) {
+                if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
                     // The index comes from the list and must be within items.size(), or get
                     // throws.
                     GlanceElement item = (GlanceElement) this.items.get(index);
                     // This group start is matched by p(false) below, and both must stay paired.
-                    composer.c0(403738035);
+                    composer.startReplaceGroup(403738035);
                     p1.o_2 element = p1.o_2.b;
                     p1.r_2 items2 = d0.c_2.a(items, element);
-                    mi.e0_2 scope = this.scope;
+                    kotlinx.coroutines.CoroutineScope scope = this.scope;
                     k8.y_2 nav = this.navigator;
                     DialogState dlg = this.viewModel;
                     p1.r_2 cat = items2;
                     MenuSheetsKt.showArtistMenuContent(nav, dlg, scope, item, cat, composer, 0);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return lh.a0_2.a;
             }
@@ -72,34 +72,34 @@ public final class PlaylistItemRenderer implements ai.g_2 {
                 // Same as variant 0, but with an e0.k scope and the full artist menu.
                 e0.k factory = (e0.k) rec;
                 int index = ((Number) idx).intValue();
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) comp;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) comp;
                 int changed = ((Number) chg).intValue();
                 int i = 2;
                 int index2 = changed & 6;
                 if (index2 == 0) {
-                    if (composer.f(factory)) {
+                    if (composer.changed(factory)) {
                         i = 4;
                     }
                     changed |= i;
                 }
                 if ((changed & 48) == 0) {
-                    changed |= composer.d(index) ? 32 : 16;
+                    changed |= composer.changed(index) ? 32 : 16;
                 }
-                if (composer.S(changed & 1, (changed & 147) != 146)) {
+                if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
                     GlanceElement item = (GlanceElement) this.items.get(index);
                     // This key must stay distinct from the other branches so each branch has its
                     // own group identity.
-                    composer.c0(-1045121959);
+                    composer.startReplaceGroup(-1045121959);
                     p1.o_2 element = p1.o_2.b;
                     p1.r_2 items = e0.k.a(factory, element);
-                    mi.e0_2 scope = this.scope;
+                    kotlinx.coroutines.CoroutineScope scope = this.scope;
                     k8.y_2 nav = this.navigator;
                     DialogState dlg = this.viewModel;
                     p1.r_2 cat = items;
                     MenuSheetsKt.showArtistMenu(nav, dlg, scope, item, cat, composer, 0);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return lh.a0_2.a;
             }
@@ -107,31 +107,31 @@ public final class PlaylistItemRenderer implements ai.g_2 {
                 // Same flag logic, but for playlist items shown in the menu content form.
                 d0.c_2 items = (d0.c_2) rec;
                 int index = ((Number) idx).intValue();
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) comp;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) comp;
                 int changed = ((Number) chg).intValue();
                 int i = 2;
                 int index2 = changed & 6;
                 if (index2 == 0) {
-                    if (composer.f(items)) {
+                    if (composer.changed(items)) {
                         i = 4;
                     }
                     changed |= i;
                 }
                 if ((changed & 48) == 0) {
-                    changed |= composer.d(index) ? 32 : 16;
+                    changed |= composer.changed(index) ? 32 : 16;
                 }
-                if (composer.S(changed & 1, (changed & 147) != 146)) {
+                if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
                     AlbumDetails item = (AlbumDetails) this.items.get(index);
-                    composer.c0(-933810587);
+                    composer.startReplaceGroup(-933810587);
                     p1.o_2 element = p1.o_2.b;
                     p1.r_2 items2 = d0.c_2.a(items, element);
                     k8.y_2 nav = this.navigator;
                     DialogState dlg = this.viewModel;
                     p1.r_2 cat = items2;
                     MenuSheetsKt.showPlaylistMenuContent(nav, dlg, this.scope, item, cat, composer, 0);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return lh.a0_2.a;
             }
@@ -139,32 +139,32 @@ public final class PlaylistItemRenderer implements ai.g_2 {
                 // Default branch: the full playlist menu for any variant of 3 or more.
                 e0.k factory = (e0.k) rec;
                 int index = ((Number) idx).intValue();
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) comp;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) comp;
                 int changed = ((Number) chg).intValue();
                 int i = 2;
                 int index2 = changed & 6;
                 if (index2 == 0) {
-                    if (composer.f(factory)) {
+                    if (composer.changed(factory)) {
                         i = 4;
                     }
                     changed |= i;
                 }
                 if ((changed & 48) == 0) {
-                    changed |= composer.d(index) ? 32 : 16;
+                    changed |= composer.changed(index) ? 32 : 16;
                 }
-                if (composer.S(changed & 1, (changed & 147) != 146)) {
+                if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
                     AlbumDetails item = (AlbumDetails) this.items.get(index);
                     // This group start is matched by p(false) below, and both must stay paired.
-                    composer.c0(-1548047915);
+                    composer.startReplaceGroup(-1548047915);
                     p1.o_2 element = p1.o_2.b;
                     p1.r_2 items = e0.k.a(factory, element);
                     k8.y_2 nav = this.navigator;
                     DialogState dlg = this.viewModel;
                     p1.r_2 cat = items;
                     MenuSheetsKt.showPlaylistMenu(nav, dlg, this.scope, item, cat, composer, 0);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return lh.a0_2.a;
             }

@@ -5,7 +5,7 @@ import com.talvito.ellavan.MainActivity;
 /**
  * Click action that maps actionId to a navigation route.
  */
-public final class PlaylistNavigationAction implements ai.a_2 {
+public final class PlaylistNavigationAction implements kotlin.jvm.functions.Function0 {
     public final int actionId;
     public final k8.y_2 navigator;
 

@@ -4,19 +4,19 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 import prefs.ResultKt;
 
-public final class SetEnumPreferenceFive extends rh.i_2 implements ai.e_2 {
+public final class SetEnumPreferenceFive extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Preferences.Key<String> $key;
     public final Enum<?> $value;
     public Object L$0;
 
-    public SetEnumPreferenceFive(Preferences.Key<String> key, Enum<?> value, ph.c_2 continuation) {
+    public SetEnumPreferenceFive(Preferences.Key<String> key, Enum<?> value, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$key = key;
         this.$value = value;
     }
 
     @Override
-    public final ph.c_2 create(Object obj, ph.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SetEnumPreferenceFive setEnumPreferenceFive = new SetEnumPreferenceFive(this.$key, this.$value, continuation);
         setEnumPreferenceFive.L$0 = obj;
         return setEnumPreferenceFive;
@@ -24,12 +24,12 @@ public final class SetEnumPreferenceFive extends rh.i_2 implements ai.e_2 {
 
     @Override
     public final Object invoke(Object mutablePreferences, Object continuation) {
-        return ((SetEnumPreferenceFive) create((MutablePreferences) mutablePreferences, (ph.c_2) continuation)).invokeSuspend(lh.a0_2.a);
+        return ((SetEnumPreferenceFive) create((MutablePreferences) mutablePreferences, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(lh.a0_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qh.a_2 coroutineSingletons = qh.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Stores the enum constant's name under the key
         ((MutablePreferences) this.L$0).set(this.$key, this.$value.name());

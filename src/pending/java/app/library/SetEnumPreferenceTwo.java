@@ -7,7 +7,7 @@ import prefs.ResultKt;
 /**
  * Preference edit block that writes one enum value as a string.
  */
-public final class SetEnumPreferenceTwo extends rh.i_2 implements ai.e_2 {
+public final class SetEnumPreferenceTwo extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Preferences.Key<String> $key;
     public final Enum<?> $value;
     public Object L$0;
@@ -16,14 +16,14 @@ public final class SetEnumPreferenceTwo extends rh.i_2 implements ai.e_2 {
      * The key must be a String key because the stored form is the constant's name, not its
      * ordinal.
      */
-    public SetEnumPreferenceTwo(Preferences.Key<String> key, Enum<?> value, ph.c_2 continuation) {
+    public SetEnumPreferenceTwo(Preferences.Key<String> key, Enum<?> value, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$key = key;
         this.$value = value;
     }
 
     @Override
-    public final ph.c_2 create(Object obj, ph.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each call gets a fresh instance so the MutablePreferences in L$0 is never shared between
         // edits.
         SetEnumPreferenceTwo setEnumPreferenceTwo = new SetEnumPreferenceTwo(this.$key, this.$value, continuation);
@@ -33,12 +33,12 @@ public final class SetEnumPreferenceTwo extends rh.i_2 implements ai.e_2 {
 
     @Override
     public final Object invoke(Object mutablePreferences, Object continuation) {
-        return ((SetEnumPreferenceTwo) create((MutablePreferences) mutablePreferences, (ph.c_2) continuation)).invokeSuspend(lh.a0_2.a);
+        return ((SetEnumPreferenceTwo) create((MutablePreferences) mutablePreferences, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(lh.a0_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qh.a_2 coroutineSingletons = qh.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resumption before any write happens.
         ResultKt.throwOnFailure(obj);
         // Stores the enum constant's name under the key

@@ -6,7 +6,7 @@ import app.prefs.RetryAction;
  * Restart lambda that composes ChartScreen again. Both classId branches are identical, and the int
  * constructor argument is discarded.
  */
-public final class ComposeActionFilter implements ai.e_2 {
+public final class ComposeActionFilter implements kotlin.jvm.functions.Function2 {
     public final bg.c_2 $callback;
     public final k8.y_2 $source;
     public final RetryAction $state;
@@ -22,7 +22,7 @@ public final class ComposeActionFilter implements ai.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$r8$classId;
-        androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:

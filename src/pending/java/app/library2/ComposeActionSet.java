@@ -6,7 +6,7 @@ import app.prefs.TopListViewModel;
  * Restart lambda that composes QueueAutoPlaylistScreen again with the captured arguments. Both
  * classId branches do the same thing, and the int constructor argument is never stored.
  */
-public final class ComposeActionSet implements ai.e_2 {
+public final class ComposeActionSet implements kotlin.jvm.functions.Function2 {
     public final bg.c_2 $callback;
     public final k8.y_2 $source;
     public final TopListViewModel $state;
@@ -22,7 +22,7 @@ public final class ComposeActionSet implements ai.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$r8$classId;
-        androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:

@@ -5,12 +5,12 @@ import app.ui2.PreferenceEnumReader;
 /**
  * Continuation frame for a suspended emit call on the collector.
  */
-public final class FlowCollectContinuation extends rh.c_2 {
+public final class FlowCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final PreferenceEnumReader collector;
 
-    public FlowCollectContinuation(PreferenceEnumReader preferenceEnumReader, ph.c_2 continuation) {
+    public FlowCollectContinuation(PreferenceEnumReader preferenceEnumReader, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = preferenceEnumReader;
     }

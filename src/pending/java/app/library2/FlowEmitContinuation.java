@@ -6,12 +6,12 @@ import app.ui2.PreferenceEnumReader;
  * Continuation frame for a suspended emit call on the collector, same layout as
  * FlowCollectContinuation.
  */
-public final class FlowEmitContinuation extends rh.c_2 {
+public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final PreferenceEnumReader collector;
 
-    public FlowEmitContinuation(PreferenceEnumReader preferenceEnumReader, ph.c_2 continuation) {
+    public FlowEmitContinuation(PreferenceEnumReader preferenceEnumReader, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = preferenceEnumReader;
     }

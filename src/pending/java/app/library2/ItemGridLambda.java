@@ -1,6 +1,6 @@
 package app.library2;
 
-import androidx.compose.runtime.j3;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import app.cast.PlayerViewModel;
@@ -22,23 +22,23 @@ public final class ItemGridLambda implements ai.g_2 {
     public final List items;
     public final ItemScope scope;
     public final AppDatabase playerState;
-    public final androidx.compose.runtime.d1_2 selectedIndex;
-    public final mi.e0_2 navigator;
+    public final androidx.compose.runtime.MutableState selectedIndex;
+    public final kotlinx.coroutines.CoroutineScope navigator;
     public final e2.a_2 theme;
     public final SnapshotStateList queue;
-    public final j3 playbackState;
+    public final State playbackState;
     public final PlayerViewModel repository;
-    public final androidx.compose.runtime.d1_2 title;
-    public final j3 isPlaying;
-    public final androidx.compose.runtime.d1_2 sortOrder;
+    public final androidx.compose.runtime.MutableState title;
+    public final State isPlaying;
+    public final androidx.compose.runtime.MutableState sortOrder;
     public final DialogState library;
     public final k8.y_2 actionHandler;
     public final SettingsItem menuItems;
     public final boolean showHeader;
-    public final androidx.compose.runtime.d1_2 dialogState;
-    public final androidx.compose.runtime.d1_2 errorMessage;
+    public final androidx.compose.runtime.MutableState dialogState;
+    public final androidx.compose.runtime.MutableState errorMessage;
 
-    public ItemGridLambda(List list, ItemScope lazyGridItemsIndexed, AppDatabase appDatabase, androidx.compose.runtime.d1_2 mutableState, mi.e0_2 coroutineScope, e2.a_2 coroutineScope2, SnapshotStateList snapshotStateList, j3 j3Var, PlayerViewModel playerViewModel, androidx.compose.runtime.d1_2 mutableState2, j3 j3Var2, androidx.compose.runtime.d1_2 mutableState3, DialogState dialogState, k8.y_2 navController, SettingsItem settingsItem, boolean z, androidx.compose.runtime.d1_2 mutableState4, androidx.compose.runtime.d1_2 mutableState5) {
+    public ItemGridLambda(List list, ItemScope lazyGridItemsIndexed, AppDatabase appDatabase, androidx.compose.runtime.MutableState mutableState, kotlinx.coroutines.CoroutineScope coroutineScope, e2.a_2 coroutineScope2, SnapshotStateList snapshotStateList, State j3Var, PlayerViewModel playerViewModel, androidx.compose.runtime.MutableState mutableState2, State j3Var2, androidx.compose.runtime.MutableState mutableState3, DialogState dialogState, k8.y_2 navController, SettingsItem settingsItem, boolean z, androidx.compose.runtime.MutableState mutableState4, androidx.compose.runtime.MutableState mutableState5) {
         this.items = list;
         this.scope = lazyGridItemsIndexed;
         this.playerState = appDatabase;
@@ -63,27 +63,27 @@ public final class ItemGridLambda implements ai.g_2 {
     public final Object e(Object obj, Object obj2, Object obj3, Object obj4) {
         LazyItemModifiers items = (LazyItemModifiers) obj;
         int intValue = ((Number) obj2).intValue();
-        androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj3;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
         int intValue2 = ((Number) obj4).intValue();
         // Record which arguments changed for the Compose runtime
         if ((intValue2 & 6) == 0) {
             // Bits 1–2 record whether the item scope changed (4) or stayed the same (2), unless
             // the caller already set them.
-            intValue2 |= composer.f(items) ? 4 : 2;
+            intValue2 |= composer.changed(items) ? 4 : 2;
         }
         if ((intValue2 & 48) == 0) {
             // Bits 4–5 record the same for the index: 32 if changed, 16 if not.
-            intValue2 |= composer.d(intValue) ? 32 : 16;
+            intValue2 |= composer.changed(intValue) ? 32 : 16;
         }
         // The body is skipped only when nothing changed and the composer allows skipping; 146
         // means both arguments unchanged with no force bit.
-        if (composer.S(intValue2 & 1, (intValue2 & 147) != 146)) {
+        if (composer.shouldExecute((intValue2 & 147) != 146, intValue2 & 1)) {
             // The index must be within items, or get throws.
             ItemWithValue itemWithValue = (ItemWithValue) this.items.get(intValue);
-            composer.c0(968268002);
+            composer.startReplaceGroup(968268002);
             Integer id = itemWithValue.item.id;
-            androidx.compose.runtime.d1_2 mutableState = this.dialogState;
-            androidx.compose.runtime.d1_2 mutableState2 = this.errorMessage;
+            androidx.compose.runtime.MutableState mutableState = this.dialogState;
+            androidx.compose.runtime.MutableState mutableState2 = this.errorMessage;
             // The row body is wrapped under a fixed key so the composer can match it across
             // recompositions.
             j1.g_2 composable = j1.h_2.d(743417846, new ItemGridContentLambda(itemWithValue, this.playerState, this.selectedIndex, this.navigator, items, this.theme, this.queue, this.playbackState, this.repository, this.title, this.isPlaying, this.sortOrder, this.library, this.actionHandler, this.menuItems, this.showHeader, mutableState, mutableState2), composer);
@@ -91,9 +91,9 @@ public final class ItemGridLambda implements ai.g_2 {
             // change bits.
             ListItem.show(items, this.scope, id, null, false, null, composable, composer, (intValue2 & 14) | 0x180000);
             // Closes the group opened by c0 above; both calls must stay paired.
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.library2;
 
-import androidx.compose.runtime.j3;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.playback.ui.ToggleState;
 import app.ui.UiComponentsKt;
@@ -19,15 +19,15 @@ import app.core3.y8_2;
  * wording, any other value shows video wording. Both branches choose between a selection count, a
  * search field, or a plain title.
  */
-public final class LibraryHeaderContent implements ai.e_2 {
-    public final androidx.compose.runtime.d1_2 $content;
+public final class LibraryHeaderContent implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.runtime.MutableState $content;
     public final int $r8$classId;
-    public final androidx.compose.runtime.d1_2 isLoading;
+    public final androidx.compose.runtime.MutableState isLoading;
     public final SnapshotStateList selectedItems;
-    public final androidx.compose.runtime.d1_2 emptyState;
+    public final androidx.compose.runtime.MutableState emptyState;
     public final u1.y_2 navigator;
 
-    public LibraryHeaderContent(SnapshotStateList list, u1.y_2 focusRequester, androidx.compose.runtime.d1_2 emptyStateValue, androidx.compose.runtime.d1_2 loadingState, androidx.compose.runtime.d1_2 contentState, int classId) {
+    public LibraryHeaderContent(SnapshotStateList list, u1.y_2 focusRequester, androidx.compose.runtime.MutableState emptyStateValue, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState contentState, int classId) {
         $r8$classId = classId;
         selectedItems = list;
         navigator = focusRequester;
@@ -40,28 +40,28 @@ public final class LibraryHeaderContent implements ai.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = $r8$classId;
         lh.a0_2 unit = lh.a0_2.a;
-        androidx.compose.runtime.i_2 slotEmpty = androidx.compose.runtime.p_2.a;
+        java.lang.Object slotEmpty = androidx.compose.runtime.p_2.a;
         p1.o_2 modifierCompanion = p1.o_2.b;
-        androidx.compose.runtime.d1_2 contentState = $content;
-        j3 state = isLoading;
-        androidx.compose.runtime.d1_2 mutableState = emptyState;
+        androidx.compose.runtime.MutableState contentState = $content;
+        State state = isLoading;
+        androidx.compose.runtime.MutableState mutableState = emptyState;
         u1.y_2 focusRequester = navigator;
         SnapshotStateList selectedList = selectedItems;
         switch (i) {
             case 0:
                 {
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int changed = (Integer) obj2;
                     // Bit 0 of changed marks a forced recomposition; (changed & 3) == 2 means
                     // nothing changed, so the composer may skip the body and only call V() below.
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Selection mode wins over search: while this flag is set the header shows
                         // the count even if the search state is also true.
                         if (QueueCacheScreenKt.readBooleanState(mutableState)) {
                             // Each branch opens its own group with a distinct key and closes it
                             // with p(false), so switching between count, search and title replaces
                             // the group instead of reusing its slots.
-                            composer.c0(-1093829837);
+                            composer.startReplaceGroup(-1093829837);
                             // Count the selected entries for the header title
                             int selectedCount;
                             if (!selectedList.isEmpty()) {
@@ -86,11 +86,11 @@ public final class LibraryHeaderContent implements ai.e_2 {
                             // selected entries resolve the "other" form of n_song with 3 filled
                             // in.
                             UiComponentsKt.SectionText(0, 0, 6, composer, q8_2.P(R.plurals.n_song, selectedCount, new Object[]{selectedCount}, composer), null);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else if ((Boolean) state.getValue()) {
-                            composer.c0(-1093515187);
+                            composer.startReplaceGroup(-1093515187);
                             f3.v_2 value = (f3.v_2) contentState.getValue();
-                            a3.s0_2 textStyle = ((ca_2) composer.j(da_2.a)).g;
+                            a3.s0_2 textStyle = ((ca_2) composer.consume(da_2.a)).g;
                             j0.v0_2 keyboardOptions = new j0.v0_2(0, 3, 119);
                             b9_2 textFieldDefaults = b9_2.a;
                             long color = w1.t_2.f;
@@ -105,36 +105,36 @@ public final class LibraryHeaderContent implements ai.e_2 {
                             // The change handler is created once and kept in the composition slot;
                             // without the slotEmpty check a new StateUpdater would be built on
                             // every recomposition.
-                            Object rememberedValue = composer.P();
+                            Object rememberedValue = composer.rememberedValue();
                             if (rememberedValue == slotEmpty) {
                                 // Tag 14 makes the updater write edits back into contentState; the
                                 // video branch uses 15 for the same state.
                                 rememberedValue = new StateUpdater(contentState, 14);
-                                composer.n0(rememberedValue);
+                                composer.updateRememberedValue(rememberedValue);
                             }
                             // The query value is read from contentState on every recomposition, so
                             // the field always shows the stored text.
-                            e9_2.a(value, (ai.c_2) rememberedValue, modifier, false, textStyle, ChartScreens.songSearchHint, null, keyboardOptions, null, true, 0, 0, null, colors,
+                            e9_2.a(value, (kotlin.jvm.functions.Function1) rememberedValue, modifier, false, textStyle, ChartScreens.songSearchHint, null, keyboardOptions, null, true, 0, 0, null, colors,
                                     composer, 12582960, 12779520, 4030296);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.c0(-1092194370);
+                            composer.startReplaceGroup(-1092194370);
                             UiComponentsKt.SectionText(0, 0, 6, composer, q8_2.Z(R.string.cached_playlist, composer), null);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         // Skipping leaves the previously emitted header in place.
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             default:
                 {
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int changed = (Integer) obj2;
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         if (DownloadsScreenKt.isDialogVisible(mutableState)) {
-                            composer.c0(1156699188);
+                            composer.startReplaceGroup(1156699188);
                             // Count the selected entries for the header title
                             int selectedCount;
                             // Unlike the song branch this also enters the loop when selectedList
@@ -155,33 +155,33 @@ public final class LibraryHeaderContent implements ai.e_2 {
                             // Same count rule as the song branch, resolved through the n_video
                             // plural.
                             UiComponentsKt.SectionText(0, 0, 6, composer, q8_2.P(R.plurals.n_video, selectedCount, new Object[]{selectedCount}, composer), null);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else if ((Boolean) state.getValue()) {
-                            composer.c0(1157015760);
+                            composer.startReplaceGroup(1157015760);
                             f3.v_2 value = (f3.v_2) contentState.getValue();
-                            a3.s0_2 textStyle = ((ca_2) composer.j(da_2.a)).g;
+                            a3.s0_2 textStyle = ((ca_2) composer.consume(da_2.a)).g;
                             j0.v0_2 keyboardOptions = new j0.v0_2(0, 3, 119);
                             b9_2 textFieldDefaults = b9_2.a;
                             long color = w1.t_2.f;
                             y8_2 colors = b9_2.c(0L, 0L, 0L, color, color, 0L, 0L, null, color, color, color, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                                     0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 2147469263, 4095);
                             p1.r_2 modifier = u1.d_2.k(b0.e2_2.d(modifierCompanion, 1.0F), focusRequester);
-                            Object rememberedValue = composer.P();
+                            Object rememberedValue = composer.rememberedValue();
                             if (rememberedValue == slotEmpty) {
                                 rememberedValue = new StateUpdater(contentState, 15);
-                                composer.n0(rememberedValue);
+                                composer.updateRememberedValue(rememberedValue);
                             }
-                            e9_2.a(value, (ai.c_2) rememberedValue, modifier, false, textStyle, ChartScreens.videoSearchHint, null, keyboardOptions, null, true, 0, 0, null, colors,
+                            e9_2.a(value, (kotlin.jvm.functions.Function1) rememberedValue, modifier, false, textStyle, ChartScreens.videoSearchHint, null, keyboardOptions, null, true, 0, 0, null, colors,
                                     composer, 12582960, 12779520, 4030296);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.c0(1158336639);
+                            composer.startReplaceGroup(1158336639);
                             // Plain title shown when neither selection mode nor search is active.
                             UiComponentsKt.SectionText(0, 0, 6, composer, q8_2.Z(R.string.downloaded_videos, composer), null);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

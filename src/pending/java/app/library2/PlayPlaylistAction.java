@@ -23,9 +23,9 @@ public final class PlayPlaylistAction implements Function0 {
     public final PlayerViewModel repository;
     public final Playlist playlist;
     public final PagingState model;
-    public final androidx.compose.runtime.d1_2 tracks;
+    public final androidx.compose.runtime.MutableState tracks;
 
-    public PlayPlaylistAction(PlayerViewModel playerViewModel, Playlist playlist, PagingState pagingState, androidx.compose.runtime.d1_2 mutableState, int i) {
+    public PlayPlaylistAction(PlayerViewModel playerViewModel, Playlist playlist, PagingState pagingState, androidx.compose.runtime.MutableState mutableState, int i) {
         this.kind = i;
         this.repository = playerViewModel;
         this.playlist = playlist;

@@ -8,7 +8,7 @@ import app.db.entities.PlaylistEntity;
  * Database action that writes $title into the playlist of $item; all three classId values do the
  * same update.
  */
-public final class SetTitleAction implements ai.c_2 {
+public final class SetTitleAction implements kotlin.jvm.functions.Function1 {
     public final int $r8$classId;
     public final AlbumDetails $item;
     public final String $title;

@@ -1,4 +1,13 @@
 package app.library2
+import androidx.compose.runtime.S
+import androidx.compose.runtime.V
+import androidx.compose.runtime.P
+import androidx.compose.runtime.n0
+import androidx.compose.runtime.c0
+import androidx.compose.runtime.p
+import androidx.compose.runtime.f
+import androidx.compose.runtime.h
+import androidx.compose.runtime.d
 
 import app.ui2.ShowItemsLambda
 import app.ui2.ToggleAllItemsAction

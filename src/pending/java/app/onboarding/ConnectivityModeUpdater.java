@@ -1,12 +1,12 @@
 package app.onboarding;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import settings.DensityPreset;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Both branches behave the same: picking CUSTOM only raises the custom flag and leaves the
@@ -18,11 +18,11 @@ public final class ConnectivityModeUpdater implements Function0 {
 
     public final DensityPreset connectivityMode;
 
-    public final d1_2 customFlag;
+    public final MutableState customFlag;
 
-    public final d1_2 selectedMode;
+    public final MutableState selectedMode;
 
-    public ConnectivityModeUpdater(DensityPreset connectivityMode, d1_2 customFlag, d1_2 selectedMode, int variant) {
+    public ConnectivityModeUpdater(DensityPreset connectivityMode, MutableState customFlag, MutableState selectedMode, int variant) {
         this.variant = variant;
         this.connectivityMode = connectivityMode;
         this.customFlag = customFlag;

@@ -1,15 +1,15 @@
 package app.onboarding;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposes the density slider with its captured height, action and content; the change flags
@@ -31,7 +31,7 @@ public final class OnboardingCardLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        u_2 composer = (u_2) p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // Always 1, so the slider recomposes without reusing earlier change flags.
         int i = v_2.U(1);

@@ -1,13 +1,13 @@
 package app.onboarding;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposes one permission row with the captured texts, enabled state and action.
@@ -31,7 +31,7 @@ public final class OnboardingPromptLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        u_2 composer = (u_2) p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // Sets the lowest bit on the caller's flags while keeping the rest; with changed 4 this
         // gives 5.

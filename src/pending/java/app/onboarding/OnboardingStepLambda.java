@@ -1,13 +1,13 @@
 package app.onboarding;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * One class stands in for four screen callbacks, chosen by variant; any value above 2 falls to the
@@ -32,7 +32,7 @@ public final class OnboardingStepLambda implements Function2 {
         switch (variant) {
             case 0:
             {
-                u_2 composer = (u_2) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
                 // Always passes 1 instead of the caller's flags, so the screen is treated as
                 // freshly changed.
@@ -42,7 +42,7 @@ public final class OnboardingStepLambda implements Function2 {
             }
             case 1:
             {
-                u_2 composer = (u_2) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
                 int i = v_2.U(1);
                 OnboardingScreensKt.ActionBarScaffold(this.block, this.content, composer, i);
@@ -50,7 +50,7 @@ public final class OnboardingStepLambda implements Function2 {
             }
             case 2:
             {
-                u_2 composer = (u_2) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
                 int i = v_2.U(1);
                 OnboardingScreensKt.DensityScreen(this.block, this.content, composer, i);
@@ -58,7 +58,7 @@ public final class OnboardingStepLambda implements Function2 {
             }
             default:
             {
-                u_2 composer = (u_2) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
                 int i = v_2.U(1);
                 OnboardingScreensKt.PermissionsScreen(this.block, this.content, composer, i);

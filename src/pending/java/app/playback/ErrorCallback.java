@@ -1,9 +1,9 @@
 package app.playback;
 
-import ai.Function1;
+import kotlin.jvm.functions.Function1;
 import hg.ChannelHolder;
 import ig.ErrorCode2;
-import lh.Unit;
+import kotlin.Unit;
 import mi.h0_2;
 
 /**
@@ -24,7 +24,7 @@ public final class ErrorCallback implements Function1 {
         this.owner = playbackController;
     }
 
-    @Override // ai.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object playbackOrigin) {
         switch (this.caseIndex) {
             case 0:

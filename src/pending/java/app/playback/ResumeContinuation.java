@@ -1,6 +1,6 @@
 package app.playback;
 
-import rh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeContinuation extends ContinuationImpl {
     public Object result;

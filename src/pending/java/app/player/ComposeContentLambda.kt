@@ -1,4 +1,13 @@
 package app.player
+import androidx.compose.runtime.p
+import androidx.compose.runtime.f
+import androidx.compose.runtime.h
+import androidx.compose.runtime.g
+import androidx.compose.runtime.c
+import androidx.compose.runtime.d
+import androidx.compose.runtime.l
+import androidx.compose.runtime.B
+import androidx.compose.runtime.E
 
 import android.content.Context
 import android.content.res.Configuration

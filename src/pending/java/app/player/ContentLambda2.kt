@@ -1,4 +1,7 @@
 package app.player
+import androidx.compose.runtime.S
+import androidx.compose.runtime.V
+import androidx.compose.runtime.j
 
 import androidx.compose.runtime.u_2
 import app.core3.AppColors

@@ -1,4 +1,5 @@
 package app.player2
+import androidx.compose.runtime.j
 
 import androidx.compose.runtime.Composer
 import app.align.Justification

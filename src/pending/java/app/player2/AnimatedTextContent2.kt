@@ -1,4 +1,7 @@
 package app.player2
+import androidx.compose.runtime.c0
+import androidx.compose.runtime.p
+import androidx.compose.runtime.f
 
 /**
  * Thumbnail content for an animated switch; slowAnimation widens the blur from 100 to 150.

@@ -1,9 +1,9 @@
 package app.player2;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 import app.cast.CastSession;
 import app.cast.PlayerViewModel;
-import lh.Unit;
+import kotlin.Unit;
 
 /**
  * Action that either stops the cast session or marks the player as dismissed.
@@ -11,7 +11,7 @@ import lh.Unit;
 public final class CancelOrDismissAction implements Function0 {
 
     public CancelOrDismissAction(
-            boolean isCasting, PlayerViewModel viewModel, androidx.compose.runtime.d1_2 dismissed, int mode) {
+            boolean isCasting, PlayerViewModel viewModel, androidx.compose.runtime.MutableState dismissed, int mode) {
         this.mode = mode;
         this.isCasting = isCasting;
         this.viewModel = viewModel;
@@ -26,7 +26,7 @@ public final class CancelOrDismissAction implements Function0 {
             // to false and the timer to -1.
             if (isCasting) {
                 CastSession session = viewModel.sessionHolder.getSession();
-                mi.w1_2 job = session.job;
+                kotlinx.coroutines.Job job = session.job;
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -41,7 +41,7 @@ public final class CancelOrDismissAction implements Function0 {
         } else {
             if (isCasting) {
                 CastSession session = viewModel.sessionHolder.getSession();
-                mi.w1_2 job = session.job;
+                kotlinx.coroutines.Job job = session.job;
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -58,5 +58,5 @@ public final class CancelOrDismissAction implements Function0 {
     public final int mode;
     public final boolean isCasting;
     public final PlayerViewModel viewModel;
-    public final androidx.compose.runtime.d1_2 dismissed;
+    public final androidx.compose.runtime.MutableState dismissed;
 }

@@ -2,12 +2,12 @@ package app.player2;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 import app.context.ActionWrapper;
 import j2.PointerInputScope;
-import lh.Unit;
-import ph.Continuation;
-import qh.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Installs a tap detector whose handler wraps the action in one of three ActionWrapper variants.

@@ -1,8 +1,8 @@
 package app.player2;
 
 import app.settings.PreferenceEnumMapper;
-import ph.Continuation;
-import rh.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for PreferenceEnumMapper.emit; it stores the result and label between

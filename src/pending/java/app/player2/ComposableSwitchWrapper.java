@@ -1,8 +1,8 @@
 package app.player2;
 
-import ai.Function0;
-import ai.Function2;
-import lh.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes SeekBar with the arguments it captured.
@@ -17,7 +17,7 @@ public final class ComposableSwitchWrapper implements Function2 {
             Function0 onLongClick,
             boolean expanded,
             boolean selected,
-            ai.c_2 content,
+            kotlin.jvm.functions.Function1 content,
             int i,
             int mode) {
 
@@ -40,12 +40,12 @@ public final class ComposableSwitchWrapper implements Function2 {
             // The value 7 is passed through U in place of the flags received in obj2, which are
             // read and then discarded.
             int i = androidx.compose.runtime.v_2.U(7);
-            SeekBarKt.SeekBar(onClick, modifier, enabled, checked, onLongClick, expanded, selected, content, (androidx.compose.runtime.u_2) obj, i);
+            SeekBarKt.SeekBar(onClick, modifier, enabled, checked, onLongClick, expanded, selected, content, (androidx.compose.runtime.Composer) obj, i);
             return Unit.INSTANCE;
         }
         ((Integer) obj2).intValue();
         int i = androidx.compose.runtime.v_2.U(7);
-        SeekBarKt.SeekBar(onClick, modifier, enabled, checked, onLongClick, expanded, selected, content, (androidx.compose.runtime.u_2) obj, i);
+        SeekBarKt.SeekBar(onClick, modifier, enabled, checked, onLongClick, expanded, selected, content, (androidx.compose.runtime.Composer) obj, i);
         return Unit.INSTANCE;
     }
 
@@ -65,5 +65,5 @@ public final class ComposableSwitchWrapper implements Function2 {
 
     public final boolean selected;
 
-    public final ai.c_2 content;
+    public final kotlin.jvm.functions.Function1 content;
 }

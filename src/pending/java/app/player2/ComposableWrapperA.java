@@ -1,7 +1,7 @@
 package app.player2;
 
-import ai.Function2;
-import lh.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes AccentBanner with the arguments it captured.
@@ -21,7 +21,7 @@ public final class ComposableWrapperA implements Function2 {
             ((Integer) obj2).intValue();
             // The passed-in flag int is ignored and U(1) is forced, so the banner is always
             // recomposed in full.
-            CastScreenKt.AccentBanner(background, contentColor, borderColor, modifier, (androidx.compose.runtime.u_2) obj, androidx.compose.runtime.v_2.U(1));
+            CastScreenKt.AccentBanner(background, contentColor, borderColor, modifier, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.v_2.U(1));
             return Unit.INSTANCE;
         }
 

@@ -1,7 +1,7 @@
 package app.player2;
 
-import ai.Function2;
-import lh.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes LiveBadge with the arguments it captured.
@@ -22,7 +22,7 @@ public final class ComposableWrapperB implements Function2 {
         // Bit 1 is forced on top of the saved index flags so the restart is treated as a full
         // call.
         int i = androidx.compose.runtime.v_2.U(1 | this.index);
-        CastScreenKt.LiveBadge(this.color, this.modifier, (androidx.compose.runtime.u_2) obj, i, this.sizeDp);
+        CastScreenKt.LiveBadge(this.color, this.modifier, (androidx.compose.runtime.Composer) obj, i, this.sizeDp);
         return Unit.INSTANCE;
     }
 

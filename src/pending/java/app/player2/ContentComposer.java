@@ -2,7 +2,7 @@ package app.player2;
 
 import androidx.compose.runtime.MutableState;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 import app.paging.MediaMetadata;
 import j1.ContentLambda;
 import app.ui.DialogState;
@@ -26,7 +26,7 @@ public final class ContentComposer implements Function0 {
         this.metadata = metadata;
     }
 
-    @Override // ai.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0:
@@ -35,12 +35,12 @@ public final class ContentComposer implements Function0 {
                 // Each mode passes its own fixed key to ContentLambda, so the two sheet variants
                 // stay distinct.
                 dialogState.show(new ContentLambda(sheetContent, true, -257552907));
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 DialogState dialogState2 = this.dialogState;
                 SheetContent sheetContent2 = new SheetContent(1, this.selection, this.metadata, dialogState2);
                 dialogState2.show(new ContentLambda(sheetContent2, true, 284742060));
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,10 +5,10 @@ import app.paging.MediaMetadata;
 /**
  * Both kinds run the same NowPlayingSheet call; kind only separates the instances.
  */
-public final class ControlsContentInvoker implements ai.e_2 {
+public final class ControlsContentInvoker implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final MediaMetadata label;
-    public final ai.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final k8.y_2 colors;
     public final p1.r_2 modifier;
     public final float elevation;
@@ -16,7 +16,7 @@ public final class ControlsContentInvoker implements ai.e_2 {
     /**
      * The int before kind is not stored.
      */
-    public ControlsContentInvoker(MediaMetadata label, ai.a_2 onClick, k8.y_2 colors, p1.r_2 modifier, float elevation, int i, int kind) {
+    public ControlsContentInvoker(MediaMetadata label, kotlin.jvm.functions.Function0 onClick, k8.y_2 colors, p1.r_2 modifier, float elevation, int i, int kind) {
         this.kind = kind;
         this.label = label;
         this.onClick = onClick;
@@ -29,14 +29,14 @@ public final class ControlsContentInvoker implements ai.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // The force bit makes the restarted sheet recompose instead of skipping.
                 int flags = androidx.compose.runtime.v_2.U(1);
                 PlayerHelpers.NowPlayingSheet(this.label, this.onClick, this.colors, this.modifier, this.elevation, composer, flags);
                 return lh.a0_2.a;
             default:
-                androidx.compose.runtime.u_2 composer2 = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags2 = androidx.compose.runtime.v_2.U(1);
                 PlayerHelpers.NowPlayingSheet(this.label, this.onClick, this.colors, this.modifier, this.elevation, composer2, flags2);

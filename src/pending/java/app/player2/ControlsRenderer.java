@@ -5,16 +5,16 @@ import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
-import ai.Function0;
-import ai.Function1;
-import ai.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import p1.Modifier;
 
 /**
  * Restart lambda that re-runs the quality selector with the arguments captured from the first
  * call.
  */
-public final class ControlsRenderer implements SuspendFunction2 {
+public final class ControlsRenderer implements Function2 {
     public final int mode;
     public final List items;
     public final String selected;
@@ -35,7 +35,7 @@ public final class ControlsRenderer implements SuspendFunction2 {
         this.defaultFlags = defaultFlags;
     }
 
-    @Override // ai.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Both branches are identical, so the mode value only selects between two paths that
         // behave the same.
@@ -57,6 +57,6 @@ public final class ControlsRenderer implements SuspendFunction2 {
                 CastScreenKt.qualitySelector(this.items, this.selected, this.onSelect, this.modifier, this.onDismiss, composer2, updatedFlags2, this.defaultFlags);
                 break;
         }
-        return lh.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.player2;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads one of two values from the list state; which one depends on i.

@@ -4,7 +4,7 @@ package app.player2;
  * A stateless singleton that widens any Number to a boxed Float; a non-Number argument throws
  * ClassCastException.
  */
-public final class FloatConverter implements ai.c_2 {
+public final class FloatConverter implements kotlin.jvm.functions.Function1 {
     public static final FloatConverter INSTANCE = new FloatConverter();
 
     @Override

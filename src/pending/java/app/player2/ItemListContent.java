@@ -10,7 +10,7 @@ import app.cast.PlayerViewModel;
 import app.ui.DialogState;
 import app.ui.ExpandableState;
 import app.ui.FastScrollState;
-import lh.Unit;
+import kotlin.Unit;
 
 /**
  * Row renderer for a lazy list of queue items, called once per visible index with the item scope,
@@ -22,24 +22,24 @@ public final class ItemListContent implements ai.g_2 {
         List items,
         fk.i0_2 scope,
         PlayerViewModel viewModel,
-        mi.e0_2 repository,
+        kotlinx.coroutines.CoroutineScope repository,
         Context context,
-        androidx.compose.runtime.d1_2 expandedState,
+        androidx.compose.runtime.MutableState expandedState,
         x0.d8_2 settings,
         SnapshotStateList pendingList,
         SnapshotStateList selectedItems,
         long itemId,
         e2.a_2 listState,
-        androidx.compose.runtime.j3 stateA,
-        androidx.compose.runtime.j3 stateB,
-        androidx.compose.runtime.d1_2 stateC,
-        androidx.compose.runtime.j3 stateD,
+        androidx.compose.runtime.State stateA,
+        androidx.compose.runtime.State stateB,
+        androidx.compose.runtime.MutableState stateC,
+        androidx.compose.runtime.State stateD,
         SnapshotStateList historyList,
         DialogState navigator,
         k8.y_2 colors,
         FastScrollState theme,
         ExpandableState uiConfig,
-        androidx.compose.runtime.d1_2 visibleFlag
+        androidx.compose.runtime.MutableState visibleFlag
     ) {
         // Every captured value is passed on unchanged to the per-row content built in e, so the
         // order here has to match that constructor call.
@@ -71,26 +71,26 @@ public final class ItemListContent implements ai.g_2 {
             int i;
             d0.c_2 itemScope = (d0.c_2) obj;
             int intValue = ((Number) obj2).intValue();
-            androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj3;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
             int intValue2 = ((Number) obj4).intValue();
             // Bits 1-3 of the flags describe the item scope argument; when the caller sent no
             // info, 4 means it changed and 2 means it is the same.
             if ((intValue2 & 6) == 0) {
-                i = intValue2 | (composer.f(itemScope) ? 4 : 2);
+                i = intValue2 | (composer.changed(itemScope) ? 4 : 2);
             } else {
                 i = intValue2;
             }
             // Bits 4-6 describe the index the same way: 32 means changed and 16 means unchanged.
             if ((intValue2 & 48) == 0) {
-                i |= composer.d(intValue) ? 32 : 16;
+                i |= composer.changed(intValue) ? 32 : 16;
             }
             // 146 means both arguments are known unchanged, with bit 1 clear, so the row may be
             // skipped unless the composer requires a full pass.
-            if (composer.S(i & 1, (i & 147) != 146)) {
+            if (composer.shouldExecute((i & 147) != 146, i & 1)) {
                 // The index comes from the list itself, so it must be below items.size() or get
                 // throws.
                 z5.a1_2 item = (z5.a1_2) this.items.get(intValue);
-                composer.c0(-615419474);
+                composer.startReplaceGroup(-615419474);
                 // The key is the hash of item.a rather than the index, so a row keeps its identity
                 // when the queue is reordered.
                 Integer valueOf = Integer.valueOf(item.a.hashCode());
@@ -98,10 +98,10 @@ public final class ItemListContent implements ai.g_2 {
                 // i & 14 passes the item scope's change bits through, and 0x180000 adds fixed
                 // flags for the trailing arguments.
                 nj.g_2.e(itemScope, this.scope, valueOf, null, false, null, content, composer, i & 14 | 0x180000);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
                 // Skipping leaves the row's previous output in place.
-                composer.V();
+                composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
         }
@@ -112,11 +112,11 @@ public final class ItemListContent implements ai.g_2 {
 
     public final PlayerViewModel viewModel;
 
-    public final mi.e0_2 repository;
+    public final kotlinx.coroutines.CoroutineScope repository;
 
     public final Context context;
 
-    public final androidx.compose.runtime.d1_2 expandedState;
+    public final androidx.compose.runtime.MutableState expandedState;
 
     public final x0.d8_2 settings;
 
@@ -128,13 +128,13 @@ public final class ItemListContent implements ai.g_2 {
 
     public final e2.a_2 listState;
 
-    public final androidx.compose.runtime.j3 stateA;
+    public final androidx.compose.runtime.State stateA;
 
-    public final androidx.compose.runtime.j3 stateB;
+    public final androidx.compose.runtime.State stateB;
 
-    public final androidx.compose.runtime.d1_2 stateC;
+    public final androidx.compose.runtime.MutableState stateC;
 
-    public final androidx.compose.runtime.j3 stateD;
+    public final androidx.compose.runtime.State stateD;
 
     public final SnapshotStateList historyList;
 
@@ -146,5 +146,5 @@ public final class ItemListContent implements ai.g_2 {
 
     public final ExpandableState uiConfig;
 
-    public final androidx.compose.runtime.d1_2 visibleFlag;
+    public final androidx.compose.runtime.MutableState visibleFlag;
 }

@@ -1,4 +1,6 @@
 package app.player2
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State

@@ -3,7 +3,7 @@ package app.player2;
 import androidx.compose.foundation.lazy.layout.u0_2;
 import androidx.compose.runtime.State;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 import app.cast.PlayerViewModel;
 import io.ktor.network.sockets.p_2;
 import j6.AudioSessionProvider;
@@ -23,7 +23,7 @@ public final class PlaybackActionRunner implements Function0 {
         this.state = state;
     }
 
-    @Override // ai.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0:
@@ -32,30 +32,30 @@ public final class PlaybackActionRunner implements Function0 {
                 if (!NowPlayingSheetKt.booleanValueOf(this.state)) {
                     ((u0_2) this.viewModel.player).C0();
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 if (!NowPlayingSheetKt.booleanValueOf(this.state)) {
                     p_2.U(this.viewModel.player);
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 if (!NowPlayingSheetKt.booleanValueOf(this.state)) {
                     ((u0_2) this.viewModel.player).C0();
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 if (!NowPlayingSheetKt.booleanValueOf(this.state)) {
                     p_2.U(this.viewModel.player);
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 // Passes true only when the playback-state number equals 4; any other value passes
                 // false.
                 this.viewModel.togglePlayback(((Number) this.state.getValue()).intValue() == 4);
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.viewModel.togglePlayback(((Number) this.state.getValue()).intValue() == 4);
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 // Reads the state directly as a Boolean; a state holding any other type throws
                 // ClassCastException here.
@@ -66,32 +66,32 @@ public final class PlaybackActionRunner implements Function0 {
                     // Flips the current value, so two invocations restore the original setting.
                     audioSessionProvider.setEnabled(!audioSessionProvider.enabled);
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 if (!((Boolean) this.state.getValue()).booleanValue()) {
                     p_2.U(this.viewModel.player);
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 this.viewModel.togglePlayback(((Number) this.state.getValue()).intValue() == 4);
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 if (!((Boolean) this.state.getValue()).booleanValue()) {
                     p_2.U(this.viewModel.player);
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 if (!((Boolean) this.state.getValue()).booleanValue()) {
                     AudioSessionProvider audioSessionProvider2 = (AudioSessionProvider) this.viewModel.player;
                     audioSessionProvider2.ensureReady();
                     audioSessionProvider2.setEnabled(!audioSessionProvider2.enabled);
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (!((Boolean) this.state.getValue()).booleanValue()) {
                     p_2.U(this.viewModel.player);
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

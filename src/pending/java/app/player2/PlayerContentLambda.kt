@@ -1,4 +1,11 @@
 package app.player2
+import androidx.compose.runtime.p
+import androidx.compose.runtime.f
+import androidx.compose.runtime.g
+import androidx.compose.runtime.c
+import androidx.compose.runtime.d
+import androidx.compose.runtime.e
+import androidx.compose.runtime.l
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi

@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.y2_2;
+import androidx.compose.runtime.MutableLongState;
 
-import ai.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import b0.ColumnScope;
 import app.paging.MediaMetadata;
 import app.cast.PlayerViewModel;
@@ -32,13 +32,13 @@ public final class PlayerScreenRenderer implements ComposableLambda {
     public final State lyricsVisible;
     public final NavController progressTracker;
     public final FastScrollState mediaQueue;
-    public final y2_2 pagerState;
+    public final MutableLongState pagerState;
     public final MutableState pendingTrack;
     public final long positionMs;
     public final State queueVisible;
     public final long scrollPosition;
     public final MutableState seekRequest;
-    public final y2_2 progressDrag;
+    public final MutableLongState progressDrag;
     public final long sessionId;
     public final ExpandableState itemSource;
     public final PlayerViewModel session;
@@ -58,7 +58,7 @@ public final class PlayerScreenRenderer implements ComposableLambda {
      * position, since many parameters share the types long, State and MutableState and a swap
      * would still compile.
      */
-    public PlayerScreenRenderer(PlayerViewModel session, long scrollPosition, y2_2 progressDrag, boolean isPlaying, boolean isLoading, State volume, long positionMs, long bufferedMs, Context context, DialogState contentHost, NavController progressTracker, FastScrollState mediaQueue, ExpandableState itemSource, long sessionId, State speed, BackgroundStyle themeConfig, boolean showControls, State repeatMode, y2_2 pagerState, MutableState seekRequest, MutableState dragOffset, MutableState pendingTrack, State shuffleEnabled, State sliderValue, State queueVisible, State lyricsVisible, State artwork, MutableState errorMessage, State playbackSpeed, State isMuted) {
+    public PlayerScreenRenderer(PlayerViewModel session, long scrollPosition, MutableLongState progressDrag, boolean isPlaying, boolean isLoading, State volume, long positionMs, long bufferedMs, Context context, DialogState contentHost, NavController progressTracker, FastScrollState mediaQueue, ExpandableState itemSource, long sessionId, State speed, BackgroundStyle themeConfig, boolean showControls, State repeatMode, MutableLongState pagerState, MutableState seekRequest, MutableState dragOffset, MutableState pendingTrack, State shuffleEnabled, State sliderValue, State queueVisible, State lyricsVisible, State artwork, MutableState errorMessage, State playbackSpeed, State isMuted) {
         this.session = session;
         this.scrollPosition = scrollPosition;
         this.progressDrag = progressDrag;
@@ -95,7 +95,7 @@ public final class PlayerScreenRenderer implements ComposableLambda {
      * The four arguments arrive untyped: column scope, current media metadata, composer and the
      * changed-flags int, in that order; a different order fails at the casts below.
      */
-    @Override // ai.ComposableLambda
+    @Override // androidx.compose.runtime.internal.ComposableLambda
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         ColumnScope PlayerControls = (ColumnScope) obj;
         MediaMetadata it = (MediaMetadata) obj2;
@@ -105,6 +105,6 @@ public final class PlayerScreenRenderer implements ComposableLambda {
         // matching the PlayerControls parameter order.
         PlayerComponents.PlayerControls(session, scrollPosition, progressDrag, isPlaying, isLoading, volume, positionMs, bufferedMs, context, contentHost, progressTracker, mediaQueue, itemSource, sessionId, speed, themeConfig, showControls, repeatMode, pagerState, seekRequest, dragOffset, pendingTrack, shuffleEnabled, sliderValue, queueVisible, lyricsVisible, artwork, errorMessage, playbackSpeed, isMuted, PlayerControls, it, composer, intValue);
         // Always returns Unit; the lambda's effect is the composition call, not a value.
-        return lh.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

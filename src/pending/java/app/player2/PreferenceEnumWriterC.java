@@ -3,11 +3,11 @@ package app.player2;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
-import ai.Function2;
+import kotlin.jvm.functions.Function2;
 import app.prefs.r8_2;
-import lh.Unit;
-import ph.Continuation;
-import rh.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * DataStore edit block that stores an enum as its name() under one string key.

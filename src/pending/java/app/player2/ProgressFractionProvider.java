@@ -1,6 +1,6 @@
 package app.player2;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns playback progress as a fraction from 0 to 1.

@@ -5,7 +5,7 @@ import com.talvito.ellavan.playback.MusicService;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 import app.cast.PlayerViewModel;
 import app.prefs.StringResources;
 import mh.IterableUtils;
@@ -28,7 +28,7 @@ public final class QueueItemActions implements Function0 {
         this.index = index;
     }
 
-    @Override // ai.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0:
@@ -43,10 +43,10 @@ public final class QueueItemActions implements Function0 {
                 // Notified after the state update so listeners see the queue already without the
                 // item.
                 musicService.onQueueItemRemoved(StringResources.toQueueEntry(this.mediaItem));
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.viewModel.service.insertQueueItem(this.index, this.mediaItem);
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

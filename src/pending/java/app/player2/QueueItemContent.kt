@@ -1,4 +1,10 @@
 package app.player2
+import androidx.compose.runtime.p
+import androidx.compose.runtime.f
+import androidx.compose.runtime.h
+import androidx.compose.runtime.c
+import androidx.compose.runtime.d
+import androidx.compose.runtime.l
 
 import android.content.Context
 import androidx.compose.runtime.Composer

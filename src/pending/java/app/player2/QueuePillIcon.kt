@@ -1,4 +1,7 @@
 package app.player2
+import androidx.compose.runtime.S
+import androidx.compose.runtime.V
+import androidx.compose.runtime.l
 
 import app.prefs.IconKt
 import com.talvito.ellavan.R

@@ -5,9 +5,9 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import app.artist.PreferenceState;
 import app.cast.PlayerViewModel;
 import j2.PointerInputScope;
-import lh.Unit;
-import ph.Continuation;
-import qh.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Installs the drag gesture for a seek or scroll area, and picks which variant of every callback
@@ -16,18 +16,18 @@ import qh.CoroutineSingletons;
 public final class ScrollGestureHandler implements PointerInputEventHandler {
 
     public ScrollGestureHandler(
-            androidx.compose.runtime.y2_2 pointerState,
-            androidx.compose.runtime.t2_2 dragCallback,
+            androidx.compose.runtime.MutableLongState pointerState,
+            androidx.compose.runtime.MutableFloatState dragCallback,
             t.b_2 dragState,
             int pointerId,
             PlayerViewModel viewModel,
-            mi.e0_2 repository,
+            kotlinx.coroutines.CoroutineScope repository,
             PreferenceState gestureDetector,
-            androidx.compose.runtime.d1_2 offsetState,
-            androidx.compose.runtime.d1_2 sizeState,
+            androidx.compose.runtime.MutableState offsetState,
+            androidx.compose.runtime.MutableState sizeState,
             t.b1_2 scrollState,
             n3.m_2 dragHandler,
-            androidx.compose.runtime.d1_2 lastPosition,
+            androidx.compose.runtime.MutableState lastPosition,
             int mode) {
         
         this.mode = mode;
@@ -81,16 +81,16 @@ public final class ScrollGestureHandler implements PointerInputEventHandler {
     }
 
     public final int mode;
-    public final androidx.compose.runtime.y2_2 pointerState;
-    public final androidx.compose.runtime.t2_2 dragCallback;
+    public final androidx.compose.runtime.MutableLongState pointerState;
+    public final androidx.compose.runtime.MutableFloatState dragCallback;
     public final t.b_2 dragState;
     public final int pointerId;
     public final PlayerViewModel viewModel;
-    public final mi.e0_2 repository;
+    public final kotlinx.coroutines.CoroutineScope repository;
     public final PreferenceState gestureDetector;
-    public final androidx.compose.runtime.j3 offsetState;
-    public final androidx.compose.runtime.j3 sizeState;
+    public final androidx.compose.runtime.State offsetState;
+    public final androidx.compose.runtime.State sizeState;
     public final t.b1_2 scrollState;
     public final n3.m_2 dragHandler;
-    public final androidx.compose.runtime.j3 lastPosition;
+    public final androidx.compose.runtime.State lastPosition;
 }

@@ -5,7 +5,7 @@ import app.paging.MediaMetadata;
 /**
  * Re-enters EditPreferenceAction.Content with the captured arguments when the group is restarted.
  */
-public final class SearchBarContent implements ai.e_2 {
+public final class SearchBarContent implements kotlin.jvm.functions.Function2 {
     public final MediaMetadata content;
     public final z5.m0_2 viewModel;
     public final boolean isExpanded;
@@ -25,7 +25,7 @@ public final class SearchBarContent implements ai.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Sets bit 0 in the stored flags so the restarted call is forced to recompose instead of
         // skipping.
         int updatedFlags = androidx.compose.runtime.v_2.U(this.changedFlags | 1);

@@ -4,14 +4,14 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import androidx.compose.foundation.lazy.layout.u0_2;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.t2_2;
-import androidx.compose.runtime.y2_2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableLongState;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 import app.artist.PreferenceState;
 import app.cast.PlayerViewModel;
 import mi.CoroutineLauncher;
-import mi.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import t.SliderRange;
 import t.TrackState;
 
@@ -25,14 +25,14 @@ public final class SeekAdjuster implements Function0 {
     public final int threshold;
     public final PlayerViewModel viewModel;
     public final CoroutineScope scope;
-    public final y2_2 dragStartTime;
-    public final t2_2 dragDistance;
+    public final MutableLongState dragStartTime;
+    public final MutableFloatState dragDistance;
     public final PreferenceState sensitivity;
     public final State canSkipForward;
     public final State canSkipBack;
     public final TrackState trackState;
 
-    public SeekAdjuster(SliderRange sliderRange, int threshold, PlayerViewModel viewModel, CoroutineScope scope, y2_2 dragStartTime, t2_2 dragDistance, PreferenceState sensitivity, State canSkipForward, State canSkipBack, TrackState trackState, int mode) {
+    public SeekAdjuster(SliderRange sliderRange, int threshold, PlayerViewModel viewModel, CoroutineScope scope, MutableLongState dragStartTime, MutableFloatState dragDistance, PreferenceState sensitivity, State canSkipForward, State canSkipBack, TrackState trackState, int mode) {
         this.mode = mode;
         this.sliderRange = sliderRange;
         this.threshold = threshold;
@@ -46,7 +46,7 @@ public final class SeekAdjuster implements Function0 {
         this.trackState = trackState;
     }
 
-    @Override // ai.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0:
@@ -76,7 +76,7 @@ public final class SeekAdjuster implements Function0 {
                 // Runs whether or not a skip happened, so the slider always returns to rest after
                 // release.
                 CoroutineLauncher.launch(this.scope, null, null, new PlayerStartCoroutine(sliderRange, this.trackState, null, 0), 3);
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 ExoPlayer exoPlayer2 = this.viewModel.player;
                 long elapsedMs2 = System.currentTimeMillis() - this.dragStartTime.j();
@@ -94,7 +94,7 @@ public final class SeekAdjuster implements Function0 {
                 }
                 // Same logic as mode 0, differing only in the coroutine variant passed.
                 CoroutineLauncher.launch(this.scope, null, null, new PlayerStartCoroutine(sliderRange2, this.trackState, null, 2), 3);
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -3,16 +3,16 @@ package app.player2;
 /**
  * Restarts SkipButton with the captured arguments; the trailing constructor int is discarded.
  */
-public final class SeekBarInvoker implements ai.e_2 {
+public final class SeekBarInvoker implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final boolean enabled;
     public final z.l_2 shape;
     public final long backgroundColor;
     public final long contentColor;
     public final long borderColor;
-    public final ai.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public SeekBarInvoker(int index, boolean enabled, z.l_2 shape, long backgroundColor, long contentColor, long borderColor, ai.a_2 onClick, int i) {
+    public SeekBarInvoker(int index, boolean enabled, z.l_2 shape, long backgroundColor, long contentColor, long borderColor, kotlin.jvm.functions.Function0 onClick, int i) {
         this.index = index;
         this.enabled = enabled;
         this.shape = shape;
@@ -25,7 +25,7 @@ public final class SeekBarInvoker implements ai.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Passes 3121 through U rather than the caller's changed flags, so the restart always uses
         // this fixed value.
         int flags = androidx.compose.runtime.v_2.U(3121);

@@ -1,4 +1,6 @@
 package app.player2
+import androidx.compose.runtime.j
+import androidx.compose.runtime.k
 
 import androidx.compose.runtime.j3
 import androidx.compose.runtime.t2_2

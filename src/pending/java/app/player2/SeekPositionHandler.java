@@ -1,9 +1,9 @@
 package app.player2;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.y2_2;
+import androidx.compose.runtime.MutableLongState;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 import app.cast.PlayerViewModel;
 
 /**
@@ -14,16 +14,16 @@ public final class SeekPositionHandler implements Function0 {
     public final int mode;
     public final MutableState pendingSeek;
     public final PlayerViewModel viewModel;
-    public final y2_2 position;
+    public final MutableLongState position;
 
-    public SeekPositionHandler(MutableState pendingSeek, PlayerViewModel viewModel, y2_2 position, int mode) {
+    public SeekPositionHandler(MutableState pendingSeek, PlayerViewModel viewModel, MutableLongState position, int mode) {
         this.mode = mode;
         this.pendingSeek = pendingSeek;
         this.viewModel = viewModel;
         this.position = position;
     }
 
-    @Override // ai.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0:
@@ -40,7 +40,7 @@ public final class SeekPositionHandler implements Function0 {
                 // Cleared even when nothing was pending, so repeated calls are harmless and never
                 // seek twice for one request.
                 mutableState.setValue(null);
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 MutableState mutableState2 = this.pendingSeek;
                 Long pending2 = (Long) mutableState2.getValue();
@@ -50,7 +50,7 @@ public final class SeekPositionHandler implements Function0 {
                     NowPlayingSheetKt.applySeek(positionMs2, this.position);
                 }
                 mutableState2.setValue(null);
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 MutableState mutableState3 = this.pendingSeek;
                 Long pending3 = (Long) mutableState3.getValue();
@@ -60,7 +60,7 @@ public final class SeekPositionHandler implements Function0 {
                     NowPlayingSheetKt.applySeek(positionMs3, this.position);
                 }
                 mutableState3.setValue(null);
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 MutableState mutableState4 = this.pendingSeek;
                 Long pending4 = (Long) mutableState4.getValue();
@@ -70,7 +70,7 @@ public final class SeekPositionHandler implements Function0 {
                     NowPlayingSheetKt.applySeek(positionMs4, this.position);
                 }
                 mutableState4.setValue(null);
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 MutableState mutableState5 = this.pendingSeek;
                 Long pending5 = (Long) mutableState5.getValue();
@@ -80,7 +80,7 @@ public final class SeekPositionHandler implements Function0 {
                     NowPlayingSheetKt.applySeek(positionMs5, this.position);
                 }
                 mutableState5.setValue(null);
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 MutableState mutableState6 = this.pendingSeek;
                 Long pending6 = (Long) mutableState6.getValue();
@@ -90,7 +90,7 @@ public final class SeekPositionHandler implements Function0 {
                     NowPlayingSheetKt.applySeek(positionMs6, this.position);
                 }
                 mutableState6.setValue(null);
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 MutableState mutableState7 = this.pendingSeek;
                 Long pending7 = (Long) mutableState7.getValue();
@@ -102,7 +102,7 @@ public final class SeekPositionHandler implements Function0 {
                     this.position.k(positionMs7);
                 }
                 mutableState7.setValue(null);
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 MutableState mutableState8 = this.pendingSeek;
                 Long pending8 = (Long) mutableState8.getValue();
@@ -112,7 +112,7 @@ public final class SeekPositionHandler implements Function0 {
                     this.position.k(positionMs8);
                 }
                 mutableState8.setValue(null);
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 MutableState mutableState9 = this.pendingSeek;
                 Long pending9 = (Long) mutableState9.getValue();
@@ -122,7 +122,7 @@ public final class SeekPositionHandler implements Function0 {
                     this.position.k(positionMs9);
                 }
                 mutableState9.setValue(null);
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 MutableState mutableState10 = this.pendingSeek;
                 Long pending10 = (Long) mutableState10.getValue();
@@ -132,7 +132,7 @@ public final class SeekPositionHandler implements Function0 {
                     this.position.k(positionMs10);
                 }
                 mutableState10.setValue(null);
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

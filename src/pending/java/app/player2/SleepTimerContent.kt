@@ -1,4 +1,11 @@
 package app.player2
+import androidx.compose.runtime.S
+import androidx.compose.runtime.V
+import androidx.compose.runtime.P
+import androidx.compose.runtime.n0
+import androidx.compose.runtime.h
+import androidx.compose.runtime.j
+import androidx.compose.runtime.l
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.t2_2

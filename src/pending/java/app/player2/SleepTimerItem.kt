@@ -1,4 +1,7 @@
 package app.player2
+import androidx.compose.runtime.S
+import androidx.compose.runtime.V
+import androidx.compose.runtime.d
 
 /**
  * Shows the sleep timer text only while visible is true, using the given color, size and style.

@@ -1,4 +1,8 @@
 package app.player2
+import androidx.compose.runtime.S
+import androidx.compose.runtime.V
+import androidx.compose.runtime.f
+import androidx.compose.runtime.h
 
 import app.constants.BackgroundStyle
 import app.theme.PlayerSliderColors

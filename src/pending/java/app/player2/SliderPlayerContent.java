@@ -3,8 +3,8 @@ package app.player2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
-import ai.Function0;
-import ai.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import k8.NavController;
 import p1.ModifierCompanion;
 import app.ui.FastScrollState;
@@ -12,7 +12,7 @@ import app.ui.FastScrollState;
 /**
  * Restart lambda that re-runs PlayerLayout with captured scroll states, colors and click handler.
  */
-public final class SliderPlayerContent implements SuspendFunction2 {
+public final class SliderPlayerContent implements Function2 {
     public final FastScrollState firstScrollState;
     public final FastScrollState secondScrollState;
     public final NavController navController;
@@ -40,7 +40,7 @@ public final class SliderPlayerContent implements SuspendFunction2 {
         this.enabled = enabled;
     }
 
-    @Override // ai.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
@@ -50,6 +50,6 @@ public final class SliderPlayerContent implements SuspendFunction2 {
         // Always passes the empty Modifier companion, so any modifier from the first call is not
         // reapplied.
         PlayerScreenKt.PlayerLayout(this.firstScrollState, this.secondScrollState, this.navController, ModifierCompanion.INSTANCE, this.containerColor, this.contentColor, this.accentColor, this.inactiveColor, this.trackColor, this.onClick, this.enabled, composer, updatedFlags);
-        return lh.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

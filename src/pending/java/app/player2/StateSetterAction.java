@@ -1,9 +1,9 @@
 package app.player2;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 import app.onboarding.ContentMode;
 import app.view.ViewMode;
-import lh.Unit;
+import kotlin.Unit;
 
 /**
  * One shared action class for many unrelated state holders; i picks what is written, so the
@@ -11,7 +11,7 @@ import lh.Unit;
  */
 public final class StateSetterAction implements Function0 {
 
-    public StateSetterAction(androidx.compose.runtime.d1_2 mutableState, int i)
+    public StateSetterAction(androidx.compose.runtime.MutableState mutableState, int i)
     {
         this.i = i;
         this.visibleState = mutableState;
@@ -44,7 +44,7 @@ public final class StateSetterAction implements Function0 {
                 return Unit.INSTANCE;
             case 6:
                 // Whatever the current mode is, it is replaced by its next() value.
-                androidx.compose.runtime.d1_2 mutableState = this.visibleState;
+                androidx.compose.runtime.MutableState mutableState = this.visibleState;
                 Object value = mutableState.getValue();
                 ViewMode viewMode = (ViewMode)value;
                 mutableState.setValue(viewMode.next());
@@ -77,7 +77,7 @@ public final class StateSetterAction implements Function0 {
                 this.visibleState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 16:
-                androidx.compose.runtime.d1_2 mutableState2 = this.visibleState;
+                androidx.compose.runtime.MutableState mutableState2 = this.visibleState;
                 Object value2 = mutableState2.getValue();
                 ViewMode viewMode2 = (ViewMode)value2;
                 mutableState2.setValue(viewMode2.next());
@@ -86,7 +86,7 @@ public final class StateSetterAction implements Function0 {
                 this.visibleState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 18:
-                androidx.compose.runtime.d1_2 mutableState3 = this.visibleState;
+                androidx.compose.runtime.MutableState mutableState3 = this.visibleState;
                 Object value3 = mutableState3.getValue();
                 int intValue = ((Number)value3).intValue();
                 // The counter is incremented without any bound, so it can overflow after
@@ -98,25 +98,25 @@ public final class StateSetterAction implements Function0 {
                 Object value4 = this.visibleState.getValue();
                 return (w0.e_2)value4;
             case 20:
-                androidx.compose.runtime.d1_2 mutableState4 = this.visibleState;
+                androidx.compose.runtime.MutableState mutableState4 = this.visibleState;
                 Object value5 = mutableState4.getValue();
                 ViewMode viewMode3 = (ViewMode)value5;
                 mutableState4.setValue(viewMode3.next());
                 return Unit.INSTANCE;
             case 21:
-                androidx.compose.runtime.d1_2 mutableState5 = this.visibleState;
+                androidx.compose.runtime.MutableState mutableState5 = this.visibleState;
                 Object value6 = mutableState5.getValue();
                 ViewMode viewMode4 = (ViewMode)value6;
                 mutableState5.setValue(viewMode4.next());
                 return Unit.INSTANCE;
             case 22:
-                androidx.compose.runtime.d1_2 mutableState6 = this.visibleState;
+                androidx.compose.runtime.MutableState mutableState6 = this.visibleState;
                 Object value7 = mutableState6.getValue();
                 ViewMode viewMode5 = (ViewMode)value7;
                 mutableState6.setValue(viewMode5.next());
                 return Unit.INSTANCE;
             case 23:
-                androidx.compose.runtime.d1_2 mutableState7 = this.visibleState;
+                androidx.compose.runtime.MutableState mutableState7 = this.visibleState;
                 Object value8 = mutableState7.getValue();
                 ViewMode viewMode6 = (ViewMode)value8;
                 mutableState7.setValue(viewMode6.next());
@@ -144,5 +144,5 @@ public final class StateSetterAction implements Function0 {
     }
 
     public final int i;
-    public final androidx.compose.runtime.d1_2 visibleState;
+    public final androidx.compose.runtime.MutableState visibleState;
 }

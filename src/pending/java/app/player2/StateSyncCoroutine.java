@@ -7,12 +7,12 @@ import app.db.entities.GlanceElement;
  * Two effect bodies share this class: kind 0 cancels a job on hide, and any other kind mirrors a
  * download flag into state.
  */
-public final class StateSyncCoroutine extends rh.i_2 implements ai.e_2 {
+public final class StateSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final androidx.compose.runtime.d1_2 jobState;
-    public final androidx.compose.runtime.d1_2 visibleState;
+    public final androidx.compose.runtime.MutableState jobState;
+    public final androidx.compose.runtime.MutableState visibleState;
 
-    public StateSyncCoroutine(androidx.compose.runtime.d1_2 visibleState, androidx.compose.runtime.d1_2 jobState, ph.c_2 continuation, int kind) {
+    public StateSyncCoroutine(androidx.compose.runtime.MutableState visibleState, androidx.compose.runtime.MutableState jobState, kotlin.coroutines.Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.visibleState = visibleState;
@@ -20,7 +20,7 @@ public final class StateSyncCoroutine extends rh.i_2 implements ai.e_2 {
     }
 
     @Override
-    public final ph.c_2 create(Object obj, ph.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
                 // The copy keeps the same kind, so a restart runs the same body.
@@ -34,9 +34,9 @@ public final class StateSyncCoroutine extends rh.i_2 implements ai.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return ((StateSyncCoroutine) create((mi.e0_2) obj, (ph.c_2) obj2)).invokeSuspend(lh.a0_2.a);
+                return ((StateSyncCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(lh.a0_2.a);
             default:
-                return ((StateSyncCoroutine) create((mi.e0_2) obj, (ph.c_2) obj2)).invokeSuspend(lh.a0_2.a);
+                return ((StateSyncCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(lh.a0_2.a);
         }
     }
 
@@ -44,14 +44,14 @@ public final class StateSyncCoroutine extends rh.i_2 implements ai.e_2 {
     public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0:
-                qh.a_2 coroutineSingletons = qh.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultChecks.throwOnFailure(obj);
-                androidx.compose.runtime.j3 visible = this.visibleState;
-                androidx.compose.runtime.d1_2 mutableState = this.jobState;
+                androidx.compose.runtime.State visible = this.visibleState;
+                androidx.compose.runtime.MutableState mutableState = this.jobState;
                 // Once hidden, cancel the running job and forget it
                 if (!((Boolean) visible.getValue()).booleanValue()) {
                     // A null job is allowed and leaves only the reset to null.
-                    mi.l1_2 job = (mi.l1_2) mutableState.getValue();
+                    kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) mutableState.getValue();
                     if (job != null) {
                         job.cancel(null);
                     }
@@ -59,7 +59,7 @@ public final class StateSyncCoroutine extends rh.i_2 implements ai.e_2 {
                 }
                 break;
             default:
-                qh.a_2 coroutineSingletons2 = qh.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultChecks.throwOnFailure(obj);
                 GlanceElement downloadLine = (GlanceElement) this.visibleState.getValue();
                 // A missing line counts as not downloaded, so the state holds false rather than

@@ -4,12 +4,12 @@ package app.player2;
  * Restarts timing from an event: it stamps the current wall-clock time and zeroes progress, and
  * both kinds do the same.
  */
-public final class TimestampResetter implements ai.c_2 {
-    public final androidx.compose.runtime.y2_2 lastTimestamp;
+public final class TimestampResetter implements kotlin.jvm.functions.Function1 {
+    public final androidx.compose.runtime.MutableLongState lastTimestamp;
     public final int kind;
-    public final androidx.compose.runtime.t2_2 progress;
+    public final androidx.compose.runtime.MutableFloatState progress;
 
-    public TimestampResetter(androidx.compose.runtime.y2_2 lastTimestamp, androidx.compose.runtime.t2_2 progress, int kind) {
+    public TimestampResetter(androidx.compose.runtime.MutableLongState lastTimestamp, androidx.compose.runtime.MutableFloatState progress, int kind) {
         this.kind = kind;
         this.lastTimestamp = lastTimestamp;
         this.progress = progress;

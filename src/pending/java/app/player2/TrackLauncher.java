@@ -1,8 +1,8 @@
 package app.player2;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 import mi.CoroutineLauncher;
-import mi.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import t.SliderRange;
 import t.TrackState;
 
@@ -22,7 +22,7 @@ public final class TrackLauncher implements Function0 {
         this.trackState = trackState;
     }
 
-    @Override // ai.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0:
@@ -31,12 +31,12 @@ public final class TrackLauncher implements Function0 {
                 PlayerStartCoroutine playerStartCoroutine = new PlayerStartCoroutine(this.sliderRange, this.trackState, null, 1);
                 CoroutineScope coroutineScope = this.scope;
                 CoroutineLauncher.launch(coroutineScope, null, null, playerStartCoroutine, 3);
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 PlayerStartCoroutine playerStartCoroutine2 = new PlayerStartCoroutine(this.sliderRange, this.trackState, null, 3);
                 CoroutineScope coroutineScope2 = this.scope;
                 CoroutineLauncher.launch(coroutineScope2, null, null, playerStartCoroutine2, 3);
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,4 +1,14 @@
 package app.prefs
+import androidx.compose.runtime.p
+import androidx.compose.runtime.f
+import androidx.compose.runtime.h
+import androidx.compose.runtime.g
+import androidx.compose.runtime.c
+import androidx.compose.runtime.d
+import androidx.compose.runtime.e
+import androidx.compose.runtime.j
+import androidx.compose.runtime.l
+import androidx.compose.runtime.k
 
 import android.content.ContextWrapper
 import android.content.res.Resources

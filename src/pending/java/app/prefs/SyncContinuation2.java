@@ -33,10 +33,10 @@ public final class SyncContinuation2 extends ContinuationImpl {
     public boolean changed;
     public long startTime;
     public long endTime;
-    public mi.k0_2 firstTask;
+    public kotlinx.coroutines.Deferred firstTask;
     public List keys;
     public mi.l0_2 pendingSource;
-    public mi.k0_2 secondTask;
+    public kotlinx.coroutines.Deferred secondTask;
     public List remoteItems;
     public List cachedItems;
     public List mergedItems;

@@ -1,4 +1,5 @@
 package app.proto
+import androidx.compose.runtime.d
 
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer

@@ -1,6 +1,6 @@
 package app.search;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.db.entities.Album;
 import app.db.entities.AlbumDetails;
@@ -28,7 +28,7 @@ import app.ui2.DismissableSheetContent;
  * types that kind expects, so a wrong pairing of kind and arguments fails with a
  * ClassCastException only when invoked.
  */
-public final class DispatchAction implements ai.a_2 {
+public final class DispatchAction implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final Object first, second, third;
@@ -37,7 +37,7 @@ public final class DispatchAction implements ai.a_2 {
      * Fixed to kind 13, which no case names, so it always runs the default branch: feedback first,
      * then the callback with the song.
      */
-    public DispatchAction(e2.a_2 feedback, ai.c_2 callback, SongItem song) {
+    public DispatchAction(e2.a_2 feedback, kotlin.jvm.functions.Function1 callback, SongItem song) {
         this.second = feedback;
         this.first = callback;
         this.third = song;
@@ -58,13 +58,13 @@ public final class DispatchAction implements ai.a_2 {
             // callback.
             default: {
                 ((e2.a_2) second).a(0);
-                ((ai.c_2) first).invoke((SongItem) third);
+                ((kotlin.jvm.functions.Function1) first).invoke((SongItem) third);
                 return lh.a0_2.a;
             }
             case 12: {
                 ViewMode2 mode = (ViewMode2) first;
                 ((TopListViewModel) third).periodState.h(mode);
-                ((d1_2) second).setValue(false);
+                ((MutableState) second).setValue(false);
                 return lh.a0_2.a;
             }
             case 11: {
@@ -80,14 +80,14 @@ public final class DispatchAction implements ai.a_2 {
             }
             case 10: {
                 DialogState state = (DialogState) first;
-                ContentLambda content = new ContentLambda((GlanceElement) second, (mi.e0_2) third, state, 3);
+                ContentLambda content = new ContentLambda((GlanceElement) second, (kotlinx.coroutines.CoroutineScope) third, state, 3);
                 state.show(new j1.g_2(content, true, -2010260665));
                 return lh.a0_2.a;
             }
             case 9: {
                 DialogState state = (DialogState) first;
                 final int variant = 1;
-                DialogContentLambda content = new DialogContentLambda(variant, (AlbumDetails) second, (mi.e0_2) third, state);
+                DialogContentLambda content = new DialogContentLambda(variant, (AlbumDetails) second, (kotlinx.coroutines.CoroutineScope) third, state);
                 state.show(new j1.g_2(content, true, -1034263164));
                 return lh.a0_2.a;
             }
@@ -100,7 +100,7 @@ public final class DispatchAction implements ai.a_2 {
             }
             case 7: {
                 DialogState state = (DialogState) first;
-                DismissableSheetContent content = new DismissableSheetContent((k8.y_2) second, state, (d1_2) third, 3);
+                DismissableSheetContent content = new DismissableSheetContent((k8.y_2) second, state, (MutableState) third, 3);
                 state.show(new j1.g_2(content, true, 986948393));
                 return lh.a0_2.a;
             }
@@ -113,19 +113,19 @@ public final class DispatchAction implements ai.a_2 {
                 return lh.a0_2.a;
             }
             case 5: {
-                ((d1_2) third).setValue(false);
-                ((ai.c_2) first).invoke(second);
+                ((MutableState) third).setValue(false);
+                ((kotlin.jvm.functions.Function1) first).invoke(second);
                 return lh.a0_2.a;
             }
             case 4: {
-                ((ai.c_2) first).invoke(((ArtistChoice) second).id);
-                ((ai.a_2) third).invoke();
+                ((kotlin.jvm.functions.Function1) first).invoke(((ArtistChoice) second).id);
+                ((kotlin.jvm.functions.Function0) third).invoke();
                 return lh.a0_2.a;
             }
             case 3: {
                 MenuOption option = (MenuOption) first;
-                d1_2 expandedState = (d1_2) second;
-                d1_2 selectionState = (d1_2) third;
+                MutableState expandedState = (MutableState) second;
+                MutableState selectionState = (MutableState) third;
                 // Read but never used; the selection is set before the expanded flag is turned
                 // off.
                 float n = DownloadScreens.ListBottomInset;
@@ -134,18 +134,18 @@ public final class DispatchAction implements ai.a_2 {
                 return lh.a0_2.a;
             }
             case 2: {
-                ((d1_2) third).setValue(false);
+                ((MutableState) third).setValue(false);
                 ((f3.h_2) first).invoke((String) second);
                 return lh.a0_2.a;
             }
             case 1: {
-                ((ai.c_2) first).invoke((String) second);
-                ((ai.a_2) third).invoke();
+                ((kotlin.jvm.functions.Function1) first).invoke((String) second);
+                ((kotlin.jvm.functions.Function0) third).invoke();
                 return lh.a0_2.a;
             }
             case 0: {
-                ((ai.c_2) first).invoke(((ArtistEntity) second).id);
-                ((ai.a_2) third).invoke();
+                ((kotlin.jvm.functions.Function1) first).invoke(((ArtistEntity) second).id);
+                ((kotlin.jvm.functions.Function0) third).invoke();
                 return lh.a0_2.a;
             }
         }

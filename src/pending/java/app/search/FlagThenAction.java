@@ -6,13 +6,13 @@ import app.ui.DialogState;
  * Hides the dialog, then runs the next action; both kinds do the same, so kind does not change the
  * result.
  */
-public final class FlagThenAction implements ai.a_2 {
+public final class FlagThenAction implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final DialogState state;
-    public final ai.a_2 next;
+    public final kotlin.jvm.functions.Function0 next;
 
-    public FlagThenAction(DialogState state, ai.a_2 next, int kind) {
+    public FlagThenAction(DialogState state, kotlin.jvm.functions.Function0 next, int kind) {
         this.kind = kind;
         this.state = state;
         this.next = next;

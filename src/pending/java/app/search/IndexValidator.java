@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Takes an index and reads that element of the list; get throws IndexOutOfBoundsException when the
  * index is below 0 or at least the size, so a bad index fails here.
  */
-public final class IndexValidator implements ai.c_2 {
+public final class IndexValidator implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
     public final ArrayList items;

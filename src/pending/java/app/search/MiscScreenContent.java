@@ -9,12 +9,12 @@ import app.ui.Scaffold;
 
 import app.db.entities.Album;
 
-import functions.Function0;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import graphics.Style;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.player2.VideoModeSelector;
 
@@ -29,7 +29,7 @@ import ui.Modifier;
 /**
  * Composable lambda that renders one of five contents, chosen by {@code mode}.
  */
-public final class MiscScreenContent implements SuspendFunction2 {
+public final class MiscScreenContent implements Function2 {
 	/**
 	 * Mode selects the target composable: 0 artist item, 1 album item, 2 preference card, 3 video
 	 * mode option, anything else state bridge.

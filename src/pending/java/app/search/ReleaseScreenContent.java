@@ -11,14 +11,14 @@ import com.talvito.ellavan.evvevel.LatestRelease;
 import core.SettingsPanel;
 import core.ShareLinks;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function0;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import graphics.Style;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import layout.Padding;
 
@@ -31,7 +31,7 @@ import ui.Modifier;
 /**
  * Composable lambda that renders one of three contents, chosen by {@code mode}.
  */
-public final class ReleaseScreenContent implements SuspendFunction2 {
+public final class ReleaseScreenContent implements Function2 {
    
 	/**
 	 * Selects which composable invoke calls: 0 for the suggestion item, 1 for the release item,
@@ -86,7 +86,7 @@ public final class ReleaseScreenContent implements SuspendFunction2 {
      * Here showHeader carries showLabels and enabled carries isEditMode; mode 2 has no separate
      * change-flags value.
      */
-    public ReleaseScreenContent(final Modifier modifier, final boolean showLabels, final boolean isEditMode, final ShareLinks visibleSettings, final SuspendFunction2 onSettingChange, final Padding paddingValues, final Style style, final int flags) {
+    public ReleaseScreenContent(final Modifier modifier, final boolean showLabels, final boolean isEditMode, final ShareLinks visibleSettings, final Function2 onSettingChange, final Padding paddingValues, final Style style, final int flags) {
         this.mode = 2;
         this.release = modifier;
         this.showHeader = showLabels;
@@ -111,7 +111,7 @@ public final class ReleaseScreenContent implements SuspendFunction2 {
         	 break;
         default:
         	// The settings panel receives flags with the low bit set instead of a fixed value.
-        	SettingsPanel.Content((Modifier)release, this.showHeader, this.enabled, (ShareLinks)tag, (SuspendFunction2)state, (Padding)onClick, (Style)modifier, (Composer)o, v_2.U(this.flags | 0x1));
+        	SettingsPanel.Content((Modifier)release, this.showHeader, this.enabled, (ShareLinks)tag, (Function2)state, (Padding)onClick, (Style)modifier, (Composer)o, v_2.U(this.flags | 0x1));
         	break;
         }
     	return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.search;
 import app.actions.FavoriteUpdate;
 import app.actions.MediaMenus;
 
-import androidx.compose.runtime.j3;
+import androidx.compose.runtime.State;
 
 import app.artist.DbSideEffectLambda;
 import app.artist.SyncUtils;
@@ -15,7 +15,7 @@ import app.cast.PlayerViewModel;
 import app.ui.DialogState;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Dispatchers;
 
 import app.database.migration.AppDatabase;
@@ -28,13 +28,13 @@ import entities.SongItem;
 
 import app.util.FeatureFlags;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import haptics.Feedback;
 
 import java.time.LocalDateTime;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import mapping.SongMapper;
 
@@ -93,7 +93,7 @@ public final class ScreenAction implements Function0 {
 			final SongMedia song = (SongMedia)first;
 			final SyncUtils sync = (SyncUtils)second;
 			final AppDatabase db = (AppDatabase)third;
-			j3 remember = (j3)fourth;
+			State remember = (State)fourth;
 			// Songs already in the library are only synced, using the remembered entity when
 			// present and otherwise one mapped from song.
 			if (song.inLibrary) {

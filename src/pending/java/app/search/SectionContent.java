@@ -3,9 +3,9 @@ package app.search;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import navigation.NavController;
 
@@ -14,7 +14,7 @@ import app.prefs.LibraryScope;
 /**
  * Both modes make the same SearchScreen call, so mode does not change behaviour.
  */
-public final class SectionContent implements SuspendFunction2 {
+public final class SectionContent implements Function2 {
 	public final int mode;
 	public final NavController items;
 	public final LibraryScope header;

@@ -3,9 +3,9 @@ package app.search;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.k3_2;
-import androidx.compose.runtime.q1_2;
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
 import app.actions.ActionTask;
@@ -30,11 +30,11 @@ import b0.z1_2;
 
 import com.talvito.ellavan.R;
 
-import ai.Function0;
-import ai.Function1;
-import ai.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import lh.Unit;
+import kotlin.Unit;
 
 import s.x0_2;
 
@@ -84,7 +84,7 @@ public final class SortOptionsContent implements Function2 {
      * The sort-row layout always uses variant 2. The fields keep the types that the default branch
      * casts them back to.
      */
-    public SortOptionsContent(ItemSortKey itemSortKey, boolean descending, Function1 onSortKeyChange, LambdaDispatcher onDescendingChange, mi.e0_2 scope, Context context, HomeViewModel4 homeViewModel4, LibraryState libraryState, MutableState mutableState) {
+    public SortOptionsContent(ItemSortKey itemSortKey, boolean descending, Function1 onSortKeyChange, LambdaDispatcher onDescendingChange, kotlinx.coroutines.CoroutineScope scope, Context context, HomeViewModel4 homeViewModel4, LibraryState libraryState, MutableState mutableState) {
         this.variant = 2;
         this.subject = itemSortKey;
         this.toggled = descending;
@@ -104,41 +104,41 @@ public final class SortOptionsContent implements Function2 {
         // ClassCastException.
         switch (this.variant) {
             case 0:
-                SearchComponents.SearchBar((String) this.subject, this.onSubjectChange, (k8.y_2) this.controller, this.callback, (Function0) this.handler, this.toggled, (u1.y_2) this.target, (u1.y_2) this.firstHolder, (SearchViewModel) this.secondHolder, (u_2) obj, v_2.U(14158849));
+                SearchComponents.SearchBar((String) this.subject, this.onSubjectChange, (k8.y_2) this.controller, this.callback, (Function0) this.handler, this.toggled, (u1.y_2) this.target, (u1.y_2) this.firstHolder, (SearchViewModel) this.secondHolder, (Composer) obj, v_2.U(14158849));
                 return Unit.INSTANCE;
             case 1:
-                SearchComponents.SearchBar((String) this.subject, this.onSubjectChange, (k8.y_2) this.controller, this.callback, (Function0) this.handler, this.toggled, (u1.y_2) this.target, (u1.y_2) this.firstHolder, (SearchViewModel) this.secondHolder, (u_2) obj, v_2.U(14158849));
+                SearchComponents.SearchBar((String) this.subject, this.onSubjectChange, (k8.y_2) this.controller, this.callback, (Function0) this.handler, this.toggled, (u1.y_2) this.target, (u1.y_2) this.firstHolder, (SearchViewModel) this.secondHolder, (Composer) obj, v_2.U(14158849));
                 return Unit.INSTANCE;
             default:
                 ItemSortKey sortKey = (ItemSortKey) this.subject;
                 LambdaDispatcher onDescendingChange = (LambdaDispatcher) this.callback;
-                mi.e0_2 scope = (mi.e0_2) this.controller;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.controller;
                 Context context = (Context) this.handler;
                 HomeViewModel4 viewModel = (HomeViewModel4) this.target;
                 MutableState libraryState = (MutableState) this.firstHolder;
                 MutableState busyState = (MutableState) this.secondHolder;
-                u_2 composer = (u_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // Skips the whole row when the composer reports that nothing changed and skipping
                 // is allowed. Otherwise it emits the row and its nested row.
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     p1.i_2 centerVertically = p1.c_2.y;
                     p1.o_2 modifierCompanion = p1.o_2.b;
                     p1.r_2 rowModifier = b0.d_2.E(modifierCompanion, 16, 0.0f, 0.0f, 0.0f, 14);
                     b0.c_2 arrangement = b0.j_2.a;
                     a2_2 rowPolicy = z1_2.a(arrangement, centerVertically, composer, 48);
-                    int keyHash = Long.hashCode(composer.T);
-                    q1_2 localMap = composer.l();
+                    int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     p1.r_2 materialized = p1.a_2.c(composer, rowModifier);
                     p2.f_2 nodeFactory = p2.g_2.b;
-                    composer.g0();
+                    composer.startReusableNode();
                     // Creates a new layout node on the first composition and reuses the existing
                     // one on recompositions. The policy, locals and modifier setters after it must
                     // run in both cases.
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.q0();
+                        composer.useNode();
                     }
                     p2.e_2 setPolicy = p2.g_2.f;
                     v_2.Q(setPolicy, composer, rowPolicy);
@@ -153,24 +153,24 @@ public final class SortOptionsContent implements Function2 {
                     v_2.Q(setModifier, composer, materialized);
                     // The expanded flag is remembered across recompositions, starts false, and is
                     // shared by the open and dismiss actions.
-                    Object remembered = composer.P();
-                    androidx.compose.runtime.i_2 empty = androidx.compose.runtime.p_2.a;
+                    Object remembered = composer.rememberedValue();
+                    java.lang.Object empty = androidx.compose.runtime.p_2.a;
                     if (remembered == empty) {
                         remembered = v_2.H(Boolean.FALSE);
-                        composer.n0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     MutableState expanded = (MutableState) remembered;
                     float spacing = 8;
                     p1.r_2 innerModifier = b0.d_2.C(modifierCompanion, 0.0f, spacing, 1);
                     a2_2 innerPolicy = z1_2.a(arrangement, centerVertically, composer, 48);
-                    int innerKeyHash = Long.hashCode(composer.T);
-                    q1_2 innerLocalMap = composer.l();
+                    int innerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
                     p1.r_2 innerMaterialized = p1.a_2.c(composer, innerModifier);
-                    composer.g0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.q0();
+                        composer.useNode();
                     }
                     v_2.Q(setPolicy, composer, innerPolicy);
                     v_2.Q(setLocalMap, composer, innerLocalMap);
@@ -193,26 +193,26 @@ public final class SortOptionsContent implements Function2 {
                         labelRes = R.string.sort_by_create_date;
                     }
                     String label = StringResources.stringResource(labelRes, composer);
-                    k3_2 colorSchemeLocal = w0_2.a;
-                    long textColor = ((x0.v0_2) composer.j(colorSchemeLocal)).a;
-                    a3.s0_2 textStyle = ((ca_2) composer.j(da_2.a)).m;
-                    Object rememberedSource = composer.P();
+                    StaticProvidableCompositionLocal colorSchemeLocal = w0_2.a;
+                    long textColor = ((x0.v0_2) composer.consume(colorSchemeLocal)).a;
+                    a3.s0_2 textStyle = ((ca_2) composer.consume(da_2.a)).m;
+                    Object rememberedSource = composer.rememberedValue();
                     // The interaction source is created once and then reused from the slot table.
                     z.l_2 interactionSource = (z.l_2) (rememberedSource == empty ? x0_2.m(composer) : rememberedSource);
                     i6_2 indication = h6_2.a(0.0f, 6, false);
-                    Object rememberedOpen = composer.P();
+                    Object rememberedOpen = composer.rememberedValue();
                     if (rememberedOpen == empty) {
                         // The action is remembered once, so clicking the label always opens the
                         // same menu state.
                         rememberedOpen = new ToggleStateAction(expanded, 0);
-                        composer.n0(rememberedOpen);
+                        composer.updateRememberedValue(rememberedOpen);
                     }
                     l9_2.b(label, b0.d_2.B(v.n_2.l(modifierCompanion, interactionSource, indication, false, null, null, (Function0) rememberedOpen, 28), 4, spacing), textColor, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131064);
                     boolean isExpanded = DetailComponents.readBoolean(expanded);
-                    Object rememberedDismiss = composer.P();
+                    Object rememberedDismiss = composer.rememberedValue();
                     if (rememberedDismiss == empty) {
                         rememberedDismiss = new ToggleStateAction(expanded, 1);
-                        composer.n0(rememberedDismiss);
+                        composer.updateRememberedValue(rememberedDismiss);
                     }
                     // The dropdown width is fixed at 172. The item list receives the change
                     // callback and the expanded flag, so it can close the menu after a selection.
@@ -220,49 +220,49 @@ public final class SortOptionsContent implements Function2 {
                     // The custom order has no direction, so the arrow is hidden. The two group
                     // keys keep the branches apart in the slot table.
                     if (sortKey != ItemSortKeys.CUSTOM) {
-                        composer.c0(-709095877);
+                        composer.startReplaceGroup(-709095877);
                         boolean descending = this.toggled;
                         // Shows a downward arrow when descending. Tapping it passes the current
                         // flag to the inverted-value action.
                         int iconRes = descending ? R.drawable.arrow_downward : R.drawable.arrow_upward;
-                        long iconColor = ((x0.v0_2) composer.j(colorSchemeLocal)).a;
+                        long iconColor = ((x0.v0_2) composer.consume(colorSchemeLocal)).a;
                         DetailComponents.drawIcon(iconRes, b0.d_2.A(e2_2.l(modifierCompanion, 32), spacing), iconColor, false, new InvertAction(onDescendingChange, descending), composer, 48, 24);
                     } else {
-                        composer.c0(-712755117);
+                        composer.startReplaceGroup(-712755117);
                     }
                     // Closes the inner row and then the outer row's content, in the order they
                     // were opened.
-                    composer.p(false);
-                    composer.p(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                     if (!(1.0F > 0.0)) {
                         c0.a_2.a("invalid weight; must be greater than zero");
                     }
                     // A weighted spacer of 1 pushes the two buttons that follow to the end of the
                     // row.
                     b0.d_2.g(composer, new k1_2(1.0F, true));
-                    boolean dependenciesChanged = composer.h(scope) | composer.h(context) | composer.h(viewModel);
-                    Object rememberedTask = composer.P();
+                    boolean dependenciesChanged = composer.changedInstance(scope) | composer.changedInstance(context) | composer.changedInstance(viewModel);
+                    Object rememberedTask = composer.rememberedValue();
                     // The task is rebuilt when the scope, context or view model change. Otherwise
                     // the same instance is reused.
                     if (dependenciesChanged || rememberedTask == empty) {
                         rememberedTask = new ActionTask(scope, busyState, context, viewModel, 9);
-                        composer.n0(rememberedTask);
+                        composer.updateRememberedValue(rememberedTask);
                     }
                     float horizontalPadding = 6;
                     // Disabled while busyState is true, so the task cannot start again while it is
                     // running. The task receives busyState.
                     g6_2.h((Function0) rememberedTask, b0.d_2.E(modifierCompanion, horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10), !(Boolean) busyState.getValue(), null, null, j1.h_2.d(1628096751, new LibraryControls(busyState, 18), composer), composer, 1572912, 56);
-                    boolean stateChanged = composer.f(libraryState);
-                    Object rememberedSetter = composer.P();
+                    boolean stateChanged = composer.changed(libraryState);
+                    Object rememberedSetter = composer.rememberedValue();
                     // Rebuilt only when the library state instance changes.
                     if (stateChanged || rememberedSetter == empty) {
                         rememberedSetter = new StateSetterAction(libraryState, 22);
-                        composer.n0(rememberedSetter);
+                        composer.updateRememberedValue(rememberedSetter);
                     }
                     g6_2.h((Function0) rememberedSetter, b0.d_2.E(modifierCompanion, horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10), false, null, null, j1.h_2.d(-1458454120, new LibraryControls(libraryState, 19), composer), composer, 1572912, 60);
-                    composer.p(true);
+                    composer.endNode();
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -2,7 +2,7 @@ package app.search;
 
 import collections.IterableUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.search;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 
 import app.db.entities.LibraryEntry;
 import app.items.AlbumItem;
@@ -32,56 +32,56 @@ public final class StationItemContent implements ai.g_2 {
             case 4: {
                 d0.c_2 modifiers = (d0.c_2) scopeArg;
                 int index = ((Number) indexArg).intValue();
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 int dirty;
                 // Scope stability: 4 if changed, 2 if not, computed only when the caller left bits
                 // 6 clear.
                 if ((changed & 6) == 0) {
-                    dirty = changed | (composer.f(modifiers) ? 4 : 2);
+                    dirty = changed | (composer.changed(modifiers) ? 4 : 2);
                 } else {
                     dirty = changed;
                 }
                 if ((changed & 48) == 0) {
-                    dirty |= composer.d(index) ? 32 : 16;
+                    dirty |= composer.changed(index) ? 32 : 16;
                 }
                 // The item is drawn only when something changed or skipping is not allowed;
                 // otherwise the previous output is reused.
-                if (composer.S(dirty & 1, (dirty & 0x93) != 0x92)) {
+                if (composer.shouldExecute((dirty & 0x93) != 0x92, dirty & 1)) {
                     // The cast must match the list contents for this kind; any other element type
                     // throws here.
                     AlbumItem item = (AlbumItem) items.get(index);
-                    composer.c0(1803821875);
+                    composer.startReplaceGroup(1803821875);
                     // 48 marks the item argument as already known, so the wrapped content does not
                     // check it again.
                     content.invoke(item, composer, Integer.valueOf(48));
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return lh.a0_2.a;
             }
             case 3: {
                 d0.c_2 modifiers = (d0.c_2) scopeArg;
                 int index = ((Number) indexArg).intValue();
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 int dirty;
                 if ((changed & 6) == 0) {
-                    dirty = changed | (composer.f(modifiers) ? 4 : 2);
+                    dirty = changed | (composer.changed(modifiers) ? 4 : 2);
                 } else {
                     dirty = changed;
                 }
                 if ((changed & 48) == 0) {
-                    dirty |= composer.d(index) ? 32 : 16;
+                    dirty |= composer.changed(index) ? 32 : 16;
                 }
-                if (composer.S(dirty & 1, (dirty & 0x93) != 0x92)) {
+                if (composer.shouldExecute((dirty & 0x93) != 0x92, dirty & 1)) {
                     AlbumItem2 item = (AlbumItem2) items.get(index);
-                    composer.c0(587745113);
+                    composer.startReplaceGroup(587745113);
                     content.invoke(item, composer, Integer.valueOf(48));
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return lh.a0_2.a;
             }
@@ -90,68 +90,68 @@ public final class StationItemContent implements ai.g_2 {
                 // dirty-bit handling is the same.
                 e0.k factory = (e0.k) scopeArg;
                 int index = ((Number) indexArg).intValue();
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 int dirty;
                 if ((changed & 6) == 0) {
-                    dirty = changed | (composer.f(factory) ? 4 : 2);
+                    dirty = changed | (composer.changed(factory) ? 4 : 2);
                 } else {
                     dirty = changed;
                 }
                 if ((changed & 48) == 0) {
-                    dirty |= composer.d(index) ? 32 : 16;
+                    dirty |= composer.changed(index) ? 32 : 16;
                 }
-                if (composer.S(dirty & 1, (dirty & 0x93) != 0x92)) {
+                if (composer.shouldExecute((dirty & 0x93) != 0x92, dirty & 1)) {
                     LibraryEntry item = (LibraryEntry) items.get(index);
-                    composer.c0(144442516);
+                    composer.startReplaceGroup(144442516);
                     content.invoke(item, composer, Integer.valueOf(48));
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return lh.a0_2.a;
             }
             case 1: {
                 d0.c_2 modifiers = (d0.c_2) scopeArg;
                 int index = ((Number) indexArg).intValue();
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 int dirty;
                 if ((changed & 6) == 0) {
-                    dirty = changed | (composer.f(modifiers) ? 4 : 2);
+                    dirty = changed | (composer.changed(modifiers) ? 4 : 2);
                 } else {
                     dirty = changed;
                 }
                 if ((changed & 48) == 0) {
-                    dirty |= composer.d(index) ? 32 : 16;
+                    dirty |= composer.changed(index) ? 32 : 16;
                 }
-                if (composer.S(dirty & 1, (dirty & 0x93) != 0x92)) {
+                if (composer.shouldExecute((dirty & 0x93) != 0x92, dirty & 1)) {
                     DownloadManager item = (DownloadManager) items.get(index);
-                    composer.c0(14633962);
+                    composer.startReplaceGroup(14633962);
                     content.invoke(item, composer, Integer.valueOf(48));
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return lh.a0_2.a;
             }
             case 0: {
                 d0.c_2 modifiers = (d0.c_2) scopeArg;
                 int index = ((Number) indexArg).intValue();
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 int dirty;
                 if ((changed & 6) == 0) {
-                    dirty = changed | (composer.f(modifiers) ? 4 : 2);
+                    dirty = changed | (composer.changed(modifiers) ? 4 : 2);
                 } else {
                     dirty = changed;
                 }
                 if ((changed & 48) == 0) {
-                    dirty |= composer.d(index) ? 32 : 16;
+                    dirty |= composer.changed(index) ? 32 : 16;
                 }
-                if (composer.S(dirty & 1, (dirty & 0x93) != 0x92)) {
+                if (composer.shouldExecute((dirty & 0x93) != 0x92, dirty & 1)) {
                     DownloadItem item = (DownloadItem) items.get(index);
-                    composer.c0(2025237608);
+                    composer.startReplaceGroup(2025237608);
                     Integer boxedIndex = index;
                     // Same packing as elsewhere: scope bits stay, 0xC00 is set, and the index bits
                     // move three places into 0x380 for the third argument.
@@ -159,34 +159,34 @@ public final class StationItemContent implements ai.g_2 {
                     content.invoke(modifiers, item, boxedIndex, composer, flags);
                     // Every group started with c0 is closed by p(false); without it the group
                     // nesting is unbalanced.
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return lh.a0_2.a;
             }
             default: {
                 d0.c_2 modifiers = (d0.c_2) scopeArg;
                 int index = ((Number) indexArg).intValue();
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 int dirty;
                 if ((changed & 6) == 0) {
-                    dirty = changed | (composer.f(modifiers) ? 4 : 2);
+                    dirty = changed | (composer.changed(modifiers) ? 4 : 2);
                 } else {
                     dirty = changed;
                 }
                 if ((changed & 48) == 0) {
-                    dirty |= composer.d(index) ? 32 : 16;
+                    dirty |= composer.changed(index) ? 32 : 16;
                 }
-                if (composer.S(dirty & 1, (dirty & 0x93) != 0x92)) {
+                if (composer.shouldExecute((dirty & 0x93) != 0x92, dirty & 1)) {
                     // Kinds 3 and above 4 both read AlbumItem2, but each uses its own group key.
                     AlbumItem2 item = (AlbumItem2) items.get(index);
-                    composer.c0(470108344);
+                    composer.startReplaceGroup(470108344);
                     content.invoke(item, composer, Integer.valueOf(48));
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return lh.a0_2.a;
             }

@@ -1,7 +1,7 @@
 package app.search;
 
-import androidx.compose.runtime.q1_2;
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 
 import app.cast.PlayerViewModel;
 import app.items.DownloadItem;
@@ -41,7 +41,7 @@ public final class StationListContent implements ai.g_2 {
             default: {
                 d0.c_2 modifiers = (d0.c_2) scopeArg;
                 int index = ((Number) indexArg).intValue();
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int params = ((Number) changedArg).intValue();
                 PlayerViewModel viewModel = (PlayerViewModel) content;
 
@@ -50,19 +50,19 @@ public final class StationListContent implements ai.g_2 {
                 // computed here: 4 means changed, 2 means unchanged. Bits 48 do the same for the
                 // index with 32 and 16.
                 if ((params & 6) == 0) {
-                    dirty = params | (composer.f(modifiers) ? 4 : 2);
+                    dirty = params | (composer.changed(modifiers) ? 4 : 2);
                 } else {
                     dirty = params;
                 }
                 if ((params & 48) == 0) {
-                    dirty |= composer.d(index) ? 32 : 16;
+                    dirty |= composer.changed(index) ? 32 : 16;
                 }
 
                 // 0x92 means both arguments unchanged and bit 1 clear; only then may the body be
                 // skipped and the previous output reused.
-                if (composer.S(dirty & 1, (dirty & 0x93) != 0x92)) {
+                if (composer.shouldExecute((dirty & 0x93) != 0x92, dirty & 1)) {
                     List stationGroup = (List) stations.get(index);
-                    composer.c0(-88322184);
+                    composer.startReplaceGroup(-88322184);
 
                     p1.r_2 columnModifier = e2_2.d(p1.o_2.b, 1.0f);
                     float spacing = 12;
@@ -74,21 +74,21 @@ public final class StationListContent implements ai.g_2 {
 
                     // The row keeps its compound hash and local map so it can restore saved state
                     // at this position.
-                    int rowHash = Long.hashCode(composer.T);
-                    q1_2 rowLocalMap = composer.l();
+                    int rowHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
 
                     p1.r_2 rowModifier = p1.a_2.c(composer, columnModifier);
 
                     p2.h_2.p.getClass();
                     p2.f_2 rowApplier = p2.g_2.b;
 
-                    composer.g0();
+                    composer.startReusableNode();
                     // A new row node is created on the first composition; later ones reuse the
                     // existing node.
-                    if (composer.S) {
-                        composer.k(rowApplier);
+                    if (composer.getInserting()) {
+                        composer.createNode(rowApplier);
                     } else {
-                        composer.q0();
+                        composer.useNode();
                     }
 
                     // Policy, locals, hash and modifier are written into the new or reused node in
@@ -99,7 +99,7 @@ public final class StationListContent implements ai.g_2 {
                     androidx.compose.runtime.v_2.M(p2.g_2.h, composer);
                     androidx.compose.runtime.v_2.Q(p2.g_2.d, composer, rowModifier);
 
-                    composer.c0(1672106022);
+                    composer.startReplaceGroup(1672106022);
 
                     Iterator iterator = stationGroup.iterator();
                     while (iterator.hasNext()) {
@@ -113,21 +113,21 @@ public final class StationListContent implements ai.g_2 {
                         float clampedWeight = weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight;
                         k1_2 weightModifier = new k1_2(clampedWeight, true);
 
-                        boolean changedComposition = composer.h(viewModel) | composer.f(station);
-                        Object rememberedClick = composer.P();
+                        boolean changedComposition = composer.changedInstance(viewModel) | composer.changed(station);
+                        Object rememberedClick = composer.rememberedValue();
                         // A click handler is made only when the view model or station changed or
                         // nothing is remembered yet; otherwise the stored one is reused, keeping
                         // the card stable across recompositions.
                         if (changedComposition || rememberedClick == androidx.compose.runtime.p_2.a) {
                             rememberedClick = new CallbackDispatcher(13, viewModel, station);
-                            composer.n0(rememberedClick);
+                            composer.updateRememberedValue(rememberedClick);
                         }
 
-                        PlaylistCard.stationCard(station, v.n_2.m(weightModifier, false, null, (ai.a_2) rememberedClick, 15), true, composer, 384);
+                        PlaylistCard.stationCard(station, v.n_2.m(weightModifier, false, null, (kotlin.jvm.functions.Function0) rememberedClick, 15), true, composer, 384);
                     }
 
-                    composer.p(false);
-                    composer.c0(1672133361);
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(1672133361);
 
                     // Pad the row with empty weighted spacers up to three slots
                     int remainingSlots = 3 - stationGroup.size();
@@ -142,34 +142,34 @@ public final class StationListContent implements ai.g_2 {
 
                     v0.a_2.d(composer, false, true, false);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return lh.a0_2.a;
             }
             case 0: {
                 d0.c_2 modifiers = (d0.c_2) scopeArg;
                 int index = ((Number) indexArg).intValue();
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int params = ((Number) changedArg).intValue();
 
                 int dirty;
                 if ((params & 6) == 0) {
-                    dirty = params | (composer.f(modifiers) ? 4 : 2);
+                    dirty = params | (composer.changed(modifiers) ? 4 : 2);
                 } else {
                     dirty = params;
                 }
                 if ((params & 48) == 0) {
-                    dirty |= composer.d(index) ? 32 : 16;
+                    dirty |= composer.changed(index) ? 32 : 16;
                 }
 
-                if (composer.S(dirty & 1, (dirty & 0x93) != 0x92)) {
+                if (composer.shouldExecute((dirty & 0x93) != 0x92, dirty & 1)) {
                     DownloadItem item = (DownloadItem) stations.get(index);
-                    composer.c0(-1135811671);
+                    composer.startReplaceGroup(-1135811671);
 
                     ((j1.g_2) content).invoke(modifiers, item, Integer.valueOf(index), composer, Integer.valueOf((dirty & 14) | 0xC00 | (((dirty & 126) << 3) & 896)));
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return lh.a0_2.a;
             }

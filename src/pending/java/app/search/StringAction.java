@@ -3,13 +3,13 @@ package app.search;
 /**
  * Hands a fixed string to the callback; kind 0 wraps it first, any other kind passes it as it is.
  */
-public final class StringAction implements ai.a_2 {
+public final class StringAction implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
-    public final ai.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final String text;
 
-    public StringAction(ai.c_2 callback, String text, int kind) {
+    public StringAction(kotlin.jvm.functions.Function1 callback, String text, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.text = text;

@@ -1,6 +1,6 @@
 package app.search;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import navigation.NavRoute;
 

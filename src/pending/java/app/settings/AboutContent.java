@@ -32,23 +32,23 @@ public final class AboutContent implements Function2 {
         // must keep taking the same constructor arguments.
         switch (this.variant) {
             case 0: {
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changed = (Integer) obj2;
                 // Bit 0 of changed forces recomposition; when the low two bits equal 2 nothing
-                // changed, and composer.S may let the body be skipped via composer.V.
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                // changed, and composer.getInserting() may let the body be skipped via composer.V.
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The key -214149092 identifies this lambda group and must stay stable across
                     // recompositions for the cached lambda to be reused.
                     AboutComponents.AboutCard(j1.h_2.d(-214149092, new AboutContent(this.contributor, onLinkClick, uriHandler, 1), composer), composer, 6);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     float spacing = 16;
                     p1.o_2 companion = p1.o_2.b;
                     p1.r_2 paddedModifier = b0.d_2.A(companion, spacing);
@@ -57,17 +57,17 @@ public final class AboutContent implements Function2 {
                     b0.a0_2 columnPolicy = b0.y_2.a(columnArrangement, startAlignment, composer, 6);
                     // The key hash is read before the node is started so it describes the
                     // enclosing composition position.
-                    int columnKeyHash = Long.hashCode(composer.T);
-                    androidx.compose.runtime.q1_2 columnLocals = composer.l();
+                    int columnKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     p1.r_2 columnModifier = p1.a_2.c(composer, paddedModifier);
                     p2.f_2 nodeFactory = p2.g_2.b;
-                    composer.g0();
-                    // composer.S is true while inserting new nodes; then a node is created,
+                    composer.startReusableNode();
+                    // composer.getInserting() is true while inserting new nodes; then a node is created,
                     // otherwise the existing node is reused.
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.q0();
+                        composer.useNode();
                     }
                     // Measure policy, locals, key hash, reuse callback and modifier are applied in
                     // this fixed order for each layout node; the header, text and link rows repeat
@@ -87,14 +87,14 @@ public final class AboutContent implements Function2 {
                     // Header row: avatar next to name and role
                     p1.i_2 centerVertically = p1.c_2.y;
                     b0.a2_2 headerPolicy = b0.z1_2.a(b0.j_2.a, centerVertically, composer, 48);
-                    int headerKeyHash = Long.hashCode(composer.T);
-                    androidx.compose.runtime.q1_2 headerLocals = composer.l();
+                    int headerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    androidx.compose.runtime.CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
                     p1.r_2 headerModifier = p1.a_2.c(composer, companion);
-                    composer.g0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.q0();
+                        composer.useNode();
                     }
                     androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, headerPolicy);
                     androidx.compose.runtime.v_2.Q(setLocals, composer, headerLocals);
@@ -108,51 +108,51 @@ public final class AboutContent implements Function2 {
                     // 56 dp avatar clipped to the shape from i0.e_2.a, over a background from the
                     // local color scheme.
                     p1.r_2 avatarModifier = t1.g_2.c(b0.e2_2.l(companion, 56), i0.e_2.a);
-                    androidx.compose.runtime.k3_2 localColors = x0.w0_2.a;
-                    ja.k.a(avatarUrl, avatarDescription, v.n_2.f(avatarModifier, ((x0.v0_2) composer.j(localColors)).H, w1.a0_2.b), null, composer, 0, 2040);
+                    androidx.compose.runtime.StaticProvidableCompositionLocal localColors = x0.w0_2.a;
+                    ja.k.a(avatarUrl, avatarDescription, v.n_2.f(avatarModifier, ((x0.v0_2) composer.consume(localColors)).H, w1.a0_2.b), null, composer, 0, 2040);
                     // Spacer as wide as the 16 dp outer padding separates the avatar from the text
                     // column.
                     b0.d_2.g(composer, b0.e2_2.p(companion, spacing));
                     b0.a0_2 textPolicy = b0.y_2.a(b0.j_2.c, startAlignment, composer, 0);
-                    int textKeyHash = Long.hashCode(composer.T);
-                    androidx.compose.runtime.q1_2 textLocals = composer.l();
+                    int textKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    androidx.compose.runtime.CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
                     p1.r_2 textModifier = p1.a_2.c(composer, companion);
-                    composer.g0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.q0();
+                        composer.useNode();
                     }
                     androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, textPolicy);
                     androidx.compose.runtime.v_2.Q(setLocals, composer, textLocals);
                     s.x0_2.p(textKeyHash, composer, setKeyHash, composer, reuseCallback);
                     androidx.compose.runtime.v_2.Q(setModifier, composer, textModifier);
                     String name = person.name;
-                    androidx.compose.runtime.k3_2 localTypography = da_2.a;
-                    a3.s0_2 nameStyle = ((ca_2) composer.j(localTypography)).h;
+                    androidx.compose.runtime.StaticProvidableCompositionLocal localTypography = da_2.a;
+                    a3.s0_2 nameStyle = ((ca_2) composer.consume(localTypography)).h;
                     e3.s_2 nameWeight = e3.s_2.v;
-                    l9_2.b(name, null, ((x0.v0_2) composer.j(localColors)).q, null, 0L, nameWeight, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    l9_2.b(name, null, ((x0.v0_2) composer.consume(localColors)).q, null, 0L, nameWeight, null, 0L, null, 0L, 0, false, 0, 0, null,
                             nameStyle, composer, 1572864, 0, 131002);
                     String role = StringResources.stringResource(person.roleRes, composer);
-                    a3.s0_2 roleStyle = ((ca_2) composer.j(localTypography)).l;
-                    l9_2.b(role, null, ((x0.v0_2) composer.j(localColors)).s_3, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    a3.s0_2 roleStyle = ((ca_2) composer.consume(localTypography)).l;
+                    l9_2.b(role, null, ((x0.v0_2) composer.consume(localColors)).s_3, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             null, roleStyle, composer, 0, 0, 131066);
                     // Two closes end the text column and then the header row; removing either
                     // unbalances the groups opened above.
-                    composer.p(true);
-                    composer.p(true);
+                    composer.endNode();
+                    composer.endNode();
 
                     // Scrollable row of link buttons
                     p1.r_2 linksModifier = v.n_2.v(companion, v.n_2.u(composer), false);
                     b0.a2_2 linksPolicy = b0.z1_2.a(b0.j_2.i(8), p1.c_2.x, composer, 6);
-                    int linksKeyHash = Long.hashCode(composer.T);
-                    androidx.compose.runtime.q1_2 linksLocals = composer.l();
+                    int linksKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    androidx.compose.runtime.CompositionLocalMap linksLocals = composer.getCurrentCompositionLocalMap();
                     p1.r_2 linksRowModifier = p1.a_2.c(composer, linksModifier);
-                    composer.g0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.q0();
+                        composer.useNode();
                     }
                     androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, linksPolicy);
                     androidx.compose.runtime.v_2.Q(setLocals, composer, linksLocals);
@@ -166,28 +166,28 @@ public final class AboutContent implements Function2 {
                     // present and absent, and the group is closed whether or not a button was
                     // drawn, so toggling the link does not shift later slots.
                     if (forumUrl == null) {
-                        composer.c0(-1808697695);
+                        composer.startReplaceGroup(-1808697695);
                     } else {
-                        composer.c0(-1808697694);
+                        composer.startReplaceGroup(-1808697694);
                         // Forum and website buttons pass null for the URI handler; only the GitHub
                         // button receives uriHandler.
                         AboutComponents.LinkButton(R.string.about_jtechforums, R.drawable.link, forumUrl, linkClick, null, composer, 0, 16);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     String websiteUrl = person.websiteUrl;
                     if (websiteUrl == null) {
-                        composer.c0(-1808537115);
+                        composer.startReplaceGroup(-1808537115);
                     } else {
-                        composer.c0(-1808537114);
+                        composer.startReplaceGroup(-1808537114);
                         AboutComponents.LinkButton(R.string.about_website, R.drawable.link, websiteUrl, linkClick, null, composer, 0, 16);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     // Closes the link row and then the outer column opened at the top of this
                     // body.
-                    composer.p(true);
-                    composer.p(true);
+                    composer.endNode();
+                    composer.endNode();
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -22,87 +22,87 @@ public final class ActionButtons implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0: {
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changed = (Integer) obj2;
                 // Bit 0 forces recomposition; when the low two bits equal 2 the entry is skipped
                 // via composer.V.
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     j1.g_2 title = IconSet.firstTitle;
                     j1.g_2 icon = IconSet.firstIcon;
                     q2.u0_2 model = this.viewModel;
                     // The click lambda is remembered in the composer slot and rebuilt only when
                     // the view model changes or the slot is empty.
-                    boolean modelChanged = composer.h(model);
-                    Object onClick = composer.P();
+                    boolean modelChanged = composer.changedInstance(model);
+                    Object onClick = composer.rememberedValue();
                     if (modelChanged || onClick == androidx.compose.runtime.p_2.a) {
                         // Variant 0 maps to action code 3; variants 1, 2 and the default map to 0,
                         // 4 and 1, so this order must not be assumed sequential.
                         onClick = new MediaPlayerController16(model, 3);
-                        composer.n0(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
                     // 24624 and 173 are the changed and default bitmasks for PreferenceEntry and
                     // must match which arguments are passed as null.
                     DetailComponents.PreferenceEntry(null, title, null, icon, null, (Function0) onClick, false, composer, 24624, 173);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     j1.g_2 title = IconSet.secondTitle;
                     j1.g_2 icon = IconSet.secondIcon;
                     q2.u0_2 model = this.viewModel;
-                    boolean modelChanged = composer.h(model);
-                    Object onClick = composer.P();
+                    boolean modelChanged = composer.changedInstance(model);
+                    Object onClick = composer.rememberedValue();
                     if (modelChanged || onClick == androidx.compose.runtime.p_2.a) {
                         onClick = new MediaPlayerController16(model, 0);
-                        composer.n0(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
                     DetailComponents.PreferenceEntry(null, title, null, icon, null, (Function0) onClick, false, composer, 24624, 173);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     j1.g_2 title = IconSet.thirdTitle;
                     j1.g_2 icon = IconSet.thirdIcon;
                     q2.u0_2 model = this.viewModel;
-                    boolean modelChanged = composer.h(model);
-                    Object onClick = composer.P();
+                    boolean modelChanged = composer.changedInstance(model);
+                    Object onClick = composer.rememberedValue();
                     if (modelChanged || onClick == androidx.compose.runtime.p_2.a) {
                         onClick = new MediaPlayerController16(model, 4);
-                        composer.n0(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
                     DetailComponents.PreferenceEntry(null, title, null, icon, null, (Function0) onClick, false, composer, 24624, 173);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             // Any variant other than 0, 1 or 2 falls through to the fourth entry.
             default: {
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     j1.g_2 title = IconSet.fourthTitle;
                     j1.g_2 icon = IconSet.fourthIcon;
                     q2.u0_2 model = this.viewModel;
-                    boolean modelChanged = composer.h(model);
-                    Object onClick = composer.P();
+                    boolean modelChanged = composer.changedInstance(model);
+                    Object onClick = composer.rememberedValue();
                     if (modelChanged || onClick == androidx.compose.runtime.p_2.a) {
                         onClick = new MediaPlayerController16(model, 1);
-                        composer.n0(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
                     DetailComponents.PreferenceEntry(null, title, null, icon, null, (Function0) onClick, false, composer, 24624, 173);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -19,15 +19,15 @@ public final class CheckIcon implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int flags = ((Number) obj2).intValue();
-        if (composer.S(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             p1.o_2 modifier = p1.o_2.b;
             // The null content description means screen readers skip the icon, so its state must
             // also be shown some other way.
             x0.l2.a(Painters.painterResource(this.checked ? R.drawable.check : R.drawable.close, composer, 0), null, b0.e2_2.l(modifier, x0.v8_2.a), 0L, composer, 56, 8);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

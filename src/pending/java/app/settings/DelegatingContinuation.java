@@ -4,12 +4,12 @@ package app.settings;
  * Holds the resume state for AccountSyncViewModel.performManualSync and forwards each resumption
  * back into it.
  */
-public final class DelegatingContinuation extends rh.c_2 {
+public final class DelegatingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AccountSyncViewModel viewModel;
 
-    public DelegatingContinuation(AccountSyncViewModel accountSyncViewModel, rh.c_2 completion) {
+    public DelegatingContinuation(AccountSyncViewModel accountSyncViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.viewModel = accountSyncViewModel;
     }
@@ -23,6 +23,6 @@ public final class DelegatingContinuation extends rh.c_2 {
         Object performManualSync = this.viewModel.performManualSync(this);
         // The suspension marker is passed through unchanged; any other result is wrapped in lh.n_2
         // before being returned.
-        return performManualSync == qh.a_2.COROUTINE_SUSPENDED ? performManualSync : new lh.n_2(performManualSync);
+        return performManualSync == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? performManualSync : new lh.n_2(performManualSync);
     }
 }

@@ -55,7 +55,7 @@ public final class DialogContent implements Function2 {
         this.third = onDismissRequest;
     }
 
-    public DialogContent(boolean enabled, LambdaDispatcher callback, PlayerViewModel navigator, androidx.compose.runtime.d1_2 popUp) {
+    public DialogContent(boolean enabled, LambdaDispatcher callback, PlayerViewModel navigator, androidx.compose.runtime.MutableState popUp) {
         this.kind = 0;
         this.enabled = enabled;
         this.first = callback;
@@ -69,25 +69,25 @@ public final class DialogContent implements Function2 {
             case 0:
                 LambdaDispatcher callback = (LambdaDispatcher) this.first;
                 PlayerViewModel viewModel = (PlayerViewModel) this.second;
-                androidx.compose.runtime.d1_2 popUp = (androidx.compose.runtime.d1_2) this.third;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.MutableState popUp = (androidx.compose.runtime.MutableState) this.third;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
-                if (composer.S(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     j1.g_2 title = ButtonMapperScreensKt.lambda190;
                     String description = StringResources.getString(R.string.enable_casting_description, composer);
                     j1.g_2 icon = ButtonMapperScreensKt.lambda191;
                     // The callback is compared by equality and the view model by identity. Either
                     // change rebuilds the checkbox handler.
-                    boolean inputsChanged = composer.f(callback) | composer.h(viewModel);
-                    Object remembered = composer.P();
+                    boolean inputsChanged = composer.changed(callback) | composer.changedInstance(viewModel);
+                    Object remembered = composer.rememberedValue();
                     if (inputsChanged || remembered == androidx.compose.runtime.p_2.a) {
                         remembered = new ActionLambda(3, callback, viewModel, popUp);
-                        composer.n0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function1 onCheckedChange = (Function1) remembered;
                     DetailComponents.showCheckboxItem(null, title, description, icon, this.enabled, onCheckedChange, false, composer, 3120, 65);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -95,7 +95,7 @@ public final class DialogContent implements Function2 {
                 Function1 action = (Function1) this.first;
                 String current = (String) this.second;
                 Function0 function0 = (Function0) this.third;
-                androidx.compose.runtime.u_2 composer2 = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // Forces the changed bit so the dialog always recomposes, whatever flags the
                 // caller passes in.
@@ -107,7 +107,7 @@ public final class DialogContent implements Function2 {
                 k8.y_2 navController = (k8.y_2) this.second;
                 boolean boolValue = this.enabled;
                 Boolean bool = (Boolean) this.third;
-                androidx.compose.runtime.u_2 composer3 = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // Recomposes the player screen with fixed changed flags and ignores the flags from
                 // the caller.
@@ -120,7 +120,7 @@ public final class DialogContent implements Function2 {
                 boolean b = this.enabled;
                 Function0 function02 = (Function0) this.second;
                 AuthViewModel vm = (AuthViewModel) this.third;
-                androidx.compose.runtime.u_2 composer4 = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // The flag argument sits at the fourth position in the onboarding screen's
                 // signature, not the second where it is stored.

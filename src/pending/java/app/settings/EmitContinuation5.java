@@ -3,12 +3,12 @@ package app.settings;
 /**
  * Holds the resume state for PreferenceEnumMapper.emit.
  */
-public final class EmitContinuation5 extends rh.c_2 {
+public final class EmitContinuation5 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final PreferenceEnumMapper collector;
     public int label;
     public Object result;
 
-    public EmitContinuation5(PreferenceEnumMapper preferenceEnumMapper, ph.c_2 completion) {
+    public EmitContinuation5(PreferenceEnumMapper preferenceEnumMapper, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = preferenceEnumMapper;
     }

@@ -1,7 +1,7 @@
 package app.settings;
 
-import ph.Continuation;
-import rh.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the continuation state for PreferenceEnumMapper.emit, so that call can resume after

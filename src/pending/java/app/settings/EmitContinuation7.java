@@ -4,12 +4,12 @@ package app.settings;
  * Continuation object for ContentRepository.emit, keeping the result and state bits across a
  * suspension.
  */
-public final class EmitContinuation7 extends rh.c_2 {
+public final class EmitContinuation7 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final ContentRepository owner;
     public int stateBits;
 
-    public EmitContinuation7(ContentRepository contentRepository, ph.c_2 continuation) {
+    public EmitContinuation7(ContentRepository contentRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = contentRepository;
     }

@@ -2,9 +2,9 @@ package app.settings;
 
 import android.os.Build;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import launcher.LauncherHolder;
-import lang.Unit;
+import kotlin.Unit;
 import queue.QueueItemMapper;
 
 /**

@@ -3,12 +3,12 @@ package app.settings;
 /**
  * Suspend-state holder for PreferenceEnumMapper.emit; result and label carry the resumption state.
  */
-public final class FlowCollectContinuation extends rh.c_2 {
+public final class FlowCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final PreferenceEnumMapper collector;
     public int label;
 
-    public FlowCollectContinuation(PreferenceEnumMapper collector, ph.c_2 continuation) {
+    public FlowCollectContinuation(PreferenceEnumMapper collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

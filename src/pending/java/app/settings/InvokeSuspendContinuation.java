@@ -1,8 +1,8 @@
 package app.settings;
 
-import androidx.compose.runtime.d1_2;
-import ph.Continuation;
-import rh.ContinuationImpl;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state for the suspending SettingsRepository.b call.
 public final class InvokeSuspendContinuation extends ContinuationImpl {
@@ -13,7 +13,7 @@ public final class InvokeSuspendContinuation extends ContinuationImpl {
 
     public final SettingsRepository outer;
 
-    public d1_2 recomposeScope;
+    public MutableState recomposeScope;
 
     public InvokeSuspendContinuation(SettingsRepository settingsRepository, Continuation continuation) {
         super(continuation);

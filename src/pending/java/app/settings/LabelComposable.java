@@ -2,7 +2,7 @@ package app.settings;
 
 import com.talvito.ellavan.R;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.v_2;
 
@@ -48,144 +48,144 @@ public final class LabelComposable implements Function2 {
         // that composable decides for itself whether to recompose.
         switch (this.variant) {
             case 0: {
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 AboutKt.SectionHeader(this.text, composer, v_2.U(1));
                 return Unit.INSTANCE;
             }
             case 1: {
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 // When the low two bits of changed are 2 the path goes to V instead of drawing.
                 // Every branch that draws must follow the same test, or skipping would differ
                 // between variants.
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String str = this.text;
                     // A null text draws the account icon in its place. The two keys around each
                     // branch differ so their group state is kept apart.
                     if (str != null) {
                         // Each c0 call is paired with p(false) below; adding or removing one on
                         // only one side would unbalance the groups.
-                        composer.c0(627296009);
+                        composer.startReplaceGroup(627296009);
                         ja.k.a(str, q8_2.Z(R.string.account, composer), b0.e2_2.c, n2.h_2.a, composer, 1573248, 1976);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.c0(627580775);
+                        composer.startReplaceGroup(627580775);
                         x0.l2.a(o8_2.H(R.drawable.account, composer, 0), q8_2.Z(R.string.account, composer), b0.d_2.A(p1.o_2.b, 12), 0L, composer, 392, 8);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    a3.s0_2 style = ((ca_2) composer.j(da_2.a)).o;
-                    long color = ((x0.v0_2) composer.j(x0.w0_2.a)).i;
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    a3.s0_2 style = ((ca_2) composer.consume(da_2.a)).o;
+                    long color = ((x0.v0_2) composer.consume(x0.w0_2.a)).i;
                     // The trailing int masks tell l9_2.b which arguments were given. Passing a new
                     // argument means changing its mask bit as well.
                     l9_2.b(this.text, b0.d_2.B(p1.o_2.b, 10, 4), color, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 131064);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    a3.s0_2 style = ((ca_2) composer.j(da_2.a)).l;
-                    long color = ((x0.v0_2) composer.j(x0.w0_2.a)).w;
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    a3.s0_2 style = ((ca_2) composer.consume(da_2.a)).l;
+                    long color = ((x0.v0_2) composer.consume(x0.w0_2.a)).w;
                     l9_2.b(this.text, b0.d_2.B(b0.e2_2.d(p1.o_2.b, 1.0f), 16, 8), color, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 131064);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 PlaybackLabels.Label(this.text, composer, v_2.U(1));
                 return Unit.INSTANCE;
             }
             case 5: {
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    l9_2.b(this.text, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((ca_2) composer.j(da_2.a)).k, composer, 0, 0, 131070);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    l9_2.b(this.text, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((ca_2) composer.consume(da_2.a)).k, composer, 0, 0, 131070);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    a3.s0_2 style = ((ca_2) composer.j(da_2.a)).l;
-                    long color = ((x0.v0_2) composer.j(x0.w0_2.a)).s_3;
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    a3.s0_2 style = ((ca_2) composer.consume(da_2.a)).l;
+                    long color = ((x0.v0_2) composer.consume(x0.w0_2.a)).s_3;
                     l9_2.b(this.text, null, color, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131066);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 7: {
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Variants 7, 8, 9, 11 and the default are the same: the text with every other
                     // argument left at its default.
                     l9_2.b(this.text, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 8: {
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     l9_2.b(this.text, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 9: {
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     l9_2.b(this.text, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 10: {
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 UiComponentsKt.InfoText(this.text, composer, v_2.U(1));
                 return Unit.INSTANCE;
             }
             case 11: {
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     l9_2.b(this.text, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 12: {
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    a3.s0_2 style = ((ca_2) composer.j(da_2.a)).k;
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    a3.s0_2 style = ((ca_2) composer.consume(da_2.a)).k;
                     e3.s_2 weight = e3.s_2.v;
                     p1.r_2 modifier = b0.e2_2.d(p1.o_2.b, 1.0f);
                     l3.k align = new l3.k(5);
@@ -193,26 +193,26 @@ public final class LabelComposable implements Function2 {
                     // and 1. The larger masks mark those slots as given.
                     l9_2.b(this.text, modifier, 0L, null, 0L, weight, null, 0L, align, 0L, 2, false, 1, 0, null, style, composer, 1572912, 24960, 109500);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 13: {
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    a3.s0_2 style = ((ca_2) composer.j(da_2.a)).k;
-                    long color = ((x0.v0_2) composer.j(x0.w0_2.a)).f;
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    a3.s0_2 style = ((ca_2) composer.consume(da_2.a)).k;
+                    long color = ((x0.v0_2) composer.consume(x0.w0_2.a)).f;
                     l9_2.b(this.text, null, color, null, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, style, composer, 0, 24960, 110586);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 14: {
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String str = this.text;
                     // A null text falls back to the retry_download string, looked up through
                     // n1.r_2.e. The non-null branch still opens and closes a group under its own
@@ -220,39 +220,39 @@ public final class LabelComposable implements Function2 {
                     if (str == null) {
                         str = n1.r_2.e(composer, -1325075990, R.string.retry_download, composer, false);
                     } else {
-                        composer.c0(-1325076269);
-                        composer.p(false);
+                        composer.startReplaceGroup(-1325076269);
+                        composer.endReplaceGroup();
                     }
                     l9_2.b(str, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 15: {
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // SectionText takes its text as the fifth argument, not the first.
                     UiComponentsKt.SectionText(0, 0, 6, composer, this.text, null);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 16: {
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 LibraryScreens.SectionTitle(this.text, composer, v_2.U(1));
                 return Unit.INSTANCE;
             }
             default: {
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     l9_2.b(this.text, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

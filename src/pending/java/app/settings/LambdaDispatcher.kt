@@ -1,4 +1,10 @@
 package app.settings
+import androidx.compose.runtime.S
+import androidx.compose.runtime.V
+import androidx.compose.runtime.g
+import androidx.compose.runtime.d
+import androidx.compose.runtime.l
+import androidx.compose.runtime.E
 
 import android.os.Bundle
 import app.playback.ui.MediaUtils

@@ -14,35 +14,35 @@ import app.core3.Label;
  * invoke, and each branch reads arg1/arg2 differently, so a constructor index must match the call
  * site that expects that shape.
  */
-public final class LibraryControls implements ai.Function2 {
+public final class LibraryControls implements kotlin.jvm.functions.Function2 {
     public final int index;
-    public final androidx.compose.runtime.d1_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
     /**
      * The index is stored unchecked; any value outside 0 to 27 falls to the default branch rather
      * than failing.
      */
-    public LibraryControls(androidx.compose.runtime.d1_2 stateValue, int i) {
+    public LibraryControls(androidx.compose.runtime.MutableState stateValue, int i) {
         this.index = i;
         this.state = stateValue;
     }
 
-    @Override // ai.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object arg1, Object arg2) {
         int i = this.index;
-        final androidx.compose.runtime.d1_2 stateValue = this.state;
+        final androidx.compose.runtime.MutableState stateValue = this.state;
         switch (i) {
             case 0: {
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) arg1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
                 int flags = ((Integer) arg2).intValue();
                 // Bit 0 of flags and the low two bits equal to 2 decide whether this slot must
                 // redraw; when S returns false the body is skipped and V keeps the previous
                 // output.
-                if (composer.S(flags & 1, (flags & 3) != 2)) {
-                    j1.ComposableLambda composableLambda = ButtonMapperScreensKt.lambda081;
-                    j1.ComposableLambda composableLambda2 = ButtonMapperScreensKt.lambda082;
-                    boolean f = composer.f(stateValue);
-                    Object remembered = composer.P();
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    androidx.compose.runtime.internal.ComposableLambda composableLambda = ButtonMapperScreensKt.lambda081;
+                    androidx.compose.runtime.internal.ComposableLambda composableLambda2 = ButtonMapperScreensKt.lambda082;
+                    boolean f = composer.changed(stateValue);
+                    Object remembered = composer.rememberedValue();
                     // The action is rebuilt when stateValue changed or nothing is remembered yet,
                     // so the click handler never holds a stale state reference.
                     if (f || remembered == androidx.compose.runtime.p_2.a) {
@@ -50,152 +50,152 @@ public final class LibraryControls implements ai.Function2 {
                         // StateAction; 17 here and 25 and 24 below must stay paired with their
                         // screens.
                         remembered = new app.ui.content.StateAction(stateValue, 17);
-                        composer.n0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    app.ui.DetailComponents.PreferenceEntry(null, composableLambda, null, composableLambda2, null, (ai.Function0) remembered, false, composer, 24624, 173);
+                    app.ui.DetailComponents.PreferenceEntry(null, composableLambda, null, composableLambda2, null, (kotlin.jvm.functions.Function0) remembered, false, composer, 24624, 173);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                androidx.compose.runtime.j3 stateRef = stateValue;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) arg1;
+                androidx.compose.runtime.State stateRef = stateValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
                 int flags = ((Integer) arg2).intValue();
-                if (composer.S(1 & flags, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, 1 & flags)) {
                     // The running flag switches between the updating and download-now strings;
                     // each text is read under its own group key so the two strings keep separate
                     // slots.
                     Label.draw(((app.corpus.OfflineSearchStatus) stateRef.getValue()).running ? n1.GroupedResources.groupedString(composer, -735315632, R.string.offline_search_updating, composer, false) : n1.GroupedResources.groupedString(composer, -735182580, R.string.offline_search_download_now, composer, false), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                androidx.compose.runtime.u_2 composer2 = (androidx.compose.runtime.u_2) arg1;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) arg1;
                 int flags = ((Integer) arg2).intValue();
-                if (composer2.S(flags & 1, (flags & 3) != 2)) {
-                    j1.ComposableLambda composableLambda3 = ButtonMapperScreensKt.lambda083;
-                    j1.ComposableLambda composableLambda4 = ButtonMapperScreensKt.lambda084;
+                if (composer2.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    androidx.compose.runtime.internal.ComposableLambda composableLambda3 = ButtonMapperScreensKt.lambda083;
+                    androidx.compose.runtime.internal.ComposableLambda composableLambda4 = ButtonMapperScreensKt.lambda084;
                     // Unlike case 0, the remembered action is created only once and is not rebuilt
                     // when stateValue changes.
-                    Object remembered = composer2.P();
+                    Object remembered = composer2.rememberedValue();
                     if (remembered == androidx.compose.runtime.p_2.a) {
                         remembered = new app.ui.content.StateAction(stateValue, 25);
-                        composer2.n0(remembered);
+                        composer2.updateRememberedValue(remembered);
                     }
-                    app.ui.DetailComponents.PreferenceEntry(null, composableLambda3, null, composableLambda4, null, (ai.Function0) remembered, false, composer2, 1597488, 173);
+                    app.ui.DetailComponents.PreferenceEntry(null, composableLambda3, null, composableLambda4, null, (kotlin.jvm.functions.Function0) remembered, false, composer2, 1597488, 173);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
-                androidx.compose.runtime.u_2 composer3 = (androidx.compose.runtime.u_2) arg1;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) arg1;
                 int flags = ((Integer) arg2).intValue();
-                if (composer3.S(flags & 1, (flags & 3) != 2)) {
-                    j1.ComposableLambda composableLambda5 = ButtonMapperScreensKt.lambda085;
-                    j1.ComposableLambda composableLambda6 = ButtonMapperScreensKt.lambda086;
-                    Object remembered = composer3.P();
+                if (composer3.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    androidx.compose.runtime.internal.ComposableLambda composableLambda5 = ButtonMapperScreensKt.lambda085;
+                    androidx.compose.runtime.internal.ComposableLambda composableLambda6 = ButtonMapperScreensKt.lambda086;
+                    Object remembered = composer3.rememberedValue();
                     if (remembered == androidx.compose.runtime.p_2.a) {
                         remembered = new app.ui.content.StateAction(stateValue, 24);
-                        composer3.n0(remembered);
+                        composer3.updateRememberedValue(remembered);
                     }
-                    app.ui.DetailComponents.PreferenceEntry(null, composableLambda5, null, composableLambda6, null, (ai.Function0) remembered, false, composer3, 1597488, 173);
+                    app.ui.DetailComponents.PreferenceEntry(null, composableLambda5, null, composableLambda6, null, (kotlin.jvm.functions.Function0) remembered, false, composer3, 1597488, 173);
                 } else {
-                    composer3.V();
+                    composer3.skipToGroupEnd();
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
-                androidx.compose.runtime.u_2 composer4 = (androidx.compose.runtime.u_2) arg1;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) arg1;
                 int flags = ((Integer) arg2).intValue();
-                if (composer4.S(flags & 1, (flags & 3) != 2)) {
-                    j1.ComposableLambda composableLambda7 = ButtonMapperScreensKt.lambda087;
-                    Object remembered = composer4.P();
+                if (composer4.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    androidx.compose.runtime.internal.ComposableLambda composableLambda7 = ButtonMapperScreensKt.lambda087;
+                    Object remembered = composer4.rememberedValue();
                     if (remembered == androidx.compose.runtime.p_2.a) {
                         // StateFlagAction receives flag 1 here and 4 in case 6; swapping them
                         // would bind the wrong toggle to the entry.
                         remembered = new StateFlagAction(stateValue, 1);
-                        composer4.n0(remembered);
+                        composer4.updateRememberedValue(remembered);
                     }
-                    app.ui.DetailComponents.PreferenceEntry(null, composableLambda7, null, null, null, (ai.Function0) remembered, false, composer4, 1572912, 189);
+                    app.ui.DetailComponents.PreferenceEntry(null, composableLambda7, null, null, null, (kotlin.jvm.functions.Function0) remembered, false, composer4, 1572912, 189);
                 } else {
-                    composer4.V();
+                    composer4.skipToGroupEnd();
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
-                androidx.compose.runtime.j3 stateRef = stateValue;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) arg1;
+                androidx.compose.runtime.State stateRef = stateValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
                 int flags = ((Integer) arg2).intValue();
-                if (composer.S(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The stored long is formatted as a file size before going into the size_used
                     // string, and the label uses the theme's labelStyle with 4 units of start
                     // padding.
-                    Label.draw(StringResources.loadFormattedString(R.string.size_used, new Object[]{app.playback.ui.MediaUtils.formatFileSize(((Number) stateRef.getValue()).longValue())}, composer), b0.Padding.padding(p1.ModifierCompanion.INSTANCE, 4, 0.0f, 0.0f, 6, 6), 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((AppColors) composer.j(AppColorsKey.INSTANCE)).labelStyle, composer, 48, 0, 131068);
+                    Label.draw(StringResources.loadFormattedString(R.string.size_used, new Object[]{app.playback.ui.MediaUtils.formatFileSize(((Number) stateRef.getValue()).longValue())}, composer), b0.Padding.padding(p1.ModifierCompanion.INSTANCE, 4, 0.0f, 0.0f, 6, 6), 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((AppColors) composer.consume(AppColorsKey.INSTANCE)).labelStyle, composer, 48, 0, 131068);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
-                androidx.compose.runtime.u_2 composer5 = (androidx.compose.runtime.u_2) arg1;
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) arg1;
                 int flags = ((Integer) arg2).intValue();
-                if (composer5.S(flags & 1, (flags & 3) != 2)) {
-                    j1.ComposableLambda composableLambda8 = ButtonMapperScreensKt.lambda088;
-                    Object remembered = composer5.P();
+                if (composer5.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    androidx.compose.runtime.internal.ComposableLambda composableLambda8 = ButtonMapperScreensKt.lambda088;
+                    Object remembered = composer5.rememberedValue();
                     if (remembered == androidx.compose.runtime.p_2.a) {
                         remembered = new StateFlagAction(stateValue, 4);
-                        composer5.n0(remembered);
+                        composer5.updateRememberedValue(remembered);
                     }
-                    app.ui.DetailComponents.PreferenceEntry(null, composableLambda8, null, null, null, (ai.Function0) remembered, false, composer5, 1572912, 189);
+                    app.ui.DetailComponents.PreferenceEntry(null, composableLambda8, null, null, null, (kotlin.jvm.functions.Function0) remembered, false, composer5, 1572912, 189);
                 } else {
-                    composer5.V();
+                    composer5.skipToGroupEnd();
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
-                androidx.compose.runtime.j3 stateRef = stateValue;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) arg1;
+                androidx.compose.runtime.State stateRef = stateValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
                 int flags = ((Integer) arg2).intValue();
-                if (composer.S(1 & flags, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, 1 & flags)) {
                     if (((Boolean) stateRef.getValue()).booleanValue()) {
                         // Each branch opens its own group key and closes it with p(false), so
                         // switching between spinner and icon swaps groups cleanly; the start and
                         // end calls must stay paired.
-                        composer.c0(1201004736);
+                        composer.startReplaceGroup(1201004736);
                         app.core3.Spinner.draw(b0.Sizing.size(p1.ModifierCompanion.INSTANCE, 24), 0L, 2, 0L, 0, 0.0f, composer, 390, 58);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.c0(1201252364);
+                        composer.startReplaceGroup(1201252364);
                         app.core3.Icon.draw(PainterLoader.loadPainter(R.drawable.sync, composer, 0), null, null, 0L, composer, 56, 12);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
-                androidx.compose.runtime.j3 stateRef = stateValue;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) arg1;
+                androidx.compose.runtime.State stateRef = stateValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
                 int flags = ((Integer) arg2).intValue();
-                if (composer.S(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     if (((Boolean) stateRef.getValue()).booleanValue()) {
-                        composer.c0(886527246);
+                        composer.startReplaceGroup(886527246);
                         app.core3.Spinner.draw(b0.Sizing.size(p1.ModifierCompanion.INSTANCE, 24), 0L, 2, 0L, 0, 0.0f, composer, 390, 58);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.c0(886794466);
+                        composer.startReplaceGroup(886794466);
                         app.core3.Icon.draw(PainterLoader.loadPainter(R.drawable.download, composer, 0), null, null, 0L, composer, 56, 12);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
                 // This branch is a two-float callback, not a composable: only the first float is
@@ -205,77 +205,77 @@ public final class LibraryControls implements ai.Function2 {
                 value.floatValue();
                 ((Float) arg2).floatValue();
                 stateValue.setValue(value);
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 10: {
-                androidx.compose.runtime.j3 stateRef = stateValue;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) arg1;
+                androidx.compose.runtime.State stateRef = stateValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
                 int flags = ((Integer) arg2).intValue();
-                if (composer.S(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     app.core3.Icon.draw(PainterLoader.loadPainter(((Boolean) stateRef.getValue()).booleanValue() ? R.drawable.favorite : R.drawable.favorite_border, composer, 0), null, b0.Sizing.size(p1.ModifierCompanion.INSTANCE, 24), 0L, composer, 440, 8);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 11: {
-                androidx.compose.runtime.j3 stateRef = stateValue;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) arg1;
+                androidx.compose.runtime.State stateRef = stateValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
                 int flags = ((Integer) arg2).intValue();
-                if (composer.S(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     Label.draw(StringResources.loadString(((Boolean) stateRef.getValue()).booleanValue() ? R.string.dislike_all : R.string.like_all, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 12: {
-                androidx.compose.runtime.j3 stateRef = stateValue;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) arg1;
+                androidx.compose.runtime.State stateRef = stateValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
                 int flags = ((Integer) arg2).intValue();
-                if (composer.S(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     app.core3.Icon.draw(PainterLoader.loadPainter(((Boolean) stateRef.getValue()).booleanValue() ? R.drawable.favorite : R.drawable.favorite_border, composer, 0), null, b0.Sizing.size(p1.ModifierCompanion.INSTANCE, 24), 0L, composer, 440, 8);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 13: {
-                androidx.compose.runtime.j3 stateRef = stateValue;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) arg1;
+                androidx.compose.runtime.State stateRef = stateValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
                 int flags = ((Integer) arg2).intValue();
-                if (composer.S(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     app.core3.Icon.draw(PainterLoader.loadPainter(((Boolean) stateRef.getValue()).booleanValue() ? R.drawable.lock : R.drawable.lock_open, composer, 0), null, null, 0L, composer, 56, 12);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 14: {
-                androidx.compose.runtime.u_2 composer6 = (androidx.compose.runtime.u_2) arg1;
+                androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) arg1;
                 int flags = ((Integer) arg2).intValue();
-                if (composer6.S(flags & 1, (flags & 3) != 2)) {
+                if (composer6.shouldExecute((flags & 3) != 2, flags & 1)) {
                     app.core3.Icon.draw(PainterLoader.loadPainter(app.ui2.QueueNavigation.shouldShowClose(stateValue) ? R.drawable.close : R.drawable.arrow_back, composer6, 0), null, null, 0L, composer6, 56, 12);
                 } else {
-                    composer6.V();
+                    composer6.skipToGroupEnd();
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 15: {
-                androidx.compose.runtime.u_2 composer7 = (androidx.compose.runtime.u_2) arg1;
+                androidx.compose.runtime.Composer composer7 = (androidx.compose.runtime.Composer) arg1;
                 int flags = ((Integer) arg2).intValue();
-                if (composer7.S(flags & 1, (flags & 3) != 2)) {
+                if (composer7.shouldExecute((flags & 3) != 2, flags & 1)) {
                     app.core3.Icon.draw(PainterLoader.loadPainter(app.ui2.ListTopBar.shouldShowClose(stateValue) ? R.drawable.close : R.drawable.arrow_back, composer7, 0), null, null, 0L, composer7, 56, 12);
                 } else {
-                    composer7.V();
+                    composer7.skipToGroupEnd();
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 16: {
-                androidx.compose.runtime.j3 stateRef = stateValue;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) arg1;
+                androidx.compose.runtime.State stateRef = stateValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
                 int flags = ((Integer) arg2).intValue();
-                if (composer.S(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Only ordinal 0 (list icon) and 1 (grid icon) are handled; any further enum
                     // constant throws, so a new layout mode needs an icon here and in cases 17, 19
                     // and 20.
@@ -291,15 +291,15 @@ public final class LibraryControls implements ai.Function2 {
                     }
                     app.core3.Icon.draw(PainterLoader.loadPainter(i2, composer, 0), null, null, 0L, composer, 56, 12);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 17: {
-                androidx.compose.runtime.j3 stateRef = stateValue;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) arg1;
+                androidx.compose.runtime.State stateRef = stateValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
                 int flags = ((Integer) arg2).intValue();
-                if (composer.S(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     int i3 = R.drawable.list;
                     int ordinal = ((yc.LayoutMode) stateRef.getValue()).ordinal();
                     if (ordinal != 0) {
@@ -311,45 +311,45 @@ public final class LibraryControls implements ai.Function2 {
                     }
                     app.core3.Icon.draw(PainterLoader.loadPainter(i3, composer, 0), null, null, 0L, composer, 56, 12);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 18: {
-                androidx.compose.runtime.j3 stateRef = stateValue;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) arg1;
+                androidx.compose.runtime.State stateRef = stateValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
                 int flags = ((Integer) arg2).intValue();
-                if (composer.S(1 & flags, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, 1 & flags)) {
                     if (((Boolean) stateRef.getValue()).booleanValue()) {
-                        composer.c0(-435304638);
+                        composer.startReplaceGroup(-435304638);
                         // The loop animates from 0 to 360 over 1000 ms linearly and restarts,
                         // giving a continuous spin while syncing.
                         t.TransitionAnimation rotation = t.Animations.animateValue(t.Animations.rememberLoop("rotation", composer, 0), 0.0f, 360.0f, t.Animations.repeatForever(t.Animations.durationSpec(1000, 2, t.Easings.LINEAR), t.RepeatBehavior.Restart, 0L, 4), "rotation", composer, 29112, 0);
                         b2.Painter painter = PainterLoader.loadPainter(R.drawable.sync, composer, 0);
                         String syncingText = StringResources.loadString(R.string.syncing, composer);
                         p1.Modifier modifier = b0.Sizing.size(p1.ModifierCompanion.INSTANCE, 24);
-                        float angle = ((Number) ((androidx.compose.runtime.a3_2) rotation.state).getValue()).floatValue();
+                        float angle = ((Number) ((androidx.compose.runtime.MutableState) rotation.state).getValue()).floatValue();
                         // The graphics layer is added only when the angle is non-zero, so the
                         // first frame at 0 degrees draws with the plain modifier.
                         app.core3.Icon.draw(painter, syncingText, angle != 0.0f ? w1.GraphicsUtils.withGraphicsLayer(modifier, 0.0f, 0.0f, 0.0f, angle, null, 524031) : modifier, 0L, composer, 8, 8);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.c0(-434443365);
+                        composer.startReplaceGroup(-434443365);
                         // When idle, the same sync icon is shown but with the fetch content
                         // description instead of the syncing text.
                         app.core3.Icon.draw(PainterLoader.loadPainter(R.drawable.sync, composer, 0), StringResources.loadString(R.string.cd_fetch_from_ytm, composer), b0.Sizing.size(p1.ModifierCompanion.INSTANCE, 24), 0L, composer, 392, 8);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 19: {
-                androidx.compose.runtime.j3 stateRef = stateValue;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) arg1;
+                androidx.compose.runtime.State stateRef = stateValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
                 int flags = ((Integer) arg2).intValue();
-                if (composer.S(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     int i4 = R.drawable.list;
                     int ordinal = ((yc.LayoutMode) stateRef.getValue()).ordinal();
                     if (ordinal != 0) {
@@ -361,15 +361,15 @@ public final class LibraryControls implements ai.Function2 {
                     }
                     app.core3.Icon.draw(PainterLoader.loadPainter(i4, composer, 0), null, null, 0L, composer, 56, 12);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 20: {
-                androidx.compose.runtime.j3 stateRef = stateValue;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) arg1;
+                androidx.compose.runtime.State stateRef = stateValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
                 int flags = ((Integer) arg2).intValue();
-                if (composer.S(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     int i5 = R.drawable.list;
                     int ordinal = ((yc.LayoutMode) stateRef.getValue()).ordinal();
                     if (ordinal != 0) {
@@ -381,9 +381,9 @@ public final class LibraryControls implements ai.Function2 {
                     }
                     app.core3.Icon.draw(PainterLoader.loadPainter(i5, composer, 0), null, null, 0L, composer, 56, 12);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 21: {
                 // This branch is a bounds callback: arg1 is the anchor rectangle, arg2 the menu
@@ -438,80 +438,80 @@ public final class LibraryControls implements ai.Function2 {
                 // menu's scale animation.
                 long origin = w1.GraphicsUtils.packFloats(pivotX, pivotY);
                 stateValue.setValue(new w1.PivotOrigin(origin));
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 22: {
-                androidx.compose.runtime.u_2 composer8 = (androidx.compose.runtime.u_2) arg1;
+                androidx.compose.runtime.Composer composer8 = (androidx.compose.runtime.Composer) arg1;
                 int flags = ((Integer) arg2).intValue();
-                if (composer8.S(flags & 1, (flags & 3) != 2)) {
+                if (composer8.shouldExecute((flags & 3) != 2, flags & 1)) {
                     app.core3.Icon.draw(PainterLoader.loadPainter(app.library2.PlaylistScreenKt.shouldShowClose(stateValue) ? R.drawable.close : R.drawable.arrow_back, composer8, 0), null, null, 0L, composer8, 56, 12);
                 } else {
-                    composer8.V();
+                    composer8.skipToGroupEnd();
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 23: {
-                androidx.compose.runtime.u_2 composer9 = (androidx.compose.runtime.u_2) arg1;
+                androidx.compose.runtime.Composer composer9 = (androidx.compose.runtime.Composer) arg1;
                 int flags = ((Integer) arg2).intValue();
-                if (composer9.S(flags & 1, (flags & 3) != 2)) {
+                if (composer9.shouldExecute((flags & 3) != 2, flags & 1)) {
                     app.core3.Icon.draw(PainterLoader.loadPainter(app.library2.QueueCacheScreenKt.shouldShowClose(stateValue) ? R.drawable.close : R.drawable.arrow_back, composer9, 0), null, null, 0L, composer9, 56, 12);
                 } else {
-                    composer9.V();
+                    composer9.skipToGroupEnd();
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 24: {
-                androidx.compose.runtime.u_2 composer10 = (androidx.compose.runtime.u_2) arg1;
+                androidx.compose.runtime.Composer composer10 = (androidx.compose.runtime.Composer) arg1;
                 int flags = ((Integer) arg2).intValue();
-                if (composer10.S(flags & 1, (flags & 3) != 2)) {
+                if (composer10.shouldExecute((flags & 3) != 2, flags & 1)) {
                     app.core3.Icon.draw(PainterLoader.loadPainter(app.library2.DownloadsScreenKt.shouldShowClose(stateValue) ? R.drawable.close : R.drawable.arrow_back, composer10, 0), null, null, 0L, composer10, 56, 12);
                 } else {
-                    composer10.V();
+                    composer10.skipToGroupEnd();
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 25: {
-                androidx.compose.runtime.u_2 composer11 = (androidx.compose.runtime.u_2) arg1;
+                androidx.compose.runtime.Composer composer11 = (androidx.compose.runtime.Composer) arg1;
                 int flags = ((Integer) arg2).intValue();
-                if (composer11.S(flags & 1, (flags & 3) != 2)) {
+                if (composer11.shouldExecute((flags & 3) != 2, flags & 1)) {
                     app.core3.Icon.draw(PainterLoader.loadPainter(app.library2.ExpandedStateD.shouldShowClose(stateValue) ? R.drawable.close : R.drawable.arrow_back, composer11, 0), null, null, 0L, composer11, 56, 12);
                 } else {
-                    composer11.V();
+                    composer11.skipToGroupEnd();
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 26: {
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) arg1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
                 int flags = ((Integer) arg2).intValue();
-                if (composer.S(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The lock state is read from ExpandedStateD, not from a Boolean in the state,
                     // unlike case 13.
                     app.core3.Icon.draw(PainterLoader.loadPainter(app.library2.ExpandedStateD.isLocked(stateValue) ? R.drawable.lock : R.drawable.lock_open, composer, 0), null, null, 0L, composer, 56, 12);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 27: {
-                androidx.compose.runtime.u_2 composer12 = (androidx.compose.runtime.u_2) arg1;
+                androidx.compose.runtime.Composer composer12 = (androidx.compose.runtime.Composer) arg1;
                 int flags = ((Integer) arg2).intValue();
-                if (composer12.S(flags & 1, (flags & 3) != 2)) {
+                if (composer12.shouldExecute((flags & 3) != 2, flags & 1)) {
                     app.core3.Icon.draw(PainterLoader.loadPainter(app.library2.PlaylistScreenKt2.shouldShowClose(stateValue) ? R.drawable.close : R.drawable.arrow_back, composer12, 0), null, null, 0L, composer12, 56, 12);
                 } else {
-                    composer12.V();
+                    composer12.skipToGroupEnd();
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             // The default branch also serves every index above 27.
             default: {
-                androidx.compose.runtime.u_2 composer13 = (androidx.compose.runtime.u_2) arg1;
+                androidx.compose.runtime.Composer composer13 = (androidx.compose.runtime.Composer) arg1;
                 int flags = ((Integer) arg2).intValue();
-                if (composer13.S(flags & 1, (flags & 3) != 2)) {
+                if (composer13.shouldExecute((flags & 3) != 2, flags & 1)) {
                     app.core3.Icon.draw(PainterLoader.loadPainter(app.library2.ChartScreens.shouldShowClose(stateValue) ? R.drawable.close : R.drawable.arrow_back, composer13, 0), null, null, 0L, composer13, 56, 12);
                 } else {
-                    composer13.V();
+                    composer13.skipToGroupEnd();
                 }
-                return lh.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.settings;
 
-import androidx.compose.runtime.i_2;
-import androidx.compose.runtime.k3_2;
+import java.lang.Object;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.compose.runtime.p_2;
-import androidx.compose.runtime.q1_2;
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
 import app.ui.UiComponentsKt;
@@ -61,7 +61,7 @@ public final class MusicCardComposable implements Function2 {
     public final Object invoke(Object object, Object object2) {
         switch (this.mode) {
             default: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();
@@ -73,26 +73,26 @@ public final class MusicCardComposable implements Function2 {
                 return Unit.INSTANCE;
             }
             case 0: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 ((Integer)object2).getClass();
                 int $dirty2 = v_2.U(1);
                 PageState.content(this.viewModel, this.onAction, this.title, $composer, $dirty2);
                 return Unit.INSTANCE;
             }
             case 1: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();
                     return Unit.INSTANCE;
                 }
                 b0.i0_2 fillSize = b0.e2_2.c;
-                k3_2 colorsLocal = x0.w0_2.a;
+                StaticProvidableCompositionLocal colorsLocal = x0.w0_2.a;
                 // Scrim fills the whole area with colour C at alpha 0.4; the remaining three
                 // floats stay 0.
                 p1.r_2 backgroundModifier = v.n_2.f(fillSize, w1.t_2.b(((x0.v0_2)$composer.j(colorsLocal)).C, 0.4F, 0.0F, 0.0F, 0.0F, 14), w1.a0_2.b);
                 Object rememberedSource = $composer.P();
-                i_2 empty = p_2.a;
+                Object empty = p_2.a;
                 // The interaction source is created once when nothing is remembered and reused on
                 // later passes.
                 z.l_2 interactionSource = (z.l_2)(rememberedSource == empty ? s.x0_2.m($composer) : rememberedSource);
@@ -109,7 +109,7 @@ public final class MusicCardComposable implements Function2 {
                 p1.r_2 clickableModifier = v.n_2.l(backgroundModifier, interactionSource, null, false, null, null, (Function0)clickHandler, 28);
                 n2.q0_2 measurePolicy = b0.q_2.d(p1.c_2.b, false);
                 int compositeKeyHash = Long.hashCode($composer.T);
-                q1_2 currentCompositeLocalMap = $composer.l();
+                CompositionLocalMap currentCompositeLocalMap = $composer.l();
                 p1.r_2 modifier = p1.a_2.c($composer, clickableModifier);
                 p2.h_2.p.getClass();
                 p2.f_2 constructor = p2.g_2.b;
@@ -135,7 +135,7 @@ public final class MusicCardComposable implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 ((Integer)object2).getClass();
                 int $dirty2 = v_2.U(1);
                 UiComponentsKt.ShowUpdateDialog(this.viewModel, this.onAction, this.title, $composer, $dirty2);

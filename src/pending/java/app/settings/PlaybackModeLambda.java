@@ -3,7 +3,7 @@ package app.settings;
 /**
  * Renders ThemeSwatchRow with fixed arguments; the mask argument is ignored.
  */
-public final class PlaybackModeLambda implements ai.e_2 {
+public final class PlaybackModeLambda implements kotlin.jvm.functions.Function2 {
     public final PlaybackMode mode;
     public final boolean enabled;
     public final long timeoutMillis;
@@ -16,7 +16,7 @@ public final class PlaybackModeLambda implements ai.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Always passes 1 as the changed flags, so the callee recomputes regardless of what the
         // caller reported.

@@ -1,14 +1,14 @@
 package app.settings;
 
-import ai.Function0;
-import androidx.compose.runtime.d1_2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 import app.playback.ui.MediaUtils;
 import app.cast.DownloadController;
 import ji.StringUtils;
 import k8.NavController;
-import lh.Unit;
+import kotlin.Unit;
 import mi.CoroutineLauncher;
-import mi.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import mi.Dispatchers;
 import ti.IoDispatcher;
 import ti.SchedulerDispatcher;
@@ -61,9 +61,9 @@ public final class PlaylistViewModel implements Function0 {
         switch (this.caseId) {
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) obj4;
-                d1_2 mutableState = (d1_2) obj3;
-                d1_2 mutableState2 = (d1_2) obj2;
-                d1_2 mutableState3 = (d1_2) obj;
+                MutableState mutableState = (MutableState) obj3;
+                MutableState mutableState2 = (MutableState) obj2;
+                MutableState mutableState3 = (MutableState) obj;
                 // The state is set to true before the job is launched, so a second call made while
                 // it is still true launches nothing. This keeps the download from starting twice,
                 // and the job receives the same state object.

@@ -8,7 +8,7 @@ import app.prefs.ResultChecks;
 /**
  * Coroutine body for a DataStore edit that writes an enum preference.
  */
-public final class PreferenceEnumSaver extends rh.SuspendLambda implements ai.Function2 {
+public final class PreferenceEnumSaver extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object L$0;
     public final Preferences.Key $key;
     public final Enum $value;
@@ -16,22 +16,22 @@ public final class PreferenceEnumSaver extends rh.SuspendLambda implements ai.Fu
     /**
      * Key and enum value are captured here and reused by every create call.
      */
-    public PreferenceEnumSaver(Preferences.Key key, Enum enumValue, ph.Continuation continuation) {
+    public PreferenceEnumSaver(Preferences.Key key, Enum enumValue, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$key = key;
         this.$value = enumValue;
     }
 
     @Override
-    public final ph.Continuation create(Object obj, ph.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         PreferenceEnumSaver preferenceEnumSaver = new PreferenceEnumSaver(this.$key, this.$value, continuation);
         preferenceEnumSaver.L$0 = obj;
         return preferenceEnumSaver;
     }
 
-    @Override // ai.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object mutablePreferences, Object obj) {
-        return ((PreferenceEnumSaver) create((MutablePreferences) mutablePreferences, (ph.Continuation) obj)).invokeSuspend(lh.Unit.INSTANCE);
+        return ((PreferenceEnumSaver) create((MutablePreferences) mutablePreferences, (kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -41,10 +41,10 @@ public final class PreferenceEnumSaver extends rh.SuspendLambda implements ai.Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         MutablePreferences mutablePreferences = (MutablePreferences) this.L$0;
-        qh.CoroutineSingletons coroutineSingletons = qh.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resumption result is rethrown before any write happens.
         ResultChecks.throwOnFailure(obj);
         mutablePreferences.set(this.$key, this.$value.name());
-        return lh.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

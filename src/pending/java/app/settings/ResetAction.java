@@ -1,6 +1,6 @@
 package app.settings;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.onboarding.OnboardingFiltersKt;
 import kotlin.Unit;
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ResetAction implements Function0 {
     public final int kind;
-    public final d1_2 isOpen;
-    public final d1_2 selection;
+    public final MutableState isOpen;
+    public final MutableState selection;
 
-    public ResetAction(d1_2 mutableState, d1_2 mutableState2, int kind) {
+    public ResetAction(MutableState mutableState, MutableState mutableState2, int kind) {
         this.kind = kind;
         this.isOpen = mutableState;
         this.selection = mutableState2;

@@ -2,16 +2,16 @@ package app.settings;
 
 import com.talvito.ellavan.MainActivity;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 import app.artist.IdleState;
 
-public final class ResetDialogAction implements ai.a_2 {
-    public final d1_2 visibleState;
-    public final d1_2 selectedItem;
-    public final d1_2 pendingItem;
+public final class ResetDialogAction implements kotlin.jvm.functions.Function0 {
+    public final MutableState visibleState;
+    public final MutableState selectedItem;
+    public final MutableState pendingItem;
     public final int variant;
 
-    public ResetDialogAction(d1_2 mutableState, d1_2 mutableState2, d1_2 mutableState3, int i) {
+    public ResetDialogAction(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int i) {
         this.variant = i;
         this.visibleState = mutableState;
         this.selectedItem = mutableState2;

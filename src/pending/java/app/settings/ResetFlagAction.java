@@ -1,21 +1,21 @@
 package app.settings;
 
-import ai.a_2;
-import androidx.compose.runtime.d1_2;
-import androidx.compose.runtime.t2_2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableFloatState;
 import lh.a0_2;
 
 /**
  * All kinds do the same two steps. The offset goes to scrollState.k first, and only after that is
  * visible set to false.
  */
-public final class ResetFlagAction implements a_2 {
+public final class ResetFlagAction implements Function0 {
     public final int kind;
     public final float offset;
-    public final t2_2 scrollState;
-    public final d1_2 visible;
+    public final MutableFloatState scrollState;
+    public final MutableState visible;
 
-    public ResetFlagAction(float offset, t2_2 scrollState, d1_2 visible, int kind) {
+    public ResetFlagAction(float offset, MutableFloatState scrollState, MutableState visible, int kind) {
         this.kind = kind;
         this.offset = offset;
         this.scrollState = scrollState;

@@ -1,10 +1,10 @@
 package app.settings;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import navigation.ScreenNavigator;
 import screens.DefaultScreenKt;
 import screenstate.ScreenState;
@@ -30,11 +30,11 @@ public final class ScreenContentDispatcher implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        u_2 $composer;
+        Composer $composer;
         int $changed;
         switch(this.type) {
             case 0:
-                $composer = (u_2)p1;
+                $composer = (Composer)p1;
                 ((Number)p2).intValue();
                 // The caller's changed mask is read but ignored; each screen is always called with
                 // a fresh mask of 1, which forces it to recompose rather than skip.
@@ -42,25 +42,25 @@ public final class ScreenContentDispatcher implements Function2 {
                 AboutKt.AboutScreen(this.state, this.onEvent, $composer, $changed);
                 return Unit.INSTANCE;
             case 1:
-                $composer = (u_2)p1;
+                $composer = (Composer)p1;
                 ((Number)p2).intValue();
                 $changed = v_2.U(1);
                 LanguageSettingsKt.LanguageScreen(this.state, this.onEvent, $composer, $changed);
                 return Unit.INSTANCE;
             case 2:
-                $composer = (u_2)p1;
+                $composer = (Composer)p1;
                 ((Number)p2).intValue();
                 $changed = v_2.U(1);
                 ButtonMapperScreensKt.AccessibilityScreen(this.state, this.onEvent, $composer, $changed);
                 return Unit.INSTANCE;
             case 3:
-                $composer = (u_2)p1;
+                $composer = (Composer)p1;
                 ((Number)p2).intValue();
                 $changed = v_2.U(1);
                 ButtonMapperScreensKt.LinksScreen(this.state, this.onEvent, $composer, $changed);
                 return Unit.INSTANCE;
             case 4:
-                $composer = (u_2)p1;
+                $composer = (Composer)p1;
                 ((Number)p2).intValue();
                 $changed = v_2.U(1);
                 // Type 4 renders an effect, not a screen, but uses the same navigator and state
@@ -68,49 +68,49 @@ public final class ScreenContentDispatcher implements Function2 {
                 SeekBarScrollEffect.Effect(this.state, this.onEvent, $composer, $changed);
                 return Unit.INSTANCE;
             case 5:
-                $composer = (u_2)p1;
+                $composer = (Composer)p1;
                 ((Number)p2).intValue();
                 $changed = v_2.U(1);
                 SettingsScreenKt.SettingsScreen(this.state, this.onEvent, $composer, $changed);
                 return Unit.INSTANCE;
             case 6:
-                $composer = (u_2)p1;
+                $composer = (Composer)p1;
                 ((Number)p2).intValue();
                 $changed = v_2.U(1);
                 PlaceholderScreenKt.PlaceholderScreen(this.state, this.onEvent, $composer, $changed);
                 return Unit.INSTANCE;
             case 7:
-                $composer = (u_2)p1;
+                $composer = (Composer)p1;
                 ((Number)p2).intValue();
                 $changed = v_2.U(1);
                 PlaceholderScreenKt.PlaceholderScreen(this.state, this.onEvent, $composer, $changed);
                 return Unit.INSTANCE;
             case 8:
-                $composer = (u_2)p1;
+                $composer = (Composer)p1;
                 ((Number)p2).intValue();
                 $changed = v_2.U(1);
                 PlaceholderScreenKt.PlaceholderScreen(this.state, this.onEvent, $composer, $changed);
                 return Unit.INSTANCE;
             case 9:
-                $composer = (u_2)p1;
+                $composer = (Composer)p1;
                 ((Number)p2).intValue();
                 $changed = v_2.U(1);
                 StreamSourceSettingsScreenKt.StreamSourceSettingsScreen(this.state, this.onEvent, $composer, $changed);
                 return Unit.INSTANCE;
             case 10:
-                $composer = (u_2)p1;
+                $composer = (Composer)p1;
                 ((Number)p2).intValue();
                 $changed = v_2.U(1);
                 ThemePickerComponents.ThemeSettingsScreen(this.state, this.onEvent, $composer, $changed);
                 return Unit.INSTANCE;
             case 11:
-                $composer = (u_2)p1;
+                $composer = (Composer)p1;
                 ((Number)p2).intValue();
                 $changed = v_2.U(1);
                 SettingsNavHostKt.SettingsNavHost(this.state, this.onEvent, $composer, $changed);
                 return Unit.INSTANCE;
             default:
-                $composer = (u_2)p1;
+                $composer = (Composer)p1;
                 ((Number)p2).intValue();
                 $changed = v_2.U(1);
                 DefaultScreenKt.DefaultScreen(this.state, this.onEvent, $composer, $changed);

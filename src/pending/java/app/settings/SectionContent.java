@@ -1,6 +1,6 @@
 package app.settings;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 
 import com.talvito.ellavan.R;
 
@@ -27,57 +27,57 @@ public final class SectionContent implements Function2 {
     public final Object invoke(Object composer, Object changedFlags) {
         switch (this.kind) {
             case 0: {
-                u_2 composerImpl = (u_2) composer;
+                Composer composerImpl = (Composer) composer;
                 int changed = (Integer) changedFlags;
                 // The call checks the change flags: bit 1 is passed, and a low-bit pattern of 2
                 // means no input changed. When it returns false the composer skips the body, which
                 // is why the else branch only calls V().
-                if (composerImpl.S(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Here the id is read as a string resource and shown as text with all
                     // defaults; the last mask argument marks every optional parameter as unset.
                     l9_2.b(q8_2.Z(this.icon, composerImpl), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                u_2 composerImpl = (u_2) composer;
+                Composer composerImpl = (Composer) composer;
                 int changed = (Integer) changedFlags;
-                if (composerImpl.S(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Here the id is read as a painter and drawn as an 18-unit square icon with no
                     // content description and the default tint.
                     x0.l2.a(o8_2.H(this.icon, composerImpl, 0), null, b0.e2_2.l(p1.o_2.b, 18), 0L, composerImpl, 440, 8);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                u_2 composerImpl = (u_2) composer;
+                Composer composerImpl = (Composer) composer;
                 int changed = (Integer) changedFlags;
-                if (composerImpl.S(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     p1.o_2 modifier = p1.o_2.b;
                     // A 40-unit box with 12-unit rounded corners. It is filled with the theme
                     // colour at 10% alpha, and the icon inside is drawn at 90% alpha of the same
                     // colour.
                     p1.r_2 clipped = t1.g_2.c(b0.e2_2.l(modifier, 40), i0.e_2.b(12));
-                    androidx.compose.runtime.k3_2 colorsLocal = x0.w0_2.a;
-                    p1.r_2 background = v.n_2.f(clipped, w1.t_2.b(((x0.v0_2) composerImpl.j(colorsLocal)).a, 0.1F, 0.0F, 0.0F, 0.0F, 14), w1.a0_2.b);
+                    androidx.compose.runtime.StaticProvidableCompositionLocal colorsLocal = x0.w0_2.a;
+                    p1.r_2 background = v.n_2.f(clipped, w1.t_2.b(((x0.v0_2) composerImpl.consume(colorsLocal)).a, 0.1F, 0.0F, 0.0F, 0.0F, 14), w1.a0_2.b);
                     // Inline layout node wrapping the tinted icon
                     n2.q0_2 measurePolicy = b0.q_2.d(p1.c_2.e, false);
-                    int keyHash = Long.hashCode(composerImpl.T);
-                    androidx.compose.runtime.q1_2 localMap = composerImpl.l();
+                    int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                    androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     p1.r_2 materialized = p1.a_2.c(composerImpl, background);
                     p2.f_2 nodeFactory = p2.g_2.b;
                     // The node start, apply calls and p(true) must stay balanced. Creating the
                     // node when inserting and reusing it otherwise both depend on that order;
                     // breaking the pairing corrupts the slot table.
-                    composerImpl.g0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.q0();
+                        composerImpl.useNode();
                     }
                     androidx.compose.runtime.v_2.Q(p2.g_2.f, composerImpl, measurePolicy);
                     androidx.compose.runtime.v_2.Q(p2.g_2.e, composerImpl, localMap);
@@ -85,18 +85,18 @@ public final class SectionContent implements Function2 {
                     androidx.compose.runtime.v_2.M(p2.g_2.h, composerImpl);
                     androidx.compose.runtime.v_2.Q(p2.g_2.d, composerImpl, materialized);
                     b2.c_2 painter = o8_2.H(this.icon, composerImpl, 0);
-                    long tint = w1.t_2.b(((x0.v0_2) composerImpl.j(colorsLocal)).a, 0.9F, 0.0F, 0.0F, 0.0F, 14);
+                    long tint = w1.t_2.b(((x0.v0_2) composerImpl.consume(colorsLocal)).a, 0.9F, 0.0F, 0.0F, 0.0F, 14);
                     x0.l2.a(painter, null, b0.e2_2.l(modifier, 24), tint, composerImpl, 440, 0);
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                u_2 composerImpl = (u_2) composer;
+                Composer composerImpl = (Composer) composer;
                 int changed = (Integer) changedFlags;
-                if (composerImpl.S(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Kind 3 draws through the widget image API rather than the Compose painter.
                     // It is tinted with the widget primary text colour at size 22.
                     b5.a_2 image = new b5.a_2(this.icon);
@@ -104,50 +104,50 @@ public final class SectionContent implements Function2 {
                     n5.i_2 color = new n5.i_2(R.color.widget_text_primary);
                     sa.g_2.b(image, null, sizeModifier, 0, new b5.e_2(new b5.v_2(color)), composerImpl, 32816, 8);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
-                u_2 composerImpl = (u_2) composer;
+                Composer composerImpl = (Composer) composer;
                 int changed = (Integer) changedFlags;
-                if (composerImpl.S(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     l9_2.b(q8_2.Z(this.icon, composerImpl), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 5: {
-                u_2 composerImpl = (u_2) composer;
+                Composer composerImpl = (Composer) composer;
                 int changed = (Integer) changedFlags;
-                if (composerImpl.S(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     x0.l2.a(o8_2.H(this.icon, composerImpl, 0), null, null, 0L, composerImpl, 56, 12);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
-                u_2 composerImpl = (u_2) composer;
+                Composer composerImpl = (Composer) composer;
                 int changed = (Integer) changedFlags;
-                if (composerImpl.S(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // A 28-unit icon tinted with a colour taken from the current theme colour
                     // scheme.
-                    x0.l2.a(o8_2.H(this.icon, composerImpl, 0), null, b0.e2_2.l(p1.o_2.b, 28), ((x0.v0_2) composerImpl.j(x0.w0_2.a)).s_3, composerImpl, 440, 0);
+                    x0.l2.a(o8_2.H(this.icon, composerImpl, 0), null, b0.e2_2.l(p1.o_2.b, 28), ((x0.v0_2) composerImpl.consume(x0.w0_2.a)).s_3, composerImpl, 440, 0);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                u_2 composerImpl = (u_2) composer;
+                Composer composerImpl = (Composer) composer;
                 int changed = (Integer) changedFlags;
-                if (composerImpl.S(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Kind 7 and any higher value land here: a 32-unit icon with the default tint.
                     x0.l2.a(o8_2.H(this.icon, composerImpl, 0), null, b0.e2_2.l(p1.o_2.b, 32), 0L, composerImpl, 392, 8);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -3,7 +3,7 @@ package app.settings;
 /**
  * Wraps a single KeyMappingItem call so it can be recomposed on its own.
  */
-public final class SectionRenderer implements ai.Function2 {
+public final class SectionRenderer implements kotlin.jvm.functions.Function2 {
     public final app.paging.Direction $content;
     public final int $firstIndex;
     public final int $secondIndex;
@@ -17,14 +17,14 @@ public final class SectionRenderer implements ai.Function2 {
         this.$secondIndex = i2;
     }
 
-    @Override // ai.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The incoming flags are ignored and a fixed changed mask built from 1 is passed to the
         // item instead.
         int changedFlags = androidx.compose.runtime.v_2.U(1);
         ButtonMapperScreensKt.KeyMappingItem(this.$content, this.$firstIndex, this.$secondIndex, composer, changedFlags);
-        return lh.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

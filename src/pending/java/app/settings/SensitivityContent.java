@@ -1,10 +1,10 @@
 package app.settings;
 
-import androidx.compose.runtime.d1_2;
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.MutableState;
+import java.lang.Object;
 import androidx.compose.runtime.p_2;
-import androidx.compose.runtime.t2_2;
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
 import com.talvito.ellavan.R;
@@ -16,10 +16,10 @@ import app.ui.content.ContentLambda;
 import composables.ComposableLambdas;
 import app.input.LambdaDispatcher;
 import factories.DefaultValueFactory;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import saveable.SaveableHelper;
 import units.DensityUtils;
 
@@ -40,16 +40,16 @@ public final class SensitivityContent implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        u_2 $composer;
+        Composer $composer;
         int $changed;
         switch(this.type) {
             case 0:
-                $composer = (u_2)p1;
+                $composer = (Composer)p1;
                 $changed = (Integer)p2;
                 if ($composer.S($changed & 1, ($changed & 3) != 2)) {
                     Object[] inputs = new Object[0];
                     Object initializer$iv = $composer.P();
-                    i_2 empty = p_2.a;
+                    Object empty = p_2.a;
                     // Remembered values are compared to the composer's empty marker so the factory
                     // runs only on the first composition.
                     if (initializer$iv == empty) {
@@ -57,7 +57,7 @@ public final class SensitivityContent implements Function2 {
                         $composer.n0(initializer$iv);
                     }
 
-                    d1_2 showDialog$delegate = (d1_2)SaveableHelper.rememberValue(inputs, (Function0)initializer$iv, $composer, 48);
+                    MutableState showDialog$delegate = (MutableState)SaveableHelper.rememberValue(inputs, (Function0)initializer$iv, $composer, 48);
                     boolean showDialog = (Boolean)showDialog$delegate.getValue();
                     float currentSensitivity = this.state;
                     // The start-group keys differ per branch so the composer can tell the dialog
@@ -73,7 +73,7 @@ public final class SensitivityContent implements Function2 {
                             $composer.n0(value$iv);
                         }
 
-                        t2_2 sensitivity = (t2_2)value$iv;
+                        MutableFloatState sensitivity = (MutableFloatState)value$iv;
                         // Both checks use the bitwise or so each one runs and records its slot; a
                         // short-circuit would leave the slot table out of step.
                         boolean invalid = $composer.c(currentSensitivity) | $composer.f(showDialog$delegate);
@@ -110,7 +110,7 @@ public final class SensitivityContent implements Function2 {
                 }
             default:
                 LambdaDispatcher dispatcher = (LambdaDispatcher)this.onEvent;
-                $composer = (u_2)p1;
+                $composer = (Composer)p1;
                 $changed = (Integer)p2;
                 if ($composer.S($changed & 1, ($changed & 3) != 2)) {
                     DetailComponents.SensitivitySlider(null, ButtonMapperScreensKt.lambda171, this.state, dispatcher, false, $composer, 432);

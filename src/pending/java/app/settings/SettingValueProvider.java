@@ -6,19 +6,19 @@ import com.talvito.ellavan.MainActivity;
  * Zero-argument callback that, per kind, pushes a fixed reset value into callback or builds a
  * state object around it.
  */
-public final class SettingValueProvider implements ai.a_2 {
+public final class SettingValueProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final ai.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     /**
      * The flag argument is ignored.
      */
-    public SettingValueProvider(int i, ai.c_2 callback, boolean flag) {
+    public SettingValueProvider(int i, kotlin.jvm.functions.Function1 callback, boolean flag) {
         this.kind = i;
         this.callback = callback;
     }
 
-    public SettingValueProvider(int i, ai.c_2 callback) {
+    public SettingValueProvider(int i, kotlin.jvm.functions.Function1 callback) {
         this.kind = i;
         // The switch only reads enum constants into unused locals.
         switch (i) {
@@ -35,7 +35,7 @@ public final class SettingValueProvider implements ai.a_2 {
     @Override
     public final Object invoke() {
         lh.a0_2 unit = lh.a0_2.a;
-        ai.c_2 function1 = this.callback;
+        kotlin.jvm.functions.Function1 function1 = this.callback;
         switch (this.kind) {
             case 0:
                 function1.invoke(PlaybackMode.AUTO);

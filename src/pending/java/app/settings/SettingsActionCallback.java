@@ -10,9 +10,9 @@ import com.talvito.ellavan.R;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import launcher.LauncherHolder;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Runs one of three settings actions chosen by type: 0 starts a backup file launch, 1 asks for

@@ -2,7 +2,7 @@ package app.settings;
 
 import com.talvito.ellavan.R;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 
 import app.ui.UiComponentsKt;
 
@@ -38,7 +38,7 @@ public final class SettingsComposables implements Function2 {
         // with that number draws.
         switch (this.type) {
             case 0: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 // The second argument is true unless the low two bits of $dirty equal 2: $dirty 2
                 // gives false, $dirty 0, 1 or 3 gives true.
@@ -54,7 +54,7 @@ public final class SettingsComposables implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();
@@ -67,7 +67,7 @@ public final class SettingsComposables implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();
@@ -77,7 +77,7 @@ public final class SettingsComposables implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();
@@ -87,7 +87,7 @@ public final class SettingsComposables implements Function2 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();
@@ -97,7 +97,7 @@ public final class SettingsComposables implements Function2 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();
@@ -107,7 +107,7 @@ public final class SettingsComposables implements Function2 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();
@@ -117,7 +117,7 @@ public final class SettingsComposables implements Function2 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();
@@ -129,7 +129,7 @@ public final class SettingsComposables implements Function2 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();
@@ -139,7 +139,7 @@ public final class SettingsComposables implements Function2 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();
@@ -149,7 +149,7 @@ public final class SettingsComposables implements Function2 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();
@@ -159,7 +159,7 @@ public final class SettingsComposables implements Function2 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();
@@ -169,7 +169,7 @@ public final class SettingsComposables implements Function2 {
                 return Unit.INSTANCE;
             }
             case 12: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();
@@ -179,7 +179,7 @@ public final class SettingsComposables implements Function2 {
                 return Unit.INSTANCE;
             }
             case 13: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();
@@ -189,7 +189,7 @@ public final class SettingsComposables implements Function2 {
                 return Unit.INSTANCE;
             }
             case 14: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();
@@ -199,7 +199,7 @@ public final class SettingsComposables implements Function2 {
                 return Unit.INSTANCE;
             }
             case 15: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();
@@ -211,7 +211,7 @@ public final class SettingsComposables implements Function2 {
                 return Unit.INSTANCE;
             }
             case 16: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();
@@ -221,7 +221,7 @@ public final class SettingsComposables implements Function2 {
                 return Unit.INSTANCE;
             }
             case 17: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();
@@ -231,7 +231,7 @@ public final class SettingsComposables implements Function2 {
                 return Unit.INSTANCE;
             }
             case 18: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();
@@ -244,7 +244,7 @@ public final class SettingsComposables implements Function2 {
                 return Unit.INSTANCE;
             }
             case 19: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();
@@ -254,7 +254,7 @@ public final class SettingsComposables implements Function2 {
                 return Unit.INSTANCE;
             }
             case 20: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();
@@ -264,7 +264,7 @@ public final class SettingsComposables implements Function2 {
                 return Unit.INSTANCE;
             }
             case 21: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();
@@ -276,7 +276,7 @@ public final class SettingsComposables implements Function2 {
                 return Unit.INSTANCE;
             }
             case 22: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();
@@ -286,7 +286,7 @@ public final class SettingsComposables implements Function2 {
                 return Unit.INSTANCE;
             }
             case 23: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();
@@ -296,7 +296,7 @@ public final class SettingsComposables implements Function2 {
                 return Unit.INSTANCE;
             }
             case 24: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();
@@ -306,7 +306,7 @@ public final class SettingsComposables implements Function2 {
                 return Unit.INSTANCE;
             }
             case 25: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();
@@ -316,7 +316,7 @@ public final class SettingsComposables implements Function2 {
                 return Unit.INSTANCE;
             }
             case 26: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();
@@ -326,7 +326,7 @@ public final class SettingsComposables implements Function2 {
                 return Unit.INSTANCE;
             }
             case 27: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();
@@ -336,7 +336,7 @@ public final class SettingsComposables implements Function2 {
                 return Unit.INSTANCE;
             }
             case 28: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();
@@ -346,7 +346,7 @@ public final class SettingsComposables implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                u_2 $composer = (u_2)object;
+                Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
                 if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
                     $composer.V();

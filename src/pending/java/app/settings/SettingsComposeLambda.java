@@ -29,7 +29,7 @@ import app.status.StatusDateGroup;
  * One composable callback class shared by many settings rows; kind picks the row, and second/first
  * hold that row's two captured values, whose types depend on kind.
  */
-public final class SettingsComposeLambda implements ai.e_2 {
+public final class SettingsComposeLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final boolean enabled;
     public final Object second;
@@ -65,7 +65,7 @@ public final class SettingsComposeLambda implements ai.e_2 {
     /**
      * Fixes kind to 7, the floating download button; mask is ignored.
      */
-    public SettingsComposeLambda(boolean enabled, e0.a0_2 downloadState, ai.a_2 onClick, int mask) {
+    public SettingsComposeLambda(boolean enabled, e0.a0_2 downloadState, kotlin.jvm.functions.Function0 onClick, int mask) {
         this.kind = 7;
         this.enabled = enabled;
         this.second = downloadState;
@@ -89,7 +89,7 @@ public final class SettingsComposeLambda implements ai.e_2 {
     /**
      * Fixes kind to 1; the two callbacks are chained into one checkbox handler.
      */
-    public SettingsComposeLambda(ai.c_2 firstCallback, ai.c_2 secondCallback, boolean enabled) {
+    public SettingsComposeLambda(kotlin.jvm.functions.Function1 firstCallback, kotlin.jvm.functions.Function1 secondCallback, boolean enabled) {
         this.kind = 1;
         this.enabled = enabled;
         this.first = firstCallback;
@@ -103,48 +103,48 @@ public final class SettingsComposeLambda implements ai.e_2 {
         switch (this.kind) {
             case 0: {
                 ContentType contentType = (ContentType) this.second;
-                ai.c_2 onSelect = (ai.c_2) this.first;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) this.first;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changedFlags = (Integer) obj2;
                 // Skips recomposition only when the low two changed-flag bits equal 2; otherwise
                 // it draws, and the else branch tells the composer the group was skipped.
-                if (composer.S(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     j1.g_2 titleLambda = ButtonMapperScreensKt.lambda073;
                     j1.g_2 iconLambda = ButtonMapperScreensKt.lambda074;
                     // Podcasts are only offered when the flag is off.
                     List contentTypes = mh.l_2.k0(new ContentType[]{ContentType.LIBRARY, ContentType.PLAYLISTS, ContentType.SONGS, ContentType.VIDEOS, ContentType.ALBUMS, ContentType.ARTISTS, this.enabled ? null : ContentType.PODCASTS});
                     DetailComponentsKt.selectionDropdown(null, titleLambda, iconLambda, contentType, contentTypes, new ComposableDispatcher(15), onSelect, false, composer, 432, 129);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return lh.a0_2.a;
             }
             case 1: {
-                ai.c_2 firstCallback = (ai.c_2) this.first;
-                ai.c_2 secondCallback = (ai.c_2) this.second;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                kotlin.jvm.functions.Function1 firstCallback = (kotlin.jvm.functions.Function1) this.first;
+                kotlin.jvm.functions.Function1 secondCallback = (kotlin.jvm.functions.Function1) this.second;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changedFlags = (Integer) obj2;
-                if (composer.S(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     j1.g_2 titleLambda = ButtonMapperScreensKt.lambda079;
                     j1.g_2 iconLambda = ButtonMapperScreensKt.lambda080;
                     // The chained handler is rebuilt only when either callback changed identity,
                     // or on first composition when the slot holds the empty marker.
-                    boolean changed = composer.f(firstCallback) | composer.f(secondCallback);
-                    Object cached = composer.P();
+                    boolean changed = composer.changed(firstCallback) | composer.changed(secondCallback);
+                    Object cached = composer.rememberedValue();
                     if (changed || cached == androidx.compose.runtime.p_2.a) {
                         cached = new ChainedConsumer(firstCallback, secondCallback, 0);
-                        composer.n0(cached);
+                        composer.updateRememberedValue(cached);
                     }
-                    DetailComponentsKt.showCheckboxItem(null, titleLambda, null, iconLambda, this.enabled, (ai.c_2) cached, false, composer, 3120, 69);
+                    DetailComponentsKt.showCheckboxItem(null, titleLambda, null, iconLambda, this.enabled, (kotlin.jvm.functions.Function1) cached, false, composer, 3120, 69);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return lh.a0_2.a;
             }
             case 2: {
                 k8.y_2 navController = (k8.y_2) this.second;
                 bg.c_2 sliderState = (bg.c_2) this.first;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // The incoming changed flags are discarded; the call always passes 1, which forces
                 // the callee to re-check every argument.
@@ -154,17 +154,17 @@ public final class SettingsComposeLambda implements ai.e_2 {
             case 3: {
                 SyncViewModel2 viewModel = (SyncViewModel2) this.second;
                 u1.y_2 focusRequester = (u1.y_2) this.first;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changedFlags = (Integer) obj2;
-                if (composer.S(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     String description = je.q8_2.Z(R.string.offline_search_enable_desc, composer);
                     // Uses h rather than f to compare the view model, and caches the setEnabled
                     // method reference so the checkbox gets a stable lambda across recompositions.
-                    boolean changed = composer.h(viewModel);
-                    Object cached = composer.P();
+                    boolean changed = composer.changedInstance(viewModel);
+                    Object cached = composer.rememberedValue();
                     if (changed || cached == androidx.compose.runtime.p_2.a) {
                         MethodReference reference = new MethodReference(1, viewModel, SyncViewModel2.class, "setEnabled", "setEnabled(Z)V", 0, 2);
-                        composer.n0(reference);
+                        composer.updateRememberedValue(reference);
                         cached = reference;
                     }
                     hi.f_2 setEnabled = (hi.f_2) cached;
@@ -172,71 +172,71 @@ public final class SettingsComposeLambda implements ai.e_2 {
                     p1.r_2 modifier = u1.d_2.k(p1.o_2.b, focusRequester);
                     j1.g_2 titleLambda = ButtonMapperScreensKt.lambda162;
                     j1.g_2 iconLambda = ButtonMapperScreensKt.lambda163;
-                    DetailComponentsKt.showCheckboxItem(modifier, titleLambda, description, iconLambda, this.enabled, (ai.c_2) setEnabled, false, composer, 3120, 64);
+                    DetailComponentsKt.showCheckboxItem(modifier, titleLambda, description, iconLambda, this.enabled, (kotlin.jvm.functions.Function1) setEnabled, false, composer, 3120, 64);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return lh.a0_2.a;
             }
             case 4: {
                 u1.y_2 focusRequester = (u1.y_2) this.second;
                 EnumPreferenceStateV2 enumPreferenceStateV2 = (EnumPreferenceStateV2) this.first;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changedFlags = (Integer) obj2;
-                if (composer.S(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     String description = je.q8_2.Z(R.string.stream_relay_desc, composer);
                     p1.r_2 modifier = u1.d_2.k(p1.o_2.b, focusRequester);
                     j1.g_2 titleLambda = ButtonMapperScreensKt.lambda226;
                     j1.g_2 iconLambda = ButtonMapperScreensKt.lambda227;
                     // Only the preference state is a key; a change to enabled alone reuses the
                     // cached handler.
-                    boolean changed = composer.f(enumPreferenceStateV2);
-                    Object cached = composer.P();
+                    boolean changed = composer.changed(enumPreferenceStateV2);
+                    Object cached = composer.rememberedValue();
                     if (changed || cached == androidx.compose.runtime.p_2.a) {
                         cached = new LambdaDispatcher(enumPreferenceStateV2, 20);
-                        composer.n0(cached);
+                        composer.updateRememberedValue(cached);
                     }
-                    DetailComponentsKt.showCheckboxItem(modifier, titleLambda, description, iconLambda, this.enabled, (ai.c_2) cached, false, composer, 3120, 64);
+                    DetailComponentsKt.showCheckboxItem(modifier, titleLambda, description, iconLambda, this.enabled, (kotlin.jvm.functions.Function1) cached, false, composer, 3120, 64);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return lh.a0_2.a;
             }
             case 5: {
                 f3.h_2 holder = (f3.h_2) this.second;
-                androidx.compose.runtime.d1_2 mutableState = (androidx.compose.runtime.d1_2) this.first;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) this.first;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changedFlags = (Integer) obj2;
-                if (composer.S(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     p1.r_2 modifier = b0.e2_2.d(p1.o_2.b, 1.0f);
                     j1.g_2 titleLambda = ButtonMapperScreensKt.lambda245;
                     j1.g_2 iconLambda = ButtonMapperScreensKt.lambda246;
                     // Only holder is a key: if mutableState is replaced while holder stays the
                     // same, the cached handler keeps the old state.
-                    boolean changed = composer.f(holder);
-                    Object cached = composer.P();
+                    boolean changed = composer.changed(holder);
+                    Object cached = composer.rememberedValue();
                     if (changed || cached == androidx.compose.runtime.p_2.a) {
                         cached = new androidx.compose.foundation.lazy.layout.d_2(11, holder, mutableState);
-                        composer.n0(cached);
+                        composer.updateRememberedValue(cached);
                     }
-                    DetailComponentsKt.showCheckboxItem(modifier, titleLambda, null, iconLambda, this.enabled, (ai.c_2) cached, false, composer, 3126, 68);
+                    DetailComponentsKt.showCheckboxItem(modifier, titleLambda, null, iconLambda, this.enabled, (kotlin.jvm.functions.Function1) cached, false, composer, 3126, 68);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return lh.a0_2.a;
             }
             case 6: {
                 StatusDateGroup statusDateGroup = (StatusDateGroup) this.second;
-                ai.a_2 onClick = (ai.a_2) this.first;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.first;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 StoriesScreenKt.DayHeader(statusDateGroup, this.enabled, onClick, composer, androidx.compose.runtime.v_2.U(1));
                 break;
             }
             case 7: {
                 e0.a0_2 downloadState = (e0.a0_2) this.second;
-                ai.a_2 onClick = (ai.a_2) this.first;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.first;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 DetailComponentsKt.addFloatingButton(this.enabled, downloadState, onClick, composer, androidx.compose.runtime.v_2.U(7));
                 break;
@@ -244,9 +244,9 @@ public final class SettingsComposeLambda implements ai.e_2 {
             case 8: {
                 String str = (String) this.second;
                 DownloadItem downloadItem = (DownloadItem) this.first;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changedFlags = (Integer) obj2;
-                if (composer.S(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     // When enabled is false no subtitle is shown even if one was passed in.
                     boolean showSubtitle = this.enabled;
                     Long noDuration = null;
@@ -255,67 +255,67 @@ public final class SettingsComposeLambda implements ai.e_2 {
                         // Every c0 group start must be matched by p(false) on every path,
                         // including early-branch ones, or the composer's group structure is
                         // corrupted.
-                        composer.c0(-451425768);
-                        composer.p(false);
+                        composer.startReplaceGroup(-451425768);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.c0(-451397557);
+                        composer.startReplaceGroup(-451397557);
                         if (str == null) {
                             // No subtitle given: build one from the item's details.
-                            composer.c0(-451378337);
-                            androidx.compose.runtime.i_2 empty = androidx.compose.runtime.p_2.a;
+                            composer.startReplaceGroup(-451378337);
+                            java.lang.Object empty = androidx.compose.runtime.p_2.a;
                             if (downloadItem instanceof SongItem) {
-                                composer.c0(-1538580411);
+                                composer.startReplaceGroup(-1538580411);
                                 SongItem songItem = (SongItem) downloadItem;
                                 List list = songItem.artists;
-                                Object cached = composer.P();
+                                Object cached = composer.rememberedValue();
                                 // The text lambda captures nothing, so it is created once and
                                 // cached without keys.
                                 if (cached == empty) {
                                     cached = new ItemTextLambda(24);
-                                    composer.n0(cached);
+                                    composer.updateRememberedValue(cached);
                                 }
-                                String names = mh.m_2.B0(list, null, null, null, (ai.c_2) cached, 31);
+                                String names = mh.m_2.B0(list, null, null, null, (kotlin.jvm.functions.Function1) cached, 31);
                                 Integer duration = songItem.duration;
                                 // Duration is stored in seconds and formatted from milliseconds,
                                 // for example 215 becomes 215000.
                                 str = SongMapper.joinParts(names, SongMapper.formatDuration(duration != null ? Long.valueOf(duration.intValue() * 1000L) : noDuration));
-                                composer.p(false);
+                                composer.endReplaceGroup();
                             } else if (downloadItem instanceof AlbumItem) {
-                                composer.c0(-1538576432);
+                                composer.startReplaceGroup(-1538576432);
                                 AlbumItem albumItem = (AlbumItem) downloadItem;
                                 List list2 = albumItem.artists;
                                 String names;
                                 // Albums without an artist list still get a subtitle from the year
                                 // alone; joinParts receives null for the names.
                                 if (list2 == null) {
-                                    composer.c0(-451203932);
-                                    composer.p(false);
+                                    composer.startReplaceGroup(-451203932);
+                                    composer.endReplaceGroup();
                                     names = null;
                                 } else {
-                                    composer.c0(-1538575619);
-                                    Object cached = composer.P();
+                                    composer.startReplaceGroup(-1538575619);
+                                    Object cached = composer.rememberedValue();
                                     if (cached == empty) {
                                         cached = new ItemTextLambda(25);
-                                        composer.n0(cached);
+                                        composer.updateRememberedValue(cached);
                                     }
-                                    names = mh.m_2.B0(list2, null, null, null, (ai.c_2) cached, 31);
-                                    composer.p(false);
+                                    names = mh.m_2.B0(list2, null, null, null, (kotlin.jvm.functions.Function1) cached, 31);
+                                    composer.endReplaceGroup();
                                 }
                                 Integer year = albumItem.year;
                                 if (year != null) {
                                     subtitle = year.toString();
                                 }
                                 str = SongMapper.joinParts(names, subtitle);
-                                composer.p(false);
+                                composer.endReplaceGroup();
                             } else if (downloadItem instanceof AlbumItem2) {
-                                composer.c0(-451127176);
-                                composer.p(false);
+                                composer.startReplaceGroup(-451127176);
+                                composer.endReplaceGroup();
                                 // This item type never gets a generated subtitle, so nothing is
                                 // drawn for it.
                                 str = null;
                             } else if (downloadItem instanceof DownloadManager) {
-                                composer.c0(-1538571944);
-                                composer.p(false);
+                                composer.startReplaceGroup(-1538571944);
+                                composer.endReplaceGroup();
                                 DownloadManager downloadManager = (DownloadManager) downloadItem;
                                 SongRef songRef = downloadManager.author;
                                 if (songRef != null) {
@@ -323,8 +323,8 @@ public final class SettingsComposeLambda implements ai.e_2 {
                                 }
                                 str = SongMapper.joinParts(subtitle, downloadManager.countText);
                             } else if (downloadItem instanceof PodcastInfo) {
-                                composer.c0(-1538569317);
-                                composer.p(false);
+                                composer.startReplaceGroup(-1538569317);
+                                composer.endReplaceGroup();
                                 PodcastInfo podcastInfo = (PodcastInfo) downloadItem;
                                 SongRef songRef2 = podcastInfo.author;
                                 if (songRef2 != null) {
@@ -337,8 +337,8 @@ public final class SettingsComposeLambda implements ai.e_2 {
                                     // rendering nothing, so a new subtype needs a branch.
                                     throw ComposeErrorHelper.unmatchedBranch(composer, -1538581245, false);
                                 }
-                                composer.c0(-1538566561);
-                                composer.p(false);
+                                composer.startReplaceGroup(-1538566561);
+                                composer.endReplaceGroup();
                                 AlbumItem3 albumItem3 = (AlbumItem3) downloadItem;
                                 String label = albumItem3.label;
                                 Number duration = albumItem3.duration;
@@ -350,36 +350,36 @@ public final class SettingsComposeLambda implements ai.e_2 {
                                 str = SongMapper.joinParts(label, subtitle);
                             }
                         } else {
-                            composer.c0(-1538581865);
+                            composer.startReplaceGroup(-1538581865);
                         }
                         // These two closes end the null-subtitle group and the enabled group;
                         // together with the inner per-branch closes, they keep the nesting
                         // balanced.
-                        composer.p(false);
-                        composer.p(false);
+                        composer.endReplaceGroup();
+                        composer.endReplaceGroup();
                         subtitle = str;
                     }
                     // A null result, either from a missing part or an unsupported type, renders no
                     // text at all, not an empty line.
                     if (subtitle != null) {
-                        composer.c0(-450780843);
-                        a3.s0_2 textStyle = ((x0.ca_2) composer.j(x0.da_2.a)).k;
+                        composer.startReplaceGroup(-450780843);
+                        a3.s0_2 textStyle = ((x0.ca_2) composer.consume(x0.da_2.a)).k;
                         // Single line with ellipsis overflow, coloured from the theme and styled
                         // from the typography slot k.
-                        x0.l9_2.b(subtitle, null, ((x0.v0_2) composer.j(x0.w0_2.a)).f, null, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 24960, 110586);
+                        x0.l9_2.b(subtitle, null, ((x0.v0_2) composer.consume(x0.w0_2.a)).f, null, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 24960, 110586);
                     } else {
-                        composer.c0(-487249987);
+                        composer.startReplaceGroup(-487249987);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return lh.a0_2.a;
             }
             case 9: {
                 String text = (String) this.second;
                 p1.r_2 modifier = (p1.r_2) this.first;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 DetailComponentsKt.labelChip(text, this.enabled, modifier, composer, androidx.compose.runtime.v_2.U(1));
                 break;
@@ -387,7 +387,7 @@ public final class SettingsComposeLambda implements ai.e_2 {
             default: {
                 EllavanStation ellavanStation = (EllavanStation) this.second;
                 p1.r_2 modifier = (p1.r_2) this.first;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // 385 forces the callee to re-check every argument, since the incoming flags are
                 // not forwarded.

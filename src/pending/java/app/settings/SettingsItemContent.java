@@ -1,12 +1,12 @@
 package app.settings;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
 import app.input.LambdaDispatcher;
-import functions.Function1;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public final class SettingsItemContent implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        u_2 $composer = (u_2)p1;
+        Composer $composer = (Composer)p1;
         ((Number)p2).intValue();
         // The caller's changed mask is ignored and a fixed mask is passed instead, so the section
         // recomposes with every call rather than skipping.

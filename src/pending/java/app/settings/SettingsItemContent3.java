@@ -2,7 +2,7 @@ package app.settings;
 
 import com.talvito.ellavan.R;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 import app.actions.SongDialogKt;
 import app.theme.ThemePalette;
@@ -10,13 +10,13 @@ import app.ui.DetailComponents;
 import app.prefs.q8_2;
 
 // kind 0: web remix switch row, 1: theme palette item, 2: song dialog.
-public final class SettingsItemContent3 implements ai.e_2 {
+public final class SettingsItemContent3 implements kotlin.jvm.functions.Function2 {
     /**
      * Kind is set by the chosen constructor and decides how target and callback are cast in
      * invoke.
      */
     public final int kind;
-    public final lh.e_2 callback;
+    public final kotlin.Function callback;
     public final boolean enabled;
     public final boolean expanded;
     public final Object target;
@@ -24,7 +24,7 @@ public final class SettingsItemContent3 implements ai.e_2 {
     /**
      * The final int argument is ignored; this constructor always yields kind 1.
      */
-    public SettingsItemContent3(ThemePalette themePalette, boolean z, boolean z2, ai.a_2 function0, int i) {
+    public SettingsItemContent3(ThemePalette themePalette, boolean z, boolean z2, kotlin.jvm.functions.Function0 function0, int i) {
         this.kind = 1;
         this.target = themePalette;
         this.enabled = z;
@@ -38,22 +38,22 @@ public final class SettingsItemContent3 implements ai.e_2 {
             case 0:
                 u1.y_2 focusRequester = (u1.y_2) this.target;
                 f3.h_2 action = (f3.h_2) this.callback;
-                u_2 composer = (u_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String description = q8_2.Z(R.string.stream_source_web_remix_desc, composer);
                     p1.r_2 modifier = p1.o_2.b;
                     // When enabled is true the modifier is tied to the focus requester; otherwise
                     // the plain modifier is used with no focus link.
                     DetailComponents.showCheckboxItem(this.enabled ? u1.d_2.k(modifier, focusRequester) : modifier, ButtonMapperScreensKt.itemTitle, description, ButtonMapperScreensKt.itemIcon, this.expanded, action, false, composer, 3120, 64);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return lh.a0_2.a;
             case 1:
                 ThemePalette target = (ThemePalette) this.target;
-                ai.a_2 callback = (ai.a_2) this.callback;
-                u_2 composer2 = (u_2) obj;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.callback;
+                Composer composer2 = (Composer) obj;
                 Integer num = (Integer) obj2;
                 num.intValue();
                 // Cases 1 and 2 ignore the incoming changed flags and pass U(1), so their children
@@ -62,9 +62,9 @@ public final class SettingsItemContent3 implements ai.e_2 {
                 ThemePickerComponents.ThemePaletteItem(target, this.enabled, this.expanded, callback, composer2, changedFlags);
                 break;
             default:
-                ai.e_2 target2 = (ai.e_2) this.target;
-                ai.a_2 callback2 = (ai.a_2) this.callback;
-                u_2 composer3 = (u_2) obj;
+                kotlin.jvm.functions.Function2 target2 = (kotlin.jvm.functions.Function2) this.target;
+                kotlin.jvm.functions.Function0 callback2 = (kotlin.jvm.functions.Function0) this.callback;
+                Composer composer3 = (Composer) obj;
                 Integer num2 = (Integer) obj2;
                 num2.intValue();
                 int changedFlags2 = v_2.U(1);
@@ -85,7 +85,7 @@ public final class SettingsItemContent3 implements ai.e_2 {
     /**
      * The final int argument is ignored; this constructor always yields kind 2, the song dialog.
      */
-    public SettingsItemContent3(boolean z, boolean z2, ai.e_2 deleteOnAction, ai.a_2 onDismiss, int i) {
+    public SettingsItemContent3(boolean z, boolean z2, kotlin.jvm.functions.Function2 deleteOnAction, kotlin.jvm.functions.Function0 onDismiss, int i) {
         this.kind = 2;
         this.enabled = z;
         this.expanded = z2;

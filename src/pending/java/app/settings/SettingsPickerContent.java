@@ -36,19 +36,19 @@ public final class SettingsPickerContent implements Function2 {
         Function1 onChange;
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.u_2 composer4 = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 int flags4 = (Integer) obj2;
-                if (composer4.S(flags4 & 1, (flags4 & 3) != 2)) {
+                if (composer4.shouldExecute((flags4 & 3) != 2, flags4 & 1)) {
                     SettingsLambda displayMapper = new SettingsLambda(6);
                     LambdaDispatcher selection = this.navigator;
-                    boolean changed = composer4.f(selection);
-                    remembered = composer4.P();
+                    boolean changed = composer4.changed(selection);
+                    remembered = composer4.rememberedValue();
                     // The selection callback is rebuilt only when the dispatcher changes.
                     // Otherwise the remembered instance is kept so the dropdown is not recomposed
                     // needlessly.
                     if (changed || remembered == androidx.compose.runtime.p_2.a) {
                         remembered = new PickerCallback(selection, 2);
-                        composer4.n0(remembered);
+                        composer4.updateRememberedValue(remembered);
                     }
                     j1.g_2 trailingIconContent = ButtonMapperScreensKt.lambda129;
                     j1.g_2 leadingIconContent = ButtonMapperScreensKt.lambda130;
@@ -60,20 +60,20 @@ public final class SettingsPickerContent implements Function2 {
                     onChange = (Function1) remembered;
                     DetailComponents.selectionDropdown(null, trailingIconContent, leadingIconContent, currentValue, keysWithDefault, displayMapper, onChange, false, composer4, 432, 129);
                 } else {
-                    composer4.V();
+                    composer4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
-                androidx.compose.runtime.u_2 composer5 = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
                 int flags5 = (Integer) obj2;
-                if (composer5.S(flags5 & 1, (flags5 & 3) != 2)) {
+                if (composer5.shouldExecute((flags5 & 3) != 2, flags5 & 1)) {
                     SettingsLambda displayMapper2 = new SettingsLambda(3);
                     LambdaDispatcher selection2 = this.navigator;
-                    boolean changed2 = composer5.f(selection2);
-                    remembered = composer5.P();
+                    boolean changed2 = composer5.changed(selection2);
+                    remembered = composer5.rememberedValue();
                     if (changed2 || remembered == androidx.compose.runtime.p_2.a) {
                         remembered = new PickerCallback(selection2, 1);
-                        composer5.n0(remembered);
+                        composer5.updateRememberedValue(remembered);
                     }
                     j1.g_2 trailingIconContent2 = ButtonMapperScreensKt.lambda131;
                     j1.g_2 leadingIconContent2 = ButtonMapperScreensKt.lambda132;
@@ -85,30 +85,30 @@ public final class SettingsPickerContent implements Function2 {
                     onChange = (Function1) remembered;
                     DetailComponents.selectionDropdown(null, trailingIconContent2, leadingIconContent2, currentValue2, keysWithDefault2, displayMapper2, onChange, false, composer5, 432, 129);
                 } else {
-                    composer5.V();
+                    composer5.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
-                androidx.compose.runtime.u_2 composer6 = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) obj;
                 int flags6 = (Integer) obj2;
-                if (composer6.S(flags6 & 1, (flags6 & 3) != 2)) {
+                if (composer6.shouldExecute((flags6 & 3) != 2, flags6 & 1)) {
                     j1.g_2 content = ButtonMapperScreensKt.lambda151;
-                    Object rememberedAction = composer6.P();
+                    Object rememberedAction = composer6.rememberedValue();
                     // No key is checked, so the remembered action is created once and kept for as
                     // long as this group stays in composition.
                     if (rememberedAction == androidx.compose.runtime.p_2.a) {
                         rememberedAction = new ConfigBlocks(15);
-                        composer6.n0(rememberedAction);
+                        composer6.updateRememberedValue(rememberedAction);
                     }
                     DetailComponents.SearchField(null, content, this.text, this.navigator, false, (Function1) rememberedAction, false, composer6, 1573296);
                 } else {
-                    composer6.V();
+                    composer6.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                androidx.compose.runtime.u_2 composer7 = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.Composer composer7 = (androidx.compose.runtime.Composer) obj;
                 int flags7 = (Integer) obj2;
-                if (composer7.S(flags7 & 1, (flags7 & 3) != 2)) {
+                if (composer7.shouldExecute((flags7 & 3) != 2, flags7 & 1)) {
                     j1.g_2 trailingIconContent3 = ButtonMapperScreensKt.lambda168;
                     j1.g_2 leadingIconContent3 = ButtonMapperScreensKt.lambda169;
                     String currentValue3 = this.text;
@@ -132,7 +132,7 @@ public final class SettingsPickerContent implements Function2 {
                     // remembered wrapper.
                     DetailComponents.selectionDropdown(null, trailingIconContent3, leadingIconContent3, currentValue3, options, displayMapper3, onSelected3, false, composer7, 432, 129);
                 } else {
-                    composer7.V();
+                    composer7.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -27,50 +27,50 @@ public final class ShareButtonContent implements Function2 {
         Object action;
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.u_2 composer0 = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.Composer composer0 = (androidx.compose.runtime.Composer) obj;
                 int flags0 = (Integer) obj2;
-                if (composer0.S(flags0 & 1, (flags0 & 3) != 2)) {
+                if (composer0.shouldExecute((flags0 & 3) != 2, flags0 & 1)) {
                     j1.g_2 title = ButtonMapperScreensKt.lambda133;
                     j1.g_2 summary = ButtonMapperScreensKt.lambda134;
                     Context context = this.context;
-                    boolean contextChanged = composer0.h(context);
-                    action = composer0.P();
+                    boolean contextChanged = composer0.changedInstance(context);
+                    action = composer0.rememberedValue();
                     if (contextChanged || action == androidx.compose.runtime.p_2.a) {
                         // Kind 1 of the intent action is used here, and kind 2 in the next branch.
                         action = new SettingsIntentAction(context, 1);
-                        composer0.n0(action);
+                        composer0.updateRememberedValue(action);
                     }
                     Function0 onClick = (Function0) action;
                     DetailComponents.PreferenceEntry(null, title, null, summary, null, onClick, false, composer0, 24624, 173);
                 } else {
-                    composer0.V();
+                    composer0.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags1 = (Integer) obj2;
-                if (composer.S(flags1 & 1, (flags1 & 3) != 2)) {
+                if (composer.shouldExecute((flags1 & 3) != 2, flags1 & 1)) {
                     j1.g_2 component = ButtonMapperScreensKt.lambda159;
                     j1.g_2 description = ButtonMapperScreensKt.lambda160;
                     Context context1 = this.context;
-                    boolean contextChanged1 = composer.h(context1);
-                    Object remembered = composer.P();
+                    boolean contextChanged1 = composer.changedInstance(context1);
+                    Object remembered = composer.rememberedValue();
                     if (contextChanged1 || remembered == androidx.compose.runtime.p_2.a) {
                         remembered = new SettingsIntentAction(context1, 2);
-                        composer.n0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function0 onClick1 = (Function0) remembered;
                     DetailComponents.PreferenceEntry(null, component, null, description, null, onClick1, false, composer, 24624, 173);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                androidx.compose.runtime.u_2 composer2 = (androidx.compose.runtime.u_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int flags2 = (Integer) obj2;
                 // This branch builds widget parts from the context string and not from a
                 // composable resource lookup.
-                if (composer2.S(flags2 & 1, (flags2 & 3) != 2)) {
+                if (composer2.shouldExecute((flags2 & 3) != 2, flags2 & 1)) {
                     b5.a_2 icon = new b5.a_2(R.drawable.mic);
                     Context c = this.context;
                     String label = c.getString(R.string.recognize_music);
@@ -80,7 +80,7 @@ public final class ShareButtonContent implements Function2 {
                     // follows the theme.
                     sa.g_2.b(icon, label, iconModifier, 0, tint, composer2, 32768, 8);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -52,7 +52,7 @@ public final class ShellProbeCoroutine extends SuspendLambda implements Function
                 return unit;
             }
             case 4: {
-                ShellProbeCoroutine shellProbeCoroutine = (ShellProbeCoroutine) create((pi.h_2) receiver, (Continuation) completion);
+                ShellProbeCoroutine shellProbeCoroutine = (ShellProbeCoroutine) create((kotlinx.coroutines.flow.Flow) receiver, (Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 shellProbeCoroutine.invokeSuspend(unit);
                 return unit;

@@ -1,17 +1,17 @@
 package app.settings;
 
-import ai.Function0;
-import androidx.compose.runtime.t2_2;
-import lh.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableFloatState;
+import kotlin.Unit;
 
 /**
  * caseId 0 sets the state to 0.73. Every other id sets it to 30.
  */
 public final class SliderValueSetter implements Function0 {
     public final int caseId;
-    public final t2_2 state;
+    public final MutableFloatState state;
 
-    public SliderValueSetter(t2_2 floatState, int i) {
+    public SliderValueSetter(MutableFloatState floatState, int i) {
         this.caseId = i;
         this.state = floatState;
     }

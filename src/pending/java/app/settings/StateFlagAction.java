@@ -2,19 +2,19 @@ package app.settings;
 
 import java.util.List;
 
-import ai.a_2;
-import androidx.compose.runtime.d1_2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 import lh.a0_2;
 
 /**
  * Most kinds write a fixed Boolean into flag. Kinds 15 to 17 and 22 to 27 only read it, and they
  * cast its value to the type each case expects, so flag must hold that type for the chosen kind.
  */
-public final class StateFlagAction implements a_2 {
+public final class StateFlagAction implements Function0 {
     public final int kind;
-    public final d1_2 flag;
+    public final MutableState flag;
 
-    public StateFlagAction(d1_2 mutableState, int kind) {
+    public StateFlagAction(MutableState mutableState, int kind) {
         this.kind = kind;
         this.flag = mutableState;
     }
@@ -70,11 +70,11 @@ public final class StateFlagAction implements a_2 {
                 SettingsNavHostKt.setStateValue(this.flag, false);
                 return a0_2.a;
             case 15:
-                // Kinds 15 and 16 wrap the current value, which must be an ai.c_2, in a new object
+                // Kinds 15 and 16 wrap the current value, which must be an kotlin.jvm.functions.Function1, in a new object
                 // on every call.
-                return new d0.i_2((ai.c_2) this.flag.getValue());
+                return new d0.i_2((kotlin.jvm.functions.Function1) this.flag.getValue());
             case 16:
-                return new e0.i_2((ai.c_2) this.flag.getValue());
+                return new e0.i_2((kotlin.jvm.functions.Function1) this.flag.getValue());
             case 17:
                 // This returns the size of the list held right now, so an empty list gives 0. A
                 // null value throws NullPointerException.
@@ -94,7 +94,7 @@ public final class StateFlagAction implements a_2 {
             case 22:
                 return Integer.valueOf(((List) this.flag.getValue()).size());
             case 23: {
-                androidx.compose.runtime.j3 state = this.flag;
+                androidx.compose.runtime.State state = this.flag;
                 // This is the only read that returns null when flag itself is null. Every other
                 // kind dereferences flag directly.
                 if (state != null) {

@@ -7,11 +7,11 @@ import app.prefs.r8_2;
  * Wraps a SettingsAction as a two-argument suspend lambda. Kinds 0 and 1 behave identically in
  * every method shown here.
  */
-public final class SuspendActionLambda extends rh.i_2 implements ai.e_2 {
+public final class SuspendActionLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final SettingsAction action;
 
-    public SuspendActionLambda(SettingsAction settingsAction, ph.c_2 completion, int kind) {
+    public SuspendActionLambda(SettingsAction settingsAction, kotlin.coroutines.Continuation completion, int kind) {
         super(2, completion);
         this.kind = kind;
         this.action = settingsAction;
@@ -22,7 +22,7 @@ public final class SuspendActionLambda extends rh.i_2 implements ai.e_2 {
      * Any kind other than 0 maps to 1.
      */
     @Override
-    public final ph.c_2 create(Object value, ph.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         switch (this.kind) {
             case 0:
                 return new SuspendActionLambda(this.action, completion, 0);
@@ -38,8 +38,8 @@ public final class SuspendActionLambda extends rh.i_2 implements ai.e_2 {
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
         int kind = this.kind;
-        mi.e0_2 scope = (mi.e0_2) scopeArg;
-        ph.c_2 continuation = (ph.c_2) continuationArg;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) scopeArg;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) continuationArg;
         switch (kind) {
             case 0: {
                 SuspendActionLambda suspendActionLambda = (SuspendActionLambda) create(scope, continuation);
@@ -59,7 +59,7 @@ public final class SuspendActionLambda extends rh.i_2 implements ai.e_2 {
     @Override
     public final Object invokeSuspend(Object value) {
         lh.a0_2 unit = lh.a0_2.a;
-        qh.a_2 suspended = qh.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.kind) {
             case 0:
                 // The incoming value goes through r8_2.K before the action runs. That ordering

@@ -1,6 +1,6 @@
 package app.settings;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 
 import com.talvito.ellavan.auth.AuthState;
 import com.talvito.ellavan.sync.SyncState;
@@ -43,7 +43,7 @@ public final class SyncScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        u_2 composer = (u_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int changed = androidx.compose.runtime.v_2.U(14352385);
         SettingsScreenKt.SyncStatusBar(this.authState, this.syncState, this.syncStatus, this.enabled, this.label, this.onSignIn, this.onSync, this.onReset, this.isSyncing, composer, changed);

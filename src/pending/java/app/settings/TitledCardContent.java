@@ -1,13 +1,13 @@
 package app.settings;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 
 import app.ui.DetailComponents;
 import app.input.LambdaDispatcher;
 import focus.FocusHandle;
 import focus.FocusModifiers;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import layout.Dimensions;
 import modifier.ModifierCompanion;
 
@@ -32,7 +32,7 @@ public final class TitledCardContent implements Function2 {
     public Object invoke(Object p1, Object p2) {
         switch(this.type) {
             case 0: {
-                u_2 $composer = (u_2)p1;
+                Composer $composer = (Composer)p1;
                 int $changed = (Integer)p2;
                 // Bit 0 of changed forces composition; when the low two bits equal 2 nothing
                 // changed and the group may be skipped.
@@ -49,7 +49,7 @@ public final class TitledCardContent implements Function2 {
                 }
             }
             default: {
-                u_2 $composer = (u_2)p1;
+                Composer $composer = (Composer)p1;
                 int $changed = (Integer)p2;
                 if ($composer.S($changed & 1, ($changed & 3) != 2)) {
                     DetailComponents.showCheckboxItem(FocusModifiers.focusRequester(Dimensions.fillMaxWidth(ModifierCompanion.Default, 1.0F), this.state), ButtonMapperScreensKt.lambda243, null, ButtonMapperScreensKt.lambda244, this.onClick, this.onEvent, false, $composer, 3120, 68);

@@ -12,9 +12,9 @@ public final class ToggleAction implements Function0 {
     public final ChannelItem item;
     public final boolean selected;
     public final LambdaDispatcher dispatcher;
-    public final androidx.compose.runtime.d1_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ToggleAction(androidx.compose.runtime.d1_2 state, ChannelItem item, LambdaDispatcher dispatcher, boolean selected) {
+    public ToggleAction(androidx.compose.runtime.MutableState state, ChannelItem item, LambdaDispatcher dispatcher, boolean selected) {
         this.item = item;
         this.selected = selected;
         this.dispatcher = dispatcher;

@@ -1,6 +1,6 @@
 package app.settings;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 
 import app.input.LambdaDispatcher;
 
@@ -34,36 +34,36 @@ public final class ToggleRowComposable implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0: {
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 // The low two bits of changed equal to 2 send the path to V instead of drawing.
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The row is enabled only when both enabled and available are true; either one
                     // false disables it.
                     DetailComponents.showCheckboxItem(null, ButtonMapperScreensKt.lambda142, null, ButtonMapperScreensKt.lambda143, this.checked, this.dispatcher, this.enabled && this.available, composer, 3120, 5);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     DetailComponents.showCheckboxItem(null, ButtonMapperScreensKt.lambda144, null, ButtonMapperScreensKt.lambda145, this.checked, this.dispatcher, this.enabled && this.available, composer, 3120, 5);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             // Every variant from 2 upward uses the lambda146/147 pair.
             default: {
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     DetailComponents.showCheckboxItem(null, ButtonMapperScreensKt.lambda146, null, ButtonMapperScreensKt.lambda147, this.checked, this.dispatcher, this.enabled && this.available, composer, 3120, 5);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

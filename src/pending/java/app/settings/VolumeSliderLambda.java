@@ -8,12 +8,12 @@ import constants.DensityPreset;
 /**
  * Dropdown whose choices are the values of every DensityPreset, in declaration order.
  */
-public final class VolumeSliderLambda implements ai.e_2 {
+public final class VolumeSliderLambda implements kotlin.jvm.functions.Function2 {
     public final float value;
-    public final ai.c_2 onValueChange;
+    public final kotlin.jvm.functions.Function1 onValueChange;
     public final float maxValue;
 
-    public VolumeSliderLambda(float value, ai.c_2 onValueChange, float maxValue) {
+    public VolumeSliderLambda(float value, kotlin.jvm.functions.Function1 onValueChange, float maxValue) {
         this.value = value;
         this.onValueChange = onValueChange;
         this.maxValue = maxValue;
@@ -21,9 +21,9 @@ public final class VolumeSliderLambda implements ai.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int changedFlags = (Integer) obj2;
-        if (composer.S(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             j1.g_2 titleLambda = ButtonMapperScreensKt.lambda040;
             j1.g_2 iconLambda = ButtonMapperScreensKt.lambda041;
             Float selectedValue = Float.valueOf(this.value);
@@ -37,7 +37,7 @@ public final class VolumeSliderLambda implements ai.e_2 {
             // maxValue is passed only to the label renderer.
             DetailComponentsKt.selectionDropdown(null, titleLambda, iconLambda, selectedValue, arrayList, new DensityLabelRenderer(0, this.maxValue), this.onValueChange, false, composer, 432, 129);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
         return lh.a0_2.a;
     }

@@ -8,9 +8,9 @@ import java.util.List;
 import java.util.Set;
 
 import lh.Result;
-import ph.Continuation;
-import qh.CoroutineSingletons;
-import rh.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for the list read. The fields hold that function's locals across suspension

@@ -1,10 +1,10 @@
 package app.state;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.v_2;
 
 import app.cast.CaseFunction;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Starts hidden (visible is FALSE) with channel set to CaseFunction(3); channel is not final, so
@@ -12,5 +12,5 @@ import functions.Function1;
  */
 public final class ApkInstallCallback {
     public Function1 channel = new CaseFunction(3);
-    public final d1_2 visible = v_2.H(Boolean.FALSE);
+    public final MutableState visible = v_2.H(Boolean.FALSE);
 }

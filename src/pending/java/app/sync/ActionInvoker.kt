@@ -1,4 +1,6 @@
 package app.sync
+import androidx.compose.runtime.j
+import androidx.compose.runtime.k
 
 import android.app.Activity
 import android.content.Context

@@ -3,7 +3,7 @@ package app.theme;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
-import ai.e_2;
+import kotlin.jvm.functions.Function2;
 
 import app.prefs.r8_2;
 
@@ -13,19 +13,19 @@ import lh.a0_2;
  * Edit block that writes an enum into preferences under key, storing its name() rather than
  * ordinal.
  */
-public final class EnumPreferenceSaver extends rh.i_2 implements e_2 {
+public final class EnumPreferenceSaver extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 	public final Enum value;
 	public final Preferences.Key key;
 	public Object preferences;
 
-	public EnumPreferenceSaver(Preferences.Key key, Enum value, ph.c_2 continuation) {
+	public EnumPreferenceSaver(Preferences.Key key, Enum value, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.key = key;
 		this.value = value;
 	}
 
 	@Override
-	public final ph.c_2 create(Object obj, ph.c_2 continuation) {
+	public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
 		EnumPreferenceSaver preferenceStore = new EnumPreferenceSaver(this.key, this.value, continuation);
 		// The preferences passed to create are held here and only read in invokeSuspend.
 		preferenceStore.preferences = obj;
@@ -34,7 +34,7 @@ public final class EnumPreferenceSaver extends rh.i_2 implements e_2 {
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		EnumPreferenceSaver preferenceStore = (EnumPreferenceSaver) create((MutablePreferences) obj, (ph.c_2) obj2);
+		EnumPreferenceSaver preferenceStore = (EnumPreferenceSaver) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2);
 		a0_2 unit = a0_2.a;
 		// The body never suspends, so invoke runs it at once and returns Unit.
 		preferenceStore.invokeSuspend(unit);
@@ -44,7 +44,7 @@ public final class EnumPreferenceSaver extends rh.i_2 implements e_2 {
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
-		qh.a_2 coroutineSingletons = qh.a_2.COROUTINE_SUSPENDED;
+		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 		r8_2.K(obj);
 		// Stored as name(), so renaming a constant orphans values already saved.
 		mutablePreferences.set(this.key, this.value.name());

@@ -5,12 +5,12 @@ import app.settings.PreferenceEnumMapper;
 /**
  * Continuation for a suspended emit on the collector; result and label carry the resumed state.
  */
-public final class PaletteEmitContinuation extends rh.c_2 {
+public final class PaletteEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public Object result;
 	public int label;
 	public final PreferenceEnumMapper collector;
 
-	public PaletteEmitContinuation(PreferenceEnumMapper flowCollector, ph.c_2 continuation) {
+	public PaletteEmitContinuation(PreferenceEnumMapper flowCollector, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.collector = flowCollector;
 	}

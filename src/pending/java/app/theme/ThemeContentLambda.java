@@ -3,7 +3,7 @@ package app.theme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
-import ai.e_2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.DetailComponents;
 
@@ -17,7 +17,7 @@ import p1.r_2;
  * One callable for two composables; kind picks AppTheme (0) or ToggleEntry (1) and fixes how
  * content is cast.
  */
-public final class ThemeContentLambda implements e_2 {
+public final class ThemeContentLambda implements Function2 {
 	public final int kind;
 	public final Object content;
 	public final boolean darkTheme;

@@ -1,7 +1,7 @@
 package app.ui;
 
-import androidx.compose.runtime.j3;
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
 
 import com.talvito.ellavan.MainActivity;
 import com.talvito.ellavan.R;
@@ -60,7 +60,7 @@ public final class AccountContent implements SuspendFunction2 {
     /**
      * Kind 3 holds a state whose value is read as a nullable avatar string.
      */
-    public AccountContent(boolean z, boolean z2, j3 state) {
+    public AccountContent(boolean z, boolean z2, State state) {
         this.kind = 3;
         this.isIncognito = z;
         this.isGuest = z2;
@@ -75,24 +75,24 @@ public final class AccountContent implements SuspendFunction2 {
         switch (kind) {
             case 0:
                 AlbumItem3 albumItem3 = (AlbumItem3) model2;
-                u_2 composer = (u_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // The composable runs only when the flags ask for it; otherwise the composer skips
                 // the call.
-                if (composer.S(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String str = albumItem3.g;
                     ChipState chipState = ChipStates.b(ThemeColors.n);
                     ModifierCompanion modifier = ModifierCompanion.b;
                     ChipComponents.j(str, this.isIncognito, this.isGuest, chipState, Dimensions.l(modifier, ThemeColors.h), null, false, 0.0f, composer, 24576, 224);
                     break;
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                     break;
                 }
             case 1:
-                u_2 composer2 = (u_2) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.S(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     // Chip label from the album's inner entity, field e; kind 0 uses field g of
                     // the item instead.
                     String str2 = ((Album) model2).a.e;
@@ -101,54 +101,54 @@ public final class AccountContent implements SuspendFunction2 {
                     ChipComponents.j(str2, this.isIncognito, this.isGuest, chipState2, Dimensions.l(modifier2, ThemeColors.h), null, false, 0.0f, composer2, 24576, 224);
                     break;
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                     break;
                 }
             case 2:
                 Function1 function1 = (Function1) model2;
-                u_2 composer3 = (u_2) obj;
+                Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
-                if (composer3.S(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     // isIncognito serves as the checked value, and isGuest is passed through in
                     // the switch's enabled position.
                     ToggleSwitch.a(this.isIncognito, function1, null, ComposableLambdas.d(471965565, new ActionIconContent3(this.isIncognito, 0), composer3), this.isGuest, null, composer3, 3072, 100);
                     break;
                 } else {
-                    composer3.V();
+                    composer3.skipToGroupEnd();
                     break;
                 }
             default:
-                j3 state = (j3) model2;
-                u_2 composer4 = (u_2) obj;
+                State state = (State) model2;
+                Composer composer4 = (Composer) obj;
                 int intValue4 = ((Integer) obj2).intValue();
                 int i = MainActivity.D;
-                if (composer4.S(intValue4 & 1, (intValue4 & 3) != 2)) {
+                if (composer4.shouldExecute((intValue4 & 3) != 2, intValue4 & 1)) {
                     // Avatar when available, otherwise an incognito or plain account icon
                     if (this.isIncognito && ((String) state.getValue()) != null) {
                         // The three branches use different group keys, and every branch closes its
                         // group before the break.
-                        composer4.c0(-678951048);
+                        composer4.startReplaceGroup(-678951048);
                         ChipState chipState3 = ChipStates.a;
                         // The avatar surface is fixed at 24 units square.
                         Modifier sizedModifier = Dimensions.l(ModifierCompanion.b, 24);
                         Surface.a(sizedModifier, chipState3, 0L, 0L, 0.0f, 0.0f, null, ComposableLambdas.d(1614326488, new PlayerHelpers(state, 13), composer4), composer4, 12582918, 124);
-                        composer4.p(false);
+                        composer4.endReplaceGroup();
                         break;
                     } else if (this.isGuest) {
-                        composer4.c0(-678005021);
+                        composer4.startReplaceGroup(-678005021);
                         ImagePainter icon = IconKt.H(R.drawable.incognito, composer4, 0);
                         String description = StringResources.Z(R.string.account, composer4);
                         Icon.a(icon, description, null, 0L, composer4, 8, 12);
-                        composer4.p(false);
+                        composer4.endReplaceGroup();
                         break;
                     } else {
-                        composer4.c0(-677572571);
+                        composer4.startReplaceGroup(-677572571);
                         Icon.a(IconKt.H(R.drawable.account, composer4, 0), StringResources.Z(R.string.account, composer4), null, 0L, composer4, 8, 12);
-                        composer4.p(false);
+                        composer4.endReplaceGroup();
                         break;
                     }
                 } else {
-                    composer4.V();
+                    composer4.skipToGroupEnd();
                     break;
                 }
         }

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Draws one of four icons picked by variant. Any variant above 2 draws the library check icon.
  */
-public final class ActionButtonContent implements ai.e_2 {
+public final class ActionButtonContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final EllavanIcons icons;
 
@@ -18,7 +18,7 @@ public final class ActionButtonContent implements ai.e_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedFlags) {
         int variant = this.variant;
-        androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedFlags).getClass();
         switch (variant) {
             case 0: {

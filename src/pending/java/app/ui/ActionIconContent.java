@@ -25,7 +25,7 @@ import app.core3.v0_2;
  * holds a different value type for each kind, so the cast in each case must match what the caller
  * stored.
  */
-public final class ActionIconContent implements ai.e_2 {
+public final class ActionIconContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final State isEnabledState;
 
@@ -52,11 +52,11 @@ public final class ActionIconContent implements ai.e_2 {
         switch (kind) {
             case 0:
                 {
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                     int changed = (Integer) o2;
                     // Skips drawing only when the caller reports no change; otherwise the composer
                     // is told to skip the group.
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         b2.c_2 painter = o8_2.H(R.drawable.expand_more, composer, 0);
                         // State holds a float rotation here; the expand icon is rotated by it, for
                         // example 180 to point up.
@@ -64,28 +64,28 @@ public final class ActionIconContent implements ai.e_2 {
                         x0.l2.a(painter, null, w1.a0_2.u(o_2.b, 0.0F, 0.0F, 0.0F, rotation, null, 524031), 0L,
                                 composer, 56, 8);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 1:
                 {
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                     int changed = (Integer) o2;
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         x0.l2.a(o8_2.H(R.drawable.sync, composer, 0), null,
                                 w1.a0_2.u(b0.e2_2.l(modifier, 24), 0.0F, 0.0F, 0.0F,
                                 ((Number) state.getValue()).floatValue(), null, 524031), 0L, composer, 56, 8);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 2:
                 {
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                     int changed = (Integer) o2;
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // State holds a nullable SongEntity; a null entity or null liked date both
                         // show the outlined heart.
                         SongEntity value = (SongEntity) state.getValue();
@@ -96,37 +96,37 @@ public final class ActionIconContent implements ai.e_2 {
                         // Each tint branch opens its own group key so that switching between liked
                         // and unliked keeps slot positions stable.
                         if ((value1 != null ? value1.song.likedDate : nameValue) != null) {
-                            composer.c0(867317924);
-                            tint = ((v0_2) composer.j(x0.w0_2.a)).w;
+                            composer.startReplaceGroup(867317924);
+                            tint = ((v0_2) composer.consume(x0.w0_2.a)).w;
                         } else {
-                            composer.c0(867318854);
-                            tint = ((w1.t_2) composer.j(x0.g1_2.a)).a;
+                            composer.startReplaceGroup(867318854);
+                            tint = ((w1.t_2) composer.consume(x0.g1_2.a)).a;
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         x0.l2.a(painter, null, null, tint, composer, 56, 4);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 3:
                 {
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                     int changed = (Integer) o2;
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         x0.l2.a(o8_2.H(R.drawable.sync, composer, 0), null,
                                 w1.a0_2.u(b0.e2_2.l(modifier, 24), 0.0F, 0.0F, 0.0F,
                                 ((Number) state.getValue()).floatValue(), null, 524031), 0L, composer, 56, 8);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 4:
                 {
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                     int changed = (Integer) o2;
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Same pattern for albums, keyed on the bookmark timestamp instead of the
                         // liked date.
                         Album value = (Album) state.getValue();
@@ -135,24 +135,24 @@ public final class ActionIconContent implements ai.e_2 {
                         Album value1 = (Album) state.getValue();
                         long tint;
                         if ((value1 != null ? value1.album.bookmarkedAt : nameValue) != null) {
-                            composer.c0(-1156366865);
-                            tint = ((v0_2) composer.j(x0.w0_2.a)).w;
+                            composer.startReplaceGroup(-1156366865);
+                            tint = ((v0_2) composer.consume(x0.w0_2.a)).w;
                         } else {
-                            composer.c0(-1156365935);
-                            tint = ((w1.t_2) composer.j(x0.g1_2.a)).a;
+                            composer.startReplaceGroup(-1156365935);
+                            tint = ((w1.t_2) composer.consume(x0.g1_2.a)).a;
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         x0.l2.a(painter, null, null, tint, composer, 56, 4);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 5:
                 {
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                     int changed = (Integer) o2;
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         GlanceElement value = (GlanceElement) state.getValue();
                         // A non-null artist bookmark time shows the subscribed icon; null value or
                         // null time shows subscribe.
@@ -160,15 +160,15 @@ public final class ActionIconContent implements ai.e_2 {
                                 ? R.drawable.subscribed : R.drawable.subscribe, composer, 0), null,
                                 b0.e2_2.l(modifier, 24), 0L, composer, 440, 8);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 6:
                 {
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                     int changed = (Integer) o2;
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         GlanceElement value = (GlanceElement) state.getValue();
                         int groupKey;
                         int label;
@@ -184,39 +184,39 @@ public final class ActionIconContent implements ai.e_2 {
                         l9_2.b(n1.r_2.e(composer, groupKey, label, composer, false), null, 0L, null, 0L, null, null,
                                 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 7:
                 {
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                     int changed = (Integer) o2;
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         SongEntity value = (SongEntity) state.getValue();
                         b2.c_2 painter = o8_2.H((value != null ? value.song.likedDate : null) != null
                                 ? R.drawable.favorite : favoriteIcon, composer, 0);
                         SongEntity value1 = (SongEntity) state.getValue();
                         long tint;
                         if ((value1 != null ? value1.song.likedDate : nameValue) != null) {
-                            composer.c0(-575852642);
-                            tint = ((v0_2) composer.j(x0.w0_2.a)).w;
+                            composer.startReplaceGroup(-575852642);
+                            tint = ((v0_2) composer.consume(x0.w0_2.a)).w;
                         } else {
-                            composer.c0(-575851712);
-                            tint = ((w1.t_2) composer.j(x0.g1_2.a)).a;
+                            composer.startReplaceGroup(-575851712);
+                            tint = ((w1.t_2) composer.consume(x0.g1_2.a)).a;
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         x0.l2.a(painter, null, null, tint, composer, 56, 4);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 8:
                 {
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                     int changed = (Integer) o2;
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         SongItem value = (SongItem) state.getValue();
                         // SongItem may lack details; a missing item, missing details or not liked
                         // all keep the outlined heart.
@@ -231,38 +231,38 @@ public final class ActionIconContent implements ai.e_2 {
                         SongDetails details;
                         long tint;
                         if (value1 != null && (details = value1.song) != null && details.isLiked()) {
-                            composer.c0(2138045622);
-                            tint = ((v0_2) composer.j(x0.w0_2.a)).w;
+                            composer.startReplaceGroup(2138045622);
+                            tint = ((v0_2) composer.consume(x0.w0_2.a)).w;
                         } else {
-                            composer.c0(2138046552);
-                            tint = ((w1.t_2) composer.j(x0.g1_2.a)).a;
+                            composer.startReplaceGroup(2138046552);
+                            tint = ((w1.t_2) composer.consume(x0.g1_2.a)).a;
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         x0.l2.a(painter, null, null, tint, composer, 56, 4);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 9:
                 {
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                     int changed = (Integer) o2;
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         x0.l2.a(o8_2.H(((Boolean) state.getValue()).booleanValue() ? R.drawable.shuffle_on
                                 : R.drawable.shuffle, composer, 0), null,
                                 t1.g_2.a(modifier, !((Boolean) state.getValue()).booleanValue() ? 0.5F : fullAlpha),
                                 0L, composer, 56, 8);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 10:
                 {
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                     int changed = (Integer) o2;
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // State holds an int mode; 0 is drawn at half alpha and any other value at
                         // full alpha.
                         x0.l2.a(o8_2.H(io.ktor.network.sockets.p_2.R(((Number) state.getValue()).intValue()),
@@ -270,15 +270,15 @@ public final class ActionIconContent implements ai.e_2 {
                                 t1.g_2.a(modifier, ((Number) state.getValue()).intValue() == 0 ? 0.5F : fullAlpha),
                                 0L, composer, 56, 8);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 11:
                 {
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                     int changed = (Integer) o2;
-                    if (composer.S(changed & 1, (changed & 3) != 2 ? true : skip)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : skip, changed & 1)) {
                         GlanceElement value = (GlanceElement) state.getValue();
                         if (value != null) {
                             Artist artist = value.artist;
@@ -291,15 +291,15 @@ public final class ActionIconContent implements ai.e_2 {
                         // null.
                         TitleTextKt.TitleText(0, 0, 6, composer, nameValue != null ? name : empty, null);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 12:
                 {
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                     int changed = (Integer) o2;
-                    if (composer.S(changed & 1, (changed & 3) != 2 ? true : skip)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : skip, changed & 1)) {
                         GlanceElement value = (GlanceElement) state.getValue();
                         if (value != null) {
                             Artist artist = value.artist;
@@ -310,46 +310,46 @@ public final class ActionIconContent implements ai.e_2 {
                         }
                         TitleTextKt.TitleText(0, 0, 6, composer, nameValue == null ? "" : name, null);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 13:
                 {
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                     int changed = (Integer) o2;
                     int flag = MainActivity.initFlag;
-                    if (composer.S(changed & 1, (changed & 3) != 2 ? true : skip)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : skip, changed & 1)) {
                         // State holds a String shown with the account label.
                         ja.k.a((String) state.getValue(), q8_2.Z(R.string.account, composer), b0.e2_2.c, n2.h_2.a,
                                 composer, 1573248, 1976);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             // Any kind above 13 behaves like the SongEntity heart in kind 2.
             default:
                 {
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                     int changed = (Integer) o2;
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         SongEntity value = (SongEntity) state.getValue();
                         b2.c_2 painter = o8_2.H((value != null ? value.song.likedDate : null) != null
                                 ? R.drawable.favorite : favoriteIcon, composer, 0);
                         SongEntity value1 = (SongEntity) state.getValue();
                         long tint;
                         if ((value1 != null ? value1.song.likedDate : nameValue) != null) {
-                            composer.c0(-986616108);
-                            tint = ((v0_2) composer.j(x0.w0_2.a)).w;
+                            composer.startReplaceGroup(-986616108);
+                            tint = ((v0_2) composer.consume(x0.w0_2.a)).w;
                         } else {
-                            composer.c0(-986615178);
-                            tint = ((w1.t_2) composer.j(x0.g1_2.a)).a;
+                            composer.startReplaceGroup(-986615178);
+                            tint = ((w1.t_2) composer.consume(x0.g1_2.a)).a;
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         x0.l2.a(painter, null, null, tint, composer, 56, 4);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

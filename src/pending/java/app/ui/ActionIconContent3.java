@@ -2,9 +2,9 @@ package app.ui;
 
 import com.talvito.ellavan.R;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import graphics.Color2;
 
@@ -29,7 +29,7 @@ import strings.StringResolver;
 import ui.ModifierCompanion;
 import ui.UiModifier;
 
-public final class ActionIconContent3 implements SuspendFunction2 {
+public final class ActionIconContent3 implements Function2 {
     // Selects which icon or label is drawn for the given state.
     public final int variant;
     public final boolean selected;
@@ -41,15 +41,15 @@ public final class ActionIconContent3 implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        u_2 composer = (u_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int $changed = (Integer) changedArg;
         // Each variant maps the selected flag to one of two icons or labels. Every case repeats
         // the same skip check, so unchanged inputs reuse the previous output instead of drawing
         // again.
         switch (this.variant) {
             case 0:
-                if (!composer.S($changed & 1, ($changed & 3) != 2)) {
-                    composer.V();
+                if (!composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                    composer.skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
                 // A selected state shows a check mark and an unselected one shows a close mark,
@@ -59,8 +59,8 @@ public final class ActionIconContent3 implements SuspendFunction2 {
                 Icon.draw(painter, null, sizeModifier, 0L, composer, 56, 8);
                 return UnitValue.INSTANCE;
             case 1:
-                if (!composer.S($changed & 1, ($changed & 3) != 2)) {
-                    composer.V();
+                if (!composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                    composer.skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
                 // Variants 1 and 2 draw the same thing: deselect when selected, select_all
@@ -69,16 +69,16 @@ public final class ActionIconContent3 implements SuspendFunction2 {
                 Icon.draw(painter2, null, null, 0L, composer, 56, 12);
                 return UnitValue.INSTANCE;
             case 2:
-                if (!composer.S($changed & 1, ($changed & 3) != 2)) {
-                    composer.V();
+                if (!composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                    composer.skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
                 ImagePainter painter3 = IconKt.painterFor(this.selected ? R.drawable.deselect : R.drawable.select_all, composer, 0);
                 Icon.draw(painter3, null, null, 0L, composer, 56, 12);
                 return UnitValue.INSTANCE;
             case 3:
-                if (!composer.S($changed & 1, ($changed & 3) != 2)) {
-                    composer.V();
+                if (!composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                    composer.skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
                 // Library toggle at 24 units. A selected item shows the "added" check icon.
@@ -87,8 +87,8 @@ public final class ActionIconContent3 implements SuspendFunction2 {
                 Icon.draw(IconKt.painterFor(iconRes, composer, 0), null, s, 0L, composer, 440, 8);
                 return UnitValue.INSTANCE;
             case 4:
-                if (!composer.S($changed & 1, ($changed & 3) != 2)) {
-                    composer.V();
+                if (!composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                    composer.skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
                 // The text says the opposite of the current state, because it names the action to
@@ -98,16 +98,16 @@ public final class ActionIconContent3 implements SuspendFunction2 {
                 TextComponents.text(label, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 return UnitValue.INSTANCE;
             case 5:
-                if (!composer.S($changed & 1, ($changed & 3) != 2)) {
-                    composer.V();
+                if (!composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                    composer.skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
                 ImagePainter painter4 = IconKt.painterFor(this.selected ? R.drawable.podcast : R.drawable.album, composer, 0);
                 Icon.draw(painter4, null, Dimensions.size(ModifierCompanion.INSTANCE, 24), 0L, composer, 440, 8);
                 return UnitValue.INSTANCE;
             case 6:
-                if (!composer.S($changed & 1, ($changed & 3) != 2)) {
-                    composer.V();
+                if (!composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                    composer.skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
                 int stringRes3 = this.selected ? R.string.view_podcast : R.string.view_album;
@@ -115,8 +115,8 @@ public final class ActionIconContent3 implements SuspendFunction2 {
                 TextComponents.text(label2, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 return UnitValue.INSTANCE;
             case 7:
-                if (!composer.S($changed & 1, ($changed & 3) != 2)) {
-                    composer.V();
+                if (!composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                    composer.skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
                 // The label offers the reverse action, so an already played item (selected) offers
@@ -126,8 +126,8 @@ public final class ActionIconContent3 implements SuspendFunction2 {
                 TextComponents.text(label3, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 return UnitValue.INSTANCE;
             case 8:
-                if (!composer.S($changed & 1, ($changed & 3) != 2)) {
-                    composer.V();
+                if (!composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                    composer.skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
                 // A played item shows replay and an unplayed one shows check, both at 24 units.
@@ -136,8 +136,8 @@ public final class ActionIconContent3 implements SuspendFunction2 {
                 Icon.draw(IconKt.painterFor(iconRes2, composer, 0), null, s2, 0L, composer, 440, 8);
                 return UnitValue.INSTANCE;
             case 9:
-                if (!composer.S($changed & 1, ($changed & 3) != 2)) {
-                    composer.V();
+                if (!composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                    composer.skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
                 boolean selected = this.selected;
@@ -147,18 +147,18 @@ public final class ActionIconContent3 implements SuspendFunction2 {
                 // Each tint branch opens its own keyed group before reading the palette local, so
                 // the two reads are tracked apart. The p(false) below closes either group.
                 if (selected) {
-                    composer.c0(1607508323);
-                    tint = ((ColorPalette) composer.j(LocalColors.provider)).primary;
+                    composer.startReplaceGroup(1607508323);
+                    tint = ((ColorPalette) composer.consume(LocalColors.provider)).primary;
                 } else {
-                    composer.c0(1607509580);
-                    tint = ((ColorPalette) composer.j(LocalColors.provider)).unselectedTint;
+                    composer.startReplaceGroup(1607509580);
+                    tint = ((ColorPalette) composer.consume(LocalColors.provider)).unselectedTint;
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 Icon.draw(icon, null, null, tint, composer, 56, 4);
                 return UnitValue.INSTANCE;
             case 10:
-                if (!composer.S($changed & 1, ($changed & 3) != 2)) {
-                    composer.V();
+                if (!composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                    composer.skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
                 // The group key and the string resource are chosen together from the same flag, so
@@ -168,8 +168,8 @@ public final class ActionIconContent3 implements SuspendFunction2 {
                 DetailComponents.showStatusPill(StringResolver.resolveInGroup(composer, groupKey, labelRes, composer, false), this.selected, null, composer, 0);
                 return UnitValue.INSTANCE;
             case 11:
-                if (!composer.S($changed & 1, ($changed & 3) != 2)) {
-                    composer.V();
+                if (!composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                    composer.skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
                 // Same pattern as variant 10, but for onboarding status. The pill is styled from
@@ -182,22 +182,22 @@ public final class ActionIconContent3 implements SuspendFunction2 {
                 // Any variant outside 0–11 falls here and draws the favourite heart. A filled
                 // heart uses the palette's favoriteTint, and an outline uses the ambient LocalTint
                 // value.
-                if (composer.S($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     int bit = this.selected ? R.drawable.favorite : R.drawable.favorite_border;
                     ImagePainter icon2 = IconKt.painterFor(bit, composer, 0);
                     long tint2;
                     if (this.selected) {
-                        composer.c0(223086918);
-                        tint2 = ((ColorPalette) composer.j(LocalColors.provider)).favoriteTint;
+                        composer.startReplaceGroup(223086918);
+                        tint2 = ((ColorPalette) composer.consume(LocalColors.provider)).favoriteTint;
                     } else {
-                        composer.c0(223087848);
-                        tint2 = ((Color2) composer.j(LocalTint.provider)).value;
+                        composer.startReplaceGroup(223087848);
+                        tint2 = ((Color2) composer.consume(LocalTint.provider)).value;
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     UiModifier other = Dimensions.size(ModifierCompanion.INSTANCE, 24);
                     Icon.draw(icon2, null, other, tint2, composer, 440, 0);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return UnitValue.INSTANCE;
         }

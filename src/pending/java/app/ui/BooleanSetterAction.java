@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.runtime.MutableState;
 
 /** Sets the state to the fixed value chosen by the variant. */
-public final class BooleanSetterAction implements ai.a_2 {
+public final class BooleanSetterAction implements kotlin.jvm.functions.Function0 {
     /**
      * Only the variant decides the value written; the current state is never read.
      */

@@ -1,8 +1,8 @@
 package app.ui;
 
-public final class BorderedContent implements ai.e_2 {
+public final class BorderedContent implements kotlin.jvm.functions.Function2 {
     public final p1.r_2 modifier;
-    public final ai.e_2 content;
+    public final kotlin.jvm.functions.Function2 content;
     public final float width;
     public final f3.h_2 style;
     public final boolean enabled;
@@ -10,7 +10,7 @@ public final class BorderedContent implements ai.e_2 {
     /**
      * The changed argument is not stored. invoke always uses the fixed value 433.
      */
-    public BorderedContent(p1.r_2 modifier, ai.e_2 content, float width, f3.h_2 style, boolean enabled, int changed) {
+    public BorderedContent(p1.r_2 modifier, kotlin.jvm.functions.Function2 content, float width, f3.h_2 style, boolean enabled, int changed) {
         this.modifier = modifier;
         this.content = content;
         this.width = width;
@@ -23,7 +23,7 @@ public final class BorderedContent implements ai.e_2 {
         ((Number) changedFlags).getClass();
         // These are constant flags, not derived from any state passed in.
         int updatedChanged = androidx.compose.runtime.v_2.U(433);
-        DetailComponents.borderedContent(this.modifier, this.content, this.width, this.style, this.enabled, (androidx.compose.runtime.u_2) composer, updatedChanged);
+        DetailComponents.borderedContent(this.modifier, this.content, this.width, this.style, this.enabled, (androidx.compose.runtime.Composer) composer, updatedChanged);
         return lh.a0_2.a;
     }
 }

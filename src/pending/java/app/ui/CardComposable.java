@@ -46,20 +46,20 @@ public final class CardComposable implements Function2 {
     public final Object invoke(Object object, Object object2) {
         switch (this.mode) {
             case 0:
-                androidx.compose.runtime.u_2 inner = (androidx.compose.runtime.u_2) object;
+                androidx.compose.runtime.Composer inner = (androidx.compose.runtime.Composer) object;
                 int flags = ((Integer) object2).intValue();
                 // Skips work when the first argument's bits report no change and the runtime
                 // allows skipping; the else branch then tells the runtime to skip this group.
-                if (inner.S(flags & 1, (flags & 3) != 2)) {
+                if (inner.shouldExecute((flags & 3) != 2, flags & 1)) {
                     String title = this.model.song.title;
                     List artists = this.model.artists;
                     // The artist formatter is kept in the composition slot, created once when the
                     // slot is empty and reused afterwards.
-                    Object value = inner.P();
+                    Object value = inner.rememberedValue();
                     Object empty = androidx.compose.runtime.p_2.a;
                     if (value == empty) {
                         value = new TextLambdas(26);
-                        inner.n0(value);
+                        inner.updateRememberedValue(value);
                     }
                     // Duration is in seconds and turned into milliseconds here, for example 215
                     // becomes 215000.
@@ -76,13 +76,13 @@ public final class CardComposable implements Function2 {
                     // 24576 and 0 are the fixed change masks for this call.
                     Scaffold.SongCard(modifier, title, subtitle, (Function3) objChild0, fallbackContent, (Function3) objChild1, ((Boolean) objChild2).booleanValue(), inner, 24576, 0);
                 } else {
-                    inner.V();
+                    inner.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 boolean showDate = this.showDate;
                 // In mode 1, status holds a Function0, not an Integer.
-                LibraryScreens.FeatureGrid(this.model, showDate, this.showTime, this.enabled, (Function0) this.onClick, (Function0) this.onLongClick, (Function0) this.status, this.modifier, (androidx.compose.runtime.u_2) object, androidx.compose.runtime.v_2.U(1));
+                LibraryScreens.FeatureGrid(this.model, showDate, this.showTime, this.enabled, (Function0) this.onClick, (Function0) this.onLongClick, (Function0) this.status, this.modifier, (androidx.compose.runtime.Composer) object, androidx.compose.runtime.v_2.U(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,10 +1,10 @@
 package app.ui;
 
-import androidx.compose.runtime.q1_2;
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import lang.UnitValue;
 
@@ -30,7 +30,7 @@ import ui.ModifierCompanion;
 import ui.ModifierUtils;
 import ui.UiModifier;
 
-public final class ChipToggleContent implements SuspendFunction2 {
+public final class ChipToggleContent implements Function2 {
     public final DownloadItem item;
     public final boolean selected;
     public final boolean enabled;
@@ -47,25 +47,25 @@ public final class ChipToggleContent implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        u_2 composer = (u_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int $changed = (Integer) changedArg;
         // Skips all emission when bit 0 of $changed is clear and the low two bits equal 2, meaning
         // no input changed; the else branch calls V() so the composer reuses the previous output.
-        if (composer.S($changed & 1, ($changed & 3) != 2)) {
+        if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             // Emits the enclosing Box node with its measure policy, locals and modifier.
             LayoutPolicy measurePolicy = BoxLayouts.measurePolicy(Alignments.topStart, false);
-            int packedValue = Long.hashCode(composer.T);
-            q1_2 localMap = composer.l();
+            int packedValue = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             UiModifier materialized = ModifierUtils.materialize(composer, modifierCompanion);
             Appliers constructor = NodeFactories.constructor;
-            composer.g0();
+            composer.startReusableNode();
             // A fresh node is built through the constructor only while inserting; on recomposition
             // q0() reuses the existing node, and the setters below update it in place.
-            if (composer.S) {
-                composer.k(constructor);
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             v_2.Q(NodeFactories.setMeasurePolicy, composer, measurePolicy);
             v_2.Q(NodeFactories.setLocalMap, composer, localMap);
@@ -84,17 +84,17 @@ public final class ChipToggleContent implements SuspendFunction2 {
             // a group with a different key, so the composer keeps the two layouts apart, and
             // p(false) below closes whichever group was opened.
             if (this.showHint && !z2) {
-                composer.c0(-1861442546);
+                composer.startReplaceGroup(-1861442546);
                 Chips.hintIndicator(BoxScopes.INSTANCE, composer, 54);
             } else {
-                composer.c0(-1892297249);
+                composer.startReplaceGroup(-1892297249);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // Closes the Box node opened by g0(). It must run after every child so that the hint,
             // when shown, lands inside the Box.
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
         return UnitValue.INSTANCE;
     }

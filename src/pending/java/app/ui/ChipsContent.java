@@ -9,11 +9,11 @@ public final class ChipsContent implements kotlin.jvm.functions.Function2 {
     public final p1.r_2 modifier;
     public final boolean isSelected;
     public final boolean isPlaying;
-    public final ai.f_2 onAction;
+    public final kotlin.jvm.functions.Function3 onAction;
     public final boolean enabled;
     public final boolean visible;
 
-    public ChipsContent(app.db.entities.SongItem song, p1.r_2 modifier, boolean isSelected, boolean isPlaying, ai.f_2 onAction, boolean enabled, boolean visible, int i) {
+    public ChipsContent(app.db.entities.SongItem song, p1.r_2 modifier, boolean isSelected, boolean isPlaying, kotlin.jvm.functions.Function3 onAction, boolean enabled, boolean visible, int i) {
         this.song = song;
         this.modifier = modifier;
         this.isSelected = isSelected;
@@ -25,7 +25,7 @@ public final class ChipsContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // Changed flags are rebuilt from the constant 1, which forces recomposition and ignores
         // the incoming value.

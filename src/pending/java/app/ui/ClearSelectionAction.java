@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.functions.Function0;
 import app.base.Unit;
@@ -12,9 +12,9 @@ import app.base.Unit;
 public final class ClearSelectionAction implements Function0 {
     public final int kind;
     public final SnapshotStateList items;
-    public final d1_2 expandedState;
+    public final MutableState expandedState;
 
-    public ClearSelectionAction(SnapshotStateList items, d1_2 expandedState, int kind) {
+    public ClearSelectionAction(SnapshotStateList items, MutableState expandedState, int kind) {
         this.kind = kind;
         this.items = items;
         this.expandedState = expandedState;

@@ -1,10 +1,10 @@
 package app.ui;
 
-import ai.Function0;
-import ai.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
-import lh.Unit;
+import kotlin.Unit;
 import p1.Modifier;
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Writes the captured colour into the state, wrapped as a w1.t_2; all opIndex values do the same.
  */
-public final class ColorStateAction implements ai.a_2 {
+public final class ColorStateAction implements kotlin.jvm.functions.Function0 {
     public final int opIndex;
     public final long color;
     public final MutableState state;

@@ -4,7 +4,7 @@ package app.ui;
  * Holds the arguments of a showLoadingDots call so the same call can be made again with the
  * recorded changed bits.
  */
-public final class ColoredModifierContent implements ai.e_2 {
+public final class ColoredModifierContent implements kotlin.jvm.functions.Function2 {
     public final long color;
     public final p1.r_2 modifier;
     public final int count;
@@ -27,7 +27,7 @@ public final class ColoredModifierContent implements ai.e_2 {
         // Bit 1 is set on the stored changed flags before U is applied. The flags passed in are
         // only checked to be a Number.
         int updatedChanged = androidx.compose.runtime.v_2.U(this.changed | 1);
-        DetailComponents.showLoadingDots(this.color, this.modifier, this.count, this.size, this.spacing, (androidx.compose.runtime.u_2) composer, updatedChanged);
+        DetailComponents.showLoadingDots(this.color, this.modifier, this.count, this.size, this.spacing, (androidx.compose.runtime.Composer) composer, updatedChanged);
         return lh.a0_2.a;
     }
 }

@@ -4,7 +4,7 @@ import app.functions.Function0;
 import app.functions.Function1;
 import app.functions.SuspendFunction2;
 import app.functions.SuspendFunction3;
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 import app.core3.ButtonColors;
 import app.core3.Divider;
@@ -42,7 +42,7 @@ public final class ComposableContentLambda implements SuspendFunction2 {
     public final Object invoke(Object o, Object o2) {
         switch (this.switchIndex) {
             case 0:
-                u_2 composer = (u_2) o;
+                Composer composer = (Composer) o;
                 int intValue = ((Integer) o2).intValue();
                 SuspendFunction2 suspendFunction2 = (SuspendFunction2) this.content;
                 SuspendFunction2 suspendFunction22 = (SuspendFunction2) this.extra;
@@ -53,7 +53,7 @@ public final class ComposableContentLambda implements SuspendFunction2 {
                 DetailComponents.ItemList(this.modifier, suspendFunction2, suspendFunction22, this.extra2, list, (SuspendFunction3) this.handler, (Function1) this.action, this.enabled, composer, iUpdateChangedFlags, this.changedFlags);
                 return Unit.INSTANCE;
             default:
-                u_2 composer2 = (u_2) o;
+                Composer composer2 = (Composer) o;
                 int intValue2 = ((Integer) o2).intValue();
                 Function0 function0 = (Function0) this.content;
                 PaddingValues paddingValues = (PaddingValues) this.extra;

@@ -31,7 +31,7 @@ public final class ComposableInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        androidx.compose.runtime.u_2 inner = (androidx.compose.runtime.u_2) object;
+        androidx.compose.runtime.Composer inner = (androidx.compose.runtime.Composer) object;
         ((Integer) object2).getClass();
         // Adds bit 1 to the stored mask; for example 0 becomes 1, and a mask that already has it
         // stays the same.

@@ -1,11 +1,11 @@
 package app.ui;
 
-import ai.Function0;
-import ai.Function2;
-import ai.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
-import lh.Unit;
+import kotlin.Unit;
 import p1.Modifier;
 
 /**
@@ -27,7 +27,7 @@ public final class ComposableLambda implements Function2 {
     public final boolean flag;
     public final Object third;
     public final Object fourth;
-    public final lh.e_2 fifth;
+    public final kotlin.Function fifth;
     public final int changed;
     public final int defaults;
 

@@ -34,7 +34,7 @@ public final class ComposableRouter implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        androidx.compose.runtime.u_2 inner = (androidx.compose.runtime.u_2) object;
+        androidx.compose.runtime.Composer inner = (androidx.compose.runtime.Composer) object;
         int changedBit = 1;
         ((Integer) object2).getClass();
         // Only bit 1 is passed, so every argument is compared again on recompose.

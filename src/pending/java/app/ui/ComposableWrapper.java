@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
 import app.functions.Function0;
@@ -29,7 +29,7 @@ public final class ComposableWrapper implements SuspendFunction2 {
     @Override // app.functions.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        DetailComponents.showCopyButton(this.action, this.modifier, this.color, this.background, (u_2) obj, v_2.U(this.flags | 1));
+        DetailComponents.showCopyButton(this.action, this.modifier, this.color, this.background, (Composer) obj, v_2.U(this.flags | 1));
         return Unit.a;
     }
 }

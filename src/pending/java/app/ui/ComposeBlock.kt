@@ -1,4 +1,9 @@
 package app.ui
+import androidx.compose.runtime.S
+import androidx.compose.runtime.c0
+import androidx.compose.runtime.p
+import androidx.compose.runtime.h
+import androidx.compose.runtime.g
 
 import android.content.Context
 import androidx.appcompat.app.r0_2

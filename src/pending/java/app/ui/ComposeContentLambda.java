@@ -8,7 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * One class serves two composables; label picks which one runs, and each constructor sets its own
  * label and argument types.
  */
-public final class ComposeContentLambda implements ai.e_2 {
+public final class ComposeContentLambda implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final Object $horizontal;
     public final float $horizontalItemSpacing;

@@ -9,11 +9,11 @@ import app.controls.Sliders;
 /**
  * Two composables share this class; label 0 is the input field and label 1 is the number slider.
  */
-public final class ComposeDualLambda implements ai.e_2 {
+public final class ComposeDualLambda implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final int $$default;
     public final Object $nodes;
-    public final ai.c_2 $onValueChange;
+    public final kotlin.jvm.functions.Function1 $onValueChange;
     public final Object $placeholder;
     public final p1.r_2 $trackerRef;
     public final Serializable $value;
@@ -23,7 +23,7 @@ public final class ComposeDualLambda implements ai.e_2 {
     /**
      * For the slider variant, value is a Number, nodes a List and placeholder a callback.
      */
-    public ComposeDualLambda(int option, Number value, List nodes, ai.c_2 onValueChange, ai.c_2 placeholder, p1.r_2 trackerRef, int changed, int defaults) {
+    public ComposeDualLambda(int option, Number value, List nodes, kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function1 placeholder, p1.r_2 trackerRef, int changed, int defaults) {
         this.label = 1;
         this.$option = option;
         this.$value = value;
@@ -38,7 +38,7 @@ public final class ComposeDualLambda implements ai.e_2 {
     /**
      * For the input variant, value is a String and nodes and placeholder are focus requesters.
      */
-    public ComposeDualLambda(String value, ai.c_2 onValueChange, u1.y_2 nodes, u1.y_2 placeholder, p1.r_2 trackerRef, int option, int changed, int defaults) {
+    public ComposeDualLambda(String value, kotlin.jvm.functions.Function1 onValueChange, u1.y_2 nodes, u1.y_2 placeholder, p1.r_2 trackerRef, int option, int changed, int defaults) {
         this.label = 0;
         this.$value = value;
         this.$onValueChange = onValueChange;
@@ -57,7 +57,7 @@ public final class ComposeDualLambda implements ai.e_2 {
         int changed = this.$$changed;
         p1.r_2 modifier = this.$trackerRef;
         Object placeholder = this.$placeholder;
-        ai.c_2 onValueChange = this.$onValueChange;
+        kotlin.jvm.functions.Function1 onValueChange = this.$onValueChange;
         Object nodes = this.$nodes;
         Object value = this.$value;
         switch (variant) {
@@ -76,7 +76,7 @@ public final class ComposeDualLambda implements ai.e_2 {
             default:
                 Number number = (Number) value;
                 List list = (List) nodes;
-                ai.c_2 function14 = (ai.c_2) placeholder;
+                kotlin.jvm.functions.Function1 function14 = (kotlin.jvm.functions.Function1) placeholder;
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 Sliders.NumberSlider(this.$option, number, list, onValueChange, function14, modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);

@@ -6,12 +6,12 @@ import app.common.ViewMode;
 /**
  * Restarts ViewModeSelector with its captured arguments.
  */
-public final class ComposeForwardLambda implements ai.e_2 {
+public final class ComposeForwardLambda implements kotlin.jvm.functions.Function2 {
     public final int $$default;
     public final ViewMode $align;
     public final int $columnCount;
     public final int $mode;
-    public final ai.a_2 $onModeChange;
+    public final kotlin.jvm.functions.Function0 $onModeChange;
     public final p1.r_2 $modifier;
     public final u1.y_2 $focusRequester;
     public final u1.y_2 $selectorColors;
@@ -21,7 +21,7 @@ public final class ComposeForwardLambda implements ai.e_2 {
     /**
      * The changed argument is dropped; only the defaults mask is kept.
      */
-    public ComposeForwardLambda(int mode, int columnCount, ViewMode align, ai.a_2 onModeChange, u1.y_2 focusRequester, u1.y_2 selectorColors, u1.y_2 modeOptions, p1.r_2 modifier, int count, int changed, int defaults) {
+    public ComposeForwardLambda(int mode, int columnCount, ViewMode align, kotlin.jvm.functions.Function0 onModeChange, u1.y_2 focusRequester, u1.y_2 selectorColors, u1.y_2 modeOptions, p1.r_2 modifier, int count, int changed, int defaults) {
         this.$mode = mode;
         this.$columnCount = columnCount;
         this.$align = align;

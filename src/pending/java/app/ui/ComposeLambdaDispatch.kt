@@ -1,4 +1,7 @@
 package app.ui
+import androidx.compose.runtime.S
+import androidx.compose.runtime.V
+import androidx.compose.runtime.f
 
 // Shared class for composable content lambdas: each one runs [content]
 // unless the composer reports that the group can be skipped.

@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
 import app.functions.Function0;
@@ -38,11 +38,11 @@ public final class ComposeWrapper implements SuspendFunction2 {
                 ((Integer) obj2).intValue();
                 // Setting bit 1 on the stored flags forces the callee to recompose rather than
                 // skip; flags is passed unchanged as the defaults mask.
-                DetailComponents.TextActionButton(this.text, this.content, this.style, this.enabled, (u_2) obj, v_2.U(this.maxLines | 1), this.flags);
+                DetailComponents.TextActionButton(this.text, this.content, this.style, this.enabled, (Composer) obj, v_2.U(this.maxLines | 1), this.flags);
                 return Unit.a;
             default:
                 ((Integer) obj2).intValue();
-                DetailComponents.showActionButton(this.text, this.content, this.style, this.enabled, (u_2) obj, v_2.U(this.maxLines | 1), this.flags);
+                DetailComponents.showActionButton(this.text, this.content, this.style, this.enabled, (Composer) obj, v_2.U(this.maxLines | 1), this.flags);
                 return Unit.a;
         }
     }

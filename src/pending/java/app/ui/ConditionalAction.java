@@ -4,12 +4,12 @@ package app.ui;
  * Variant 0 runs the action only when the condition is false; any other variant only when it is
  * true.
  */
-public final class ConditionalAction implements ai.a_2 {
+public final class ConditionalAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final boolean condition;
-    public final ai.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ConditionalAction(boolean condition, ai.a_2 action, int variant) {
+    public ConditionalAction(boolean condition, kotlin.jvm.functions.Function0 action, int variant) {
         this.variant = variant;
         this.condition = condition;
         this.action = action;

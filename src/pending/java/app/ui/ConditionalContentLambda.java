@@ -9,7 +9,7 @@ import app.model.ChipItem;
  * Label 0 draws a chip layout from a ChipItem; label 1 draws the cast status header from a
  * callback.
  */
-public final class ConditionalContentLambda implements ai.e_2 {
+public final class ConditionalContentLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $chipsEnabled;
     public final boolean $chipsVisible;
     public final boolean $hideLeadingIcon;
@@ -27,7 +27,7 @@ public final class ConditionalContentLambda implements ai.e_2 {
     /**
      * The changed argument is ignored; the header call always uses a mask of 1.
      */
-    public ConditionalContentLambda(boolean chipsVisible, boolean chipsEnabled, boolean hideLeadingIcon, ai.a_2 payload, int changed) {
+    public ConditionalContentLambda(boolean chipsVisible, boolean chipsEnabled, boolean hideLeadingIcon, kotlin.jvm.functions.Function0 payload, int changed) {
         this.label = 1;
         this.$chipsVisible = chipsVisible;
         this.$chipsEnabled = chipsEnabled;
@@ -47,7 +47,7 @@ public final class ConditionalContentLambda implements ai.e_2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // Skip recomposition when nothing relevant changed
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String str = chipItem.title;
                     i0.d_2 chipState = i0.e_2.b(ThemeColors.surface);
                     p1.r_2 modifier = b0.e2_2.l(p1.o_2.b, ThemeColors.background);
@@ -60,7 +60,7 @@ public final class ConditionalContentLambda implements ai.e_2 {
                 }
                 return lh.a0_2.a;
             default:
-                ai.a_2 function0 = (ai.a_2) this.$payload;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.$payload;
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);

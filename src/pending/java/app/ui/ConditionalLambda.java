@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
  * Packs three composable calls behind one lambda; the variant set by the constructor decides how
  * the slots are read back.
  */
-public final class ConditionalLambda implements ai.e_2 {
+public final class ConditionalLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -19,8 +19,8 @@ public final class ConditionalLambda implements ai.e_2 {
     /**
      * Variant 1; the changed argument is not stored, and invoke uses a fixed mask instead.
      */
-    public ConditionalLambda(p1.r_2 modifier, ai.e_2 content, String text, f3.h_2 options, boolean firstFlag,
-            ai.c_2 onChange, boolean secondFlag, int changed) {
+    public ConditionalLambda(p1.r_2 modifier, kotlin.jvm.functions.Function2 content, String text, f3.h_2 options, boolean firstFlag,
+            kotlin.jvm.functions.Function1 onChange, boolean secondFlag, int changed) {
         variant = 1;
         this.first = modifier;
         this.second = content;
@@ -39,9 +39,9 @@ public final class ConditionalLambda implements ai.e_2 {
                     p1.r_2 modifier = (p1.r_2) this.first;
                     k8.y_2 controller = (k8.y_2) this.second;
                     DialogState dialogState = (DialogState) this.third;
-                    mi.e0_2 scope = (mi.e0_2) this.fourth;
+                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.fourth;
                     app.db.entities.Album album = (app.db.entities.Album) this.fifth;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     ((Integer) o1).getClass();
                     int changed = androidx.compose.runtime.v_2.U(1);
                     MenuSheetsKt.AlbumSheet(modifier, controller, dialogState, scope, album, this.firstFlag, secondFlag,
@@ -51,11 +51,11 @@ public final class ConditionalLambda implements ai.e_2 {
             case 1:
                 {
                     p1.r_2 modifier = (p1.r_2) this.first;
-                    ai.e_2 content = (ai.e_2) this.second;
+                    kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) this.second;
                     String text = (String) this.third;
                     f3.h_2 options = (f3.h_2) this.fourth;
-                    ai.c_2 onChange = (ai.c_2) this.fifth;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o;
+                    kotlin.jvm.functions.Function1 onChange = (kotlin.jvm.functions.Function1) this.fifth;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     ((Integer) o1).getClass();
                     // The fixed mask 1573297 marks several parameters as stable for the labeled
                     // field; it must agree with that call's parameter order.
@@ -68,10 +68,10 @@ public final class ConditionalLambda implements ai.e_2 {
                 {
                     String title = (String) this.first;
                     SnapshotStateList items = (SnapshotStateList) this.second;
-                    ai.a_2 onDismiss = (ai.a_2) this.third;
-                    ai.c_2 firstCallback = (ai.c_2) this.fourth;
-                    ai.c_2 secondCallback = (ai.c_2) this.fifth;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o;
+                    kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) this.third;
+                    kotlin.jvm.functions.Function1 firstCallback = (kotlin.jvm.functions.Function1) this.fourth;
+                    kotlin.jvm.functions.Function1 secondCallback = (kotlin.jvm.functions.Function1) this.fifth;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     ((Integer) o1).getClass();
                     int changed = androidx.compose.runtime.v_2.U(3121);
                     // Both flags come first here, unlike the other variants where they follow the
@@ -84,7 +84,7 @@ public final class ConditionalLambda implements ai.e_2 {
         return lh.a0_2.a;
     }
 
-    public ConditionalLambda(p1.r_2 modifier, k8.y_2 controller, DialogState dialogState, mi.e0_2 scope,
+    public ConditionalLambda(p1.r_2 modifier, k8.y_2 controller, DialogState dialogState, kotlinx.coroutines.CoroutineScope scope,
             app.db.entities.Album album, boolean firstFlag, boolean secondFlag, int changed) {
         variant = 0;
         this.first = modifier;
@@ -97,7 +97,7 @@ public final class ConditionalLambda implements ai.e_2 {
     }
 
     public ConditionalLambda(boolean firstFlag, boolean secondFlag, String title, SnapshotStateList items,
-            ai.a_2 onDismiss, ai.c_2 firstCallback, ai.c_2 secondCallback, int changed) {
+            kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function1 firstCallback, kotlin.jvm.functions.Function1 secondCallback, int changed) {
         variant = 2;
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;

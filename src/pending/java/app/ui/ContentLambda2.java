@@ -2,16 +2,16 @@ package app.ui;
 
 import java.util.List;
 
-public final class ContentLambda2 implements ai.e_2 {
+public final class ContentLambda2 implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final List items;
     public final int position;
     public final p1.r_2 modifier;
-    public final ai.f_2 content;
+    public final kotlin.jvm.functions.Function3 content;
     public final int changed;
     public final int defaults;
 
-    public ContentLambda2(String title, List items, int position, p1.r_2 modifier, ai.f_2 content, int changed,
+    public ContentLambda2(String title, List items, int position, p1.r_2 modifier, kotlin.jvm.functions.Function3 content, int changed,
             int defaults) {
         this.title = title;
         this.items = items;
@@ -24,7 +24,7 @@ public final class ContentLambda2 implements ai.e_2 {
 
     @Override
     public final Object invoke(Object composer, Object obj2) {
-        androidx.compose.runtime.u_2 composer2 = (androidx.compose.runtime.u_2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         ((Integer) obj2).getClass();
         // The stored changed mask gets bit 0 set so the retried call recomposes itself instead of
         // being skipped; defaults are passed through unchanged.

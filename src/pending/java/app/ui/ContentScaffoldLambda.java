@@ -5,16 +5,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Restarts SearchBar with the values captured at first composition.
  */
-public final class ContentScaffoldLambda implements ai.e_2 {
+public final class ContentScaffoldLambda implements kotlin.jvm.functions.Function2 {
     public final f3.v_2 $dismissButton;
-    public final ai.c_2 $onCancel;
-    public final ai.c_2 $onDismissRequest;
-    public final ai.c_2 $onSettingsClick;
-    public final ai.e_2 $text;
+    public final kotlin.jvm.functions.Function1 $onCancel;
+    public final kotlin.jvm.functions.Function1 $onDismissRequest;
+    public final kotlin.jvm.functions.Function1 $onSettingsClick;
+    public final kotlin.jvm.functions.Function2 $text;
     public final w1.p0_2 $toggle;
     public final x0.q6_2 $track;
-    public final ai.e_2 $visible;
-    public final ai.e_2 $content;
+    public final kotlin.jvm.functions.Function2 $visible;
+    public final kotlin.jvm.functions.Function2 $content;
     public final u1.y_2 $focusRequester2;
     public final z.l_2 $interactionSource;
     public final b0.o2_2 $selected;
@@ -28,7 +28,7 @@ public final class ContentScaffoldLambda implements ai.e_2 {
     /**
      * The changed argument is not stored; invoke always passes a constant mask.
      */
-    public ContentScaffoldLambda(f3.v_2 dismissButton, ai.c_2 onDismissRequest, ai.c_2 onCancel, boolean enabled, ai.c_2 onSettingsClick, p1.r_2 modifier, boolean active, ai.e_2 visible, ai.e_2 text, ai.e_2 content, w1.p0_2 toggle, x0.q6_2 track, float dropDownMenuItems, b0.o2_2 selected, z.l_2 interactionSource, u1.y_2 focusRequester, u1.y_2 focusRequester2, j1.g_2 list, int changed) {
+    public ContentScaffoldLambda(f3.v_2 dismissButton, kotlin.jvm.functions.Function1 onDismissRequest, kotlin.jvm.functions.Function1 onCancel, boolean enabled, kotlin.jvm.functions.Function1 onSettingsClick, p1.r_2 modifier, boolean active, kotlin.jvm.functions.Function2 visible, kotlin.jvm.functions.Function2 text, kotlin.jvm.functions.Function2 content, w1.p0_2 toggle, x0.q6_2 track, float dropDownMenuItems, b0.o2_2 selected, z.l_2 interactionSource, u1.y_2 focusRequester, u1.y_2 focusRequester2, j1.g_2 list, int changed) {
         this.$dismissButton = dismissButton;
         this.$onDismissRequest = onDismissRequest;
         this.$onCancel = onCancel;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
 import app.functions.SuspendFunction2;
@@ -77,7 +77,7 @@ public final class ContentWrapper implements SuspendFunction2 {
                 ((Integer) obj2).intValue();
                 // A fixed changed mask is passed instead of a captured one, so the callee's own
                 // defaults decide.
-                ChipComponents.g(albumItem3, modifier, this.isSelected, this.isEnabled, l, composableLambda, (u_2) obj, v_2.U(196609));
+                ChipComponents.g(albumItem3, modifier, this.isSelected, this.isEnabled, l, composableLambda, (Composer) obj, v_2.U(196609));
                 break;
             case 1:
                 Modifier modifier2 = (Modifier) model2;
@@ -85,7 +85,7 @@ public final class ContentWrapper implements SuspendFunction2 {
                 DialogState dialogState = (DialogState) model;
                 Album album = (Album) owner;
                 ((Integer) obj2).intValue();
-                MenuSheetsKt.showTrackActions(modifier2, navController, dialogState, album, this.isSelected, this.isEnabled, (u_2) obj, v_2.U(1));
+                MenuSheetsKt.showTrackActions(modifier2, navController, dialogState, album, this.isSelected, this.isEnabled, (Composer) obj, v_2.U(1));
                 break;
             default:
                 TabRowComponent this_TabRow = (TabRowComponent) model3;
@@ -98,7 +98,7 @@ public final class ContentWrapper implements SuspendFunction2 {
                 // The fixed mask always includes bit 1, so the indicator is recomposed on every
                 // invocation.
                 int changed = v_2.U(114822145);
-                this_TabRow.a(this.isSelected, this.isEnabled, currentTabPosition, tabState, paddingValues, (u_2) obj, changed);
+                this_TabRow.a(this.isSelected, this.isEnabled, currentTabPosition, tabState, paddingValues, (Composer) obj, changed);
                 break;
         }
         return unit;

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Restart callback for DownloadItemCard; it passes the thirteen captured arguments back unchanged.
  */
-public final class ContentWrapperLambda implements functions.SuspendFunction2 {
+public final class ContentWrapperLambda implements kotlin.jvm.functions.Function2 {
     public final downloads.DownloadItem model;
 
     public final uikit.Modifier modifier;
@@ -12,7 +12,7 @@ public final class ContentWrapperLambda implements functions.SuspendFunction2 {
 
     public final boolean enabled;
 
-    public final functions.SuspendFunction3 content;
+    public final kotlin.jvm.functions.Function3 content;
 
     public final float weight;
 
@@ -42,7 +42,7 @@ public final class ContentWrapperLambda implements functions.SuspendFunction2 {
 
     public ContentWrapperLambda(downloads.DownloadItem downloadItem, uikit.Modifier modifier,
                                  async.CoroutineScope coroutineScope, boolean enabled,
-                                 functions.SuspendFunction3 content, float weight,
+                                 kotlin.jvm.functions.Function3 content, float weight,
                                  boolean checked, boolean selected, boolean expanded,
                                  String title, boolean loading, boolean visible,
                                  boolean dismissible, int changedFlags, int changedFlagsHigh,
@@ -67,7 +67,7 @@ public final class ContentWrapperLambda implements functions.SuspendFunction2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
 
         // Only the low word gets the forced bit; the high word is rebuilt without it, and
@@ -77,6 +77,6 @@ public final class ContentWrapperLambda implements functions.SuspendFunction2 {
         DownloadItemsKt.DownloadItemCard(this.model, this.modifier, this.scope, this.enabled, this.content,
                 this.weight, this.checked, this.selected, this.expanded, this.title, this.loading,
                 this.visible, this.dismissible, composer, updatedFlags, updatedFlagsHigh, this.defaultFlags);
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,4 +1,14 @@
 package app.ui
+import androidx.compose.runtime.S
+import androidx.compose.runtime.P
+import androidx.compose.runtime.f
+import androidx.compose.runtime.h
+import androidx.compose.runtime.g
+import androidx.compose.runtime.c
+import androidx.compose.runtime.d
+import androidx.compose.runtime.j
+import androidx.compose.runtime.k
+import androidx.compose.runtime.B
 
 import android.content.Context
 import android.graphics.Rect

@@ -5,7 +5,7 @@ import app.db.entities.Album;
 /**
  * Opens an album sheet; label 0 builds content variant 0 and any other label builds variant 2.
  */
-public final class DeferredRequestAction implements ai.a_2 {
+public final class DeferredRequestAction implements kotlin.jvm.functions.Function0 {
     public final int label;
     public final DialogState $dialogState;
     public final Album $album;

@@ -31,7 +31,7 @@ public final class DelegatingComposable implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        androidx.compose.runtime.u_2 inner = (androidx.compose.runtime.u_2) object;
+        androidx.compose.runtime.Composer inner = (androidx.compose.runtime.Composer) object;
         int changedBit = 1;
         ((Integer) object2).getClass();
         // The stored flags are ORed with bit 1 before the call; for example flags 6 becomes 7.

@@ -8,9 +8,9 @@ public final class DialogOpener implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final DialogState dialogState;
     public final app.db.entities.GlanceElement viewModel;
-    public final mi.e0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public DialogOpener(DialogState dialogState, app.db.entities.GlanceElement glanceElement, mi.e0_2 coroutineScope, int i) {
+    public DialogOpener(DialogState dialogState, app.db.entities.GlanceElement glanceElement, kotlinx.coroutines.CoroutineScope coroutineScope, int i) {
         this.kind = i;
         this.dialogState = dialogState;
         this.viewModel = glanceElement;

@@ -4,8 +4,8 @@ package app.ui;
  * Observable dialog state. It starts hidden with the default content.
  */
 public final class DialogState {
-    public final androidx.compose.runtime.d1_2 content;
-    public final androidx.compose.runtime.d1_2 visible;
+    public final androidx.compose.runtime.MutableState content;
+    public final androidx.compose.runtime.MutableState visible;
 
     public DialogState() {
         j1.g_2 defaultContent = UiComponentsKt.DefaultDialogContent;
@@ -14,13 +14,13 @@ public final class DialogState {
     }
 
     public final void setVisible(boolean z) {
-        ((androidx.compose.runtime.a3_2) this.visible).setValue(Boolean.valueOf(z));
+        ((androidx.compose.runtime.MutableState) this.visible).setValue(Boolean.valueOf(z));
     }
 
     public final void show(j1.g_2 dialogContent) {
         // Visibility is set before the content, and both are snapshot writes observed on the next
         // frame.
         setVisible(true);
-        ((androidx.compose.runtime.a3_2) this.content).setValue(dialogContent);
+        ((androidx.compose.runtime.MutableState) this.content).setValue(dialogContent);
     }
 }

@@ -4,7 +4,7 @@ package app.ui;
  * One restart class serving two unrelated composables; the constructor used fixes mode and so
  * fixes what the shared Object fields hold.
  */
-public final class DualModeContentLambda implements functions.SuspendFunction2 {
+public final class DualModeContentLambda implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final Object primaryText;
     public final long tag;
@@ -13,7 +13,7 @@ public final class DualModeContentLambda implements functions.SuspendFunction2 {
     public final Object textStyle;
     public final int changedFlags;
 
-    public DualModeContentLambda(functions.Function0 function0, long tag, app.core3.ButtonStyle buttonStyle,
+    public DualModeContentLambda(kotlin.jvm.functions.Function0 function0, long tag, app.core3.ButtonStyle buttonStyle,
                                   range.SliderRange sliderRange,
                                   lambdas.ComposableLambda composableLambda, int changedFlags) {
         // Mode 1 stores an action, a button style, a slider range and content in fields whose
@@ -50,7 +50,7 @@ public final class DualModeContentLambda implements functions.SuspendFunction2 {
                 String secondary = (String) this.secondaryText;
                 uikit.Modifier modifier = (uikit.Modifier) this.modifier;
                 app.codec.TextStyle textStyle = (app.codec.TextStyle) this.textStyle;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
 
                 // The header restart passes only the forced bit; changedFlags goes in the
@@ -62,11 +62,11 @@ public final class DualModeContentLambda implements functions.SuspendFunction2 {
             }
             default:
             {
-                functions.Function0 function0 = (functions.Function0) this.primaryText;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.primaryText;
                 app.core3.ButtonStyle buttonStyle = (app.core3.ButtonStyle) this.secondaryText;
                 range.SliderRange sliderRange = (range.SliderRange) this.modifier;
                 lambdas.ComposableLambda composableLambda = (lambdas.ComposableLambda) this.textStyle;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
 
                 // The action button restart keeps the captured change bits and adds the forced
@@ -77,6 +77,6 @@ public final class DualModeContentLambda implements functions.SuspendFunction2 {
                 break;
             }
         }
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,16 +4,16 @@ package app.ui;
  * Records the time of the latest scroll while not paused.
  */
 public final class ElapsedTimeTicker implements i2.a_2 {
-    public final androidx.compose.runtime.d1_2 paused;
-    public final androidx.compose.runtime.y2_2 lastScrollTime;
+    public final androidx.compose.runtime.MutableState paused;
+    public final androidx.compose.runtime.MutableLongState lastScrollTime;
 
-    public ElapsedTimeTicker(androidx.compose.runtime.d1_2 paused, androidx.compose.runtime.y2_2 lastScrollTime) {
+    public ElapsedTimeTicker(androidx.compose.runtime.MutableState paused, androidx.compose.runtime.MutableLongState lastScrollTime) {
         this.paused = paused;
         this.lastScrollTime = lastScrollTime;
     }
 
     @Override
-    public final Object j0(long consumed, long available, ph.c_2 continuation) {
+    public final Object j0(long consumed, long available, kotlin.coroutines.Continuation continuation) {
         if (!(Boolean) this.paused.getValue()) {
             this.lastScrollTime.k(System.currentTimeMillis());
         }

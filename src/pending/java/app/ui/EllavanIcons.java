@@ -7,8 +7,8 @@ import app.core3.LocalColors;
 import app.core3.TextColors;
 import app.prefs.IconKt;
 import app.prefs.StringResources;
-import androidx.compose.runtime.u_2;
-import androidx.compose.runtime.v1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.layout.Dimensions;
 import app.layout.LayoutKt;
 import app.painter.ImagePainter;
@@ -21,62 +21,62 @@ import app.modifier.ModifierCompanion;
 public final class EllavanIcons {
     public static final EllavanIcons instance = new EllavanIcons();
 
-    public final void explicitIcon(int changed, u_2 composer) {
-        composer.e0(-629700368);
+    public final void explicitIcon(int changed, Composer composer) {
+        composer.startRestartGroup(-629700368);
         // Skips drawing when bit 0 of changed is clear and the composer can skip.
-        if (composer.S(changed & 1, (changed & 1) != 0)) {
+        if (composer.shouldExecute((changed & 1) != 0, changed & 1)) {
             Icon.render(IconKt.painterResource(R.drawable.explicit, composer, 0), null, LayoutKt.padding(Dimensions.size(ModifierCompanion.INSTANCE, 18), 0.0f, 0.0f, 2, 0.0f, 11), 0L, composer, 440, 8);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        v1_2 endRestartGroup = composer.t();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Registers this recompose callback. A null means there is nothing to restart.
-            endRestartGroup.d = new EllavanIconUpdate(this, changed, 2);
+            endRestartGroup.updateScope(new EllavanIconUpdate(this, changed, 2));
         }
     }
 
-    public final void favoriteIcon(int changed, u_2 composer) {
-        composer.e0(-985289640);
-        if (composer.S(changed & 1, (changed & 1) != 0)) {
+    public final void favoriteIcon(int changed, Composer composer) {
+        composer.startRestartGroup(-985289640);
+        if (composer.shouldExecute((changed & 1) != 0, changed & 1)) {
             ImagePainter painter = IconKt.painterResource(R.drawable.favorite, composer, 0);
             // Favorite takes its tint from LocalColors. The other icons pass 0L, which means the
             // default tint.
-            long tint = ((TextColors) composer.j(LocalColors.key)).tint;
+            long tint = ((TextColors) composer.consume(LocalColors.key)).tint;
             Icon.render(painter, null, LayoutKt.padding(Dimensions.size(ModifierCompanion.INSTANCE, 18), 0.0f, 0.0f, 2, 0.0f, 11), tint, composer, 440, 0);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        v1_2 endRestartGroup = composer.t();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new EllavanIconUpdate(this, changed, 0);
+            endRestartGroup.updateScope(new EllavanIconUpdate(this, changed, 0));
         }
     }
 
-    public final void libraryAddCheckIcon(int changed, u_2 composer) {
-        composer.e0(-1945014181);
-        if (composer.S(changed & 1, (changed & 1) != 0)) {
+    public final void libraryAddCheckIcon(int changed, Composer composer) {
+        composer.startRestartGroup(-1945014181);
+        if (composer.shouldExecute((changed & 1) != 0, changed & 1)) {
             Icon.render(IconKt.painterResource(R.drawable.library_add_check, composer, 0), null, LayoutKt.padding(Dimensions.size(ModifierCompanion.INSTANCE, 18), 0.0f, 0.0f, 2, 0.0f, 11), 0L, composer, 440, 8);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        v1_2 endRestartGroup = composer.t();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new EllavanIconUpdate(this, changed, 3);
+            endRestartGroup.updateScope(new EllavanIconUpdate(this, changed, 3));
         }
     }
 
-    public final void videoIcon(int changed, u_2 composer) {
-        composer.e0(2023005339);
-        if (composer.S(changed & 1, (changed & 1) != 0)) {
+    public final void videoIcon(int changed, Composer composer) {
+        composer.startRestartGroup(2023005339);
+        if (composer.shouldExecute((changed & 1) != 0, changed & 1)) {
             // Only this icon sets a content description, drawn at 15 rather than 18.
             Icon.render(IconKt.painterResource(R.drawable.ondemand_video, composer, 0), StringResources.stringResource(R.string.video, composer), LayoutKt.padding(Dimensions.size(ModifierCompanion.INSTANCE, 15), 0.0f, 0.0f, 2, 0.0f, 11), 0L, composer, 392, 8);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        v1_2 endRestartGroup = composer.t();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new EllavanIconUpdate(this, changed, 1);
+            endRestartGroup.updateScope(new EllavanIconUpdate(this, changed, 1));
         }
     }
 }

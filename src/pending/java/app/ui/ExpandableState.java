@@ -1,8 +1,8 @@
 package app.ui;
 
 public final class ExpandableState {
-    public final androidx.compose.runtime.d1_2 expanded;
-    public final androidx.compose.runtime.d1_2 content;
+    public final androidx.compose.runtime.MutableState expanded;
+    public final androidx.compose.runtime.MutableState content;
 
     /**
      * The panel starts collapsed, with defaultContent as its content.
@@ -14,13 +14,13 @@ public final class ExpandableState {
     }
 
     public final void setExpanded(boolean expanded) {
-        ((androidx.compose.runtime.a3_2) this.expanded).setValue(Boolean.valueOf(expanded));
+        ((androidx.compose.runtime.MutableState) this.expanded).setValue(Boolean.valueOf(expanded));
     }
 
     public final void background(j1.g_2 content) {
         // Showing new content always expands the panel first. Setting the content alone never
         // expands it.
         setExpanded(true);
-        ((androidx.compose.runtime.a3_2) this.content).setValue(content);
+        ((androidx.compose.runtime.MutableState) this.content).setValue(content);
     }
 }

@@ -1,4 +1,5 @@
 package app.ui
+import androidx.compose.runtime.j
 
 import app.ui.content.ItemCountProvider
 import app.ui.content.SwitchLambda

@@ -2,7 +2,7 @@ package app.ui;
 
 import downloads.DownloadItem;
 
-public final class FormLambda implements ai.e_2 {
+public final class FormLambda implements kotlin.jvm.functions.Function2 {
     public final DownloadItem item;
     public final p1.r_2 modifier;
     public final boolean enabled;
@@ -11,14 +11,14 @@ public final class FormLambda implements ai.e_2 {
     public final boolean active;
     public final String label;
     public final boolean compact;
-    public final ai.f_2 leadingContent;
-    public final ai.f_2 trailingContent;
+    public final kotlin.jvm.functions.Function3 leadingContent;
+    public final kotlin.jvm.functions.Function3 trailingContent;
     public final int changed;
     public final int changedHigh;
     public final int defaults;
 
     public FormLambda(DownloadItem item, p1.r_2 modifier, boolean enabled, boolean expanded, boolean error,
-            boolean active, String label, boolean compact, ai.f_2 leadingContent, ai.f_2 trailingContent, int changed,
+            boolean active, String label, boolean compact, kotlin.jvm.functions.Function3 leadingContent, kotlin.jvm.functions.Function3 trailingContent, int changed,
             int changedHigh, int defaults) {
         this.item = item;
         this.modifier = modifier;
@@ -37,7 +37,7 @@ public final class FormLambda implements ai.e_2 {
 
     @Override
     public final Object invoke(Object composer, Object i) {
-        androidx.compose.runtime.u_2 composer2 = (androidx.compose.runtime.u_2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         ((Integer) i).getClass();
         // The low and high changed masks are kept apart because the chip takes more parameters
         // than one mask holds; only the low mask gets the force bit.

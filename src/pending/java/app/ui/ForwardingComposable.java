@@ -35,7 +35,7 @@ public final class ForwardingComposable implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        androidx.compose.runtime.u_2 inner = (androidx.compose.runtime.u_2) object;
+        androidx.compose.runtime.Composer inner = (androidx.compose.runtime.Composer) object;
         int changedBit = 1;
         ((Integer) object2).getClass();
         // Passes 1 as the changed mask, so the callee treats every parameter as needing a fresh

@@ -21,7 +21,7 @@ public final class HeaderRow implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // Changed flags are rebuilt from the constant 1, forcing recomposition.
         int i = androidx.compose.runtime.v_2.U(1);

@@ -9,14 +9,14 @@ public final class InputField implements kotlin.jvm.functions.Function2 {
     public final app.db.entities.Album state;
     public final p1.r_2 modifier;
     public final Object extra;
-    public final ai.f_2 action;
+    public final kotlin.jvm.functions.Function3 action;
     public final boolean enabled;
     public final boolean visible;
     public final boolean active;
     public final int flags;
     public final int extraFlags;
 
-    public InputField(app.db.entities.Album album, p1.r_2 modifier, mi.e0_2 coroutineScope, ai.f_2 action, boolean enabled, boolean visible, boolean active, int flags, int extraFlags) {
+    public InputField(app.db.entities.Album album, p1.r_2 modifier, kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.jvm.functions.Function3 action, boolean enabled, boolean visible, boolean active, int flags, int extraFlags) {
         this.kind = 0;
         this.state = album;
         this.modifier = modifier;
@@ -34,8 +34,8 @@ public final class InputField implements kotlin.jvm.functions.Function2 {
         switch (this.kind) {
             case 0: {
                 // Extra is cast by kind, so kind and constructor must match or the cast fails.
-                mi.e0_2 coroutineScope = (mi.e0_2) this.extra;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.extra;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 // Bit 0 forces recomposition; the extra flags are passed through as the defaults
                 // mask.
@@ -44,8 +44,8 @@ public final class InputField implements kotlin.jvm.functions.Function2 {
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                ai.f_2 secondAction = (ai.f_2) this.extra;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                kotlin.jvm.functions.Function3 secondAction = (kotlin.jvm.functions.Function3) this.extra;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int i = androidx.compose.runtime.v_2.U(this.flags | 1);
                 ChipComponents.AlbumActionChip(this.state, this.modifier, this.enabled, this.action, this.visible, this.active, secondAction, composer, i, this.extraFlags);
@@ -58,7 +58,7 @@ public final class InputField implements kotlin.jvm.functions.Function2 {
      * The same fields are filled from a different argument order; the second action goes into
      * extra.
      */
-    public InputField(app.db.entities.Album album, p1.r_2 modifier, boolean enabled, ai.f_2 action, boolean visible, boolean active, ai.f_2 secondAction, int flags, int extraFlags) {
+    public InputField(app.db.entities.Album album, p1.r_2 modifier, boolean enabled, kotlin.jvm.functions.Function3 action, boolean visible, boolean active, kotlin.jvm.functions.Function3 secondAction, int flags, int extraFlags) {
         this.kind = 1;
         this.state = album;
         this.modifier = modifier;

@@ -3,15 +3,15 @@ package app.ui;
 /**
  * Holds the arguments of ScrollToTopButton, including the list state it watches.
  */
-public final class ItemRowContent implements ai.e_2 {
+public final class ItemRowContent implements kotlin.jvm.functions.Function2 {
     public final boolean visible;
     public final d0.a0_2 listState;
     public final int index;
-    public final ai.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
     public final int defaults;
 
-    public ItemRowContent(boolean visible, d0.a0_2 listState, int index, ai.a_2 onClick, int changed, int defaults) {
+    public ItemRowContent(boolean visible, d0.a0_2 listState, int index, kotlin.jvm.functions.Function0 onClick, int changed, int defaults) {
         this.visible = visible;
         this.listState = listState;
         this.index = index;
@@ -25,7 +25,7 @@ public final class ItemRowContent implements ai.e_2 {
         ((Number) changedFlags).getClass();
         // Bit 1 is set on the changed flags. The defaults mask is passed through as stored.
         int updatedChanged = androidx.compose.runtime.v_2.U(this.changed | 1);
-        DetailComponents.ScrollToTopButton(this.visible, this.listState, this.index, this.onClick, (androidx.compose.runtime.u_2) composer, updatedChanged, this.defaults);
+        DetailComponents.ScrollToTopButton(this.visible, this.listState, this.index, this.onClick, (androidx.compose.runtime.Composer) composer, updatedChanged, this.defaults);
         return lh.a0_2.a;
     }
 }

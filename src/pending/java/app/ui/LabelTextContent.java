@@ -1,13 +1,13 @@
 package app.ui;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import lang.UnitValue;
 
-public final class LabelTextContent implements SuspendFunction2 {
+public final class LabelTextContent implements Function2 {
 
     public final int iconRes;
 
@@ -26,7 +26,7 @@ public final class LabelTextContent implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object o, Object i) {
-        u_2 composer = (u_2) o;
+        Composer composer = (Composer) o;
         ((Integer) i).getClass();
         // The passed $changed value is not forwarded; a fixed flag built by v_2.U(7) is used
         // instead.

@@ -5,7 +5,7 @@ import app.prefs.IconKt;
 import app.library.LibraryScreens;
 import app.functions.SuspendFunction2;
 import app.base.Unit;
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
 public final class LabeledIconLambda implements SuspendFunction2 {
@@ -25,25 +25,25 @@ public final class LabeledIconLambda implements SuspendFunction2 {
         // resource.
         switch (this.kind) {
             case 0:
-                u_2 composer = (u_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.S(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Icon.render(IconKt.painterResource(this.iconRes, composer, 0), this.text, null, 0L, composer, 8, 12);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
-                u_2 composer2 = (u_2) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.S(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     Icon.render(IconKt.painterResource(this.iconRes, composer2, 0), this.text, null, 0L, composer2, 8, 12);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                u_2 composer3 = (u_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags = v_2.U(this.iconRes | 1);
                 LibraryScreens.PlaylistThumbnail(this.text, composer3, iUpdateChangedFlags);

@@ -4,12 +4,12 @@ package app.ui;
  * Continuation frame for a suspend call in GestureInputHandler; it saves the resumed result and
  * reenters invoke.
  */
-public final class LaunchContinuation extends rh.c_2 {
+public final class LaunchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final GestureInputHandler owner;
 
-    public LaunchContinuation(GestureInputHandler owner, ph.c_2 continuation) {
+    public LaunchContinuation(GestureInputHandler owner, kotlin.coroutines.Continuation continuation) {
         this.owner = owner;
         super(continuation);
     }

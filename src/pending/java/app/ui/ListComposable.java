@@ -38,7 +38,7 @@ public final class ListComposable implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        androidx.compose.runtime.u_2 inner = (androidx.compose.runtime.u_2) object;
+        androidx.compose.runtime.Composer inner = (androidx.compose.runtime.Composer) object;
         int changedBit = 1;
         ((Integer) object2).getClass();
         // Both modes share the stored changed value with bit 1 added; the second mask is passed as

@@ -8,9 +8,9 @@ import oe.LifecycleState;
  * Composable body for one download row. The second line under the title is built here from the
  * item's own fields unless a title was passed in.
  */
-public final class MediaInfoRow implements ai.Function2 {
-    public final ai.Function3 actions;
-    public final ai.Function3 content;
+public final class MediaInfoRow implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function3 actions;
+    public final kotlin.jvm.functions.Function3 content;
     public final boolean enabled;
     public final boolean expanded;
     public final xe.DownloadItem item;
@@ -19,7 +19,7 @@ public final class MediaInfoRow implements ai.Function2 {
     public final boolean showDivider;
     public final String title;
 
-    public MediaInfoRow(xe.DownloadItem item, String title, p1.Modifier modifier, ai.Function3 content, ai.Function3 actions, boolean expanded, boolean enabled, boolean showDivider, boolean selected) {
+    public MediaInfoRow(xe.DownloadItem item, String title, p1.Modifier modifier, kotlin.jvm.functions.Function3 content, kotlin.jvm.functions.Function3 actions, boolean expanded, boolean enabled, boolean showDivider, boolean selected) {
         this.item = item;
         this.title = title;
         this.modifier = modifier;
@@ -31,84 +31,84 @@ public final class MediaInfoRow implements ai.Function2 {
         this.selected = selected;
     }
 
-    @Override // ai.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         String albumArtists;
-        androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int changed = (Integer) obj2;
         // The composer skips this whole body when the low change bits say nothing changed and
         // skipping is allowed. In that case it only calls V() to skip the group.
-        if (composer.S(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             xe.DownloadItem downloadItem = this.item;
             String name = downloadItem.getName();
             String subtitle = this.title;
             // A non-null title is used as the subtitle as given, and every type-specific lookup
             // below is bypassed.
             if (subtitle == null) {
-                composer.c0(-960341571);
+                composer.startReplaceGroup(-960341571);
                 boolean isSong = downloadItem instanceof xe.SongItem;
-                androidx.compose.runtime.i_2 empty = androidx.compose.runtime.p_2.a;
+                java.lang.Object empty = androidx.compose.runtime.p_2.a;
                 if (isSong) {
-                    composer.c0(1493042827);
+                    composer.startReplaceGroup(1493042827);
                     xe.SongItem song = (xe.SongItem) downloadItem;
                     List artists = song.artists;
                     // The artist mapper lambda is remembered in the composition slot table so it
                     // is created once per call site. A new instance on each recomposition would
                     // defeat skipping.
-                    Object artistMapper = composer.P();
+                    Object artistMapper = composer.rememberedValue();
                     if (artistMapper == empty) {
                         artistMapper = new LifecycleState(27);
-                        composer.n0(artistMapper);
+                        composer.updateRememberedValue(artistMapper);
                     }
-                    String artistNames = mh.m_2.B0(artists, null, null, null, (ai.Function1) artistMapper, 31);
+                    String artistNames = mh.m_2.B0(artists, null, null, null, (kotlin.jvm.functions.Function1) artistMapper, 31);
                     Integer duration = song.duration;
                     // duration is stored in seconds, the formatter expects milliseconds
                     subtitle = p9.SongMapper.joinSubtitle(artistNames, p9.SongMapper.formatDuration(duration != null ? Long.valueOf(duration.intValue() * 1000L) : null));
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else if (downloadItem instanceof xe.AlbumItem) {
-                    composer.c0(1493046934);
+                    composer.startReplaceGroup(1493046934);
                     xe.AlbumItem album = (xe.AlbumItem) downloadItem;
                     List artists = album.artists;
                     // Albums may carry no artist list. The start and end group calls are still
                     // emitted with their own key, so the group structure stays balanced on both
                     // paths.
                     if (artists == null) {
-                        composer.c0(-960160098);
-                        composer.p(false);
+                        composer.startReplaceGroup(-960160098);
+                        composer.endReplaceGroup();
                         albumArtists = null;
                     } else {
-                        composer.c0(1493047747);
-                        Object artistMapper = composer.P();
+                        composer.startReplaceGroup(1493047747);
+                        Object artistMapper = composer.rememberedValue();
                         if (artistMapper == empty) {
                             artistMapper = new LifecycleState(28);
-                            composer.n0(artistMapper);
+                            composer.updateRememberedValue(artistMapper);
                         }
-                        albumArtists = mh.m_2.B0(artists, null, null, null, (ai.Function1) artistMapper, 31);
-                        composer.p(false);
+                        albumArtists = mh.m_2.B0(artists, null, null, null, (kotlin.jvm.functions.Function1) artistMapper, 31);
+                        composer.endReplaceGroup();
                     }
                     Integer year = album.year;
                     subtitle = p9.SongMapper.joinSubtitle(albumArtists, year != null ? year.toString() : null);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else if (downloadItem instanceof xe.ArtistItem) {
-                    composer.c0(-960079374);
-                    composer.p(false);
+                    composer.startReplaceGroup(-960079374);
+                    composer.endReplaceGroup();
                     // Artists show no subtitle at all.
                     subtitle = null;
                 } else if (downloadItem instanceof xe.PlaylistItem) {
-                    composer.c0(1493051678);
-                    composer.p(false);
+                    composer.startReplaceGroup(1493051678);
+                    composer.endReplaceGroup();
                     xe.PlaylistItem playlist = (xe.PlaylistItem) downloadItem;
                     xe.Author author = playlist.author;
                     subtitle = p9.SongMapper.joinSubtitle(author != null ? author.name : null, playlist.songCountText);
                 } else if (downloadItem instanceof xe.PodcastItem) {
-                    composer.c0(1493054433);
-                    composer.p(false);
+                    composer.startReplaceGroup(1493054433);
+                    composer.endReplaceGroup();
                     xe.PodcastItem podcast = (xe.PodcastItem) downloadItem;
                     xe.Author podcastAuthor = podcast.author;
                     subtitle = p9.SongMapper.joinSubtitle(podcastAuthor != null ? podcastAuthor.name : null, podcast.episodeCountText);
                 } else if (downloadItem instanceof xe.EpisodeItem) {
-                    composer.c0(1493057317);
-                    composer.p(false);
+                    composer.startReplaceGroup(1493057317);
+                    composer.endReplaceGroup();
                     xe.EpisodeItem episode = (xe.EpisodeItem) downloadItem;
                     String authorName = episode.authorName;
                     Number duration = episode.duration;
@@ -119,15 +119,15 @@ public final class MediaInfoRow implements ai.Function2 {
                     throw xb.ComposeErrorHelper.unexpectedBranch(composer, 1493041893, false);
                 }
             } else {
-                composer.c0(1493041273);
+                composer.startReplaceGroup(1493041273);
             }
             // Closes the group opened for the title-is-null or title-given case. Every path above
             // must leave exactly one group open for this call.
-            composer.p(false);
+            composer.endReplaceGroup();
             ItemRows.ItemRow(this.modifier, name, subtitle, this.content, j1.h_2.d(1293819721, new ChipToggleContent(downloadItem, this.expanded, this.enabled, this.showDivider, this.selected), composer), this.actions, this.expanded, composer, 24576, 0);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        return lh.Unit.a;
+        return kotlin.Unit.a;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
-import androidx.compose.runtime.q1_2;
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
 import app.functions.SuspendFunction2;
@@ -41,11 +41,11 @@ public final class NestedLayout implements SuspendFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         AlignmentStrategy alignmentStrategy;
         int kind = this.kind;
-        u_2 composer = (u_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         switch (kind) {
             case 0:
-                if (composer.S(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     SuspendFunction2 suspendFunction2 = this.leading;
                     // With no leading content a different alignment is chosen.
                     if (suspendFunction2 == null) {
@@ -56,19 +56,19 @@ public final class NestedLayout implements SuspendFunction2 {
                     // Emits a layout node and places the trailing content inside it
                     BoxMeasurePolicy boxMeasurePolicy = new BoxMeasurePolicy(alignmentStrategy);
                     MeasurePolicy measurePolicy = BoxLayouts.d(Alignment.a, false);
-                    int i = Long.hashCode(composer.T);
-                    q1_2 localMap = composer.l();
+                    int i = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = ModifierUtils.c(composer, boxMeasurePolicy);
                     Compositions.p.getClass();
                     Appliers applier = NodeFactories.b;
                     // The node is created when the composer is inserting and reused otherwise.
                     // Only after that are the policy, locals, hash and modifier applied, and the
                     // order of these steps must stay as it is.
-                    composer.g0();
-                    if (composer.S) {
-                        composer.k(applier);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(applier);
                     } else {
-                        composer.q0();
+                        composer.useNode();
                     }
                     v_2.Q(NodeFactories.f, composer, measurePolicy);
                     v_2.Q(NodeFactories.e, composer, localMap);
@@ -80,17 +80,17 @@ public final class NestedLayout implements SuspendFunction2 {
                     HashUtils.o(0, this.trailing, composer, true);
                     break;
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                     break;
                 }
             default:
-                if (composer.S(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The inner lambda is keyed by a fixed id so it is remembered between
                     // recompositions.
-                    TextKt.a(((AppColors) composer.j(AppColorsKey.a)).f, ComposableLambdas.d(991941594, new NestedLayout(this.leading, this.trailing, 0), composer), composer, 48);
+                    TextKt.a(((AppColors) composer.consume(AppColorsKey.a)).f, ComposableLambdas.d(991941594, new NestedLayout(this.leading, this.trailing, 0), composer), composer, 48);
                     break;
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                     break;
                 }
         }

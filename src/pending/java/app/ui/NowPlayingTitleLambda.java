@@ -16,7 +16,7 @@ import app.modifier.ModifierCompanion;
 import app.text.StringUtils;
 import app.functions.SuspendFunction2;
 import app.base.Unit;
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * kind 0 draws the title and any other kind draws the artist, both from the same station.
@@ -34,41 +34,41 @@ public final class NowPlayingTitleLambda implements SuspendFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                u_2 composer = (u_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.S(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     EllavanStation ellavanStation = this.station;
                     EllavanStationNowPlaying ellavanStationNowPlaying = ellavanStation.nowPlaying;
                     // Prefers the now-playing title and falls back to the station title when
                     // either is null.
                     String str = (ellavanStationNowPlaying == null || (str = ellavanStationNowPlaying.title) == null) ? ellavanStation.title : str;
-                    AppColors appColors = (AppColors) composer.j(AppColorsKey.key);
+                    AppColors appColors = (AppColors) composer.consume(AppColorsKey.key);
                     TextOverflow textOverflow = TextOverflow.Ellipsis;
                     TextKt.Text(str, ClickableModifier.padding(Dimensions.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), 0.0f, 63), 0L, null, 0L, textOverflow, null, 0L, new TextMode(5), 0L, 0, false, 1, 0, null, appColors.textStyle, composer, 1572912, 24576, 113596);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                u_2 composer2 = (u_2) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.S(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     EllavanStationNowPlaying ellavanStationNowPlaying2 = this.station.nowPlaying;
                     // A null or blank artist gives null, so no text is emitted.
                     String str2 = (ellavanStationNowPlaying2 == null || (str2 = ellavanStationNowPlaying2.artist) == null || StringUtils.isBlank(str2)) ? null : str2;
                     if (str2 == null) {
                         // Distinct group keys for the empty and text branches keep the slot tables
                         // of the two shapes apart.
-                        composer2.c0(2023641996);
-                        composer2.p(false);
+                        composer2.startReplaceGroup(2023641996);
+                        composer2.endReplaceGroup();
                     } else {
-                        composer2.c0(2023641997);
-                        AppColors appColors2 = (AppColors) composer2.j(AppColorsKey.key);
-                        TextKt.Text(str2, null, ((TextColors) composer2.j(LocalColors.key)).primary, null, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, appColors2.textStyle, composer2, 0, 24960, 110586);
-                        composer2.p(false);
+                        composer2.startReplaceGroup(2023641997);
+                        AppColors appColors2 = (AppColors) composer2.consume(AppColorsKey.key);
+                        TextKt.Text(str2, null, ((TextColors) composer2.consume(LocalColors.key)).primary, null, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, appColors2.textStyle, composer2, 0, 24960, 110586);
+                        composer2.endReplaceGroup();
                     }
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -4,13 +4,13 @@ package app.ui;
  * Both variants make the same letterScrollBar call, so the variant value has no effect on the
  * output.
  */
-public final class OutlinedCardContent implements ai.e_2 {
+public final class OutlinedCardContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final int count;
     public final float progress;
     public final boolean enabled;
-    public final ai.c_2 onValueChange;
-    public final ai.c_2 onFinished;
+    public final kotlin.jvm.functions.Function1 onValueChange;
+    public final kotlin.jvm.functions.Function1 onFinished;
     public final p1.r_2 modifier;
     public final float width;
     public final float height;
@@ -22,7 +22,7 @@ public final class OutlinedCardContent implements ai.e_2 {
     /**
      * The changed argument is not stored. Both branches use the fixed value 1.
      */
-    public OutlinedCardContent(int count, float progress, boolean enabled, ai.c_2 onValueChange, ai.c_2 onFinished, p1.r_2 modifier, float width, float height, float thumbWidth, float thumbHeight, float paddingTop, float paddingBottom, int changed, int variant) {
+    public OutlinedCardContent(int count, float progress, boolean enabled, kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function1 onFinished, p1.r_2 modifier, float width, float height, float thumbWidth, float thumbHeight, float paddingTop, float paddingBottom, int changed, int variant) {
         this.variant = variant;
         this.count = count;
         this.progress = progress;
@@ -41,7 +41,7 @@ public final class OutlinedCardContent implements ai.e_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedFlags) {
         int variant = this.variant;
-        androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         switch (variant) {
             case 0: {
                 ((Number) changedFlags).getClass();

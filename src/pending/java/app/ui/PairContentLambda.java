@@ -4,7 +4,7 @@ package app.ui;
  * Two restart callbacks in one class; the constructor fixes mode and how the shared Object fields
  * are cast.
  */
-public final class PairContentLambda implements functions.SuspendFunction2 {
+public final class PairContentLambda implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final Object first;
     public final uikit.Modifier modifier;
@@ -54,7 +54,7 @@ public final class PairContentLambda implements functions.SuspendFunction2 {
                 String second = (String) this.second;
                 String third = (String) this.third;
                 String fourth = (String) this.fourth;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
 
                 // ShowOptions restarts with only the forced bit, because the stored ints are its
@@ -70,7 +70,7 @@ public final class PairContentLambda implements functions.SuspendFunction2 {
                 uikit.BoxAlignment alignment = (uikit.BoxAlignment) this.second;
                 scaling.ContentScale contentScale = (scaling.ContentScale) this.third;
                 graphics.ColorFilter colorFilter = (graphics.ColorFilter) this.fourth;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
 
                 // The Image restart keeps the captured change bits, adds the forced bit, and
@@ -81,6 +81,6 @@ public final class PairContentLambda implements functions.SuspendFunction2 {
                 break;
             }
         }
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

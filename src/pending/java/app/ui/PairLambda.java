@@ -1,17 +1,17 @@
 package app.ui;
 
-public final class PairLambda implements ai.e_2 {
+public final class PairLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final k8.y_2 controller;
     public final DialogState dialogState;
-    public final mi.e0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final app.db.entities.GlanceElement element;
     public final p1.r_2 modifier;
 
     /**
      * The changed argument is not stored; invoke always passes 1.
      */
-    public PairLambda(k8.y_2 controller, DialogState dialogState, mi.e0_2 scope, app.db.entities.GlanceElement element,
+    public PairLambda(k8.y_2 controller, DialogState dialogState, kotlinx.coroutines.CoroutineScope scope, app.db.entities.GlanceElement element,
             p1.r_2 modifier, int changed, int variant) {
         this.variant = variant;
         this.controller = controller;
@@ -28,7 +28,7 @@ public final class PairLambda implements ai.e_2 {
         switch (this.variant) {
             case 0:
                 {
-                    androidx.compose.runtime.u_2 composer2 = (androidx.compose.runtime.u_2) composer;
+                    androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                     ((Integer) i).getClass();
                     int changed = androidx.compose.runtime.v_2.U(1);
                     MenuSheetsKt.showArtistMenu(this.controller, this.dialogState, this.scope, this.element,
@@ -37,7 +37,7 @@ public final class PairLambda implements ai.e_2 {
                 }
             default:
                 {
-                    androidx.compose.runtime.u_2 composer3 = (androidx.compose.runtime.u_2) composer;
+                    androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composer;
                     ((Integer) i).getClass();
                     int changed = androidx.compose.runtime.v_2.U(1);
                     MenuSheetsKt.showArtistMenuContent(this.controller, this.dialogState, this.scope, this.element,

@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.compose.runtime.p_2;
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 
 import app.codec.TextStyle;
 import app.coroutines.ClickableModifier;
@@ -53,43 +53,43 @@ public final class PlayerBarContent implements SuspendFunction2 {
         int intValue = ((Integer) obj2).intValue();
         switch (this.kind) {
             case 0:
-                u_2 composer = (u_2) obj;
+                Composer composer = (Composer) obj;
                 // Low bit of the changed flags forces work; a value of 2 in the low two bits means
                 // nothing changed, so the composer may skip and only call V.
-                if (!composer.S(intValue & 1, (intValue & 3) != 2)) {
-                    composer.V();
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Song title on a single line, filling the full width and clipped by the
                     // overflow setting.
-                    TextKt.b(this.owner.a.b, Dimensions.d(ClickableModifier.h(ModifierCompanion.b, 0.0f, 63), 1.0f), 0L, null, 0L, TextOverflow.v, null, 0L, null, 0L, 2, false, 1, 0, null, ((AppColors) composer.j(AppColorsKey.a)).j, composer, 1572912, 24960, 110524);
+                    TextKt.b(this.owner.a.b, Dimensions.d(ClickableModifier.h(ModifierCompanion.b, 0.0f, 63), 1.0f), 0L, null, 0L, TextOverflow.v, null, 0L, null, 0L, 2, false, 1, 0, null, ((AppColors) composer.consume(AppColorsKey.a)).j, composer, 1572912, 24960, 110524);
                 }
                 break;
             case 1:
-                u_2 composer2 = (u_2) obj;
-                if (!composer2.S(intValue & 1, (intValue & 3) != 2)) {
-                    composer2.V();
+                Composer composer2 = (Composer) obj;
+                if (!composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    composer2.skipToGroupEnd();
                 } else {
                     SongItem songItem = this.owner;
                     List list = songItem.b;
-                    Object selector = composer2.P();
+                    Object selector = composer2.rememberedValue();
                     // The artist-name selector is built once and cached in the composition slot,
                     // so recompositions reuse the same instance.
                     if (selector == p_2.a) {
                         selector = new ArtistNameSelector(23);
-                        composer2.n0(selector);
+                        composer2.updateRememberedValue(selector);
                     }
                     // Artist names joined, then combined with the duration; the stored duration is
                     // in seconds, so 215 becomes 215000 ms.
                     String subtitle = SongMapper.C(IterableUtils.B0(list, null, null, null, (Function1) selector, 31), SongMapper.D(songItem.a.c * 1000L));
-                    TextStyle textStyle = ((AppColors) composer2.j(AppColorsKey.a)).k;
-                    TextKt.b(subtitle, null, ((TextColors) composer2.j(LocalColors.a)).f, null, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, textStyle, composer2, 0, 24960, 110586);
+                    TextStyle textStyle = ((AppColors) composer2.consume(AppColorsKey.a)).k;
+                    TextKt.b(subtitle, null, ((TextColors) composer2.consume(LocalColors.a)).f, null, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, textStyle, composer2, 0, 24960, 110586);
                 }
                 break;
             default:
                 SongEntity songEntity = this.owner.a;
-                u_2 composer3 = (u_2) obj;
-                if (!composer3.S(intValue & 1, (intValue & 3) != 2)) {
-                    composer3.V();
+                Composer composer3 = (Composer) obj;
+                if (!composer3.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    composer3.skipToGroupEnd();
                 } else {
                     // The filled or outlined heart follows the same favorite flag that picks the
                     // tint below.
@@ -98,13 +98,13 @@ public final class PlayerBarContent implements SuspendFunction2 {
                     if (songEntity.e()) {
                         // Each branch opens its own group with a distinct key, and the group is
                         // closed after the if, so the two branches must keep separate keys.
-                        composer3.c0(-538078183);
-                        tint = ((TextColors) composer3.j(LocalColors.a)).w;
+                        composer3.startReplaceGroup(-538078183);
+                        tint = ((TextColors) composer3.consume(LocalColors.a)).w;
                     } else {
-                        composer3.c0(-538077253);
-                        tint = ((Color2) composer3.j(LocalContentColor.a)).a;
+                        composer3.startReplaceGroup(-538077253);
+                        tint = ((Color2) composer3.consume(LocalContentColor.a)).a;
                     }
-                    composer3.p(false);
+                    composer3.endReplaceGroup();
                     Icon.a(icon, null, null, tint, composer3, 56, 4);
                 }
                 break;

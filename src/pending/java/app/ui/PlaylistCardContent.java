@@ -6,7 +6,7 @@ import com.talvito.ellavan.search.EllavanCuratedPlaylist;
  * Holds the arguments of a playlistCard call, including the defaults mask that says which
  * arguments were omitted.
  */
-public final class PlaylistCardContent implements ai.e_2 {
+public final class PlaylistCardContent implements kotlin.jvm.functions.Function2 {
     public final EllavanCuratedPlaylist playlist;
     public final p1.r_2 modifier;
     public final boolean selected;
@@ -31,7 +31,7 @@ public final class PlaylistCardContent implements ai.e_2 {
         // Bit 1 is set on the changed flags. The defaults mask is passed through unchanged so
         // omitted arguments stay omitted.
         int updatedChanged = androidx.compose.runtime.v_2.U(this.changed | 1);
-        PlaylistCard.playlistCard(this.playlist, this.modifier, this.selected, this.playing, this.compact, (androidx.compose.runtime.u_2) composer, updatedChanged, this.defaults);
+        PlaylistCard.playlistCard(this.playlist, this.modifier, this.selected, this.playing, this.compact, (androidx.compose.runtime.Composer) composer, updatedChanged, this.defaults);
         return lh.a0_2.a;
     }
 }

@@ -6,24 +6,24 @@ import app.db.entities.SongItem;
  * Holds the arguments of a songRow call. songRow takes two changed words because it has more
  * parameters than one word covers.
  */
-public final class PlaylistHeaderContent implements ai.e_2 {
+public final class PlaylistHeaderContent implements kotlin.jvm.functions.Function2 {
     public final SongItem song;
     public final p1.r_2 modifier;
     public final Integer index;
     public final boolean isActive;
     public final boolean isPlaying;
     public final boolean isSelected;
-    public final ai.f_2 badges;
+    public final kotlin.jvm.functions.Function3 badges;
     public final boolean showLikedIcon;
     public final boolean showInLibraryIcon;
     public final boolean showDownloadIcon;
     public final boolean showExplicit;
-    public final ai.f_2 trailingContent;
+    public final kotlin.jvm.functions.Function3 trailingContent;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public PlaylistHeaderContent(SongItem song, p1.r_2 modifier, Integer index, boolean isActive, boolean isPlaying, boolean isSelected, ai.f_2 badges, boolean showLikedIcon, boolean showInLibraryIcon, boolean showDownloadIcon, boolean showExplicit, ai.f_2 trailingContent, int changed, int changed1, int defaults) {
+    public PlaylistHeaderContent(SongItem song, p1.r_2 modifier, Integer index, boolean isActive, boolean isPlaying, boolean isSelected, kotlin.jvm.functions.Function3 badges, boolean showLikedIcon, boolean showInLibraryIcon, boolean showDownloadIcon, boolean showExplicit, kotlin.jvm.functions.Function3 trailingContent, int changed, int changed1, int defaults) {
         this.song = song;
         this.modifier = modifier;
         this.index = index;
@@ -49,7 +49,7 @@ public final class PlaylistHeaderContent implements ai.e_2 {
         int updatedChanged1 = androidx.compose.runtime.v_2.U(this.changed1);
         // The argument order must match songRow exactly, with the two changed words followed by
         // defaults.
-        ChipComponents.songRow(this.song, this.modifier, this.index, this.isActive, this.isPlaying, this.isSelected, this.badges, this.showLikedIcon, this.showInLibraryIcon, this.showDownloadIcon, this.showExplicit, this.trailingContent, (androidx.compose.runtime.u_2) composer, updatedChanged, updatedChanged1, this.defaults);
+        ChipComponents.songRow(this.song, this.modifier, this.index, this.isActive, this.isPlaying, this.isSelected, this.badges, this.showLikedIcon, this.showInLibraryIcon, this.showDownloadIcon, this.showExplicit, this.trailingContent, (androidx.compose.runtime.Composer) composer, updatedChanged, updatedChanged1, this.defaults);
         return lh.a0_2.a;
     }
 }

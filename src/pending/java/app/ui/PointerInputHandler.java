@@ -17,9 +17,9 @@ import u0.o_2;
 public final class PointerInputHandler implements PointerInputEventHandler {
     public final Function1 onEvent;
     public final Function0 onTap;
-    public final androidx.compose.runtime.t2_2 state;
+    public final androidx.compose.runtime.MutableFloatState state;
 
-    public PointerInputHandler(Function1 pressSelectionVertically, Function0 function0, androidx.compose.runtime.t2_2 drag) {
+    public PointerInputHandler(Function1 pressSelectionVertically, Function0 function0, androidx.compose.runtime.MutableFloatState drag) {
         this.onEvent = pressSelectionVertically;
         this.onTap = function0;
         this.state = drag;

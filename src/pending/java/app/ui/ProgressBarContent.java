@@ -5,7 +5,7 @@ import app.cast.DownloadStatus;
 /**
  * Holds the arguments of DownloadStatusIcon so the call can be made again for the same row scope.
  */
-public final class ProgressBarContent implements ai.e_2 {
+public final class ProgressBarContent implements kotlin.jvm.functions.Function2 {
     public final b0.b2_2 scope;
     public final DownloadStatus status;
     public final float progress;
@@ -23,7 +23,7 @@ public final class ProgressBarContent implements ai.e_2 {
         ((Number) changedFlags).getClass();
         // Bit 1 is set on the stored changed flags before U is applied.
         int updatedChanged = androidx.compose.runtime.v_2.U(this.changed | 1);
-        UiComponentsKt.DownloadStatusIcon(this.scope, this.status, this.progress, (androidx.compose.runtime.u_2) composer, updatedChanged);
+        UiComponentsKt.DownloadStatusIcon(this.scope, this.status, this.progress, (androidx.compose.runtime.Composer) composer, updatedChanged);
         return lh.a0_2.a;
     }
 }

@@ -6,12 +6,12 @@ import androidx.compose.runtime.MutableState;
  * Clears a boolean flag and resets the timestamp to 0; both branches do the same, so opIndex does
  * not change the effect.
  */
-public final class ResetSelectionAction implements ai.a_2 {
+public final class ResetSelectionAction implements kotlin.jvm.functions.Function0 {
     public final int opIndex;
     public final MutableState listState;
-    public final androidx.compose.runtime.y2_2 timestampState;
+    public final androidx.compose.runtime.MutableLongState timestampState;
 
-    public ResetSelectionAction(MutableState listState, androidx.compose.runtime.y2_2 timestampState, int opIndex) {
+    public ResetSelectionAction(MutableState listState, androidx.compose.runtime.MutableLongState timestampState, int opIndex) {
         this.opIndex = opIndex;
         this.listState = listState;
         this.timestampState = timestampState;

@@ -1,9 +1,9 @@
 package app.ui;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.w2_2;
-import lh.Unit;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
 
 /**
  * Both kinds do the same thing, so the chosen kind does not change the result.
@@ -11,9 +11,9 @@ import lh.Unit;
 public final class ResetStateAction implements Function0 {
     public final int kind;
     public final MutableState shownState;
-    public final w2_2 indexState;
+    public final MutableIntState indexState;
 
-    public ResetStateAction(MutableState shownState, w2_2 indexState, int kind) {
+    public ResetStateAction(MutableState shownState, MutableIntState indexState, int kind) {
         this.kind = kind;
         this.shownState = shownState;
         this.indexState = indexState;

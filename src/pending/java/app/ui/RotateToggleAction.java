@@ -1,9 +1,9 @@
 package app.ui;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.t2_2;
-import lh.Unit;
+import androidx.compose.runtime.MutableFloatState;
+import kotlin.Unit;
 
 /**
  * Both kinds turn the rotation back 180 degrees; kind 0 toggles the expanded flag and every other
@@ -12,9 +12,9 @@ import lh.Unit;
 public final class RotateToggleAction implements Function0 {
     public final int kind;
     public final MutableState expandedState;
-    public final t2_2 rotation;
+    public final MutableFloatState rotation;
 
-    public RotateToggleAction(MutableState expandedState, t2_2 rotation, int kind) {
+    public RotateToggleAction(MutableState expandedState, MutableFloatState rotation, int kind) {
         this.kind = kind;
         this.expandedState = expandedState;
         this.rotation = rotation;
@@ -29,7 +29,7 @@ public final class RotateToggleAction implements Function0 {
                     MutableState expandedState = this.expandedState;
                     // Expects the state to hold a non-null Boolean, since unboxing null throws.
                     expandedState.setValue(!(Boolean) expandedState.getValue());
-                    t2_2 rotation = this.rotation;
+                    MutableFloatState rotation = this.rotation;
                     // Each call subtracts 180 more, so the value keeps falling, for example 0,
                     // -180, -360, rather than staying in one range.
                     rotation.k(rotation.j() - 180);
@@ -39,7 +39,7 @@ public final class RotateToggleAction implements Function0 {
                 {
                     Boolean collapsed = Boolean.FALSE;
                     this.expandedState.setValue(collapsed);
-                    t2_2 rotation = this.rotation;
+                    MutableFloatState rotation = this.rotation;
                     rotation.k(rotation.j() - 180);
                     break;
                 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 import app.base.Unit;
 import app.functions.Function1;
@@ -36,7 +36,7 @@ public final class RowContentLambda implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        u_2 composer = (u_2) o;
+        Composer composer = (Composer) o;
         int intValue = ((Integer) o2).intValue();
         // Bit 0 is forced on so the re-invoked call counts as changed.
         int iUpdateChangedFlags = v_2.U(this.flags | 1);

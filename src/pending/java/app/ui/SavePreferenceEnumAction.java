@@ -9,7 +9,7 @@ import app.prefs.ResultKt;
  * DataStore edit step that stores the enum under the key by its constant name, so renaming a
  * constant orphans earlier saved values.
  */
-public final class SavePreferenceEnumAction extends internal.SuspendLambda implements functions.SuspendFunction2 {
+public final class SavePreferenceEnumAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object preferences;
     public final Preferences.Key key;
     public final Enum value;
@@ -32,19 +32,19 @@ public final class SavePreferenceEnumAction extends internal.SuspendLambda imple
 
     @Override
     public final Object invoke(Object preferencesArg, Object continuationArg) {
-        return ((SavePreferenceEnumAction) create((MutablePreferences) preferencesArg, (suspension.Continuation) continuationArg)).invokeSuspend(base.Unit.INSTANCE);
+        return ((SavePreferenceEnumAction) create((MutablePreferences) preferencesArg, (suspension.Continuation) continuationArg)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the resume carried a failure it is rethrown before any write.
         ResultKt.throwOnFailure(result);
         // name() gives the declared constant name, not toString, so stored values match
         // Enum.valueOf when read back.
         String strName = this.value.name();
         mutablePreferences.set(this.key, strName);
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
 /** Scales the fixed paddings by the current value of the density state. */
-public final class ScaledPaddingLambda implements ai.a_2 {
+public final class ScaledPaddingLambda implements kotlin.jvm.functions.Function0 {
     /**
      * Each padding is stored unscaled and multiplied on every call, so a later density change
      * takes effect without rebuilding this object.

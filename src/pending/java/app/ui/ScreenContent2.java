@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
 import app.functions.Function0;
@@ -68,13 +68,13 @@ public final class ScreenContent2 implements SuspendFunction2 {
             case 0:
                 ((Integer) obj2).intValue();
                 // The casts here depend on the field layout set by the kind 0 constructor.
-                UiComponentsKt.j((ListScrollState) this.screenState, this.modifier, (SuspendFunction3) this.viewModel, (Function0) this.onAction, this.flags, (ComposableLambda) this.colors, (u_2) obj, v_2.U(this.dirty | 1), this.dirty2);
+                UiComponentsKt.j((ListScrollState) this.screenState, this.modifier, (SuspendFunction3) this.viewModel, (Function0) this.onAction, this.flags, (ComposableLambda) this.colors, (Composer) obj, v_2.U(this.dirty | 1), this.dirty2);
                 return Unit.a;
             default:
                 ((Integer) obj2).intValue();
                 // Bit 1 is ORed into dirty to force recomposition; dirty2 is passed through
                 // unchanged as the defaults mask.
-                Divider.b(this.modifier, (PaddingValues) this.screenState, (DividerColor) this.viewModel, (DividerThickness) this.onAction, (DividerEffect) this.colors, this.flags, (u_2) obj, v_2.U(this.dirty | 1), this.dirty2);
+                Divider.b(this.modifier, (PaddingValues) this.screenState, (DividerColor) this.viewModel, (DividerThickness) this.onAction, (DividerEffect) this.colors, this.flags, (Composer) obj, v_2.U(this.dirty | 1), this.dirty2);
                 return Unit.a;
         }
     }

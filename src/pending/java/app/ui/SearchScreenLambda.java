@@ -21,7 +21,7 @@ import app.core3.v0_2;
  * constructor decides which slot holds which value and how invoke casts them back, so a slot
  * filled by one constructor must match the cast in the matching case.
  */
-public final class SearchScreenLambda implements ai.e_2 {
+public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -33,7 +33,7 @@ public final class SearchScreenLambda implements ai.e_2 {
     /**
      * Builds variant 2, the album menu; the trailing flags argument is accepted but never stored.
      */
-    public SearchScreenLambda(app.db.entities.AlbumDetails album, mi.e0_2 scope, ai.a_2 onDismiss, Boolean isOnline,
+    public SearchScreenLambda(app.db.entities.AlbumDetails album, kotlinx.coroutines.CoroutineScope scope, kotlin.jvm.functions.Function0 onDismiss, Boolean isOnline,
             Boolean isYouTubeMusic, List imageUrls, int flags) {
         variant = 2;
         first = album;
@@ -50,7 +50,7 @@ public final class SearchScreenLambda implements ai.e_2 {
         // fields.
         int variant = this.variant;
         o_2 baseModifier = o_2.b;
-        androidx.compose.runtime.i_2 empty = androidx.compose.runtime.p_2.a;
+        java.lang.Object empty = androidx.compose.runtime.p_2.a;
         lh.a0_2 unit = lh.a0_2.a;
         boolean defaultFlag = false;
         Object fifthValue = fifth;
@@ -62,24 +62,24 @@ public final class SearchScreenLambda implements ai.e_2 {
         switch (variant) {
             case 0:
                 {
-                    ai.a_2 onClick = (ai.a_2) thirdValue;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) thirdValue;
                     z.l_2 interactionSource = (z.l_2) firstValue;
                     String label = (String) secondValue;
                     Integer icon = (Integer) fifthValue;
                     String iconText = (String) fourthValue;
-                    androidx.compose.runtime.j3 state = (androidx.compose.runtime.j3) sixthValue;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o1;
+                    androidx.compose.runtime.State state = (androidx.compose.runtime.State) sixthValue;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                     int changed = (Integer) o2;
                     // Bit 0 of the changed mask is passed through, and the body runs unless the
                     // low two bits equal 2, which means the parameters are unchanged and the
                     // composer may skip; otherwise V skips the group.
-                    if (composer.S(changed & 1, (changed & 3) != 2 ? true : defaultFlag)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultFlag, changed & 1)) {
                         float radius = 10;
                         i0.d_2 shape = i0.e_2.b(radius);
                         float defaultSize = x0.j_2.a;
                         // The border colour is the scheme colour from the composition local with
                         // alpha 0.35, so it follows the theme.
-                        v.t_2 border = x0.j_2.a(w1.t_2.b(((v0_2) composer.j(x0.w0_2.a)).a, 0.35F, 0.0F, 0.0F, 0.0F, 14),
+                        v.t_2 border = x0.j_2.a(w1.t_2.b(((v0_2) composer.consume(x0.w0_2.a)).a, 0.35F, 0.0F, 0.0F, 0.0F, 14),
                                 composer, 12);
                         // The shape modifier and the button shape both use a 10 radius; changing
                         // one without the other makes clip and outline disagree.
@@ -89,7 +89,7 @@ public final class SearchScreenLambda implements ai.e_2 {
                                 j1.h_2.d(-1589112935, new chips.IconLambdas(icon, iconText, state, false, 25), composer),
                                 null, shape, null, null, border, interactionSource, composer, 24624, 6, 424);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -101,29 +101,29 @@ public final class SearchScreenLambda implements ai.e_2 {
                     v0_2 colorScheme = (v0_2) fifthValue;
                     String title = (String) fourthValue;
                     String subtitle = (String) sixthValue;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                     int changed = (Integer) o2;
                     // Same skip test as variant 0: a low-bit value of 2 skips this row and calls V
                     // instead.
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         p1.r_2 rowModifier = b0.e2_2.d(baseModifier, 1.0F);
                         p1.i_2 verticalAlignment = p1.c_2.y;
                         b0.a2_2 rowPolicy = b0.z1_2.a(b0.j_2.a, verticalAlignment, composer, 48);
                         // The current composite key hash is folded to an int and written into the
                         // new layout node so state restoration can find it.
-                        int rowKeyHash = Long.hashCode(composer.T);
-                        androidx.compose.runtime.q1_2 rowLocals = composer.l();
+                        int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         p1.r_2 rowMaterialized = p1.a_2.c(composer, rowModifier);
                         p2.h_2.p.getClass();
                         p2.f_2 constructor = p2.g_2.b;
                         // Node emission order matters: start the node, create it when inserting or
                         // reuse it otherwise, then set measure policy, locals, key hash, recompose
                         // hook and modifier before any children.
-                        composer.g0();
-                        if (composer.S) {
-                            composer.k(constructor);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.q0();
+                            composer.useNode();
                         }
                         p2.e_2 setMeasurePolicy = p2.g_2.f;
                         androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, rowPolicy);
@@ -154,14 +154,14 @@ public final class SearchScreenLambda implements ai.e_2 {
                         }
                         b0.k1_2 weight = new b0.k1_2(1.0F, true);
                         b0.a0_2 columnPolicy = b0.y_2.a(b0.j_2.c, p1.c_2.A, composer, 0);
-                        int columnKeyHash = Long.hashCode(composer.T);
-                        androidx.compose.runtime.q1_2 columnLocals = composer.l();
+                        int columnKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                         p1.r_2 columnMaterialized = p1.a_2.c(composer, weight);
-                        composer.g0();
-                        if (composer.S) {
-                            composer.k(constructor);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.q0();
+                            composer.useNode();
                         }
                         androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, columnPolicy);
                         androidx.compose.runtime.v_2.Q(setLocals, composer, columnLocals);
@@ -170,8 +170,8 @@ public final class SearchScreenLambda implements ai.e_2 {
                         s.x0_2.p(columnKeyHash, composer, setKeyHash, composer, setRecompose);
                         androidx.compose.runtime.v_2.Q(setModifier, composer, columnMaterialized);
                         long textColor = w1.t_2.c;
-                        androidx.compose.runtime.k3_2 typographyLocal = da_2.a;
-                        a3.s0_2 titleBase = ((ca_2) composer.j(typographyLocal)).i;
+                        androidx.compose.runtime.StaticProvidableCompositionLocal typographyLocal = da_2.a;
+                        a3.s0_2 titleBase = ((ca_2) composer.consume(typographyLocal)).i;
                         w1.o0_2 shadow = TextStyles.shadow;
                         // The copy keeps the theme style and only replaces its shadow; the
                         // trailing mask selects which arguments override.
@@ -184,32 +184,32 @@ public final class SearchScreenLambda implements ai.e_2 {
                         // different key, so the group structure stays balanced and the two
                         // branches stay distinct.
                         if (subtitle != null && subtitle.length() != 0) {
-                            composer.c0(2008130587);
+                            composer.startReplaceGroup(2008130587);
                             l9_2.b(subtitle, null, textColor, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                                    a3.s0_2.a(((ca_2) composer.j(typographyLocal)).o, 0L, 0L, null, null, 0L, shadow,
+                                    a3.s0_2.a(((ca_2) composer.consume(typographyLocal)).o, 0L, 0L, null, null, 0L, shadow,
                                             0L, null, null, 16769023),
                                     composer, 384, 0, 131066);
                         } else {
-                            composer.c0(2001531648);
+                            composer.startReplaceGroup(2001531648);
                         }
                         // Closes, in order, the subtitle group, the column node and the row node.
-                        composer.p(false);
-                        composer.p(true);
-                        composer.p(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
+                        composer.endNode();
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 2:
                 {
                     app.db.entities.AlbumDetails album = (app.db.entities.AlbumDetails) firstValue;
-                    mi.e0_2 scope = (mi.e0_2) secondValue;
-                    ai.a_2 onDismiss = (ai.a_2) thirdValue;
+                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) secondValue;
+                    kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) thirdValue;
                     Boolean isOnline = (Boolean) fourthValue;
                     Boolean isYouTubeMusic = (Boolean) fifthValue;
                     List imageUrls = (List) sixthValue;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                     ((Integer) o2).getClass();
                     app.actions.MenuDialogs.AlbumMenu(album, scope, onDismiss, isOnline, isYouTubeMusic, imageUrls, composer,
                             androidx.compose.runtime.v_2.U(1));
@@ -218,41 +218,41 @@ public final class SearchScreenLambda implements ai.e_2 {
             case 3:
                 {
                     u1.y_2 focusRequester = (u1.y_2) thirdValue;
-                    androidx.compose.runtime.j3 borderColor = (androidx.compose.runtime.j3) sixthValue;
-                    androidx.compose.runtime.d1_2 focusedState = (androidx.compose.runtime.d1_2) firstValue;
+                    androidx.compose.runtime.State borderColor = (androidx.compose.runtime.State) sixthValue;
+                    androidx.compose.runtime.MutableState focusedState = (androidx.compose.runtime.MutableState) firstValue;
                     u1.y_2 nextFocusRequester = (u1.y_2) secondValue;
                     k8.y_2 controller = (k8.y_2) fourthValue;
-                    androidx.compose.runtime.d1_2 expandedState = (androidx.compose.runtime.d1_2) fifthValue;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o1;
+                    androidx.compose.runtime.MutableState expandedState = (androidx.compose.runtime.MutableState) fifthValue;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                     int changed = (Integer) o2;
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         p1.r_2 bordered = v.n_2.q(v.n_2.i(u1.d_2.k(baseModifier, focusRequester), 3,
                                 ((w1.t_2) borderColor.getValue()).a, i0.e_2.b(8)), 3);
                         // Callbacks are remembered in the slot table: created only when the slot
                         // is empty and reused on later passes.
-                        Object focusCallback = composer.P();
+                        Object focusCallback = composer.rememberedValue();
                         if (focusCallback == empty) {
                             focusCallback = new menus.StateLambdas(focusedState, 26);
-                            composer.n0(focusCallback);
+                            composer.updateRememberedValue(focusCallback);
                         }
-                        p1.r_2 focusModifier = u1.d_2.t(bordered, (ai.c_2) focusCallback);
-                        Object keyCallback = composer.P();
+                        p1.r_2 focusModifier = u1.d_2.t(bordered, (kotlin.jvm.functions.Function1) focusCallback);
+                        Object keyCallback = composer.rememberedValue();
                         if (keyCallback == empty) {
                             keyCallback = new focus.KeyLambdas(nextFocusRequester, 12);
-                            composer.n0(keyCallback);
+                            composer.updateRememberedValue(keyCallback);
                         }
-                        p1.r_2 boxModifier = u1.d_2.i(focusModifier, (ai.c_2) keyCallback);
+                        p1.r_2 boxModifier = u1.d_2.i(focusModifier, (kotlin.jvm.functions.Function1) keyCallback);
                         n2.q0_2 boxPolicy = b0.q_2.d(p1.c_2.a, false);
-                        int keyHash = Long.hashCode(composer.T);
-                        androidx.compose.runtime.q1_2 locals = composer.l();
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         p1.r_2 materialized = p1.a_2.c(composer, boxModifier);
                         p2.h_2.p.getClass();
                         p2.f_2 constructor = p2.g_2.b;
-                        composer.g0();
-                        if (composer.S) {
-                            composer.k(constructor);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.q0();
+                            composer.useNode();
                         }
                         androidx.compose.runtime.v_2.Q(p2.g_2.f, composer, boxPolicy);
                         androidx.compose.runtime.v_2.Q(p2.g_2.e, composer, locals);
@@ -261,26 +261,26 @@ public final class SearchScreenLambda implements ai.e_2 {
                         androidx.compose.runtime.v_2.Q(p2.g_2.d, composer, materialized);
                         // The click callbacks are rebuilt when the controller differs from the
                         // remembered one, so they never capture a stale controller.
-                        boolean controllerChanged = composer.h(controller);
-                        Object onClick = composer.P();
+                        boolean controllerChanged = composer.changedInstance(controller);
+                        Object onClick = composer.rememberedValue();
                         if (controllerChanged || onClick == empty) {
                             onClick = new actions.ClickLambdas(controller, expandedState, 1);
-                            composer.n0(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
-                        ai.a_2 clickAction = (ai.a_2) onClick;
-                        boolean controllerChangedAgain = composer.h(controller);
-                        Object onLongClick = composer.P();
+                        kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) onClick;
+                        boolean controllerChangedAgain = composer.changedInstance(controller);
+                        Object onLongClick = composer.rememberedValue();
                         if (controllerChangedAgain || onLongClick == empty) {
                             onLongClick = new actions.ClickLambdas(controller, expandedState, 0);
-                            composer.n0(onLongClick);
+                            composer.updateRememberedValue(onLongClick);
                         }
-                        CommonComponents.ClickableContainer(clickAction, (ai.a_2) onLongClick, null, false, null, null,
+                        CommonComponents.ClickableContainer(clickAction, (kotlin.jvm.functions.Function0) onLongClick, null, false, null, null,
                                 j1.h_2.d(-1942254027, new cards.ContentLambdas(expandedState, 14), composer), composer,
                                 1572864, 60);
                         // Ends the box node started above.
-                        composer.p(true);
+                        composer.endNode();
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -292,26 +292,26 @@ public final class SearchScreenLambda implements ai.e_2 {
                     u1.y_2 searchFocusRequester = (u1.y_2) firstValue;
                     u1.y_2 resultsFocusRequester = (u1.y_2) secondValue;
                     u1.y_2 fallbackFocusRequester = (u1.y_2) fourthValue;
-                    androidx.compose.runtime.j3 queryState = (androidx.compose.runtime.j3) sixthValue;
-                    androidx.compose.runtime.j3 resultsState = (androidx.compose.runtime.j3) fifthValue;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o1;
+                    androidx.compose.runtime.State queryState = (androidx.compose.runtime.State) sixthValue;
+                    androidx.compose.runtime.State resultsState = (androidx.compose.runtime.State) fifthValue;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                     int changed = (Integer) o2;
-                    if (composer.S(changed & 1, (changed & 3) != 2 ? true : defaultFlag)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultFlag, changed & 1)) {
                         String query = (String) queryState.getValue();
-                        boolean viewModelChanged = composer.h(viewModel);
-                        Object onQueryChange = composer.P();
+                        boolean viewModelChanged = composer.changedInstance(viewModel);
+                        Object onQueryChange = composer.rememberedValue();
                         if (viewModelChanged || onQueryChange == empty) {
                             onQueryChange = new search.QueryLambdas(viewModel, 17);
-                            composer.n0(onQueryChange);
+                            composer.updateRememberedValue(onQueryChange);
                         }
                         // Moving focus down from the input goes to the results when the result
                         // list is non-empty, otherwise to the fallback requester.
-                        SearchFields.SearchInput(query, (ai.c_2) onQueryChange, searchFocusRequester,
+                        SearchFields.SearchInput(query, (kotlin.jvm.functions.Function1) onQueryChange, searchFocusRequester,
                                 !((List) resultsState.getValue()).isEmpty() ? resultsFocusRequester
                                         : fallbackFocusRequester,
                                 null, 0, composer, 384, 48);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -321,26 +321,26 @@ public final class SearchScreenLambda implements ai.e_2 {
                     u1.y_2 searchFocusRequester = (u1.y_2) firstValue;
                     u1.y_2 resultsFocusRequester = (u1.y_2) secondValue;
                     u1.y_2 fallbackFocusRequester = (u1.y_2) fourthValue;
-                    androidx.compose.runtime.j3 queryState = (androidx.compose.runtime.j3) sixthValue;
+                    androidx.compose.runtime.State queryState = (androidx.compose.runtime.State) sixthValue;
                     // The results state is cast as a mutable state here but read only through
                     // getValue, like the other two variants.
-                    androidx.compose.runtime.j3 resultsState = (androidx.compose.runtime.d1_2) fifthValue;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o1;
+                    androidx.compose.runtime.State resultsState = (androidx.compose.runtime.MutableState) fifthValue;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                     int changed = (Integer) o2;
-                    if (composer.S(changed & 1, (changed & 3) != 2 ? true : defaultFlag)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultFlag, changed & 1)) {
                         String query = (String) queryState.getValue();
-                        boolean viewModelChanged = composer.h(viewModel);
-                        Object onQueryChange = composer.P();
+                        boolean viewModelChanged = composer.changedInstance(viewModel);
+                        Object onQueryChange = composer.rememberedValue();
                         if (viewModelChanged || onQueryChange == empty) {
                             onQueryChange = new search.QueryLambdas(viewModel, 18);
-                            composer.n0(onQueryChange);
+                            composer.updateRememberedValue(onQueryChange);
                         }
-                        SearchFields.SearchInput(query, (ai.c_2) onQueryChange, searchFocusRequester,
+                        SearchFields.SearchInput(query, (kotlin.jvm.functions.Function1) onQueryChange, searchFocusRequester,
                                 !((List) resultsState.getValue()).isEmpty() ? resultsFocusRequester
                                         : fallbackFocusRequester,
                                 null, 0, composer, 384, 48);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -350,32 +350,32 @@ public final class SearchScreenLambda implements ai.e_2 {
                     u1.y_2 searchFocusRequester = (u1.y_2) firstValue;
                     u1.y_2 resultsFocusRequester = (u1.y_2) secondValue;
                     u1.y_2 fallbackFocusRequester = (u1.y_2) fourthValue;
-                    androidx.compose.runtime.j3 queryState = (androidx.compose.runtime.j3) sixthValue;
-                    androidx.compose.runtime.j3 resultsState = (androidx.compose.runtime.j3) fifthValue;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o1;
+                    androidx.compose.runtime.State queryState = (androidx.compose.runtime.State) sixthValue;
+                    androidx.compose.runtime.State resultsState = (androidx.compose.runtime.State) fifthValue;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                     int changed = (Integer) o2;
-                    if (composer.S(changed & 1, (changed & 3) != 2 ? true : defaultFlag)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : defaultFlag, changed & 1)) {
                         String query = (String) queryState.getValue();
-                        boolean viewModelChanged = composer.h(viewModel);
-                        Object onQueryChange = composer.P();
+                        boolean viewModelChanged = composer.changedInstance(viewModel);
+                        Object onQueryChange = composer.rememberedValue();
                         if (viewModelChanged || onQueryChange == empty) {
                             onQueryChange = new search.QueryLambdas(viewModel, 19);
-                            composer.n0(onQueryChange);
+                            composer.updateRememberedValue(onQueryChange);
                         }
-                        SearchFields.SearchInput(query, (ai.c_2) onQueryChange, searchFocusRequester,
+                        SearchFields.SearchInput(query, (kotlin.jvm.functions.Function1) onQueryChange, searchFocusRequester,
                                 !((List) resultsState.getValue()).isEmpty() ? resultsFocusRequester
                                         : fallbackFocusRequester,
                                 null, R.string.search_podcasts, composer, 384, 16);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
         }
     }
 
-    public SearchScreenLambda(ai.a_2 onClick, z.l_2 interactionSource, String label, Integer icon, String iconText,
-            androidx.compose.runtime.j3 state) {
+    public SearchScreenLambda(kotlin.jvm.functions.Function0 onClick, z.l_2 interactionSource, String label, Integer icon, String iconText,
+            androidx.compose.runtime.State state) {
         variant = 0;
         third = onClick;
         first = interactionSource;
@@ -390,8 +390,8 @@ public final class SearchScreenLambda implements ai.e_2 {
      * type must match the chosen variant or the cast in invoke fails.
      */
     public SearchScreenLambda(androidx.lifecycle.a1_2 viewModel, u1.y_2 searchFocusRequester,
-            u1.y_2 resultsFocusRequester, u1.y_2 fallbackFocusRequester, androidx.compose.runtime.d1_2 queryState,
-            androidx.compose.runtime.d1_2 resultsState, int variant) {
+            u1.y_2 resultsFocusRequester, u1.y_2 fallbackFocusRequester, androidx.compose.runtime.MutableState queryState,
+            androidx.compose.runtime.MutableState resultsState, int variant) {
         this.variant = variant;
         third = viewModel;
         first = searchFocusRequester;
@@ -412,9 +412,9 @@ public final class SearchScreenLambda implements ai.e_2 {
         sixth = subtitle;
     }
 
-    public SearchScreenLambda(u1.y_2 focusRequester, androidx.compose.runtime.j3 borderColor,
-            androidx.compose.runtime.d1_2 focusedState, u1.y_2 nextFocusRequester, k8.y_2 controller,
-            androidx.compose.runtime.d1_2 expandedState) {
+    public SearchScreenLambda(u1.y_2 focusRequester, androidx.compose.runtime.State borderColor,
+            androidx.compose.runtime.MutableState focusedState, u1.y_2 nextFocusRequester, k8.y_2 controller,
+            androidx.compose.runtime.MutableState expandedState) {
         variant = 3;
         third = focusRequester;
         sixth = borderColor;

@@ -5,7 +5,7 @@ import app.db.entities.Artist;
 /**
  * Opens an artist sheet; label 0 gives content variant 0 and any other label gives variant 1.
  */
-public final class SecondaryRequestAction implements ai.a_2 {
+public final class SecondaryRequestAction implements kotlin.jvm.functions.Function0 {
     public final int label;
     public final DialogState $dialogState;
     public final Artist $artist;

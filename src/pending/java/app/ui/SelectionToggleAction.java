@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.functions.Function0;
 import app.base.Unit;
@@ -12,10 +12,10 @@ public final class SelectionToggleAction implements Function0 {
     public final SnapshotStateList items;
     public final int index;
     public final boolean allowRemove;
-    public final d1_2 expandedState;
-    public final d1_2 limitReachedState;
+    public final MutableState expandedState;
+    public final MutableState limitReachedState;
 
-    public SelectionToggleAction(SnapshotStateList items, int index, boolean allowRemove, d1_2 expandedState, d1_2 limitReachedState) {
+    public SelectionToggleAction(SnapshotStateList items, int index, boolean allowRemove, MutableState expandedState, MutableState limitReachedState) {
         this.items = items;
         this.index = index;
         this.allowRemove = allowRemove;

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.w2_2;
+import androidx.compose.runtime.MutableIntState;
 
 import geometry.PackedOffset;
 import kotlin.Unit;
@@ -24,9 +24,9 @@ public final class SliderBinding implements Function1 {
     public final float rangeStart;
     public final float rangeEnd;
     public final int steps;
-    public final w2_2 sourceProvider;
+    public final MutableIntState sourceProvider;
 
-    public SliderBinding(float startOffset, MutableFloatState offsetState, MutableState draggingState, Function1 onValueChange, SliderScope scope, Function1 onValueCommit, MutableFloatState valueState, float rangeStart, float rangeEnd, int steps, w2_2 sourceProvider) {
+    public SliderBinding(float startOffset, MutableFloatState offsetState, MutableState draggingState, Function1 onValueChange, SliderScope scope, Function1 onValueCommit, MutableFloatState valueState, float rangeStart, float rangeEnd, int steps, MutableIntState sourceProvider) {
         this.startOffset = startOffset;
         this.offsetState = offsetState;
         this.draggingState = draggingState;

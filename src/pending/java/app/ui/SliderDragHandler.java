@@ -1,10 +1,10 @@
 package app.ui;
 
-import ai.Function1;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.t2_2;
-import androidx.compose.runtime.w2_2;
-import lh.Unit;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
 
 /**
  * Drag handler that marks the control pressed and moves the thumb's top edge so the thumb stays
@@ -14,12 +14,12 @@ public final class SliderDragHandler implements Function1 {
     public final j2.a0_2 layout;
     public final n3.c_2 density;
     public final MutableState pressedState;
-    public final w2_2 pressedIndex;
+    public final MutableIntState pressedIndex;
     public final float thumbSize;
-    public final t2_2 offsetState;
+    public final MutableFloatState offsetState;
 
-    public SliderDragHandler(j2.a0_2 layout, n3.c_2 density, MutableState pressedState, w2_2 pressedIndex, float thumbSize,
-            t2_2 offsetState) {
+    public SliderDragHandler(j2.a0_2 layout, n3.c_2 density, MutableState pressedState, MutableIntState pressedIndex, float thumbSize,
+            MutableFloatState offsetState) {
         this.layout = layout;
         this.density = density;
         this.pressedState = pressedState;

@@ -10,12 +10,12 @@ import app.prefs.r8_2;
  * One coroutine body shared by six variants. Each variant runs a single step with no suspension
  * point, so the whole body finishes within one resume.
  */
-public final class SnapshotListSyncer extends rh.i_2 implements ai.e_2 {
+public final class SnapshotListSyncer extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final SnapshotStateList list;
-    public final androidx.compose.runtime.d1_2 source;
+    public final androidx.compose.runtime.MutableState source;
 
-    public SnapshotListSyncer(SnapshotStateList list, androidx.compose.runtime.d1_2 source, ph.c_2 continuation, int variant) {
+    public SnapshotListSyncer(SnapshotStateList list, androidx.compose.runtime.MutableState source, kotlin.coroutines.Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.list = list;
@@ -23,7 +23,7 @@ public final class SnapshotListSyncer extends rh.i_2 implements ai.e_2 {
     }
 
     @Override
-    public final ph.c_2 create(Object value, ph.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Every copy keeps the variant, list and source of this one. Only the continuation is new,
         // so a fresh run repeats the same step.
         switch (this.variant) {
@@ -49,32 +49,32 @@ public final class SnapshotListSyncer extends rh.i_2 implements ai.e_2 {
         // repeated invocations from sharing state.
         switch (this.variant) {
             case 0: {
-                SnapshotListSyncer syncer = (SnapshotListSyncer) create((mi.e0_2) scope, (ph.c_2) continuation);
+                SnapshotListSyncer syncer = (SnapshotListSyncer) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
                 syncer.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                SnapshotListSyncer syncer = (SnapshotListSyncer) create((mi.e0_2) scope, (ph.c_2) continuation);
+                SnapshotListSyncer syncer = (SnapshotListSyncer) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
                 syncer.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
-                SnapshotListSyncer syncer = (SnapshotListSyncer) create((mi.e0_2) scope, (ph.c_2) continuation);
+                SnapshotListSyncer syncer = (SnapshotListSyncer) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
                 syncer.invokeSuspend(unit);
                 return unit;
             }
             case 3: {
-                SnapshotListSyncer syncer = (SnapshotListSyncer) create((mi.e0_2) scope, (ph.c_2) continuation);
+                SnapshotListSyncer syncer = (SnapshotListSyncer) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
                 syncer.invokeSuspend(unit);
                 return unit;
             }
             case 4: {
-                SnapshotListSyncer syncer = (SnapshotListSyncer) create((mi.e0_2) scope, (ph.c_2) continuation);
+                SnapshotListSyncer syncer = (SnapshotListSyncer) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
                 syncer.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                SnapshotListSyncer syncer = (SnapshotListSyncer) create((mi.e0_2) scope, (ph.c_2) continuation);
+                SnapshotListSyncer syncer = (SnapshotListSyncer) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
                 syncer.invokeSuspend(unit);
                 return unit;
             }
@@ -85,7 +85,7 @@ public final class SnapshotListSyncer extends rh.i_2 implements ai.e_2 {
     public final Object invokeSuspend(Object result) {
         switch (this.variant) {
             case 0: {
-                qh.a_2 suspended = qh.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 // The result of the resume is passed to r8_2.K before any state is touched.
                 r8_2.K(result);
                 // The flag is cleared before the list is emptied. Either way this variant leaves
@@ -95,7 +95,7 @@ public final class SnapshotListSyncer extends rh.i_2 implements ai.e_2 {
                 return lh.a0_2.a;
             }
             case 1: {
-                qh.a_2 suspended = qh.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 r8_2.K(result);
                 SnapshotStateList snapshotStateList = this.list;
                 // The list is cleared before the copy, so it ends up as an exact copy of the
@@ -105,7 +105,7 @@ public final class SnapshotListSyncer extends rh.i_2 implements ai.e_2 {
                 return lh.a0_2.a;
             }
             case 2: {
-                qh.a_2 suspended = qh.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 r8_2.K(result);
                 SnapshotStateList snapshotStateList = this.list;
                 snapshotStateList.clear();
@@ -118,7 +118,7 @@ public final class SnapshotListSyncer extends rh.i_2 implements ai.e_2 {
                 return lh.a0_2.a;
             }
             case 3: {
-                qh.a_2 suspended = qh.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 r8_2.K(result);
                 SnapshotStateList snapshotStateList = this.list;
                 snapshotStateList.clear();
@@ -130,7 +130,7 @@ public final class SnapshotListSyncer extends rh.i_2 implements ai.e_2 {
                 return lh.a0_2.a;
             }
             case 4: {
-                qh.a_2 suspended = qh.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 r8_2.K(result);
                 SnapshotStateList snapshotStateList = this.list;
                 snapshotStateList.clear();
@@ -139,7 +139,7 @@ public final class SnapshotListSyncer extends rh.i_2 implements ai.e_2 {
                 return lh.a0_2.a;
             }
             default: {
-                qh.a_2 suspended = qh.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 r8_2.K(result);
                 SnapshotStateList snapshotStateList = this.list;
                 snapshotStateList.clear();

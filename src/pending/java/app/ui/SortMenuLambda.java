@@ -58,7 +58,7 @@ public final class SortMenuLambda implements Function2 {
      * cast these arguments as a different variant's types.
      */
     public SortMenuLambda(Enum sortOrder, boolean ascending, Function1 onSelect, Function1 extra,
-            androidx.compose.runtime.d1_2 callback, androidx.compose.runtime.d1_2 listState, int variant) {
+            androidx.compose.runtime.MutableState callback, androidx.compose.runtime.MutableState listState, int variant) {
         this.variant = variant;
         this.sortOrder = sortOrder;
         this.ascending = ascending;
@@ -115,7 +115,7 @@ public final class SortMenuLambda implements Function2 {
      * Variant 6. The ascending field holds the enabled flag. Together with the open state, it
      * chooses the icon.
      */
-    public SortMenuLambda(boolean flag, u1.y_2 focusRequester, androidx.compose.runtime.d1_2 openState,
+    public SortMenuLambda(boolean flag, u1.y_2 focusRequester, androidx.compose.runtime.MutableState openState,
             u1.y_2 first, u1.y_2 second, u1.y_2 third) {
         this.variant = 6;
         this.ascending = flag;
@@ -129,7 +129,7 @@ public final class SortMenuLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        androidx.compose.runtime.i_2 empty = androidx.compose.runtime.p_2.a;
+        java.lang.Object empty = androidx.compose.runtime.p_2.a;
         boolean ascending = this.ascending;
         Unit unit = Unit.INSTANCE;
         Object listState = this.listState;
@@ -148,7 +148,7 @@ public final class SortMenuLambda implements Function2 {
                     PodcastEntity podcast = (PodcastEntity) extra;
                     Function0 onDismiss = (Function0) callback;
                     p1.r_2 modifier = (p1.r_2) listState;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     // Variants 0 and 1 do not read obj2. They always pass a changed value derived
                     // from 1, so the callee always recomposes instead of using the caller's change
                     // bits.
@@ -164,7 +164,7 @@ public final class SortMenuLambda implements Function2 {
                     w1.t_2 first = (w1.t_2) extra;
                     w1.t_2 second = (w1.t_2) callback;
                     w1.t_2 third = (w1.t_2) listState;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int changed = androidx.compose.runtime.v_2.U(1);
                     DetailComponents.showLyrics(text, metadata, this.ascending, first, second, third, composer, changed);
                     return unit;
@@ -175,31 +175,31 @@ public final class SortMenuLambda implements Function2 {
                     SortField sortType = (SortField) sortOrder;
                     Function1 onSortSelected = (Function1) onSelect;
                     f3.h_2 onToggleOrder = (f3.h_2) extra;
-                    androidx.compose.runtime.d1_2 viewState = (androidx.compose.runtime.d1_2) callback;
-                    androidx.compose.runtime.j3 items = (androidx.compose.runtime.j3) listState;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.MutableState viewState = (androidx.compose.runtime.MutableState) callback;
+                    androidx.compose.runtime.State items = (androidx.compose.runtime.State) listState;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int changed = (Integer) obj2;
                     // Variants 2, 3 and 4 take the changed bits from obj2. Bit 0 is passed on, and
                     // the body is skipped only when the low two bits equal 2. In that case the
                     // else branch calls V and emits nothing.
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         p1.i_2 centerVertically = p1.c_2.y;
                         o_2 modifierCompanion = o_2.b;
                         p1.r_2 rowModifier = b0.d_2.E(modifierCompanion, 16, 0.0F, 0.0F, 0.0F, 14);
                         b0.c_2 arrangement = b0.j_2.a;
                         b0.a2_2 rowPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
-                        int keyHash = Long.hashCode(composer.T);
-                        androidx.compose.runtime.q1_2 localMap = composer.l();
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         p1.r_2 materialized = p1.a_2.c(composer, rowModifier);
                         p2.f_2 nodeFactory = p2.g_2.b;
                         // The row node is created on the first composition and reused after that.
                         // The setters below must run in this order, policy, locals, key hash and
                         // modifier, before any children are emitted.
-                        composer.g0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.q0();
+                            composer.useNode();
                         }
                         p2.e_2 setMeasurePolicy = p2.g_2.f;
                         androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, rowPolicy);
@@ -215,26 +215,26 @@ public final class SortMenuLambda implements Function2 {
                         // The expanded flag is remembered in this slot and starts false, so the
                         // dropdown stays closed until the label is tapped. It persists across
                         // recompositions.
-                        Object rememberedValue = composer.P();
+                        Object rememberedValue = composer.rememberedValue();
                         if (rememberedValue == empty) {
                             rememberedValue = androidx.compose.runtime.v_2.H(Boolean.FALSE);
-                            composer.n0(rememberedValue);
+                            composer.updateRememberedValue(rememberedValue);
                         }
-                        androidx.compose.runtime.d1_2 expanded = (androidx.compose.runtime.d1_2) rememberedValue;
+                        androidx.compose.runtime.MutableState expanded = (androidx.compose.runtime.MutableState) rememberedValue;
                         float spacing = 8;
                         p1.r_2 innerModifier = b0.d_2.C(modifierCompanion, 0.0F, spacing, 1);
                         b0.a2_2 innerPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
-                        int innerKeyHash = Long.hashCode(composer.T);
-                        androidx.compose.runtime.q1_2 innerLocalMap = composer.l();
+                        int innerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        androidx.compose.runtime.CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
                         p1.r_2 innerMaterialized = p1.a_2.c(composer, innerModifier);
                         // The inner row for the label, dropdown and arrow is opened here and
                         // closed by the first p(true) below. The outer row closes at the final
                         // p(true).
-                        composer.g0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.q0();
+                            composer.useNode();
                         }
                         androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, innerPolicy);
                         androidx.compose.runtime.v_2.Q(setLocalMap, composer, innerLocalMap);
@@ -269,31 +269,31 @@ public final class SortMenuLambda implements Function2 {
                                 throw new androidx.fragment.app.y_2(0);
                         }
                         String label = q8_2.Z(labelRes, composer);
-                        androidx.compose.runtime.k3_2 localColors = x0.w0_2.a;
-                        long primaryColor = ((v0_2) composer.j(localColors)).a;
-                        androidx.compose.runtime.k3_2 localTypography = da_2.a;
-                        a3.s0_2 labelStyle = ((ca_2) composer.j(localTypography)).m;
-                        Object rememberedSource = composer.P();
+                        androidx.compose.runtime.StaticProvidableCompositionLocal localColors = x0.w0_2.a;
+                        long primaryColor = ((v0_2) composer.consume(localColors)).a;
+                        androidx.compose.runtime.StaticProvidableCompositionLocal localTypography = da_2.a;
+                        a3.s0_2 labelStyle = ((ca_2) composer.consume(localTypography)).m;
+                        Object rememberedSource = composer.rememberedValue();
                         // The interaction source is created when the slot is empty and reused
                         // otherwise. This keeps ripple state stable across recompositions.
                         z.l_2 interactionSource = (z.l_2) (rememberedSource == empty ? s.x0_2.m(composer) : rememberedSource);
                         x0.i6_2 ripple = x0.h6_2.a(0.0F, 6, false);
-                        Object openMenu = composer.P();
+                        Object openMenu = composer.rememberedValue();
                         // The open and close actions are remembered only once, because they
                         // capture just the remembered expanded state, which never changes
                         // identity.
                         if (openMenu == empty) {
                             openMenu = new MenuExpandAction(expanded, 0);
-                            composer.n0(openMenu);
+                            composer.updateRememberedValue(openMenu);
                         }
                         l9_2.b(label, b0.d_2.B(v.n_2.l(modifierCompanion, interactionSource, ripple, false, null, null,
                                 (Function0) openMenu, 28), 4, spacing), primaryColor, null, 0L, null, null, 0L, null, 0L,
                                 0, false, 0, 0, null, labelStyle, composer, 0, 0, 131064);
                         boolean isExpanded = DetailComponents.readBoolean(expanded);
-                        Object closeMenu = composer.P();
+                        Object closeMenu = composer.rememberedValue();
                         if (closeMenu == empty) {
                             closeMenu = new MenuExpandAction(expanded, 1);
-                            composer.n0(closeMenu);
+                            composer.updateRememberedValue(closeMenu);
                         }
                         // The dropdown is 172 wide. Its items get the current sort order so they
                         // can mark the selected one, and they get the expanded state so they can
@@ -306,19 +306,19 @@ public final class SortMenuLambda implements Function2 {
                         // separate groups, so switching between them does not mix up remembered
                         // slots. Both branches close at p(false).
                         if (sortType != SongSortOrder.CUSTOM) {
-                            composer.c0(-709095877);
+                            composer.startReplaceGroup(-709095877);
                             // When ascending is true the downward arrow is shown, and when it is
                             // false the upward arrow is shown. The toggle action receives the
                             // current value so it can invert it.
                             int iconRes = ascending ? R.drawable.arrow_downward : R.drawable.arrow_upward;
-                            long iconTint = ((v0_2) composer.j(localColors)).a;
+                            long iconTint = ((v0_2) composer.consume(localColors)).a;
                             DetailComponents.FocusableButton(iconRes, b0.d_2.A(b0.e2_2.l(modifierCompanion, 32), spacing),
                                     iconTint, false, new InvertAction(onToggleOrder, ascending), composer, 48, 24);
                         } else {
-                            composer.c0(-712755117);
+                            composer.startReplaceGroup(-712755117);
                         }
-                        composer.p(false);
-                        composer.p(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                         // The weight is the constant 1.0, so this check never fails. The spacer
                         // with weight 1 and fill true pushes the count and the view toggle to the
                         // right edge.
@@ -331,17 +331,17 @@ public final class SortMenuLambda implements Function2 {
                         // correctly.
                         String countText = q8_2.P(R.plurals.n_album, ((List) items.getValue()).size(),
                                 new Object[]{((List) items.getValue()).size()}, composer);
-                        a3.s0_2 countStyle = ((ca_2) composer.j(localTypography)).i;
-                        l9_2.b(countText, null, ((v0_2) composer.j(localColors)).f, null, 0L, null, null, 0L, null, 0L, 0,
+                        a3.s0_2 countStyle = ((ca_2) composer.consume(localTypography)).i;
+                        l9_2.b(countText, null, ((v0_2) composer.consume(localColors)).f, null, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, countStyle, composer, 0, 0, 131066);
                         // The toggle action is rebuilt when the view state object changes, because
                         // it captures that object. Recreating it when the slot is empty covers the
                         // first composition.
-                        boolean stateChanged = composer.f(viewState);
-                        Object toggleView = composer.P();
+                        boolean stateChanged = composer.changed(viewState);
+                        Object toggleView = composer.rememberedValue();
                         if (stateChanged || toggleView == empty) {
                             toggleView = new StateSetterAction(viewState, 20);
-                            composer.n0(toggleView);
+                            composer.updateRememberedValue(toggleView);
                         }
                         float iconPadding = 6;
                         // The icon padding is 6 on the left and right. The button's content is
@@ -350,9 +350,9 @@ public final class SortMenuLambda implements Function2 {
                         x0.g6_2.h((Function0) toggleView, b0.d_2.E(modifierCompanion, iconPadding, 0.0F, iconPadding, 0.0F, 10),
                                 false, null, null, j1.h_2.d(1098022880, new LibraryControls(viewState, 16), composer),
                                 composer, 1572912, 60);
-                        composer.p(true);
+                        composer.endNode();
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -362,25 +362,25 @@ public final class SortMenuLambda implements Function2 {
                     ArtistSortOrder sortType = (ArtistSortOrder) sortOrder;
                     Function1 onSortSelected = (Function1) onSelect;
                     f3.h_2 onToggleOrder = (f3.h_2) extra;
-                    androidx.compose.runtime.d1_2 viewState = (androidx.compose.runtime.d1_2) callback;
-                    androidx.compose.runtime.j3 items = (androidx.compose.runtime.j3) listState;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.MutableState viewState = (androidx.compose.runtime.MutableState) callback;
+                    androidx.compose.runtime.State items = (androidx.compose.runtime.State) listState;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int changed = (Integer) obj2;
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         p1.i_2 centerVertically = p1.c_2.y;
                         o_2 modifierCompanion = o_2.b;
                         p1.r_2 rowModifier = b0.d_2.E(modifierCompanion, 16, 0.0F, 0.0F, 0.0F, 14);
                         b0.c_2 arrangement = b0.j_2.a;
                         b0.a2_2 rowPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
-                        int keyHash = Long.hashCode(composer.T);
-                        androidx.compose.runtime.q1_2 localMap = composer.l();
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         p1.r_2 materialized = p1.a_2.c(composer, rowModifier);
                         p2.f_2 nodeFactory = p2.g_2.b;
-                        composer.g0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.q0();
+                            composer.useNode();
                         }
                         p2.e_2 setMeasurePolicy = p2.g_2.f;
                         androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, rowPolicy);
@@ -393,23 +393,23 @@ public final class SortMenuLambda implements Function2 {
                         androidx.compose.runtime.v_2.M(applyKeyHash, composer);
                         p2.e_2 setModifier = p2.g_2.d;
                         androidx.compose.runtime.v_2.Q(setModifier, composer, materialized);
-                        Object rememberedValue = composer.P();
+                        Object rememberedValue = composer.rememberedValue();
                         if (rememberedValue == empty) {
                             rememberedValue = androidx.compose.runtime.v_2.H(Boolean.FALSE);
-                            composer.n0(rememberedValue);
+                            composer.updateRememberedValue(rememberedValue);
                         }
-                        androidx.compose.runtime.d1_2 expanded = (androidx.compose.runtime.d1_2) rememberedValue;
+                        androidx.compose.runtime.MutableState expanded = (androidx.compose.runtime.MutableState) rememberedValue;
                         float spacing = 8;
                         p1.r_2 innerModifier = b0.d_2.C(modifierCompanion, 0.0F, spacing, 1);
                         b0.a2_2 innerPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
-                        int innerKeyHash = Long.hashCode(composer.T);
-                        androidx.compose.runtime.q1_2 innerLocalMap = composer.l();
+                        int innerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        androidx.compose.runtime.CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
                         p1.r_2 innerMaterialized = p1.a_2.c(composer, innerModifier);
-                        composer.g0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.q0();
+                            composer.useNode();
                         }
                         androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, innerPolicy);
                         androidx.compose.runtime.v_2.Q(setLocalMap, composer, innerLocalMap);
@@ -436,49 +436,49 @@ public final class SortMenuLambda implements Function2 {
                             labelRes = R.string.sort_by_create_date;
                         }
                         String label = q8_2.Z(labelRes, composer);
-                        androidx.compose.runtime.k3_2 localColors = x0.w0_2.a;
-                        long primaryColor = ((v0_2) composer.j(localColors)).a;
-                        androidx.compose.runtime.k3_2 localTypography = da_2.a;
-                        a3.s0_2 labelStyle = ((ca_2) composer.j(localTypography)).m;
-                        Object rememberedSource = composer.P();
+                        androidx.compose.runtime.StaticProvidableCompositionLocal localColors = x0.w0_2.a;
+                        long primaryColor = ((v0_2) composer.consume(localColors)).a;
+                        androidx.compose.runtime.StaticProvidableCompositionLocal localTypography = da_2.a;
+                        a3.s0_2 labelStyle = ((ca_2) composer.consume(localTypography)).m;
+                        Object rememberedSource = composer.rememberedValue();
                         z.l_2 interactionSource = (z.l_2) (rememberedSource == empty ? s.x0_2.m(composer) : rememberedSource);
                         x0.i6_2 ripple = x0.h6_2.a(0.0F, 6, false);
-                        Object openMenu = composer.P();
+                        Object openMenu = composer.rememberedValue();
                         if (openMenu == empty) {
                             openMenu = new MenuExpandAction(expanded, 0);
-                            composer.n0(openMenu);
+                            composer.updateRememberedValue(openMenu);
                         }
                         l9_2.b(label, b0.d_2.B(v.n_2.l(modifierCompanion, interactionSource, ripple, false, null, null,
                                 (Function0) openMenu, 28), 4, spacing), primaryColor, null, 0L, null, null, 0L, null, 0L,
                                 0, false, 0, 0, null, labelStyle, composer, 0, 0, 131064);
                         boolean isExpanded = DetailComponents.readBoolean(expanded);
-                        Object closeMenu = composer.P();
+                        Object closeMenu = composer.rememberedValue();
                         if (closeMenu == empty) {
                             closeMenu = new MenuExpandAction(expanded, 1);
-                            composer.n0(closeMenu);
+                            composer.updateRememberedValue(closeMenu);
                         }
                         x0.d_2.a(isExpanded, (Function0) closeMenu, b0.e2_2.r(modifierCompanion, 172, 0.0F, 2), 0L, null,
                                 null, null, 0L, 0.0F, 0.0F,
                                 j1.h_2.d(-853593142, new DropdownMenuItems(2, onSortSelected, expanded, sortType), composer),
                                 composer, 432);
                         if (sortType != SongSortOrder.CUSTOM) {
-                            composer.c0(-709095877);
+                            composer.startReplaceGroup(-709095877);
                             int iconRes = ascending ? R.drawable.arrow_downward : R.drawable.arrow_upward;
-                            long iconTint = ((v0_2) composer.j(localColors)).a;
+                            long iconTint = ((v0_2) composer.consume(localColors)).a;
                             DetailComponents.FocusableButton(iconRes, b0.d_2.A(b0.e2_2.l(modifierCompanion, 32), spacing),
                                     iconTint, false, new InvertAction(onToggleOrder, ascending), composer, 48, 24);
                         } else {
-                            composer.c0(-712755117);
+                            composer.startReplaceGroup(-712755117);
                         }
-                        composer.p(false);
-                        composer.p(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                         if (!(1.0F > 0.0)) {
                             c0.a_2.a("invalid weight; must be greater than zero");
                         }
                         b0.d_2.g(composer, new b0.k1_2(1.0F, true));
                         // Only the artist variant wraps the count text in its own group with key
                         // 1017810763. The group closes at the p(false) after the text.
-                        composer.c0(1017810763);
+                        composer.startReplaceGroup(1017810763);
                         Object[] formatArgs = new Object[1];
                         // The list is read once here so the plural selection and the format
                         // argument use the same size.
@@ -486,27 +486,27 @@ public final class SortMenuLambda implements Function2 {
                         int size = artists.size();
                         formatArgs[0] = artists.size();
                         String countText = q8_2.P(R.plurals.n_artist, size, formatArgs, composer);
-                        a3.s0_2 countStyle = ((ca_2) composer.j(localTypography)).i;
-                        l9_2.b(countText, null, ((v0_2) composer.j(localColors)).f, null, 0L, null, null, 0L, null, 0L, 0,
+                        a3.s0_2 countStyle = ((ca_2) composer.consume(localTypography)).i;
+                        l9_2.b(countText, null, ((v0_2) composer.consume(localColors)).f, null, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, countStyle, composer, 0, 0, 131066);
-                        composer.p(false);
-                        boolean stateChanged = composer.f(viewState);
-                        Object toggleView = composer.P();
+                        composer.endReplaceGroup();
+                        boolean stateChanged = composer.changed(viewState);
+                        Object toggleView = composer.rememberedValue();
                         if (stateChanged || toggleView == empty) {
                             // Each variant passes a different tag to StateSetterAction and
                             // LibraryControls (20 and 16 for albums, 21 and 17 for artists, 23 and
                             // 20 for playlists), so each header drives its own action. Keep these
                             // numbers paired when adding a variant.
                             toggleView = new StateSetterAction(viewState, 21);
-                            composer.n0(toggleView);
+                            composer.updateRememberedValue(toggleView);
                         }
                         float iconPadding = 6;
                         x0.g6_2.h((Function0) toggleView, b0.d_2.E(modifierCompanion, iconPadding, 0.0F, iconPadding, 0.0F, 10),
                                 false, null, null, j1.h_2.d(880141730, new LibraryControls(viewState, 17), composer),
                                 composer, 1572912, 60);
-                        composer.p(true);
+                        composer.endNode();
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -518,25 +518,25 @@ public final class SortMenuLambda implements Function2 {
                     // Unlike variants 2 and 3, the playlist toggle callback is a Function1 and not
                     // an f3.h_2, and it is passed to InvertAction the same way.
                     Function1 onToggleOrder = (Function1) extra;
-                    androidx.compose.runtime.d1_2 viewState = (androidx.compose.runtime.d1_2) callback;
-                    androidx.compose.runtime.j3 items = (androidx.compose.runtime.j3) listState;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.MutableState viewState = (androidx.compose.runtime.MutableState) callback;
+                    androidx.compose.runtime.State items = (androidx.compose.runtime.State) listState;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int changed = (Integer) obj2;
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         p1.i_2 centerVertically = p1.c_2.y;
                         o_2 modifierCompanion = o_2.b;
                         p1.r_2 rowModifier = b0.d_2.E(modifierCompanion, 16, 0.0F, 0.0F, 0.0F, 14);
                         b0.c_2 arrangement = b0.j_2.a;
                         b0.a2_2 rowPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
-                        int keyHash = Long.hashCode(composer.T);
-                        androidx.compose.runtime.q1_2 localMap = composer.l();
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         p1.r_2 materialized = p1.a_2.c(composer, rowModifier);
                         p2.f_2 nodeFactory = p2.g_2.b;
-                        composer.g0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.q0();
+                            composer.useNode();
                         }
                         p2.e_2 setMeasurePolicy = p2.g_2.f;
                         androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, rowPolicy);
@@ -549,23 +549,23 @@ public final class SortMenuLambda implements Function2 {
                         androidx.compose.runtime.v_2.M(applyKeyHash, composer);
                         p2.e_2 setModifier = p2.g_2.d;
                         androidx.compose.runtime.v_2.Q(setModifier, composer, materialized);
-                        Object rememberedValue = composer.P();
+                        Object rememberedValue = composer.rememberedValue();
                         if (rememberedValue == empty) {
                             rememberedValue = androidx.compose.runtime.v_2.H(Boolean.FALSE);
-                            composer.n0(rememberedValue);
+                            composer.updateRememberedValue(rememberedValue);
                         }
-                        androidx.compose.runtime.d1_2 expanded = (androidx.compose.runtime.d1_2) rememberedValue;
+                        androidx.compose.runtime.MutableState expanded = (androidx.compose.runtime.MutableState) rememberedValue;
                         float spacing = 8;
                         p1.r_2 innerModifier = b0.d_2.C(modifierCompanion, 0.0F, spacing, 1);
                         b0.a2_2 innerPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
-                        int innerKeyHash = Long.hashCode(composer.T);
-                        androidx.compose.runtime.q1_2 innerLocalMap = composer.l();
+                        int innerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        androidx.compose.runtime.CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
                         p1.r_2 innerMaterialized = p1.a_2.c(composer, innerModifier);
-                        composer.g0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.q0();
+                            composer.useNode();
                         }
                         androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, innerPolicy);
                         androidx.compose.runtime.v_2.Q(setLocalMap, composer, innerLocalMap);
@@ -592,64 +592,64 @@ public final class SortMenuLambda implements Function2 {
                             labelRes = R.string.sort_by_create_date;
                         }
                         String label = q8_2.Z(labelRes, composer);
-                        androidx.compose.runtime.k3_2 localColors = x0.w0_2.a;
-                        long primaryColor = ((v0_2) composer.j(localColors)).a;
-                        androidx.compose.runtime.k3_2 localTypography = da_2.a;
-                        a3.s0_2 labelStyle = ((ca_2) composer.j(localTypography)).m;
-                        Object rememberedSource = composer.P();
+                        androidx.compose.runtime.StaticProvidableCompositionLocal localColors = x0.w0_2.a;
+                        long primaryColor = ((v0_2) composer.consume(localColors)).a;
+                        androidx.compose.runtime.StaticProvidableCompositionLocal localTypography = da_2.a;
+                        a3.s0_2 labelStyle = ((ca_2) composer.consume(localTypography)).m;
+                        Object rememberedSource = composer.rememberedValue();
                         z.l_2 interactionSource = (z.l_2) (rememberedSource == empty ? s.x0_2.m(composer) : rememberedSource);
                         x0.i6_2 ripple = x0.h6_2.a(0.0F, 6, false);
-                        Object openMenu = composer.P();
+                        Object openMenu = composer.rememberedValue();
                         if (openMenu == empty) {
                             openMenu = new MenuExpandAction(expanded, 0);
-                            composer.n0(openMenu);
+                            composer.updateRememberedValue(openMenu);
                         }
                         l9_2.b(label, b0.d_2.B(v.n_2.l(modifierCompanion, interactionSource, ripple, false, null, null,
                                 (Function0) openMenu, 28), 4, spacing), primaryColor, null, 0L, null, null, 0L, null, 0L,
                                 0, false, 0, 0, null, labelStyle, composer, 0, 0, 131064);
                         boolean isExpanded = DetailComponents.readBoolean(expanded);
-                        Object closeMenu = composer.P();
+                        Object closeMenu = composer.rememberedValue();
                         if (closeMenu == empty) {
                             closeMenu = new MenuExpandAction(expanded, 1);
-                            composer.n0(closeMenu);
+                            composer.updateRememberedValue(closeMenu);
                         }
                         x0.d_2.a(isExpanded, (Function0) closeMenu, b0.e2_2.r(modifierCompanion, 172, 0.0F, 2), 0L, null,
                                 null, null, 0L, 0.0F, 0.0F,
                                 j1.h_2.d(-853593142, new DropdownMenuItems(4, onSortSelected, expanded, sortType), composer),
                                 composer, 432);
                         if (sortType != SongSortOrder.CUSTOM) {
-                            composer.c0(-709095877);
+                            composer.startReplaceGroup(-709095877);
                             int iconRes = ascending ? R.drawable.arrow_downward : R.drawable.arrow_upward;
-                            long iconTint = ((v0_2) composer.j(localColors)).a;
+                            long iconTint = ((v0_2) composer.consume(localColors)).a;
                             DetailComponents.FocusableButton(iconRes, b0.d_2.A(b0.e2_2.l(modifierCompanion, 32), spacing),
                                     iconTint, false, new InvertAction(onToggleOrder, ascending), composer, 48, 24);
                         } else {
-                            composer.c0(-712755117);
+                            composer.startReplaceGroup(-712755117);
                         }
-                        composer.p(false);
-                        composer.p(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                         if (!(1.0F > 0.0)) {
                             c0.a_2.a("invalid weight; must be greater than zero");
                         }
                         b0.d_2.g(composer, new b0.k1_2(1.0F, true));
                         String countText = q8_2.P(R.plurals.n_playlist, ((List) items.getValue()).size(),
                                 new Object[]{((List) items.getValue()).size()}, composer);
-                        a3.s0_2 countStyle = ((ca_2) composer.j(localTypography)).i;
-                        l9_2.b(countText, null, ((v0_2) composer.j(localColors)).f, null, 0L, null, null, 0L, null, 0L, 0,
+                        a3.s0_2 countStyle = ((ca_2) composer.consume(localTypography)).i;
+                        l9_2.b(countText, null, ((v0_2) composer.consume(localColors)).f, null, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, countStyle, composer, 0, 0, 131066);
-                        boolean stateChanged = composer.f(viewState);
-                        Object toggleView = composer.P();
+                        boolean stateChanged = composer.changed(viewState);
+                        Object toggleView = composer.rememberedValue();
                         if (stateChanged || toggleView == empty) {
                             toggleView = new StateSetterAction(viewState, 23);
-                            composer.n0(toggleView);
+                            composer.updateRememberedValue(toggleView);
                         }
                         float iconPadding = 6;
                         x0.g6_2.h((Function0) toggleView, b0.d_2.E(modifierCompanion, iconPadding, 0.0F, iconPadding, 0.0F, 10),
                                 false, null, null, j1.h_2.d(-1332137323, new LibraryControls(viewState, 20), composer),
                                 composer, 1572912, 60);
-                        composer.p(true);
+                        composer.endNode();
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -660,7 +660,7 @@ public final class SortMenuLambda implements Function2 {
                     w1.p0_2 shape = (w1.p0_2) sortOrder;
                     x0.j2_2 colors = (x0.j2_2) onSelect;
                     v.t_2 border = (v.t_2) extra;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     // The fixed argument 12582913 replaces the caller's change bits, the same way
                     // variants 0 and 1 use a fixed value.
                     int changed = androidx.compose.runtime.v_2.U(12582913);
@@ -670,16 +670,16 @@ public final class SortMenuLambda implements Function2 {
             default:
                 {
                     u1.y_2 focusRequester = (u1.y_2) sortOrder;
-                    androidx.compose.runtime.j3 openState = (androidx.compose.runtime.d1_2) onSelect;
+                    androidx.compose.runtime.State openState = (androidx.compose.runtime.MutableState) onSelect;
                     u1.y_2 first = (u1.y_2) extra;
                     u1.y_2 second = (u1.y_2) callback;
                     u1.y_2 third = (u1.y_2) listState;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int changed = (Integer) obj2;
                     int unusedFlags = MainActivity.flags;
                     // This branch is skipped when the low change bits equal 2, the same rule the
                     // sort headers use.
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Shows the menu icon while closed and enabled, otherwise the back arrow
                         int showMenu = !((Boolean) openState.getValue()).booleanValue() && ascending ? 1 : 0;
                         b2.c_2 painter = o8_2.H(!((Boolean) openState.getValue()).booleanValue() && ascending
@@ -689,16 +689,16 @@ public final class SortMenuLambda implements Function2 {
                         // return to it after the icon changes.
                         p1.r_2 iconModifier = u1.d_2.k(showMenu != 0
                                 ? t1.g_2.a(b0.e2_2.l(modifierCompanion, 20), 0.6F) : modifierCompanion, focusRequester);
-                        Object keyHandler = composer.P();
+                        Object keyHandler = composer.rememberedValue();
                         // The key handler is remembered only once. It captures the three focus
                         // requesters that were passed on the first composition.
                         if (keyHandler == empty) {
                             keyHandler = new FocusOrderAction(first, second, third, 1);
-                            composer.n0(keyHandler);
+                            composer.updateRememberedValue(keyHandler);
                         }
                         x0.l2.a(painter, null, u1.d_2.i(iconModifier, (Function1) keyHandler), 0L, composer, 56, 8);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

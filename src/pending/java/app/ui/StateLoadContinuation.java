@@ -3,12 +3,12 @@ package app.ui;
 /**
  * A continuation for ScrollEffect.loadState that saves the state and result across a suspension.
  */
-public final class StateLoadContinuation extends rh.c_2 {
-    public androidx.compose.runtime.d1_2 state;
+public final class StateLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public androidx.compose.runtime.MutableState state;
     public Object result;
     public int label;
 
-    public StateLoadContinuation(ph.c_2 completion) {
+    public StateLoadContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

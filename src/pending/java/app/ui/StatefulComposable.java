@@ -1,12 +1,12 @@
 package app.ui;
 
-import ai.Function1;
-import ai.Function2;
-import ai.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 import java.util.List;
-import lh.Unit;
+import kotlin.Unit;
 import p1.Modifier;
 
 /**

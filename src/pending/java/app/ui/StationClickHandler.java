@@ -1,7 +1,7 @@
 package app.ui;
 
-import androidx.compose.runtime.d1_2;
-import androidx.compose.runtime.y2_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.cast.PlayerViewModel;
 import app.coroutine.state.StationKey;
@@ -23,13 +23,13 @@ public final class StationClickHandler implements Function0 {
     public final PlayerViewModel player;
     public final StationKey station;
     public final CoroutineScope scope;
-    public final d1_2 playingState;
-    public final d1_2 limitState;
-    public final d1_2 addedState;
+    public final MutableState playingState;
+    public final MutableState limitState;
+    public final MutableState addedState;
     public final GridSpan colors;
-    public final y2_2 content;
+    public final MutableLongState content;
 
-    public StationClickHandler(boolean isSelected, SnapshotStateList selectedItems, int index, boolean enabled, PlayerViewModel player, StationKey station, CoroutineScope scope, d1_2 playingState, d1_2 limitState, d1_2 addedState, GridSpan colors, y2_2 content) {
+    public StationClickHandler(boolean isSelected, SnapshotStateList selectedItems, int index, boolean enabled, PlayerViewModel player, StationKey station, CoroutineScope scope, MutableState playingState, MutableState limitState, MutableState addedState, GridSpan colors, MutableLongState content) {
         this.isSelected = isSelected;
         this.selectedItems = selectedItems;
         this.index = index;

@@ -8,7 +8,7 @@ import app.prefs.FloatMath;
 /**
  * Label 0 shows an item list; label 1 reuses the songs field to hold padding values.
  */
-public final class StyledContentLambda implements ai.e_2 {
+public final class StyledContentLambda implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final int $$default;
     public final p1.r_2 $modifier;

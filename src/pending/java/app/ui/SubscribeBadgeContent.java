@@ -18,7 +18,7 @@ import app.core3.l9_2;
 /**
  * Three pieces of subscribe UI for one element: a thumbnail, an icon and a text label.
  */
-public final class SubscribeBadgeContent implements ai.e_2 {
+public final class SubscribeBadgeContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final GlanceElement element;
 
@@ -31,13 +31,13 @@ public final class SubscribeBadgeContent implements ai.e_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0: {
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // The body is skipped when composition reports nothing has changed.
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The image request is built with the context from the composition local. The
                     // three cache policies are all set to ENABLED.
-                    wa.d_2 request = new wa.d_2((Context) composer.j(AndroidCompositionLocals_androidKt.b));
+                    wa.d_2 request = new wa.d_2((Context) composer.consume(AndroidCompositionLocals_androidKt.b));
                     request.c = this.element.entity.thumbnailUrl;
                     wa.b_2 policy = wa.b_2.ENABLED;
                     request.j = policy;
@@ -46,27 +46,27 @@ public final class SubscribeBadgeContent implements ai.e_2 {
                     // The image is sized to Dimens.thumbnailSize and then clipped.
                     ja.k.a(request.a(), null, t1.g_2.c(b0.e2_2.l(o_2.b, Dimens.thumbnailSize), i0.e_2.a), null, composer, 48, 2040);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return lh.a0_2.a;
             }
             case 1: {
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // A non-null subscription picks the subscribed drawable. Otherwise the
                     // subscribe drawable is used.
                     x0.l2.a(o8_2.H(this.element.entity.subscription != null ? R.drawable.subscribed : R.drawable.subscribe, composer, 0), null,
                             b0.e2_2.l(o_2.b, 24), 0L, composer, 440, 8);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return lh.a0_2.a;
             }
             default: {
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     int groupKey;
                     int textRes;
                     // Each label text has its own group key, so switching between subscribed and
@@ -81,7 +81,7 @@ public final class SubscribeBadgeContent implements ai.e_2 {
                     l9_2.b(n1.r_2.e(composer, groupKey, textRes, composer, false), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false,
                             0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return lh.a0_2.a;
             }

@@ -7,7 +7,7 @@ import app.settings.SettingsOption;
  * Holds the arguments of a subscribeButton call: texts, download state, option and the three
  * callbacks.
  */
-public final class SubscribeButtonContent implements ai.e_2 {
+public final class SubscribeButtonContent implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final String subtitle;
     public final String description;
@@ -15,12 +15,12 @@ public final class SubscribeButtonContent implements ai.e_2 {
     public final boolean enabled;
     public final String label;
     public final SettingsOption option;
-    public final ai.a_2 onClick;
-    public final ai.c_2 onOptionChange;
-    public final ai.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function1 onOptionChange;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final int changed;
 
-    public SubscribeButtonContent(String title, String subtitle, String description, DownloadState downloadState, boolean enabled, String label, SettingsOption option, ai.a_2 onClick, ai.c_2 onOptionChange, ai.a_2 onDismiss, int changed) {
+    public SubscribeButtonContent(String title, String subtitle, String description, DownloadState downloadState, boolean enabled, String label, SettingsOption option, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onOptionChange, kotlin.jvm.functions.Function0 onDismiss, int changed) {
         this.title = title;
         this.subtitle = subtitle;
         this.description = description;
@@ -42,7 +42,7 @@ public final class SubscribeButtonContent implements ai.e_2 {
         int updatedChanged = androidx.compose.runtime.v_2.U(this.changed | 1);
         // The argument order must match subscribeButton, including the composer and flags at the
         // end.
-        PlaylistCard.subscribeButton(this.title, this.subtitle, this.description, this.downloadState, this.enabled, this.label, this.option, this.onClick, this.onOptionChange, this.onDismiss, (androidx.compose.runtime.u_2) composer, updatedChanged);
+        PlaylistCard.subscribeButton(this.title, this.subtitle, this.description, this.downloadState, this.enabled, this.label, this.option, this.onClick, this.onOptionChange, this.onDismiss, (androidx.compose.runtime.Composer) composer, updatedChanged);
         return lh.a0_2.a;
     }
 }

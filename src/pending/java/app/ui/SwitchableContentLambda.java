@@ -4,7 +4,7 @@ package app.ui;
  * Restart callback shared by two menu composables; mode picks which one runs again with the
  * captured arguments.
  */
-public final class SwitchableContentLambda implements functions.SuspendFunction2 {
+public final class SwitchableContentLambda implements kotlin.jvm.functions.Function2 {
     public final navigation.NavController state;
     public final DialogState params;
 
@@ -36,7 +36,7 @@ public final class SwitchableContentLambda implements functions.SuspendFunction2
         switch (this.mode) {
             case 0:
             {
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
 
                 int updatedFlags = androidx.compose.runtime.v_2.U(1);
@@ -46,7 +46,7 @@ public final class SwitchableContentLambda implements functions.SuspendFunction2
             }
             default:
             {
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
 
                 int updatedFlags = androidx.compose.runtime.v_2.U(1);
@@ -55,6 +55,6 @@ public final class SwitchableContentLambda implements functions.SuspendFunction2
                 break;
             }
         }
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class TextComposable implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        androidx.compose.runtime.u_2 inner = (androidx.compose.runtime.u_2) object;
+        androidx.compose.runtime.Composer inner = (androidx.compose.runtime.Composer) object;
         ((Integer) object2).getClass();
         // Forces a mask of 1 rather than reusing any caller mask.
         int updatedFlags = androidx.compose.runtime.v_2.U(1);

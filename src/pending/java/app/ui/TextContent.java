@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
 import app.functions.Function0;
@@ -42,11 +42,11 @@ public final class TextContent implements SuspendFunction2 {
                 ((Integer) obj2).intValue();
                 // For kind 0, maxLines serves as the changed flags, and bit 1 is ORed in to force
                 // recomposition.
-                DetailComponents.SelectableOption(this.enabled, this.title, this.subtitle, (Function0) this.icon, (u_2) obj, v_2.U(this.maxLines | 1));
+                DetailComponents.SelectableOption(this.enabled, this.title, this.subtitle, (Function0) this.icon, (Composer) obj, v_2.U(this.maxLines | 1));
                 return Unit.a;
             default:
                 ((Integer) obj2).intValue();
-                OnboardingFiltersKt.d(this.title, this.subtitle, this.enabled, (Function1) this.icon, this.maxLines, (u_2) obj, v_2.U(1));
+                OnboardingFiltersKt.d(this.title, this.subtitle, this.enabled, (Function1) this.icon, this.maxLines, (Composer) obj, v_2.U(1));
                 return Unit.a;
         }
     }

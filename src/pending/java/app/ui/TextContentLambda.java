@@ -4,18 +4,18 @@ package app.ui;
  * Restart callback for the album item or genre chip, picked by mode with the same captured
  * arguments.
  */
-public final class TextContentLambda implements functions.SuspendFunction2 {
+public final class TextContentLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final String contentDescription;
 
-    public final functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
     public final uikit.Modifier modifier;
 
     public final Integer badgeCount;
     public final int mode;
 
-    public TextContentLambda(String text, String contentDescription, functions.Function0 onClick,
+    public TextContentLambda(String text, String contentDescription, kotlin.jvm.functions.Function0 onClick,
                               uikit.Modifier modifier, Integer badgeCount, int changedFlags,
                               int mode) {
         // changedFlags is not stored, so both branches restart with only the forced bit.
@@ -33,7 +33,7 @@ public final class TextContentLambda implements functions.SuspendFunction2 {
         switch (this.mode) {
             case 0:
             {
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
 
                 int updatedFlags = androidx.compose.runtime.v_2.U(1);
@@ -43,7 +43,7 @@ public final class TextContentLambda implements functions.SuspendFunction2 {
             }
             default:
             {
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
 
                 int updatedFlags = androidx.compose.runtime.v_2.U(1);
@@ -52,6 +52,6 @@ public final class TextContentLambda implements functions.SuspendFunction2 {
                 break;
             }
         }
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

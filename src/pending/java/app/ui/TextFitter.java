@@ -5,7 +5,7 @@ import app.codec.TextMeasurer;
 import app.codec.TextStyle;
 import app.prefs.EntityInsertionAdapter;
 import app.prefs.ResultKt;
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 import app.functions.SuspendFunction2;
 import app.text.StringUtils;
 import app.base.Unit;
@@ -26,9 +26,9 @@ public final class TextFitter extends SuspendLambda implements SuspendFunction2 
     public final TextStyle textStyle;
     public final float maxWidth;
     public final float maxHeight;
-    public final d1_2 resultState;
+    public final MutableState resultState;
 
-    public TextFitter(Density density, String text, long minSize, long maxSize, TextMeasurer measurer, TextStyle textStyle, float maxWidth, float maxHeight, d1_2 resultState, Continuation completion) {
+    public TextFitter(Density density, String text, long minSize, long maxSize, TextMeasurer measurer, TextStyle textStyle, float maxWidth, float maxHeight, MutableState resultState, Continuation completion) {
         super(2, completion);
         this.density = density;
         this.text = text;

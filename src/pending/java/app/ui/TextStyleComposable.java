@@ -1,9 +1,9 @@
 package app.ui;
 
-import ai.Function2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
-import lh.Unit;
+import kotlin.Unit;
 import p1.Modifier;
 
 /**

@@ -1,4 +1,6 @@
 package app.ui
+import androidx.compose.runtime.j
+import androidx.compose.runtime.l
 
 import actions.MenuCallback
 import android.content.Context

@@ -4,7 +4,7 @@ package app.ui;
  * Recomposition callback that re-invokes GenreWeave with the arguments captured at the original
  * call, so a restart redraws with the same inputs.
  */
-public final class ThemedContentLambda implements functions.SuspendFunction2 {
+public final class ThemedContentLambda implements kotlin.jvm.functions.Function2 {
     public final painting.ImagePainter theme;
     public final long key;
 
@@ -28,7 +28,7 @@ public final class ThemedContentLambda implements functions.SuspendFunction2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
 
         // Setting bit 0 marks the restart as forced before the flags are passed on; the captured
@@ -36,6 +36,6 @@ public final class ThemedContentLambda implements functions.SuspendFunction2 {
         int updatedFlags = androidx.compose.runtime.v_2.U(this.changedFlags | 1);
         AlbumItemsKt.GenreWeave(this.theme, this.key, this.modifier, this.elevation, composer, updatedFlags,
                 this.defaultFlags);
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

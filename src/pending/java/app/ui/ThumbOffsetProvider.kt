@@ -1,4 +1,5 @@
 package app.ui
+import androidx.compose.runtime.j
 
 import androidx.glance.appwidget.protobuf.c1_2
 import ci.MathUtils

@@ -5,7 +5,7 @@ import app.chips.ChipStates;
 import app.theme.ThemeColors;
 import app.layout.Dimensions;
 import app.modifier.ModifierCompanion;
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import app.functions.SuspendFunction2;
 import app.base.Unit;
 
@@ -29,14 +29,14 @@ public final class TitleHeaderLambda implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        u_2 composer = (u_2) o;
+        Composer composer = (Composer) o;
         int intValue = ((Integer) o2).intValue();
         // This is the Compose skip test. The body only runs if bit 0 is set or the changed bits
         // are not "unchanged" (2).
-        if (composer.S(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             ChipComponents.Chip(this.state.info.title, this.isFavorite, this.isPlaying, ChipStates.fromColor(ThemeColors.chipBackground), Dimensions.size(ModifierCompanion.INSTANCE, ThemeColors.iconSize), this.badge, this.isEnabled, 0.0f, composer, 24576, 128);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,15 +1,15 @@
 package app.ui;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.functions.Function0;
 import app.lang.Unit;
 
 public final class ToggleStateAction implements Function0 {
     public final int kind;
-    public final d1_2 toggleState;
+    public final MutableState toggleState;
 
-    public ToggleStateAction(d1_2 mutableState, int i) {
+    public ToggleStateAction(MutableState mutableState, int i) {
         this.kind = i;
         this.toggleState = mutableState;
     }
@@ -20,7 +20,7 @@ public final class ToggleStateAction implements Function0 {
         // action leaves it collapsed.
         switch (this.kind) {
             case 0:
-                d1_2 mutableState = this.toggleState;
+                MutableState mutableState = this.toggleState;
                 DetailComponents.setExpanded(mutableState, !DetailComponents.getExpanded(mutableState));
                 return Unit.a;
             default:

@@ -1,4 +1,12 @@
 package app.ui
+import androidx.compose.runtime.S
+import androidx.compose.runtime.V
+import androidx.compose.runtime.c0
+import androidx.compose.runtime.p
+import androidx.compose.runtime.c
+import androidx.compose.runtime.j
+import androidx.compose.runtime.l
+import androidx.compose.runtime.E
 
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt

@@ -10,12 +10,12 @@ import app.core3.TextKt;
  * Mode 1 provides the body text style and nests a mode 0 copy that runs content in the same flow
  * row scope.
  */
-public final class ToolbarContentLambda implements functions.SuspendFunction2 {
+public final class ToolbarContentLambda implements kotlin.jvm.functions.Function2 {
     public final int mode;
-    public final functions.SuspendFunction3 content;
+    public final kotlin.jvm.functions.Function3 content;
     public final FlowRowScope scaffoldState;
 
-    public ToolbarContentLambda(functions.SuspendFunction3 content,
+    public ToolbarContentLambda(kotlin.jvm.functions.Function3 content,
                                  FlowRowScope flowRowScope, int mode) {
         this.mode = mode;
         this.content = content;
@@ -27,31 +27,31 @@ public final class ToolbarContentLambda implements functions.SuspendFunction2 {
         switch (this.mode) {
             case 0:
             {
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The content gets 0 as its changed mask, so it never skips from the caller's
                     // flags.
                     this.content.invoke(this.scaffoldState, composer, 0);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 break;
             }
             default:
             {
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The fixed key keeps the nested lambda's remembered slot stable; 48 marks the
                     // content argument as unchanged.
-                    TextKt.ProvideTextStyle(((AppColors) composer.j(AppColorsKey.current)).bodyStyle, lambdas.ComposableLambdas.create(-691541952, new ToolbarContentLambda(this.content, this.scaffoldState, 0), composer), composer, 48);
+                    TextKt.ProvideTextStyle(((AppColors) composer.consume(AppColorsKey.current)).bodyStyle, lambdas.ComposableLambdas.create(-691541952, new ToolbarContentLambda(this.content, this.scaffoldState, 0), composer), composer, 48);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 break;
             }
         }
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

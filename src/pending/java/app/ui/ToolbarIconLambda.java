@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 import app.base.Unit;
 import app.functions.SuspendFunction2;
@@ -42,7 +42,7 @@ public final class ToolbarIconLambda implements SuspendFunction2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int mode = this.mode;
-        u_2 composer = (u_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         switch (mode) {
             case 0:

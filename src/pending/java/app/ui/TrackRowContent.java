@@ -6,24 +6,24 @@ import app.core3.y8_2;
  * Lambda that forwards its captured arguments to SearchBar, so the composable can be passed around
  * as content.
  */
-public final class TrackRowContent implements ai.e_2 {
+public final class TrackRowContent implements kotlin.jvm.functions.Function2 {
     public final f3.v_2 $header;
-    public final ai.c_2 $onClick;
-    public final ai.c_2 $onLongClick;
+    public final kotlin.jvm.functions.Function1 $onClick;
+    public final kotlin.jvm.functions.Function1 $onLongClick;
     public final boolean $enabled;
-    public final ai.c_2 $onDrag;
+    public final kotlin.jvm.functions.Function1 $onDrag;
     public final p1.r_2 $modifier;
     public final boolean $selected;
-    public final ai.e_2 $onPlay;
-    public final ai.e_2 $onFavorite;
-    public final ai.e_2 $onMore;
+    public final kotlin.jvm.functions.Function2 $onPlay;
+    public final kotlin.jvm.functions.Function2 $onFavorite;
+    public final kotlin.jvm.functions.Function2 $onMore;
     public final y8_2 $artwork;
     public final z.l_2 $shape;
     public final u1.y_2 $titleStyle;
     public final u1.y_2 $subtitleStyle;
 
-    public TrackRowContent(f3.v_2 header, ai.c_2 onClick, ai.c_2 onLongClick, boolean enabled, ai.c_2 onDrag,
-            p1.r_2 modifier, boolean selected, ai.e_2 onPlay, ai.e_2 onFavorite, ai.e_2 onMore, y8_2 artwork,
+    public TrackRowContent(f3.v_2 header, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function1 onLongClick, boolean enabled, kotlin.jvm.functions.Function1 onDrag,
+            p1.r_2 modifier, boolean selected, kotlin.jvm.functions.Function2 onPlay, kotlin.jvm.functions.Function2 onFavorite, kotlin.jvm.functions.Function2 onMore, y8_2 artwork,
             z.l_2 shape, u1.y_2 titleStyle, u1.y_2 subtitleStyle, int i) {
         this.$header = header;
         this.$onClick = onClick;
@@ -43,7 +43,7 @@ public final class TrackRowContent implements ai.e_2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         // Forces the changed flags to 1 so SearchBar always recomposes and never skips with stale
         // captures.
         int changed = androidx.compose.runtime.v_2.U(1);

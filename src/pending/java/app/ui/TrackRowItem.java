@@ -31,17 +31,17 @@ public final class TrackRowItem implements ai.g_2 {
     public final boolean isSynced;
     public final MutableState clickState;
     public final PlaybackConnection playback;
-    public final mi.e0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final d0.a0_2 listState;
-    public final androidx.compose.runtime.y2_2 timestampState;
+    public final androidx.compose.runtime.MutableLongState timestampState;
     public final int currentIndex;
     public final MutableState selectionFlag;
     public final MutableState positionState;
     public final long accentColor;
 
     public TrackRowItem(List items, SnapshotStateList selectedIndices, MutableState selectionMode, boolean isSynced,
-            MutableState clickState, PlaybackConnection playback, mi.e0_2 scope, d0.a0_2 listState,
-            androidx.compose.runtime.y2_2 timestampState, int currentIndex, MutableState selectionFlag,
+            MutableState clickState, PlaybackConnection playback, kotlinx.coroutines.CoroutineScope scope, d0.a0_2 listState,
+            androidx.compose.runtime.MutableLongState timestampState, int currentIndex, MutableState selectionFlag,
             MutableState positionState, long accentColor) {
         this.items = items;
         this.selectedIndices = selectedIndices;
@@ -62,80 +62,80 @@ public final class TrackRowItem implements ai.g_2 {
     public final Object e(Object o1, Object o2, Object o3, Object o4) {
         d0.c_2 itemScope = (d0.c_2) o1;
         int index = ((Number) o2).intValue();
-        androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o3;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o3;
         int changed = ((Number) o4).intValue();
         int dirty;
         // Bits 1-3 of changed hold the item scope's state; when the caller left them unset, the
         // composer is asked and the answer is stored as 4 (changed) or 2 (same).
         if ((changed & 6) == 0) {
-            dirty = (composer.f(itemScope) ? 4 : 2) | changed;
+            dirty = (composer.changed(itemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         // Bits 4-6 do the same for the index: 32 means changed, 16 means unchanged.
         if ((changed & 0x30) == 0) {
-            dirty |= composer.d(index) ? 32 : 16;
+            dirty |= composer.changed(index) ? 32 : 16;
         }
         // Mask 0x93 against 146 means both inputs are known unchanged and no forced recompose;
         // only then may the row be skipped.
-        if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             LyricsLine line = (LyricsLine) this.items.get(index);
-            composer.c0(1803444553);
+            composer.startReplaceGroup(1803444553);
             boolean selected = this.selectedIndices.contains(index);
             p1.r_2 rowModifier = b0.e2_2.d(o_2.b, 1.0F);
             float padding = 8;
             p1.r_2 clipped = t1.g_2.c(rowModifier, i0.e_2.b(padding));
             MutableState selectionMode = this.selectionMode;
-            boolean modeChanged = composer.f(selectionMode);
+            boolean modeChanged = composer.changed(selectionMode);
             // Recomputes whether the index changed: either the caller marked it changed (32) or
             // its status was uncertain and the composer reports a difference.
             int indexDirty = dirty & 0x70 ^ 0x30;
-            boolean longClickChanged = modeChanged | (indexDirty > 32 && composer.d(index) || (dirty & 0x30) == 32)
-                    | composer.g(selected);
-            Object longClick = composer.P();
+            boolean longClickChanged = modeChanged | (indexDirty > 32 && composer.changed(index) || (dirty & 0x30) == 32)
+                    | composer.changed(selected);
+            Object longClick = composer.rememberedValue();
             MutableState selectionFlag = this.selectionFlag;
-            androidx.compose.runtime.i_2 empty = androidx.compose.runtime.p_2.a;
+            java.lang.Object empty = androidx.compose.runtime.p_2.a;
             // The long-click action is rebuilt only when selection mode, index or selected state
             // changes, or nothing is cached yet.
             if (longClickChanged || longClick == empty) {
                 SnapshotStateList selectedIndices = this.selectedIndices;
                 longClick = new SongItemAction(selectedIndices, index, selected, selectionMode, selectionFlag);
-                composer.n0(longClick);
+                composer.updateRememberedValue(longClick);
             }
-            ai.a_2 longClickAction = (ai.a_2) longClick;
-            boolean clickInputsChanged = composer.f(selectionMode) | composer.g(selected)
-                    | (indexDirty > 32 && composer.d(index) || (dirty & 0x30) == 32);
+            kotlin.jvm.functions.Function0 longClickAction = (kotlin.jvm.functions.Function0) longClick;
+            boolean clickInputsChanged = composer.changed(selectionMode) | composer.changed(selected)
+                    | (indexDirty > 32 && composer.changed(index) || (dirty & 0x30) == 32);
             boolean synced = isSynced;
-            boolean syncChanged = clickInputsChanged | composer.g(synced) | composer.f(clickState);
+            boolean syncChanged = clickInputsChanged | composer.changed(synced) | composer.changed(clickState);
             PlaybackConnection playback = this.playback;
             // The click handler captures playback, the line, the scope and list state, so any of
             // these changing must rebuild it.
-            boolean clickChanged = syncChanged | composer.h(playback) | composer.h(line) | composer.h(this.scope)
-                    | composer.f(this.listState) | composer.f(this.timestampState);
-            Object click = composer.P();
+            boolean clickChanged = syncChanged | composer.changedInstance(playback) | composer.changedInstance(line) | composer.changedInstance(this.scope)
+                    | composer.changed(this.listState) | composer.changed(this.timestampState);
+            Object click = composer.rememberedValue();
             if (clickChanged || click == empty) {
                 d0.a0_2 listState = this.listState;
-                androidx.compose.runtime.y2_2 timestampState = this.timestampState;
+                androidx.compose.runtime.MutableLongState timestampState = this.timestampState;
                 SnapshotStateList selectedIndices = this.selectedIndices;
                 boolean syncedValue = isSynced;
-                mi.e0_2 scope = this.scope;
+                kotlinx.coroutines.CoroutineScope scope = this.scope;
                 MutableState clickState = this.clickState;
                 StationClickHandler handler = new StationClickHandler(selected, selectedIndices, index, syncedValue,
                         playback, line, scope, selectionMode, selectionFlag, clickState, listState, timestampState);
-                composer.n0(handler);
+                composer.updateRememberedValue(handler);
                 click = handler;
             }
-            p1.r_2 clickable = v.n_2.o(clipped, true, longClickAction, (ai.a_2) click, 238);
+            p1.r_2 clickable = v.n_2.o(clipped, true, longClickAction, (kotlin.jvm.functions.Function0) click, 238);
             long background;
             // Only a selected row in selection mode gets the tinted background at 30% of the theme
             // colour; every other row is transparent.
             if (selected && (Boolean) selectionMode.getValue()) {
-                composer.c0(-634430057);
-                background = w1.t_2.b(((v0_2) composer.j(x0.w0_2.a)).a, 0.3F, 0.0F, 0.0F, 0.0F, 14);
-                composer.p(false);
+                composer.startReplaceGroup(-634430057);
+                background = w1.t_2.b(((v0_2) composer.consume(x0.w0_2.a)).a, 0.3F, 0.0F, 0.0F, 0.0F, 14);
+                composer.endReplaceGroup();
             } else {
-                composer.c0(-634426286);
-                composer.p(false);
+                composer.startReplaceGroup(-634426286);
+                composer.endReplaceGroup();
                 background = w1.t_2.f;
             }
             p1.r_2 padded = b0.d_2.B(v.n_2.f(clickable, background, w1.a0_2.b), 24, padding);
@@ -153,14 +153,14 @@ public final class TrackRowItem implements ai.g_2 {
                 alpha = 1.0F;
             }
             p1.r_2 faded = t1.g_2.a(padded, alpha);
-            boolean indexChanged = indexDirty > 32 && composer.d(index) || (dirty & 0x30) == 32;
-            boolean layerChanged = composer.d(currentIndex) | indexChanged | composer.g(synced);
-            Object layerBlock = composer.P();
+            boolean indexChanged = indexDirty > 32 && composer.changed(index) || (dirty & 0x30) == 32;
+            boolean layerChanged = composer.changed(currentIndex) | indexChanged | composer.changed(synced);
+            Object layerBlock = composer.rememberedValue();
             if (layerChanged || layerBlock == empty) {
                 layerBlock = new SongItemSelection(index, currentIndex, synced);
-                composer.n0(layerBlock);
+                composer.updateRememberedValue(layerBlock);
             }
-            p1.r_2 layered = w1.a0_2.s(faded, (ai.c_2) layerBlock);
+            p1.r_2 layered = w1.a0_2.s(faded, (kotlin.jvm.functions.Function1) layerBlock);
             State positionState = this.positionState;
             // The three LyricsPosition ordinals map to three alignments; any other ordinal throws
             // rather than falling back.
@@ -179,15 +179,15 @@ public final class TrackRowItem implements ai.g_2 {
                 alignment = p1.c_2.A;
             }
             b0.a0_2 measurePolicy = b0.y_2.a(b0.j_2.c, alignment, composer, 0);
-            int hashCode = Long.hashCode(composer.T);
-            androidx.compose.runtime.q1_2 localMap = composer.l();
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             p1.r_2 materialized = p1.a_2.c(composer, layered);
             p2.f_2 factory = p2.g_2.b;
-            composer.g0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             androidx.compose.runtime.v_2.Q(p2.g_2.f, composer, measurePolicy);
             androidx.compose.runtime.v_2.Q(p2.g_2.e, composer, localMap);
@@ -195,7 +195,7 @@ public final class TrackRowItem implements ai.g_2 {
             androidx.compose.runtime.v_2.M(p2.g_2.h, composer);
             androidx.compose.runtime.v_2.Q(p2.g_2.d, composer, materialized);
             String text = line.text;
-            a3.s0_2 style = ((ca_2) composer.j(da_2.a)).f;
+            a3.s0_2 style = ((ca_2) composer.consume(da_2.a)).f;
             // The current synced line gets the full accent colour, all others the accent at 80%
             // alpha.
             long color = index == currentIndex && synced ? accentColor
@@ -220,10 +220,10 @@ public final class TrackRowItem implements ai.g_2 {
                     new l3.k(textAlign), 0L, 0, false, 0, 0, null, style, composer, 0, 0, 129978);
             // Closes the row group and the group opened with key 1803444553; these must stay
             // paired with the earlier starts.
-            composer.p(true);
-            composer.p(false);
+            composer.endNode();
+            composer.endReplaceGroup();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
         return lh.a0_2.a;
     }

@@ -1,4 +1,20 @@
 package app.ui
+import androidx.compose.runtime.S
+import androidx.compose.runtime.V
+import androidx.compose.runtime.P
+import androidx.compose.runtime.n0
+import androidx.compose.runtime.f
+import androidx.compose.runtime.h
+import androidx.compose.runtime.g
+import androidx.compose.runtime.c
+import androidx.compose.runtime.d
+import androidx.compose.runtime.e
+import androidx.compose.runtime.j
+import androidx.compose.runtime.e0
+import androidx.compose.runtime.t
+import androidx.compose.runtime.X
+import androidx.compose.runtime.q
+import androidx.compose.runtime.B
 
 import app.core3.v0_2
 

@@ -6,7 +6,7 @@ import app.prefs.r8_2;
  * Coroutine body that makes one call on the navigation controller and returns Unit; no variant
  * behaves differently.
  */
-public final class ActionContinuation extends rh.i_2 implements ai.e_2 {
+public final class ActionContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     // Variant id; every variant runs the same body
     public final int classId;
     public final k8.y_2 navHostController;
@@ -14,14 +14,14 @@ public final class ActionContinuation extends rh.i_2 implements ai.e_2 {
     /**
      * The 2 passed to super is the arity of invoke: scope and continuation.
      */
-    public ActionContinuation(k8.y_2 navController, ph.c_2 continuation, int i) {
+    public ActionContinuation(k8.y_2 navController, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.classId = i;
         this.navHostController = navController;
     }
 
     @Override
-    public final ph.c_2 create(Object obj, ph.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.classId) {
             case 0:
                 k8.y_2 navController = this.navHostController;
@@ -46,19 +46,19 @@ public final class ActionContinuation extends rh.i_2 implements ai.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
-                ActionContinuation actionContinuation = (ActionContinuation) create((mi.e0_2) obj, (ph.c_2) obj2);
+                ActionContinuation actionContinuation = (ActionContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
                 actionContinuation.invokeSuspend(lh.a0_2.a);
                 return lh.a0_2.a;
             case 1:
-                ActionContinuation actionContinuation2 = (ActionContinuation) create((mi.e0_2) obj, (ph.c_2) obj2);
+                ActionContinuation actionContinuation2 = (ActionContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
                 actionContinuation2.invokeSuspend(lh.a0_2.a);
                 return lh.a0_2.a;
             case 2:
-                ActionContinuation actionContinuation3 = (ActionContinuation) create((mi.e0_2) obj, (ph.c_2) obj2);
+                ActionContinuation actionContinuation3 = (ActionContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
                 actionContinuation3.invokeSuspend(lh.a0_2.a);
                 return lh.a0_2.a;
             default:
-                ActionContinuation actionContinuation4 = (ActionContinuation) create((mi.e0_2) obj, (ph.c_2) obj2);
+                ActionContinuation actionContinuation4 = (ActionContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
                 actionContinuation4.invokeSuspend(lh.a0_2.a);
                 return lh.a0_2.a;
         }
@@ -70,24 +70,24 @@ public final class ActionContinuation extends rh.i_2 implements ai.e_2 {
         k8.y_2 navController = this.navHostController;
         switch (this.classId) {
             case 0:
-                qh.a_2 suspended = qh.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows a failure delivered as the resume value, so the navigation call is
                 // skipped when the previous step failed.
                 r8_2.K(obj);
                 navController.d();
                 break;
             case 1:
-                qh.a_2 suspended2 = qh.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 r8_2.K(obj);
                 navController.d();
                 break;
             case 2:
-                qh.a_2 suspended3 = qh.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 r8_2.K(obj);
                 navController.d();
                 break;
             default:
-                qh.a_2 suspended4 = qh.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended4 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 r8_2.K(obj);
                 navController.d();
                 break;

@@ -1,12 +1,12 @@
 package app.ui2;
 
-import lh.Unit;
+import kotlin.Unit;
 
 /**
  * Each kind first calls callback.a(0), then opens a sheet for the album. The kind chooses the
  * DismissibleSheetContent variant and the group key.
  */
-public final class ActionDispatcher implements ai.Function0 {
+public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final e2.a_2 callback;
     public final app.db.entities.Album navigator;
@@ -21,7 +21,7 @@ public final class ActionDispatcher implements ai.Function0 {
         this.scope = navController;
     }
 
-    @Override // ai.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -1,4 +1,13 @@
 package app.ui2
+import androidx.compose.runtime.P
+import androidx.compose.runtime.h
+import androidx.compose.runtime.g
+import androidx.compose.runtime.c
+import androidx.compose.runtime.d
+import androidx.compose.runtime.e
+import androidx.compose.runtime.j
+import androidx.compose.runtime.l
+import androidx.compose.runtime.k
 
 import android.net.Uri
 import androidx.compose.runtime.DisposableEffectScope

@@ -1,12 +1,12 @@
 package app.ui2;
 
-import lh.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 navigates to the albums section of theme.id, and any other kind navigates to its singles
  * section.
  */
-public final class AlbumSinglesAction implements ai.Function0 {
+public final class AlbumSinglesAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final k8.y_2 state;
     public final app.prefs.SearchActions theme;
@@ -17,7 +17,7 @@ public final class AlbumSinglesAction implements ai.Function0 {
         this.theme = searchActions;
     }
 
-    @Override // ai.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -1,12 +1,12 @@
 package app.ui2;
 
-import lh.Unit;
+import kotlin.Unit;
 
 /**
  * Even kinds push the album route built from albumItem.id. Odd kinds navigate to the route that
  * AlbumMapper builds from the whole item.
  */
-public final class ArtistActionHandler implements ai.Function0 {
+public final class ArtistActionHandler implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final k8.y_2 navigator;
     public final xe.AlbumItem scope;
@@ -17,7 +17,7 @@ public final class ArtistActionHandler implements ai.Function0 {
         this.scope = albumItem;
     }
 
-    @Override // ai.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

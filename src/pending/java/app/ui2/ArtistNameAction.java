@@ -1,11 +1,11 @@
 package app.ui2;
 
-import lh.Unit;
+import kotlin.Unit;
 
 /**
  * Every kind does the same thing: push the album route for theme.album.browseId.
  */
-public final class ArtistNameAction implements ai.Function0 {
+public final class ArtistNameAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final k8.y_2 scope;
     public final app.db.entities.Album theme;
@@ -16,7 +16,7 @@ public final class ArtistNameAction implements ai.Function0 {
         this.theme = album;
     }
 
-    @Override // ai.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -9,9 +9,9 @@ import app.prefs.ResultKt;
 import app.artist.WhitelistActions;
 import app.library.ContentLambda;
 import app.ui.media.SwitchItemLambda;
-import coroutines.CancellableContinuation;
-import functions.Function1;
-import runtime.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import okhttp3.Call;
 import okhttp3.Callback;

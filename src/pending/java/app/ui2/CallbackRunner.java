@@ -3,7 +3,7 @@ package app.ui2;
 /**
  * No-argument callback that triggers the captured chip filter and returns Unit.
  */
-public final class CallbackRunner implements ai.a_2 {
+public final class CallbackRunner implements kotlin.jvm.functions.Function0 {
     // Variant id; every variant runs the same body
     public final int classId;
     public final app.prefs.ChipFilter chipFilter;

@@ -1,7 +1,7 @@
 package app.ui2;
 
-import ph.Continuation;
-import rh.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation used by PreferenceEnumReader.emit to hold the resumed result and label bits.

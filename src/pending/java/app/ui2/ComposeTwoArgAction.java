@@ -1,20 +1,20 @@
 package app.ui2;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import app.onboarding.OnboardingScreensKt;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Two composable wrappers that forward stored title, subtitle and click handler; the changed
  * constructor argument is not kept.
  */
-public final class ComposeTwoArgAction implements functions.SuspendFunction2 {
+public final class ComposeTwoArgAction implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String title;
     public final String subtitle;
-    public final functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public ComposeTwoArgAction(String title, String subtitle, functions.Function0 onClick, int changed, int kind) {
+    public ComposeTwoArgAction(String title, String subtitle, kotlin.jvm.functions.Function0 onClick, int changed, int kind) {
         this.kind = kind;
         this.title = title;
         this.subtitle = subtitle;
@@ -25,13 +25,13 @@ public final class ComposeTwoArgAction implements functions.SuspendFunction2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                u_2 composer = (u_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // Flags are fixed per branch: 1 for LabeledItem, 385 for AgreementDialog.
                 int updatedFlags = androidx.compose.runtime.v_2.U(1);
                 HomeSectionsKt.LabeledItem(this.title, this.subtitle, this.onClick, composer, updatedFlags);
                 return Unit.INSTANCE;
             default:
-                u_2 composer2 = (u_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 int updatedFlags2 = androidx.compose.runtime.v_2.U(385);
                 OnboardingScreensKt.AgreementDialog(this.title, this.subtitle, this.onClick, composer2, updatedFlags2);
                 return Unit.INSTANCE;

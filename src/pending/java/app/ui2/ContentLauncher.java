@@ -3,7 +3,7 @@ package app.ui2;
 /**
  * Callback that opens a dialog; variant 0 shows content 0 and every other id shows content 1.
  */
-public final class ContentLauncher implements ai.a_2 {
+public final class ContentLauncher implements kotlin.jvm.functions.Function0 {
     // Variant id: selects the dialog content and its composable key
     public final int classId;
     public final app.ui.DialogState dialogState;

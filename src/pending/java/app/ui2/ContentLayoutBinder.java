@@ -1,11 +1,11 @@
 package app.ui2;
 
-import lh.Unit;
+import kotlin.Unit;
 
 /**
  * Both kinds make the same GenreScreen call. The extra constructor int is not stored.
  */
-public final class ContentLayoutBinder implements ai.Function2 {
+public final class ContentLayoutBinder implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final k8.y_2 navigator;
     public final app.transport.SliderState scope;
@@ -18,7 +18,7 @@ public final class ContentLayoutBinder implements ai.Function2 {
         this.theme = searchActions;
     }
 
-    @Override // ai.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:

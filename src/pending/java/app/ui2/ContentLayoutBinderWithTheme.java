@@ -1,12 +1,12 @@
 package app.ui2;
 
-import lh.Unit;
+import kotlin.Unit;
 
 /**
  * Both kinds render the latest releases with forced recomposition flags. The fourth constructor
  * int is not stored.
  */
-public final class ContentLayoutBinderWithTheme implements ai.Function2 {
+public final class ContentLayoutBinderWithTheme implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final k8.y_2 navigator;
     public final app.prefs.EvveVelViewModel scope;
@@ -19,7 +19,7 @@ public final class ContentLayoutBinderWithTheme implements ai.Function2 {
         this.scope = evveVelViewModel;
     }
 
-    @Override // ai.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:

@@ -1,9 +1,9 @@
 package app.ui2;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 import app.onboarding.ContentMode;
-import lh.Unit;
+import kotlin.Unit;
 
 /**
  * Two call sites share this class, chosen by caseIndex; each sets the onboarding screen to one of
@@ -22,7 +22,7 @@ public final class ContentModeSetter implements Function0 {
         this.screenState = screenState;
     }
 
-    @Override // ai.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0: {

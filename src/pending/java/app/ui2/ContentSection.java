@@ -1,10 +1,10 @@
 package app.ui2;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import lang.Unit;
+import kotlin.Unit;
 import modifier.Modifier;
 import navigation.NavController;
 
@@ -31,7 +31,7 @@ public final class ContentSection implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        u_2 composer = (u_2) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (this.$flags) {
             case 0:
                 HomeComposables.showPodcastGenreRow(this.items, this.viewModel, this.modifier, composer, v_2.U(1));

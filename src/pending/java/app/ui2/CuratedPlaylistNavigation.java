@@ -2,8 +2,8 @@ package app.ui2;
 
 import android.net.Uri;
 import com.talvito.ellavan.search.EllavanCuratedPlaylist;
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import navigation.NavController;
 
 /**

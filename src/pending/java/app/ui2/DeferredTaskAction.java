@@ -1,12 +1,12 @@
 package app.ui2;
 
-import lh.Unit;
+import kotlin.Unit;
 
 /**
  * One callback class serves several call sites; kind picks which variant runs, and every branch
  * opens a dialog for the same song.
  */
-public final class DeferredTaskAction implements ai.Function0 {
+public final class DeferredTaskAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final app.db.entities.Song navigator;
     public final k8.y_2 scope;
@@ -19,7 +19,7 @@ public final class DeferredTaskAction implements ai.Function0 {
         this.scope = navController;
     }
 
-    @Override // ai.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Each kind differs only in the ContentLoader variant number and the composable group key
         // passed to j1.g_2; all other wiring is identical. Any kind above 6 falls through to the

@@ -4,12 +4,12 @@ package app.ui2;
  * Continuation state for a suspending emit call; result and label are what emit reads when it is
  * resumed.
  */
-public final class EmitContinuation extends rh.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final PreferenceEnumReader reader;
 
-    public EmitContinuation(PreferenceEnumReader preferenceEnumReader, ph.c_2 continuation) {
+    public EmitContinuation(PreferenceEnumReader preferenceEnumReader, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.reader = preferenceEnumReader;
     }

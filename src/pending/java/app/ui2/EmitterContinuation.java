@@ -1,8 +1,8 @@
 package app.ui2;
 
 import app.prefs.PreferenceMapper;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for PreferenceMapper.emit, storing the result and the state-machine label.

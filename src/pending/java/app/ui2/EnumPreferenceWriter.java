@@ -1,13 +1,13 @@
 package app.ui2;
 
-import ai.Function2;
+import kotlin.jvm.functions.Function2;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 import app.prefs.r8_2;
-import lh.Unit;
-import ph.Continuation;
-import qh.CoroutineSingletons;
-import rh.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that writes an enum preference as its constant name. For example, ViewMode.LIST

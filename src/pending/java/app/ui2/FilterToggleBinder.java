@@ -1,23 +1,23 @@
 package app.ui2;
 
-import lh.Unit;
+import kotlin.Unit;
 
 /**
  * This restarts EpisodeCard with the arguments it captured. The flags field is the caller's
  * original changed mask.
  */
-public final class FilterToggleBinder implements ai.Function2 {
+public final class FilterToggleBinder implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final xe.SongItem filter;
     public final int flags;
-    public final ai.Function2 invoke;
+    public final kotlin.jvm.functions.Function2 invoke;
     public final boolean is1080p;
     public final String is2K;
     public final int kind;
     public final boolean selected;
     public final k8.y_2 view;
 
-    public FilterToggleBinder(xe.SongItem songItem, boolean z, boolean z2, boolean z3, String str, k8.y_2 navController, ai.Function2 function2, int i, int i2) {
+    public FilterToggleBinder(xe.SongItem songItem, boolean z, boolean z2, boolean z3, String str, k8.y_2 navController, kotlin.jvm.functions.Function2 function2, int i, int i2) {
         this.kind = i2;
         this.filter = songItem;
         this.enabled = z;
@@ -29,7 +29,7 @@ public final class FilterToggleBinder implements ai.Function2 {
         this.flags = i;
     }
 
-    @Override // ai.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:

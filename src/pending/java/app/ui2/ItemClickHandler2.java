@@ -1,11 +1,11 @@
 package app.ui2;
 
-import ai.Function1;
+import kotlin.jvm.functions.Function1;
 import app.settings.ItemMapper;
 import app.ui.ComposeBlock;
 import java.util.ArrayList;
 import java.util.List;
-import lh.Function;
+import kotlin.Function;
 
 /**
  * One class serves many lazy-list call sites; caseIndex picks how the handler is cast and whether
@@ -24,7 +24,7 @@ public final class ItemClickHandler2 implements Function1 {
         this.items = list;
     }
 
-    @Override // ai.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The argument must be an Integer index inside the list; an out-of-range index makes get
         // throw.

@@ -1,4 +1,7 @@
 package app.ui2
+import androidx.compose.runtime.S
+import androidx.compose.runtime.V
+import androidx.compose.runtime.j
 
 import androidx.compose.runtime.Composer
 import collections.IterableUtils

@@ -1,17 +1,17 @@
 package app.ui2;
 
 import androidx.compose.runtime.p_2;
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import app.db.entities.Podcast;
 import app.db.entities.SongItem;
 import app.lazylist.LazyItemModifiers;
 import app.ui.content.CallbackDispatcher;
 import functions.ComposableLambda;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import items.Channel;
 import java.util.List;
-import lang.Unit;
+import kotlin.Unit;
 import layout.Dimensions;
 import modifier.ModifierCompanion;
 import theme.ThemeColors;
@@ -37,7 +37,7 @@ public final class ListItemContent implements ComposableLambda {
         int dirty;
         LazyItemModifiers lazyItemModifiers = (LazyItemModifiers) scopeArg;
         int index = ((Number) indexArg).intValue();
-        u_2 composer = (u_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         int scopeFlag = 2;
         // All three branches repeat the same dirty-bit pattern; keep them in step when changing
@@ -48,32 +48,32 @@ public final class ListItemContent implements ComposableLambda {
                 // Bits 6 unset means the caller did not say whether the item scope changed, so it
                 // is compared here: 4 marks changed, 2 unchanged.
                 if ((changed & 6) == 0) {
-                    if (composer.f((Object) lazyItemModifiers)) {
+                    if (composer.changed((Object) lazyItemModifiers)) {
                         scopeFlag = 4;
                     }
                     dirty |= scopeFlag;
                 }
                 // Same for the index in bits 48: 32 if it differs from last time, 16 if not.
                 if ((dirty & 48) == 0) {
-                    dirty |= composer.d(index) ? 32 : 16;
+                    dirty |= composer.changed(index) ? 32 : 16;
                 }
                 // 147 masks the force bit and both "unchanged" bits; 146 means everything is known
                 // unchanged, so the composer may skip and V() keeps the previous output.
-                if (!composer.S(dirty & 1, (dirty & 147) != 146)) {
-                    composer.V();
+                if (!composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+                    composer.skipToGroupEnd();
                     break;
                 } else {
                     SongItem song = (SongItem) this.items.get(index);
-                    composer.c0(-1052703531);
+                    composer.startReplaceGroup(-1052703531);
                     // The click callback is remembered and only rebuilt when the callback or the
                     // song differs, so recomposition does not allocate a new lambda each time.
-                    boolean songChanged = composer.f((Object) this.onSelect) | composer.f((Object) song);
-                    Object onSongClick = composer.P();
+                    boolean songChanged = composer.changed((Object) this.onSelect) | composer.changed((Object) song);
+                    Object onSongClick = composer.rememberedValue();
                     // p_2.a is the empty-slot marker, meaning nothing was remembered yet on first
                     // composition.
                     if (songChanged || onSongClick == p_2.a) {
                         onSongClick = new CallbackDispatcher(12, this.onSelect, song);
-                        composer.n0(onSongClick);
+                        composer.updateRememberedValue(onSongClick);
                     }
                     Function0 songAction = (Function0) onSongClick;
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
@@ -83,65 +83,65 @@ public final class ListItemContent implements ComposableLambda {
                     HomeComposables.showEpisodeItem(song, songAction, Dimensions.padding(modifierCompanion, f + ThemeColors.baseSpacing), composer, 384);
                     // Closes the group opened by c0 above; every taken branch must close it or the
                     // slot table goes out of balance.
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 }
             case 1:
                 dirty = changed;
                 if ((dirty & 6) == 0) {
-                    if (composer.f((Object) lazyItemModifiers)) {
+                    if (composer.changed((Object) lazyItemModifiers)) {
                         scopeFlag = 4;
                     }
                     dirty |= scopeFlag;
                 }
                 if ((dirty & 48) == 0) {
-                    dirty |= composer.d(index) ? 32 : 16;
+                    dirty |= composer.changed(index) ? 32 : 16;
                 }
-                if (!composer.S(dirty & 1, (dirty & 147) != 146)) {
-                    composer.V();
+                if (!composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+                    composer.skipToGroupEnd();
                     break;
                 } else {
                     Channel channel = (Channel) this.items.get(index);
-                    composer.c0(935097692);
+                    composer.startReplaceGroup(935097692);
                     // Channel uses h() rather than f() for the change check, unlike the song and
                     // podcast branches.
-                    boolean channelChanged = composer.f((Object) this.onSelect) | composer.h(channel);
-                    Object onChannelClick = composer.P();
+                    boolean channelChanged = composer.changed((Object) this.onSelect) | composer.changedInstance(channel);
+                    Object onChannelClick = composer.rememberedValue();
                     if (channelChanged || onChannelClick == p_2.a) {
                         onChannelClick = new InvokeWithDialogItemAction(this.onSelect, channel, 0);
-                        composer.n0(onChannelClick);
+                        composer.updateRememberedValue(onChannelClick);
                     }
                     HomeSectionsKt.ChannelItem(channel, (Function0) onChannelClick, composer, 0);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 }
             default:
                 dirty = changed;
                 if ((dirty & 6) == 0) {
-                    if (composer.f((Object) lazyItemModifiers)) {
+                    if (composer.changed((Object) lazyItemModifiers)) {
                         scopeFlag = 4;
                     }
                     dirty |= scopeFlag;
                 }
                 if ((dirty & 48) == 0) {
-                    dirty |= composer.d(index) ? 32 : 16;
+                    dirty |= composer.changed(index) ? 32 : 16;
                 }
-                if (!composer.S(dirty & 1, (dirty & 147) != 146)) {
-                    composer.V();
+                if (!composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+                    composer.skipToGroupEnd();
                     break;
                 } else {
                     Podcast podcast = (Podcast) this.items.get(index);
-                    composer.c0(-742809545);
+                    composer.startReplaceGroup(-742809545);
                     String title = podcast.title;
                     String description = podcast.description;
-                    boolean podcastChanged = composer.f((Object) this.onSelect) | composer.f((Object) podcast);
-                    Object onPodcastClick = composer.P();
+                    boolean podcastChanged = composer.changed((Object) this.onSelect) | composer.changed((Object) podcast);
+                    Object onPodcastClick = composer.rememberedValue();
                     if (podcastChanged || onPodcastClick == p_2.a) {
                         onPodcastClick = new CallbackDispatcher(15, this.onSelect, podcast);
-                        composer.n0(onPodcastClick);
+                        composer.updateRememberedValue(onPodcastClick);
                     }
                     HomeSectionsKt.LabeledItem(title, description, (Function0) onPodcastClick, composer, 0);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 }
         }

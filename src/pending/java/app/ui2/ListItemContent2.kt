@@ -1,4 +1,9 @@
 package app.ui2
+import androidx.compose.runtime.S
+import androidx.compose.runtime.f
+import androidx.compose.runtime.h
+import androidx.compose.runtime.e
+import androidx.compose.runtime.k
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer

@@ -31,25 +31,25 @@ public final class ListItemContent3 implements ai.g_2 {
             case 0:
                 d0.c_2 lazyItemModifiers = (d0.c_2) obj;
                 int index = ((Number) obj2).intValue();
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj3;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
                 int flags = ((Number) obj4).intValue();
                 // When the caller gives no stability bits for the scope, they are computed here: 4
                 // when it changed, 2 when not.
                 if ((flags & 6) == 0) {
-                    flags |= composer.f(lazyItemModifiers) ? 4 : 2;
+                    flags |= composer.changed(lazyItemModifiers) ? 4 : 2;
                 }
                 // The same is done for the index in the next bit pair: 32 when changed, 16 when
                 // not.
                 if ((flags & 48) == 0) {
-                    flags |= composer.d(index) ? 32 : 16;
+                    flags |= composer.changed(index) ? 32 : 16;
                 }
                 // Skipping is only allowed when neither input changed; 146 means both "unchanged"
                 // bits are set with no other flags.
-                if (composer.S(flags & 1, (flags & 147) != 146)) {
+                if (composer.shouldExecute((flags & 147) != 146, flags & 1)) {
                     app.db.entities.Podcast podcast = (app.db.entities.Podcast) this.items.get(index);
                     // The group key must be balanced by the p(false) after the item, or the
                     // composer's group stack goes out of order.
-                    composer.c0(1323032119);
+                    composer.startReplaceGroup(1323032119);
                     p1.r_2 modifier = p1.o_2.b;
                     // The first item receives the focus requester
                     if (index == 0) {
@@ -57,26 +57,26 @@ public final class ListItemContent3 implements ai.g_2 {
                         modifier = u1.d_2.k(modifier, focusRequester);
                     }
                     app.ui.MenuSheetsKt.showPodcastMenuContent(this.theme, this.itemState, podcast, null, d0.c_2.a(lazyItemModifiers, modifier), composer, 0);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
                     // Skipping keeps the last composed content for this item.
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return lh.a0_2.a;
             default:
                 e0.k lazyListLayoutFactory = (e0.k) obj;
                 int index2 = ((Number) obj2).intValue();
-                androidx.compose.runtime.u_2 composer2 = (androidx.compose.runtime.u_2) obj3;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj3;
                 int flags2 = ((Number) obj4).intValue();
                 if ((flags2 & 6) == 0) {
-                    flags2 |= composer2.f(lazyListLayoutFactory) ? 4 : 2;
+                    flags2 |= composer2.changed(lazyListLayoutFactory) ? 4 : 2;
                 }
                 if ((flags2 & 48) == 0) {
-                    flags2 |= composer2.d(index2) ? 32 : 16;
+                    flags2 |= composer2.changed(index2) ? 32 : 16;
                 }
-                if (composer2.S(flags2 & 1, (flags2 & 147) != 146)) {
+                if (composer2.shouldExecute((flags2 & 147) != 146, flags2 & 1)) {
                     app.db.entities.Podcast podcast2 = (app.db.entities.Podcast) this.items.get(index2);
-                    composer2.c0(411664735);
+                    composer2.startReplaceGroup(411664735);
                     p1.r_2 modifier2 = p1.o_2.b;
                     // Only index 0 carries the focus requester, so one node at most is attached to
                     // it.
@@ -85,9 +85,9 @@ public final class ListItemContent3 implements ai.g_2 {
                         modifier2 = u1.d_2.k(modifier2, focusRequester2);
                     }
                     app.ui.MenuSheetsKt.showPodcastMenu(this.theme, this.itemState, podcast2, null, false, e0.k.a(lazyListLayoutFactory, modifier2), composer2, 0);
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return lh.a0_2.a;
         }

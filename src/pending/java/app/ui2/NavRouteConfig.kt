@@ -1,4 +1,9 @@
 package app.ui2
+import androidx.compose.runtime.f
+import androidx.compose.runtime.c
+import androidx.compose.runtime.d
+import androidx.compose.runtime.e
+import androidx.compose.runtime.l
 
 import app.models.KeyedEntry
 import app.models.KeyedItem

@@ -1,12 +1,12 @@
 package app.ui2;
 
-import lh.Unit;
+import kotlin.Unit;
 
 /**
  * Each kind calls callback.a(0) and then shows DismissibleAlbumContent, using variant numbers 0-3
  * and its own group key. Any kind above 3 uses variant 3.
  */
-public final class PanelActionHandler implements ai.Function0 {
+public final class PanelActionHandler implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final e2.a_2 callback;
     public final app.ui.DialogState navigator;
@@ -21,7 +21,7 @@ public final class PanelActionHandler implements ai.Function0 {
         this.state = navController;
     }
 
-    @Override // ai.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

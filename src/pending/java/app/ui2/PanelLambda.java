@@ -6,7 +6,7 @@ import app.transport.SliderState;
  * Composable slot that draws the recent section with the captured controller, slider state and
  * genres.
  */
-public final class PanelLambda implements ai.e_2 {
+public final class PanelLambda implements kotlin.jvm.functions.Function2 {
     // Variant id; every variant runs the same body
     public final int classId;
     public final app.prefs.AvailableGenres availableGenres;
@@ -25,10 +25,10 @@ public final class PanelLambda implements ai.e_2 {
         ((Integer) obj2).intValue();
         switch (this.classId) {
             case 0:
-                HomeComposables.showRecentSection(this.navController, this.playerViewModel, this.availableGenres, (androidx.compose.runtime.u_2) obj, androidx.compose.runtime.v_2.U(1));
+                HomeComposables.showRecentSection(this.navController, this.playerViewModel, this.availableGenres, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.v_2.U(1));
                 return lh.a0_2.a;
             default:
-                HomeComposables.showRecentSection(this.navController, this.playerViewModel, this.availableGenres, (androidx.compose.runtime.u_2) obj, androidx.compose.runtime.v_2.U(1));
+                HomeComposables.showRecentSection(this.navController, this.playerViewModel, this.availableGenres, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.v_2.U(1));
                 return lh.a0_2.a;
         }
     }

@@ -5,8 +5,8 @@ import app.ui.DialogState;
 import composition.ComposableContent;
 import concurrent.CoroutineScope;
 import feedback.HapticFeedback;
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Long-press style action: gives haptic feedback, then opens a dialog whose content depends on

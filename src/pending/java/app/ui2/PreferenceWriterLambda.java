@@ -6,13 +6,13 @@ import app.prefs.ResultKt;
 import app.settings.PreferenceKeys;
 import continuation.Continuation;
 import coroutineimpl.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import runtime.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * DataStore edit block that stores the theme's enum name under the THEME key.
  */
-public final class PreferenceWriterLambda extends SuspendLambda implements functions.SuspendFunction2 {
+public final class PreferenceWriterLambda extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object prefs;
     public final ThemeSource themeSource;
 

@@ -1,4 +1,9 @@
 package app.ui2
+import androidx.compose.runtime.f
+import androidx.compose.runtime.g
+import androidx.compose.runtime.d
+import androidx.compose.runtime.e
+import androidx.compose.runtime.k
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State

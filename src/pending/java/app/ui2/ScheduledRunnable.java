@@ -1,12 +1,12 @@
 package app.ui2;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 import app.db.entities.SongItem;
 import app.ui.DialogState;
 import e2.a_2;
 import j1.g_2;
 import k8.y_2;
-import lh.Unit;
+import kotlin.Unit;
 
 /**
  * One lambda class serves five call sites, picked by caseIndex; every branch resets the gate, then
@@ -27,7 +27,7 @@ public final class ScheduledRunnable implements Function0 {
         this.source = source;
     }
 
-    @Override // ai.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:

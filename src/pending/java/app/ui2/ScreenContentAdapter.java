@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Composable slot that draws the captured podcasts as a section.
  */
-public final class ScreenContentAdapter implements ai.e_2 {
+public final class ScreenContentAdapter implements kotlin.jvm.functions.Function2 {
     // Variant id: 1 and 2 show the filtered section, the others the plain one
     public final int classId;
     /**
@@ -28,16 +28,16 @@ public final class ScreenContentAdapter implements ai.e_2 {
         switch (this.classId) {
             case 0:
                 // OR-ing 1 asks the callee to recompose regardless of the earlier flags.
-                ScreenSectionsKt.ItemsSection(this.podcasts, this.theme, (androidx.compose.runtime.u_2) obj, androidx.compose.runtime.v_2.U(this.changed | 1));
+                ScreenSectionsKt.ItemsSection(this.podcasts, this.theme, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.v_2.U(this.changed | 1));
                 return lh.a0_2.a;
             case 1:
-                ScreenSectionsKt.ItemsSectionWithFilter(this.podcasts, this.theme, (androidx.compose.runtime.u_2) obj, androidx.compose.runtime.v_2.U(this.changed | 1));
+                ScreenSectionsKt.ItemsSectionWithFilter(this.podcasts, this.theme, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.v_2.U(this.changed | 1));
                 return lh.a0_2.a;
             case 2:
-                ScreenSectionsKt.ItemsSectionWithFilter(this.podcasts, this.theme, (androidx.compose.runtime.u_2) obj, androidx.compose.runtime.v_2.U(this.changed | 1));
+                ScreenSectionsKt.ItemsSectionWithFilter(this.podcasts, this.theme, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.v_2.U(this.changed | 1));
                 return lh.a0_2.a;
             default:
-                ScreenSectionsKt.ItemsSection(this.podcasts, this.theme, (androidx.compose.runtime.u_2) obj, androidx.compose.runtime.v_2.U(this.changed | 1));
+                ScreenSectionsKt.ItemsSection(this.podcasts, this.theme, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.v_2.U(this.changed | 1));
                 return lh.a0_2.a;
         }
     }

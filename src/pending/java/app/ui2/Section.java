@@ -1,11 +1,11 @@
 package app.ui2;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 import app.prefs.FilterParams;
 import app.transport.SliderState;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import navigation.NavController;
 
 /**
@@ -27,7 +27,7 @@ public final class Section implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        u_2 composer = (u_2) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (this.$flags) {
             case 0:
                 QueueNavigation.RadioQueueScreen(this.content, this.navigator, this.viewModel, composer, v_2.U(1));

@@ -1,4 +1,6 @@
 package app.ui2
+import androidx.compose.runtime.S
+import androidx.compose.runtime.V
 
 import androidx.compose.runtime.d1_2
 import androidx.compose.runtime.j3

@@ -2,7 +2,7 @@ package app.ui2;
 
 import java.util.ArrayList;
 
-import lh.Unit;
+import kotlin.Unit;
 import app.ui.MenuSheetsKt;
 import u1.FocusRequester;
 
@@ -15,11 +15,11 @@ public final class SectionItemBuilder implements ai.g_2 {
     public final java.util.ArrayList loader;
     public final k8.y_2 navigator;
     public final app.prefs.ArtistRepository scope;
-    public final mi.e0_2 state;
+    public final kotlinx.coroutines.CoroutineScope state;
     public final u1.FocusRequester theme;
     public final app.ui.DialogState viewModel;
 
-    public SectionItemBuilder(java.util.ArrayList arrayList, u1.FocusRequester focusRequester, k8.y_2 navController, app.ui.DialogState dialogState, mi.e0_2 coroutineScope, app.prefs.ArtistRepository artistRepository, int i) {
+    public SectionItemBuilder(java.util.ArrayList arrayList, u1.FocusRequester focusRequester, k8.y_2 navController, app.ui.DialogState dialogState, kotlinx.coroutines.CoroutineScope coroutineScope, app.prefs.ArtistRepository artistRepository, int i) {
         this.kind = i;
         this.loader = arrayList;
         this.state = coroutineScope;
@@ -41,23 +41,23 @@ public final class SectionItemBuilder implements ai.g_2 {
                 // Bits 1-2 of changed say whether the item scope is known to be unchanged. If
                 // nothing is known, compare it now and record 4 for changed or 2 for unchanged.
                 if ((changed & 6) == 0) {
-                    dirty |= composer.f(lazyItemModifiers) ? 4 : 2;
+                    dirty |= composer.changed(lazyItemModifiers) ? 4 : 2;
                 }
                 // Bits 4-5 carry the same state for the index: 32 means changed and 16 means
                 // unchanged.
                 if ((changed & 48) == 0) {
-                    dirty |= composer.d(index) ? 32 : 16;
+                    dirty |= composer.changed(index) ? 32 : 16;
                 }
                 // The value 146 means both parameters are unchanged with no forced recompose. In
                 // that case, and when the composer allows skipping, the whole item is skipped.
-                if (!composer.S(dirty & 1, (dirty & 147) != 146)) {
-                    composer.V();
+                if (!composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // The index comes from the lazy list, so it must stay below loader.size() or get
                 // throws.
                 app.db.entities.GlanceElement item = (app.db.entities.GlanceElement) this.loader.get(index);
-                composer.c0(-1478754741);
+                composer.startReplaceGroup(-1478754741);
                 p1.Modifier modifier = p1.o_2.b;
                 // Only the first row gets the focus requester, so focus lands on the top item
                 // rather than on every row.
@@ -65,17 +65,17 @@ public final class SectionItemBuilder implements ai.g_2 {
                 app.prefs.ArtistRepository artistRepository = this.scope;
                 // Non-short-circuit | runs both change checks, so each one records its slot even
                 // when the first already returned true.
-                boolean invalid = composer.h(artistRepository) | composer.f(item);
-                Object action = composer.P();
+                boolean invalid = composer.changedInstance(artistRepository) | composer.changed(item);
+                Object action = composer.rememberedValue();
                 // The remembered action is rebuilt only when the repository or item changed or
                 // nothing was stored yet. Otherwise the same instance is reused across
                 // recompositions.
                 if (invalid || action == androidx.compose.runtime.p_2.a) {
                     action = new ArtistSelectAction(artistRepository, item, 0);
-                    composer.n0(action);
+                    composer.updateRememberedValue(action);
                 }
-                MenuSheetsKt.showArtistHeaderMenuContent(this.navigator, this.viewModel, this.state, item, (ai.Function0) action, withAnimationSpecs, composer, 0);
-                composer.p(false);
+                MenuSheetsKt.showArtistHeaderMenuContent(this.navigator, this.viewModel, this.state, item, (kotlin.jvm.functions.Function0) action, withAnimationSpecs, composer, 0);
+                composer.endReplaceGroup();
                 break;
             default:
                 e0.k lazyListLayoutFactory = (e0.k) itemScope;
@@ -84,28 +84,28 @@ public final class SectionItemBuilder implements ai.g_2 {
                 int changed2 = ((Number) changedArg).intValue();
                 int dirty2 = changed2;
                 if ((changed2 & 6) == 0) {
-                    dirty2 |= composer2.f(lazyListLayoutFactory) ? 4 : 2;
+                    dirty2 |= composer2.changed(lazyListLayoutFactory) ? 4 : 2;
                 }
                 if ((changed2 & 48) == 0) {
-                    dirty2 |= composer2.d(index2) ? 32 : 16;
+                    dirty2 |= composer2.changed(index2) ? 32 : 16;
                 }
-                if (!composer2.S(dirty2 & 1, (dirty2 & 147) != 146)) {
-                    composer2.V();
+                if (!composer2.shouldExecute((dirty2 & 147) != 146, dirty2 & 1)) {
+                    composer2.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 app.db.entities.GlanceElement item2 = (app.db.entities.GlanceElement) this.loader.get(index2);
-                composer2.c0(-653462443);
+                composer2.startReplaceGroup(-653462443);
                 p1.Modifier modifier2 = p1.o_2.b;
                 p1.Modifier createLayoutModifier = e0.k.a(lazyListLayoutFactory, index2 == 0 ? u1.d_2.k(modifier2, this.theme) : modifier2);
                 app.prefs.ArtistRepository artistRepository2 = this.scope;
-                boolean invalid2 = composer2.h(artistRepository2) | composer2.f(item2);
-                Object action2 = composer2.P();
+                boolean invalid2 = composer2.changedInstance(artistRepository2) | composer2.changed(item2);
+                Object action2 = composer2.rememberedValue();
                 if (invalid2 || action2 == androidx.compose.runtime.p_2.a) {
                     action2 = new ArtistSelectAction(artistRepository2, item2, 1);
-                    composer2.n0(action2);
+                    composer2.updateRememberedValue(action2);
                 }
-                MenuSheetsKt.showArtistHeaderMenu(this.navigator, this.viewModel, this.state, item2, (ai.Function0) action2, createLayoutModifier, composer2, 0);
-                composer2.p(false);
+                MenuSheetsKt.showArtistHeaderMenu(this.navigator, this.viewModel, this.state, item2, (kotlin.jvm.functions.Function0) action2, createLayoutModifier, composer2, 0);
+                composer2.endReplaceGroup();
                 break;
         }
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.ui2;
 
 import java.util.List;
 
-import lh.Unit;
+import kotlin.Unit;
 import app.ui.MenuSheetsKt;
 import u1.FocusRequester;
 
@@ -12,14 +12,14 @@ import u1.FocusRequester;
  */
 public final class SectionItemBuilderList implements ai.g_2 {
     public final int kind;
-    public final mi.e0_2 callback;
+    public final kotlinx.coroutines.CoroutineScope callback;
     public final app.ui.DialogState cmd;
     public final List coordinator;
     public final k8.y_2 loader;
     public final app.prefs.LibraryViewModel3 scope;
     public final u1.FocusRequester theme;
 
-    public SectionItemBuilderList(List list, u1.FocusRequester focusRequester, k8.y_2 navController, app.ui.DialogState dialogState, mi.e0_2 coroutineScope, app.prefs.LibraryViewModel3 libraryViewModel3, int i) {
+    public SectionItemBuilderList(List list, u1.FocusRequester focusRequester, k8.y_2 navController, app.ui.DialogState dialogState, kotlinx.coroutines.CoroutineScope coroutineScope, app.prefs.LibraryViewModel3 libraryViewModel3, int i) {
         this.kind = i;
         this.coordinator = list;
         this.loader = navController;
@@ -41,33 +41,33 @@ public final class SectionItemBuilderList implements ai.g_2 {
                 // The flags work as in SectionItemBuilder: 4 or 2 for the scope, 32 or 16 for the
                 // index, and 146 means a full skip.
                 if ((changed & 6) == 0) {
-                    dirty |= composer.f(lazyItemModifiers) ? 4 : 2;
+                    dirty |= composer.changed(lazyItemModifiers) ? 4 : 2;
                 }
                 if ((changed & 48) == 0) {
-                    dirty |= composer.d(index) ? 32 : 16;
+                    dirty |= composer.changed(index) ? 32 : 16;
                 }
-                if (!composer.S(dirty & 1, (dirty & 147) != 146)) {
-                    composer.V();
+                if (!composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // The index must stay below coordinator.size().
                 app.db.entities.GlanceElement item = (app.db.entities.GlanceElement) this.coordinator.get(index);
-                composer.c0(-842049135);
+                composer.startReplaceGroup(-842049135);
                 p1.Modifier modifier = p1.o_2.b;
                 // Only row 0 attaches the focus requester.
                 p1.Modifier withAnimationSpecs = d0.c_2.a(lazyItemModifiers, index == 0 ? u1.d_2.k(modifier, this.theme) : modifier);
                 app.prefs.LibraryViewModel3 libraryViewModel3 = this.scope;
                 // Both checks run so that each remember slot is consumed.
-                boolean invalid = composer.h(libraryViewModel3) | composer.f(item);
-                Object action = composer.P();
+                boolean invalid = composer.changedInstance(libraryViewModel3) | composer.changed(item);
+                Object action = composer.rememberedValue();
                 // A new action is created only when the view model or the item changed, or when
                 // the slot is empty.
                 if (invalid || action == androidx.compose.runtime.p_2.a) {
                     action = new ArtistOpenAction(libraryViewModel3, item, 0);
-                    composer.n0(action);
+                    composer.updateRememberedValue(action);
                 }
-                MenuSheetsKt.showArtistHeaderMenuContent(this.loader, this.cmd, this.callback, item, (ai.Function0) action, withAnimationSpecs, composer, 0);
-                composer.p(false);
+                MenuSheetsKt.showArtistHeaderMenuContent(this.loader, this.cmd, this.callback, item, (kotlin.jvm.functions.Function0) action, withAnimationSpecs, composer, 0);
+                composer.endReplaceGroup();
                 break;
             default:
                 e0.k lazyListLayoutFactory = (e0.k) itemScope;
@@ -76,28 +76,28 @@ public final class SectionItemBuilderList implements ai.g_2 {
                 int changed2 = ((Number) changedArg).intValue();
                 int dirty2 = changed2;
                 if ((changed2 & 6) == 0) {
-                    dirty2 |= composer2.f(lazyListLayoutFactory) ? 4 : 2;
+                    dirty2 |= composer2.changed(lazyListLayoutFactory) ? 4 : 2;
                 }
                 if ((changed2 & 48) == 0) {
-                    dirty2 |= composer2.d(index2) ? 32 : 16;
+                    dirty2 |= composer2.changed(index2) ? 32 : 16;
                 }
-                if (!composer2.S(dirty2 & 1, (dirty2 & 147) != 146)) {
-                    composer2.V();
+                if (!composer2.shouldExecute((dirty2 & 147) != 146, dirty2 & 1)) {
+                    composer2.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 app.db.entities.GlanceElement item2 = (app.db.entities.GlanceElement) this.coordinator.get(index2);
-                composer2.c0(1746537159);
+                composer2.startReplaceGroup(1746537159);
                 p1.Modifier modifier2 = p1.o_2.b;
                 p1.Modifier createLayoutModifier = e0.k.a(lazyListLayoutFactory, index2 == 0 ? u1.d_2.k(modifier2, this.theme) : modifier2);
                 app.prefs.LibraryViewModel3 libraryViewModel32 = this.scope;
-                boolean invalid2 = composer2.h(libraryViewModel32) | composer2.f(item2);
-                Object action2 = composer2.P();
+                boolean invalid2 = composer2.changedInstance(libraryViewModel32) | composer2.changed(item2);
+                Object action2 = composer2.rememberedValue();
                 if (invalid2 || action2 == androidx.compose.runtime.p_2.a) {
                     action2 = new ArtistOpenAction(libraryViewModel32, item2, 1);
-                    composer2.n0(action2);
+                    composer2.updateRememberedValue(action2);
                 }
-                MenuSheetsKt.showArtistHeaderMenu(this.loader, this.cmd, this.callback, item2, (ai.Function0) action2, createLayoutModifier, composer2, 0);
-                composer2.p(false);
+                MenuSheetsKt.showArtistHeaderMenu(this.loader, this.cmd, this.callback, item2, (kotlin.jvm.functions.Function0) action2, createLayoutModifier, composer2, 0);
+                composer2.endReplaceGroup();
                 break;
         }
         return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package app.ui2;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
-import lh.Unit;
+import kotlin.Unit;
 import app.onboarding.ContentMode;
 
 public final class SetDialogStateAction implements Function0 {

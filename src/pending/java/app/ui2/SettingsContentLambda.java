@@ -1,10 +1,10 @@
 package app.ui2;
 
-import ai.Function2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import app.ui.library.DownloadState;
 import java.util.List;
-import lh.Unit;
+import kotlin.Unit;
 
 /**
  * Composable content lambda that forwards its captured arguments to ScreenSectionsKt.ItemList.

@@ -1,7 +1,7 @@
 package app.ui2;
 
-import ai.Function0;
-import lh.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.ui.DialogState;
 import app.innertube.serializers.SongItem;
 

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.tasks.ProgressTask;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the current task progress as a boxed Float; all flags return the same value.

@@ -3,7 +3,7 @@ package app.ui2;
 /**
  * Composable slot that draws the search screen with the captured controller and view model.
  */
-public final class SlotContentLambda implements ai.e_2 {
+public final class SlotContentLambda implements kotlin.jvm.functions.Function2 {
     // Variant id; every variant runs the same body
     public final int classId;
     public final app.prefs.LibraryViewModel2 auth;
@@ -23,10 +23,10 @@ public final class SlotContentLambda implements ai.e_2 {
         ((Integer) obj2).intValue();
         switch (this.classId) {
             case 0:
-                HomeComposables.showSearchScreen(this.navController, this.auth, (androidx.compose.runtime.u_2) obj, androidx.compose.runtime.v_2.U(1));
+                HomeComposables.showSearchScreen(this.navController, this.auth, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.v_2.U(1));
                 return lh.a0_2.a;
             default:
-                HomeComposables.showSearchScreen(this.navController, this.auth, (androidx.compose.runtime.u_2) obj, androidx.compose.runtime.v_2.U(1));
+                HomeComposables.showSearchScreen(this.navController, this.auth, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.v_2.U(1));
                 return lh.a0_2.a;
         }
     }

@@ -1,10 +1,10 @@
 package app.ui2;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 import com.talvito.ellavan.playback.queues.YouTubeQueue;
 import com.obdenix.innertube.models.WatchEndpoint;
 import app.cast.PlayerViewModel;
-import lh.Unit;
+import kotlin.Unit;
 import p9.SongMapper;
 import app.innertube.serializers.SongItem;
 import app.database.migration.AppDatabase;

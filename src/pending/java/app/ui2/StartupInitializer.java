@@ -15,7 +15,7 @@ import app.prefs.UpdateCheckViewModel;
  * One-shot startup callback that starts refresh and background work across the home, release,
  * sync, telemetry, update, billing and engagement view models.
  */
-public final class StartupInitializer implements ai.a_2 {
+public final class StartupInitializer implements kotlin.jvm.functions.Function0 {
     public final app.prefs.HomeViewModel2 auth;
     public final HomeViewModel3 cloudSync;
     public final ReleasesViewModel podcastRepository;

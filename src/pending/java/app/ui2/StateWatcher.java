@@ -1,17 +1,17 @@
 package app.ui2;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 import app.prefs.EmptyState;
 import app.prefs.IdleState;
 import app.prefs.LoadedState;
 import app.prefs.ReadyState;
 import app.prefs.ResultKt;
 import concurrent.CoroutineScope;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import navigation.NavController;
 
 /**
@@ -20,10 +20,10 @@ import navigation.NavController;
  */
 public final class StateWatcher extends SuspendLambda implements Function2 {
     public final int $flags;
-    public final d1_2 state;
+    public final MutableState state;
     public final NavController viewModel;
 
-    public StateWatcher(NavController navController, d1_2 mutableState, Continuation continuation, int i) {
+    public StateWatcher(NavController navController, MutableState mutableState, Continuation continuation, int i) {
         super(2, continuation);
         this.$flags = i;
         this.viewModel = navController;

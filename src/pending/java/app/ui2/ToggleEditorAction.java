@@ -1,6 +1,6 @@
 package app.ui2;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.playback.ui.ToggleState;
 import app.library2.PlaylistScreenKt;
@@ -10,7 +10,7 @@ import app.library2.ExpandedStateD;
 import app.library2.PlaylistScreenKt2;
 import app.library2.ChartScreens;
 import feedback.FeedbackHandler;
-import runtime.Unit;
+import kotlin.Unit;
 
 import java.util.ListIterator;
 
@@ -18,14 +18,14 @@ import java.util.ListIterator;
  * Click handler for several screens: sends feedback, opens the expanded state, hides every item in
  * the list and then shows only callback.
  */
-public final class ToggleEditorAction implements functions.Function0 {
+public final class ToggleEditorAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final FeedbackHandler scope;
     public final SnapshotStateList items;
     public final ToggleState callback;
-    public final d1_2 expandedState;
+    public final MutableState expandedState;
 
-    public ToggleEditorAction(FeedbackHandler scope, SnapshotStateList items, ToggleState callback, d1_2 expandedState, int kind) {
+    public ToggleEditorAction(FeedbackHandler scope, SnapshotStateList items, ToggleState callback, MutableState expandedState, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.items = items;
@@ -40,7 +40,7 @@ public final class ToggleEditorAction implements functions.Function0 {
             // was not yet open.
             case 0:
                 this.scope.perform(0);
-                d1_2 state = this.expandedState;
+                MutableState state = this.expandedState;
                 if (!((Boolean) state.getValue()).booleanValue()) {
                     state.setValue(true);
                 }
@@ -52,7 +52,7 @@ public final class ToggleEditorAction implements functions.Function0 {
                 return Unit.INSTANCE;
             case 1:
                 this.scope.perform(0);
-                d1_2 state2 = this.expandedState;
+                MutableState state2 = this.expandedState;
                 if (!PlaylistScreenKt.isSelectionActive(state2)) {
                     state2.setValue(true);
                     ListIterator iterator2 = this.items.listIterator();
@@ -64,7 +64,7 @@ public final class ToggleEditorAction implements functions.Function0 {
                 return Unit.INSTANCE;
             case 2:
                 this.scope.perform(0);
-                d1_2 state3 = this.expandedState;
+                MutableState state3 = this.expandedState;
                 if (!QueueCacheScreenKt.readBooleanState(state3)) {
                     state3.setValue(true);
                     ListIterator iterator3 = this.items.listIterator();
@@ -76,7 +76,7 @@ public final class ToggleEditorAction implements functions.Function0 {
                 return Unit.INSTANCE;
             case 3:
                 this.scope.perform(0);
-                d1_2 state4 = this.expandedState;
+                MutableState state4 = this.expandedState;
                 if (!DownloadsScreenKt.isDialogVisible(state4)) {
                     state4.setValue(true);
                     ListIterator iterator4 = this.items.listIterator();
@@ -88,7 +88,7 @@ public final class ToggleEditorAction implements functions.Function0 {
                 return Unit.INSTANCE;
             case 4:
                 this.scope.perform(0);
-                d1_2 state5 = this.expandedState;
+                MutableState state5 = this.expandedState;
                 if (!ExpandedStateD.isExpanded(state5)) {
                     state5.setValue(true);
                 }
@@ -100,7 +100,7 @@ public final class ToggleEditorAction implements functions.Function0 {
                 return Unit.INSTANCE;
             case 5:
                 this.scope.perform(0);
-                d1_2 state6 = this.expandedState;
+                MutableState state6 = this.expandedState;
                 if (!PlaylistScreenKt2.isConfirmShown(state6)) {
                     state6.setValue(true);
                 }
@@ -112,7 +112,7 @@ public final class ToggleEditorAction implements functions.Function0 {
                 return Unit.INSTANCE;
             default:
                 this.scope.perform(0);
-                d1_2 state7 = this.expandedState;
+                MutableState state7 = this.expandedState;
                 if (!ChartScreens.readVisible(state7)) {
                     state7.setValue(true);
                     ListIterator iterator7 = this.items.listIterator();

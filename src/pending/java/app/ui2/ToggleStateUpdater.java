@@ -1,14 +1,14 @@
 package app.ui2;
 
-import ai.Function2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
 import app.artist.PlayerState;
 import app.prefs.r8_2;
-import lh.Unit;
-import mi.CoroutineScope;
-import ph.Continuation;
-import qh.CoroutineSingletons;
-import rh.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Three call sites share this coroutine body, chosen by caseIndex; all three branches compute
@@ -40,7 +40,7 @@ public final class ToggleStateUpdater extends SuspendLambda implements Function2
         }
     }
 
-    @Override // ai.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object continuation) {
         switch (this.caseIndex) {
             case 0:

@@ -2,9 +2,9 @@ package app.ui2;
 
 import java.util.List;
 
-import androidx.compose.runtime.i_2;
-import androidx.compose.runtime.j3;
-import androidx.compose.runtime.u_2;
+import java.lang.Object;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
 import app.coroutines.ClickableModifier;
 import app.ui.library.LazyListLayoutFactory;
 import app.ui.Scaffold;
@@ -13,14 +13,14 @@ import app.cast.PlayerViewModel;
 import app.paging.MediaMetadata;
 import app.paging.MediaInfo;
 import collections.Collections2;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import downloads.DownloadItem;
 import feedback.FeedbackHandler;
 import functions.ComposableLambda;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import modifiers.ModifierCompanion;
 import navigation.NavController;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Lazy list row for a download; highlights the track matching the selected media and wires click
@@ -39,10 +39,10 @@ public final class TrackRowContent implements ComposableLambda {
     public final boolean showDivider;
     public final boolean showSubtitle;
     public final boolean compact;
-    public final j3 selectedTrack;
-    public final j3 isFavorite;
+    public final State selectedTrack;
+    public final State isFavorite;
 
-    public TrackRowContent(List tracks, FeedbackHandler scope, DialogState queue, NavController viewModel, CoroutineScope dispatcher, boolean isSelected, boolean isPlaying, PlayerViewModel menuState, boolean showArtwork, boolean showDivider, boolean showSubtitle, boolean compact, j3 selectedTrack, j3 isFavorite) {
+    public TrackRowContent(List tracks, FeedbackHandler scope, DialogState queue, NavController viewModel, CoroutineScope dispatcher, boolean isSelected, boolean isPlaying, PlayerViewModel menuState, boolean showArtwork, boolean showDivider, boolean showSubtitle, boolean compact, State selectedTrack, State isFavorite) {
         this.tracks = tracks;
         this.scope = scope;
         this.queue = queue;
@@ -63,18 +63,18 @@ public final class TrackRowContent implements ComposableLambda {
     public final Object invoke(Object itemScope, Object indexArg, Object composerArg, Object changedArg) {
         LazyListLayoutFactory listScope = (LazyListLayoutFactory) itemScope;
         int index = ((Number) indexArg).intValue();
-        u_2 composer = (u_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         int flags = changed;
         if ((changed & 6) == 0) {
-            flags |= composer.f(listScope) ? 4 : 2;
+            flags |= composer.changed(listScope) ? 4 : 2;
         }
         if ((flags & 48) == 0) {
-            flags |= composer.d(index) ? 32 : 16;
+            flags |= composer.changed(index) ? 32 : 16;
         }
-        if (composer.S(flags & 1, (flags & 147) != 146)) {
+        if (composer.shouldExecute((flags & 147) != 146, flags & 1)) {
             DownloadItem downloadItem = (DownloadItem) tracks.get(index);
-            composer.c0(2119925166);
+            composer.startReplaceGroup(2119925166);
             Object value = selectedTrack.getValue();
             String mediaId = null;
             MediaMetadata mediaMetadata = (MediaMetadata) value;
@@ -94,39 +94,39 @@ public final class TrackRowContent implements ComposableLambda {
             boolean favorite = favoriteValue.booleanValue();
             // Bitwise OR keeps every input registered with the composer, so the remembered click
             // lambda is rebuilt whenever any of them changes.
-            boolean clickInputsChanged = composer.h(this.scope) | composer.f(this.queue) | composer.h(downloadItem);
+            boolean clickInputsChanged = composer.changedInstance(this.scope) | composer.changed(this.queue) | composer.changedInstance(downloadItem);
             NavController navController = this.viewModel;
-            boolean clickInputsChanged2 = clickInputsChanged | composer.h(navController) | composer.h(this.dispatcher) | composer.g(this.isSelected);
-            Object onClick = composer.P();
-            i_2 empty = androidx.compose.runtime.p_2.a;
+            boolean clickInputsChanged2 = clickInputsChanged | composer.changedInstance(navController) | composer.changedInstance(this.dispatcher) | composer.changed(this.isSelected);
+            Object onClick = composer.rememberedValue();
+            Object empty = androidx.compose.runtime.p_2.a;
             if (clickInputsChanged2 || onClick == empty) {
                 FeedbackHandler feedbackHandler = this.scope;
                 DialogState dialogState = this.queue;
                 CoroutineScope coroutineScope = this.dispatcher;
                 onClick = new SearchContext(feedbackHandler, dialogState, downloadItem, navController, coroutineScope, this.isSelected);
-                composer.n0(onClick);
+                composer.updateRememberedValue(onClick);
             }
             Function0 clickAction = (Function0) onClick;
             // The long-click handler depends on a different set of inputs and is remembered
             // separately.
-            boolean longClickInputsChanged = composer.h(downloadItem) | composer.g(this.isPlaying);
-            boolean longClickInputsChanged2 = composer.h(navController) | longClickInputsChanged;
+            boolean longClickInputsChanged = composer.changedInstance(downloadItem) | composer.changed(this.isPlaying);
+            boolean longClickInputsChanged2 = composer.changedInstance(navController) | longClickInputsChanged;
             PlayerViewModel playerViewModel = this.menuState;
             boolean playing = this.isPlaying;
-            boolean longClickInputsChanged3 = longClickInputsChanged2 | composer.h(playerViewModel) | composer.g(this.showArtwork) | composer.g(this.showDivider) | composer.g(this.showSubtitle);
-            Object onLongClick = composer.P();
+            boolean longClickInputsChanged3 = longClickInputsChanged2 | composer.changedInstance(playerViewModel) | composer.changed(this.showArtwork) | composer.changed(this.showDivider) | composer.changed(this.showSubtitle);
+            Object onLongClick = composer.rememberedValue();
             if (longClickInputsChanged3 || onLongClick == empty) {
                 boolean divider = this.showDivider;
                 boolean subtitle = this.showSubtitle;
                 onLongClick = new MediaActionHandler(downloadItem, playing, navController, playerViewModel, this.showArtwork, divider, subtitle);
-                composer.n0(onLongClick);
+                composer.updateRememberedValue(onLongClick);
             }
             // The trailing integers are Compose flag masks for the parameters; they must stay
             // consistent with showTrackRow's signature.
             Scaffold.showTrackRow(downloadItem, ClickableModifier.combined(ModifierCompanion.INSTANCE, false, clickAction, (Function0) onLongClick, 239), this.dispatcher, this.compact, null, 1.0f, isCurrent, favorite, true, null, false, false, false, composer, 100859904, 0, 7696);
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

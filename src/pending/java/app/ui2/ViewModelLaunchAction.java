@@ -3,14 +3,14 @@ package app.ui2;
 import app.prefs.SyncContinuation;
 import app.prefs.LibraryViewModel;
 import coroutines.CoroutineLauncher;
-import runtime.Unit;
+import kotlin.Unit;
 import scheduling.BackgroundDispatcher;
 
 /**
  * Launches library actions in the view model's scope; kinds 0 and default differ only by the
  * SyncContinuation kind.
  */
-public final class ViewModelLaunchAction implements functions.Function0 {
+public final class ViewModelLaunchAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final LibraryViewModel viewModel;
 

@@ -1,7 +1,7 @@
 package app.util;
 
 import coroutines.AbstractCoroutineContextElement;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import coroutines.Key;
 
 import handler.CoroutineExceptionHandler;

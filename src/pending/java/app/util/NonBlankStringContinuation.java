@@ -4,7 +4,7 @@ import app.search.PreferenceFlowMapper;
 
 import continuation.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class NonBlankStringContinuation extends ContinuationImpl {
     public Object result;

@@ -1,4 +1,16 @@
 package androidx.media3.session
+import androidx.compose.runtime.f
+import androidx.compose.runtime.h
+import androidx.compose.runtime.g
+import androidx.compose.runtime.c
+import androidx.compose.runtime.d
+import androidx.compose.runtime.e
+import androidx.compose.runtime.j
+import androidx.compose.runtime.l
+import androidx.compose.runtime.g0
+import androidx.compose.runtime.k
+import androidx.compose.runtime.q
+import androidx.compose.runtime.B
 
 import android.graphics.Bitmap
 import android.os.Bundle

@@ -1,6 +1,6 @@
 package app.database.migration;
 
-import ai.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runnable that applies the action to the stored database; kind is kept, but every value of kind

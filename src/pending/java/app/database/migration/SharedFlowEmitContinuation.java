@@ -2,9 +2,9 @@ package app.database.migration;
 
 import app.prefs.MappingCollector;
 
-import ph.Continuation;
+import kotlin.coroutines.Continuation;
 
-import rh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for a suspended emit call on the collector; label and result are read back by

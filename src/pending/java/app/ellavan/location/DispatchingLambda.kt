@@ -1,4 +1,13 @@
 package app.ellavan.location
+import androidx.compose.runtime.p
+import androidx.compose.runtime.h
+import androidx.compose.runtime.g
+import androidx.compose.runtime.c
+import androidx.compose.runtime.d
+import androidx.compose.runtime.e
+import androidx.compose.runtime.j
+import androidx.compose.runtime.l
+import androidx.compose.runtime.k
 
 import android.content.Context
 import androidx.compose.foundation.text.Handle

@@ -3,7 +3,7 @@ package app.net.io;
 import java.security.cert.Certificate;
 
 import app.state.TimeFormatter;
-import rh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves handleCertificate's digest, certificate, key, signer and session across suspensions.

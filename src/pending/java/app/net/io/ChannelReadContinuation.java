@@ -3,8 +3,8 @@ package app.net.io;
 import java.io.EOFException;
 
 import app.prefs.AlbumMapper;
-import ph.Continuation;
-import rh.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves readChunk's locals, including the running count, across suspensions.

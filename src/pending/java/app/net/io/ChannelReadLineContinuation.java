@@ -1,8 +1,8 @@
 package app.net.io;
 
 import app.prefs.AlbumMapper;
-import ph.Continuation;
-import rh.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves readLineChunk's decoder, buffer and channel across suspensions.

@@ -1,6 +1,6 @@
 package app.net.io;
 
-import rh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds close's suspended state, including the channel being closed.

@@ -12,7 +12,7 @@ import app.ui.compose.DeferredAction;
 import b7.ConstantSeekMap;
 import c4.TextSequence;
 import i6.DecoderBuffer;
-import lh.Pair2;
+import kotlin.Pair;
 import s6.TrackStream;
 import u7.ProgressListener;
 import v8.DataSink;
@@ -81,7 +81,7 @@ public class Gradient implements TrackStream, ProgressListener, DataSink {
     * Each pair gives one color, taken from second, and one stop, taken from first. The two lists
     * therefore always have the same length.
     */
-   public static TrackData makeTrack(Pair2[] pairs, long start, long end) {
+   public static TrackData makeTrack(Pair[] pairs, long start, long end) {
       int count = pairs.length;
       ArrayList colors = new ArrayList(count);
       int index = 0;
@@ -100,9 +100,9 @@ public class Gradient implements TrackStream, ProgressListener, DataSink {
       return new TrackData(colors, stops, start, end);
    }
 
-   public static final TrackData makeTrack(Pair2[] pairs) {
+   public static final TrackData makeTrack(Pair[] pairs) {
       // Offsets are packed with the x bits in the high half and the y bits in the low half.
-      return makeTrack((Pair2[])Arrays.copyOf(pairs, pairs.length),
+      return makeTrack((Pair[])Arrays.copyOf(pairs, pairs.length),
             (long)Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
             (long)Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(Float.POSITIVE_INFINITY) & 0xffffffffL);
    }

@@ -1,6 +1,6 @@
 package app.net.io;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ProviderFunction implements Function0 {
    public final int selector;

@@ -1,6 +1,6 @@
 package app.net.io;
 
-import rh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import xi.Buffer2;
 
 /**

@@ -2,7 +2,7 @@ package app.net.io;
 
 import oi.FlowIterator;
 import oi.FlowSource2;
-import rh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves readPacketInternal's position, offsets, lengths and decoder across suspensions. owner is

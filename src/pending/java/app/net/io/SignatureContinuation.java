@@ -1,6 +1,6 @@
 package app.net.io;
 
-import rh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves handleSignature's count, owner and request across suspensions. owner2 is the instance

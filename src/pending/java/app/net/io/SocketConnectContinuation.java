@@ -1,9 +1,9 @@
 package app.net.io;
 
 import app.prefs.EntityInsertionAdapter;
-import ph.Continuation;
+import kotlin.coroutines.Continuation;
 import ph.Reader;
-import rh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the locals of connectAndNegotiate across suspension points so the call can resume where it

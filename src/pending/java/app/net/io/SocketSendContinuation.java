@@ -3,8 +3,8 @@ package app.net.io;
 import java.io.IOException;
 
 import app.prefs.FloatMath;
-import ph.Continuation;
-import rh.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves sendBytes' suspended state between resumptions.

@@ -3,7 +3,7 @@ package app.net.io;
 import java.nio.ByteBuffer;
 
 import app.pool.Pool;
-import rh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves writeBufferInternal's buffer, offset, length and encoder across suspensions.

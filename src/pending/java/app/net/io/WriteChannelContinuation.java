@@ -1,8 +1,8 @@
 package app.net.io;
 
 import app.prefs.Helpers;
-import ph.Continuation;
-import rh.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves writeTlsRecord's writer, count and channel while it is suspended.

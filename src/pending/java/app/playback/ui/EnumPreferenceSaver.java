@@ -1,24 +1,24 @@
 package app.playback.ui;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
 import app.prefs.ResultKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspending.SuspendLambda;
 
 /**
  * DataStore edit block that saves an enum value under a string key using the constant name.
  */
-public final class EnumPreferenceSaver extends SuspendLambda implements SuspendFunction2 {
+public final class EnumPreferenceSaver extends SuspendLambda implements Function2 {
     public final Enum<?> $this_savePreference;
     public final Preferences.Key<String> key;
     public Object preferences;

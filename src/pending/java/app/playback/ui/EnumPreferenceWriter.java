@@ -1,24 +1,24 @@
 package app.playback.ui;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
 import app.prefs.ResultKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspending.SuspendLambda;
 
 /**
  * Suspend block for a DataStore edit that stores an enum preference under its constant name.
  */
-public final class EnumPreferenceWriter extends SuspendLambda implements SuspendFunction2 {
+public final class EnumPreferenceWriter extends SuspendLambda implements Function2 {
     public final Enum<?> $value;
     public final Preferences.Key<String> key;
     public Object preferences;

@@ -2,7 +2,7 @@ package app.playback.ui;
 
 import app.settings.PreferenceEnumMapper;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import suspending.ContinuationImpl;
 

@@ -3,21 +3,21 @@ package app.playback.ui;
 import com.talvito.ellavan.playback.queues.YouTubeQueue;
 import com.obdenix.innertube.models.WatchEndpoint;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import app.cast.PlayerViewModel;
 import app.database.migration.AppDatabase;
 import app.prefs.ResultKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import scopes.CoroutineScope;
 
 import mappers.SongMapper;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspending.SuspendLambda;
 
@@ -27,7 +27,7 @@ import models.SongItem;
  * Suspend block that starts playback of a single song through a YouTube queue built from its video
  * id.
  */
-public final class PlayWatchEndpointAction extends SuspendLambda implements SuspendFunction2 {
+public final class PlayWatchEndpointAction extends SuspendLambda implements Function2 {
     public final SongItem $endpoint;
     public final AppDatabase $queueContext;
     public final PlayerViewModel $this_playWatchEndpoint;

@@ -3,7 +3,7 @@ package app.playback.ui;
 import app.cast.PlayerViewModel;
 import app.database.migration.AppDatabase;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import suspending.ContinuationImpl;
 

@@ -1,6 +1,6 @@
 package app.playback.ui;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.core3.SliderNode;
 import app.transport.SliderState;

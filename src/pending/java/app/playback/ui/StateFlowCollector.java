@@ -1,6 +1,6 @@
 package app.playback.ui;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.artist.DownloadState;
 import app.db.entities.Artist2;
@@ -12,14 +12,14 @@ import com.talvito.ellavan.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.Unit;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
 import collections.IterableUtils;
 
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Flow collector that writes each emission into one Compose state; the class id selects how the
@@ -27,9 +27,9 @@ import coroutines.Continuation;
  */
 public final class StateFlowCollector implements FlowCollector {
     public final int $r8$classId;
-    public final d1_2 target;
+    public final MutableState target;
 
-    public StateFlowCollector(d1_2 mutableState, int i) {
+    public StateFlowCollector(MutableState mutableState, int i) {
         this.$r8$classId = i;
         this.target = mutableState;
     }
@@ -38,7 +38,7 @@ public final class StateFlowCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         int i = this.$r8$classId;
         Unit unit = Unit.INSTANCE;
-        d1_2 mutableState = this.target;
+        MutableState mutableState = this.target;
         // Ids 0, 1, 4 and the default store the value as is; 2 and 3 copy the list into a new
         // collection; 5 keeps only each item's value.
         switch (i) {

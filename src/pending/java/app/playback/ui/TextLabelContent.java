@@ -1,16 +1,16 @@
 package app.playback.ui;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda that renders TextLabel; all three class ids render the same way.
  */
-public final class TextLabelContent implements SuspendFunction2 {
+public final class TextLabelContent implements Function2 {
 
     public final int $r8$classId;
     public final String $text;
@@ -28,7 +28,7 @@ public final class TextLabelContent implements SuspendFunction2 {
     @Override
     public final Object invoke(Object o, Object changed) {
         int classId = this.$r8$classId;
-        u_2 composer = (u_2) o;
+        Composer composer = (Composer) o;
         ((Integer) changed).intValue();
 
         switch(classId) {

@@ -1,7 +1,7 @@
 package app.playback.ui;
 
-import androidx.compose.runtime.a3_2;
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.v_2;
 
 /**
@@ -10,7 +10,7 @@ import androidx.compose.runtime.v_2;
  */
 public final class ToggleState {
     public final Object key;
-    public final d1_2 visible;
+    public final MutableState visible;
 
     public ToggleState(Object key) {
         this.key = key;
@@ -19,10 +19,10 @@ public final class ToggleState {
     }
 
     public final boolean getVisible() {
-        return (Boolean) ((a3_2) this.visible).getValue();
+        return (Boolean) ((MutableState) this.visible).getValue();
     }
 
     public final void setVisible(boolean value) {
-        ((a3_2) this.visible).setValue(value);
+        ((MutableState) this.visible).setValue(value);
     }
 }

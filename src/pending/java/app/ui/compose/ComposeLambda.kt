@@ -1,4 +1,12 @@
 package app.ui.compose
+import androidx.compose.runtime.S
+import androidx.compose.runtime.V
+import androidx.compose.runtime.p
+import androidx.compose.runtime.g
+import androidx.compose.runtime.d
+import androidx.compose.runtime.j
+import androidx.compose.runtime.l
+import androidx.compose.runtime.t
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl

@@ -23,17 +23,17 @@ import app.ui2.Ui2Components;
 
 import com.talvito.ellavan.R;
 
-import functions.Function0;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import ui.Modifier;
 
 /**
  * Composable lambda over a single action; kind picks which screen receives it.
  */
-public final class ActionLambda2 implements SuspendFunction2 {
+public final class ActionLambda2 implements Function2 {
     public final int kind;
     public final Function0 action;
 

@@ -1,4 +1,10 @@
 package app.ui.content
+import androidx.compose.runtime.V
+import androidx.compose.runtime.c
+import androidx.compose.runtime.d
+import androidx.compose.runtime.j
+import androidx.compose.runtime.k
+import androidx.compose.runtime.q0
 
 import android.Manifest
 import android.content.Context

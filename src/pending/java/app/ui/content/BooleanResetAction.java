@@ -3,9 +3,9 @@ package app.ui.content;
 import androidx.compose.foundation.lazy.layout.n0_2;
 import androidx.compose.runtime.MutableState;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import settingsui.DialogToggles;
 import app.settings.SettingsScreenKt2;

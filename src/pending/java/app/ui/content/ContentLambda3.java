@@ -9,12 +9,12 @@ import com.talvito.ellavan.R;
 import app.ui.DetailComponents;
 import app.ui.UiComponentsKt;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import lambdas.ComposableLambdas;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import material.AppBars;
 

@@ -1,4 +1,6 @@
 package app.ui.content
+import androidx.compose.runtime.e
+import androidx.compose.runtime.j
 
 import accounts.AccountInfo
 import android.content.Context

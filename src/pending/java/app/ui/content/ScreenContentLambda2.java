@@ -4,9 +4,9 @@ import app.codec.s0_2;
 
 import android.content.Context;
 
-import androidx.compose.runtime.d1_2;
-import androidx.compose.runtime.j3;
-import androidx.compose.runtime.q1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import b0.e2_2;
 import b0.y_2;
@@ -32,7 +32,7 @@ import app.prefs.StringResources;
 
 import lh.a0_2;
 
-import mi.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import n2.q0_2;
 
@@ -62,7 +62,7 @@ import app.model.SongItem;
  * captured values. Each constructor stores its arguments into slots in its own order, so the casts
  * in invoke must match the constructor that set that index.
  */
-public final class ScreenContentLambda2 implements ai.e_2 {
+public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final Object slot1;
     public final Object slot2;
@@ -74,7 +74,7 @@ public final class ScreenContentLambda2 implements ai.e_2 {
      * Always builds body 0: slot1 top bar content, slot2 select callback, slot3 and slot4 extra
      * content, slot5 the load state holder.
      */
-    public ScreenContentLambda2(ai.a_2 topBarContent, ai.c_2 onSelect, ai.a_2 contentSlot3, ai.a_2 contentSlot4, d1_2 stateHolder) {
+    public ScreenContentLambda2(kotlin.jvm.functions.Function0 topBarContent, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 contentSlot3, kotlin.jvm.functions.Function0 contentSlot4, MutableState stateHolder) {
         this.index = 0;
         this.slot1 = topBarContent;
         this.slot2 = onSelect;
@@ -88,7 +88,7 @@ public final class ScreenContentLambda2 implements ai.e_2 {
      * and the fourth to slot2. Callers must pass them in this order for the casts in the matching
      * case to hold.
      */
-    public ScreenContentLambda2(Object firstArg, Object secondArg, Object thirdArg, Object fourthArg, d1_2 state, int marker) {
+    public ScreenContentLambda2(Object firstArg, Object secondArg, Object thirdArg, Object fourthArg, MutableState state, int marker) {
         this.index = marker;
         this.slot1 = firstArg;
         this.slot3 = secondArg;
@@ -113,7 +113,7 @@ public final class ScreenContentLambda2 implements ai.e_2 {
      * Always builds body 3. The extra value lands in slot5 and is passed on as is; changed is not
      * stored.
      */
-    public ScreenContentLambda2(String label, e0.a0_2 fieldState, d0.a0_2 listState, Object extra, ai.c_2 onChange, int changed) {
+    public ScreenContentLambda2(String label, e0.a0_2 fieldState, d0.a0_2 listState, Object extra, kotlin.jvm.functions.Function1 onChange, int changed) {
         this.index = 3;
         this.slot1 = label;
         this.slot3 = fieldState;
@@ -126,7 +126,7 @@ public final class ScreenContentLambda2 implements ai.e_2 {
      * Always builds body 5. The dismiss callback goes in slot1 and the sheet modifier in slot5,
      * matching the casts in case 5.
      */
-    public ScreenContentLambda2(k8.y_2 navController, DialogState dialogState, app.menu.MenuTarget target, ai.a_2 onDismiss, p1.r_2 sheetModifier, int changed) {
+    public ScreenContentLambda2(k8.y_2 navController, DialogState dialogState, app.menu.MenuTarget target, kotlin.jvm.functions.Function0 onDismiss, p1.r_2 sheetModifier, int changed) {
         this.index = 5;
         this.slot3 = navController;
         this.slot4 = dialogState;
@@ -138,7 +138,7 @@ public final class ScreenContentLambda2 implements ai.e_2 {
     /**
      * Always builds body 2, with the action callback in slot1 and the action bar in slot5.
      */
-    public ScreenContentLambda2(p1.r_2 outerModifier, d1_2 stateHolder, j1.g_2 contentLambda, q0.c_2 actionBar, ai.a_2 onAction) {
+    public ScreenContentLambda2(p1.r_2 outerModifier, MutableState stateHolder, j1.g_2 contentLambda, q0.c_2 actionBar, kotlin.jvm.functions.Function0 onAction) {
         this.index = 2;
         this.slot3 = outerModifier;
         this.slot4 = stateHolder;
@@ -152,7 +152,7 @@ public final class ScreenContentLambda2 implements ai.e_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         int index = this.index;
         p1.o_2 modifier = p1.o_2.b;
-        androidx.compose.runtime.i_2 empty = androidx.compose.runtime.p_2.a;
+        java.lang.Object empty = androidx.compose.runtime.p_2.a;
         Object fifth = this.slot5;
         a0_2 unit = a0_2.a;
         Object second = this.slot2;
@@ -161,32 +161,32 @@ public final class ScreenContentLambda2 implements ai.e_2 {
         Object first = this.slot1;
         switch (index) {
             case 0: {
-                ai.a_2 topBarContent = (ai.a_2) first;
-                ai.c_2 onSelect = (ai.c_2) second;
-                ai.a_2 contentSlot3 = (ai.a_2) third;
-                ai.a_2 contentSlot4 = (ai.a_2) fourth;
-                j3 loadState = (j3) fifth;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+                kotlin.jvm.functions.Function0 topBarContent = (kotlin.jvm.functions.Function0) first;
+                kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) second;
+                kotlin.jvm.functions.Function0 contentSlot3 = (kotlin.jvm.functions.Function0) third;
+                kotlin.jvm.functions.Function0 contentSlot4 = (kotlin.jvm.functions.Function0) fourth;
+                State loadState = (State) fifth;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // Skips the body only when the low bits say the inputs are unchanged and the
                 // composer allows skipping; otherwise V() skips the group.
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     p1.h_2 alignment = p1.c_2.B;
                     float padding = 24;
                     p1.r_2 paddedModifier = b0.d_2.B(modifier, padding, 28);
                     b0.a0_2 columnPolicy = y_2.a(b0.j_2.c, alignment, composer, 48);
-                    int compositeKey = Long.hashCode(composer.T);
-                    q1_2 locals = composer.l();
+                    int compositeKey = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     p1.r_2 materialized = p1.a_2.c(composer, paddedModifier);
                     p2.f_2 constructor = p2.g_2.b;
                     // The node is created on first composition and reused after that; the setters
                     // below then apply the measure policy, locals, composite key and modifier to
                     // it.
-                    composer.g0();
-                    if (composer.S) {
-                        composer.k(constructor);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
                     } else {
-                        composer.q0();
+                        composer.useNode();
                     }
                     androidx.compose.runtime.v_2.Q(p2.g_2.f, composer, columnPolicy);
                     androidx.compose.runtime.v_2.Q(p2.g_2.e, composer, locals);
@@ -201,43 +201,43 @@ public final class ScreenContentLambda2 implements ai.e_2 {
                     if (value instanceof SongResult) {
                         // Each branch opens its own group with a distinct key and closes it, so
                         // switching between result and status does not mix their slots.
-                        composer.c0(-1943460121);
+                        composer.startReplaceGroup(-1943460121);
                         SongResult songResult = (SongResult) value;
                         SongItem song = songResult.song;
-                        boolean selectChanged = composer.f(onSelect);
+                        boolean selectChanged = composer.changed(onSelect);
                         // The click callback is cached in the composer and rebuilt only when the
                         // select callback or the result changes, so the child gets the same
                         // instance across recompositions.
-                        boolean invalid = composer.h(value) | selectChanged;
-                        Object onClick = composer.P();
+                        boolean invalid = composer.changedInstance(value) | selectChanged;
+                        Object onClick = composer.rememberedValue();
                         if (invalid || onClick == empty) {
                             onClick = new ScreenActionLambda(1, onSelect, songResult);
-                            composer.n0(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
-                        RecognitionScreens.resultContent(song, (ai.a_2) onClick, contentSlot3, composer, 0);
-                        composer.p(false);
+                        RecognitionScreens.resultContent(song, (kotlin.jvm.functions.Function0) onClick, contentSlot3, composer, 0);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.c0(-1943456651);
+                        composer.startReplaceGroup(-1943456651);
                         RecognitionScreens.recognitionStatus(value, contentSlot3, contentSlot4, composer, 0);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                     // Closes the node opened by g0 above; it must pair with it whether or not the
                     // result branch ran.
-                    composer.p(true);
+                    composer.endNode();
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
                 app.options.SelectionOption selected = (app.options.SelectionOption) first;
                 f3.h_2 selectionTarget = (f3.h_2) third;
-                e0_2 scope = (e0_2) fourth;
+                CoroutineScope scope = (CoroutineScope) fourth;
                 Context context = (Context) second;
-                d1_2 state = (d1_2) fifth;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+                MutableState state = (MutableState) fifth;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     List options = mh.m_2.Z0(app.options.SelectionOption.entries);
                     p1.r_2 fillModifier = e2_2.d(modifier, 1.0F);
                     j1.g_2 optionTitle = ButtonMapperScreensKt.optionTitle;
@@ -245,45 +245,45 @@ public final class ScreenContentLambda2 implements ai.e_2 {
                     SettingsLambda itemLabel = new SettingsLambda(11);
                     // The handler captures target, scope and context, so a change to any of them
                     // rebuilds it; the state holder is not part of the key.
-                    boolean invalid = composer.f(selectionTarget) | composer.h(scope) | composer.h(context);
-                    Object onOptionSelected = composer.P();
+                    boolean invalid = composer.changed(selectionTarget) | composer.changedInstance(scope) | composer.changedInstance(context);
+                    Object onOptionSelected = composer.rememberedValue();
                     if (invalid || onOptionSelected == empty) {
                         onOptionSelected = new InstallerSelectionHandler(selectionTarget, scope, state, context);
-                        composer.n0(onOptionSelected);
+                        composer.updateRememberedValue(onOptionSelected);
                     }
-                    DetailComponents.optionSelector(fillModifier, optionTitle, optionLabel, selected, options, itemLabel, (ai.c_2) onOptionSelected, false, composer, 438, 128);
+                    DetailComponents.optionSelector(fillModifier, optionTitle, optionLabel, selected, options, itemLabel, (kotlin.jvm.functions.Function1) onOptionSelected, false, composer, 438, 128);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 2: {
                 p1.r_2 outerModifier = (p1.r_2) third;
-                d1_2 stateHolder = (d1_2) fourth;
+                MutableState stateHolder = (MutableState) fourth;
                 j1.g_2 contentLambda = (j1.g_2) second;
                 q0.c_2 actionBar = (q0.c_2) fifth;
-                ai.a_2 onAction = (ai.a_2) first;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+                kotlin.jvm.functions.Function0 onAction = (kotlin.jvm.functions.Function0) first;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    Object onPositioned = composer.P();
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    Object onPositioned = composer.rememberedValue();
                     // No keys: the positioning callback only captures a holder given at
                     // construction, so it is created once and kept.
                     if (onPositioned == empty) {
                         onPositioned = new StateUpdater(stateHolder, 12);
-                        composer.n0(onPositioned);
+                        composer.updateRememberedValue(onPositioned);
                     }
-                    p1.r_2 positionedModifier = n2.z_2.m(outerModifier, (ai.c_2) onPositioned);
+                    p1.r_2 positionedModifier = n2.z_2.m(outerModifier, (kotlin.jvm.functions.Function1) onPositioned);
                     q0_2 boxPolicy = b0.q_2.d(p1.c_2.a, true);
-                    int compositeKey = Long.hashCode(composer.T);
-                    q1_2 locals = composer.l();
+                    int compositeKey = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     p1.r_2 materialized = p1.a_2.c(composer, positionedModifier);
                     p2.f_2 constructor = p2.g_2.b;
-                    composer.g0();
-                    if (composer.S) {
-                        composer.k(constructor);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
                     } else {
-                        composer.q0();
+                        composer.useNode();
                     }
                     androidx.compose.runtime.v_2.Q(p2.g_2.f, composer, boxPolicy);
                     androidx.compose.runtime.v_2.Q(p2.g_2.e, composer, locals);
@@ -294,9 +294,9 @@ public final class ScreenContentLambda2 implements ai.e_2 {
                     // it inside the same box.
                     contentLambda.invoke(composer, Integer.valueOf(0));
                     actionBar.b(6, onAction, composer);
-                    composer.p(true);
+                    composer.endNode();
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -304,8 +304,8 @@ public final class ScreenContentLambda2 implements ai.e_2 {
                 String label = (String) first;
                 e0.a0_2 fieldState = (e0.a0_2) third;
                 d0.a0_2 listState = (d0.a0_2) fourth;
-                ai.c_2 onChange = (ai.c_2) second;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+                kotlin.jvm.functions.Function1 onChange = (kotlin.jvm.functions.Function1) second;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 // Forces the changed flags to a fixed value instead of using the incoming one, so
                 // the child always recomposes its inputs.
                 int updatedChanged = androidx.compose.runtime.v_2.U(3073);
@@ -315,10 +315,10 @@ public final class ScreenContentLambda2 implements ai.e_2 {
             case 4: {
                 String title = (String) first;
                 String subtitle = (String) third;
-                ai.f_2 content = (ai.f_2) fourth;
+                kotlin.jvm.functions.Function3 content = (kotlin.jvm.functions.Function3) fourth;
                 String extra = (String) second;
                 p1.r_2 itemModifier = (p1.r_2) fifth;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 Scaffold.render(title, subtitle, content, extra, itemModifier, composer, androidx.compose.runtime.v_2.U(1));
                 return unit;
             }
@@ -326,25 +326,25 @@ public final class ScreenContentLambda2 implements ai.e_2 {
                 k8.y_2 navController = (k8.y_2) third;
                 DialogState dialogState = (DialogState) fourth;
                 app.menu.MenuTarget target = (app.menu.MenuTarget) second;
-                ai.a_2 onDismiss = (ai.a_2) first;
+                kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) first;
                 p1.r_2 sheetModifier = (p1.r_2) fifth;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 MenuSheetsKt.menuSheet(navController, dialogState, target, onDismiss, sheetModifier, composer, androidx.compose.runtime.v_2.U(1));
                 return unit;
             }
             case 6: {
                 List items = (List) first;
                 u1.y_2 focusRequester = (u1.y_2) third;
-                d1_2 queryState = (d1_2) fourth;
-                d1_2 selectionState = (d1_2) second;
-                j3 searchActive = (d1_2) fifth;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+                MutableState queryState = (MutableState) fourth;
+                MutableState selectionState = (MutableState) second;
+                State searchActive = (MutableState) fifth;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Selection mode takes priority over search: when both apply, the count title
                     // is shown.
                     if (SelectionHelpers.isActive(selectionState)) {
-                        composer.c0(1828957910);
+                        composer.startReplaceGroup(1828957910);
                         int selectedCount;
                         // A non-null empty list gives zero without iterating. A null list goes to
                         // the else branch and fails when iterator() is called on it.
@@ -366,11 +366,11 @@ public final class ScreenContentLambda2 implements ai.e_2 {
                         // argument, for example 3 selected gives the plural form for 3 with the
                         // number 3.
                         UiComponentsKt.screenTitle(0, 0, 6, composer, StringResources.pluralStringResource(R.plurals.n_song, selectedCount, new Object[]{selectedCount}, composer), null);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else if ((Boolean) searchActive.getValue()) {
-                        composer.c0(1829218155);
+                        composer.startReplaceGroup(1829218155);
                         f3.v_2 query = (f3.v_2) queryState.getValue();
-                        s0_2 textStyle = ((ca_2) composer.j(da_2.a)).g;
+                        s0_2 textStyle = ((ca_2) composer.consume(da_2.a)).g;
                         v0_2 keyboardOptions = new v0_2(0, 3, 119);
                         b9_2 defaults = b9_2.a;
                         // Container and indicator colors are set to transparent so the search
@@ -379,23 +379,23 @@ public final class ScreenContentLambda2 implements ai.e_2 {
                         y8_2 colors = b9_2.c(0L, 0L, 0L, transparent, transparent, 0L, 0L, null, transparent, transparent, transparent, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                                 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 2147469263, 4095);
                         p1.r_2 fieldModifier = u1.d_2.k(e2_2.d(modifier, 1.0F), focusRequester);
-                        boolean queryChanged = composer.f(queryState);
-                        Object onQueryChange = composer.P();
+                        boolean queryChanged = composer.changed(queryState);
+                        Object onQueryChange = composer.rememberedValue();
                         // The query setter is rebuilt only when the query holder changes.
                         if (queryChanged || onQueryChange == empty) {
                             onQueryChange = new StateSetterLambda(queryState, 27);
-                            composer.n0(onQueryChange);
+                            composer.updateRememberedValue(onQueryChange);
                         }
-                        e9_2.a(query, (ai.c_2) onQueryChange, fieldModifier, false, textStyle, app.ui2.ListComponentsKt.searchPlaceholder, null, keyboardOptions, null, true, 0, 0, null, colors,
+                        e9_2.a(query, (kotlin.jvm.functions.Function1) onQueryChange, fieldModifier, false, textStyle, app.ui2.ListComponentsKt.searchPlaceholder, null, keyboardOptions, null, true, 0, 0, null, colors,
                                 composer, 12582912, 12779520, 4030296);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.c0(1830330900);
+                        composer.startReplaceGroup(1830330900);
                         UiComponentsKt.screenTitle(0, 0, 6, composer, StringResources.stringResource(R.string.history, composer), null);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -403,9 +403,9 @@ public final class ScreenContentLambda2 implements ai.e_2 {
                 List items = (List) first;
                 Set selectedIds = (Set) third;
                 app.listing.ListMode mode = (app.listing.ListMode) fourth;
-                ai.c_2 onItemClick = (ai.c_2) second;
+                kotlin.jvm.functions.Function1 onItemClick = (kotlin.jvm.functions.Function1) second;
                 p1.r_2 listModifier = (p1.r_2) fifth;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 app.ui2.ListComponentsKt.itemList(items, selectedIds, mode, onItemClick, listModifier, composer, androidx.compose.runtime.v_2.U(1));
                 return unit;
             }
@@ -414,37 +414,37 @@ public final class ScreenContentLambda2 implements ai.e_2 {
                 u1.y_2 headerFocusRequester = (u1.y_2) third;
                 u1.y_2 toggleFocusRequester = (u1.y_2) fourth;
                 u1.y_2 contentFocusRequester = (u1.y_2) second;
-                j3 artists = (d1_2) fifth;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+                State artists = (MutableState) fifth;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The size is read from the state, so the header recomposes when the artist
                     // list changes.
                     int size = ((List) artists.getValue()).size();
                     app.library.LibraryViewType viewType = (app.library.LibraryViewType) viewMode.getValue();
-                    boolean modeChanged = composer.f(viewMode);
-                    Object onToggle = composer.P();
+                    boolean modeChanged = composer.changed(viewMode);
+                    Object onToggle = composer.rememberedValue();
                     if (modeChanged || onToggle == empty) {
                         onToggle = new app.handlers.HandlerLambda(viewMode, 24);
-                        composer.n0(onToggle);
+                        composer.updateRememberedValue(onToggle);
                     }
                     // With no artists, the content focus target is replaced by the default
                     // requester, so focus does not move to an empty list.
-                    app.ui.LibraryHeaderKt.header(R.string.artists, size, viewType, (ai.a_2) onToggle, headerFocusRequester, toggleFocusRequester,
+                    app.ui.LibraryHeaderKt.header(R.string.artists, size, viewType, (kotlin.jvm.functions.Function0) onToggle, headerFocusRequester, toggleFocusRequester,
                             ((List) artists.getValue()).isEmpty() ? u1.y_2.b : contentFocusRequester, null, 0, composer, 221184, 384);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             // Any index other than 0 to 8 falls through to this five slot layout.
             default: {
-                ai.e_2 titleContent = (ai.e_2) first;
-                ai.e_2 leadingContent = (ai.e_2) third;
+                kotlin.jvm.functions.Function2 titleContent = (kotlin.jvm.functions.Function2) first;
+                kotlin.jvm.functions.Function2 leadingContent = (kotlin.jvm.functions.Function2) third;
                 j1.g_2 actionsContent = (j1.g_2) fourth;
-                ai.e_2 trailingContent = (ai.e_2) second;
-                ai.e_2 bottomContent = (ai.e_2) fifth;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
+                kotlin.jvm.functions.Function2 trailingContent = (kotlin.jvm.functions.Function2) second;
+                kotlin.jvm.functions.Function2 bottomContent = (kotlin.jvm.functions.Function2) fifth;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 y2_2.b(titleContent, leadingContent, actionsContent, trailingContent, bottomContent, composer, androidx.compose.runtime.v_2.U(385));
                 return unit;
             }

@@ -56,7 +56,7 @@ import app.ui.media.HomeRoutesKt;
 import composables.ComposableLambda;
 import composables.ComposableLambdas;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import foundation.Arrangement;
 import foundation.BoxLayouts;
@@ -64,12 +64,12 @@ import foundation.ColumnMeasurePolicy;
 import foundation.Columns;
 import foundation.Dimensions;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function3;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import layout.LayoutModifiers;
 import layout.MeasurePolicy;
@@ -92,7 +92,7 @@ import java.util.List;
 import java.util.Set;
 
 // Composable lambda holding four captured values; kind selects which content it renders.
-public final class ScreenLambda implements SuspendFunction2 {
+public final class ScreenLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -9,24 +9,24 @@ import app.cast.Events;
 
 import app.prefs.ResultKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function0;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body with three behaviours by kind, each running the callback at most once per launch
  * when its state condition holds.
  */
-public final class StateWatcher extends SuspendLambda implements SuspendFunction2 {
+public final class StateWatcher extends SuspendLambda implements Function2 {
     public final int kind;
     public final Function0 callback;
     public final MutableState state;

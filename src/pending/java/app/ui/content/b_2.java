@@ -75,7 +75,7 @@ public final class b_2 implements Function2 {
                 v1_2 border = (v1_2) this.e;
                 v.i_2 decoBlur = (v.i_2) this.r;
                 Function1 shadow = (Function1) this.v;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 // Sets bit 0 of the changed flags, marking the call as a forced recompose, before
                 // passing them on.
@@ -90,7 +90,7 @@ public final class b_2 implements Function2 {
                 v1_2 border = (v1_2) this.e;
                 v.i_2 decoBlur = (v.i_2) this.r;
                 Function1 shadow = (Function1) this.v;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 // Same forced-recompose flag handling as case 0.
                 int delta = androidx.compose.runtime.v_2.U(this.w | 1);
@@ -104,7 +104,7 @@ public final class b_2 implements Function2 {
                 x0.t_2 itemSelector = (x0.t_2) this.e;
                 v.t_2 coroutineHandle = (v.t_2) this.r;
                 Function3 function3 = (Function3) this.v;
-                androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 // Same forced-recompose flag handling for the g6_2 call.
                 int chunks = androidx.compose.runtime.v_2.U(this.w | 1);

@@ -32,16 +32,16 @@ public abstract class c0_2 {
             0
     );
 
-    public static final a0_2 a(androidx.compose.runtime.u_2 composer) {
+    public static final a0_2 a(androidx.compose.runtime.Composer composer) {
         Object[] emptyArray = new Object[0];
         s0.k saver = a0_2.x;
         // Both keys are constant 0, so the factory is normally made once and then reused from the
         // composer slot.
-        boolean changed = composer.d(0) | composer.d(0);
-        Object value = composer.P();
+        boolean changed = composer.changed(0) | composer.changed(0);
+        Object value = composer.rememberedValue();
         if (changed || value == androidx.compose.runtime.p_2.a) {
             value = new a1.m_2(21);
-            composer.n0(value);
+            composer.updateRememberedValue(value);
         }
         // Creates the state with remembered saving, so it survives configuration changes through
         // saver.

@@ -1,13 +1,13 @@
 package app.ui.content;
 
-import androidx.compose.runtime.w2_2;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.ui.Modifier;
 
 import t.b1_2;
 
 public final class c_2 {
-    public w2_2 a;
-    public w2_2 b;
+    public MutableIntState a;
+    public MutableIntState b;
 
     public static Modifier a(c_2 this_, Modifier modifier) {
         // All three specs are 400-stiffness springs; the slide spec uses a visibility threshold of
@@ -21,15 +21,15 @@ public final class c_2 {
     }
 
     public static Modifier b(c_2 this_) {
-        w2_2 primary = this_.a;
-        w2_2 secondary = this_.b;
+        MutableIntState primary = this_.a;
+        MutableIntState secondary = this_.b;
         // Variant c passes null for the secondary state, leaving that axis unconstrained.
         return new d0_2(primary, secondary);
     }
 
     public static Modifier c(c_2 this_) {
-        w2_2 primary = this_.a;
-        w2_2 secondary = null;
+        MutableIntState primary = this_.a;
+        MutableIntState secondary = null;
         return new d0_2(primary, secondary);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.content;
 
-import androidx.compose.runtime.j3;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 
 import n2.i1_2;
@@ -10,8 +10,8 @@ import n2.s0_2;
 
 public final class e0_2 extends Modifier.Node implements p2.w_2 {
     public float C;
-    public j3 D;
-    public j3 E;
+    public State D;
+    public State E;
 
     @Override
     public final r0_2 c(s0_2 scope, p0_2 measurable, long j) {

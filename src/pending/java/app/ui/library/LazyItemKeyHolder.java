@@ -2,20 +2,20 @@ package app.ui.library;
 
 import androidx.compose.foundation.lazy.layout.v_2;
 import composables.ComposableLambda;
-import functions.Function1;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Per-item record; the type lambda is what getType returns, while type holds the composable
  * content.
  */
 public final class LazyItemKeyHolder implements v_2 {
-    public final SuspendFunction2 content;
+    public final Function2 content;
     public final Function1 key;
     public final Function1 placement;
     public final ComposableLambda type;
 
-    public LazyItemKeyHolder(Function1 function1, SuspendFunction2 function2, Function1 function12, ComposableLambda composableLambda) {
+    public LazyItemKeyHolder(Function1 function1, Function2 function2, Function1 function12, ComposableLambda composableLambda) {
         this.key = function1;
         this.content = function2;
         this.placement = function12;

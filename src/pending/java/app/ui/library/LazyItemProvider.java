@@ -3,8 +3,8 @@ package app.ui.library;
 import androidx.compose.foundation.lazy.layout.k1_2;
 import androidx.compose.foundation.lazy.layout.o1_2;
 import app.flow2.Orientation;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import semantics.LayoutInfo;
 
 /**

@@ -7,9 +7,9 @@ import app.lazylist.IndexLabelFormatter;
 import app.lazylist.LazyKeyHolder;
 import app.settings.LambdaDispatcher;
 import composables.ComposableLambda;
-import functions.Function0;
-import functions.Function1;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class LazyListBuilder extends o_2 {
     public static final LambdaDispatcher EMPTY_ITEM = new LambdaDispatcher(3);
@@ -53,7 +53,7 @@ public final class LazyListBuilder extends o_2 {
     public final void addItem(Object obj, Function1 function1, Object obj3, ComposableLambda composableLambda) {
         IndexLabelFormatter lazyKeyHolder = obj != null ? new IndexLabelFormatter(obj, 0) : null;
         // Items without content fall back to EMPTY_ITEM.
-        SuspendFunction2 itemContentFactory = function1 != null ? new m3(1, function1, false) : EMPTY_ITEM;
+        Function2 itemContentFactory = function1 != null ? new m3(1, function1, false) : EMPTY_ITEM;
         IndexLabelFormatter lazyKeyHolder2 = new IndexLabelFormatter(obj3, 0);
         LazyKeyHolder itemContentWrapper = new LazyKeyHolder(composableLambda, 1);
         // Each call appends exactly one interval.

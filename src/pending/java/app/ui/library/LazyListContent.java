@@ -1,12 +1,12 @@
 package app.ui.library;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 import app.flow2.ModifierState;
 import effects.FlagSet;
-import functions.Function1;
-import functions.SuspendFunction2;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import layout.ItemState;
 import layout.LayoutState;
 import layout.ScrollState;
@@ -16,7 +16,7 @@ import modifiers.Modifier;
 /**
  * Composable lambda that replays ListContentKt.lazyList with the captured arguments.
  */
-public final class LazyListContent implements SuspendFunction2 {
+public final class LazyListContent implements Function2 {
     public final Function1 $itemProviderLambda;
     public final boolean $placement;
     public final int $playlistId;
@@ -49,7 +49,7 @@ public final class LazyListContent implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        u_2 composer = (u_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only the first flag word gets the forced bit; the second is re-encoded unchanged.
         int changedFlags = v_2.U(this.$playlistId | 1);

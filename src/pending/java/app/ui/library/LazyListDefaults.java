@@ -1,7 +1,7 @@
 package app.ui.library;
 
 import androidx.compose.runtime.p_2;
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import app.core.ClickHandler;
 import app.flow2.Orientation;
 import app.holder.TaggedHolder;
@@ -10,7 +10,7 @@ import collections.CoroutineState;
 import concurrency.CoroutineLauncher;
 import continuations.EmptyCoroutineContext;
 import dispatch.SearchKeySelector;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import saveable.SaveableState;
 import scopes.CoroutineScopeHolder;
 import units.DensityProvider;
@@ -37,16 +37,16 @@ public abstract class LazyListDefaults {
         );
     }
 
-    public static final PlaylistResources rememberDefaultState(u_2 composer) {
+    public static final PlaylistResources rememberDefaultState(Composer composer) {
         Object[] inputs = new Object[0];
         TaggedHolder saver = PlaylistResources.SAVER;
         // Both checks compare against 0, so they never report a change; the factory is created
         // once and then reused.
-        boolean changed = composer.d(0) | composer.d(0);
-        Object remembered = composer.P();
+        boolean changed = composer.changed(0) | composer.changed(0);
+        Object remembered = composer.rememberedValue();
         if (changed || remembered == p_2.a) {
             remembered = new ClickHandler(28);
-            composer.n0(remembered);
+            composer.updateRememberedValue(remembered);
         }
 
         // The state is restored through SAVER across configuration changes.

@@ -1,12 +1,12 @@
 package app.ui.library;
 
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 import app.flow2.ModifierState;
 import effects.FlagSet;
-import functions.Function1;
-import functions.SuspendFunction2;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import layout.ItemState;
 import layout.LayoutState;
 import layout.ScrollState;
@@ -17,7 +17,7 @@ import modifiers.Modifier;
  * Composable lambda for two grid layouts; classId 0 is any SpanProvider and 1 is the fixed-count
  * grid.
  */
-public final class LazyListInvoker implements SuspendFunction2 {
+public final class LazyListInvoker implements Function2 {
     public final int classId;
     public final ItemState $content;
     public final boolean $groupButton;
@@ -74,7 +74,7 @@ public final class LazyListInvoker implements SuspendFunction2 {
     public final Object invoke(Object obj, Object obj3) {
         switch (this.classId) {
             case 0: {
-                u_2 composer = (u_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj3).getClass();
                 // OR-ing 1 forces recomposition of the wrapped call.
                 int changedFlags = v_2.U(this.$value | 1);
@@ -84,7 +84,7 @@ public final class LazyListInvoker implements SuspendFunction2 {
             default: {
                 // This cast is safe because only the FixedCountSpan constructor sets classId 1.
                 FixedCountSpan fixedCountSpan = (FixedCountSpan) this.$snackbar;
-                u_2 composer = (u_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj3).getClass();
                 int changedFlags = v_2.U(this.$value | 1);
                 SongMapper.layoutFixedGrid(fixedCountSpan, this.$unselectButton, this.$no, this.$content, this.$scrollState, this.$spacing, this.$state, this.$groupButton, this.$scrollbar, this.$key, composer, changedFlags, this.$modifier);

@@ -1,18 +1,18 @@
 package app.ui.library;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import units.ConstraintsKt;
 
 /**
  * Holds fling state: velocity, the running animation and the packed position.
  */
 public final class LazyScrollState {
-    public final SuspendFunction2 frameClock;
+    public final Function2 frameClock;
     public float velocity;
     public PlayerContent animation = null;
     public long position = ConstraintsKt.createConstraints(0, 0, 15);
 
-    public LazyScrollState(SuspendFunction2 suspendFunction2) {
+    public LazyScrollState(Function2 suspendFunction2) {
         this.frameClock = suspendFunction2;
     }
 }

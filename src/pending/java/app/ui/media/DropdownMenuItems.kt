@@ -1,4 +1,7 @@
 package app.ui.media
+import androidx.compose.runtime.S
+import androidx.compose.runtime.V
+import androidx.compose.runtime.d
 
 import androidx.compose.runtime.d1_2
 import androidx.compose.runtime.u_2

@@ -1,4 +1,5 @@
 package app.ui.media
+import androidx.compose.runtime.d
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier

@@ -1,4 +1,8 @@
 package app.ui.media
+import androidx.compose.runtime.S
+import androidx.compose.runtime.V
+import androidx.compose.runtime.j
+import androidx.compose.runtime.l
 
 import app.db.entities.Podcast
 import app.db.entities.SongItem

@@ -1,4 +1,7 @@
 package app.ui.scale
+import androidx.compose.runtime.n0
+import androidx.compose.runtime.p
+import androidx.compose.runtime.f
 
 import android.content.res.TypedArray
 import android.database.Cursor

@@ -2,9 +2,9 @@ package app.ui.screens;
 
 import app.core4.PreferencesFlowOperator;
 
-import ph.Continuation;
+import kotlin.coroutines.Continuation;
 
-import rh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for a suspended emit call on the operator; label and result are read back by

@@ -1,8 +1,8 @@
 package app.ui.screens;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lh.Unit;
+import kotlin.Unit;
 
 /**
  * Shared action that does nothing; use INSTANCE instead of creating new objects.

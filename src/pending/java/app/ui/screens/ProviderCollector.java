@@ -1,6 +1,6 @@
 package app.ui.screens;
 
-import ai.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
@@ -11,7 +11,7 @@ import app.transport.SliderState;
 
 import k8.y_2;
 
-import lh.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda that renders the episode screen; the changed argument given to the constructor
@@ -51,6 +51,6 @@ public final class ProviderCollector implements Function2 {
                 break;
         }
 
-        return lh.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

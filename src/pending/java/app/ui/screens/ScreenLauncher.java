@@ -1,12 +1,12 @@
 package app.ui.screens;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.DialogState;
 
 import k8.y_2;
 
-import lh.Unit;
+import kotlin.Unit;
 
 import xe.AlbumItem3;
 

@@ -1,6 +1,6 @@
 package app.ui.screens;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.db.entities.CoroutineTask;
 
@@ -10,7 +10,7 @@ import app.settings.MultiStepSuspendTask;
 
 import androidx.lifecycle.ViewModelKt;
 
-import lh.Unit;
+import kotlin.Unit;
 
 import mi.h0_2;
 import mi.t0_2;

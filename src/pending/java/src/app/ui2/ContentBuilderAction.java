@@ -1,10 +1,10 @@
 package app.ui2;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 import app.playback.ui.ToggleState;
 import j1.ComposableContent;
 import k8.NavController;
-import lh.Unit;
+import kotlin.Unit;
 import app.ui.DialogState;
 
 /**
@@ -24,7 +24,7 @@ public final class ContentBuilderAction implements Function0 {
         this.controller = controller;
     }
 
-    @Override // ai.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

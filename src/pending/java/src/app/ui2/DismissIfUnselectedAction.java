@@ -1,10 +1,10 @@
 package app.ui2;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 import app.playback.ui.MediaUtils;
 import k8.NavController;
-import lh.Unit;
+import kotlin.Unit;
 import app.library2.ChartScreens;
 import app.library2.DownloadsScreenKt;
 import app.library2.PlaylistScreenKt;
@@ -30,7 +30,7 @@ public final class DismissIfUnselectedAction implements Function0 {
         this.other = other;
     }
 
-    @Override // ai.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -1,10 +1,10 @@
 package app.ui2;
 
-import ai.Function0;
-import ai.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import xe.SongItem;
 
-import lh.Unit;
+import kotlin.Unit;
 
 /**
  * Defers a call of action with a fixed song item. Both kinds do the same call.
@@ -20,7 +20,7 @@ public final class InvokeWithDialogItemAction implements Function0 {
         this.item = item;
     }
 
-    @Override // ai.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -1,10 +1,10 @@
 package app.ui2;
 
-import ai.Function0;
-import ai.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import xe.DownloadItem;
 
-import lh.Unit;
+import kotlin.Unit;
 
 /**
  * Defers a call of action with a fixed item. Both kinds behave the same, so kind only tells
@@ -21,7 +21,7 @@ public final class InvokeWithItemAction implements Function0 {
         this.item = item;
     }
 
-    @Override // ai.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import ai.Function4;
+import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.Composer;
 import app.transport.SliderState;
 import app.settings.AboutKt;
@@ -14,7 +14,7 @@ import de.SettingsDetailScreenKt;
 import app.player.PlayerScreensKt;
 import k8.Destination;
 import k8.NavController;
-import lh.Unit;
+import kotlin.Unit;
 import s.AnimatedContentScope;
 import s.ParameterChecks;
 
@@ -27,7 +27,7 @@ public final class NavGraphContent implements Function4 {
     public final int kind;
     public final SliderState route;
 
-    @Override // ai.Function4
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         // Checks that the composable scope and the destination entry are not null before
         // rendering. The integer argument is the changed mask and is not used further.

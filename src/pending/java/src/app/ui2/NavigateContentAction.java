@@ -1,10 +1,10 @@
 package app.ui2;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 import e2.FeedbackTrigger;
 import j1.ComposableContent;
 import k8.NavController;
-import lh.Unit;
+import kotlin.Unit;
 import app.ui.DialogState;
 import xe.SongItem;
 
@@ -26,7 +26,7 @@ public final class NavigateContentAction implements Function0 {
         this.visible = z;
     }
 
-    @Override // ai.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Feedback is triggered before the dialog is built, so the response is felt even if
         // showing the dialog takes time.

@@ -10,11 +10,11 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.db.entities.SongEntity;
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 import app.cast.PlayerViewModel;
 import app.prefs.ListUtils;
-import lh.Unit;
+import kotlin.Unit;
 import mh.CollectionUtils;
 import p9.SongMapper;
 import x8.QueueItemMapper;
@@ -36,7 +36,7 @@ public final class PlayQueueAction implements Function0 {
         this.songs = songs;
     }
 
-    @Override // ai.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -1,7 +1,7 @@
 package app.ui2;
 
-import ai.Function0;
-import ai.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -13,7 +13,7 @@ import yc.ViewMode;
 
 import java.util.List;
 
-import lh.Unit;
+import kotlin.Unit;
 
 /**
  * Section header content for two screens. Kind 0 comes from the kid-zone constructor, kind 1 from
@@ -49,7 +49,7 @@ public final class SectionContent4 implements Function2 {
         this.items = items;
     }
 
-    @Override // ai.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         FocusRequester focusRequester;
         FocusRequester obj3;
@@ -57,20 +57,20 @@ public final class SectionContent4 implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.S(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     State itemsState = this.items;
                     // The count passed to the header is the current list size, and 0 is allowed.
                     int size = ((List) itemsState.getValue()).size();
                     MutableState list = this.list;
                     ViewMode value = (ViewMode) list.getValue();
-                    boolean changed = composer.f(list);
-                    Object obj4 = composer.P();
+                    boolean changed = composer.changed(list);
+                    Object obj4 = composer.rememberedValue();
                     if (changed || obj4 == androidx.compose.runtime.p_2.a) {
                         // The toggle that changes the view mode is remembered per list state and
                         // rebuilt only when that state object changes. Argument 6 selects its
                         // variant.
                         obj4 = new StateSetterAction(list, 6);
-                        composer.n0(obj4);
+                        composer.updateRememberedValue(obj4);
                     }
                     Function0 function0 = (Function0) obj4;
                     // With an empty list the header gets FocusRequester.Default, since there is no
@@ -82,13 +82,13 @@ public final class SectionContent4 implements Function2 {
                     }
                     SectionHeaderKt.SectionHeader(R.string.kid_zone, size, value, function0, this.title, this.modifier, focusRequester, null, 0, composer, 221184, 384);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
-                if (composer2.S(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     State itemsState2 = this.items;
                     int size2 = ((List) itemsState2.getValue()).size();
                     MutableState<ViewMode> list2 = this.list;
@@ -99,17 +99,17 @@ public final class SectionContent4 implements Function2 {
                         obj3 = FocusRequester.Default;
                     }
                     FocusRequester obj5 = obj3;
-                    boolean changed2 = composer2.f(list2);
-                    Object obj6 = composer2.P();
+                    boolean changed2 = composer2.changed(list2);
+                    Object obj6 = composer2.rememberedValue();
                     if (changed2 || obj6 == androidx.compose.runtime.p_2.a) {
                         // The podcast variant uses setter variant 16. It also passes a plural
                         // resource, so the count is labelled in channels.
                         obj6 = new StateSetterAction(list2, 16);
-                        composer2.n0(obj6);
+                        composer2.updateRememberedValue(obj6);
                     }
                     SectionHeaderKt.SectionHeader(R.string.podcasts, size2, value2, (Function0) obj6, this.modifier, this.modifier2, obj5, null, R.plurals.n_channel, composer2, 221184, 128);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -1,14 +1,14 @@
 package app.ui2;
 
-import ai.Function2;
+import kotlin.jvm.functions.Function2;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
 import app.prefs.ResultChecks;
-import lh.Unit;
-import ph.Continuation;
-import qh.CoroutineSingletons;
-import rh.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * DataStore edit block that stores an enum preference under key as its constant name.
@@ -33,7 +33,7 @@ public final class SetEnumPreferenceAction extends SuspendLambda implements Func
         return setEnumPreferenceAction;
     }
 
-    @Override // ai.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         MutablePreferences value = (MutablePreferences) obj;
         Continuation continuation = (Continuation) obj2;

@@ -1,10 +1,10 @@
 package app.ui2;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 import app.input.TextInputValue;
 import k8.NavController;
-import lh.Unit;
+import kotlin.Unit;
 import app.library2.PlaylistScreenKt2;
 import app.library2.SelectionScreenKt;
 
@@ -28,7 +28,7 @@ public final class StateToggleAction implements Function0 {
     }
 
     // Closes the search first (clearing its text), then the selection, otherwise navigates back.
-    @Override // ai.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Every branch follows the same priority: collapse the search first, then leave selection,
         // and only then pop the back stack. Each press undoes one layer.

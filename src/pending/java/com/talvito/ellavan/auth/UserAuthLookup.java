@@ -1,6 +1,6 @@
 package com.talvito.ellavan.auth;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A single Function0 class serves two lazy initializers of UserAuthManager, and lambdaId picks

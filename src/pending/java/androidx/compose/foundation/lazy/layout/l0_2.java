@@ -1,8 +1,8 @@
 package androidx.compose.foundation.lazy.layout;
 
-import androidx.compose.runtime.j3;
-import androidx.compose.runtime.k3_2;
-import androidx.compose.runtime.y2_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.MutableLongState;
 
 import app.settings.s4;
 
@@ -23,7 +23,7 @@ import app.core3.da_2;
 import app.core3.l9_2;
 
 // Composable lambda shared by several call sites; field a selects which body runs.
-public final class l0_2 implements ai.e_2 {
+public final class l0_2 implements kotlin.jvm.functions.Function2 {
     /**
      * Selects the body run by invoke; each constructor fixes it, and any value above 17 falls
      * through to the default branch.
@@ -53,22 +53,22 @@ public final class l0_2 implements ai.e_2 {
             case 0:
                 {
                     n0_2 content = (n0_2) this.c;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int changed = (Integer) obj2;
                     // When the low bit of changed is clear and bits 0-1 equal 2, nothing has
                     // changed, so the body is skipped and the composer skips the group instead.
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         content.d(this.b, this.d, composer, 0);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return lh.a0_2.a;
                 }
             case 1:
                 {
                     androidx.appcompat.widget.w_2[] values = (androidx.appcompat.widget.w_2[]) this.c;
-                    ai.e_2 content = (ai.e_2) this.d;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) this.d;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).intValue();
                     // OR-ing 1 into b forces the callee to recompose and not skip; b carries the
                     // flags from the original call.
@@ -78,80 +78,80 @@ public final class l0_2 implements ai.e_2 {
             case 2:
                 {
                     androidx.appcompat.widget.w_2 value = (androidx.appcompat.widget.w_2) this.c;
-                    ai.e_2 content = (ai.e_2) this.d;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) this.d;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).intValue();
                     androidx.compose.runtime.v_2.a(value, content, composer, androidx.compose.runtime.v_2.U(this.b | 1));
                     break;
                 }
             case 3:
                 {
-                    j3 state = (j3) this.c;
-                    y2_2 usedSize = (y2_2) this.d;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    State state = (State) this.c;
+                    MutableLongState usedSize = (MutableLongState) this.d;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int changed = (Integer) obj2;
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         int limit = this.b;
                         // A limit of 0 opens an empty group, so nothing is drawn, yet
-                        // composer.p(false) below still closes it.
+                        // composer.endReplaceGroup() below still closes it.
                         if (limit != 0) {
-                            composer.c0(-1677884790);
+                            composer.startReplaceGroup(-1677884790);
                             p1.o_2 modifier = p1.o_2.b;
                             // -1 means no limit: only the used size is shown
                             if (limit == -1) {
-                                composer.c0(-1677880822);
+                                composer.startReplaceGroup(-1677880822);
                                 String text = q8_2.a0(R.string.size_used, new Object[]{ge.p_2.h(usedSize.j())}, composer);
-                                a3.s0_2 textStyle = ((ca_2) composer.j(da_2.a)).k;
+                                a3.s0_2 textStyle = ((ca_2) composer.consume(da_2.a)).k;
                                 l9_2.b(text, b0.d_2.E(modifier, 4, 2, 0.0F, 6, 4), 0L, null, 0L, null, null, 0L, null, 0L, 0,
                                         false, 0, 0, null, textStyle, composer, 48, 0, 131068);
                                 // Closes the inner group that c0(-1677880822) opened; the outer
                                 // group is closed after the if/else.
-                                composer.p(false);
+                                composer.endReplaceGroup();
                             } else {
-                                composer.c0(-1677491338);
-                                boolean stateChanged = composer.f(state);
-                                Object cached = composer.P();
+                                composer.startReplaceGroup(-1677491338);
+                                boolean stateChanged = composer.changed(state);
+                                Object cached = composer.rememberedValue();
                                 // The progress lambda is created again only when state changes or
                                 // on first composition, when nothing is cached yet, so each
                                 // recomposition reuses the same instance.
                                 if (stateChanged || cached == androidx.compose.runtime.p_2.a) {
                                     cached = new s4(state, 1);
-                                    composer.n0(cached);
+                                    composer.updateRememberedValue(cached);
                                 }
-                                ai.a_2 progress = (ai.a_2) cached;
+                                kotlin.jvm.functions.Function0 progress = (kotlin.jvm.functions.Function0) cached;
                                 p1.r_2 fillModifier = b0.e2_2.d(modifier, 1.0F);
                                 float startPadding = 4;
                                 float bottomPadding = 6;
                                 float topPadding = 2;
                                 p1.r_2 paddedModifier = b0.d_2.E(fillModifier, startPadding, topPadding, 0.0F, bottomPadding, 4);
-                                k3_2 colorsLocal = x0.w0_2.a;
-                                c6_2.c(progress, paddedModifier, ((x0.v0_2) composer.j(colorsLocal)).a,
-                                        ((x0.v0_2) composer.j(colorsLocal)).r, 1, 0.0F, null, composer, 48, 96);
+                                StaticProvidableCompositionLocal colorsLocal = x0.w0_2.a;
+                                c6_2.c(progress, paddedModifier, ((x0.v0_2) composer.consume(colorsLocal)).a,
+                                        ((x0.v0_2) composer.consume(colorsLocal)).r, 1, 0.0F, null, composer, 48, 96);
                                 String text = q8_2.a0(R.string.size_used,
                                         new Object[]{android.support.v4.media.session.a_2.o(ge.p_2.h(usedSize.j()), " / ",
                                         ge.p_2.h(limit * 1024 * 1024L))}, composer);
-                                a3.s0_2 textStyle = ((ca_2) composer.j(da_2.a)).k;
+                                a3.s0_2 textStyle = ((ca_2) composer.consume(da_2.a)).k;
                                 // Uses the same padding values as the progress bar so the text
                                 // lines up under it.
                                 l9_2.b(text, b0.d_2.E(modifier, startPadding, topPadding, 0.0F, bottomPadding, 4), 0L, null, 0L,
                                         null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 131068);
-                                composer.p(false);
+                                composer.endReplaceGroup();
                             }
                         } else {
-                            composer.c0(-1689425780);
+                            composer.startReplaceGroup(-1689425780);
                         }
                         // Closes the group opened by whichever branch ran, 0 or non-zero, so every
                         // path keeps the group calls balanced.
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return lh.a0_2.a;
                 }
             case 4:
                 {
                     d0.k content = (d0.k) this.c;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     // Passes the fixed flag 1, meaning forced recomposition, not the stored b,
                     // which here is the item index.
@@ -163,7 +163,7 @@ public final class l0_2 implements ai.e_2 {
                 {
                     b0.b2_2 scope = (b0.b2_2) this.c;
                     LatestRelease release = (LatestRelease) this.d;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).intValue();
                     androidx.glance.appwidget.protobuf.c1_2.b(scope, release, composer,
                             androidx.compose.runtime.v_2.U(this.b | 1));
@@ -172,7 +172,7 @@ public final class l0_2 implements ai.e_2 {
             case 6:
                 {
                     e0.j_2 content = (e0.j_2) this.c;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     int flags = androidx.compose.runtime.v_2.U(1);
                     content.d(this.b, this.d, composer, flags);
@@ -181,7 +181,7 @@ public final class l0_2 implements ai.e_2 {
             case 7:
                 {
                     f0.s_2 content = (f0.s_2) this.c;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     int flags = androidx.compose.runtime.v_2.U(1);
                     content.d(this.b, this.d, composer, flags);
@@ -191,7 +191,7 @@ public final class l0_2 implements ai.e_2 {
                 {
                     a3.h_2 text = (a3.h_2) this.c;
                     List items = (List) this.d;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).intValue();
                     j0.d_2.a(text, items, composer, androidx.compose.runtime.v_2.U(this.b | 1));
                     break;
@@ -199,7 +199,7 @@ public final class l0_2 implements ai.e_2 {
             case 9:
                 {
                     j1.g_2 lambda = (j1.g_2) this.c;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).intValue();
                     // Here the OR with 1 is applied after U, unlike most cases, which apply it to
                     // b before U.
@@ -211,7 +211,7 @@ public final class l0_2 implements ai.e_2 {
                 {
                     k8.y_2 controller = (k8.y_2) this.c;
                     p1.r_2 modifier = (p1.r_2) this.d;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     // Here b goes in as a separate trailing argument and the flags are fixed to
                     // U(1).
@@ -220,9 +220,9 @@ public final class l0_2 implements ai.e_2 {
                 }
             case 11:
                 {
-                    ai.a_2 onDismiss = (ai.a_2) this.c;
-                    ai.c_2 callback = (ai.c_2) this.d;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) this.c;
+                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.d;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     qd.i1_2.a(onDismiss, callback, composer, androidx.compose.runtime.v_2.U(this.b | 1));
                     break;
@@ -231,7 +231,7 @@ public final class l0_2 implements ai.e_2 {
                 {
                     List items = (List) this.c;
                     p1.r_2 modifier = (p1.r_2) this.d;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     // Fixed flags U(49); b is passed as the first argument instead.
                     int flags = androidx.compose.runtime.v_2.U(49);
@@ -242,7 +242,7 @@ public final class l0_2 implements ai.e_2 {
                 {
                     p1.r_2 modifier = (p1.r_2) this.c;
                     String text = (String) this.d;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     // b is passed last, after fixed flags U(7).
                     p7_2.a(modifier, text, composer, androidx.compose.runtime.v_2.U(7), this.b);
@@ -251,7 +251,7 @@ public final class l0_2 implements ai.e_2 {
             case 14:
                 {
                     t.r1_2 transition = (t.r1_2) this.c;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).intValue();
                     int flags = androidx.compose.runtime.v_2.U(this.b | 1);
                     transition.a(this.d, composer, flags);
@@ -261,7 +261,7 @@ public final class l0_2 implements ai.e_2 {
                 {
                     androidx.lifecycle.w_2 owner = (androidx.lifecycle.w_2) this.c;
                     androidx.lifecycle.u_2 observer = (androidx.lifecycle.u_2) this.d;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).intValue();
                     ud.a0_2.d(owner, observer, composer, androidx.compose.runtime.v_2.U(this.b | 1));
                     break;
@@ -269,8 +269,8 @@ public final class l0_2 implements ai.e_2 {
             case 16:
                 {
                     String title = (String) this.c;
-                    ai.a_2 onClick = (ai.a_2) this.d;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.d;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).intValue();
                     u6_2.d(title, onClick, composer, androidx.compose.runtime.v_2.U(this.b | 1));
                     break;
@@ -278,8 +278,8 @@ public final class l0_2 implements ai.e_2 {
             case 17:
                 {
                     p1.r_2 modifier = (p1.r_2) this.c;
-                    ai.c_2 callback = (ai.c_2) this.d;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.d;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).intValue();
                     v.n_2.b(androidx.compose.runtime.v_2.U(this.b | 1), callback, composer, modifier);
                     break;
@@ -288,7 +288,7 @@ public final class l0_2 implements ai.e_2 {
                 {
                     a3.s0_2 textStyle = (a3.s0_2) this.c;
                     j1.g_2 content = (j1.g_2) this.d;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     l9_2.a(textStyle, content, composer, androidx.compose.runtime.v_2.U(this.b | 1));
                     break;
@@ -301,7 +301,7 @@ public final class l0_2 implements ai.e_2 {
      * Always selects case 3, the storage-usage row; limit is in megabytes, with -1 for unlimited
      * and 0 for hidden.
      */
-    public l0_2(int limit, j3 state, y2_2 usedSize) {
+    public l0_2(int limit, State state, MutableLongState usedSize) {
         a = 3;
         this.b = limit;
         this.c = state;

@@ -2,9 +2,9 @@ package androidx.compose.foundation.lazy.layout;
 
 import android.content.Context;
 
-import androidx.compose.runtime.j3;
-import androidx.compose.runtime.k3_2;
-import androidx.compose.runtime.y2_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.MutableLongState;
 
 import app.settings.s4;
 import app.settings.w3_2;
@@ -26,7 +26,7 @@ import app.core3.l9_2;
 import app.core3.w9_2;
 
 // Composable lambda shared by several call sites; field a selects which body runs.
-public final class m0_2 implements ai.e_2 {
+public final class m0_2 implements kotlin.jvm.functions.Function2 {
     /**
      * Selects the body run by invoke; any value above 17, such as the 18 set by the w9_2
      * constructor, uses the default branch.
@@ -44,7 +44,7 @@ public final class m0_2 implements ai.e_2 {
     /**
      * Always selects case 3; the bar and text are drawn only when count is positive.
      */
-    public m0_2(int count, j3 state, ma.f_2 limit, y2_2 usedSize) {
+    public m0_2(int count, State state, ma.f_2 limit, MutableLongState usedSize) {
         a = 3;
         this.c = count;
         this.d = state;
@@ -58,7 +58,7 @@ public final class m0_2 implements ai.e_2 {
             case 0:
                 {
                     n0_2 content = (n0_2) this.d;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     int flags = androidx.compose.runtime.v_2.U(1);
                     // c goes in as an ordinary argument, and the flags are fixed to U(1).
@@ -69,7 +69,7 @@ public final class m0_2 implements ai.e_2 {
                 {
                     r1_2 holder = (r1_2) this.d;
                     j1.g_2 content = (j1.g_2) this.e;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     int flags = androidx.compose.runtime.v_2.U(this.c | 1);
                     holder.e(this.b, content, composer, flags);
@@ -78,57 +78,57 @@ public final class m0_2 implements ai.e_2 {
             case 2:
                 {
                     w3_2 item = (w3_2) this.d;
-                    ai.c_2 callback = (ai.c_2) this.b;
+                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.b;
                     u1.y_2 focusRequester = (u1.y_2) this.e;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     ce.l_2.c(item, callback, focusRequester, composer, androidx.compose.runtime.v_2.U(1), this.c);
                     break;
                 }
             case 3:
                 {
-                    j3 state = (j3) this.d;
+                    State state = (State) this.d;
                     ma.f_2 limit = (ma.f_2) this.b;
-                    y2_2 usedSize = (y2_2) this.e;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    MutableLongState usedSize = (MutableLongState) this.e;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int changed = (Integer) obj2;
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Zero or a negative count draws nothing, but the empty group is still
                         // opened so the p(false) below stays matched.
                         if (this.c > 0) {
-                            composer.c0(-1099140252);
-                            boolean stateChanged = composer.f(state);
-                            Object cached = composer.P();
+                            composer.startReplaceGroup(-1099140252);
+                            boolean stateChanged = composer.changed(state);
+                            Object cached = composer.rememberedValue();
                             // The progress lambda is rebuilt only when state changes or on first
                             // composition.
                             if (stateChanged || cached == androidx.compose.runtime.p_2.a) {
                                 cached = new s4(state, 0);
-                                composer.n0(cached);
+                                composer.updateRememberedValue(cached);
                             }
-                            ai.a_2 progress = (ai.a_2) cached;
+                            kotlin.jvm.functions.Function0 progress = (kotlin.jvm.functions.Function0) cached;
                             p1.o_2 modifier = p1.o_2.b;
                             p1.r_2 fillModifier = b0.e2_2.d(modifier, 1.0F);
                             float startPadding = 4;
                             float topPadding = 2;
                             float bottomPadding = 6;
                             p1.r_2 paddedModifier = b0.d_2.E(fillModifier, startPadding, topPadding, 0.0F, bottomPadding, 4);
-                            k3_2 colorsLocal = x0.w0_2.a;
-                            c6_2.c(progress, paddedModifier, ((x0.v0_2) composer.j(colorsLocal)).a,
-                                    ((x0.v0_2) composer.j(colorsLocal)).r, 1, 0.0F, null, composer, 48, 96);
+                            StaticProvidableCompositionLocal colorsLocal = x0.w0_2.a;
+                            c6_2.c(progress, paddedModifier, ((x0.v0_2) composer.consume(colorsLocal)).a,
+                                    ((x0.v0_2) composer.consume(colorsLocal)).r, 1, 0.0F, null, composer, 48, 96);
                             String text = q8_2.a0(R.string.size_used,
                                     new Object[]{android.support.v4.media.session.a_2.o(ge.p_2.h(usedSize.j()), " / ",
                                     ge.p_2.h(limit.a))}, composer);
-                            a3.s0_2 textStyle = ((ca_2) composer.j(da_2.a)).k;
+                            a3.s0_2 textStyle = ((ca_2) composer.consume(da_2.a)).k;
                             l9_2.b(text, b0.d_2.E(modifier, startPadding, topPadding, 0.0F, bottomPadding, 4), 0L, null, 0L,
                                     null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 131068);
                         } else {
-                            composer.c0(-1114412371);
+                            composer.startReplaceGroup(-1114412371);
                         }
                         // Closes whichever group was opened above, keeping start/end calls
                         // balanced on both paths.
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return lh.a0_2.a;
                 }
@@ -136,8 +136,8 @@ public final class m0_2 implements ai.e_2 {
                 {
                     j0.t1_2 holder = (j0.t1_2) this.d;
                     Object[] inputs = (Object[]) this.b;
-                    ai.c_2 callback = (ai.c_2) this.e;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.e;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).intValue();
                     holder.b(inputs, callback, composer, androidx.compose.runtime.v_2.U(this.c | 1));
                     break;
@@ -145,7 +145,7 @@ public final class m0_2 implements ai.e_2 {
             case 5:
                 {
                     j1.g_2 lambda = (j1.g_2) this.d;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).intValue();
                     // As in l0_2 case 9, 1 is OR-ed after U and not into c before it.
                     int flags = androidx.compose.runtime.v_2.U(this.c) | 1;
@@ -157,7 +157,7 @@ public final class m0_2 implements ai.e_2 {
                     ke.i_2 holder = (ke.i_2) this.d;
                     Context context = (Context) this.b;
                     String text = (String) this.e;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     // Fixed flags U(36225); c is passed as a plain argument.
                     int flags = androidx.compose.runtime.v_2.U(36225);
@@ -168,7 +168,7 @@ public final class m0_2 implements ai.e_2 {
                 {
                     m1.d_2 holder = (m1.d_2) this.d;
                     j1.g_2 content = (j1.g_2) this.e;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     int flags = androidx.compose.runtime.v_2.U(this.c | 1);
                     holder.e(this.b, content, composer, flags);
@@ -178,8 +178,8 @@ public final class m0_2 implements ai.e_2 {
                 {
                     m0.g_2 first = (m0.g_2) this.d;
                     q0.d_2 second = (q0.d_2) this.b;
-                    ai.a_2 action = (ai.a_2) this.e;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.e;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).intValue();
                     o0.l_2.c(first, second, action, composer, androidx.compose.runtime.v_2.U(this.c | 1));
                     break;
@@ -189,7 +189,7 @@ public final class m0_2 implements ai.e_2 {
                     p1.r_2 modifier = (p1.r_2) this.d;
                     androidx.compose.runtime.t1_2 state = (androidx.compose.runtime.t1_2) this.b;
                     j1.g_2 content = (j1.g_2) this.e;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     d8_2.d(modifier, state, content, composer, androidx.compose.runtime.v_2.U(this.c | 1));
                     break;
@@ -199,7 +199,7 @@ public final class m0_2 implements ai.e_2 {
                     nd.f_2 item = (nd.f_2) this.d;
                     qd.b0_2 holder = (qd.b0_2) this.b;
                     p1.r_2 modifier = (p1.r_2) this.e;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     int flags = androidx.compose.runtime.v_2.U(1);
                     // c is the leading plain argument, not flags.
@@ -208,10 +208,10 @@ public final class m0_2 implements ai.e_2 {
                 }
             case 11:
                 {
-                    ai.a_2 onDismiss = (ai.a_2) this.d;
+                    kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) this.d;
                     p1.r_2 modifier = (p1.r_2) this.b;
-                    ai.c_2 callback = (ai.c_2) this.e;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.e;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     qd.u1_2.r(onDismiss, modifier, callback, composer, androidx.compose.runtime.v_2.U(this.c | 1));
                     break;
@@ -220,8 +220,8 @@ public final class m0_2 implements ai.e_2 {
                 {
                     b0.b2_2 scope = (b0.b2_2) this.d;
                     List items = (List) this.b;
-                    ai.a_2 action = (ai.a_2) this.e;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.e;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).intValue();
                     qd.i1_2.P(scope, items, action, composer, androidx.compose.runtime.v_2.U(this.c | 1));
                     break;
@@ -230,8 +230,8 @@ public final class m0_2 implements ai.e_2 {
                 {
                     androidx.lifecycle.w_2 owner = (androidx.lifecycle.w_2) this.d;
                     r5.b_2 holder = (r5.b_2) this.b;
-                    ai.c_2 callback = (ai.c_2) this.e;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.e;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).intValue();
                     d8_2.b(owner, holder, callback, composer, androidx.compose.runtime.v_2.U(this.c | 1));
                     break;
@@ -241,7 +241,7 @@ public final class m0_2 implements ai.e_2 {
                     u0.i_2 holder = (u0.i_2) this.d;
                     p1.e_2 alignment = (p1.e_2) this.b;
                     j1.g_2 content = (j1.g_2) this.e;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     u8_2.a(holder, alignment, content, composer, androidx.compose.runtime.v_2.U(this.c | 1));
                     break;
@@ -250,8 +250,8 @@ public final class m0_2 implements ai.e_2 {
                 {
                     p1.r_2 modifier = (p1.r_2) this.d;
                     w.c_2 holder = (w.c_2) this.b;
-                    ai.c_2 callback = (ai.c_2) this.e;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.e;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     // c goes last as a separate argument after fixed flags U(1).
                     w.g_2.b(modifier, holder, callback, composer, androidx.compose.runtime.v_2.U(1), this.c);
@@ -262,7 +262,7 @@ public final class m0_2 implements ai.e_2 {
                     w.c_2 holder = (w.c_2) this.d;
                     p1.r_2 modifier = (p1.r_2) this.b;
                     j1.g_2 content = (j1.g_2) this.e;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     w.g_2.a(holder, modifier, content, composer, androidx.compose.runtime.v_2.U(this.c | 1));
                     break;
@@ -271,8 +271,8 @@ public final class m0_2 implements ai.e_2 {
                 {
                     a8_2 holder = (a8_2) this.d;
                     p1.r_2 modifier = (p1.r_2) this.b;
-                    ai.f_2 content = (ai.f_2) this.e;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    kotlin.jvm.functions.Function3 content = (kotlin.jvm.functions.Function3) this.e;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     g6_2.c(holder, modifier, content, composer, androidx.compose.runtime.v_2.U(this.c | 1));
                     break;
@@ -280,9 +280,9 @@ public final class m0_2 implements ai.e_2 {
             default:
                 {
                     w9_2 holder = (w9_2) this.d;
-                    androidx.compose.runtime.d1_2 state = (androidx.compose.runtime.d1_2) this.b;
+                    androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) this.b;
                     j1.g_2 content = (j1.g_2) this.e;
-                    androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     y0.i_2.d(holder, state, content, composer, androidx.compose.runtime.v_2.U(this.c | 1));
                     break;
@@ -335,7 +335,7 @@ public final class m0_2 implements ai.e_2 {
     /**
      * Sets a to 18, which no case matches, so the default branch runs.
      */
-    public m0_2(w9_2 holder, androidx.compose.runtime.d1_2 state, j1.g_2 content, int value) {
+    public m0_2(w9_2 holder, androidx.compose.runtime.MutableState state, j1.g_2 content, int value) {
         a = 18;
         this.d = holder;
         this.b = state;

@@ -1,4 +1,12 @@
 package androidx.compose.foundation.lazy.layout
+import androidx.compose.runtime.P
+import androidx.compose.runtime.p
+import androidx.compose.runtime.f
+import androidx.compose.runtime.g
+import androidx.compose.runtime.d
+import androidx.compose.runtime.j
+import androidx.compose.runtime.k
+import androidx.compose.runtime.T
 
 import a.DownloadServiceStarter
 import app.db.entities.Song

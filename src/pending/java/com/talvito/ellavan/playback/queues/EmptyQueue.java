@@ -4,7 +4,7 @@ import app.paging.MediaMetadata;
 
 import mh.r_2;
 
-import ph.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * This is a stateless queue singleton that has no items, no preload item and never has a further

@@ -7,7 +7,7 @@ import app.transport.SliderState;
 import app.ui.content.MultiActionLambda;
 import coroutines.ExecutionContext;
 import events.Events;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A factory: each invoke builds a new n_2 and reads engineState when it runs, not when this object
@@ -30,7 +30,7 @@ public final class b_2 implements Function0 {
         this.f = userAgent;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         boolean checked = AlbumMapper.check(this.a);
         Object defaults = n_2.z;

@@ -1,6 +1,6 @@
 package io.ktor.client.engine.cio;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import coroutines.ExecutionContext;
 import flows.SourceFlow;
 
@@ -20,7 +20,7 @@ public final class d_2 extends ContinuationImpl {
         this.e = owner;
     }
 
-    @Override // continuations.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.d = obj;
         // Setting the sign bit of the label tells the re-entered method that it is resuming with

@@ -2,8 +2,8 @@ package io.ktor.client.engine.cio;
 
 import app.transport.SliderState;
 import connections.Connection;
-import continuations.ContinuationImpl;
-import functions.Function1;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps the locals of SliderState.connect across suspension, so the call below can pass null
@@ -22,7 +22,7 @@ public final class g_2 extends ContinuationImpl {
         this.e = sliderState;
     }
 
-    @Override // continuations.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.d = obj;
         // Setting the sign bit of the label marks a resume, not a new call.

@@ -1,6 +1,6 @@
 package io.ktor.client.engine.cio;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class j_2 extends ContinuationImpl {
     public Object a;
@@ -15,7 +15,7 @@ public final class j_2 extends ContinuationImpl {
         this.b = engine;
     }
 
-    @Override // continuations.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.a = obj;
         this.c |= Integer.MIN_VALUE;

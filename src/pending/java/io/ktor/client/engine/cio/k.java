@@ -1,6 +1,6 @@
 package io.ktor.client.engine.cio;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import coroutines.ExecutionContext;
 import flows.SourceFlow;
 import io.ktor.util.date.GMTDate;
@@ -26,7 +26,7 @@ public final class k extends ContinuationImpl {
         this.w = engine;
     }
 
-    @Override // continuations.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.v = obj;
         // Setting the sign bit of the label marks re-entry with this frame, so the null arguments

@@ -1,7 +1,7 @@
 package io.ktor.client.engine.cio;
 
-import base.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import io.ktor.utils.io.m_2;
 import io.ktor.utils.io.p0_2;
 
@@ -17,7 +17,7 @@ public final class p_2 implements Function1 {
         this.b = channel;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.a) {
             case 0:

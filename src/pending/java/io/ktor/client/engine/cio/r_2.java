@@ -2,8 +2,8 @@ package io.ktor.client.engine.cio;
 
 import buffers.Frame;
 import cache.DiskCacheInfo;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import io.ktor.utils.io.m_2;
 import io.ktor.utils.io.t_2;
 import streams.StreamOps;
@@ -23,7 +23,7 @@ public final class r_2 extends ContinuationImpl {
         super(continuation);
     }
 
-    @Override // continuations.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.e = obj;
         // Setting the sign bit of the label marks a resume, so the null arguments are ignored.

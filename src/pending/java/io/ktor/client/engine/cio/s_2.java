@@ -1,8 +1,8 @@
 package io.ktor.client.engine.cio;
 
 import cache.DiskCacheInfo;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import io.ktor.utils.io.m0_2;
 import streams.StreamOps;
 
@@ -24,7 +24,7 @@ public final class s_2 extends ContinuationImpl {
         super(continuation);
     }
 
-    @Override // continuations.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.v = obj;
         // Setting the sign bit of the label tells write it is resuming with this frame, not

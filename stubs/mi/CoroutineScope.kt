@@ -1,0 +1,4 @@
+// kotlinx.coroutines.CoroutineScope
+package mi
+
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope

@@ -1,0 +1,4 @@
+// kotlinx.coroutines.Job
+package mi
+
+typealias Job = kotlinx.coroutines.Job

@@ -1,0 +1,4 @@
+// kotlin.coroutines.Continuation
+package ph
+
+typealias Continuation = kotlin.coroutines.Continuation<Any?>

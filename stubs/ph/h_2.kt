@@ -1,0 +1,4 @@
+// kotlin.coroutines.CoroutineContext
+package ph
+
+typealias h_2 = kotlin.coroutines.CoroutineContext
