@@ -31,7 +31,7 @@ public final class ItemContentLambda implements ai.g_2 {
         // Each case builds the Compose "changed" flags for the item scope and index before drawing the row.
         switch (this.$r8$classId) {
             case 0:
-                d0.c_2 lazyItemModifiers = (d0.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemModifiers = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int intValue2 = ((Number) obj4).intValue();
@@ -63,7 +63,7 @@ public final class ItemContentLambda implements ai.g_2 {
                 composer.skipToGroupEnd();
                 return lh.a0_2.a;
             case 1:
-                d0.c_2 lazyItemModifiers2 = (d0.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemModifiers2 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue3 = ((Number) obj2).intValue();
                 Composer composer2 = (Composer) obj3;
                 int intValue4 = ((Number) obj4).intValue();
@@ -85,7 +85,7 @@ public final class ItemContentLambda implements ai.g_2 {
                 composer2.skipToGroupEnd();
                 return lh.a0_2.a;
             case 2:
-                d0.c_2 lazyItemModifiers3 = (d0.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemModifiers3 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue5 = ((Number) obj2).intValue();
                 Composer composer3 = (Composer) obj3;
                 int intValue6 = ((Number) obj4).intValue();
@@ -109,7 +109,7 @@ public final class ItemContentLambda implements ai.g_2 {
                 composer3.skipToGroupEnd();
                 return lh.a0_2.a;
             case 3:
-                d0.c_2 lazyItemModifiers4 = (d0.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemModifiers4 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue7 = ((Number) obj2).intValue();
                 Composer composer4 = (Composer) obj3;
                 int intValue8 = ((Number) obj4).intValue();
@@ -135,7 +135,7 @@ public final class ItemContentLambda implements ai.g_2 {
                 composer4.skipToGroupEnd();
                 return lh.a0_2.a;
             default:
-                d0.c_2 lazyItemModifiers5 = (d0.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemModifiers5 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue9 = ((Number) obj2).intValue();
                 Composer composer5 = (Composer) obj3;
                 int intValue10 = ((Number) obj4).intValue();
@@ -162,7 +162,7 @@ public final class ItemContentLambda implements ai.g_2 {
                     }
                     j1.g_2 label = j1.h_2.d(-738280556, new z6_2(str, 1), composer5);
                     float f = x0.j_2.a;
-                    x0.s0_2.b((kotlin.jvm.functions.Function0) noOpAction, label, null, false, null, null, null, x0.j_2.b(((x0.v0_2) composer5.consume(x0.w0_2.a)).r, 0L, 0L, composer5, 254), null, null, null, composer5, 805306422, 0, 1404);
+                    x0.s0_2.b((kotlin.jvm.functions.Function0) noOpAction, label, null, false, null, null, null, x0.j_2.b(((androidx.compose.material3.ColorScheme) composer5.consume(x0.w0_2.a)).r, 0L, 0L, composer5, 254), null, null, null, composer5, 805306422, 0, 1404);
                     composer5.endReplaceGroup();
                     return lh.a0_2.a;
                 }

@@ -64,11 +64,11 @@ public final class PanelLambda implements kotlin.jvm.functions.Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Box holding the rounded thumbnail image.
                     p1.j_2 alignment = p1.c_2.e;
-                    p1.r_2 modifier = b0.e2_2.l(p1.o_2.b, AppDimens.imageSize);
-                    n2.q0_2 measurePolicy = b0.q_2.d(alignment, false);
+                    androidx.compose.ui.Modifier modifier = b0.e2_2.l(p1.o_2.b, AppDimens.imageSize);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = b0.q_2.d(alignment, false);
                     int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    p1.r_2 materialized = p1.a_2.c(composer, modifier);
+                    androidx.compose.ui.Modifier materialized = p1.a_2.c(composer, modifier);
                     p2.f_2 factory = p2.g_2.b;
                     composer.startReusableNode();
                     // A fresh node is created on insert, and an existing node is reused when

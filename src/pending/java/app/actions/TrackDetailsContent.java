@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.ComposerImpl;
 import kotlin.Unit;
 import n2.MeasurePolicy;
-import p1.Modifier;
+import androidx.compose.ui.Modifier;
 import p9.SongMapper;
 import app.ui.LambdaDispatcher;
 import app.core3.l9_2;

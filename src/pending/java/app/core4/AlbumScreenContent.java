@@ -20,19 +20,19 @@ public final class AlbumScreenContent implements Function2<androidx.compose.runt
     public final List<NavItem> $navItems;
     public final androidx.compose.runtime.MutableState $state;
     public final Function1 $onNavigate;
-    public final k8.y_2 $navController;
+    public final androidx.navigation.NavHostController $navController;
     public final CoroutineScope $scope;
     public final x0.v1_2 $visibleState;
     public final androidx.compose.runtime.MutableState $currentDestination;
-    public final u1.y_2 $focusOne;
-    public final u1.y_2 $focusTwo;
-    public final u1.y_2 $focusThree;
-    public final u1.y_2 $focusFour;
+    public final androidx.compose.ui.focus.FocusRequester $focusOne;
+    public final androidx.compose.ui.focus.FocusRequester $focusTwo;
+    public final androidx.compose.ui.focus.FocusRequester $focusThree;
+    public final androidx.compose.ui.focus.FocusRequester $focusFour;
 
     public AlbumScreenContent(List<NavItem> list, androidx.compose.runtime.MutableState mutableState, Function1 function1,
-            k8.y_2 $navController, CoroutineScope $scope, x0.v1_2 $visibleState,
-            androidx.compose.runtime.MutableState mutableState2, u1.y_2 $focusOne, u1.y_2 $focusTwo, u1.y_2 $focusThree,
-            u1.y_2 $focusFour) {
+            androidx.navigation.NavHostController $navController, CoroutineScope $scope, x0.v1_2 $visibleState,
+            androidx.compose.runtime.MutableState mutableState2, androidx.compose.ui.focus.FocusRequester $focusOne, androidx.compose.ui.focus.FocusRequester $focusTwo, androidx.compose.ui.focus.FocusRequester $focusThree,
+            androidx.compose.ui.focus.FocusRequester $focusFour) {
         this.$navItems = list;
         this.$state = mutableState;
         this.$onNavigate = function1;
@@ -66,8 +66,8 @@ public final class AlbumScreenContent implements Function2<androidx.compose.runt
                 String route = navItems.get(index).route;
                 // Reads the current destination on every pass, so a null entry or destination
                 // gives a null route and no match.
-                k8.i_2 entry = (k8.i_2) this.$currentDestination.getValue();
-                k8.t_2 destination;
+                androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) this.$currentDestination.getValue();
+                androidx.navigation.NavDestination destination;
                 String currentRoute;
                 if (entry != null && (destination = entry.b) != null) {
                     currentRoute = (String) destination.b.e;
@@ -86,7 +86,7 @@ public final class AlbumScreenContent implements Function2<androidx.compose.runt
             boolean stateChanged = $composer.f(state);
             Function1 onNavigate = this.$onNavigate;
             boolean invalid = stateChanged | $composer.f(onNavigate) | $composer.g(isExpanded);
-            k8.y_2 navController = this.$navController;
+            androidx.navigation.NavHostController navController = this.$navController;
             invalid = invalid | $composer.h(navController);
             CoroutineScope scope = this.$scope;
             invalid = invalid | $composer.h(scope);

@@ -18,10 +18,10 @@ import app.core3.q8_2;
 public final class ContentLambda implements Function2 {
     public final int kind;
     public final SongItem song;
-    public final k8.y_2 navController;
+    public final androidx.navigation.NavHostController navController;
     public final MutableState sheetState;
 
-    public ContentLambda(SongItem songItem, k8.y_2 navController, MutableState mutableState, int i) {
+    public ContentLambda(SongItem songItem, androidx.navigation.NavHostController navController, MutableState mutableState, int i) {
         this.kind = i;
         this.song = songItem;
         this.navController = navController;
@@ -40,8 +40,8 @@ public final class ContentLambda implements Function2 {
                 // Skips the work when Compose reports that nothing changed and skipping is
                 // allowed; V() then skips the group.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    p1.r_2 modifier = b0.d_2.A(UiComponentsKt.rememberDownloadModifier(1, composer), 24);
-                    i0.d_2 shape = i0.e_2.b(16);
+                    androidx.compose.ui.Modifier modifier = b0.d_2.A(UiComponentsKt.rememberDownloadModifier(1, composer), 24);
+                    androidx.compose.foundation.shape.RoundedCornerShape shape = i0.e_2.b(16);
                     float elevation = x0.a_2.a;
                     q8_2.a(modifier, shape, x0.w0_2.e(b1.p_2.a, composer), 0L, x0.a_2.a, 0.0F, null,
                             j1.h_2.d(-1708332791, new ContentLambda(this.song, this.navController, mutableState, 1), composer),
@@ -56,11 +56,11 @@ public final class ContentLambda implements Function2 {
                 int changed = (Integer) obj2;
                 int i = MainActivity.D;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    p1.h_2 alignment = p1.c_2.B;
+                    androidx.compose.ui.Alignment alignment = p1.c_2.B;
                     b0.a0_2 rowPolicy = b0.y_2.a(b0.j_2.c, alignment, composer, 48);
                     int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    p1.r_2 modifier = p1.a_2.c(composer, p1.o_2.b);
+                    androidx.compose.ui.Modifier modifier = p1.a_2.c(composer, p1.o_2.b);
                     p2.h_2.p.getClass();
                     p2.f_2 factory = p2.g_2.b;
                     composer.startReusableNode();

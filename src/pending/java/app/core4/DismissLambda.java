@@ -14,12 +14,12 @@ public final class DismissLambda implements Function0 {
     public final int mode;
     public final Function1 onResult;
     public final boolean isPlaying;
-    public final k8.y_2 controller;
+    public final androidx.navigation.NavHostController controller;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final androidx.compose.runtime.MutableState visibleState;
     public final x0.v1_2 navController;
 
-    public DismissLambda(Function1 onResult, boolean z, k8.y_2 controller, kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState mutableState, x0.v1_2 drawerState, int i) {
+    public DismissLambda(Function1 onResult, boolean z, androidx.navigation.NavHostController controller, kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState mutableState, x0.v1_2 drawerState, int i) {
         this.mode = i;
         this.onResult = onResult;
         this.isPlaying = z;

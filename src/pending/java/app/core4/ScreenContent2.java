@@ -20,7 +20,7 @@ import app.core3.i9_2;
 public final class ScreenContent2 implements Function2 {
     public final boolean showOverride;
     public final MutableState visibleState;
-    public final b0.o2_2 scaffoldState;
+    public final androidx.compose.foundation.layout.WindowInsets scaffoldState;
     public final SliderState controller;
     public final Integer titleRes;
     public final MainActivity activity;
@@ -28,25 +28,25 @@ public final class ScreenContent2 implements Function2 {
     public final List items;
     public final MutableState loadingState;
     public final Function1 onAction;
-    public final k8.y_2 navController;
+    public final androidx.navigation.NavHostController navController;
     public final x0.v1_2 snackbarState;
     public final MutableState dialogState;
-    public final u1.y_2 leadingIcon;
-    public final u1.y_2 trailingIcon;
-    public final u1.y_2 topIcon;
-    public final u1.y_2 bottomIcon;
+    public final androidx.compose.ui.focus.FocusRequester leadingIcon;
+    public final androidx.compose.ui.focus.FocusRequester trailingIcon;
+    public final androidx.compose.ui.focus.FocusRequester topIcon;
+    public final androidx.compose.ui.focus.FocusRequester bottomIcon;
     public final boolean isDark;
     public final FastScrollState controller2;
-    public final u1.y_2 contentStart;
-    public final b0.x_2 paddingValues;
+    public final androidx.compose.ui.focus.FocusRequester contentStart;
+    public final androidx.compose.foundation.layout.BoxScope paddingValues;
     public final boolean isLandscape;
-    public final f3.v_2 density;
+    public final androidx.compose.ui.text.input.TextFieldValue density;
     public final Function1 onClickFirst;
     public final Function1 onClickSecond;
-    public final u1.y_2 fabIcon;
-    public final u1.y_2 menuIcon;
+    public final androidx.compose.ui.focus.FocusRequester fabIcon;
+    public final androidx.compose.ui.focus.FocusRequester menuIcon;
 
-    public ScreenContent2(boolean z, MutableState mutableState, b0.o2_2 scaffoldState, SliderState sliderState, Integer num, MainActivity mainActivity, CoroutineScope coroutineScope, List list, MutableState mutableState2, Function1 function1, k8.y_2 navController, x0.v1_2 snackbarState, MutableState mutableState3, u1.y_2 focusRequester, u1.y_2 focusRequester2, u1.y_2 focusRequester3, u1.y_2 focusRequester4, boolean z2, FastScrollState fastScrollState, u1.y_2 focusRequester5, b0.x_2 constraintsScope, boolean z3, f3.v_2 textValue, Function1 function12, Function1 function13, u1.y_2 focusRequester6, u1.y_2 focusRequester7) {
+    public ScreenContent2(boolean z, MutableState mutableState, androidx.compose.foundation.layout.WindowInsets scaffoldState, SliderState sliderState, Integer num, MainActivity mainActivity, CoroutineScope coroutineScope, List list, MutableState mutableState2, Function1 function1, androidx.navigation.NavHostController navController, x0.v1_2 snackbarState, MutableState mutableState3, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.ui.focus.FocusRequester focusRequester2, androidx.compose.ui.focus.FocusRequester focusRequester3, androidx.compose.ui.focus.FocusRequester focusRequester4, boolean z2, FastScrollState fastScrollState, androidx.compose.ui.focus.FocusRequester focusRequester5, androidx.compose.foundation.layout.BoxScope constraintsScope, boolean z3, androidx.compose.ui.text.input.TextFieldValue textValue, Function1 function12, Function1 function13, androidx.compose.ui.focus.FocusRequester focusRequester6, androidx.compose.ui.focus.FocusRequester focusRequester7) {
         this.showOverride = z;
         this.visibleState = mutableState;
         this.scaffoldState = scaffoldState;

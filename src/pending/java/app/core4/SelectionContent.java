@@ -21,7 +21,7 @@ import app.core3.p4;
  */
 public final class SelectionContent implements Function2 {
     public final FastScrollState fastScrollState;
-    public final k8.y_2 navController;
+    public final androidx.navigation.NavHostController navController;
     public final boolean playerFlag;
     public final boolean playerSetting;
     public final long backgroundColor;
@@ -33,7 +33,7 @@ public final class SelectionContent implements Function2 {
     public final Function1 onItemAction;
     public final MutableState contentState;
 
-    public SelectionContent(FastScrollState fastScrollState, k8.y_2 navController, boolean z, boolean z2, long j, float f, float f2, boolean z3, androidx.compose.runtime.State state, List list, Function1 function1, MutableState mutableState) {
+    public SelectionContent(FastScrollState fastScrollState, androidx.navigation.NavHostController navController, boolean z, boolean z2, long j, float f, float f2, boolean z3, androidx.compose.runtime.State state, List list, Function1 function1, MutableState mutableState) {
         this.fastScrollState = fastScrollState;
         this.navController = navController;
         this.playerFlag = z;
@@ -55,7 +55,7 @@ public final class SelectionContent implements Function2 {
         int i = MainActivity.D;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             p1.o_2 companion = p1.o_2.b;
-            p1.r_2 baseModifier = v.n_2.q(companion, 2);
+            androidx.compose.ui.Modifier baseModifier = v.n_2.q(companion, 2);
             Object rememberedValue = composer.rememberedValue();
             java.lang.Object empty = androidx.compose.runtime.p_2.a;
             // The focus callback is remembered once so the modifier chain stays the same across
@@ -64,11 +64,11 @@ public final class SelectionContent implements Function2 {
                 rememberedValue = new i9_2(21);
                 composer.updateRememberedValue(rememberedValue);
             }
-            p1.r_2 callbackModifier = u1.d_2.i(baseModifier, (Function1) rememberedValue);
-            n2.q0_2 boxPolicy = b0.q_2.d(p1.c_2.a, false);
+            androidx.compose.ui.Modifier callbackModifier = u1.d_2.i(baseModifier, (Function1) rememberedValue);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = b0.q_2.d(p1.c_2.a, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            p1.r_2 materialized = p1.a_2.c(composer, callbackModifier);
+            androidx.compose.ui.Modifier materialized = p1.a_2.c(composer, callbackModifier);
             p2.h_2.p.getClass();
             p2.f_2 factory = p2.g_2.b;
             composer.startReusableNode();
@@ -86,22 +86,22 @@ public final class SelectionContent implements Function2 {
             // playerSetting is boxed because PlayerScreen takes a Boolean.
             Boolean boxedSetting = this.playerSetting;
             FastScrollState fastScrollState = this.fastScrollState;
-            k8.y_2 navController = this.navController;
+            androidx.navigation.NavHostController navController = this.navController;
             PlayerComponents.PlayerScreen(fastScrollState, navController, null, this.playerFlag, boxedSetting, composer, 196608);
-            w1.k0_2 shape = w1.a0_2.b;
+            androidx.compose.ui.graphics.Shape shape = w1.a0_2.b;
             // The color background is stretched to full width, then given the height set by
             // backgroundHeight.
-            p1.r_2 background = b0.e2_2.d(v.n_2.f(companion, this.backgroundColor, shape), 1.0F);
+            androidx.compose.ui.Modifier background = b0.e2_2.d(v.n_2.f(companion, this.backgroundColor, shape), 1.0F);
             p1.j_2 alignment = p1.c_2.v;
             b0.v_2 boxScope = b0.v_2.a;
             b0.q_2.a(b0.e2_2.f(boxScope.a(background, alignment), this.backgroundHeight), composer, 0);
-            n3.c_2 density = (n3.c_2) composer.consume(q2.l1_2.h);
-            p1.r_2 aligned = boxScope.a(companion, alignment);
+            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(q2.l1_2.h);
+            androidx.compose.ui.Modifier aligned = boxScope.a(companion, alignment);
             float baseHeight = ThemeColors.TOP_INSET;
             float extraHeight = this.extraHeight;
             // Height is the top inset plus extraHeight; for example, a 24 inset plus 56 extra
             // gives 80.
-            p1.r_2 sized = b0.e2_2.f(aligned, baseHeight + extraHeight);
+            androidx.compose.ui.Modifier sized = b0.e2_2.f(aligned, baseHeight + extraHeight);
             boolean offsetEnabled = this.offsetEnabled;
             // Uses | rather than || so that every changed check runs and records its slot, keeping
             // slot order stable.
@@ -117,7 +117,7 @@ public final class SelectionContent implements Function2 {
                 composer.updateRememberedValue(offsetProvider);
                 offset = offsetProvider;
             }
-            p4.a(b0.d_2.v(sized, (Function1) offset), ((x0.v0_2) composer.consume(x0.w0_2.a)).F, 0L, 0.0F, null,
+            p4.a(b0.d_2.v(sized, (Function1) offset), ((androidx.compose.material3.ColorScheme) composer.consume(x0.w0_2.a)).F, 0L, 0.0F, null,
                     j1.h_2.d(-2144505900, new ComposeContentLambda(this.items, this.onItemAction, navController, this.contentState, 13), composer),
                     composer, 196608);
             // Closes the box node opened by g0.

@@ -24,7 +24,7 @@ import app.ui2.StateUpdater;
 import app.prefs.q8_2;
 import lh.a0_2;
 import app.core3.b9_2;
-import app.core3.ca_2;
+import androidx.compose.material3.Typography;
 import app.core3.da_2;
 import app.core3.e9_2;
 import app.core3.y8_2;
@@ -53,7 +53,7 @@ public final class SongListContent implements Function2 {
      * Constructor for the header branches (case 1 and the default); the final int picks which one
      * runs.
      */
-    public SongListContent(SnapshotStateList snapshotStateList, u1.y_2 focusRequester, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.State state, androidx.compose.runtime.MutableState mutableState4, int i) {
+    public SongListContent(SnapshotStateList snapshotStateList, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.State state, androidx.compose.runtime.MutableState mutableState4, int i) {
         this.caseIndex = i;
         this.items = snapshotStateList;
         this.owner = focusRequester;
@@ -68,7 +68,7 @@ public final class SongListContent implements Function2 {
      * Constructor for the navigation item branch; caseIndex is always 0 here, and the field names
      * do not match the roles they hold in this case.
      */
-    public SongListContent(List list, androidx.compose.runtime.MutableState mutableState, Function1 onResult, k8.y_2 navController, kotlinx.coroutines.CoroutineScope coroutineScope, x0.v1_2 drawerState, androidx.compose.runtime.MutableState mutableState2) {
+    public SongListContent(List list, androidx.compose.runtime.MutableState mutableState, Function1 onResult, androidx.navigation.NavHostController navController, kotlinx.coroutines.CoroutineScope coroutineScope, x0.v1_2 drawerState, androidx.compose.runtime.MutableState mutableState2) {
         this.caseIndex = 0;
         this.items = list;
         this.currentItem = mutableState;
@@ -85,7 +85,7 @@ public final class SongListContent implements Function2 {
         switch (this.caseIndex) {
             case 0: {
                 Function1 onResult = (Function1) this.owner;
-                k8.y_2 navController = (k8.y_2) this.playerState;
+                androidx.navigation.NavHostController navController = (androidx.navigation.NavHostController) this.playerState;
                 kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.flag;
                 x0.v1_2 drawerState = (x0.v1_2) this.sheetState;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
@@ -103,8 +103,8 @@ public final class SongListContent implements Function2 {
                 int size = list.size();
                 for (int index = 0; index < size; index++) {
                     String itemRoute = ((NavItem) list.get(index)).route;
-                    k8.i_2 entry = (k8.i_2) this.currentMediaId.getValue();
-                    k8.t_2 destination;
+                    androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) this.currentMediaId.getValue();
+                    androidx.navigation.NavDestination destination;
                     String route;
                     if (entry != null && (destination = entry.b) != null) {
                         route = (String) destination.b.e;
@@ -145,7 +145,7 @@ public final class SongListContent implements Function2 {
                 // Header for one screen, tried in order: selection count while expanded, then a
                 // text field while editing, then the album title, else nothing.
                 SnapshotStateList snapshotStateList = (SnapshotStateList) this.items;
-                u1.y_2 focusRequester = (u1.y_2) this.owner;
+                androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) this.owner;
                 androidx.compose.runtime.State editingState = (androidx.compose.runtime.MutableState) this.playerState;
                 androidx.compose.runtime.State titleState = (androidx.compose.runtime.State) this.flag;
                 androidx.compose.runtime.State valueState = (androidx.compose.runtime.MutableState) this.sheetState;
@@ -182,9 +182,9 @@ public final class SongListContent implements Function2 {
                     composer2.endReplaceGroup();
                 } else if (((Boolean) editingState.getValue()).booleanValue()) {
                     composer2.startReplaceGroup(1565471748);
-                    f3.v_2 value = (f3.v_2) this.currentItem.getValue();
-                    a3.s0_2 textStyle = ((ca_2) composer2.consume(da_2.a)).g;
-                    j0.v0_2 keyboardOptions = new j0.v0_2(0, 3, 119);
+                    androidx.compose.ui.text.input.TextFieldValue value = (androidx.compose.ui.text.input.TextFieldValue) this.currentItem.getValue();
+                    androidx.compose.ui.text.TextStyle textStyle = ((Typography) composer2.consume(da_2.a)).g;
+                    androidx.compose.foundation.text.KeyboardOptions keyboardOptions = new androidx.compose.foundation.text.KeyboardOptions(0, 3, 119);
                     b9_2 defaults = b9_2.a;
                     // The same colour is passed for several slots so they all share it; zeros
                     // leave the defaults.
@@ -193,7 +193,7 @@ public final class SongListContent implements Function2 {
                             0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer2, 2147469263, 4095);
                     // Full-width field tied to the focus requester so focus can be moved to it
                     // from outside.
-                    p1.r_2 modifier = u1.d_2.k(b0.e2_2.d(modifierCompanion, 1.0F), focusRequester);
+                    androidx.compose.ui.Modifier modifier = u1.d_2.k(b0.e2_2.d(modifierCompanion, 1.0F), focusRequester);
                     boolean zChanged = composer2.changed(this.currentItem);
                     Object remembered3 = composer2.rememberedValue();
                     if (zChanged || remembered3 == androidx.compose.runtime.p_2.a) {
@@ -229,7 +229,7 @@ public final class SongListContent implements Function2 {
                 // Same layout as case 1, but for the selection-mode screen, which shows a download
                 // title; the group keys and the updater variant differ.
                 SnapshotStateList snapshotStateList2 = (SnapshotStateList) this.items;
-                u1.y_2 focusRequester2 = (u1.y_2) this.owner;
+                androidx.compose.ui.focus.FocusRequester focusRequester2 = (androidx.compose.ui.focus.FocusRequester) this.owner;
                 androidx.compose.runtime.State editingState2 = (androidx.compose.runtime.MutableState) this.playerState;
                 androidx.compose.runtime.State titleState2 = (androidx.compose.runtime.State) this.flag;
                 androidx.compose.runtime.State valueState2 = (androidx.compose.runtime.State) this.sheetState;
@@ -261,14 +261,14 @@ public final class SongListContent implements Function2 {
                     composer3.endReplaceGroup();
                 } else if (((Boolean) editingState2.getValue()).booleanValue()) {
                     composer3.startReplaceGroup(-1992895594);
-                    f3.v_2 value2 = (f3.v_2) this.currentItem.getValue();
-                    a3.s0_2 textStyle2 = ((ca_2) composer3.consume(da_2.a)).g;
-                    j0.v0_2 keyboardOptions2 = new j0.v0_2(0, 3, 119);
+                    androidx.compose.ui.text.input.TextFieldValue value2 = (androidx.compose.ui.text.input.TextFieldValue) this.currentItem.getValue();
+                    androidx.compose.ui.text.TextStyle textStyle2 = ((Typography) composer3.consume(da_2.a)).g;
+                    androidx.compose.foundation.text.KeyboardOptions keyboardOptions2 = new androidx.compose.foundation.text.KeyboardOptions(0, 3, 119);
                     b9_2 defaults2 = b9_2.a;
                     long j2 = w1.t_2.f;
                     y8_2 colors2 = b9_2.c(0L, 0L, 0L, j2, j2, 0L, 0L, null, j2, j2, j2, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                             0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer3, 2147469263, 4095);
-                    p1.r_2 modifier2 = u1.d_2.k(b0.e2_2.d(modifierCompanion, 1.0F), focusRequester2);
+                    androidx.compose.ui.Modifier modifier2 = u1.d_2.k(b0.e2_2.d(modifierCompanion, 1.0F), focusRequester2);
                     boolean zChanged2 = composer3.changed(this.currentItem);
                     Object remembered4 = composer3.rememberedValue();
                     if (zChanged2 || remembered4 == androidx.compose.runtime.p_2.a) {

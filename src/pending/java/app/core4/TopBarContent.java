@@ -18,15 +18,15 @@ public final class TopBarContent implements Function2 {
     public final boolean flag2;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final List items;
-    public final k8.y_2 navController;
+    public final androidx.navigation.NavHostController navController;
     public final androidx.compose.runtime.MutableState mutableState;
     public final androidx.compose.runtime.State state;
-    public final u1.y_2 focusRequester;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
     public final kotlin.jvm.functions.Function1 callback;
     public final SliderState sliderState;
     public final androidx.compose.runtime.MutableState mutableState2;
 
-    public TopBarContent(kotlin.jvm.functions.Function1 function1, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.State state, SliderState sliderState, List list, k8.y_2 navController, kotlinx.coroutines.CoroutineScope coroutineScope, u1.y_2 focusRequester, v.e2_2 itemRegistry, x0.v1_2 themeState, boolean z4, boolean z10) {
+    public TopBarContent(kotlin.jvm.functions.Function1 function1, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.State state, SliderState sliderState, List list, androidx.navigation.NavHostController navController, kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.ui.focus.FocusRequester focusRequester, v.e2_2 itemRegistry, x0.v1_2 themeState, boolean z4, boolean z10) {
         this.themeState = themeState;
         this.itemRegistry = itemRegistry;
         this.flag = z4;
@@ -52,11 +52,11 @@ public final class TopBarContent implements Function2 {
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             androidx.compose.runtime.StaticProvidableCompositionLocal colorsLocal = x0.w0_2.a;
             // Container and content colors are read from the same composition local.
-            long containerColor = ((x0.v0_2) composer.consume(colorsLocal)).G;
-            long contentColor = ((x0.v0_2) composer.consume(colorsLocal)).q;
+            long containerColor = ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).G;
+            long contentColor = ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).q;
             b0.g1_2 intrinsicSize = b0.g1_2.Min;
             // The width is limited to the range 240 to 300.
-            p1.r_2 modifier = b0.e2_2.q(b0.d_2.I(p1.o_2.b), 240, 300);
+            androidx.compose.ui.Modifier modifier = b0.e2_2.q(b0.d_2.I(p1.o_2.b), 240, 300);
             x0.v1_2 themeState = this.themeState;
             // The focus handler is rebuilt only when themeState changes or nothing has been
             // remembered yet.

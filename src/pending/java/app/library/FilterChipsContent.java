@@ -57,7 +57,7 @@ public final class FilterChipsContent implements Function2 {
                     b0.a2_2 rowMeasurePolicy = b0.z1_2.a(b0.j_2.a, p1.c_2.x, composerImpl, 0);
                     int i = Long.hashCode(composerImpl.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                    p1.r_2 materializedModifier = p1.a_2.c(composerImpl, modifier$Companion);
+                    androidx.compose.ui.Modifier materializedModifier = p1.a_2.c(composerImpl, modifier$Companion);
                     p2.h_2.p.getClass();
                     p2.f_2 nodeFactory = p2.g_2.b;
                     // Order matters: g0 comes first, then either k with the node factory or q0
@@ -76,8 +76,8 @@ public final class FilterChipsContent implements Function2 {
                     androidx.compose.runtime.v_2.Q(p2.g_2.d, composerImpl, materializedModifier);
                     b0.d_2.g(composerImpl, b0.e2_2.p(modifier$Companion, 12));
                     float chipHorizontalPadding = x0.z1_2.a;
-                    s6_2 chipColors = x0.z1_2.a(((x0.v0_2) composerImpl.consume(x0.w0_2.a)).p, composerImpl);
-                    i0.d_2 shape = i0.e_2.b(16);
+                    s6_2 chipColors = x0.z1_2.a(((androidx.compose.material3.ColorScheme) composerImpl.consume(x0.w0_2.a)).p, composerImpl);
+                    androidx.compose.foundation.shape.RoundedCornerShape shape = i0.e_2.b(16);
                     j1.g_2 composableLambda = FilterBarLambdas.libraryChipLabel;
                     j1.g_2 composableLambda2 = FilterBarLambdas.libraryChipIcon;
                     x0.s0_2.e(true, this.onSelected, composableLambda, null, false, composableLambda2, shape, chipColors, null, null, composerImpl, 196998, 0, 3672);
@@ -115,7 +115,7 @@ public final class FilterChipsContent implements Function2 {
                     b0.a2_2 rowMeasurePolicy2 = b0.z1_2.a(b0.j_2.a, p1.c_2.x, composerImpl2, 0);
                     int i2 = Long.hashCode(composerImpl2.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap localMap2 = composerImpl2.getCurrentCompositionLocalMap();
-                    p1.r_2 materializedModifier2 = p1.a_2.c(composerImpl2, modifier$Companion);
+                    androidx.compose.ui.Modifier materializedModifier2 = p1.a_2.c(composerImpl2, modifier$Companion);
                     p2.h_2.p.getClass();
                     p2.f_2 nodeFactory2 = p2.g_2.b;
                     composerImpl2.startReusableNode();
@@ -131,8 +131,8 @@ public final class FilterChipsContent implements Function2 {
                     androidx.compose.runtime.v_2.Q(p2.g_2.d, composerImpl2, materializedModifier2);
                     b0.d_2.g(composerImpl2, b0.e2_2.p(modifier$Companion, 12));
                     float chipHorizontalPadding2 = x0.z1_2.a;
-                    s6_2 chipColors2 = x0.z1_2.a(((x0.v0_2) composerImpl2.consume(x0.w0_2.a)).p, composerImpl2);
-                    i0.d_2 shape2 = i0.e_2.b(16);
+                    s6_2 chipColors2 = x0.z1_2.a(((androidx.compose.material3.ColorScheme) composerImpl2.consume(x0.w0_2.a)).p, composerImpl2);
+                    androidx.compose.foundation.shape.RoundedCornerShape shape2 = i0.e_2.b(16);
                     j1.g_2 composableLambda3 = FilterBarLambdas.episodesChipLabel;
                     j1.g_2 composableLambda4 = FilterBarLambdas.episodesChipIcon;
                     x0.s0_2.e(true, this.onSelected, composableLambda3, null, false, composableLambda4, shape2, chipColors2, null, null, composerImpl2, 196998, 6, 2648);

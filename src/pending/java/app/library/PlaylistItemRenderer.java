@@ -13,11 +13,11 @@ import app.ui.MenuSheetsKt;
 public final class PlaylistItemRenderer implements ai.g_2 {
     public final int variant;
     public final ArrayList items;
-    public final k8.y_2 navigator;
+    public final androidx.navigation.NavHostController navigator;
     public final DialogState viewModel;
     public final kotlinx.coroutines.CoroutineScope scope;
 
-    public PlaylistItemRenderer(ArrayList items, k8.y_2 navigator, DialogState viewModel, kotlinx.coroutines.CoroutineScope scope, int variant) {
+    public PlaylistItemRenderer(ArrayList items, androidx.navigation.NavHostController navigator, DialogState viewModel, kotlinx.coroutines.CoroutineScope scope, int variant) {
         this.variant = variant;
         this.items = items;
         this.navigator = navigator;
@@ -29,7 +29,7 @@ public final class PlaylistItemRenderer implements ai.g_2 {
     public final Object e(Object rec, Object idx, Object comp, Object chg) {
         switch (this.variant) {
             case 0: {
-                d0.c_2 items = (d0.c_2) rec;
+                androidx.compose.foundation.lazy.LazyItemScope items = (androidx.compose.foundation.lazy.LazyItemScope) rec;
                 int index = ((Number) idx).intValue();
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) comp;
                 int changed = ((Number) chg).intValue();
@@ -56,11 +56,11 @@ public final class PlaylistItemRenderer implements ai.g_2 {
                     // This group start is matched by p(false) below, and both must stay paired.
                     composer.startReplaceGroup(403738035);
                     p1.o_2 element = p1.o_2.b;
-                    p1.r_2 items2 = d0.c_2.a(items, element);
+                    androidx.compose.ui.Modifier items2 = androidx.compose.foundation.lazy.LazyItemScope.a(items, element);
                     kotlinx.coroutines.CoroutineScope scope = this.scope;
-                    k8.y_2 nav = this.navigator;
+                    androidx.navigation.NavHostController nav = this.navigator;
                     DialogState dlg = this.viewModel;
-                    p1.r_2 cat = items2;
+                    androidx.compose.ui.Modifier cat = items2;
                     MenuSheetsKt.showArtistMenuContent(nav, dlg, scope, item, cat, composer, 0);
                     composer.endReplaceGroup();
                 } else {
@@ -91,11 +91,11 @@ public final class PlaylistItemRenderer implements ai.g_2 {
                     // own group identity.
                     composer.startReplaceGroup(-1045121959);
                     p1.o_2 element = p1.o_2.b;
-                    p1.r_2 items = e0.k.a(factory, element);
+                    androidx.compose.ui.Modifier items = e0.k.a(factory, element);
                     kotlinx.coroutines.CoroutineScope scope = this.scope;
-                    k8.y_2 nav = this.navigator;
+                    androidx.navigation.NavHostController nav = this.navigator;
                     DialogState dlg = this.viewModel;
-                    p1.r_2 cat = items;
+                    androidx.compose.ui.Modifier cat = items;
                     MenuSheetsKt.showArtistMenu(nav, dlg, scope, item, cat, composer, 0);
                     composer.endReplaceGroup();
                 } else {
@@ -105,7 +105,7 @@ public final class PlaylistItemRenderer implements ai.g_2 {
             }
             case 2: {
                 // Same flag logic, but for playlist items shown in the menu content form.
-                d0.c_2 items = (d0.c_2) rec;
+                androidx.compose.foundation.lazy.LazyItemScope items = (androidx.compose.foundation.lazy.LazyItemScope) rec;
                 int index = ((Number) idx).intValue();
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) comp;
                 int changed = ((Number) chg).intValue();
@@ -124,10 +124,10 @@ public final class PlaylistItemRenderer implements ai.g_2 {
                     AlbumDetails item = (AlbumDetails) this.items.get(index);
                     composer.startReplaceGroup(-933810587);
                     p1.o_2 element = p1.o_2.b;
-                    p1.r_2 items2 = d0.c_2.a(items, element);
-                    k8.y_2 nav = this.navigator;
+                    androidx.compose.ui.Modifier items2 = androidx.compose.foundation.lazy.LazyItemScope.a(items, element);
+                    androidx.navigation.NavHostController nav = this.navigator;
                     DialogState dlg = this.viewModel;
-                    p1.r_2 cat = items2;
+                    androidx.compose.ui.Modifier cat = items2;
                     MenuSheetsKt.showPlaylistMenuContent(nav, dlg, this.scope, item, cat, composer, 0);
                     composer.endReplaceGroup();
                 } else {
@@ -157,10 +157,10 @@ public final class PlaylistItemRenderer implements ai.g_2 {
                     // This group start is matched by p(false) below, and both must stay paired.
                     composer.startReplaceGroup(-1548047915);
                     p1.o_2 element = p1.o_2.b;
-                    p1.r_2 items = e0.k.a(factory, element);
-                    k8.y_2 nav = this.navigator;
+                    androidx.compose.ui.Modifier items = e0.k.a(factory, element);
+                    androidx.navigation.NavHostController nav = this.navigator;
                     DialogState dlg = this.viewModel;
-                    p1.r_2 cat = items;
+                    androidx.compose.ui.Modifier cat = items;
                     MenuSheetsKt.showPlaylistMenu(nav, dlg, this.scope, item, cat, composer, 0);
                     composer.endReplaceGroup();
                 } else {

@@ -32,13 +32,13 @@ public final class ItemGridLambda implements ai.g_2 {
     public final State isPlaying;
     public final androidx.compose.runtime.MutableState sortOrder;
     public final DialogState library;
-    public final k8.y_2 actionHandler;
+    public final androidx.navigation.NavHostController actionHandler;
     public final SettingsItem menuItems;
     public final boolean showHeader;
     public final androidx.compose.runtime.MutableState dialogState;
     public final androidx.compose.runtime.MutableState errorMessage;
 
-    public ItemGridLambda(List list, ItemScope lazyGridItemsIndexed, AppDatabase appDatabase, androidx.compose.runtime.MutableState mutableState, kotlinx.coroutines.CoroutineScope coroutineScope, e2.a_2 coroutineScope2, SnapshotStateList snapshotStateList, State j3Var, PlayerViewModel playerViewModel, androidx.compose.runtime.MutableState mutableState2, State j3Var2, androidx.compose.runtime.MutableState mutableState3, DialogState dialogState, k8.y_2 navController, SettingsItem settingsItem, boolean z, androidx.compose.runtime.MutableState mutableState4, androidx.compose.runtime.MutableState mutableState5) {
+    public ItemGridLambda(List list, ItemScope lazyGridItemsIndexed, AppDatabase appDatabase, androidx.compose.runtime.MutableState mutableState, kotlinx.coroutines.CoroutineScope coroutineScope, e2.a_2 coroutineScope2, SnapshotStateList snapshotStateList, State j3Var, PlayerViewModel playerViewModel, androidx.compose.runtime.MutableState mutableState2, State j3Var2, androidx.compose.runtime.MutableState mutableState3, DialogState dialogState, androidx.navigation.NavHostController navController, SettingsItem settingsItem, boolean z, androidx.compose.runtime.MutableState mutableState4, androidx.compose.runtime.MutableState mutableState5) {
         this.items = list;
         this.scope = lazyGridItemsIndexed;
         this.playerState = appDatabase;

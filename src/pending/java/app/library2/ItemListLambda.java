@@ -33,12 +33,12 @@ public final class ItemListLambda implements ai.g_2 {
     public final State isPlaying;
     public final androidx.compose.runtime.MutableState title;
     public final DialogState library;
-    public final k8.y_2 actionHandler;
+    public final androidx.navigation.NavHostController actionHandler;
     public final SettingsItem menuItems;
     public final androidx.compose.runtime.MutableState dialogState;
     public final androidx.compose.runtime.MutableState errorMessage;
 
-    public ItemListLambda(List list, ItemScope itemsIndexed, AppDatabase player, boolean isLoading, e2.a_2 theme, SnapshotStateList queue, State progress, PlayerViewModel repository, androidx.compose.runtime.MutableState query, androidx.compose.runtime.MutableState sortOrder, State isPlaying, androidx.compose.runtime.MutableState pictureUri, DialogState library, k8.y_2 actionHandler, SettingsItem menuItems, androidx.compose.runtime.MutableState dialogState, androidx.compose.runtime.MutableState errorMessage) {
+    public ItemListLambda(List list, ItemScope itemsIndexed, AppDatabase player, boolean isLoading, e2.a_2 theme, SnapshotStateList queue, State progress, PlayerViewModel repository, androidx.compose.runtime.MutableState query, androidx.compose.runtime.MutableState sortOrder, State isPlaying, androidx.compose.runtime.MutableState pictureUri, DialogState library, androidx.navigation.NavHostController actionHandler, SettingsItem menuItems, androidx.compose.runtime.MutableState dialogState, androidx.compose.runtime.MutableState errorMessage) {
         this.items = list;
         this.scope = itemsIndexed;
         this.player = player;

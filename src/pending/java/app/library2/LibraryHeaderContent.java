@@ -9,7 +9,7 @@ import com.talvito.ellavan.R;
 import java.util.ListIterator;
 import app.prefs.q8_2;
 import app.core3.b9_2;
-import app.core3.ca_2;
+import androidx.compose.material3.Typography;
 import app.core3.da_2;
 import app.core3.e9_2;
 import app.core3.y8_2;
@@ -25,9 +25,9 @@ public final class LibraryHeaderContent implements kotlin.jvm.functions.Function
     public final androidx.compose.runtime.MutableState isLoading;
     public final SnapshotStateList selectedItems;
     public final androidx.compose.runtime.MutableState emptyState;
-    public final u1.y_2 navigator;
+    public final androidx.compose.ui.focus.FocusRequester navigator;
 
-    public LibraryHeaderContent(SnapshotStateList list, u1.y_2 focusRequester, androidx.compose.runtime.MutableState emptyStateValue, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState contentState, int classId) {
+    public LibraryHeaderContent(SnapshotStateList list, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.runtime.MutableState emptyStateValue, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState contentState, int classId) {
         $r8$classId = classId;
         selectedItems = list;
         navigator = focusRequester;
@@ -45,7 +45,7 @@ public final class LibraryHeaderContent implements kotlin.jvm.functions.Function
         androidx.compose.runtime.MutableState contentState = $content;
         State state = isLoading;
         androidx.compose.runtime.MutableState mutableState = emptyState;
-        u1.y_2 focusRequester = navigator;
+        androidx.compose.ui.focus.FocusRequester focusRequester = navigator;
         SnapshotStateList selectedList = selectedItems;
         switch (i) {
             case 0:
@@ -89,9 +89,9 @@ public final class LibraryHeaderContent implements kotlin.jvm.functions.Function
                             composer.endReplaceGroup();
                         } else if ((Boolean) state.getValue()) {
                             composer.startReplaceGroup(-1093515187);
-                            f3.v_2 value = (f3.v_2) contentState.getValue();
-                            a3.s0_2 textStyle = ((ca_2) composer.consume(da_2.a)).g;
-                            j0.v0_2 keyboardOptions = new j0.v0_2(0, 3, 119);
+                            androidx.compose.ui.text.input.TextFieldValue value = (androidx.compose.ui.text.input.TextFieldValue) contentState.getValue();
+                            androidx.compose.ui.text.TextStyle textStyle = ((Typography) composer.consume(da_2.a)).g;
+                            androidx.compose.foundation.text.KeyboardOptions keyboardOptions = new androidx.compose.foundation.text.KeyboardOptions(0, 3, 119);
                             b9_2 textFieldDefaults = b9_2.a;
                             long color = w1.t_2.f;
                             // The same colour w1.t_2.f goes into five colour slots; the two
@@ -101,7 +101,7 @@ public final class LibraryHeaderContent implements kotlin.jvm.functions.Function
                                     0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 2147469263, 4095);
                             // The field fills the full width and is tied to focusRequester, so
                             // focus can be moved into the search box from elsewhere.
-                            p1.r_2 modifier = u1.d_2.k(b0.e2_2.d(modifierCompanion, 1.0F), focusRequester);
+                            androidx.compose.ui.Modifier modifier = u1.d_2.k(b0.e2_2.d(modifierCompanion, 1.0F), focusRequester);
                             // The change handler is created once and kept in the composition slot;
                             // without the slotEmpty check a new StateUpdater would be built on
                             // every recomposition.
@@ -158,14 +158,14 @@ public final class LibraryHeaderContent implements kotlin.jvm.functions.Function
                             composer.endReplaceGroup();
                         } else if ((Boolean) state.getValue()) {
                             composer.startReplaceGroup(1157015760);
-                            f3.v_2 value = (f3.v_2) contentState.getValue();
-                            a3.s0_2 textStyle = ((ca_2) composer.consume(da_2.a)).g;
-                            j0.v0_2 keyboardOptions = new j0.v0_2(0, 3, 119);
+                            androidx.compose.ui.text.input.TextFieldValue value = (androidx.compose.ui.text.input.TextFieldValue) contentState.getValue();
+                            androidx.compose.ui.text.TextStyle textStyle = ((Typography) composer.consume(da_2.a)).g;
+                            androidx.compose.foundation.text.KeyboardOptions keyboardOptions = new androidx.compose.foundation.text.KeyboardOptions(0, 3, 119);
                             b9_2 textFieldDefaults = b9_2.a;
                             long color = w1.t_2.f;
                             y8_2 colors = b9_2.c(0L, 0L, 0L, color, color, 0L, 0L, null, color, color, color, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                                     0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 2147469263, 4095);
-                            p1.r_2 modifier = u1.d_2.k(b0.e2_2.d(modifierCompanion, 1.0F), focusRequester);
+                            androidx.compose.ui.Modifier modifier = u1.d_2.k(b0.e2_2.d(modifierCompanion, 1.0F), focusRequester);
                             Object rememberedValue = composer.rememberedValue();
                             if (rememberedValue == slotEmpty) {
                                 rememberedValue = new StateUpdater(contentState, 15);

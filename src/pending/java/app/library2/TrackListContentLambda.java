@@ -21,9 +21,9 @@ public final class TrackListContentLambda implements Function2 {
     public final Function0 onAdd;
     public final Function0 onRemove;
     public final d8_2 modifier;
-    public final p1.r_2 style;
+    public final androidx.compose.ui.Modifier style;
 
-    public TrackListContentLambda(AlbumDetails album, List list, Function0 function0, Function0 function02, Function0 function03, d8_2 library, p1.r_2 modifier, int i, int i2) {
+    public TrackListContentLambda(AlbumDetails album, List list, Function0 function0, Function0 function02, Function0 function03, d8_2 library, androidx.compose.ui.Modifier modifier, int i, int i2) {
         this.kind = i2;
         this.item = album;
         this.tracks = list;

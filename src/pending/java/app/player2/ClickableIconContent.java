@@ -8,12 +8,12 @@ import app.prefs.AlbumMapper;
 public final class ClickableIconContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final boolean enabled;
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long packedSize;
     // An kotlin.jvm.functions.Function1 callback for kind 0, a u0.i_2 for kind 1
     public final Object target;
 
-    public ClickableIconContent(long packedSize, boolean enabled, p1.r_2 modifier, u0.i_2 target) {
+    public ClickableIconContent(long packedSize, boolean enabled, androidx.compose.ui.Modifier modifier, u0.i_2 target) {
         this.kind = 1;
         this.packedSize = packedSize;
         this.enabled = enabled;
@@ -24,7 +24,7 @@ public final class ClickableIconContent implements kotlin.jvm.functions.Function
     /**
      * The trailing int is not stored.
      */
-    public ClickableIconContent(boolean enabled, kotlin.jvm.functions.Function1 target, p1.r_2 modifier, long packedSize, int i) {
+    public ClickableIconContent(boolean enabled, kotlin.jvm.functions.Function1 target, androidx.compose.ui.Modifier modifier, long packedSize, int i) {
         this.kind = 0;
         this.enabled = enabled;
         this.target = target;
@@ -46,7 +46,7 @@ public final class ClickableIconContent implements kotlin.jvm.functions.Function
                     long packedValue = this.packedSize;
                     boolean isEnabled = this.enabled;
                     u0.i_2 state = (u0.i_2) this.target;
-                    p1.r_2 baseModifier = this.modifier;
+                    androidx.compose.ui.Modifier baseModifier = this.modifier;
                     java.lang.Object composerEmpty = androidx.compose.runtime.p_2.a;
                     // Sentinel for an unspecified packed size
                     if (packedValue != 9205357640488583168L) {
@@ -58,11 +58,11 @@ public final class ClickableIconContent implements kotlin.jvm.functions.Function
                         // other.
                         float width = n3.h_2.b(packedValue);
                         float height = n3.h_2.a(packedValue);
-                        p1.r_2 sizedModifier = b0.e2_2.k(baseModifier, width, height, 0.0f, 0.0f, 12);
+                        androidx.compose.ui.Modifier sizedModifier = b0.e2_2.k(baseModifier, width, height, 0.0f, 0.0f, 12);
                         b0.a2_2 rowMeasurePolicy = b0.z1_2.a(arrangement, p1.c_2.x, composer, 0);
                         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
-                        p1.r_2 materializedModifier = p1.a_2.c(composer, sizedModifier);
+                        androidx.compose.ui.Modifier materializedModifier = p1.a_2.c(composer, sizedModifier);
                         p2.h_2.p.getClass();
                         p2.f_2 constructor = p2.g_2.b;
                         composer.startReusableNode();

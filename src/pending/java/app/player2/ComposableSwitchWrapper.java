@@ -11,7 +11,7 @@ public final class ComposableSwitchWrapper implements Function2 {
 
     public ComposableSwitchWrapper(
             Function0 onClick,
-            p1.r_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             boolean enabled,
             boolean checked,
             Function0 onLongClick,
@@ -53,7 +53,7 @@ public final class ComposableSwitchWrapper implements Function2 {
 
     public final Function0 onClick;
 
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final boolean enabled;
 

@@ -8,7 +8,7 @@ import kotlin.Unit;
  */
 public final class ComposableWrapperA implements Function2 {
 
-    public ComposableWrapperA(long background, long contentColor, long borderColor, p1.r_2 modifier, int i)
+    public ComposableWrapperA(long background, long contentColor, long borderColor, androidx.compose.ui.Modifier modifier, int i)
     {
         this.background = background;
         this.contentColor = contentColor;
@@ -31,5 +31,5 @@ public final class ComposableWrapperA implements Function2 {
 
     public final long borderColor;
 
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 }

@@ -8,7 +8,7 @@ import kotlin.Unit;
  */
 public final class ComposableWrapperB implements Function2 {
 
-    public ComposableWrapperB(long color, p1.r_2 modifier, int index, int sizeDp)
+    public ComposableWrapperB(long color, androidx.compose.ui.Modifier modifier, int index, int sizeDp)
     {
         this.color = color;
         this.modifier = modifier;
@@ -28,7 +28,7 @@ public final class ComposableWrapperB implements Function2 {
 
     public final long color;
 
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final int index;
 

@@ -9,14 +9,14 @@ public final class ControlsContentInvoker implements kotlin.jvm.functions.Functi
     public final int kind;
     public final MediaMetadata label;
     public final kotlin.jvm.functions.Function0 onClick;
-    public final k8.y_2 colors;
-    public final p1.r_2 modifier;
+    public final androidx.navigation.NavHostController colors;
+    public final androidx.compose.ui.Modifier modifier;
     public final float elevation;
 
     /**
      * The int before kind is not stored.
      */
-    public ControlsContentInvoker(MediaMetadata label, kotlin.jvm.functions.Function0 onClick, k8.y_2 colors, p1.r_2 modifier, float elevation, int i, int kind) {
+    public ControlsContentInvoker(MediaMetadata label, kotlin.jvm.functions.Function0 onClick, androidx.navigation.NavHostController colors, androidx.compose.ui.Modifier modifier, float elevation, int i, int kind) {
         this.kind = kind;
         this.label = label;
         this.onClick = onClick;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.v_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import p1.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that re-runs the quality selector with the arguments captured from the first

@@ -36,7 +36,7 @@ public final class ItemListContent implements ai.g_2 {
         androidx.compose.runtime.State stateD,
         SnapshotStateList historyList,
         DialogState navigator,
-        k8.y_2 colors,
+        androidx.navigation.NavHostController colors,
         FastScrollState theme,
         ExpandableState uiConfig,
         androidx.compose.runtime.MutableState visibleFlag
@@ -69,7 +69,7 @@ public final class ItemListContent implements ai.g_2 {
     @Override
         public final Object e(Object obj, Object obj2, Object obj3, Object obj4) {
             int i;
-            d0.c_2 itemScope = (d0.c_2) obj;
+            androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
             int intValue = ((Number) obj2).intValue();
             androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
             int intValue2 = ((Number) obj4).intValue();
@@ -140,7 +140,7 @@ public final class ItemListContent implements ai.g_2 {
 
     public final DialogState navigator;
 
-    public final k8.y_2 colors;
+    public final androidx.navigation.NavHostController colors;
 
     public final FastScrollState theme;
 

@@ -30,18 +30,18 @@ public final class PlayPauseButton implements kotlin.jvm.functions.Function2 {
                 int intValue = (Integer) obj2;
                 // Skips the work when the inputs are unchanged and the changed bits equal 2.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    p1.r_2 boxModifier = b0.e2_2.l(p1.o_2.b, 64);
+                    androidx.compose.ui.Modifier boxModifier = b0.e2_2.l(p1.o_2.b, 64);
                     long j = this.tint;
                     // The background is clipped to this shape, so the tint fills only the shape
                     // and not the full square.
-                    i0.d_2 shape = i0.e_2.a();
-                    p1.r_2 backgroundModifier = v.n_2.f(boxModifier, j, shape);
+                    androidx.compose.foundation.shape.RoundedCornerShape shape = i0.e_2.a();
+                    androidx.compose.ui.Modifier backgroundModifier = v.n_2.f(boxModifier, j, shape);
                     // A Box policy that centres its child; false means the minimum constraints are
                     // not propagated to the child.
-                    n2.q0_2 measurePolicy = b0.q_2.d(p1.c_2.e, false);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = b0.q_2.d(p1.c_2.e, false);
                     int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
-                    p1.r_2 materializedModifier = p1.a_2.c(composer, backgroundModifier);
+                    androidx.compose.ui.Modifier materializedModifier = p1.a_2.c(composer, backgroundModifier);
                     p2.h_2.p.getClass();
                     p2.f_2 constructor = p2.g_2.b;
                     // A node is created only while inserting; otherwise the existing one is reused
@@ -70,14 +70,14 @@ public final class PlayPauseButton implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int intValue2 = (Integer) obj2;
                 if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
-                    p1.r_2 boxModifier2 = b0.e2_2.l(p1.o_2.b, 64);
+                    androidx.compose.ui.Modifier boxModifier2 = b0.e2_2.l(p1.o_2.b, 64);
                     long j2 = this.tint;
-                    i0.d_2 shape2 = i0.e_2.a();
-                    p1.r_2 backgroundModifier2 = v.n_2.f(boxModifier2, j2, shape2);
-                    n2.q0_2 measurePolicy2 = b0.q_2.d(p1.c_2.e, false);
+                    androidx.compose.foundation.shape.RoundedCornerShape shape2 = i0.e_2.a();
+                    androidx.compose.ui.Modifier backgroundModifier2 = v.n_2.f(boxModifier2, j2, shape2);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = b0.q_2.d(p1.c_2.e, false);
                     int hashCode2 = Long.hashCode(composer2.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap compositionLocals2 = composer2.getCurrentCompositionLocalMap();
-                    p1.r_2 materializedModifier2 = p1.a_2.c(composer2, backgroundModifier2);
+                    androidx.compose.ui.Modifier materializedModifier2 = p1.a_2.c(composer2, backgroundModifier2);
                     p2.h_2.p.getClass();
                     p2.f_2 constructor2 = p2.g_2.b;
                     composer2.startReusableNode();

@@ -34,14 +34,14 @@ public final class PlaybackControlsContent implements kotlin.jvm.functions.Funct
                 // Skips the body when bit 0 is clear and the changed bits equal 2, meaning the
                 // inputs are unchanged; otherwise it recomposes.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    p1.i_2 verticalAlignment = p1.c_2.y;
+                    androidx.compose.ui.Alignment.Vertical verticalAlignment = p1.c_2.y;
                     // Builds a row measure policy that centres children vertically; the trailing
                     // 54 is a flags value passed through to the call.
                     b0.a2_2 rowMeasurePolicy = b0.z1_2.a(b0.j_2.e, verticalAlignment, composer, 54);
                     int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
                     p1.o_2 modifierCompanion = p1.o_2.b;
-                    p1.r_2 materializedModifier = p1.a_2.c(composer, modifierCompanion);
+                    androidx.compose.ui.Modifier materializedModifier = p1.a_2.c(composer, modifierCompanion);
                     p2.h_2.p.getClass();
                     p2.f_2 constructor = p2.g_2.b;
                     // Starts the layout node; a node is created only while the composer is
@@ -65,7 +65,7 @@ public final class PlaybackControlsContent implements kotlin.jvm.functions.Funct
                     // Uses the same priority as the icon so the label and the icon never disagree.
                     int labelRes = ((Number) this.playbackState.getValue()).intValue() == 4 ? R.string.replay : ((Boolean) this.isPlaying.getValue()).booleanValue() ? R.string.pause : R.string.play;
                     b0.d_2.g(composer, b0.e2_2.p(modifierCompanion, 8));
-                    x0.l9_2.b(StringResources.get(labelRes, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, ((x0.ca_2) composer.consume(x0.da_2.a)).h, composer, 0, 24960, 110590);
+                    x0.l9_2.b(StringResources.get(labelRes, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, ((androidx.compose.material3.Typography) composer.consume(x0.da_2.a)).h, composer, 0, 24960, 110590);
                     // Closes the node opened by g0, and must pair with it or the composer's group
                     // stack goes out of balance.
                     composer.endNode();

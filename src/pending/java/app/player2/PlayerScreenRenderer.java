@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import b0.ColumnScope;
 import app.paging.MediaMetadata;
 import app.cast.PlayerViewModel;
-import k8.NavController;
+import androidx.navigation.NavController;
 import app.ui.DialogState;
 import app.ui.ExpandableState;
 import app.ui.FastScrollState;

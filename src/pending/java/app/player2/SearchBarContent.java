@@ -11,9 +11,9 @@ public final class SearchBarContent implements kotlin.jvm.functions.Function2 {
     public final boolean isExpanded;
     public final int changedFlags;
     public final boolean isEnabled;
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public SearchBarContent(MediaMetadata content, z5.m0_2 viewModel, boolean isExpanded, boolean isEnabled, p1.r_2 modifier, int changedFlags) {
+    public SearchBarContent(MediaMetadata content, z5.m0_2 viewModel, boolean isExpanded, boolean isEnabled, androidx.compose.ui.Modifier modifier, int changedFlags) {
         this.content = content;
         this.viewModel = viewModel;
         this.isExpanded = isExpanded;

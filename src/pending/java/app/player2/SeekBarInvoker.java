@@ -6,13 +6,13 @@ package app.player2;
 public final class SeekBarInvoker implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final boolean enabled;
-    public final z.l_2 shape;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource shape;
     public final long backgroundColor;
     public final long contentColor;
     public final long borderColor;
     public final kotlin.jvm.functions.Function0 onClick;
 
-    public SeekBarInvoker(int index, boolean enabled, z.l_2 shape, long backgroundColor, long contentColor, long borderColor, kotlin.jvm.functions.Function0 onClick, int i) {
+    public SeekBarInvoker(int index, boolean enabled, androidx.compose.foundation.interaction.MutableInteractionSource shape, long backgroundColor, long contentColor, long borderColor, kotlin.jvm.functions.Function0 onClick, int i) {
         this.index = index;
         this.enabled = enabled;
         this.shape = shape;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.v_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import k8.NavController;
+import androidx.navigation.NavController;
 import p1.ModifierCompanion;
 import app.ui.FastScrollState;
 

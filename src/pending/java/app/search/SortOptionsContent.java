@@ -38,7 +38,7 @@ import kotlin.Unit;
 
 import s.x0_2;
 
-import app.core3.ca_2;
+import androidx.compose.material3.Typography;
 import app.core3.da_2;
 import app.core3.g6_2;
 import app.core3.h6_2;
@@ -67,7 +67,7 @@ public final class SortOptionsContent implements Function2 {
      * The search-bar layout stores the query, callbacks, focus requesters and view model in the
      * generic fields. The flags argument is not kept.
      */
-    public SortOptionsContent(String query, Function1 onQueryChange, k8.y_2 navController, Function1 onSearch, Function0 onBack, boolean active, u1.y_2 focusRequester, u1.y_2 secondFocusRequester, SearchViewModel searchViewModel, int flags, int variant) {
+    public SortOptionsContent(String query, Function1 onQueryChange, androidx.navigation.NavHostController navController, Function1 onSearch, Function0 onBack, boolean active, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.ui.focus.FocusRequester secondFocusRequester, SearchViewModel searchViewModel, int flags, int variant) {
         this.variant = variant;
         this.subject = query;
         this.onSubjectChange = onQueryChange;
@@ -104,10 +104,10 @@ public final class SortOptionsContent implements Function2 {
         // ClassCastException.
         switch (this.variant) {
             case 0:
-                SearchComponents.SearchBar((String) this.subject, this.onSubjectChange, (k8.y_2) this.controller, this.callback, (Function0) this.handler, this.toggled, (u1.y_2) this.target, (u1.y_2) this.firstHolder, (SearchViewModel) this.secondHolder, (Composer) obj, v_2.U(14158849));
+                SearchComponents.SearchBar((String) this.subject, this.onSubjectChange, (androidx.navigation.NavHostController) this.controller, this.callback, (Function0) this.handler, this.toggled, (androidx.compose.ui.focus.FocusRequester) this.target, (androidx.compose.ui.focus.FocusRequester) this.firstHolder, (SearchViewModel) this.secondHolder, (Composer) obj, v_2.U(14158849));
                 return Unit.INSTANCE;
             case 1:
-                SearchComponents.SearchBar((String) this.subject, this.onSubjectChange, (k8.y_2) this.controller, this.callback, (Function0) this.handler, this.toggled, (u1.y_2) this.target, (u1.y_2) this.firstHolder, (SearchViewModel) this.secondHolder, (Composer) obj, v_2.U(14158849));
+                SearchComponents.SearchBar((String) this.subject, this.onSubjectChange, (androidx.navigation.NavHostController) this.controller, this.callback, (Function0) this.handler, this.toggled, (androidx.compose.ui.focus.FocusRequester) this.target, (androidx.compose.ui.focus.FocusRequester) this.firstHolder, (SearchViewModel) this.secondHolder, (Composer) obj, v_2.U(14158849));
                 return Unit.INSTANCE;
             default:
                 ItemSortKey sortKey = (ItemSortKey) this.subject;
@@ -122,14 +122,14 @@ public final class SortOptionsContent implements Function2 {
                 // Skips the whole row when the composer reports that nothing changed and skipping
                 // is allowed. Otherwise it emits the row and its nested row.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    p1.i_2 centerVertically = p1.c_2.y;
+                    androidx.compose.ui.Alignment.Vertical centerVertically = p1.c_2.y;
                     p1.o_2 modifierCompanion = p1.o_2.b;
-                    p1.r_2 rowModifier = b0.d_2.E(modifierCompanion, 16, 0.0f, 0.0f, 0.0f, 14);
+                    androidx.compose.ui.Modifier rowModifier = b0.d_2.E(modifierCompanion, 16, 0.0f, 0.0f, 0.0f, 14);
                     b0.c_2 arrangement = b0.j_2.a;
                     a2_2 rowPolicy = z1_2.a(arrangement, centerVertically, composer, 48);
                     int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    p1.r_2 materialized = p1.a_2.c(composer, rowModifier);
+                    androidx.compose.ui.Modifier materialized = p1.a_2.c(composer, rowModifier);
                     p2.f_2 nodeFactory = p2.g_2.b;
                     composer.startReusableNode();
                     // Creates a new layout node on the first composition and reuses the existing
@@ -161,11 +161,11 @@ public final class SortOptionsContent implements Function2 {
                     }
                     MutableState expanded = (MutableState) remembered;
                     float spacing = 8;
-                    p1.r_2 innerModifier = b0.d_2.C(modifierCompanion, 0.0f, spacing, 1);
+                    androidx.compose.ui.Modifier innerModifier = b0.d_2.C(modifierCompanion, 0.0f, spacing, 1);
                     a2_2 innerPolicy = z1_2.a(arrangement, centerVertically, composer, 48);
                     int innerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                     CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
-                    p1.r_2 innerMaterialized = p1.a_2.c(composer, innerModifier);
+                    androidx.compose.ui.Modifier innerMaterialized = p1.a_2.c(composer, innerModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
@@ -194,11 +194,11 @@ public final class SortOptionsContent implements Function2 {
                     }
                     String label = StringResources.stringResource(labelRes, composer);
                     StaticProvidableCompositionLocal colorSchemeLocal = w0_2.a;
-                    long textColor = ((x0.v0_2) composer.consume(colorSchemeLocal)).a;
-                    a3.s0_2 textStyle = ((ca_2) composer.consume(da_2.a)).m;
+                    long textColor = ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).a;
+                    androidx.compose.ui.text.TextStyle textStyle = ((Typography) composer.consume(da_2.a)).m;
                     Object rememberedSource = composer.rememberedValue();
                     // The interaction source is created once and then reused from the slot table.
-                    z.l_2 interactionSource = (z.l_2) (rememberedSource == empty ? x0_2.m(composer) : rememberedSource);
+                    androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) (rememberedSource == empty ? x0_2.m(composer) : rememberedSource);
                     i6_2 indication = h6_2.a(0.0f, 6, false);
                     Object rememberedOpen = composer.rememberedValue();
                     if (rememberedOpen == empty) {
@@ -225,7 +225,7 @@ public final class SortOptionsContent implements Function2 {
                         // Shows a downward arrow when descending. Tapping it passes the current
                         // flag to the inverted-value action.
                         int iconRes = descending ? R.drawable.arrow_downward : R.drawable.arrow_upward;
-                        long iconColor = ((x0.v0_2) composer.consume(colorSchemeLocal)).a;
+                        long iconColor = ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).a;
                         DetailComponents.drawIcon(iconRes, b0.d_2.A(e2_2.l(modifierCompanion, 32), spacing), iconColor, false, new InvertAction(onDescendingChange, descending), composer, 48, 24);
                     } else {
                         composer.startReplaceGroup(-712755117);

@@ -30,7 +30,7 @@ public final class StationItemContent implements ai.g_2 {
     public final Object e(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         switch (kind) {
             case 4: {
-                d0.c_2 modifiers = (d0.c_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope modifiers = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -62,7 +62,7 @@ public final class StationItemContent implements ai.g_2 {
                 return lh.a0_2.a;
             }
             case 3: {
-                d0.c_2 modifiers = (d0.c_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope modifiers = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -112,7 +112,7 @@ public final class StationItemContent implements ai.g_2 {
                 return lh.a0_2.a;
             }
             case 1: {
-                d0.c_2 modifiers = (d0.c_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope modifiers = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -136,7 +136,7 @@ public final class StationItemContent implements ai.g_2 {
                 return lh.a0_2.a;
             }
             case 0: {
-                d0.c_2 modifiers = (d0.c_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope modifiers = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -166,7 +166,7 @@ public final class StationItemContent implements ai.g_2 {
                 return lh.a0_2.a;
             }
             default: {
-                d0.c_2 modifiers = (d0.c_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope modifiers = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();

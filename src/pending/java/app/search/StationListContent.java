@@ -39,7 +39,7 @@ public final class StationListContent implements ai.g_2 {
     public final Object e(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         switch (kind) {
             default: {
-                d0.c_2 modifiers = (d0.c_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope modifiers = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int params = ((Number) changedArg).intValue();
@@ -64,11 +64,11 @@ public final class StationListContent implements ai.g_2 {
                     List stationGroup = (List) stations.get(index);
                     composer.startReplaceGroup(-88322184);
 
-                    p1.r_2 columnModifier = e2_2.d(p1.o_2.b, 1.0f);
+                    androidx.compose.ui.Modifier columnModifier = e2_2.d(p1.o_2.b, 1.0f);
                     float spacing = 12;
                     // The 12 spacing pads the row and also spaces the cards below, so both stay
                     // equal.
-                    columnModifier = d0.c_2.a(modifiers, b0.d_2.B(columnModifier, spacing, 6));
+                    columnModifier = androidx.compose.foundation.lazy.LazyItemScope.a(modifiers, b0.d_2.B(columnModifier, spacing, 6));
 
                     a2_2 rowPolicy = z1_2.a(b0.j_2.i(spacing), p1.c_2.x, composer, 6);
 
@@ -77,7 +77,7 @@ public final class StationListContent implements ai.g_2 {
                     int rowHash = Long.hashCode(composer.getCompoundKeyHash());
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
 
-                    p1.r_2 rowModifier = p1.a_2.c(composer, columnModifier);
+                    androidx.compose.ui.Modifier rowModifier = p1.a_2.c(composer, columnModifier);
 
                     p2.h_2.p.getClass();
                     p2.f_2 rowApplier = p2.g_2.b;
@@ -147,7 +147,7 @@ public final class StationListContent implements ai.g_2 {
                 return lh.a0_2.a;
             }
             case 0: {
-                d0.c_2 modifiers = (d0.c_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope modifiers = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int params = ((Number) changedArg).intValue();

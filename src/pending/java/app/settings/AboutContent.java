@@ -5,7 +5,7 @@ import com.talvito.ellavan.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.core3.ca_2;
+import androidx.compose.material3.Typography;
 import app.core3.da_2;
 import app.core3.l9_2;
 
@@ -17,9 +17,9 @@ public final class AboutContent implements Function2 {
     public final int variant;
     public final Contributor contributor;
     public final Function1 onLinkClick;
-    public final u1.y_2 uriHandler;
+    public final androidx.compose.ui.focus.FocusRequester uriHandler;
 
-    public AboutContent(Contributor contributor, Function1 onLinkClick, u1.y_2 uriHandler, int i) {
+    public AboutContent(Contributor contributor, Function1 onLinkClick, androidx.compose.ui.focus.FocusRequester uriHandler, int i) {
         this.variant = i;
         this.contributor = contributor;
         this.onLinkClick = onLinkClick;
@@ -51,15 +51,15 @@ public final class AboutContent implements Function2 {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     float spacing = 16;
                     p1.o_2 companion = p1.o_2.b;
-                    p1.r_2 paddedModifier = b0.d_2.A(companion, spacing);
+                    androidx.compose.ui.Modifier paddedModifier = b0.d_2.A(companion, spacing);
                     b0.h_2 columnArrangement = b0.j_2.i(12);
-                    p1.h_2 startAlignment = p1.c_2.A;
+                    androidx.compose.ui.Alignment startAlignment = p1.c_2.A;
                     b0.a0_2 columnPolicy = b0.y_2.a(columnArrangement, startAlignment, composer, 6);
                     // The key hash is read before the node is started so it describes the
                     // enclosing composition position.
                     int columnKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                    p1.r_2 columnModifier = p1.a_2.c(composer, paddedModifier);
+                    androidx.compose.ui.Modifier columnModifier = p1.a_2.c(composer, paddedModifier);
                     p2.f_2 nodeFactory = p2.g_2.b;
                     composer.startReusableNode();
                     // composer.getInserting() is true while inserting new nodes; then a node is created,
@@ -85,11 +85,11 @@ public final class AboutContent implements Function2 {
                     androidx.compose.runtime.v_2.Q(setModifier, composer, columnModifier);
 
                     // Header row: avatar next to name and role
-                    p1.i_2 centerVertically = p1.c_2.y;
+                    androidx.compose.ui.Alignment.Vertical centerVertically = p1.c_2.y;
                     b0.a2_2 headerPolicy = b0.z1_2.a(b0.j_2.a, centerVertically, composer, 48);
                     int headerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
-                    p1.r_2 headerModifier = p1.a_2.c(composer, companion);
+                    androidx.compose.ui.Modifier headerModifier = p1.a_2.c(composer, companion);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
@@ -107,16 +107,16 @@ public final class AboutContent implements Function2 {
                     String avatarDescription = StringResources.formatStringResource(R.string.about_avatar_cd, formatArgs, composer);
                     // 56 dp avatar clipped to the shape from i0.e_2.a, over a background from the
                     // local color scheme.
-                    p1.r_2 avatarModifier = t1.g_2.c(b0.e2_2.l(companion, 56), i0.e_2.a);
+                    androidx.compose.ui.Modifier avatarModifier = t1.g_2.c(b0.e2_2.l(companion, 56), i0.e_2.a);
                     androidx.compose.runtime.StaticProvidableCompositionLocal localColors = x0.w0_2.a;
-                    ja.k.a(avatarUrl, avatarDescription, v.n_2.f(avatarModifier, ((x0.v0_2) composer.consume(localColors)).H, w1.a0_2.b), null, composer, 0, 2040);
+                    ja.k.a(avatarUrl, avatarDescription, v.n_2.f(avatarModifier, ((androidx.compose.material3.ColorScheme) composer.consume(localColors)).H, w1.a0_2.b), null, composer, 0, 2040);
                     // Spacer as wide as the 16 dp outer padding separates the avatar from the text
                     // column.
                     b0.d_2.g(composer, b0.e2_2.p(companion, spacing));
                     b0.a0_2 textPolicy = b0.y_2.a(b0.j_2.c, startAlignment, composer, 0);
                     int textKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
-                    p1.r_2 textModifier = p1.a_2.c(composer, companion);
+                    androidx.compose.ui.Modifier textModifier = p1.a_2.c(composer, companion);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
@@ -129,13 +129,13 @@ public final class AboutContent implements Function2 {
                     androidx.compose.runtime.v_2.Q(setModifier, composer, textModifier);
                     String name = person.name;
                     androidx.compose.runtime.StaticProvidableCompositionLocal localTypography = da_2.a;
-                    a3.s0_2 nameStyle = ((ca_2) composer.consume(localTypography)).h;
+                    androidx.compose.ui.text.TextStyle nameStyle = ((Typography) composer.consume(localTypography)).h;
                     e3.s_2 nameWeight = e3.s_2.v;
-                    l9_2.b(name, null, ((x0.v0_2) composer.consume(localColors)).q, null, 0L, nameWeight, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    l9_2.b(name, null, ((androidx.compose.material3.ColorScheme) composer.consume(localColors)).q, null, 0L, nameWeight, null, 0L, null, 0L, 0, false, 0, 0, null,
                             nameStyle, composer, 1572864, 0, 131002);
                     String role = StringResources.stringResource(person.roleRes, composer);
-                    a3.s0_2 roleStyle = ((ca_2) composer.consume(localTypography)).l;
-                    l9_2.b(role, null, ((x0.v0_2) composer.consume(localColors)).s_3, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    androidx.compose.ui.text.TextStyle roleStyle = ((Typography) composer.consume(localTypography)).l;
+                    l9_2.b(role, null, ((androidx.compose.material3.ColorScheme) composer.consume(localColors)).s_3, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             null, roleStyle, composer, 0, 0, 131066);
                     // Two closes end the text column and then the header row; removing either
                     // unbalances the groups opened above.
@@ -143,11 +143,11 @@ public final class AboutContent implements Function2 {
                     composer.endNode();
 
                     // Scrollable row of link buttons
-                    p1.r_2 linksModifier = v.n_2.v(companion, v.n_2.u(composer), false);
+                    androidx.compose.ui.Modifier linksModifier = v.n_2.v(companion, v.n_2.u(composer), false);
                     b0.a2_2 linksPolicy = b0.z1_2.a(b0.j_2.i(8), p1.c_2.x, composer, 6);
                     int linksKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap linksLocals = composer.getCurrentCompositionLocalMap();
-                    p1.r_2 linksRowModifier = p1.a_2.c(composer, linksModifier);
+                    androidx.compose.ui.Modifier linksRowModifier = p1.a_2.c(composer, linksModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);

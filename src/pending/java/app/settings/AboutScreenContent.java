@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class AboutScreenContent implements Function2 {
     public final int kind;
-    public final q2.u0_2 uriHandler;
+    public final androidx.compose.ui.platform.UriHandler uriHandler;
     public final boolean enabled;
     public final LambdaDispatcher navigator;
     public final Context context;
     public final androidx.compose.runtime.MutableIntState state;
 
-    public AboutScreenContent(q2.u0_2 uriHandler, boolean enabled, LambdaDispatcher navigator, Context context, androidx.compose.runtime.MutableIntState state, int i) {
+    public AboutScreenContent(androidx.compose.ui.platform.UriHandler uriHandler, boolean enabled, LambdaDispatcher navigator, Context context, androidx.compose.runtime.MutableIntState state, int i) {
         this.kind = i;
         this.uriHandler = uriHandler;
         this.enabled = enabled;
@@ -54,14 +54,14 @@ public final class AboutScreenContent implements Function2 {
                 int flags2 = (Integer) obj2;
                 if (composer2.shouldExecute((flags2 & 3) != 2, flags2 & 1)) {
                     float contentPadded = 20;
-                    p1.r_2 paddedModifier = b0.d_2.B(p1.o_2.b, contentPadded, contentPadded);
-                    p1.r_2 paddedContent = b0.e2_2.d(paddedModifier, 1.0F);
+                    androidx.compose.ui.Modifier paddedModifier = b0.d_2.B(p1.o_2.b, contentPadded, contentPadded);
+                    androidx.compose.ui.Modifier paddedContent = b0.e2_2.d(paddedModifier, 1.0F);
                     // Outer column with 10 spacing between children. It holds the logo, the name
                     // and tagline column, and the button boxes.
                     b0.a0_2 colPolicy = b0.y_2.a(b0.j_2.i(10), p1.c_2.B, composer2, 54);
                     int hash2 = Long.hashCode(composer2.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
-                    p1.r_2 materialized = p1.a_2.c(composer2, paddedContent);
+                    androidx.compose.ui.Modifier materialized = p1.a_2.c(composer2, paddedContent);
                     p2.h_2.p.getClass();
                     p2.f_2 constructor = p2.g_2.b;
                     composer2.startReusableNode();
@@ -85,20 +85,20 @@ public final class AboutScreenContent implements Function2 {
                     androidx.compose.runtime.v_2.M(setApplier, composer2);
                     p2.e_2 setModifier = p2.g_2.d;
                     androidx.compose.runtime.v_2.Q(setModifier, composer2, materialized);
-                    p1.r_2 logo = b0.e2_2.l(p1.o_2.b, 68);
-                    i0.d_2 shape = ((x0.v6_2) composer2.consume(x0.w6_2.a)).e;
+                    androidx.compose.ui.Modifier logo = b0.e2_2.l(p1.o_2.b, 68);
+                    androidx.compose.foundation.shape.RoundedCornerShape shape = ((x0.v6_2) composer2.consume(x0.w6_2.a)).e;
                     androidx.compose.runtime.StaticProvidableCompositionLocal colors = x0.w0_2.a;
-                    x0.v0_2 colorInfo = (x0.v0_2) composer2.consume(colors);
+                    androidx.compose.material3.ColorScheme colorInfo = (androidx.compose.material3.ColorScheme) composer2.consume(colors);
                     long baseColor = colorInfo.r;
                     // Tints the logo background with the base color at 70% alpha.
                     long alphaVal = w1.t_2.b(baseColor, 0.7F, 0.0F, 0.0F, 0.0F, 14);
                     x0.q8_2.a(logo, shape, alphaVal, 0L, 0, 0.0F, null, ButtonMapperScreensKt.lambda001, composer2, 12607494, 104);
-                    p1.r_2 weighted = b0.e2_2.d(p1.o_2.b, 1.0F);
+                    androidx.compose.ui.Modifier weighted = b0.e2_2.d(p1.o_2.b, 1.0F);
                     // Inner column with 4 spacing for the app name and tagline.
                     b0.a0_2 colPolicy2 = b0.y_2.a(b0.j_2.i(4), p1.c_2.B, composer2, 54);
                     int hash3 = Long.hashCode(composer2.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap locals2 = composer2.getCurrentCompositionLocalMap();
-                    p1.r_2 materialized2 = p1.a_2.c(composer2, weighted);
+                    androidx.compose.ui.Modifier materialized2 = p1.a_2.c(composer2, weighted);
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(constructor);
@@ -111,8 +111,8 @@ public final class AboutScreenContent implements Function2 {
                     androidx.compose.runtime.v_2.Q(setModifier, composer2, materialized2);
                     UiComponentsKt.AppNameText(null, null, null, null, composer2, 0, 15);
                     String tag = StringResources.getString(R.string.about_tagline, composer2);
-                    a3.s0_2 textStyle = ((x0.ca_2) composer2.consume(x0.da_2.a)).k;
-                    x0.v0_2 info = (x0.v0_2) composer2.consume(colors);
+                    androidx.compose.ui.text.TextStyle textStyle = ((androidx.compose.material3.Typography) composer2.consume(x0.da_2.a)).k;
+                    androidx.compose.material3.ColorScheme info = (androidx.compose.material3.ColorScheme) composer2.consume(colors);
                     long secondary = info.s_3;
                     long minSize = je.d8_2.A(8);
                     long maxSize = je.d8_2.A(14);
@@ -120,7 +120,7 @@ public final class AboutScreenContent implements Function2 {
                     // Tagline text auto-sizes from 8 to 14 in 0.5 steps, so it can fit on one
                     // line.
                     j0.e_2 autoSize = new j0.e_2(minSize, maxSize, stepSize);
-                    p1.r_2 tagMod = b0.e2_2.d(p1.o_2.b, 1.0F);
+                    androidx.compose.ui.Modifier tagMod = b0.e2_2.d(p1.o_2.b, 1.0F);
                     l3.k alignment = new l3.k(3);
                     // The 1 here limits the tagline to a single line, which is why auto-sizing is
                     // used.
@@ -128,7 +128,7 @@ public final class AboutScreenContent implements Function2 {
                     // Closes the inner column before the buttons are added to the outer column.
                     composer2.endNode();
                     x0.d0_2 buttonColors = AboutKt.buttonColors(composer2);
-                    q2.u0_2 handler = this.uriHandler;
+                    androidx.compose.ui.platform.UriHandler handler = this.uriHandler;
                     boolean uriChanged = composer2.changedInstance(handler);
                     Object rememberedValue = composer2.rememberedValue();
                     java.lang.Object empty = androidx.compose.runtime.p_2.a;
@@ -140,11 +140,11 @@ public final class AboutScreenContent implements Function2 {
                         composer2.updateRememberedValue(rememberedValue);
                     }
                     x0.s0_2.b((Function0) rememberedValue, ButtonMapperScreensKt.lambda002, null, false, ButtonMapperScreensKt.lambda003, null, null, buttonColors, null, null, null, composer2, 24624, 0, 1900);
-                    p1.r_2 bigWeight = b0.e2_2.d(p1.o_2.b, 1.0F);
-                    n2.q0_2 boxPolicy = b0.q_2.d(p1.c_2.e, false);
+                    androidx.compose.ui.Modifier bigWeight = b0.e2_2.d(p1.o_2.b, 1.0F);
+                    androidx.compose.ui.layout.MeasurePolicy boxPolicy = b0.q_2.d(p1.c_2.e, false);
                     int hash4 = Long.hashCode(composer2.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap locals3 = composer2.getCurrentCompositionLocalMap();
-                    p1.r_2 materialized3 = p1.a_2.c(composer2, bigWeight);
+                    androidx.compose.ui.Modifier materialized3 = p1.a_2.c(composer2, bigWeight);
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(constructor);

@@ -20,7 +20,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import app.core3.ca_2;
+import androidx.compose.material3.Typography;
 
 import app.core3.da_2;
 
@@ -83,8 +83,8 @@ public final class LabelComposable implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    a3.s0_2 style = ((ca_2) composer.consume(da_2.a)).o;
-                    long color = ((x0.v0_2) composer.consume(x0.w0_2.a)).i;
+                    androidx.compose.ui.text.TextStyle style = ((Typography) composer.consume(da_2.a)).o;
+                    long color = ((androidx.compose.material3.ColorScheme) composer.consume(x0.w0_2.a)).i;
                     // The trailing int masks tell l9_2.b which arguments were given. Passing a new
                     // argument means changing its mask bit as well.
                     l9_2.b(this.text, b0.d_2.B(p1.o_2.b, 10, 4), color, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 131064);
@@ -97,8 +97,8 @@ public final class LabelComposable implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    a3.s0_2 style = ((ca_2) composer.consume(da_2.a)).l;
-                    long color = ((x0.v0_2) composer.consume(x0.w0_2.a)).w;
+                    androidx.compose.ui.text.TextStyle style = ((Typography) composer.consume(da_2.a)).l;
+                    long color = ((androidx.compose.material3.ColorScheme) composer.consume(x0.w0_2.a)).w;
                     l9_2.b(this.text, b0.d_2.B(b0.e2_2.d(p1.o_2.b, 1.0f), 16, 8), color, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 131064);
                 } else {
                     composer.skipToGroupEnd();
@@ -115,7 +115,7 @@ public final class LabelComposable implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    l9_2.b(this.text, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((ca_2) composer.consume(da_2.a)).k, composer, 0, 0, 131070);
+                    l9_2.b(this.text, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(da_2.a)).k, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -125,8 +125,8 @@ public final class LabelComposable implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    a3.s0_2 style = ((ca_2) composer.consume(da_2.a)).l;
-                    long color = ((x0.v0_2) composer.consume(x0.w0_2.a)).s_3;
+                    androidx.compose.ui.text.TextStyle style = ((Typography) composer.consume(da_2.a)).l;
+                    long color = ((androidx.compose.material3.ColorScheme) composer.consume(x0.w0_2.a)).s_3;
                     l9_2.b(this.text, null, color, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131066);
                 } else {
                     composer.skipToGroupEnd();
@@ -185,9 +185,9 @@ public final class LabelComposable implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    a3.s0_2 style = ((ca_2) composer.consume(da_2.a)).k;
+                    androidx.compose.ui.text.TextStyle style = ((Typography) composer.consume(da_2.a)).k;
                     e3.s_2 weight = e3.s_2.v;
-                    p1.r_2 modifier = b0.e2_2.d(p1.o_2.b, 1.0f);
+                    androidx.compose.ui.Modifier modifier = b0.e2_2.d(p1.o_2.b, 1.0f);
                     l3.k align = new l3.k(5);
                     // Variant 12 uses a weight, a fill-width modifier, alignment 5 and limits of 2
                     // and 1. The larger masks mark those slots as given.
@@ -201,8 +201,8 @@ public final class LabelComposable implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    a3.s0_2 style = ((ca_2) composer.consume(da_2.a)).k;
-                    long color = ((x0.v0_2) composer.consume(x0.w0_2.a)).f;
+                    androidx.compose.ui.text.TextStyle style = ((Typography) composer.consume(da_2.a)).k;
+                    long color = ((androidx.compose.material3.ColorScheme) composer.consume(x0.w0_2.a)).f;
                     l9_2.b(this.text, null, color, null, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, style, composer, 0, 24960, 110586);
                 } else {
                     composer.skipToGroupEnd();

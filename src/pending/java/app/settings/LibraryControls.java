@@ -327,7 +327,7 @@ public final class LibraryControls implements kotlin.jvm.functions.Function2 {
                         t.TransitionAnimation rotation = t.Animations.animateValue(t.Animations.rememberLoop("rotation", composer, 0), 0.0f, 360.0f, t.Animations.repeatForever(t.Animations.durationSpec(1000, 2, t.Easings.LINEAR), t.RepeatBehavior.Restart, 0L, 4), "rotation", composer, 29112, 0);
                         b2.Painter painter = PainterLoader.loadPainter(R.drawable.sync, composer, 0);
                         String syncingText = StringResources.loadString(R.string.syncing, composer);
-                        p1.Modifier modifier = b0.Sizing.size(p1.ModifierCompanion.INSTANCE, 24);
+                        androidx.compose.ui.Modifier modifier = b0.Sizing.size(p1.ModifierCompanion.INSTANCE, 24);
                         float angle = ((Number) ((androidx.compose.runtime.MutableState) rotation.state).getValue()).floatValue();
                         // The graphics layer is added only when the angle is non-zero, so the
                         // first frame at 0 degrees draws with the plain modifier.

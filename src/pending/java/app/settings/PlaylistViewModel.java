@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import app.playback.ui.MediaUtils;
 import app.cast.DownloadController;
 import ji.StringUtils;
-import k8.NavController;
+import androidx.navigation.NavController;
 import kotlin.Unit;
 import mi.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;

@@ -61,14 +61,14 @@ public final class SectionContent implements Function2 {
                     // A 40-unit box with 12-unit rounded corners. It is filled with the theme
                     // colour at 10% alpha, and the icon inside is drawn at 90% alpha of the same
                     // colour.
-                    p1.r_2 clipped = t1.g_2.c(b0.e2_2.l(modifier, 40), i0.e_2.b(12));
+                    androidx.compose.ui.Modifier clipped = t1.g_2.c(b0.e2_2.l(modifier, 40), i0.e_2.b(12));
                     androidx.compose.runtime.StaticProvidableCompositionLocal colorsLocal = x0.w0_2.a;
-                    p1.r_2 background = v.n_2.f(clipped, w1.t_2.b(((x0.v0_2) composerImpl.consume(colorsLocal)).a, 0.1F, 0.0F, 0.0F, 0.0F, 14), w1.a0_2.b);
+                    androidx.compose.ui.Modifier background = v.n_2.f(clipped, w1.t_2.b(((androidx.compose.material3.ColorScheme) composerImpl.consume(colorsLocal)).a, 0.1F, 0.0F, 0.0F, 0.0F, 14), w1.a0_2.b);
                     // Inline layout node wrapping the tinted icon
-                    n2.q0_2 measurePolicy = b0.q_2.d(p1.c_2.e, false);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = b0.q_2.d(p1.c_2.e, false);
                     int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                    p1.r_2 materialized = p1.a_2.c(composerImpl, background);
+                    androidx.compose.ui.Modifier materialized = p1.a_2.c(composerImpl, background);
                     p2.f_2 nodeFactory = p2.g_2.b;
                     // The node start, apply calls and p(true) must stay balanced. Creating the
                     // node when inserting and reusing it otherwise both depend on that order;
@@ -84,8 +84,8 @@ public final class SectionContent implements Function2 {
                     androidx.compose.runtime.v_2.A(composerImpl, keyHash, p2.g_2.g);
                     androidx.compose.runtime.v_2.M(p2.g_2.h, composerImpl);
                     androidx.compose.runtime.v_2.Q(p2.g_2.d, composerImpl, materialized);
-                    b2.c_2 painter = o8_2.H(this.icon, composerImpl, 0);
-                    long tint = w1.t_2.b(((x0.v0_2) composerImpl.consume(colorsLocal)).a, 0.9F, 0.0F, 0.0F, 0.0F, 14);
+                    androidx.compose.ui.graphics.painter.Painter painter = o8_2.H(this.icon, composerImpl, 0);
+                    long tint = w1.t_2.b(((androidx.compose.material3.ColorScheme) composerImpl.consume(colorsLocal)).a, 0.9F, 0.0F, 0.0F, 0.0F, 14);
                     x0.l2.a(painter, null, b0.e2_2.l(modifier, 24), tint, composerImpl, 440, 0);
                     composerImpl.endNode();
                 } else {
@@ -134,7 +134,7 @@ public final class SectionContent implements Function2 {
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // A 28-unit icon tinted with a colour taken from the current theme colour
                     // scheme.
-                    x0.l2.a(o8_2.H(this.icon, composerImpl, 0), null, b0.e2_2.l(p1.o_2.b, 28), ((x0.v0_2) composerImpl.consume(x0.w0_2.a)).s_3, composerImpl, 440, 0);
+                    x0.l2.a(o8_2.H(this.icon, composerImpl, 0), null, b0.e2_2.l(p1.o_2.b, 28), ((androidx.compose.material3.ColorScheme) composerImpl.consume(x0.w0_2.a)).s_3, composerImpl, 440, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -55,7 +55,7 @@ public final class SettingsComposeLambda implements kotlin.jvm.functions.Functio
     /**
      * Fixes kind to 4: a focus-targeted checkbox that writes through an EnumPreferenceStateV2.
      */
-    public SettingsComposeLambda(u1.y_2 focusRequester, boolean enabled, EnumPreferenceStateV2 preferenceState) {
+    public SettingsComposeLambda(androidx.compose.ui.focus.FocusRequester focusRequester, boolean enabled, EnumPreferenceStateV2 preferenceState) {
         this.kind = 4;
         this.second = focusRequester;
         this.enabled = enabled;
@@ -65,7 +65,7 @@ public final class SettingsComposeLambda implements kotlin.jvm.functions.Functio
     /**
      * Fixes kind to 7, the floating download button; mask is ignored.
      */
-    public SettingsComposeLambda(boolean enabled, e0.a0_2 downloadState, kotlin.jvm.functions.Function0 onClick, int mask) {
+    public SettingsComposeLambda(boolean enabled, androidx.compose.foundation.lazy.grid.LazyGridState downloadState, kotlin.jvm.functions.Function0 onClick, int mask) {
         this.kind = 7;
         this.enabled = enabled;
         this.second = downloadState;
@@ -142,7 +142,7 @@ public final class SettingsComposeLambda implements kotlin.jvm.functions.Functio
                 return lh.a0_2.a;
             }
             case 2: {
-                k8.y_2 navController = (k8.y_2) this.second;
+                androidx.navigation.NavHostController navController = (androidx.navigation.NavHostController) this.second;
                 bg.c_2 sliderState = (bg.c_2) this.first;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
@@ -153,7 +153,7 @@ public final class SettingsComposeLambda implements kotlin.jvm.functions.Functio
             }
             case 3: {
                 SyncViewModel2 viewModel = (SyncViewModel2) this.second;
-                u1.y_2 focusRequester = (u1.y_2) this.first;
+                androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) this.first;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changedFlags = (Integer) obj2;
                 if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
@@ -169,7 +169,7 @@ public final class SettingsComposeLambda implements kotlin.jvm.functions.Functio
                     }
                     hi.f_2 setEnabled = (hi.f_2) cached;
                     // Attaches the focus requester so this row can be focused from elsewhere.
-                    p1.r_2 modifier = u1.d_2.k(p1.o_2.b, focusRequester);
+                    androidx.compose.ui.Modifier modifier = u1.d_2.k(p1.o_2.b, focusRequester);
                     j1.g_2 titleLambda = ButtonMapperScreensKt.lambda162;
                     j1.g_2 iconLambda = ButtonMapperScreensKt.lambda163;
                     DetailComponentsKt.showCheckboxItem(modifier, titleLambda, description, iconLambda, this.enabled, (kotlin.jvm.functions.Function1) setEnabled, false, composer, 3120, 64);
@@ -179,13 +179,13 @@ public final class SettingsComposeLambda implements kotlin.jvm.functions.Functio
                 return lh.a0_2.a;
             }
             case 4: {
-                u1.y_2 focusRequester = (u1.y_2) this.second;
+                androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) this.second;
                 EnumPreferenceStateV2 enumPreferenceStateV2 = (EnumPreferenceStateV2) this.first;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changedFlags = (Integer) obj2;
                 if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     String description = je.q8_2.Z(R.string.stream_relay_desc, composer);
-                    p1.r_2 modifier = u1.d_2.k(p1.o_2.b, focusRequester);
+                    androidx.compose.ui.Modifier modifier = u1.d_2.k(p1.o_2.b, focusRequester);
                     j1.g_2 titleLambda = ButtonMapperScreensKt.lambda226;
                     j1.g_2 iconLambda = ButtonMapperScreensKt.lambda227;
                     // Only the preference state is a key; a change to enabled alone reuses the
@@ -208,7 +208,7 @@ public final class SettingsComposeLambda implements kotlin.jvm.functions.Functio
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changedFlags = (Integer) obj2;
                 if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
-                    p1.r_2 modifier = b0.e2_2.d(p1.o_2.b, 1.0f);
+                    androidx.compose.ui.Modifier modifier = b0.e2_2.d(p1.o_2.b, 1.0f);
                     j1.g_2 titleLambda = ButtonMapperScreensKt.lambda245;
                     j1.g_2 iconLambda = ButtonMapperScreensKt.lambda246;
                     // Only holder is a key: if mutableState is replaced while holder stays the
@@ -234,7 +234,7 @@ public final class SettingsComposeLambda implements kotlin.jvm.functions.Functio
                 break;
             }
             case 7: {
-                e0.a0_2 downloadState = (e0.a0_2) this.second;
+                androidx.compose.foundation.lazy.grid.LazyGridState downloadState = (androidx.compose.foundation.lazy.grid.LazyGridState) this.second;
                 kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.first;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
@@ -363,10 +363,10 @@ public final class SettingsComposeLambda implements kotlin.jvm.functions.Functio
                     // text at all, not an empty line.
                     if (subtitle != null) {
                         composer.startReplaceGroup(-450780843);
-                        a3.s0_2 textStyle = ((x0.ca_2) composer.consume(x0.da_2.a)).k;
+                        androidx.compose.ui.text.TextStyle textStyle = ((androidx.compose.material3.Typography) composer.consume(x0.da_2.a)).k;
                         // Single line with ellipsis overflow, coloured from the theme and styled
                         // from the typography slot k.
-                        x0.l9_2.b(subtitle, null, ((x0.v0_2) composer.consume(x0.w0_2.a)).f, null, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 24960, 110586);
+                        x0.l9_2.b(subtitle, null, ((androidx.compose.material3.ColorScheme) composer.consume(x0.w0_2.a)).f, null, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 24960, 110586);
                     } else {
                         composer.startReplaceGroup(-487249987);
                     }
@@ -378,7 +378,7 @@ public final class SettingsComposeLambda implements kotlin.jvm.functions.Functio
             }
             case 9: {
                 String text = (String) this.second;
-                p1.r_2 modifier = (p1.r_2) this.first;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.first;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 DetailComponentsKt.labelChip(text, this.enabled, modifier, composer, androidx.compose.runtime.v_2.U(1));
@@ -386,7 +386,7 @@ public final class SettingsComposeLambda implements kotlin.jvm.functions.Functio
             }
             default: {
                 EllavanStation ellavanStation = (EllavanStation) this.second;
-                p1.r_2 modifier = (p1.r_2) this.first;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.first;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // 385 forces the callee to re-check every argument, since the incoming flags are

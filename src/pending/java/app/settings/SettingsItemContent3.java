@@ -36,13 +36,13 @@ public final class SettingsItemContent3 implements kotlin.jvm.functions.Function
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                u1.y_2 focusRequester = (u1.y_2) this.target;
+                androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) this.target;
                 f3.h_2 action = (f3.h_2) this.callback;
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String description = q8_2.Z(R.string.stream_source_web_remix_desc, composer);
-                    p1.r_2 modifier = p1.o_2.b;
+                    androidx.compose.ui.Modifier modifier = p1.o_2.b;
                     // When enabled is true the modifier is tied to the focus requester; otherwise
                     // the plain modifier is used with no focus link.
                     DetailComponents.showCheckboxItem(this.enabled ? u1.d_2.k(modifier, focusRequester) : modifier, ButtonMapperScreensKt.itemTitle, description, ButtonMapperScreensKt.itemIcon, this.expanded, action, false, composer, 3120, 64);
@@ -74,7 +74,7 @@ public final class SettingsItemContent3 implements kotlin.jvm.functions.Function
         return lh.a0_2.a;
     }
 
-    public SettingsItemContent3(boolean z, u1.y_2 focusRequester, boolean z2, f3.h_2 action) {
+    public SettingsItemContent3(boolean z, androidx.compose.ui.focus.FocusRequester focusRequester, boolean z2, f3.h_2 action) {
         this.kind = 0;
         this.enabled = z;
         this.target = focusRequester;

@@ -72,7 +72,7 @@ public final class StateFlagAction implements Function0 {
             case 15:
                 // Kinds 15 and 16 wrap the current value, which must be an kotlin.jvm.functions.Function1, in a new object
                 // on every call.
-                return new d0.i_2((kotlin.jvm.functions.Function1) this.flag.getValue());
+                return new androidx.compose.foundation.lazy.LazyListScope((kotlin.jvm.functions.Function1) this.flag.getValue());
             case 16:
                 return new e0.i_2((kotlin.jvm.functions.Function1) this.flag.getValue());
             case 17:
@@ -109,7 +109,7 @@ public final class StateFlagAction implements Function0 {
             case 25: {
                 // Kinds 25 to 27 return the value when it is not null. When it is null, a0.a_2.d
                 // runs with the message and then a y_2 is thrown.
-                n2.w_2 value = (n2.w_2) this.flag.getValue();
+                androidx.compose.ui.layout.LayoutCoordinates value = (androidx.compose.ui.layout.LayoutCoordinates) this.flag.getValue();
                 if (value != null) {
                     return value;
                 }
@@ -117,7 +117,7 @@ public final class StateFlagAction implements Function0 {
                 throw new androidx.fragment.app.y_2(0);
             }
             case 26: {
-                n2.w_2 value = (n2.w_2) this.flag.getValue();
+                androidx.compose.ui.layout.LayoutCoordinates value = (androidx.compose.ui.layout.LayoutCoordinates) this.flag.getValue();
                 if (value != null) {
                     return value;
                 }
@@ -125,7 +125,7 @@ public final class StateFlagAction implements Function0 {
                 throw new androidx.fragment.app.y_2(0);
             }
             case 27: {
-                n2.w_2 value = (n2.w_2) this.flag.getValue();
+                androidx.compose.ui.layout.LayoutCoordinates value = (androidx.compose.ui.layout.LayoutCoordinates) this.flag.getValue();
                 if (value != null) {
                     return value;
                 }

@@ -6,7 +6,7 @@ import com.talvito.ellavan.R;
 
 import app.prefs.q8_2;
 
-import app.core3.ca_2;
+import androidx.compose.material3.Typography;
 import app.core3.da_2;
 import app.core3.l9_2;
 import app.core3.x8_2;
@@ -55,7 +55,7 @@ public final class SyncScreenLambda implements kotlin.jvm.functions.Function2 {
                 // bits 0-1 equal 2, meaning nothing changed; in that case the composer skips the
                 // group instead.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    p1.r_2 rowModifier = b0.e2_2.d(p1.o_2.b, 1.0f);
+                    androidx.compose.ui.Modifier rowModifier = b0.e2_2.d(p1.o_2.b, 1.0f);
                     j1.g_2 lambda = IconSet.O3;
                     j1.g_2 titleLambda = j1.h_2.d(-905202870, new StateContentLambda((androidx.compose.runtime.MutableState) this.second, 7), composer);
                     boolean changedScope = composer.changedInstance((kotlinx.coroutines.CoroutineScope) this.first);
@@ -84,7 +84,7 @@ public final class SyncScreenLambda implements kotlin.jvm.functions.Function2 {
                 ((Integer) obj2).getClass();
                 // The child gets fixed changed flags rather than the caller's, so it always
                 // re-evaluates its inputs.
-                app.player.DownloadScreens.DownloadItemCard((app.status.StatusDownload) this.first, this.flag, (kotlin.jvm.functions.Function0) this.second, (kotlin.jvm.functions.Function0) this.third, (p1.r_2) this.fourth, composer2, androidx.compose.runtime.v_2.U(24577));
+                app.player.DownloadScreens.DownloadItemCard((app.status.StatusDownload) this.first, this.flag, (kotlin.jvm.functions.Function0) this.second, (kotlin.jvm.functions.Function0) this.third, (androidx.compose.ui.Modifier) this.fourth, composer2, androidx.compose.runtime.v_2.U(24577));
                 return lh.a0_2.a;
             case 2:
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
@@ -96,11 +96,11 @@ public final class SyncScreenLambda implements kotlin.jvm.functions.Function2 {
                         composer3.startReplaceGroup(205595719);
                         p1.o_2 modifierCompanion = p1.o_2.b;
                         b0.c_2 arrangement = b0.j_2.a;
-                        p1.i_2 alignment = p1.c_2.x;
+                        androidx.compose.ui.Alignment.Vertical alignment = p1.c_2.x;
                         b0.a2_2 rowPolicy = b0.z1_2.a(arrangement, alignment, composer3, 0);
                         int hash = Long.hashCode(composer3.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap localMap = composer3.getCurrentCompositionLocalMap();
-                        p1.r_2 modifier = p1.a_2.c(composer3, b0.d_2.B(modifierCompanion, 40, 16));
+                        androidx.compose.ui.Modifier modifier = p1.a_2.c(composer3, b0.d_2.B(modifierCompanion, 40, 16));
                         p2.h_2.p.getClass();
                         composer3.startReusableNode();
                         // While inserting, a new node is created; otherwise the existing node is
@@ -121,7 +121,7 @@ public final class SyncScreenLambda implements kotlin.jvm.functions.Function2 {
                         b0.a0_2 columnPolicy = b0.y_2.a(b0.j_2.c, p1.c_2.A, composer3, 0);
                         int hash2 = Long.hashCode(composer3.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap localMap2 = composer3.getCurrentCompositionLocalMap();
-                        p1.r_2 modifier2 = p1.a_2.c(composer3, modifierCompanion);
+                        androidx.compose.ui.Modifier modifier2 = p1.a_2.c(composer3, modifierCompanion);
                         composer3.startReusableNode();
                         if (composer3.getInserting()) {
                             composer3.createNode(p2.g_2.b);
@@ -132,8 +132,8 @@ public final class SyncScreenLambda implements kotlin.jvm.functions.Function2 {
                         androidx.compose.runtime.v_2.Q(p2.g_2.e, composer3, localMap2);
                         s.x0_2.p(hash2, composer3, keyHashSetter, composer3, nodeUpdater);
                         androidx.compose.runtime.v_2.Q(p2.g_2.d, composer3, modifier2);
-                        l9_2.b(q8_2.Z(R.string.sync_playlist, composer3), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((ca_2) composer3.consume(da_2.a)).g, composer3, 0, 0, 131070);
-                        l9_2.b(q8_2.Z(R.string.allows_for_sync_witch_youtube, composer3), b0.e2_2.d(modifierCompanion, 0.7f), 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((ca_2) composer3.consume(da_2.a)).l, composer3, 48, 0, 131068);
+                        l9_2.b(q8_2.Z(R.string.sync_playlist, composer3), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer3.consume(da_2.a)).g, composer3, 0, 0, 131070);
+                        l9_2.b(q8_2.Z(R.string.allows_for_sync_witch_youtube, composer3), b0.e2_2.d(modifierCompanion, 0.7f), 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer3.consume(da_2.a)).l, composer3, 48, 0, 131068);
                         composer3.endNode();
                         // The weight must be positive; 1.0 always passes, so the check never fires
                         // here.
@@ -143,7 +143,7 @@ public final class SyncScreenLambda implements kotlin.jvm.functions.Function2 {
                         b0.a2_2 rowPolicy2 = b0.z1_2.a(b0.j_2.b, alignment, composer3, 6);
                         int hash3 = Long.hashCode(composer3.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap localMap3 = composer3.getCurrentCompositionLocalMap();
-                        p1.r_2 modifier3 = p1.a_2.c(composer3, new b0.k1_2(1.0f, true));
+                        androidx.compose.ui.Modifier modifier3 = p1.a_2.c(composer3, new b0.k1_2(1.0f, true));
                         composer3.startReusableNode();
                         if (composer3.getInserting()) {
                             composer3.createNode(p2.g_2.b);
@@ -180,17 +180,17 @@ public final class SyncScreenLambda implements kotlin.jvm.functions.Function2 {
             case 3:
                 androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                app.player2.PlayerComponents.PlayerScreen((app.ui.FastScrollState) this.first, (k8.y_2) this.second, (p1.r_2) this.third, this.flag, (Boolean) this.fourth, composer4, androidx.compose.runtime.v_2.U(196609));
+                app.player2.PlayerComponents.PlayerScreen((app.ui.FastScrollState) this.first, (androidx.navigation.NavHostController) this.second, (androidx.compose.ui.Modifier) this.third, this.flag, (Boolean) this.fourth, composer4, androidx.compose.runtime.v_2.U(196609));
                 return lh.a0_2.a;
             case 4:
                 androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                app.library.LibraryPages.LibraryPage((k8.y_2) this.first, (j1.g_2) this.second, (je.p4) this.third, (je.f4_2) this.fourth, this.flag, composer5, androidx.compose.runtime.v_2.U(49));
+                app.library.LibraryPages.LibraryPage((androidx.navigation.NavHostController) this.first, (j1.g_2) this.second, (je.p4) this.third, (je.f4_2) this.fourth, this.flag, composer5, androidx.compose.runtime.v_2.U(49));
                 return lh.a0_2.a;
             default:
                 androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                app.library.LibraryScreens.AutoPlaylistItem((String) this.first, (String) this.second, (kotlin.jvm.functions.Function0) this.third, (p1.r_2) this.fourth, this.flag, composer6, androidx.compose.runtime.v_2.U(196657));
+                app.library.LibraryScreens.AutoPlaylistItem((String) this.first, (String) this.second, (kotlin.jvm.functions.Function0) this.third, (androidx.compose.ui.Modifier) this.fourth, this.flag, composer6, androidx.compose.runtime.v_2.U(196657));
                 return lh.a0_2.a;
         }
     }
@@ -211,7 +211,7 @@ public final class SyncScreenLambda implements kotlin.jvm.functions.Function2 {
     /**
      * The trailing int is ignored and not stored.
      */
-    public SyncScreenLambda(app.ui.FastScrollState fastScrollState, k8.y_2 navController, p1.r_2 modifier, boolean z, Boolean bool, int i) {
+    public SyncScreenLambda(app.ui.FastScrollState fastScrollState, androidx.navigation.NavHostController navController, androidx.compose.ui.Modifier modifier, boolean z, Boolean bool, int i) {
         this.kind = 3;
         this.first = fastScrollState;
         this.second = navController;
@@ -220,7 +220,7 @@ public final class SyncScreenLambda implements kotlin.jvm.functions.Function2 {
         this.fourth = bool;
     }
 
-    public SyncScreenLambda(app.status.StatusDownload statusDownload, boolean z, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, p1.r_2 modifier, int i) {
+    public SyncScreenLambda(app.status.StatusDownload statusDownload, boolean z, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, androidx.compose.ui.Modifier modifier, int i) {
         this.kind = 1;
         this.first = statusDownload;
         this.flag = z;

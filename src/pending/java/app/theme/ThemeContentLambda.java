@@ -11,7 +11,7 @@ import j1.g_2;
 
 import lh.a0_2;
 
-import p1.r_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * One callable for two composables; kind picks AppTheme (0) or ToggleEntry (1) and fixes how
@@ -25,7 +25,7 @@ public final class ThemeContentLambda implements Function2 {
 	public final long seedColor;
 	public final int changedFlags;
 
-	public ThemeContentLambda(r_2 modifier, boolean darkTheme, boolean dynamic, long seedColor, int changedFlags) {
+	public ThemeContentLambda(Modifier modifier, boolean darkTheme, boolean dynamic, long seedColor, int changedFlags) {
 		this.kind = 1;
 		this.content = modifier;
 		this.darkTheme = darkTheme;
@@ -36,7 +36,7 @@ public final class ThemeContentLambda implements Function2 {
 
 	@Override
 	public final Object invoke(Object composer, Object changed) {
-		// A kind of 0 means content holds the g_2 lambda, any other value means it holds the r_2
+		// A kind of 0 means content holds the g_2 lambda, any other value means it holds the Modifier
 		// modifier.
 		switch (this.kind) {
 			case 0:
@@ -48,7 +48,7 @@ public final class ThemeContentLambda implements Function2 {
 				ThemeKt.AppTheme(this.darkTheme, this.dynamic, this.seedColor, composableLambda, composer2, v_2.U(this.changedFlags | 1));
 				return a0_2.a;
 			default:
-				r_2 modifier = (r_2) this.content;
+				Modifier modifier = (Modifier) this.content;
 				Composer composer3 = (Composer) composer;
 				((Integer) changed).intValue();
 				DetailComponents.ToggleEntry(modifier, this.darkTheme, this.dynamic, this.seedColor, composer3, v_2.U(this.changedFlags | 1));

@@ -1,6 +1,6 @@
 package app.theme;
 
-import app.codec.s0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import com.talvito.ellavan.R;
 
@@ -9,7 +9,7 @@ import e3.z_2;
 
 import app.prefs.d8_2;
 
-import app.core3.ca_2;
+import androidx.compose.material3.Typography;
 
 public abstract class ThemeTypography {
 
@@ -24,26 +24,26 @@ public abstract class ThemeTypography {
 	}));
 
 	/**
-	 * Fifteen styles in a fixed order that the ca_2 constructor maps by position. Each gives size,
+	 * Fifteen styles in a fixed order that the Typography constructor maps by position. Each gives size,
 	 * weight, letter spacing and line height, for example 57 with spacing -0.25 and line height
 	 * 64. Reordering them swaps roles.
 	 */
-	public static final ca_2 typography = new ca_2(
-		new s0_2(0L, d8_2.A(57), s_2.e, d8_2.z(-0.25), 0, d8_2.A(64), 16645977),
-		new s0_2(0L, d8_2.A(45), s_2.e, d8_2.A(0), 0, d8_2.A(52), 16645977),
-		new s0_2(0L, d8_2.A(36), s_2.e, d8_2.A(0), 0, d8_2.A(44), 16645977),
-		new s0_2(0L, d8_2.A(32), s_2.e, d8_2.A(0), 0, d8_2.A(40), 16645977),
-		new s0_2(0L, d8_2.A(28), s_2.e, d8_2.A(0), 0, d8_2.A(36), 16645977),
-		new s0_2(0L, d8_2.A(24), s_2.e, d8_2.A(0), 0, d8_2.A(32), 16645977),
-		new s0_2(0L, d8_2.A(22), s_2.e, d8_2.A(0), 0, d8_2.A(28), 16645977),
-		new s0_2(0L, d8_2.A(16), s_2.f, d8_2.z(0.15), 0, d8_2.A(24), 16645977),
-		new s0_2(0L, d8_2.A(14), s_2.f, d8_2.z(0.1), 0, d8_2.A(20), 16645977),
-		new s0_2(0L, d8_2.A(16), s_2.e, d8_2.z(0.5), 0, d8_2.A(24), 16645977),
-		new s0_2(0L, d8_2.A(14), s_2.e, d8_2.z(0.25), 0, d8_2.A(20), 16645977),
-		new s0_2(0L, d8_2.A(12), s_2.e, d8_2.z(0.4), 0, d8_2.A(16), 16645977),
-		new s0_2(0L, d8_2.A(14), s_2.f, d8_2.z(0.1), 0, d8_2.A(20), 16645977),
-		new s0_2(0L, d8_2.A(12), s_2.f, d8_2.z(0.5), 0, d8_2.A(16), 16645977),
-		new s0_2(0L, d8_2.A(11), s_2.f, d8_2.z(0.5), 0, d8_2.A(16), 16645977)
+	public static final Typography typography = new Typography(
+		new TextStyle(0L, d8_2.A(57), s_2.e, d8_2.z(-0.25), 0, d8_2.A(64), 16645977),
+		new TextStyle(0L, d8_2.A(45), s_2.e, d8_2.A(0), 0, d8_2.A(52), 16645977),
+		new TextStyle(0L, d8_2.A(36), s_2.e, d8_2.A(0), 0, d8_2.A(44), 16645977),
+		new TextStyle(0L, d8_2.A(32), s_2.e, d8_2.A(0), 0, d8_2.A(40), 16645977),
+		new TextStyle(0L, d8_2.A(28), s_2.e, d8_2.A(0), 0, d8_2.A(36), 16645977),
+		new TextStyle(0L, d8_2.A(24), s_2.e, d8_2.A(0), 0, d8_2.A(32), 16645977),
+		new TextStyle(0L, d8_2.A(22), s_2.e, d8_2.A(0), 0, d8_2.A(28), 16645977),
+		new TextStyle(0L, d8_2.A(16), s_2.f, d8_2.z(0.15), 0, d8_2.A(24), 16645977),
+		new TextStyle(0L, d8_2.A(14), s_2.f, d8_2.z(0.1), 0, d8_2.A(20), 16645977),
+		new TextStyle(0L, d8_2.A(16), s_2.e, d8_2.z(0.5), 0, d8_2.A(24), 16645977),
+		new TextStyle(0L, d8_2.A(14), s_2.e, d8_2.z(0.25), 0, d8_2.A(20), 16645977),
+		new TextStyle(0L, d8_2.A(12), s_2.e, d8_2.z(0.4), 0, d8_2.A(16), 16645977),
+		new TextStyle(0L, d8_2.A(14), s_2.f, d8_2.z(0.1), 0, d8_2.A(20), 16645977),
+		new TextStyle(0L, d8_2.A(12), s_2.f, d8_2.z(0.5), 0, d8_2.A(16), 16645977),
+		new TextStyle(0L, d8_2.A(11), s_2.f, d8_2.z(0.5), 0, d8_2.A(16), 16645977)
 	);
 
 }

@@ -9,11 +9,11 @@ public final class ActionButton implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final kotlin.jvm.functions.Function1 onClick;
     public final kotlin.jvm.functions.Function0 icon;
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float elevation;
     public final int flags;
 
-    public ActionButton(String str, boolean enabled, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 function0, p1.r_2 modifier, float f, int i, int flags) {
+    public ActionButton(String str, boolean enabled, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 function0, androidx.compose.ui.Modifier modifier, float f, int i, int flags) {
         this.label = str;
         this.enabled = enabled;
         this.onClick = function1;

@@ -18,7 +18,7 @@ import app.prefs.q8_2;
 import p1.o_2;
 
 import app.core3.l9_2;
-import app.core3.v0_2;
+import androidx.compose.material3.ColorScheme;
 
 /**
  * One lambda class shared by many icon and label slots; kind chooses the slot, and isEnabledState
@@ -57,7 +57,7 @@ public final class ActionIconContent implements kotlin.jvm.functions.Function2 {
                     // Skips drawing only when the caller reports no change; otherwise the composer
                     // is told to skip the group.
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                        b2.c_2 painter = o8_2.H(R.drawable.expand_more, composer, 0);
+                        androidx.compose.ui.graphics.painter.Painter painter = o8_2.H(R.drawable.expand_more, composer, 0);
                         // State holds a float rotation here; the expand icon is rotated by it, for
                         // example 180 to point up.
                         float rotation = ((Number) state.getValue()).floatValue();
@@ -89,7 +89,7 @@ public final class ActionIconContent implements kotlin.jvm.functions.Function2 {
                         // State holds a nullable SongEntity; a null entity or null liked date both
                         // show the outlined heart.
                         SongEntity value = (SongEntity) state.getValue();
-                        b2.c_2 painter = o8_2.H((value != null ? value.song.likedDate : null) != null
+                        androidx.compose.ui.graphics.painter.Painter painter = o8_2.H((value != null ? value.song.likedDate : null) != null
                                 ? R.drawable.favorite : favoriteIcon, composer, 0);
                         SongEntity value1 = (SongEntity) state.getValue();
                         long tint;
@@ -97,7 +97,7 @@ public final class ActionIconContent implements kotlin.jvm.functions.Function2 {
                         // and unliked keeps slot positions stable.
                         if ((value1 != null ? value1.song.likedDate : nameValue) != null) {
                             composer.startReplaceGroup(867317924);
-                            tint = ((v0_2) composer.consume(x0.w0_2.a)).w;
+                            tint = ((ColorScheme) composer.consume(x0.w0_2.a)).w;
                         } else {
                             composer.startReplaceGroup(867318854);
                             tint = ((w1.t_2) composer.consume(x0.g1_2.a)).a;
@@ -130,13 +130,13 @@ public final class ActionIconContent implements kotlin.jvm.functions.Function2 {
                         // Same pattern for albums, keyed on the bookmark timestamp instead of the
                         // liked date.
                         Album value = (Album) state.getValue();
-                        b2.c_2 painter = o8_2.H((value != null ? value.album.bookmarkedAt : null) != null
+                        androidx.compose.ui.graphics.painter.Painter painter = o8_2.H((value != null ? value.album.bookmarkedAt : null) != null
                                 ? R.drawable.favorite : favoriteIcon, composer, 0);
                         Album value1 = (Album) state.getValue();
                         long tint;
                         if ((value1 != null ? value1.album.bookmarkedAt : nameValue) != null) {
                             composer.startReplaceGroup(-1156366865);
-                            tint = ((v0_2) composer.consume(x0.w0_2.a)).w;
+                            tint = ((ColorScheme) composer.consume(x0.w0_2.a)).w;
                         } else {
                             composer.startReplaceGroup(-1156365935);
                             tint = ((w1.t_2) composer.consume(x0.g1_2.a)).a;
@@ -194,13 +194,13 @@ public final class ActionIconContent implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) o2;
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         SongEntity value = (SongEntity) state.getValue();
-                        b2.c_2 painter = o8_2.H((value != null ? value.song.likedDate : null) != null
+                        androidx.compose.ui.graphics.painter.Painter painter = o8_2.H((value != null ? value.song.likedDate : null) != null
                                 ? R.drawable.favorite : favoriteIcon, composer, 0);
                         SongEntity value1 = (SongEntity) state.getValue();
                         long tint;
                         if ((value1 != null ? value1.song.likedDate : nameValue) != null) {
                             composer.startReplaceGroup(-575852642);
-                            tint = ((v0_2) composer.consume(x0.w0_2.a)).w;
+                            tint = ((ColorScheme) composer.consume(x0.w0_2.a)).w;
                         } else {
                             composer.startReplaceGroup(-575851712);
                             tint = ((w1.t_2) composer.consume(x0.g1_2.a)).a;
@@ -226,13 +226,13 @@ public final class ActionIconContent implements kotlin.jvm.functions.Function2 {
                                 favoriteIcon = R.drawable.favorite;
                             }
                         }
-                        b2.c_2 painter = o8_2.H(favoriteIcon, composer, 0);
+                        androidx.compose.ui.graphics.painter.Painter painter = o8_2.H(favoriteIcon, composer, 0);
                         SongItem value1 = (SongItem) state.getValue();
                         SongDetails details;
                         long tint;
                         if (value1 != null && (details = value1.song) != null && details.isLiked()) {
                             composer.startReplaceGroup(2138045622);
-                            tint = ((v0_2) composer.consume(x0.w0_2.a)).w;
+                            tint = ((ColorScheme) composer.consume(x0.w0_2.a)).w;
                         } else {
                             composer.startReplaceGroup(2138046552);
                             tint = ((w1.t_2) composer.consume(x0.g1_2.a)).a;
@@ -335,13 +335,13 @@ public final class ActionIconContent implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) o2;
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         SongEntity value = (SongEntity) state.getValue();
-                        b2.c_2 painter = o8_2.H((value != null ? value.song.likedDate : null) != null
+                        androidx.compose.ui.graphics.painter.Painter painter = o8_2.H((value != null ? value.song.likedDate : null) != null
                                 ? R.drawable.favorite : favoriteIcon, composer, 0);
                         SongEntity value1 = (SongEntity) state.getValue();
                         long tint;
                         if ((value1 != null ? value1.song.likedDate : nameValue) != null) {
                             composer.startReplaceGroup(-986616108);
-                            tint = ((v0_2) composer.consume(x0.w0_2.a)).w;
+                            tint = ((ColorScheme) composer.consume(x0.w0_2.a)).w;
                         } else {
                             composer.startReplaceGroup(-986615178);
                             tint = ((w1.t_2) composer.consume(x0.g1_2.a)).a;

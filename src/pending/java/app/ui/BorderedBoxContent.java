@@ -4,7 +4,7 @@ package app.ui;
  * Holds the arguments of a chipGroup call, including the defaults mask for omitted arguments.
  */
 public final class BorderedBoxContent implements kotlin.jvm.functions.Function2 {
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final j1.g_2 title;
     public final j1.g_2 subtitle;
     public final kotlin.jvm.functions.Function3 actions;
@@ -14,7 +14,7 @@ public final class BorderedBoxContent implements kotlin.jvm.functions.Function2 
     public final int changed;
     public final int defaults;
 
-    public BorderedBoxContent(p1.r_2 modifier, j1.g_2 title, j1.g_2 subtitle, kotlin.jvm.functions.Function3 actions, j1.g_2 trailing, float spacing, boolean enabled, int changed, int defaults) {
+    public BorderedBoxContent(androidx.compose.ui.Modifier modifier, j1.g_2 title, j1.g_2 subtitle, kotlin.jvm.functions.Function3 actions, j1.g_2 trailing, float spacing, boolean enabled, int changed, int defaults) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;

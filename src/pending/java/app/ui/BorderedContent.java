@@ -1,7 +1,7 @@
 package app.ui;
 
 public final class BorderedContent implements kotlin.jvm.functions.Function2 {
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final kotlin.jvm.functions.Function2 content;
     public final float width;
     public final f3.h_2 style;
@@ -10,7 +10,7 @@ public final class BorderedContent implements kotlin.jvm.functions.Function2 {
     /**
      * The changed argument is not stored. invoke always uses the fixed value 433.
      */
-    public BorderedContent(p1.r_2 modifier, kotlin.jvm.functions.Function2 content, float width, f3.h_2 style, boolean enabled, int changed) {
+    public BorderedContent(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function2 content, float width, f3.h_2 style, boolean enabled, int changed) {
         this.modifier = modifier;
         this.content = content;
         this.width = width;

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function3;
 public final class CardComposable implements Function2 {
     public final int mode;
     public final SongItem model;
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final Function onClick;
     public final Function onLongClick;
@@ -30,7 +30,7 @@ public final class CardComposable implements Function2 {
     /**
      * Mode 0: status is a boxed Integer, cast back in the header lambda.
      */
-    public CardComposable(SongItem songItem, p1.r_2 modifier, Function3 function3, Function3 function32, boolean showDate, boolean showTime, Integer status, boolean enabled) {
+    public CardComposable(SongItem songItem, androidx.compose.ui.Modifier modifier, Function3 function3, Function3 function32, boolean showDate, boolean showTime, Integer status, boolean enabled) {
         this.mode = 0;
         this.model = songItem;
         this.modifier = modifier;
@@ -68,7 +68,7 @@ public final class CardComposable implements Function2 {
                     // The key is a fixed group id, so it must stay the same across recompositions
                     // to keep the slot state.
                     j1.g_2 fallbackContent = j1.h_2.d(731768919, new TitleHeaderLambda(this.model, this.showDate, this.showTime, (Integer) this.status, this.enabled), inner);
-                    p1.r_2 modifier = this.modifier;
+                    androidx.compose.ui.Modifier modifier = this.modifier;
                     Object objChild0 = this.onClick;
                     Object objChild1 = this.onLongClick;
                     // showDate is boxed and then unboxed again, so the card gets the plain flag.
@@ -90,7 +90,7 @@ public final class CardComposable implements Function2 {
     /**
      * The last argument is not stored.
      */
-    public CardComposable(SongItem model, boolean showDate, boolean showTime, boolean enabled, Function0 function02, Function0 function03, Function0 function04, p1.r_2 modifier, int returnResult) {
+    public CardComposable(SongItem model, boolean showDate, boolean showTime, boolean enabled, Function0 function02, Function0 function03, Function0 function04, androidx.compose.ui.Modifier modifier, int returnResult) {
         this.mode = 1;
         this.model = model;
         this.showDate = showDate;

@@ -6,14 +6,14 @@ package app.ui;
  */
 public final class ChipsContent implements kotlin.jvm.functions.Function2 {
     public final app.db.entities.SongItem song;
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean isSelected;
     public final boolean isPlaying;
     public final kotlin.jvm.functions.Function3 onAction;
     public final boolean enabled;
     public final boolean visible;
 
-    public ChipsContent(app.db.entities.SongItem song, p1.r_2 modifier, boolean isSelected, boolean isPlaying, kotlin.jvm.functions.Function3 onAction, boolean enabled, boolean visible, int i) {
+    public ChipsContent(app.db.entities.SongItem song, androidx.compose.ui.Modifier modifier, boolean isSelected, boolean isPlaying, kotlin.jvm.functions.Function3 onAction, boolean enabled, boolean visible, int i) {
         this.song = song;
         this.modifier = modifier;
         this.isSelected = isSelected;

@@ -6,14 +6,14 @@ package app.ui;
  */
 public final class ChipsContentB implements kotlin.jvm.functions.Function2 {
     public final app.paging.MediaMetadata metadata;
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean selected;
     public final boolean playing;
     public final boolean expanded;
     public final j1.g_2 content;
     public final int flags;
 
-    public ChipsContentB(app.paging.MediaMetadata metadata, p1.r_2 modifier, boolean selected, boolean playing, boolean expanded, j1.g_2 content, int i, int flags) {
+    public ChipsContentB(app.paging.MediaMetadata metadata, androidx.compose.ui.Modifier modifier, boolean selected, boolean playing, boolean expanded, j1.g_2 content, int i, int flags) {
         this.metadata = metadata;
         this.modifier = modifier;
         this.selected = selected;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 import kotlin.Unit;
-import p1.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for ChipLabel; it keeps the call's arguments so the chip can recompose on its

@@ -6,13 +6,13 @@ package app.ui;
  */
 public final class ColoredModifierContent implements kotlin.jvm.functions.Function2 {
     public final long color;
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int count;
     public final float size;
     public final float spacing;
     public final int changed;
 
-    public ColoredModifierContent(long color, p1.r_2 modifier, int count, float size, float spacing, int changed) {
+    public ColoredModifierContent(long color, androidx.compose.ui.Modifier modifier, int count, float size, float spacing, int changed) {
         this.color = color;
         this.modifier = modifier;
         this.count = count;

@@ -25,7 +25,7 @@ public final class ComposableCall implements Function2 {
      * Mode 0: album card; payload holds the album, callback the modifier, label and extra the two
      * slot lambdas.
      */
-    public ComposableCall(AlbumDetails albumDetails, p1.r_2 modifier, boolean enabled, Function3 function32, Function3 function33, int flags, int changed) {
+    public ComposableCall(AlbumDetails albumDetails, androidx.compose.ui.Modifier modifier, boolean enabled, Function3 function32, Function3 function33, int flags, int changed) {
         this.mode = 0;
         this.payload = albumDetails;
         this.callback = modifier;
@@ -45,7 +45,7 @@ public final class ComposableCall implements Function2 {
         switch (this.mode) {
             case 0:
                 // The stored flags get bit 1 added; the second mask is passed as stored.
-                Scaffold.AlbumCard((AlbumDetails) this.payload, (p1.r_2) this.callback, this.enabled, (Function3) this.label, (Function3) this.extra, inner, androidx.compose.runtime.v_2.U(this.flags | changedBit), this.changed);
+                Scaffold.AlbumCard((AlbumDetails) this.payload, (androidx.compose.ui.Modifier) this.callback, this.enabled, (Function3) this.label, (Function3) this.extra, inner, androidx.compose.runtime.v_2.U(this.flags | changedBit), this.changed);
                 break;
             default:
                 // Mode 1 forces only bit 1 and drops the stored flags, which here are the device

@@ -12,17 +12,17 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ComposableRouter implements Function2 {
     public final int mode;
-    public final k8.y_2 navController;
+    public final androidx.navigation.NavHostController navController;
     public final SheetController route;
     public final CoroutineScope scope;
     public final GlanceElement entry;
     public final Function0 onClick;
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * The flags argument is dropped, so the callee always gets a freshly forced mask.
      */
-    public ComposableRouter(k8.y_2 navController, SheetController sheetController, CoroutineScope coroutineScope, GlanceElement entry, Function0 function0, p1.r_2 modifier, int flags, int mode) {
+    public ComposableRouter(androidx.navigation.NavHostController navController, SheetController sheetController, CoroutineScope coroutineScope, GlanceElement entry, Function0 function0, androidx.compose.ui.Modifier modifier, int flags, int mode) {
         this.mode = mode;
         this.navController = navController;
         this.route = sheetController;

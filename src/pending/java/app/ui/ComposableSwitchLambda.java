@@ -42,7 +42,7 @@ public final class ComposableSwitchLambda implements Function2 {
         this.changed = changed;
     }
 
-    public ComposableSwitchLambda(p1.r_2 modifier, Function0 function0, boolean flag, int changed) {
+    public ComposableSwitchLambda(androidx.compose.ui.Modifier modifier, Function0 function0, boolean flag, int changed) {
         this.mode = 4;
         this.arg0 = modifier;
         this.arg1 = function0;
@@ -50,7 +50,7 @@ public final class ComposableSwitchLambda implements Function2 {
         this.changed = changed;
     }
 
-    public ComposableSwitchLambda(b0.u_2 scope, boolean flag, Function0 function0, int changed) {
+    public ComposableSwitchLambda(androidx.compose.foundation.layout.BoxWithConstraintsScope scope, boolean flag, Function0 function0, int changed) {
         this.mode = 3;
         this.arg0 = scope;
         this.flag = flag;
@@ -61,7 +61,7 @@ public final class ComposableSwitchLambda implements Function2 {
     /**
      * Mode 2; the flags argument is not stored.
      */
-    public ComposableSwitchLambda(u1.y_2 focusRequester, boolean flag, Object[] keys, int flags, int changed) {
+    public ComposableSwitchLambda(androidx.compose.ui.focus.FocusRequester focusRequester, boolean flag, Object[] keys, int flags, int changed) {
         this.mode = 2;
         this.arg1 = focusRequester;
         this.flag = flag;
@@ -79,22 +79,22 @@ public final class ComposableSwitchLambda implements Function2 {
                 UiComponentsKt.SettingsDialog((Function0) this.arg1, (String) this.arg0, this.flag, inner, androidx.compose.runtime.v_2.U(this.changed | changedBit));
                 return Unit.INSTANCE;
             case 1:
-                UiComponentsKt.DownloadIconForSong((b0.b2_2) this.arg1, (String) this.arg0, this.flag, inner, androidx.compose.runtime.v_2.U(this.changed | changedBit));
+                UiComponentsKt.DownloadIconForSong((androidx.compose.foundation.layout.RowScope) this.arg1, (String) this.arg0, this.flag, inner, androidx.compose.runtime.v_2.U(this.changed | changedBit));
                 return Unit.INSTANCE;
             case 2:
-                u1.y_2 focusRequester = (u1.y_2) this.arg1;
+                androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) this.arg1;
                 Object[] objArr = (Object[]) this.arg0;
                 // Uses a fixed mask of 7 instead of the stored changed value; that value goes as
                 // the second mask.
                 DetailComponents.FocusRequesterEffect(focusRequester, this.flag, objArr, inner, androidx.compose.runtime.v_2.U(7), this.changed);
                 return Unit.INSTANCE;
             case 3:
-                b0.u_2 scope = (b0.u_2) this.arg0;
+                androidx.compose.foundation.layout.BoxWithConstraintsScope scope = (androidx.compose.foundation.layout.BoxWithConstraintsScope) this.arg0;
                 Function0 function0 = (Function0) this.arg1;
                 Scaffold.OutlinedCardItem(scope, this.flag, function0, inner, androidx.compose.runtime.v_2.U(this.changed | changedBit));
                 return Unit.INSTANCE;
             case 4:
-                p1.r_2 modifier = (p1.r_2) this.arg0;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.arg0;
                 Function0 function02 = (Function0) this.arg1;
                 AlbumMapper.ClickableIcon(modifier, function02, this.flag, inner, androidx.compose.runtime.v_2.U(this.changed | changedBit));
                 return Unit.INSTANCE;

@@ -19,7 +19,7 @@ public final class ComposeContentLambda implements kotlin.jvm.functions.Function
     /**
      * Label 0 stores a chip list with its spacing and layout arguments.
      */
-    public ComposeContentLambda(List trackList, float horizontalItemSpacing, j1.g_2 horizontal, i0.d_2 onTitleBarDoubleTap, int changed) {
+    public ComposeContentLambda(List trackList, float horizontalItemSpacing, j1.g_2 horizontal, androidx.compose.foundation.shape.RoundedCornerShape onTitleBarDoubleTap, int changed) {
         this.label = 0;
         this.$trackList = trackList;
         this.$horizontalItemSpacing = horizontalItemSpacing;
@@ -32,7 +32,7 @@ public final class ComposeContentLambda implements kotlin.jvm.functions.Function
      * Label 1 reuses the same fields for slider arguments, so each field's type depends on label
      * and the casts in invoke must match.
      */
-    public ComposeContentLambda(x0.x7_2 trackList, p1.r_2 horizontal, x0.h7_2 onTitleBarDoubleTap, float horizontalItemSpacing, int changed) {
+    public ComposeContentLambda(x0.x7_2 trackList, androidx.compose.ui.Modifier horizontal, x0.h7_2 onTitleBarDoubleTap, float horizontalItemSpacing, int changed) {
         this.label = 1;
         this.$trackList = trackList;
         this.$horizontal = horizontal;
@@ -55,13 +55,13 @@ public final class ComposeContentLambda implements kotlin.jvm.functions.Function
                 // Setting bit 1 forces the restarted call to recompose rather than reuse the old
                 // result.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                Scaffold.ChipList((List) first, this.$horizontalItemSpacing, (j1.g_2) second, (i0.d_2) third, composer, updateChangedFlags);
+                Scaffold.ChipList((List) first, this.$horizontalItemSpacing, (j1.g_2) second, (androidx.compose.foundation.shape.RoundedCornerShape) third, composer, updateChangedFlags);
                 return lh.a0_2.a;
             default:
                 // Field names come from the first variant; here they hold the menu item, modifier
                 // and slider state.
                 x0.x7_2 menuItem2 = (x0.x7_2) first;
-                p1.r_2 modifier = (p1.r_2) second;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) second;
                 x0.h7_2 sliderState = (x0.h7_2) third;
                 float spacing = this.$horizontalItemSpacing;
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;

@@ -15,7 +15,7 @@ public final class ComposeDualLambda implements kotlin.jvm.functions.Function2 {
     public final Object $nodes;
     public final kotlin.jvm.functions.Function1 $onValueChange;
     public final Object $placeholder;
-    public final p1.r_2 $trackerRef;
+    public final androidx.compose.ui.Modifier $trackerRef;
     public final Serializable $value;
     public final int label;
     public final int $option;
@@ -23,7 +23,7 @@ public final class ComposeDualLambda implements kotlin.jvm.functions.Function2 {
     /**
      * For the slider variant, value is a Number, nodes a List and placeholder a callback.
      */
-    public ComposeDualLambda(int option, Number value, List nodes, kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function1 placeholder, p1.r_2 trackerRef, int changed, int defaults) {
+    public ComposeDualLambda(int option, Number value, List nodes, kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function1 placeholder, androidx.compose.ui.Modifier trackerRef, int changed, int defaults) {
         this.label = 1;
         this.$option = option;
         this.$value = value;
@@ -38,7 +38,7 @@ public final class ComposeDualLambda implements kotlin.jvm.functions.Function2 {
     /**
      * For the input variant, value is a String and nodes and placeholder are focus requesters.
      */
-    public ComposeDualLambda(String value, kotlin.jvm.functions.Function1 onValueChange, u1.y_2 nodes, u1.y_2 placeholder, p1.r_2 trackerRef, int option, int changed, int defaults) {
+    public ComposeDualLambda(String value, kotlin.jvm.functions.Function1 onValueChange, androidx.compose.ui.focus.FocusRequester nodes, androidx.compose.ui.focus.FocusRequester placeholder, androidx.compose.ui.Modifier trackerRef, int option, int changed, int defaults) {
         this.label = 0;
         this.$value = value;
         this.$onValueChange = onValueChange;
@@ -55,7 +55,7 @@ public final class ComposeDualLambda implements kotlin.jvm.functions.Function2 {
         int variant = this.label;
         int defaults = this.$$default;
         int changed = this.$$changed;
-        p1.r_2 modifier = this.$trackerRef;
+        androidx.compose.ui.Modifier modifier = this.$trackerRef;
         Object placeholder = this.$placeholder;
         kotlin.jvm.functions.Function1 onValueChange = this.$onValueChange;
         Object nodes = this.$nodes;
@@ -65,8 +65,8 @@ public final class ComposeDualLambda implements kotlin.jvm.functions.Function2 {
                 // These casts throw ClassCastException if the fields do not match the constructor
                 // that set label.
                 String str = (String) value;
-                u1.y_2 focusRequester = (u1.y_2) nodes;
-                u1.y_2 focusRequester2 = (u1.y_2) placeholder;
+                androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) nodes;
+                androidx.compose.ui.focus.FocusRequester focusRequester2 = (androidx.compose.ui.focus.FocusRequester) placeholder;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // The changed mask gets bit 1 set to force recomposition, and the defaults mask is

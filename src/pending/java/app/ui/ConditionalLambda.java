@@ -19,7 +19,7 @@ public final class ConditionalLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Variant 1; the changed argument is not stored, and invoke uses a fixed mask instead.
      */
-    public ConditionalLambda(p1.r_2 modifier, kotlin.jvm.functions.Function2 content, String text, f3.h_2 options, boolean firstFlag,
+    public ConditionalLambda(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function2 content, String text, f3.h_2 options, boolean firstFlag,
             kotlin.jvm.functions.Function1 onChange, boolean secondFlag, int changed) {
         variant = 1;
         this.first = modifier;
@@ -36,8 +36,8 @@ public final class ConditionalLambda implements kotlin.jvm.functions.Function2 {
         switch (variant) {
             case 0:
                 {
-                    p1.r_2 modifier = (p1.r_2) this.first;
-                    k8.y_2 controller = (k8.y_2) this.second;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.first;
+                    androidx.navigation.NavHostController controller = (androidx.navigation.NavHostController) this.second;
                     DialogState dialogState = (DialogState) this.third;
                     kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.fourth;
                     app.db.entities.Album album = (app.db.entities.Album) this.fifth;
@@ -50,7 +50,7 @@ public final class ConditionalLambda implements kotlin.jvm.functions.Function2 {
                 }
             case 1:
                 {
-                    p1.r_2 modifier = (p1.r_2) this.first;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.first;
                     kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) this.second;
                     String text = (String) this.third;
                     f3.h_2 options = (f3.h_2) this.fourth;
@@ -84,7 +84,7 @@ public final class ConditionalLambda implements kotlin.jvm.functions.Function2 {
         return lh.a0_2.a;
     }
 
-    public ConditionalLambda(p1.r_2 modifier, k8.y_2 controller, DialogState dialogState, kotlinx.coroutines.CoroutineScope scope,
+    public ConditionalLambda(androidx.compose.ui.Modifier modifier, androidx.navigation.NavHostController controller, DialogState dialogState, kotlinx.coroutines.CoroutineScope scope,
             app.db.entities.Album album, boolean firstFlag, boolean secondFlag, int changed) {
         variant = 0;
         this.first = modifier;

@@ -6,12 +6,12 @@ public final class ContentLambda2 implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final List items;
     public final int position;
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final kotlin.jvm.functions.Function3 content;
     public final int changed;
     public final int defaults;
 
-    public ContentLambda2(String title, List items, int position, p1.r_2 modifier, kotlin.jvm.functions.Function3 content, int changed,
+    public ContentLambda2(String title, List items, int position, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function3 content, int changed,
             int defaults) {
         this.title = title;
         this.items = items;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restarts SearchBar with the values captured at first composition.
  */
 public final class ContentScaffoldLambda implements kotlin.jvm.functions.Function2 {
-    public final f3.v_2 $dismissButton;
+    public final androidx.compose.ui.text.input.TextFieldValue $dismissButton;
     public final kotlin.jvm.functions.Function1 $onCancel;
     public final kotlin.jvm.functions.Function1 $onDismissRequest;
     public final kotlin.jvm.functions.Function1 $onSettingsClick;
@@ -15,20 +15,20 @@ public final class ContentScaffoldLambda implements kotlin.jvm.functions.Functio
     public final x0.q6_2 $track;
     public final kotlin.jvm.functions.Function2 $visible;
     public final kotlin.jvm.functions.Function2 $content;
-    public final u1.y_2 $focusRequester2;
-    public final z.l_2 $interactionSource;
-    public final b0.o2_2 $selected;
+    public final androidx.compose.ui.focus.FocusRequester $focusRequester2;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource $interactionSource;
+    public final androidx.compose.foundation.layout.WindowInsets $selected;
     public final float $dropDownMenuItems;
     public final j1.g_2 $list;
     public final boolean $enabled;
-    public final p1.r_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final boolean $active;
-    public final u1.y_2 $focusRequester;
+    public final androidx.compose.ui.focus.FocusRequester $focusRequester;
 
     /**
      * The changed argument is not stored; invoke always passes a constant mask.
      */
-    public ContentScaffoldLambda(f3.v_2 dismissButton, kotlin.jvm.functions.Function1 onDismissRequest, kotlin.jvm.functions.Function1 onCancel, boolean enabled, kotlin.jvm.functions.Function1 onSettingsClick, p1.r_2 modifier, boolean active, kotlin.jvm.functions.Function2 visible, kotlin.jvm.functions.Function2 text, kotlin.jvm.functions.Function2 content, w1.p0_2 toggle, x0.q6_2 track, float dropDownMenuItems, b0.o2_2 selected, z.l_2 interactionSource, u1.y_2 focusRequester, u1.y_2 focusRequester2, j1.g_2 list, int changed) {
+    public ContentScaffoldLambda(androidx.compose.ui.text.input.TextFieldValue dismissButton, kotlin.jvm.functions.Function1 onDismissRequest, kotlin.jvm.functions.Function1 onCancel, boolean enabled, kotlin.jvm.functions.Function1 onSettingsClick, androidx.compose.ui.Modifier modifier, boolean active, kotlin.jvm.functions.Function2 visible, kotlin.jvm.functions.Function2 text, kotlin.jvm.functions.Function2 content, w1.p0_2 toggle, x0.q6_2 track, float dropDownMenuItems, androidx.compose.foundation.layout.WindowInsets selected, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.ui.focus.FocusRequester focusRequester2, j1.g_2 list, int changed) {
         this.$dismissButton = dismissButton;
         this.$onDismissRequest = onDismissRequest;
         this.$onCancel = onCancel;

@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function2;
 public final class DelegatingComposable implements Function2 {
     public final int mode;
     public final String text;
-    public final p1.r_2 style;
+    public final androidx.compose.ui.Modifier style;
     public final float alpha;
     public final Function2 content;
     public final List items;
     public final int flags;
     public final int changed;
 
-    public DelegatingComposable(String text, p1.r_2 modifier, float alpha, Function2 function2, List list, int flags,
+    public DelegatingComposable(String text, androidx.compose.ui.Modifier modifier, float alpha, Function2 function2, List list, int flags,
                                 int changed, int mode) {
         this.mode = mode;
         this.text = text;

@@ -4,7 +4,7 @@ import downloads.DownloadItem;
 
 public final class FormLambda implements kotlin.jvm.functions.Function2 {
     public final DownloadItem item;
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final boolean expanded;
     public final boolean error;
@@ -17,7 +17,7 @@ public final class FormLambda implements kotlin.jvm.functions.Function2 {
     public final int changedHigh;
     public final int defaults;
 
-    public FormLambda(DownloadItem item, p1.r_2 modifier, boolean enabled, boolean expanded, boolean error,
+    public FormLambda(DownloadItem item, androidx.compose.ui.Modifier modifier, boolean enabled, boolean expanded, boolean error,
             boolean active, String label, boolean compact, kotlin.jvm.functions.Function3 leadingContent, kotlin.jvm.functions.Function3 trailingContent, int changed,
             int changedHigh, int defaults) {
         this.item = item;

@@ -16,13 +16,13 @@ public final class ForwardingComposable implements Function2 {
     public final String title;
     public final boolean enabled;
     public final boolean visible;
-    public final p1.r_2 style;
+    public final androidx.compose.ui.Modifier style;
 
     /**
      * The flags argument is accepted but not stored; the recompose call below always passes only
      * the forced bit.
      */
-    public ForwardingComposable(String tag, String label, Function3 function3, String title, boolean enabled, boolean visible, p1.r_2 modifier, int flags, int mode) {
+    public ForwardingComposable(String tag, String label, Function3 function3, String title, boolean enabled, boolean visible, androidx.compose.ui.Modifier modifier, int flags, int mode) {
         this.mode = mode;
         this.tag = tag;
         this.label = label;

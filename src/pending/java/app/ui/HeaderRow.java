@@ -7,11 +7,11 @@ package app.ui;
 public final class HeaderRow implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 onClick;
     public final kotlin.jvm.functions.Function1 title;
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long padding;
     public final long spacing;
 
-    public HeaderRow(kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function1 function1, p1.r_2 modifier, long padding, long spacing, int i) {
+    public HeaderRow(kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function1 function1, androidx.compose.ui.Modifier modifier, long padding, long spacing, int i) {
         this.onClick = function0;
         this.title = function1;
         this.modifier = modifier;

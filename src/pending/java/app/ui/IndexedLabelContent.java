@@ -7,13 +7,13 @@ public final class IndexedLabelContent implements kotlin.jvm.functions.Function2
     public final int index;
     public final String label;
     public final kotlin.jvm.functions.Function0 onClick;
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long startTime;
     public final long endTime;
     public final int changed;
     public final int defaults;
 
-    public IndexedLabelContent(int index, String label, kotlin.jvm.functions.Function0 onClick, p1.r_2 modifier, long startTime, long endTime, int changed, int defaults) {
+    public IndexedLabelContent(int index, String label, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, long startTime, long endTime, int changed, int defaults) {
         this.index = index;
         this.label = label;
         this.onClick = onClick;

@@ -7,7 +7,7 @@ package app.ui;
 public final class InputField implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final app.db.entities.Album state;
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Object extra;
     public final kotlin.jvm.functions.Function3 action;
     public final boolean enabled;
@@ -16,7 +16,7 @@ public final class InputField implements kotlin.jvm.functions.Function2 {
     public final int flags;
     public final int extraFlags;
 
-    public InputField(app.db.entities.Album album, p1.r_2 modifier, kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.jvm.functions.Function3 action, boolean enabled, boolean visible, boolean active, int flags, int extraFlags) {
+    public InputField(app.db.entities.Album album, androidx.compose.ui.Modifier modifier, kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.jvm.functions.Function3 action, boolean enabled, boolean visible, boolean active, int flags, int extraFlags) {
         this.kind = 0;
         this.state = album;
         this.modifier = modifier;
@@ -58,7 +58,7 @@ public final class InputField implements kotlin.jvm.functions.Function2 {
      * The same fields are filled from a different argument order; the second action goes into
      * extra.
      */
-    public InputField(app.db.entities.Album album, p1.r_2 modifier, boolean enabled, kotlin.jvm.functions.Function3 action, boolean visible, boolean active, kotlin.jvm.functions.Function3 secondAction, int flags, int extraFlags) {
+    public InputField(app.db.entities.Album album, androidx.compose.ui.Modifier modifier, boolean enabled, kotlin.jvm.functions.Function3 action, boolean visible, boolean active, kotlin.jvm.functions.Function3 secondAction, int flags, int extraFlags) {
         this.kind = 1;
         this.state = album;
         this.modifier = modifier;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 import kotlin.Unit;
-import p1.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for LabelButtonChip; it keeps every argument of the call so the chip can be

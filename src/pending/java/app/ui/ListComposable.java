@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 public final class ListComposable implements Function2 {
     public final int mode;
     public final Object first;
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final Object second;
     public final Object third;
@@ -24,7 +24,7 @@ public final class ListComposable implements Function2 {
     /**
      * Mode 0: genre list; note that text goes to fourth and the second lambda to third.
      */
-    public ListComposable(ArrayList arrayList, Function1 function1, p1.r_2 modifier, String text, Function1 function12, boolean enabled, int changed, int changedBits) {
+    public ListComposable(ArrayList arrayList, Function1 function1, androidx.compose.ui.Modifier modifier, String text, Function1 function12, boolean enabled, int changed, int changedBits) {
         this.mode = 0;
         this.first = arrayList;
         this.second = function1;
@@ -60,7 +60,7 @@ public final class ListComposable implements Function2 {
     /**
      * Mode 1: the click action, config, value and content slot fill first through fourth in order.
      */
-    public ListComposable(Function0 function0, p1.r_2 modifier, boolean enabled, x0.j2_2 config, w1.p0_2 value, Function2 content, int changed, int changedBits) {
+    public ListComposable(Function0 function0, androidx.compose.ui.Modifier modifier, boolean enabled, x0.j2_2 config, w1.p0_2 value, Function2 content, int changed, int changedBits) {
         this.mode = 1;
         this.first = function0;
         this.modifier = modifier;

@@ -12,13 +12,13 @@ public final class ListContentLambda implements kotlin.jvm.functions.Function2 {
     public final Song $elapsedTime;
     public final List $labels;
     public final long $layoutSizePx;
-    public final p1.r_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final Integer $onRotationLockToggle;
     public final List $trackList;
     public final kotlin.jvm.functions.Function1 $trackTransform;
     public final kotlin.jvm.functions.Function1 $settings;
 
-    public ListContentLambda(List trackList, List labels, Song elapsedTime, kotlin.jvm.functions.Function1 trackTransform, Integer onRotationLockToggle, kotlin.jvm.functions.Function1 settings, p1.r_2 modifier, long layoutSizePx, int changed) {
+    public ListContentLambda(List trackList, List labels, Song elapsedTime, kotlin.jvm.functions.Function1 trackTransform, Integer onRotationLockToggle, kotlin.jvm.functions.Function1 settings, androidx.compose.ui.Modifier modifier, long layoutSizePx, int changed) {
         this.$trackList = trackList;
         this.$labels = labels;
         this.$elapsedTime = elapsedTime;

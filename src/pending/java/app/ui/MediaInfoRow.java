@@ -14,12 +14,12 @@ public final class MediaInfoRow implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final boolean expanded;
     public final xe.DownloadItem item;
-    public final p1.Modifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean selected;
     public final boolean showDivider;
     public final String title;
 
-    public MediaInfoRow(xe.DownloadItem item, String title, p1.Modifier modifier, kotlin.jvm.functions.Function3 content, kotlin.jvm.functions.Function3 actions, boolean expanded, boolean enabled, boolean showDivider, boolean selected) {
+    public MediaInfoRow(xe.DownloadItem item, String title, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function3 content, kotlin.jvm.functions.Function3 actions, boolean expanded, boolean enabled, boolean showDivider, boolean selected) {
         this.item = item;
         this.title = title;
         this.modifier = modifier;

@@ -11,7 +11,7 @@ public final class OutlinedCardContent implements kotlin.jvm.functions.Function2
     public final boolean enabled;
     public final kotlin.jvm.functions.Function1 onValueChange;
     public final kotlin.jvm.functions.Function1 onFinished;
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float width;
     public final float height;
     public final float thumbWidth;
@@ -22,7 +22,7 @@ public final class OutlinedCardContent implements kotlin.jvm.functions.Function2
     /**
      * The changed argument is not stored. Both branches use the fixed value 1.
      */
-    public OutlinedCardContent(int count, float progress, boolean enabled, kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function1 onFinished, p1.r_2 modifier, float width, float height, float thumbWidth, float thumbHeight, float paddingTop, float paddingBottom, int changed, int variant) {
+    public OutlinedCardContent(int count, float progress, boolean enabled, kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function1 onFinished, androidx.compose.ui.Modifier modifier, float width, float height, float thumbWidth, float thumbHeight, float paddingTop, float paddingBottom, int changed, int variant) {
         this.variant = variant;
         this.count = count;
         this.progress = progress;

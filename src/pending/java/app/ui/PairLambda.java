@@ -2,17 +2,17 @@ package app.ui;
 
 public final class PairLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
-    public final k8.y_2 controller;
+    public final androidx.navigation.NavHostController controller;
     public final DialogState dialogState;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final app.db.entities.GlanceElement element;
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * The changed argument is not stored; invoke always passes 1.
      */
-    public PairLambda(k8.y_2 controller, DialogState dialogState, kotlinx.coroutines.CoroutineScope scope, app.db.entities.GlanceElement element,
-            p1.r_2 modifier, int changed, int variant) {
+    public PairLambda(androidx.navigation.NavHostController controller, DialogState dialogState, kotlinx.coroutines.CoroutineScope scope, app.db.entities.GlanceElement element,
+            androidx.compose.ui.Modifier modifier, int changed, int variant) {
         this.variant = variant;
         this.controller = controller;
         this.dialogState = dialogState;

@@ -8,14 +8,14 @@ import com.talvito.ellavan.search.EllavanCuratedPlaylist;
  */
 public final class PlaylistCardContent implements kotlin.jvm.functions.Function2 {
     public final EllavanCuratedPlaylist playlist;
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean selected;
     public final boolean playing;
     public final boolean compact;
     public final int changed;
     public final int defaults;
 
-    public PlaylistCardContent(EllavanCuratedPlaylist playlist, p1.r_2 modifier, boolean selected, boolean playing, boolean compact, int changed, int defaults) {
+    public PlaylistCardContent(EllavanCuratedPlaylist playlist, androidx.compose.ui.Modifier modifier, boolean selected, boolean playing, boolean compact, int changed, int defaults) {
         this.playlist = playlist;
         this.modifier = modifier;
         this.selected = selected;

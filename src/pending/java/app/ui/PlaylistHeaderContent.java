@@ -8,7 +8,7 @@ import app.db.entities.SongItem;
  */
 public final class PlaylistHeaderContent implements kotlin.jvm.functions.Function2 {
     public final SongItem song;
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Integer index;
     public final boolean isActive;
     public final boolean isPlaying;
@@ -23,7 +23,7 @@ public final class PlaylistHeaderContent implements kotlin.jvm.functions.Functio
     public final int changed1;
     public final int defaults;
 
-    public PlaylistHeaderContent(SongItem song, p1.r_2 modifier, Integer index, boolean isActive, boolean isPlaying, boolean isSelected, kotlin.jvm.functions.Function3 badges, boolean showLikedIcon, boolean showInLibraryIcon, boolean showDownloadIcon, boolean showExplicit, kotlin.jvm.functions.Function3 trailingContent, int changed, int changed1, int defaults) {
+    public PlaylistHeaderContent(SongItem song, androidx.compose.ui.Modifier modifier, Integer index, boolean isActive, boolean isPlaying, boolean isSelected, kotlin.jvm.functions.Function3 badges, boolean showLikedIcon, boolean showInLibraryIcon, boolean showDownloadIcon, boolean showExplicit, kotlin.jvm.functions.Function3 trailingContent, int changed, int changed1, int defaults) {
         this.song = song;
         this.modifier = modifier;
         this.index = index;

@@ -8,8 +8,8 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
  * to separate handlers.
  */
 public final class PointerGestureHandler implements PointerInputEventHandler {
-    public final d0.a0_2 $columns;
-    public final n3.c_2 $config;
+    public final androidx.compose.foundation.lazy.LazyListState $columns;
+    public final androidx.compose.ui.unit.Density $config;
     public final androidx.compose.runtime.MutableFloatState $dragOffset$delegate;
     public final MutableState $isDragging$delegate;
     public final int $maxPx;
@@ -20,7 +20,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     public final androidx.compose.runtime.MutableLongState $velocityTracker$delegate;
     public final androidx.compose.runtime.MutableFloatState $visibleRange$delegate;
 
-    public PointerGestureHandler(n3.c_2 config, MutableState isDragging, androidx.compose.runtime.MutableIntState scrollToIndex, float sliderLength, androidx.compose.runtime.MutableFloatState dragOffset, androidx.compose.runtime.MutableLongState velocityTracker, d0.a0_2 columns, int minPx, int maxPx, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableFloatState visibleRange) {
+    public PointerGestureHandler(androidx.compose.ui.unit.Density config, MutableState isDragging, androidx.compose.runtime.MutableIntState scrollToIndex, float sliderLength, androidx.compose.runtime.MutableFloatState dragOffset, androidx.compose.runtime.MutableLongState velocityTracker, androidx.compose.foundation.lazy.LazyListState columns, int minPx, int maxPx, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableFloatState visibleRange) {
         this.$config = config;
         this.$isDragging$delegate = isDragging;
         this.$scrollToIndex$delegate = scrollToIndex;

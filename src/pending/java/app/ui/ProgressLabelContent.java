@@ -35,7 +35,7 @@ public final class ProgressLabelContent implements kotlin.jvm.functions.Function
                         // replaces the group.
                         composer.startReplaceGroup(-442529714);
                         float strokeWidth = 2;
-                        p1.r_2 modifier = b0.e2_2.l(companion, 24);
+                        androidx.compose.ui.Modifier modifier = b0.e2_2.l(companion, 24);
                         boolean progressChanged = composer.changed(progress);
                         Object remembered = composer.rememberedValue();
                         // The lambda is made again only when the progress changes, or on the first

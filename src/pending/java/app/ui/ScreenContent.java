@@ -5,7 +5,7 @@ package app.ui;
  * above zero, a second faded column drawn over the same layout slot.
  */
 public final class ScreenContent implements kotlin.jvm.functions.Function2 {
-    public final f3.v_2 viewState;
+    public final androidx.compose.ui.text.input.TextFieldValue viewState;
     public final kotlin.jvm.functions.Function1 onRefresh;
     public final kotlin.jvm.functions.Function1 onSelect;
     public final boolean enabled;
@@ -14,15 +14,15 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function2 header;
     public final kotlin.jvm.functions.Function2 footer;
     public final kotlin.jvm.functions.Function2 content;
-    public final z.l_2 scrollState;
-    public final u1.y_2 primaryColors;
-    public final u1.y_2 secondaryColors;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource scrollState;
+    public final androidx.compose.ui.focus.FocusRequester primaryColors;
+    public final androidx.compose.ui.focus.FocusRequester secondaryColors;
     public final androidx.compose.runtime.State titleState;
     public final androidx.compose.runtime.State progressState;
     public final x0.q6_2 shape;
     public final j1.g_2 dialogContent;
 
-    public ScreenContent(f3.v_2 viewState, kotlin.jvm.functions.Function1 onRefresh, kotlin.jvm.functions.Function1 onSelect, boolean enabled, kotlin.jvm.functions.Function1 onDismiss, boolean expanded, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function2 content, z.l_2 scrollState, u1.y_2 primaryColors, u1.y_2 secondaryColors, androidx.compose.runtime.State titleState, androidx.compose.runtime.State progressState, x0.q6_2 shape, j1.g_2 dialogContent) {
+    public ScreenContent(androidx.compose.ui.text.input.TextFieldValue viewState, kotlin.jvm.functions.Function1 onRefresh, kotlin.jvm.functions.Function1 onSelect, boolean enabled, kotlin.jvm.functions.Function1 onDismiss, boolean expanded, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function2 content, androidx.compose.foundation.interaction.MutableInteractionSource scrollState, androidx.compose.ui.focus.FocusRequester primaryColors, androidx.compose.ui.focus.FocusRequester secondaryColors, androidx.compose.runtime.State titleState, androidx.compose.runtime.State progressState, x0.q6_2 shape, j1.g_2 dialogContent) {
         this.viewState = viewState;
         this.onRefresh = onRefresh;
         this.onSelect = onSelect;
@@ -49,14 +49,14 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
         // in the low two bits means nothing changed, so the body can be skipped.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             b0.e_2 columnArrangement = b0.j_2.c;
-            p1.h_2 alignmentVertical = p1.c_2.A;
+            androidx.compose.ui.Alignment alignmentVertical = p1.c_2.A;
             b0.a0_2 measurePolicy = b0.y_2.a(columnArrangement, alignmentVertical, composer, 0);
             // The composite key hash is captured before the node is emitted so the node-updater
             // below records it against this exact position.
             int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             p1.o_2 modifierCompanion = p1.o_2.b;
-            p1.r_2 materializedModifier = p1.a_2.c(composer, modifierCompanion);
+            androidx.compose.ui.Modifier materializedModifier = p1.a_2.c(composer, modifierCompanion);
             p2.h_2.p.getClass();
             p2.f_2 nodeFactories = p2.g_2.b;
             // When inserting, a new layout node is created from the factory; on recomposition the
@@ -81,15 +81,15 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
             androidx.compose.runtime.v_2.Q(setModifier, composer, materializedModifier);
             // Padding comes from the title state's current value, so a change to that state
             // recomposes this body.
-            p1.r_2 paddedModifier = b0.d_2.z(modifierCompanion, (b0.t1_2) this.titleState.getValue());
+            androidx.compose.ui.Modifier paddedModifier = b0.d_2.z(modifierCompanion, (androidx.compose.foundation.layout.PaddingValues) this.titleState.getValue());
             x0.b9_2 textFieldDefaults = x0.b9_2.a;
             androidx.compose.runtime.StaticProvidableCompositionLocal compositionLocal = x0.w0_2.a;
-            long textColor = ((x0.v0_2) composer.consume(compositionLocal)).q;
-            long unfocusedTextColor = ((x0.v0_2) composer.consume(compositionLocal)).s_3;
+            long textColor = ((androidx.compose.material3.ColorScheme) composer.consume(compositionLocal)).q;
+            long unfocusedTextColor = ((androidx.compose.material3.ColorScheme) composer.consume(compositionLocal)).s_3;
             long transparent = w1.t_2.f;
             // Container, indicator and related colors are set transparent so only the text colors
             // and the cursor color from the theme show.
-            x0.y8_2 colors = x0.b9_2.c(textColor, unfocusedTextColor, 0L, transparent, transparent, transparent, ((x0.v0_2) composer.consume(compositionLocal)).a, null, transparent, transparent, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
+            x0.y8_2 colors = x0.b9_2.c(textColor, unfocusedTextColor, 0L, transparent, transparent, transparent, ((androidx.compose.material3.ColorScheme) composer.consume(compositionLocal)).a, null, transparent, transparent, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                     0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 2147477132, 4095);
             SearchBarKt.SearchBarSuggestions(this.viewState, this.onRefresh, this.onSelect, this.enabled, this.onDismiss, paddedModifier, this.expanded, this.header, this.footer, this.content, colors, this.scrollState, this.primaryColors, this.secondaryColors, composer, 0);
             // A second column, faded by the progress value, is only shown while that value is above zero
@@ -97,11 +97,11 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
                 // Each branch opens its own replaceable group with a distinct key, so toggling
                 // progress above and below zero swaps groups and does not mismatch slots.
                 composer.startReplaceGroup(311783056);
-                p1.r_2 alphaModifier = t1.g_2.a(modifierCompanion, ((Number) this.progressState.getValue()).floatValue());
+                androidx.compose.ui.Modifier alphaModifier = t1.g_2.a(modifierCompanion, ((Number) this.progressState.getValue()).floatValue());
                 b0.a0_2 progressMeasurePolicy = b0.y_2.a(columnArrangement, alignmentVertical, composer, 0);
                 int progressKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                 androidx.compose.runtime.CompositionLocalMap progressLocalMap = composer.getCurrentCompositionLocalMap();
-                p1.r_2 progressModifier = p1.a_2.c(composer, alphaModifier);
+                androidx.compose.ui.Modifier progressModifier = p1.a_2.c(composer, alphaModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactories);
@@ -115,7 +115,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
                 // A divider is drawn first with the shape's value, then the dialog content inside
                 // the faded column.
                 x0.g6_2.g(null, 0.0f, this.shape.b, composer, 0, 3);
-                this.dialogContent.invoke(b0.b0_2.a, composer, 6);
+                this.dialogContent.invoke(androidx.compose.foundation.layout.ColumnScope.a, composer, 6);
                 // Closes the node of the faded column; the pair of calls that follows closes the
                 // group and then the outer column node.
                 composer.endNode();

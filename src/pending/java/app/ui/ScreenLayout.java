@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import p1.o_2;
 
-import app.core3.ca_2;
+import androidx.compose.material3.Typography;
 import app.core3.da_2;
 import app.core3.l9_2;
 import app.core3.q8_2;
@@ -16,15 +16,15 @@ import app.core3.q8_2;
  * inner column. kind 1 lays out the icon, title, a weighted body and an optional button row.
  */
 public final class ScreenLayout implements kotlin.jvm.functions.Function2 {
-    public final p1.Modifier modifier;
-    public final p1.d_2 horizontalAlignment;
+    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.Alignment.Horizontal horizontalAlignment;
     public final kotlin.jvm.functions.Function2 icon;
     public final kotlin.jvm.functions.Function2 title;
     public final kotlin.jvm.functions.Function3 buttons;
     public final kotlin.jvm.functions.Function3 content;
     public final int kind;
 
-    public ScreenLayout(p1.Modifier modifier, p1.d_2 horizontalAlignment, kotlin.jvm.functions.Function2 icon, kotlin.jvm.functions.Function2 title, kotlin.jvm.functions.Function3 buttons, kotlin.jvm.functions.Function3 content, int kind) {
+    public ScreenLayout(androidx.compose.ui.Modifier modifier, androidx.compose.ui.Alignment.Horizontal horizontalAlignment, kotlin.jvm.functions.Function2 icon, kotlin.jvm.functions.Function2 title, kotlin.jvm.functions.Function3 buttons, kotlin.jvm.functions.Function3 content, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.horizontalAlignment = horizontalAlignment;
@@ -56,15 +56,15 @@ public final class ScreenLayout implements kotlin.jvm.functions.Function2 {
                 if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     Configuration configuration = (Configuration) composer2.consume(AndroidCompositionLocals_androidKt.a);
                     // limit the height to 90% of the screen
-                    p1.Modifier heightModifier = b0.e2_2.h(this.modifier, 0.0f, configuration.screenHeightDp * 0.9f, 1);
+                    androidx.compose.ui.Modifier heightModifier = b0.e2_2.h(this.modifier, 0.0f, configuration.screenHeightDp * 0.9f, 1);
                     // This same 24 is reused below as the gap above the buttons, so changing it
                     // moves both the padding and the gap.
                     float spacing = 24;
-                    p1.Modifier paddedModifier = b0.d_2.A(heightModifier, spacing);
+                    androidx.compose.ui.Modifier paddedModifier = b0.d_2.A(heightModifier, spacing);
                     b0.a0_2 columnPolicy = b0.y_2.a(b0.j_2.c, this.horizontalAlignment, composer2, 0);
                     int keyHash = Long.hashCode(composer2.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
-                    p1.Modifier materializedModifier = p1.a_2.c(composer2, paddedModifier);
+                    androidx.compose.ui.Modifier materializedModifier = p1.a_2.c(composer2, paddedModifier);
                     p2.h_2.p.getClass();
                     p2.f_2 nodeFactory = p2.g_2.b;
                     // Starts a layout node. A new node is created only while the composer is
@@ -123,7 +123,7 @@ public final class ScreenLayout implements kotlin.jvm.functions.Function2 {
                     b0.a0_2 bodyPolicy = b0.y_2.a(b0.j_2.c, this.horizontalAlignment, composer2, 0);
                     int bodyKeyHash = Long.hashCode(composer2.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap bodyLocalMap = composer2.getCurrentCompositionLocalMap();
-                    p1.Modifier bodyModifier = p1.a_2.c(composer2, weightModifier);
+                    androidx.compose.ui.Modifier bodyModifier = p1.a_2.c(composer2, weightModifier);
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(nodeFactory);
@@ -135,7 +135,7 @@ public final class ScreenLayout implements kotlin.jvm.functions.Function2 {
                     s.x0_2.p(bodyKeyHash, composer2, keyHashUpdater, composer2, nodeInitializer);
                     androidx.compose.runtime.v_2.Q(p2.g_2.d, composer2, bodyModifier);
                     // The body content is drawn in the text style read from the theme local.
-                    l9_2.a(((ca_2) composer2.consume(da_2.a)).k, j1.h_2.d(1304192510, new ComposeBlock(this.content, 0), composer2), composer2, 48);
+                    l9_2.a(((Typography) composer2.consume(da_2.a)).k, j1.h_2.d(1304192510, new ComposeBlock(this.content, 0), composer2), composer2, 48);
                     // Closes the body column node. The outer column node stays open until the
                     // final p(true).
                     composer2.endNode();
@@ -145,7 +145,7 @@ public final class ScreenLayout implements kotlin.jvm.functions.Function2 {
                     if (buttonsContent != null) {
                         composer2.startReplaceGroup(1216355371);
                         b0.d_2.g(composer2, b0.e2_2.f(modifierCompanion, spacing));
-                        p1.h_2 centerAlignment = p1.c_2.C;
+                        androidx.compose.ui.Alignment centerAlignment = p1.c_2.C;
                         b0.d_2.c(new b0.w0_2(centerAlignment), null, null, null, 0, 0, j1.h_2.d(-1250748785, new app.settings.ComposeScreenContent(buttonsContent, 7), composer2), composer2, 1572864, 62);
                     } else {
                         composer2.startReplaceGroup(1210665259);

@@ -11,10 +11,10 @@ import app.prefs.LibraryViewModel3;
 
 import p1.o_2;
 
-import app.core3.ca_2;
+import androidx.compose.material3.Typography;
 import app.core3.da_2;
 import app.core3.l9_2;
-import app.core3.v0_2;
+import androidx.compose.material3.ColorScheme;
 
 /**
  * One class stands in for several two-argument composable lambdas; the variant chosen by the
@@ -63,7 +63,7 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
             case 0:
                 {
                     kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) thirdValue;
-                    z.l_2 interactionSource = (z.l_2) firstValue;
+                    androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) firstValue;
                     String label = (String) secondValue;
                     Integer icon = (Integer) fifthValue;
                     String iconText = (String) fourthValue;
@@ -75,15 +75,15 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
                     // composer may skip; otherwise V skips the group.
                     if (composer.shouldExecute((changed & 3) != 2 ? true : defaultFlag, changed & 1)) {
                         float radius = 10;
-                        i0.d_2 shape = i0.e_2.b(radius);
+                        androidx.compose.foundation.shape.RoundedCornerShape shape = i0.e_2.b(radius);
                         float defaultSize = x0.j_2.a;
                         // The border colour is the scheme colour from the composition local with
                         // alpha 0.35, so it follows the theme.
-                        v.t_2 border = x0.j_2.a(w1.t_2.b(((v0_2) composer.consume(x0.w0_2.a)).a, 0.35F, 0.0F, 0.0F, 0.0F, 14),
+                        v.t_2 border = x0.j_2.a(w1.t_2.b(((ColorScheme) composer.consume(x0.w0_2.a)).a, 0.35F, 0.0F, 0.0F, 0.0F, 14),
                                 composer, 12);
                         // The shape modifier and the button shape both use a 10 radius; changing
                         // one without the other makes clip and outline disagree.
-                        p1.r_2 modifier = CommonComponents.shapeModifier(baseModifier, i0.e_2.b(radius));
+                        androidx.compose.ui.Modifier modifier = CommonComponents.shapeModifier(baseModifier, i0.e_2.b(radius));
                         x0.s0_2.b(onClick, j1.h_2.d(433087420, new cards.TextLambdas(label, 11), composer), modifier,
                                 false,
                                 j1.h_2.d(-1589112935, new chips.IconLambdas(icon, iconText, state, false, 25), composer),
@@ -95,10 +95,10 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
                 }
             case 1:
                 {
-                    k8.y_2 controller = (k8.y_2) thirdValue;
+                    androidx.navigation.NavHostController controller = (androidx.navigation.NavHostController) thirdValue;
                     Context context = (Context) firstValue;
                     String imageUrl = (String) secondValue;
-                    v0_2 colorScheme = (v0_2) fifthValue;
+                    ColorScheme colorScheme = (ColorScheme) fifthValue;
                     String title = (String) fourthValue;
                     String subtitle = (String) sixthValue;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
@@ -106,14 +106,14 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
                     // Same skip test as variant 0: a low-bit value of 2 skips this row and calls V
                     // instead.
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                        p1.r_2 rowModifier = b0.e2_2.d(baseModifier, 1.0F);
-                        p1.i_2 verticalAlignment = p1.c_2.y;
+                        androidx.compose.ui.Modifier rowModifier = b0.e2_2.d(baseModifier, 1.0F);
+                        androidx.compose.ui.Alignment.Vertical verticalAlignment = p1.c_2.y;
                         b0.a2_2 rowPolicy = b0.z1_2.a(b0.j_2.a, verticalAlignment, composer, 48);
                         // The current composite key hash is folded to an int and written into the
                         // new layout node so state restoration can find it.
                         int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                        p1.r_2 rowMaterialized = p1.a_2.c(composer, rowModifier);
+                        androidx.compose.ui.Modifier rowMaterialized = p1.a_2.c(composer, rowModifier);
                         p2.h_2.p.getClass();
                         p2.f_2 constructor = p2.g_2.b;
                         // Node emission order matters: start the node, create it when inserting or
@@ -140,7 +140,7 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
                         // spacer, then a weighted column of texts.
                         CommonComponents.NavigationButton(controller, null, composer, 0, 2);
                         b0.d_2.g(composer, b0.e2_2.p(baseModifier, 4));
-                        wa.d_2 request = new wa.d_2(context);
+                        coil3.request.ImageRequest.Builder request = new coil3.request.ImageRequest.Builder(context);
                         request.c = imageUrl;
                         wa.h_2.a(request, true);
                         ja.k.a(request.a(), null,
@@ -156,7 +156,7 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
                         b0.a0_2 columnPolicy = b0.y_2.a(b0.j_2.c, p1.c_2.A, composer, 0);
                         int columnKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                        p1.r_2 columnMaterialized = p1.a_2.c(composer, weight);
+                        androidx.compose.ui.Modifier columnMaterialized = p1.a_2.c(composer, weight);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
@@ -171,11 +171,11 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
                         androidx.compose.runtime.v_2.Q(setModifier, composer, columnMaterialized);
                         long textColor = w1.t_2.c;
                         androidx.compose.runtime.StaticProvidableCompositionLocal typographyLocal = da_2.a;
-                        a3.s0_2 titleBase = ((ca_2) composer.consume(typographyLocal)).i;
+                        androidx.compose.ui.text.TextStyle titleBase = ((Typography) composer.consume(typographyLocal)).i;
                         w1.o0_2 shadow = TextStyles.shadow;
                         // The copy keeps the theme style and only replaces its shadow; the
                         // trailing mask selects which arguments override.
-                        a3.s0_2 titleStyle = a3.s0_2.a(titleBase, 0L, 0L, null, null, 0L, shadow, 0L, null, null,
+                        androidx.compose.ui.text.TextStyle titleStyle = androidx.compose.ui.text.TextStyle.a(titleBase, 0L, 0L, null, null, 0L, shadow, 0L, null, null,
                                 16769023);
                         e3.m_2 fontFamily = theme.Fonts.fontFamily;
                         l9_2.b(title, null, textColor, null, 0L, e3.s_2.r, fontFamily, 0L, null, 0L, 0, false, 0, 0,
@@ -186,7 +186,7 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
                         if (subtitle != null && subtitle.length() != 0) {
                             composer.startReplaceGroup(2008130587);
                             l9_2.b(subtitle, null, textColor, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                                    a3.s0_2.a(((ca_2) composer.consume(typographyLocal)).o, 0L, 0L, null, null, 0L, shadow,
+                                    androidx.compose.ui.text.TextStyle.a(((Typography) composer.consume(typographyLocal)).o, 0L, 0L, null, null, 0L, shadow,
                                             0L, null, null, 16769023),
                                     composer, 384, 0, 131066);
                         } else {
@@ -217,16 +217,16 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
                 }
             case 3:
                 {
-                    u1.y_2 focusRequester = (u1.y_2) thirdValue;
+                    androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) thirdValue;
                     androidx.compose.runtime.State borderColor = (androidx.compose.runtime.State) sixthValue;
                     androidx.compose.runtime.MutableState focusedState = (androidx.compose.runtime.MutableState) firstValue;
-                    u1.y_2 nextFocusRequester = (u1.y_2) secondValue;
-                    k8.y_2 controller = (k8.y_2) fourthValue;
+                    androidx.compose.ui.focus.FocusRequester nextFocusRequester = (androidx.compose.ui.focus.FocusRequester) secondValue;
+                    androidx.navigation.NavHostController controller = (androidx.navigation.NavHostController) fourthValue;
                     androidx.compose.runtime.MutableState expandedState = (androidx.compose.runtime.MutableState) fifthValue;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                     int changed = (Integer) o2;
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                        p1.r_2 bordered = v.n_2.q(v.n_2.i(u1.d_2.k(baseModifier, focusRequester), 3,
+                        androidx.compose.ui.Modifier bordered = v.n_2.q(v.n_2.i(u1.d_2.k(baseModifier, focusRequester), 3,
                                 ((w1.t_2) borderColor.getValue()).a, i0.e_2.b(8)), 3);
                         // Callbacks are remembered in the slot table: created only when the slot
                         // is empty and reused on later passes.
@@ -235,17 +235,17 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
                             focusCallback = new menus.StateLambdas(focusedState, 26);
                             composer.updateRememberedValue(focusCallback);
                         }
-                        p1.r_2 focusModifier = u1.d_2.t(bordered, (kotlin.jvm.functions.Function1) focusCallback);
+                        androidx.compose.ui.Modifier focusModifier = u1.d_2.t(bordered, (kotlin.jvm.functions.Function1) focusCallback);
                         Object keyCallback = composer.rememberedValue();
                         if (keyCallback == empty) {
                             keyCallback = new focus.KeyLambdas(nextFocusRequester, 12);
                             composer.updateRememberedValue(keyCallback);
                         }
-                        p1.r_2 boxModifier = u1.d_2.i(focusModifier, (kotlin.jvm.functions.Function1) keyCallback);
-                        n2.q0_2 boxPolicy = b0.q_2.d(p1.c_2.a, false);
+                        androidx.compose.ui.Modifier boxModifier = u1.d_2.i(focusModifier, (kotlin.jvm.functions.Function1) keyCallback);
+                        androidx.compose.ui.layout.MeasurePolicy boxPolicy = b0.q_2.d(p1.c_2.a, false);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        p1.r_2 materialized = p1.a_2.c(composer, boxModifier);
+                        androidx.compose.ui.Modifier materialized = p1.a_2.c(composer, boxModifier);
                         p2.h_2.p.getClass();
                         p2.f_2 constructor = p2.g_2.b;
                         composer.startReusableNode();
@@ -289,9 +289,9 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
                     // Variants 4, 5 and the default differ only in view model type, callback tag
                     // and the input's label argument.
                     viewmodels.LibrarySearchViewModel viewModel = (viewmodels.LibrarySearchViewModel) thirdValue;
-                    u1.y_2 searchFocusRequester = (u1.y_2) firstValue;
-                    u1.y_2 resultsFocusRequester = (u1.y_2) secondValue;
-                    u1.y_2 fallbackFocusRequester = (u1.y_2) fourthValue;
+                    androidx.compose.ui.focus.FocusRequester searchFocusRequester = (androidx.compose.ui.focus.FocusRequester) firstValue;
+                    androidx.compose.ui.focus.FocusRequester resultsFocusRequester = (androidx.compose.ui.focus.FocusRequester) secondValue;
+                    androidx.compose.ui.focus.FocusRequester fallbackFocusRequester = (androidx.compose.ui.focus.FocusRequester) fourthValue;
                     androidx.compose.runtime.State queryState = (androidx.compose.runtime.State) sixthValue;
                     androidx.compose.runtime.State resultsState = (androidx.compose.runtime.State) fifthValue;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
@@ -318,9 +318,9 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
             case 5:
                 {
                     LibraryViewModel3 viewModel = (LibraryViewModel3) thirdValue;
-                    u1.y_2 searchFocusRequester = (u1.y_2) firstValue;
-                    u1.y_2 resultsFocusRequester = (u1.y_2) secondValue;
-                    u1.y_2 fallbackFocusRequester = (u1.y_2) fourthValue;
+                    androidx.compose.ui.focus.FocusRequester searchFocusRequester = (androidx.compose.ui.focus.FocusRequester) firstValue;
+                    androidx.compose.ui.focus.FocusRequester resultsFocusRequester = (androidx.compose.ui.focus.FocusRequester) secondValue;
+                    androidx.compose.ui.focus.FocusRequester fallbackFocusRequester = (androidx.compose.ui.focus.FocusRequester) fourthValue;
                     androidx.compose.runtime.State queryState = (androidx.compose.runtime.State) sixthValue;
                     // The results state is cast as a mutable state here but read only through
                     // getValue, like the other two variants.
@@ -347,9 +347,9 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
             default:
                 {
                     LibraryViewModel viewModel = (LibraryViewModel) thirdValue;
-                    u1.y_2 searchFocusRequester = (u1.y_2) firstValue;
-                    u1.y_2 resultsFocusRequester = (u1.y_2) secondValue;
-                    u1.y_2 fallbackFocusRequester = (u1.y_2) fourthValue;
+                    androidx.compose.ui.focus.FocusRequester searchFocusRequester = (androidx.compose.ui.focus.FocusRequester) firstValue;
+                    androidx.compose.ui.focus.FocusRequester resultsFocusRequester = (androidx.compose.ui.focus.FocusRequester) secondValue;
+                    androidx.compose.ui.focus.FocusRequester fallbackFocusRequester = (androidx.compose.ui.focus.FocusRequester) fourthValue;
                     androidx.compose.runtime.State queryState = (androidx.compose.runtime.State) sixthValue;
                     androidx.compose.runtime.State resultsState = (androidx.compose.runtime.State) fifthValue;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
@@ -374,7 +374,7 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
         }
     }
 
-    public SearchScreenLambda(kotlin.jvm.functions.Function0 onClick, z.l_2 interactionSource, String label, Integer icon, String iconText,
+    public SearchScreenLambda(kotlin.jvm.functions.Function0 onClick, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, String label, Integer icon, String iconText,
             androidx.compose.runtime.State state) {
         variant = 0;
         third = onClick;
@@ -389,8 +389,8 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
      * Used for variants 4, 5 and any other value, which falls to the default case; the view model
      * type must match the chosen variant or the cast in invoke fails.
      */
-    public SearchScreenLambda(androidx.lifecycle.a1_2 viewModel, u1.y_2 searchFocusRequester,
-            u1.y_2 resultsFocusRequester, u1.y_2 fallbackFocusRequester, androidx.compose.runtime.MutableState queryState,
+    public SearchScreenLambda(androidx.lifecycle.a1_2 viewModel, androidx.compose.ui.focus.FocusRequester searchFocusRequester,
+            androidx.compose.ui.focus.FocusRequester resultsFocusRequester, androidx.compose.ui.focus.FocusRequester fallbackFocusRequester, androidx.compose.runtime.MutableState queryState,
             androidx.compose.runtime.MutableState resultsState, int variant) {
         this.variant = variant;
         third = viewModel;
@@ -401,7 +401,7 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
         fifth = resultsState;
     }
 
-    public SearchScreenLambda(k8.y_2 controller, Context context, String imageUrl, v0_2 colorScheme, String title,
+    public SearchScreenLambda(androidx.navigation.NavHostController controller, Context context, String imageUrl, ColorScheme colorScheme, String title,
             String subtitle) {
         variant = 1;
         third = controller;
@@ -412,8 +412,8 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
         sixth = subtitle;
     }
 
-    public SearchScreenLambda(u1.y_2 focusRequester, androidx.compose.runtime.State borderColor,
-            androidx.compose.runtime.MutableState focusedState, u1.y_2 nextFocusRequester, k8.y_2 controller,
+    public SearchScreenLambda(androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.runtime.State borderColor,
+            androidx.compose.runtime.MutableState focusedState, androidx.compose.ui.focus.FocusRequester nextFocusRequester, androidx.navigation.NavHostController controller,
             androidx.compose.runtime.MutableState expandedState) {
         variant = 3;
         third = focusRequester;

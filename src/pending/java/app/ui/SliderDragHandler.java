@@ -12,13 +12,13 @@ import kotlin.Unit;
  */
 public final class SliderDragHandler implements Function1 {
     public final j2.a0_2 layout;
-    public final n3.c_2 density;
+    public final androidx.compose.ui.unit.Density density;
     public final MutableState pressedState;
     public final MutableIntState pressedIndex;
     public final float thumbSize;
     public final MutableFloatState offsetState;
 
-    public SliderDragHandler(j2.a0_2 layout, n3.c_2 density, MutableState pressedState, MutableIntState pressedIndex, float thumbSize,
+    public SliderDragHandler(j2.a0_2 layout, androidx.compose.ui.unit.Density density, MutableState pressedState, MutableIntState pressedIndex, float thumbSize,
             MutableFloatState offsetState) {
         this.layout = layout;
         this.density = density;

@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
 
 import p1.o_2;
 
-import app.core3.ca_2;
+import androidx.compose.material3.Typography;
 import app.core3.da_2;
 import app.core3.l9_2;
-import app.core3.v0_2;
+import androidx.compose.material3.ColorScheme;
 
 import app.core4.FocusOrderAction;
 import app.db.entities.PodcastEntity;
@@ -71,7 +71,7 @@ public final class SortMenuLambda implements Function2 {
     /**
      * Variant 5. The tag parameter is not stored.
      */
-    public SortMenuLambda(Function0 onClick, p1.r_2 modifier, boolean enabled, w1.p0_2 shape, x0.j2_2 colors,
+    public SortMenuLambda(Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, w1.p0_2 shape, x0.j2_2 colors,
             v.t_2 border, int tag) {
         this.variant = 5;
         this.callback = onClick;
@@ -86,8 +86,8 @@ public final class SortMenuLambda implements Function2 {
      * Variant 0. The tag parameter is not stored, and the flag is passed straight through in the
      * ascending field.
      */
-    public SortMenuLambda(k8.y_2 navigator, DialogState dialogState, PodcastEntity podcast, Function0 onDismiss,
-            boolean flag, p1.r_2 modifier, int tag) {
+    public SortMenuLambda(androidx.navigation.NavHostController navigator, DialogState dialogState, PodcastEntity podcast, Function0 onDismiss,
+            boolean flag, androidx.compose.ui.Modifier modifier, int tag) {
         this.variant = 0;
         this.sortOrder = navigator;
         this.onSelect = dialogState;
@@ -115,8 +115,8 @@ public final class SortMenuLambda implements Function2 {
      * Variant 6. The ascending field holds the enabled flag. Together with the open state, it
      * chooses the icon.
      */
-    public SortMenuLambda(boolean flag, u1.y_2 focusRequester, androidx.compose.runtime.MutableState openState,
-            u1.y_2 first, u1.y_2 second, u1.y_2 third) {
+    public SortMenuLambda(boolean flag, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.runtime.MutableState openState,
+            androidx.compose.ui.focus.FocusRequester first, androidx.compose.ui.focus.FocusRequester second, androidx.compose.ui.focus.FocusRequester third) {
         this.variant = 6;
         this.ascending = flag;
         this.sortOrder = focusRequester;
@@ -143,11 +143,11 @@ public final class SortMenuLambda implements Function2 {
         switch (variant) {
             case 0:
                 {
-                    k8.y_2 navigator = (k8.y_2) sortOrder;
+                    androidx.navigation.NavHostController navigator = (androidx.navigation.NavHostController) sortOrder;
                     DialogState dialogState = (DialogState) onSelect;
                     PodcastEntity podcast = (PodcastEntity) extra;
                     Function0 onDismiss = (Function0) callback;
-                    p1.r_2 modifier = (p1.r_2) listState;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) listState;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     // Variants 0 and 1 do not read obj2. They always pass a changed value derived
                     // from 1, so the callee always recomposes instead of using the caller's change
@@ -183,14 +183,14 @@ public final class SortMenuLambda implements Function2 {
                     // the body is skipped only when the low two bits equal 2. In that case the
                     // else branch calls V and emits nothing.
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                        p1.i_2 centerVertically = p1.c_2.y;
+                        androidx.compose.ui.Alignment.Vertical centerVertically = p1.c_2.y;
                         o_2 modifierCompanion = o_2.b;
-                        p1.r_2 rowModifier = b0.d_2.E(modifierCompanion, 16, 0.0F, 0.0F, 0.0F, 14);
+                        androidx.compose.ui.Modifier rowModifier = b0.d_2.E(modifierCompanion, 16, 0.0F, 0.0F, 0.0F, 14);
                         b0.c_2 arrangement = b0.j_2.a;
                         b0.a2_2 rowPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        p1.r_2 materialized = p1.a_2.c(composer, rowModifier);
+                        androidx.compose.ui.Modifier materialized = p1.a_2.c(composer, rowModifier);
                         p2.f_2 nodeFactory = p2.g_2.b;
                         // The row node is created on the first composition and reused after that.
                         // The setters below must run in this order, policy, locals, key hash and
@@ -222,11 +222,11 @@ public final class SortMenuLambda implements Function2 {
                         }
                         androidx.compose.runtime.MutableState expanded = (androidx.compose.runtime.MutableState) rememberedValue;
                         float spacing = 8;
-                        p1.r_2 innerModifier = b0.d_2.C(modifierCompanion, 0.0F, spacing, 1);
+                        androidx.compose.ui.Modifier innerModifier = b0.d_2.C(modifierCompanion, 0.0F, spacing, 1);
                         b0.a2_2 innerPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
                         int innerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
-                        p1.r_2 innerMaterialized = p1.a_2.c(composer, innerModifier);
+                        androidx.compose.ui.Modifier innerMaterialized = p1.a_2.c(composer, innerModifier);
                         // The inner row for the label, dropdown and arrow is opened here and
                         // closed by the first p(true) below. The outer row closes at the final
                         // p(true).
@@ -270,13 +270,13 @@ public final class SortMenuLambda implements Function2 {
                         }
                         String label = q8_2.Z(labelRes, composer);
                         androidx.compose.runtime.StaticProvidableCompositionLocal localColors = x0.w0_2.a;
-                        long primaryColor = ((v0_2) composer.consume(localColors)).a;
+                        long primaryColor = ((ColorScheme) composer.consume(localColors)).a;
                         androidx.compose.runtime.StaticProvidableCompositionLocal localTypography = da_2.a;
-                        a3.s0_2 labelStyle = ((ca_2) composer.consume(localTypography)).m;
+                        androidx.compose.ui.text.TextStyle labelStyle = ((Typography) composer.consume(localTypography)).m;
                         Object rememberedSource = composer.rememberedValue();
                         // The interaction source is created when the slot is empty and reused
                         // otherwise. This keeps ripple state stable across recompositions.
-                        z.l_2 interactionSource = (z.l_2) (rememberedSource == empty ? s.x0_2.m(composer) : rememberedSource);
+                        androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) (rememberedSource == empty ? s.x0_2.m(composer) : rememberedSource);
                         x0.i6_2 ripple = x0.h6_2.a(0.0F, 6, false);
                         Object openMenu = composer.rememberedValue();
                         // The open and close actions are remembered only once, because they
@@ -311,7 +311,7 @@ public final class SortMenuLambda implements Function2 {
                             // false the upward arrow is shown. The toggle action receives the
                             // current value so it can invert it.
                             int iconRes = ascending ? R.drawable.arrow_downward : R.drawable.arrow_upward;
-                            long iconTint = ((v0_2) composer.consume(localColors)).a;
+                            long iconTint = ((ColorScheme) composer.consume(localColors)).a;
                             DetailComponents.FocusableButton(iconRes, b0.d_2.A(b0.e2_2.l(modifierCompanion, 32), spacing),
                                     iconTint, false, new InvertAction(onToggleOrder, ascending), composer, 48, 24);
                         } else {
@@ -331,8 +331,8 @@ public final class SortMenuLambda implements Function2 {
                         // correctly.
                         String countText = q8_2.P(R.plurals.n_album, ((List) items.getValue()).size(),
                                 new Object[]{((List) items.getValue()).size()}, composer);
-                        a3.s0_2 countStyle = ((ca_2) composer.consume(localTypography)).i;
-                        l9_2.b(countText, null, ((v0_2) composer.consume(localColors)).f, null, 0L, null, null, 0L, null, 0L, 0,
+                        androidx.compose.ui.text.TextStyle countStyle = ((Typography) composer.consume(localTypography)).i;
+                        l9_2.b(countText, null, ((ColorScheme) composer.consume(localColors)).f, null, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, countStyle, composer, 0, 0, 131066);
                         // The toggle action is rebuilt when the view state object changes, because
                         // it captures that object. Recreating it when the slot is empty covers the
@@ -367,14 +367,14 @@ public final class SortMenuLambda implements Function2 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int changed = (Integer) obj2;
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                        p1.i_2 centerVertically = p1.c_2.y;
+                        androidx.compose.ui.Alignment.Vertical centerVertically = p1.c_2.y;
                         o_2 modifierCompanion = o_2.b;
-                        p1.r_2 rowModifier = b0.d_2.E(modifierCompanion, 16, 0.0F, 0.0F, 0.0F, 14);
+                        androidx.compose.ui.Modifier rowModifier = b0.d_2.E(modifierCompanion, 16, 0.0F, 0.0F, 0.0F, 14);
                         b0.c_2 arrangement = b0.j_2.a;
                         b0.a2_2 rowPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        p1.r_2 materialized = p1.a_2.c(composer, rowModifier);
+                        androidx.compose.ui.Modifier materialized = p1.a_2.c(composer, rowModifier);
                         p2.f_2 nodeFactory = p2.g_2.b;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -400,11 +400,11 @@ public final class SortMenuLambda implements Function2 {
                         }
                         androidx.compose.runtime.MutableState expanded = (androidx.compose.runtime.MutableState) rememberedValue;
                         float spacing = 8;
-                        p1.r_2 innerModifier = b0.d_2.C(modifierCompanion, 0.0F, spacing, 1);
+                        androidx.compose.ui.Modifier innerModifier = b0.d_2.C(modifierCompanion, 0.0F, spacing, 1);
                         b0.a2_2 innerPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
                         int innerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
-                        p1.r_2 innerMaterialized = p1.a_2.c(composer, innerModifier);
+                        androidx.compose.ui.Modifier innerMaterialized = p1.a_2.c(composer, innerModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
@@ -437,11 +437,11 @@ public final class SortMenuLambda implements Function2 {
                         }
                         String label = q8_2.Z(labelRes, composer);
                         androidx.compose.runtime.StaticProvidableCompositionLocal localColors = x0.w0_2.a;
-                        long primaryColor = ((v0_2) composer.consume(localColors)).a;
+                        long primaryColor = ((ColorScheme) composer.consume(localColors)).a;
                         androidx.compose.runtime.StaticProvidableCompositionLocal localTypography = da_2.a;
-                        a3.s0_2 labelStyle = ((ca_2) composer.consume(localTypography)).m;
+                        androidx.compose.ui.text.TextStyle labelStyle = ((Typography) composer.consume(localTypography)).m;
                         Object rememberedSource = composer.rememberedValue();
-                        z.l_2 interactionSource = (z.l_2) (rememberedSource == empty ? s.x0_2.m(composer) : rememberedSource);
+                        androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) (rememberedSource == empty ? s.x0_2.m(composer) : rememberedSource);
                         x0.i6_2 ripple = x0.h6_2.a(0.0F, 6, false);
                         Object openMenu = composer.rememberedValue();
                         if (openMenu == empty) {
@@ -464,7 +464,7 @@ public final class SortMenuLambda implements Function2 {
                         if (sortType != SongSortOrder.CUSTOM) {
                             composer.startReplaceGroup(-709095877);
                             int iconRes = ascending ? R.drawable.arrow_downward : R.drawable.arrow_upward;
-                            long iconTint = ((v0_2) composer.consume(localColors)).a;
+                            long iconTint = ((ColorScheme) composer.consume(localColors)).a;
                             DetailComponents.FocusableButton(iconRes, b0.d_2.A(b0.e2_2.l(modifierCompanion, 32), spacing),
                                     iconTint, false, new InvertAction(onToggleOrder, ascending), composer, 48, 24);
                         } else {
@@ -486,8 +486,8 @@ public final class SortMenuLambda implements Function2 {
                         int size = artists.size();
                         formatArgs[0] = artists.size();
                         String countText = q8_2.P(R.plurals.n_artist, size, formatArgs, composer);
-                        a3.s0_2 countStyle = ((ca_2) composer.consume(localTypography)).i;
-                        l9_2.b(countText, null, ((v0_2) composer.consume(localColors)).f, null, 0L, null, null, 0L, null, 0L, 0,
+                        androidx.compose.ui.text.TextStyle countStyle = ((Typography) composer.consume(localTypography)).i;
+                        l9_2.b(countText, null, ((ColorScheme) composer.consume(localColors)).f, null, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, countStyle, composer, 0, 0, 131066);
                         composer.endReplaceGroup();
                         boolean stateChanged = composer.changed(viewState);
@@ -523,14 +523,14 @@ public final class SortMenuLambda implements Function2 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int changed = (Integer) obj2;
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                        p1.i_2 centerVertically = p1.c_2.y;
+                        androidx.compose.ui.Alignment.Vertical centerVertically = p1.c_2.y;
                         o_2 modifierCompanion = o_2.b;
-                        p1.r_2 rowModifier = b0.d_2.E(modifierCompanion, 16, 0.0F, 0.0F, 0.0F, 14);
+                        androidx.compose.ui.Modifier rowModifier = b0.d_2.E(modifierCompanion, 16, 0.0F, 0.0F, 0.0F, 14);
                         b0.c_2 arrangement = b0.j_2.a;
                         b0.a2_2 rowPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        p1.r_2 materialized = p1.a_2.c(composer, rowModifier);
+                        androidx.compose.ui.Modifier materialized = p1.a_2.c(composer, rowModifier);
                         p2.f_2 nodeFactory = p2.g_2.b;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -556,11 +556,11 @@ public final class SortMenuLambda implements Function2 {
                         }
                         androidx.compose.runtime.MutableState expanded = (androidx.compose.runtime.MutableState) rememberedValue;
                         float spacing = 8;
-                        p1.r_2 innerModifier = b0.d_2.C(modifierCompanion, 0.0F, spacing, 1);
+                        androidx.compose.ui.Modifier innerModifier = b0.d_2.C(modifierCompanion, 0.0F, spacing, 1);
                         b0.a2_2 innerPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
                         int innerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
-                        p1.r_2 innerMaterialized = p1.a_2.c(composer, innerModifier);
+                        androidx.compose.ui.Modifier innerMaterialized = p1.a_2.c(composer, innerModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
@@ -593,11 +593,11 @@ public final class SortMenuLambda implements Function2 {
                         }
                         String label = q8_2.Z(labelRes, composer);
                         androidx.compose.runtime.StaticProvidableCompositionLocal localColors = x0.w0_2.a;
-                        long primaryColor = ((v0_2) composer.consume(localColors)).a;
+                        long primaryColor = ((ColorScheme) composer.consume(localColors)).a;
                         androidx.compose.runtime.StaticProvidableCompositionLocal localTypography = da_2.a;
-                        a3.s0_2 labelStyle = ((ca_2) composer.consume(localTypography)).m;
+                        androidx.compose.ui.text.TextStyle labelStyle = ((Typography) composer.consume(localTypography)).m;
                         Object rememberedSource = composer.rememberedValue();
-                        z.l_2 interactionSource = (z.l_2) (rememberedSource == empty ? s.x0_2.m(composer) : rememberedSource);
+                        androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) (rememberedSource == empty ? s.x0_2.m(composer) : rememberedSource);
                         x0.i6_2 ripple = x0.h6_2.a(0.0F, 6, false);
                         Object openMenu = composer.rememberedValue();
                         if (openMenu == empty) {
@@ -620,7 +620,7 @@ public final class SortMenuLambda implements Function2 {
                         if (sortType != SongSortOrder.CUSTOM) {
                             composer.startReplaceGroup(-709095877);
                             int iconRes = ascending ? R.drawable.arrow_downward : R.drawable.arrow_upward;
-                            long iconTint = ((v0_2) composer.consume(localColors)).a;
+                            long iconTint = ((ColorScheme) composer.consume(localColors)).a;
                             DetailComponents.FocusableButton(iconRes, b0.d_2.A(b0.e2_2.l(modifierCompanion, 32), spacing),
                                     iconTint, false, new InvertAction(onToggleOrder, ascending), composer, 48, 24);
                         } else {
@@ -634,8 +634,8 @@ public final class SortMenuLambda implements Function2 {
                         b0.d_2.g(composer, new b0.k1_2(1.0F, true));
                         String countText = q8_2.P(R.plurals.n_playlist, ((List) items.getValue()).size(),
                                 new Object[]{((List) items.getValue()).size()}, composer);
-                        a3.s0_2 countStyle = ((ca_2) composer.consume(localTypography)).i;
-                        l9_2.b(countText, null, ((v0_2) composer.consume(localColors)).f, null, 0L, null, null, 0L, null, 0L, 0,
+                        androidx.compose.ui.text.TextStyle countStyle = ((Typography) composer.consume(localTypography)).i;
+                        l9_2.b(countText, null, ((ColorScheme) composer.consume(localColors)).f, null, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, countStyle, composer, 0, 0, 131066);
                         boolean stateChanged = composer.changed(viewState);
                         Object toggleView = composer.rememberedValue();
@@ -656,7 +656,7 @@ public final class SortMenuLambda implements Function2 {
             case 5:
                 {
                     Function0 onClick = (Function0) callback;
-                    p1.r_2 modifier = (p1.r_2) listState;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) listState;
                     w1.p0_2 shape = (w1.p0_2) sortOrder;
                     x0.j2_2 colors = (x0.j2_2) onSelect;
                     v.t_2 border = (v.t_2) extra;
@@ -669,11 +669,11 @@ public final class SortMenuLambda implements Function2 {
                 }
             default:
                 {
-                    u1.y_2 focusRequester = (u1.y_2) sortOrder;
+                    androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) sortOrder;
                     androidx.compose.runtime.State openState = (androidx.compose.runtime.MutableState) onSelect;
-                    u1.y_2 first = (u1.y_2) extra;
-                    u1.y_2 second = (u1.y_2) callback;
-                    u1.y_2 third = (u1.y_2) listState;
+                    androidx.compose.ui.focus.FocusRequester first = (androidx.compose.ui.focus.FocusRequester) extra;
+                    androidx.compose.ui.focus.FocusRequester second = (androidx.compose.ui.focus.FocusRequester) callback;
+                    androidx.compose.ui.focus.FocusRequester third = (androidx.compose.ui.focus.FocusRequester) listState;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int changed = (Integer) obj2;
                     int unusedFlags = MainActivity.flags;
@@ -682,12 +682,12 @@ public final class SortMenuLambda implements Function2 {
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Shows the menu icon while closed and enabled, otherwise the back arrow
                         int showMenu = !((Boolean) openState.getValue()).booleanValue() && ascending ? 1 : 0;
-                        b2.c_2 painter = o8_2.H(!((Boolean) openState.getValue()).booleanValue() && ascending
+                        androidx.compose.ui.graphics.painter.Painter painter = o8_2.H(!((Boolean) openState.getValue()).booleanValue() && ascending
                                 ? R.drawable.menu : R.drawable.arrow_back, composer, 0);
-                        p1.r_2 modifierCompanion = o_2.b;
+                        androidx.compose.ui.Modifier modifierCompanion = o_2.b;
                         // The focus requester is attached to the icon in both states, so focus can
                         // return to it after the icon changes.
-                        p1.r_2 iconModifier = u1.d_2.k(showMenu != 0
+                        androidx.compose.ui.Modifier iconModifier = u1.d_2.k(showMenu != 0
                                 ? t1.g_2.a(b0.e2_2.l(modifierCompanion, 20), 0.6F) : modifierCompanion, focusRequester);
                         Object keyHandler = composer.rememberedValue();
                         // The key handler is remembered only once. It captures the three focus

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 import java.util.List;
 import kotlin.Unit;
-import p1.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda shared by several composables; {@code kind} selects which one is invoked again.
@@ -40,7 +40,7 @@ public final class StatefulComposable implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    a3.s0_2 first = (a3.s0_2) this.first;
+                    androidx.compose.ui.text.TextStyle first = (androidx.compose.ui.text.TextStyle) this.first;
                     e3.s_2 second = (e3.s_2) this.second;
                     l3.k third = (l3.k) this.third;
                     Composer composer = (Composer) rawComposer;
@@ -53,7 +53,7 @@ public final class StatefulComposable implements Function2 {
             case 1:
                 {
                     j1.g_2 first = (j1.g_2) this.first;
-                    k8.y_2 second = (k8.y_2) this.second;
+                    androidx.navigation.NavHostController second = (androidx.navigation.NavHostController) this.second;
                     bg.c_2 third = (bg.c_2) this.third;
                     Composer composer = (Composer) rawComposer;
                     int updated = v_2.U(this.changed | 1);
@@ -75,7 +75,7 @@ public final class StatefulComposable implements Function2 {
                     // For kind 3 the text sits in second, as set by its own constructor, not in
                     // first.
                     String second = (String) this.second;
-                    a3.s0_2 first = (a3.s0_2) this.first;
+                    androidx.compose.ui.text.TextStyle first = (androidx.compose.ui.text.TextStyle) this.first;
                     l3.k third = (l3.k) this.third;
                     Composer composer = (Composer) rawComposer;
                     int updated = v_2.U(this.changed | 1);
@@ -84,7 +84,7 @@ public final class StatefulComposable implements Function2 {
                 }
             case 4:
                 {
-                    p1.d_2 first = (p1.d_2) this.first;
+                    androidx.compose.ui.Alignment.Horizontal first = (androidx.compose.ui.Alignment.Horizontal) this.first;
                     b0.i_2 second = (b0.i_2) this.second;
                     Function3 third = (Function3) this.third;
                     Composer composer = (Composer) rawComposer;
@@ -122,7 +122,7 @@ public final class StatefulComposable implements Function2 {
         this.defaults = defaults;
     }
 
-    public StatefulComposable(String second, Modifier modifier, a3.s0_2 first, l3.k third, int changed, int defaults) {
+    public StatefulComposable(String second, Modifier modifier, androidx.compose.ui.text.TextStyle first, l3.k third, int changed, int defaults) {
         kind = 3;
         this.second = second;
         this.modifier = modifier;

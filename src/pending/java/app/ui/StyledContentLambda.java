@@ -11,11 +11,11 @@ import app.prefs.FloatMath;
 public final class StyledContentLambda implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final int $$default;
-    public final p1.r_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final Object $songs;
     public final int label;
 
-    public StyledContentLambda(List songs, p1.r_2 modifier, int changed, int defaults) {
+    public StyledContentLambda(List songs, androidx.compose.ui.Modifier modifier, int changed, int defaults) {
         this.label = 0;
         this.$songs = songs;
         this.$modifier = modifier;
@@ -23,7 +23,7 @@ public final class StyledContentLambda implements kotlin.jvm.functions.Function2
         this.$$default = defaults;
     }
 
-    public StyledContentLambda(p1.r_2 modifier, w1.p0_2 contentPadding, int changed, int defaults) {
+    public StyledContentLambda(androidx.compose.ui.Modifier modifier, w1.p0_2 contentPadding, int changed, int defaults) {
         this.label = 1;
         this.$modifier = modifier;
         this.$songs = contentPadding;
@@ -36,7 +36,7 @@ public final class StyledContentLambda implements kotlin.jvm.functions.Function2
         int variant = this.label;
         int defaults = this.$$default;
         int changed = this.$$changed;
-        p1.r_2 modifier = this.$modifier;
+        androidx.compose.ui.Modifier modifier = this.$modifier;
         Object songs = this.$songs;
         switch (variant) {
             case 0:

@@ -7,7 +7,7 @@ package app.ui;
 public final class StyledText implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final FontSizeRange style;
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long fontSize;
     public final e3.s_2 fontWeight;
     public final e3.j_2 fontFamily;
@@ -16,13 +16,13 @@ public final class StyledText implements kotlin.jvm.functions.Function2 {
     public final int overflow;
     public final boolean softWrap;
     public final int maxLines;
-    public final a3.s0_2 textAlign;
+    public final androidx.compose.ui.text.TextStyle textAlign;
     public final int flags;
     public final int extraFlags;
     public final int extraFlags2;
 
-    public StyledText(String text, FontSizeRange style, p1.r_2 modifier, long fontSize, e3.s_2 fontWeight, e3.j_2 fontFamily, long letterSpacing,
-                      long lineHeight, int overflow, boolean softWrap, int maxLines, a3.s0_2 textAlign, int flags, int extraFlags, int extraFlags2) {
+    public StyledText(String text, FontSizeRange style, androidx.compose.ui.Modifier modifier, long fontSize, e3.s_2 fontWeight, e3.j_2 fontFamily, long letterSpacing,
+                      long lineHeight, int overflow, boolean softWrap, int maxLines, androidx.compose.ui.text.TextStyle textAlign, int flags, int extraFlags, int extraFlags2) {
         this.text = text;
         this.style = style;
         this.modifier = modifier;

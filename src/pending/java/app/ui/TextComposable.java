@@ -11,12 +11,12 @@ public final class TextComposable implements Function2 {
     public final Function2 content;
     public final String title;
     public final Function0 onClick;
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final long startTime;
     public final long endTime;
 
-    public TextComposable(Function2 function2, String title, Function0 function0, p1.r_2 modifier, boolean enabled, long startTime, long endTime, int flags) {
+    public TextComposable(Function2 function2, String title, Function0 function0, androidx.compose.ui.Modifier modifier, boolean enabled, long startTime, long endTime, int flags) {
         this.content = function2;
         this.title = title;
         this.onClick = function0;

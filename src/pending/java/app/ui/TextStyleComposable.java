@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 import kotlin.Unit;
-import p1.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for TextLine; it keeps the exact arguments, including the size and the nullable

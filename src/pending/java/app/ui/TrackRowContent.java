@@ -7,24 +7,24 @@ import app.core3.y8_2;
  * as content.
  */
 public final class TrackRowContent implements kotlin.jvm.functions.Function2 {
-    public final f3.v_2 $header;
+    public final androidx.compose.ui.text.input.TextFieldValue $header;
     public final kotlin.jvm.functions.Function1 $onClick;
     public final kotlin.jvm.functions.Function1 $onLongClick;
     public final boolean $enabled;
     public final kotlin.jvm.functions.Function1 $onDrag;
-    public final p1.r_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final boolean $selected;
     public final kotlin.jvm.functions.Function2 $onPlay;
     public final kotlin.jvm.functions.Function2 $onFavorite;
     public final kotlin.jvm.functions.Function2 $onMore;
     public final y8_2 $artwork;
-    public final z.l_2 $shape;
-    public final u1.y_2 $titleStyle;
-    public final u1.y_2 $subtitleStyle;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource $shape;
+    public final androidx.compose.ui.focus.FocusRequester $titleStyle;
+    public final androidx.compose.ui.focus.FocusRequester $subtitleStyle;
 
-    public TrackRowContent(f3.v_2 header, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function1 onLongClick, boolean enabled, kotlin.jvm.functions.Function1 onDrag,
-            p1.r_2 modifier, boolean selected, kotlin.jvm.functions.Function2 onPlay, kotlin.jvm.functions.Function2 onFavorite, kotlin.jvm.functions.Function2 onMore, y8_2 artwork,
-            z.l_2 shape, u1.y_2 titleStyle, u1.y_2 subtitleStyle, int i) {
+    public TrackRowContent(androidx.compose.ui.text.input.TextFieldValue header, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function1 onLongClick, boolean enabled, kotlin.jvm.functions.Function1 onDrag,
+            androidx.compose.ui.Modifier modifier, boolean selected, kotlin.jvm.functions.Function2 onPlay, kotlin.jvm.functions.Function2 onFavorite, kotlin.jvm.functions.Function2 onMore, y8_2 artwork,
+            androidx.compose.foundation.interaction.MutableInteractionSource shape, androidx.compose.ui.focus.FocusRequester titleStyle, androidx.compose.ui.focus.FocusRequester subtitleStyle, int i) {
         this.$header = header;
         this.$onClick = onClick;
         this.$onLongClick = onLongClick;

@@ -14,10 +14,10 @@ import p1.o_2;
 
 import playback.PlaybackConnection;
 
-import app.core3.ca_2;
+import androidx.compose.material3.Typography;
 import app.core3.da_2;
 import app.core3.l9_2;
-import app.core3.v0_2;
+import androidx.compose.material3.ColorScheme;
 
 /**
  * Composable body for one lyrics row, called per index by a lazy list; every captured value feeds
@@ -32,7 +32,7 @@ public final class TrackRowItem implements ai.g_2 {
     public final MutableState clickState;
     public final PlaybackConnection playback;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final d0.a0_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final androidx.compose.runtime.MutableLongState timestampState;
     public final int currentIndex;
     public final MutableState selectionFlag;
@@ -40,7 +40,7 @@ public final class TrackRowItem implements ai.g_2 {
     public final long accentColor;
 
     public TrackRowItem(List items, SnapshotStateList selectedIndices, MutableState selectionMode, boolean isSynced,
-            MutableState clickState, PlaybackConnection playback, kotlinx.coroutines.CoroutineScope scope, d0.a0_2 listState,
+            MutableState clickState, PlaybackConnection playback, kotlinx.coroutines.CoroutineScope scope, androidx.compose.foundation.lazy.LazyListState listState,
             androidx.compose.runtime.MutableLongState timestampState, int currentIndex, MutableState selectionFlag,
             MutableState positionState, long accentColor) {
         this.items = items;
@@ -60,7 +60,7 @@ public final class TrackRowItem implements ai.g_2 {
 
     @Override
     public final Object e(Object o1, Object o2, Object o3, Object o4) {
-        d0.c_2 itemScope = (d0.c_2) o1;
+        androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) o1;
         int index = ((Number) o2).intValue();
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o3;
         int changed = ((Number) o4).intValue();
@@ -82,9 +82,9 @@ public final class TrackRowItem implements ai.g_2 {
             LyricsLine line = (LyricsLine) this.items.get(index);
             composer.startReplaceGroup(1803444553);
             boolean selected = this.selectedIndices.contains(index);
-            p1.r_2 rowModifier = b0.e2_2.d(o_2.b, 1.0F);
+            androidx.compose.ui.Modifier rowModifier = b0.e2_2.d(o_2.b, 1.0F);
             float padding = 8;
-            p1.r_2 clipped = t1.g_2.c(rowModifier, i0.e_2.b(padding));
+            androidx.compose.ui.Modifier clipped = t1.g_2.c(rowModifier, i0.e_2.b(padding));
             MutableState selectionMode = this.selectionMode;
             boolean modeChanged = composer.changed(selectionMode);
             // Recomputes whether the index changed: either the caller marked it changed (32) or
@@ -114,7 +114,7 @@ public final class TrackRowItem implements ai.g_2 {
                     | composer.changed(this.listState) | composer.changed(this.timestampState);
             Object click = composer.rememberedValue();
             if (clickChanged || click == empty) {
-                d0.a0_2 listState = this.listState;
+                androidx.compose.foundation.lazy.LazyListState listState = this.listState;
                 androidx.compose.runtime.MutableLongState timestampState = this.timestampState;
                 SnapshotStateList selectedIndices = this.selectedIndices;
                 boolean syncedValue = isSynced;
@@ -125,20 +125,20 @@ public final class TrackRowItem implements ai.g_2 {
                 composer.updateRememberedValue(handler);
                 click = handler;
             }
-            p1.r_2 clickable = v.n_2.o(clipped, true, longClickAction, (kotlin.jvm.functions.Function0) click, 238);
+            androidx.compose.ui.Modifier clickable = v.n_2.o(clipped, true, longClickAction, (kotlin.jvm.functions.Function0) click, 238);
             long background;
             // Only a selected row in selection mode gets the tinted background at 30% of the theme
             // colour; every other row is transparent.
             if (selected && (Boolean) selectionMode.getValue()) {
                 composer.startReplaceGroup(-634430057);
-                background = w1.t_2.b(((v0_2) composer.consume(x0.w0_2.a)).a, 0.3F, 0.0F, 0.0F, 0.0F, 14);
+                background = w1.t_2.b(((ColorScheme) composer.consume(x0.w0_2.a)).a, 0.3F, 0.0F, 0.0F, 0.0F, 14);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-634426286);
                 composer.endReplaceGroup();
                 background = w1.t_2.f;
             }
-            p1.r_2 padded = b0.d_2.B(v.n_2.f(clickable, background, w1.a0_2.b), 24, padding);
+            androidx.compose.ui.Modifier padded = b0.d_2.B(v.n_2.f(clickable, background, w1.a0_2.b), 24, padding);
             int currentIndex = this.currentIndex;
             // lines away from the current one fade by their distance to it
             float alpha;
@@ -152,7 +152,7 @@ public final class TrackRowItem implements ai.g_2 {
             } else {
                 alpha = 1.0F;
             }
-            p1.r_2 faded = t1.g_2.a(padded, alpha);
+            androidx.compose.ui.Modifier faded = t1.g_2.a(padded, alpha);
             boolean indexChanged = indexDirty > 32 && composer.changed(index) || (dirty & 0x30) == 32;
             boolean layerChanged = composer.changed(currentIndex) | indexChanged | composer.changed(synced);
             Object layerBlock = composer.rememberedValue();
@@ -160,12 +160,12 @@ public final class TrackRowItem implements ai.g_2 {
                 layerBlock = new SongItemSelection(index, currentIndex, synced);
                 composer.updateRememberedValue(layerBlock);
             }
-            p1.r_2 layered = w1.a0_2.s(faded, (kotlin.jvm.functions.Function1) layerBlock);
+            androidx.compose.ui.Modifier layered = w1.a0_2.s(faded, (kotlin.jvm.functions.Function1) layerBlock);
             State positionState = this.positionState;
             // The three LyricsPosition ordinals map to three alignments; any other ordinal throws
             // rather than falling back.
             int ordinal = ((LyricsPosition) positionState.getValue()).ordinal();
-            p1.h_2 alignment;
+            androidx.compose.ui.Alignment alignment;
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
@@ -181,7 +181,7 @@ public final class TrackRowItem implements ai.g_2 {
             b0.a0_2 measurePolicy = b0.y_2.a(b0.j_2.c, alignment, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            p1.r_2 materialized = p1.a_2.c(composer, layered);
+            androidx.compose.ui.Modifier materialized = p1.a_2.c(composer, layered);
             p2.f_2 factory = p2.g_2.b;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -195,7 +195,7 @@ public final class TrackRowItem implements ai.g_2 {
             androidx.compose.runtime.v_2.M(p2.g_2.h, composer);
             androidx.compose.runtime.v_2.Q(p2.g_2.d, composer, materialized);
             String text = line.text;
-            a3.s0_2 style = ((ca_2) composer.consume(da_2.a)).f;
+            androidx.compose.ui.text.TextStyle style = ((Typography) composer.consume(da_2.a)).f;
             // The current synced line gets the full accent colour, all others the accent at 80%
             // alpha.
             long color = index == currentIndex && synced ? accentColor

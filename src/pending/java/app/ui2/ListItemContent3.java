@@ -13,11 +13,11 @@ public final class ListItemContent3 implements ai.g_2 {
      * Indexed directly, so every index the lazy layout asks for must be in range or get throws.
      */
     public final List items;
-    public final k8.y_2 theme;
+    public final androidx.navigation.NavHostController theme;
     public final app.ui.DialogState itemState;
-    public final u1.y_2 rootModifier;
+    public final androidx.compose.ui.focus.FocusRequester rootModifier;
 
-    public ListItemContent3(List list, u1.y_2 focusRequester, k8.y_2 navController, app.ui.DialogState dialogState, int i) {
+    public ListItemContent3(List list, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.navigation.NavHostController navController, app.ui.DialogState dialogState, int i) {
         this.classId = i;
         this.items = list;
         this.rootModifier = focusRequester;
@@ -29,7 +29,7 @@ public final class ListItemContent3 implements ai.g_2 {
     public final Object e(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.classId) {
             case 0:
-                d0.c_2 lazyItemModifiers = (d0.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemModifiers = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
                 int flags = ((Number) obj4).intValue();
@@ -50,13 +50,13 @@ public final class ListItemContent3 implements ai.g_2 {
                     // The group key must be balanced by the p(false) after the item, or the
                     // composer's group stack goes out of order.
                     composer.startReplaceGroup(1323032119);
-                    p1.r_2 modifier = p1.o_2.b;
+                    androidx.compose.ui.Modifier modifier = p1.o_2.b;
                     // The first item receives the focus requester
                     if (index == 0) {
-                        u1.y_2 focusRequester = this.rootModifier;
+                        androidx.compose.ui.focus.FocusRequester focusRequester = this.rootModifier;
                         modifier = u1.d_2.k(modifier, focusRequester);
                     }
-                    app.ui.MenuSheetsKt.showPodcastMenuContent(this.theme, this.itemState, podcast, null, d0.c_2.a(lazyItemModifiers, modifier), composer, 0);
+                    app.ui.MenuSheetsKt.showPodcastMenuContent(this.theme, this.itemState, podcast, null, androidx.compose.foundation.lazy.LazyItemScope.a(lazyItemModifiers, modifier), composer, 0);
                     composer.endReplaceGroup();
                 } else {
                     // Skipping keeps the last composed content for this item.
@@ -77,11 +77,11 @@ public final class ListItemContent3 implements ai.g_2 {
                 if (composer2.shouldExecute((flags2 & 147) != 146, flags2 & 1)) {
                     app.db.entities.Podcast podcast2 = (app.db.entities.Podcast) this.items.get(index2);
                     composer2.startReplaceGroup(411664735);
-                    p1.r_2 modifier2 = p1.o_2.b;
+                    androidx.compose.ui.Modifier modifier2 = p1.o_2.b;
                     // Only index 0 carries the focus requester, so one node at most is attached to
                     // it.
                     if (index2 == 0) {
-                        u1.y_2 focusRequester2 = this.rootModifier;
+                        androidx.compose.ui.focus.FocusRequester focusRequester2 = this.rootModifier;
                         modifier2 = u1.d_2.k(modifier2, focusRequester2);
                     }
                     app.ui.MenuSheetsKt.showPodcastMenu(this.theme, this.itemState, podcast2, null, false, e0.k.a(lazyListLayoutFactory, modifier2), composer2, 0);

@@ -4,22 +4,22 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import app.ui.MenuSheetsKt;
-import u1.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Item content for a lazy list of GlanceElement rows. Kind 0 draws the content variant inside a
- * d0.c_2 item scope, and any other kind draws the header menu inside an e0.k scope.
+ * androidx.compose.foundation.lazy.LazyItemScope item scope, and any other kind draws the header menu inside an e0.k scope.
  */
 public final class SectionItemBuilder implements ai.g_2 {
     public final int kind;
     public final java.util.ArrayList loader;
-    public final k8.y_2 navigator;
+    public final androidx.navigation.NavHostController navigator;
     public final app.prefs.ArtistRepository scope;
     public final kotlinx.coroutines.CoroutineScope state;
-    public final u1.FocusRequester theme;
+    public final androidx.compose.ui.focus.FocusRequester theme;
     public final app.ui.DialogState viewModel;
 
-    public SectionItemBuilder(java.util.ArrayList arrayList, u1.FocusRequester focusRequester, k8.y_2 navController, app.ui.DialogState dialogState, kotlinx.coroutines.CoroutineScope coroutineScope, app.prefs.ArtistRepository artistRepository, int i) {
+    public SectionItemBuilder(java.util.ArrayList arrayList, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.navigation.NavHostController navController, app.ui.DialogState dialogState, kotlinx.coroutines.CoroutineScope coroutineScope, app.prefs.ArtistRepository artistRepository, int i) {
         this.kind = i;
         this.loader = arrayList;
         this.state = coroutineScope;
@@ -33,7 +33,7 @@ public final class SectionItemBuilder implements ai.g_2 {
     public final Object e(Object itemScope, Object indexArg, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                d0.c_2 lazyItemModifiers = (d0.c_2) itemScope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemModifiers = (androidx.compose.foundation.lazy.LazyItemScope) itemScope;
                 int index = ((Number) indexArg).intValue();
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -58,10 +58,10 @@ public final class SectionItemBuilder implements ai.g_2 {
                 // throws.
                 app.db.entities.GlanceElement item = (app.db.entities.GlanceElement) this.loader.get(index);
                 composer.startReplaceGroup(-1478754741);
-                p1.Modifier modifier = p1.o_2.b;
+                androidx.compose.ui.Modifier modifier = p1.o_2.b;
                 // Only the first row gets the focus requester, so focus lands on the top item
                 // rather than on every row.
-                p1.Modifier withAnimationSpecs = d0.c_2.a(lazyItemModifiers, index == 0 ? u1.d_2.k(modifier, this.theme) : modifier);
+                androidx.compose.ui.Modifier withAnimationSpecs = androidx.compose.foundation.lazy.LazyItemScope.a(lazyItemModifiers, index == 0 ? u1.d_2.k(modifier, this.theme) : modifier);
                 app.prefs.ArtistRepository artistRepository = this.scope;
                 // Non-short-circuit | runs both change checks, so each one records its slot even
                 // when the first already returned true.
@@ -95,8 +95,8 @@ public final class SectionItemBuilder implements ai.g_2 {
                 }
                 app.db.entities.GlanceElement item2 = (app.db.entities.GlanceElement) this.loader.get(index2);
                 composer2.startReplaceGroup(-653462443);
-                p1.Modifier modifier2 = p1.o_2.b;
-                p1.Modifier createLayoutModifier = e0.k.a(lazyListLayoutFactory, index2 == 0 ? u1.d_2.k(modifier2, this.theme) : modifier2);
+                androidx.compose.ui.Modifier modifier2 = p1.o_2.b;
+                androidx.compose.ui.Modifier createLayoutModifier = e0.k.a(lazyListLayoutFactory, index2 == 0 ? u1.d_2.k(modifier2, this.theme) : modifier2);
                 app.prefs.ArtistRepository artistRepository2 = this.scope;
                 boolean invalid2 = composer2.changedInstance(artistRepository2) | composer2.changed(item2);
                 Object action2 = composer2.rememberedValue();

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import app.ui.MenuSheetsKt;
-import u1.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * This matches SectionItemBuilder but works from a List and a LibraryViewModel3, and builds
@@ -15,11 +15,11 @@ public final class SectionItemBuilderList implements ai.g_2 {
     public final kotlinx.coroutines.CoroutineScope callback;
     public final app.ui.DialogState cmd;
     public final List coordinator;
-    public final k8.y_2 loader;
+    public final androidx.navigation.NavHostController loader;
     public final app.prefs.LibraryViewModel3 scope;
-    public final u1.FocusRequester theme;
+    public final androidx.compose.ui.focus.FocusRequester theme;
 
-    public SectionItemBuilderList(List list, u1.FocusRequester focusRequester, k8.y_2 navController, app.ui.DialogState dialogState, kotlinx.coroutines.CoroutineScope coroutineScope, app.prefs.LibraryViewModel3 libraryViewModel3, int i) {
+    public SectionItemBuilderList(List list, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.navigation.NavHostController navController, app.ui.DialogState dialogState, kotlinx.coroutines.CoroutineScope coroutineScope, app.prefs.LibraryViewModel3 libraryViewModel3, int i) {
         this.kind = i;
         this.coordinator = list;
         this.loader = navController;
@@ -33,7 +33,7 @@ public final class SectionItemBuilderList implements ai.g_2 {
     public final Object e(Object itemScope, Object indexArg, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                d0.c_2 lazyItemModifiers = (d0.c_2) itemScope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemModifiers = (androidx.compose.foundation.lazy.LazyItemScope) itemScope;
                 int index = ((Number) indexArg).intValue();
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -53,9 +53,9 @@ public final class SectionItemBuilderList implements ai.g_2 {
                 // The index must stay below coordinator.size().
                 app.db.entities.GlanceElement item = (app.db.entities.GlanceElement) this.coordinator.get(index);
                 composer.startReplaceGroup(-842049135);
-                p1.Modifier modifier = p1.o_2.b;
+                androidx.compose.ui.Modifier modifier = p1.o_2.b;
                 // Only row 0 attaches the focus requester.
-                p1.Modifier withAnimationSpecs = d0.c_2.a(lazyItemModifiers, index == 0 ? u1.d_2.k(modifier, this.theme) : modifier);
+                androidx.compose.ui.Modifier withAnimationSpecs = androidx.compose.foundation.lazy.LazyItemScope.a(lazyItemModifiers, index == 0 ? u1.d_2.k(modifier, this.theme) : modifier);
                 app.prefs.LibraryViewModel3 libraryViewModel3 = this.scope;
                 // Both checks run so that each remember slot is consumed.
                 boolean invalid = composer.changedInstance(libraryViewModel3) | composer.changed(item);
@@ -87,8 +87,8 @@ public final class SectionItemBuilderList implements ai.g_2 {
                 }
                 app.db.entities.GlanceElement item2 = (app.db.entities.GlanceElement) this.coordinator.get(index2);
                 composer2.startReplaceGroup(1746537159);
-                p1.Modifier modifier2 = p1.o_2.b;
-                p1.Modifier createLayoutModifier = e0.k.a(lazyListLayoutFactory, index2 == 0 ? u1.d_2.k(modifier2, this.theme) : modifier2);
+                androidx.compose.ui.Modifier modifier2 = p1.o_2.b;
+                androidx.compose.ui.Modifier createLayoutModifier = e0.k.a(lazyListLayoutFactory, index2 == 0 ? u1.d_2.k(modifier2, this.theme) : modifier2);
                 app.prefs.LibraryViewModel3 libraryViewModel32 = this.scope;
                 boolean invalid2 = composer2.changedInstance(libraryViewModel32) | composer2.changed(item2);
                 Object action2 = composer2.rememberedValue();

@@ -1,6 +1,6 @@
 package app.ui.content;
 
-import app.codec.s0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import android.content.Context;
 
@@ -34,7 +34,7 @@ import lh.a0_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import n2.q0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.ui.DetailComponents;
 import app.ui.DialogState;
@@ -49,7 +49,7 @@ import app.ui2.SelectableItem;
 import app.ui2.ViewModeState;
 
 import app.core3.b9_2;
-import app.core3.ca_2;
+import androidx.compose.material3.Typography;
 import app.core3.da_2;
 import app.core3.e9_2;
 import app.core3.y2_2;
@@ -113,7 +113,7 @@ public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function
      * Always builds body 3. The extra value lands in slot5 and is passed on as is; changed is not
      * stored.
      */
-    public ScreenContentLambda2(String label, e0.a0_2 fieldState, d0.a0_2 listState, Object extra, kotlin.jvm.functions.Function1 onChange, int changed) {
+    public ScreenContentLambda2(String label, androidx.compose.foundation.lazy.grid.LazyGridState fieldState, androidx.compose.foundation.lazy.LazyListState listState, Object extra, kotlin.jvm.functions.Function1 onChange, int changed) {
         this.index = 3;
         this.slot1 = label;
         this.slot3 = fieldState;
@@ -126,7 +126,7 @@ public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function
      * Always builds body 5. The dismiss callback goes in slot1 and the sheet modifier in slot5,
      * matching the casts in case 5.
      */
-    public ScreenContentLambda2(k8.y_2 navController, DialogState dialogState, app.menu.MenuTarget target, kotlin.jvm.functions.Function0 onDismiss, p1.r_2 sheetModifier, int changed) {
+    public ScreenContentLambda2(androidx.navigation.NavHostController navController, DialogState dialogState, app.menu.MenuTarget target, kotlin.jvm.functions.Function0 onDismiss, androidx.compose.ui.Modifier sheetModifier, int changed) {
         this.index = 5;
         this.slot3 = navController;
         this.slot4 = dialogState;
@@ -138,7 +138,7 @@ public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function
     /**
      * Always builds body 2, with the action callback in slot1 and the action bar in slot5.
      */
-    public ScreenContentLambda2(p1.r_2 outerModifier, MutableState stateHolder, j1.g_2 contentLambda, q0.c_2 actionBar, kotlin.jvm.functions.Function0 onAction) {
+    public ScreenContentLambda2(androidx.compose.ui.Modifier outerModifier, MutableState stateHolder, j1.g_2 contentLambda, q0.c_2 actionBar, kotlin.jvm.functions.Function0 onAction) {
         this.index = 2;
         this.slot3 = outerModifier;
         this.slot4 = stateHolder;
@@ -171,13 +171,13 @@ public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function
                 // Skips the body only when the low bits say the inputs are unchanged and the
                 // composer allows skipping; otherwise V() skips the group.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    p1.h_2 alignment = p1.c_2.B;
+                    androidx.compose.ui.Alignment alignment = p1.c_2.B;
                     float padding = 24;
-                    p1.r_2 paddedModifier = b0.d_2.B(modifier, padding, 28);
+                    androidx.compose.ui.Modifier paddedModifier = b0.d_2.B(modifier, padding, 28);
                     b0.a0_2 columnPolicy = y_2.a(b0.j_2.c, alignment, composer, 48);
                     int compositeKey = Long.hashCode(composer.getCompoundKeyHash());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    p1.r_2 materialized = p1.a_2.c(composer, paddedModifier);
+                    androidx.compose.ui.Modifier materialized = p1.a_2.c(composer, paddedModifier);
                     p2.f_2 constructor = p2.g_2.b;
                     // The node is created on first composition and reused after that; the setters
                     // below then apply the measure policy, locals, composite key and modifier to
@@ -239,7 +239,7 @@ public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function
                 int changed = (Integer) changedArg;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     List options = mh.m_2.Z0(app.options.SelectionOption.entries);
-                    p1.r_2 fillModifier = e2_2.d(modifier, 1.0F);
+                    androidx.compose.ui.Modifier fillModifier = e2_2.d(modifier, 1.0F);
                     j1.g_2 optionTitle = ButtonMapperScreensKt.optionTitle;
                     j1.g_2 optionLabel = ButtonMapperScreensKt.optionLabel;
                     SettingsLambda itemLabel = new SettingsLambda(11);
@@ -258,7 +258,7 @@ public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function
                 return unit;
             }
             case 2: {
-                p1.r_2 outerModifier = (p1.r_2) third;
+                androidx.compose.ui.Modifier outerModifier = (androidx.compose.ui.Modifier) third;
                 MutableState stateHolder = (MutableState) fourth;
                 j1.g_2 contentLambda = (j1.g_2) second;
                 q0.c_2 actionBar = (q0.c_2) fifth;
@@ -273,11 +273,11 @@ public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function
                         onPositioned = new StateUpdater(stateHolder, 12);
                         composer.updateRememberedValue(onPositioned);
                     }
-                    p1.r_2 positionedModifier = n2.z_2.m(outerModifier, (kotlin.jvm.functions.Function1) onPositioned);
-                    q0_2 boxPolicy = b0.q_2.d(p1.c_2.a, true);
+                    androidx.compose.ui.Modifier positionedModifier = n2.z_2.m(outerModifier, (kotlin.jvm.functions.Function1) onPositioned);
+                    MeasurePolicy boxPolicy = b0.q_2.d(p1.c_2.a, true);
                     int compositeKey = Long.hashCode(composer.getCompoundKeyHash());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    p1.r_2 materialized = p1.a_2.c(composer, positionedModifier);
+                    androidx.compose.ui.Modifier materialized = p1.a_2.c(composer, positionedModifier);
                     p2.f_2 constructor = p2.g_2.b;
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -302,8 +302,8 @@ public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function
             }
             case 3: {
                 String label = (String) first;
-                e0.a0_2 fieldState = (e0.a0_2) third;
-                d0.a0_2 listState = (d0.a0_2) fourth;
+                androidx.compose.foundation.lazy.grid.LazyGridState fieldState = (androidx.compose.foundation.lazy.grid.LazyGridState) third;
+                androidx.compose.foundation.lazy.LazyListState listState = (androidx.compose.foundation.lazy.LazyListState) fourth;
                 kotlin.jvm.functions.Function1 onChange = (kotlin.jvm.functions.Function1) second;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 // Forces the changed flags to a fixed value instead of using the incoming one, so
@@ -317,24 +317,24 @@ public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function
                 String subtitle = (String) third;
                 kotlin.jvm.functions.Function3 content = (kotlin.jvm.functions.Function3) fourth;
                 String extra = (String) second;
-                p1.r_2 itemModifier = (p1.r_2) fifth;
+                androidx.compose.ui.Modifier itemModifier = (androidx.compose.ui.Modifier) fifth;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 Scaffold.render(title, subtitle, content, extra, itemModifier, composer, androidx.compose.runtime.v_2.U(1));
                 return unit;
             }
             case 5: {
-                k8.y_2 navController = (k8.y_2) third;
+                androidx.navigation.NavHostController navController = (androidx.navigation.NavHostController) third;
                 DialogState dialogState = (DialogState) fourth;
                 app.menu.MenuTarget target = (app.menu.MenuTarget) second;
                 kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) first;
-                p1.r_2 sheetModifier = (p1.r_2) fifth;
+                androidx.compose.ui.Modifier sheetModifier = (androidx.compose.ui.Modifier) fifth;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 MenuSheetsKt.menuSheet(navController, dialogState, target, onDismiss, sheetModifier, composer, androidx.compose.runtime.v_2.U(1));
                 return unit;
             }
             case 6: {
                 List items = (List) first;
-                u1.y_2 focusRequester = (u1.y_2) third;
+                androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) third;
                 MutableState queryState = (MutableState) fourth;
                 MutableState selectionState = (MutableState) second;
                 State searchActive = (MutableState) fifth;
@@ -369,8 +369,8 @@ public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function
                         composer.endReplaceGroup();
                     } else if ((Boolean) searchActive.getValue()) {
                         composer.startReplaceGroup(1829218155);
-                        f3.v_2 query = (f3.v_2) queryState.getValue();
-                        s0_2 textStyle = ((ca_2) composer.consume(da_2.a)).g;
+                        androidx.compose.ui.text.input.TextFieldValue query = (androidx.compose.ui.text.input.TextFieldValue) queryState.getValue();
+                        TextStyle textStyle = ((Typography) composer.consume(da_2.a)).g;
                         v0_2 keyboardOptions = new v0_2(0, 3, 119);
                         b9_2 defaults = b9_2.a;
                         // Container and indicator colors are set to transparent so the search
@@ -378,7 +378,7 @@ public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function
                         long transparent = w1.t_2.f;
                         y8_2 colors = b9_2.c(0L, 0L, 0L, transparent, transparent, 0L, 0L, null, transparent, transparent, transparent, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                                 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 2147469263, 4095);
-                        p1.r_2 fieldModifier = u1.d_2.k(e2_2.d(modifier, 1.0F), focusRequester);
+                        androidx.compose.ui.Modifier fieldModifier = u1.d_2.k(e2_2.d(modifier, 1.0F), focusRequester);
                         boolean queryChanged = composer.changed(queryState);
                         Object onQueryChange = composer.rememberedValue();
                         // The query setter is rebuilt only when the query holder changes.
@@ -404,16 +404,16 @@ public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function
                 Set selectedIds = (Set) third;
                 app.listing.ListMode mode = (app.listing.ListMode) fourth;
                 kotlin.jvm.functions.Function1 onItemClick = (kotlin.jvm.functions.Function1) second;
-                p1.r_2 listModifier = (p1.r_2) fifth;
+                androidx.compose.ui.Modifier listModifier = (androidx.compose.ui.Modifier) fifth;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 app.ui2.ListComponentsKt.itemList(items, selectedIds, mode, onItemClick, listModifier, composer, androidx.compose.runtime.v_2.U(1));
                 return unit;
             }
             case 8: {
                 ViewModeState viewMode = (ViewModeState) first;
-                u1.y_2 headerFocusRequester = (u1.y_2) third;
-                u1.y_2 toggleFocusRequester = (u1.y_2) fourth;
-                u1.y_2 contentFocusRequester = (u1.y_2) second;
+                androidx.compose.ui.focus.FocusRequester headerFocusRequester = (androidx.compose.ui.focus.FocusRequester) third;
+                androidx.compose.ui.focus.FocusRequester toggleFocusRequester = (androidx.compose.ui.focus.FocusRequester) fourth;
+                androidx.compose.ui.focus.FocusRequester contentFocusRequester = (androidx.compose.ui.focus.FocusRequester) second;
                 State artists = (MutableState) fifth;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
@@ -431,7 +431,7 @@ public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function
                     // With no artists, the content focus target is replaced by the default
                     // requester, so focus does not move to an empty list.
                     app.ui.LibraryHeaderKt.header(R.string.artists, size, viewType, (kotlin.jvm.functions.Function0) onToggle, headerFocusRequester, toggleFocusRequester,
-                            ((List) artists.getValue()).isEmpty() ? u1.y_2.b : contentFocusRequester, null, 0, composer, 221184, 384);
+                            ((List) artists.getValue()).isEmpty() ? androidx.compose.ui.focus.FocusRequester.b : contentFocusRequester, null, 0, composer, 221184, 384);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -3,7 +3,7 @@ package app.ui2;
 import kotlin.jvm.functions.Function0;
 import app.playback.ui.ToggleState;
 import j1.ComposableContent;
-import k8.NavController;
+import androidx.navigation.NavController;
 import kotlin.Unit;
 import app.ui.DialogState;
 

@@ -3,7 +3,7 @@ package app.ui2;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 import app.playback.ui.MediaUtils;
-import k8.NavController;
+import androidx.navigation.NavController;
 import kotlin.Unit;
 import app.library2.ChartScreens;
 import app.library2.DownloadsScreenKt;

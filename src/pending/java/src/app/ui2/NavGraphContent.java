@@ -13,7 +13,7 @@ import app.settings.StreamSourceSettingsScreenKt;
 import de.SettingsDetailScreenKt;
 import app.player.PlayerScreensKt;
 import k8.Destination;
-import k8.NavController;
+import androidx.navigation.NavController;
 import kotlin.Unit;
 import s.AnimatedContentScope;
 import s.ParameterChecks;

@@ -3,7 +3,7 @@ package app.ui2;
 import kotlin.jvm.functions.Function0;
 import e2.FeedbackTrigger;
 import j1.ComposableContent;
-import k8.NavController;
+import androidx.navigation.NavController;
 import kotlin.Unit;
 import app.ui.DialogState;
 import xe.SongItem;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import app.settings.LibraryControls;
 import j1.ComposableLambdas;
-import k8.NavController;
+import androidx.navigation.NavController;
 import kotlin.Unit;
 import app.ui.DetailComponents;
 

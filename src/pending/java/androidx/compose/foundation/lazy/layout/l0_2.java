@@ -18,7 +18,7 @@ import app.ui.p7_2;
 import app.ui2.u6_2;
 
 import app.core3.c6_2;
-import app.core3.ca_2;
+import androidx.compose.material3.Typography;
 import app.core3.da_2;
 import app.core3.l9_2;
 
@@ -101,7 +101,7 @@ public final class l0_2 implements kotlin.jvm.functions.Function2 {
                             if (limit == -1) {
                                 composer.startReplaceGroup(-1677880822);
                                 String text = q8_2.a0(R.string.size_used, new Object[]{ge.p_2.h(usedSize.j())}, composer);
-                                a3.s0_2 textStyle = ((ca_2) composer.consume(da_2.a)).k;
+                                androidx.compose.ui.text.TextStyle textStyle = ((Typography) composer.consume(da_2.a)).k;
                                 l9_2.b(text, b0.d_2.E(modifier, 4, 2, 0.0F, 6, 4), 0L, null, 0L, null, null, 0L, null, 0L, 0,
                                         false, 0, 0, null, textStyle, composer, 48, 0, 131068);
                                 // Closes the inner group that c0(-1677880822) opened; the outer
@@ -119,18 +119,18 @@ public final class l0_2 implements kotlin.jvm.functions.Function2 {
                                     composer.updateRememberedValue(cached);
                                 }
                                 kotlin.jvm.functions.Function0 progress = (kotlin.jvm.functions.Function0) cached;
-                                p1.r_2 fillModifier = b0.e2_2.d(modifier, 1.0F);
+                                androidx.compose.ui.Modifier fillModifier = b0.e2_2.d(modifier, 1.0F);
                                 float startPadding = 4;
                                 float bottomPadding = 6;
                                 float topPadding = 2;
-                                p1.r_2 paddedModifier = b0.d_2.E(fillModifier, startPadding, topPadding, 0.0F, bottomPadding, 4);
+                                androidx.compose.ui.Modifier paddedModifier = b0.d_2.E(fillModifier, startPadding, topPadding, 0.0F, bottomPadding, 4);
                                 StaticProvidableCompositionLocal colorsLocal = x0.w0_2.a;
-                                c6_2.c(progress, paddedModifier, ((x0.v0_2) composer.consume(colorsLocal)).a,
-                                        ((x0.v0_2) composer.consume(colorsLocal)).r, 1, 0.0F, null, composer, 48, 96);
+                                c6_2.c(progress, paddedModifier, ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).a,
+                                        ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).r, 1, 0.0F, null, composer, 48, 96);
                                 String text = q8_2.a0(R.string.size_used,
                                         new Object[]{android.support.v4.media.session.a_2.o(ge.p_2.h(usedSize.j()), " / ",
                                         ge.p_2.h(limit * 1024 * 1024L))}, composer);
-                                a3.s0_2 textStyle = ((ca_2) composer.consume(da_2.a)).k;
+                                androidx.compose.ui.text.TextStyle textStyle = ((Typography) composer.consume(da_2.a)).k;
                                 // Uses the same padding values as the progress bar so the text
                                 // lines up under it.
                                 l9_2.b(text, b0.d_2.E(modifier, startPadding, topPadding, 0.0F, bottomPadding, 4), 0L, null, 0L,
@@ -161,7 +161,7 @@ public final class l0_2 implements kotlin.jvm.functions.Function2 {
                 }
             case 5:
                 {
-                    b0.b2_2 scope = (b0.b2_2) this.c;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) this.c;
                     LatestRelease release = (LatestRelease) this.d;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).intValue();
@@ -209,8 +209,8 @@ public final class l0_2 implements kotlin.jvm.functions.Function2 {
                 }
             case 10:
                 {
-                    k8.y_2 controller = (k8.y_2) this.c;
-                    p1.r_2 modifier = (p1.r_2) this.d;
+                    androidx.navigation.NavHostController controller = (androidx.navigation.NavHostController) this.c;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.d;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     // Here b goes in as a separate trailing argument and the flags are fixed to
@@ -230,7 +230,7 @@ public final class l0_2 implements kotlin.jvm.functions.Function2 {
             case 12:
                 {
                     List items = (List) this.c;
-                    p1.r_2 modifier = (p1.r_2) this.d;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.d;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     // Fixed flags U(49); b is passed as the first argument instead.
@@ -240,7 +240,7 @@ public final class l0_2 implements kotlin.jvm.functions.Function2 {
                 }
             case 13:
                 {
-                    p1.r_2 modifier = (p1.r_2) this.c;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.c;
                     String text = (String) this.d;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
@@ -259,7 +259,7 @@ public final class l0_2 implements kotlin.jvm.functions.Function2 {
                 }
             case 15:
                 {
-                    androidx.lifecycle.w_2 owner = (androidx.lifecycle.w_2) this.c;
+                    androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) this.c;
                     androidx.lifecycle.u_2 observer = (androidx.lifecycle.u_2) this.d;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).intValue();
@@ -277,7 +277,7 @@ public final class l0_2 implements kotlin.jvm.functions.Function2 {
                 }
             case 17:
                 {
-                    p1.r_2 modifier = (p1.r_2) this.c;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.c;
                     kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.d;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).intValue();
@@ -286,7 +286,7 @@ public final class l0_2 implements kotlin.jvm.functions.Function2 {
                 }
             default:
                 {
-                    a3.s0_2 textStyle = (a3.s0_2) this.c;
+                    androidx.compose.ui.text.TextStyle textStyle = (androidx.compose.ui.text.TextStyle) this.c;
                     j1.g_2 content = (j1.g_2) this.d;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
@@ -338,7 +338,7 @@ public final class l0_2 implements kotlin.jvm.functions.Function2 {
     /**
      * Always selects case 12; changed is not stored.
      */
-    public l0_2(List items, p1.r_2 modifier, int value, int changed) {
+    public l0_2(List items, androidx.compose.ui.Modifier modifier, int value, int changed) {
         a = 12;
         this.c = items;
         this.d = modifier;

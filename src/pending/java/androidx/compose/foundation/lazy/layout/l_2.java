@@ -1,6 +1,6 @@
 package androidx.compose.foundation.lazy.layout;
 
-import n3.c_2;
+import androidx.compose.ui.unit.Density;
 import p1.q_2;
 import p2.q1_2;
 import t.b1_2;
@@ -14,7 +14,7 @@ public final class l_2 extends q_2 implements q1_2 {
     public b1_2 E;
 
     @Override // p2.q1_2
-    public final Object z0(c_2 density, Object obj) {
+    public final Object z0(Density density, Object obj) {
         return this;
     }
 }

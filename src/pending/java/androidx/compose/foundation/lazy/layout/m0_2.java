@@ -19,7 +19,7 @@ import app.prefs.u8_2;
 
 import app.core3.a8_2;
 import app.core3.c6_2;
-import app.core3.ca_2;
+import androidx.compose.material3.Typography;
 import app.core3.da_2;
 import app.core3.g6_2;
 import app.core3.l9_2;
@@ -79,7 +79,7 @@ public final class m0_2 implements kotlin.jvm.functions.Function2 {
                 {
                     w3_2 item = (w3_2) this.d;
                     kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.b;
-                    u1.y_2 focusRequester = (u1.y_2) this.e;
+                    androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) this.e;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     ce.l_2.c(item, callback, focusRequester, composer, androidx.compose.runtime.v_2.U(1), this.c);
@@ -107,18 +107,18 @@ public final class m0_2 implements kotlin.jvm.functions.Function2 {
                             }
                             kotlin.jvm.functions.Function0 progress = (kotlin.jvm.functions.Function0) cached;
                             p1.o_2 modifier = p1.o_2.b;
-                            p1.r_2 fillModifier = b0.e2_2.d(modifier, 1.0F);
+                            androidx.compose.ui.Modifier fillModifier = b0.e2_2.d(modifier, 1.0F);
                             float startPadding = 4;
                             float topPadding = 2;
                             float bottomPadding = 6;
-                            p1.r_2 paddedModifier = b0.d_2.E(fillModifier, startPadding, topPadding, 0.0F, bottomPadding, 4);
+                            androidx.compose.ui.Modifier paddedModifier = b0.d_2.E(fillModifier, startPadding, topPadding, 0.0F, bottomPadding, 4);
                             StaticProvidableCompositionLocal colorsLocal = x0.w0_2.a;
-                            c6_2.c(progress, paddedModifier, ((x0.v0_2) composer.consume(colorsLocal)).a,
-                                    ((x0.v0_2) composer.consume(colorsLocal)).r, 1, 0.0F, null, composer, 48, 96);
+                            c6_2.c(progress, paddedModifier, ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).a,
+                                    ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).r, 1, 0.0F, null, composer, 48, 96);
                             String text = q8_2.a0(R.string.size_used,
                                     new Object[]{android.support.v4.media.session.a_2.o(ge.p_2.h(usedSize.j()), " / ",
                                     ge.p_2.h(limit.a))}, composer);
-                            a3.s0_2 textStyle = ((ca_2) composer.consume(da_2.a)).k;
+                            androidx.compose.ui.text.TextStyle textStyle = ((Typography) composer.consume(da_2.a)).k;
                             l9_2.b(text, b0.d_2.E(modifier, startPadding, topPadding, 0.0F, bottomPadding, 4), 0L, null, 0L,
                                     null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 131068);
                         } else {
@@ -186,7 +186,7 @@ public final class m0_2 implements kotlin.jvm.functions.Function2 {
                 }
             case 9:
                 {
-                    p1.r_2 modifier = (p1.r_2) this.d;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.d;
                     androidx.compose.runtime.t1_2 state = (androidx.compose.runtime.t1_2) this.b;
                     j1.g_2 content = (j1.g_2) this.e;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
@@ -198,7 +198,7 @@ public final class m0_2 implements kotlin.jvm.functions.Function2 {
                 {
                     nd.f_2 item = (nd.f_2) this.d;
                     qd.b0_2 holder = (qd.b0_2) this.b;
-                    p1.r_2 modifier = (p1.r_2) this.e;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.e;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     int flags = androidx.compose.runtime.v_2.U(1);
@@ -209,7 +209,7 @@ public final class m0_2 implements kotlin.jvm.functions.Function2 {
             case 11:
                 {
                     kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) this.d;
-                    p1.r_2 modifier = (p1.r_2) this.b;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.b;
                     kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.e;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
@@ -218,7 +218,7 @@ public final class m0_2 implements kotlin.jvm.functions.Function2 {
                 }
             case 12:
                 {
-                    b0.b2_2 scope = (b0.b2_2) this.d;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) this.d;
                     List items = (List) this.b;
                     kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.e;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
@@ -228,7 +228,7 @@ public final class m0_2 implements kotlin.jvm.functions.Function2 {
                 }
             case 13:
                 {
-                    androidx.lifecycle.w_2 owner = (androidx.lifecycle.w_2) this.d;
+                    androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) this.d;
                     r5.b_2 holder = (r5.b_2) this.b;
                     kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.e;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
@@ -248,7 +248,7 @@ public final class m0_2 implements kotlin.jvm.functions.Function2 {
                 }
             case 15:
                 {
-                    p1.r_2 modifier = (p1.r_2) this.d;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.d;
                     w.c_2 holder = (w.c_2) this.b;
                     kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.e;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
@@ -260,7 +260,7 @@ public final class m0_2 implements kotlin.jvm.functions.Function2 {
             case 16:
                 {
                     w.c_2 holder = (w.c_2) this.d;
-                    p1.r_2 modifier = (p1.r_2) this.b;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.b;
                     j1.g_2 content = (j1.g_2) this.e;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
@@ -270,7 +270,7 @@ public final class m0_2 implements kotlin.jvm.functions.Function2 {
             case 17:
                 {
                     a8_2 holder = (a8_2) this.d;
-                    p1.r_2 modifier = (p1.r_2) this.b;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.b;
                     kotlin.jvm.functions.Function3 content = (kotlin.jvm.functions.Function3) this.e;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
@@ -294,7 +294,7 @@ public final class m0_2 implements kotlin.jvm.functions.Function2 {
     /**
      * Always selects case 10; changed is not stored.
      */
-    public m0_2(int value, nd.f_2 item, qd.b0_2 holder, p1.r_2 modifier, int changed) {
+    public m0_2(int value, nd.f_2 item, qd.b0_2 holder, androidx.compose.ui.Modifier modifier, int changed) {
         a = 10;
         this.c = value;
         this.d = item;

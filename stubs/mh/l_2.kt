@@ -1,0 +1,9 @@
+// kotlin.collections.CollectionsKt (__CollectionsKt): listOf / mutableListOf of an array.
+package mh
+
+object l_2 {
+    /** listOf(*elements). */
+    @JvmStatic fun T(elements: Array<*>): List<Any?> = listOf(*elements)
+    /** mutableListOf(*elements). */
+    @JvmStatic fun k0(elements: Array<*>): MutableList<Any?> = mutableListOf(*elements)
+}

@@ -1,0 +1,36 @@
+// kotlin.collections.CollectionsKt (___CollectionsKt): the shrunk statics callers use.
+@file:Suppress("UNCHECKED_CAST")
+
+package mh
+
+object m_2 {
+    /** joinToString(separator, prefix, postfix, transform); defaults bits 0..4 = separator, prefix, postfix, limit, truncated. */
+    @JvmStatic fun B0(items: Iterable<*>, separator: CharSequence?, prefix: CharSequence?, postfix: CharSequence?, transform: Function1<*, *>?, defaults: Int): String =
+        items.joinToString(
+            if (defaults and 1 != 0 || separator == null) ", " else separator,
+            if (defaults and 2 != 0 || prefix == null) "" else prefix,
+            if (defaults and 4 != 0 || postfix == null) "" else postfix,
+            transform = transform as ((Any?) -> CharSequence)?,
+        )
+
+    /** firstOrNull(). */
+    @JvmStatic fun w0(list: List<*>): Any? = list.firstOrNull()
+    /** first() (throws on an empty list). */
+    @JvmStatic fun u0(list: List<*>): Any? = list.first()
+    /** last() (throws on an empty list). */
+    @JvmStatic fun C0(list: List<*>): Any? = list.last()
+    /** getOrNull(index). */
+    @JvmStatic fun x0(index: Int, list: List<*>): Any? = list.getOrNull(index)
+    /** plus(elements) when given an Iterable, else plus(element). */
+    @JvmStatic fun H0(items: Collection<*>, other: Any?): List<Any?> =
+        if (other is Iterable<*>) (items as Collection<Any?>).plus(other as Iterable<Any?>) else (items as Collection<Any?>).plus(other)
+    /** toList(). */
+    @JvmStatic fun Z0(items: Iterable<*>): List<Any?> = items.toList()
+    /** take(n). */
+    @JvmStatic fun U0(n: Int, items: Iterable<*>): List<Any?> = items.take(n)
+    /** drop(n). */
+    @JvmStatic fun q0(n: Int, items: Iterable<*>): List<Any?> = items.drop(n)
+    /** destination.addAll(elements). */
+    @JvmStatic fun l0(elements: Iterable<*>, destination: MutableCollection<*>): Boolean =
+        (destination as MutableCollection<Any?>).addAll(elements as Iterable<Any?>)
+}
