@@ -74,35 +74,35 @@ object v_2 {
     @JvmStatic fun d(key1: Any?, key2: Any?, effect: Function1<*, *>, composer: Composer) =
         run(composer) { DisposableEffect(key1, key2, effect as DisposableEffectScope.() -> DisposableEffectResult) }
 
-    /** StateFlow.collectAsState(). */
-    @JvmStatic fun p(flow: StateFlow<*>, composer: Composer): State<Any?> {
+    /** StateFlow.collectAsState() (the state produceState keeps, a MutableState). */
+    @JvmStatic fun p(flow: StateFlow<*>, composer: Composer): MutableState<Any?> {
         var state: State<Any?>? = null
         run(composer) { state = (flow as StateFlow<Any?>).collectAsState() }
-        return state!!
+        return state as MutableState<Any?>
     }
 
-    /** Flow.collectAsState(initial, context); defaults bit 2 = no context given. */
-    @JvmStatic fun o(flow: Flow<*>, initial: Any?, context: CoroutineContext?, composer: Composer, changed: Int, defaults: Int): State<Any?> {
+    /** Flow.collectAsState(initial, context) (the state produceState keeps, a MutableState); defaults bit 2 = no context given. */
+    @JvmStatic fun o(flow: Flow<*>, initial: Any?, context: CoroutineContext?, composer: Composer, changed: Int, defaults: Int): MutableState<Any?> {
         var state: State<Any?>? = null
         val ctx = if (defaults and 2 != 0 || context == null) EmptyCoroutineContext else context
         run(composer) { state = (flow as Flow<Any?>).collectAsState(initial, ctx) }
-        return state!!
+        return state as MutableState<Any?>
     }
-    @JvmStatic fun collectAsState(flow: Flow<*>, initial: Any?, context: CoroutineContext?, composer: Composer, changed: Int, defaults: Int) =
+    @JvmStatic fun collectAsState(flow: Flow<*>, initial: Any?, context: CoroutineContext?, composer: Composer, changed: Int, defaults: Int): MutableState<Any?> =
         o(flow, initial, context, composer, changed, defaults)
 
-    /** produceState(initial, key1, producer). */
-    @JvmStatic fun J(initial: Any?, key1: Any?, producer: Function2<*, *, *>, composer: Composer, changed: Int): State<Any?> {
+    /** produceState(initial, key1, producer) (the remembered MutableState it hands back). */
+    @JvmStatic fun J(initial: Any?, key1: Any?, producer: Function2<*, *, *>, composer: Composer, changed: Int): MutableState<Any?> {
         var state: State<Any?>? = null
         run(composer) { state = produceState(initial, key1, producer as suspend ProduceStateScope<Any?>.() -> Unit) }
-        return state!!
+        return state as MutableState<Any?>
     }
 
-    /** rememberUpdatedState(value). */
-    @JvmStatic fun O(value: Any?, composer: Composer): State<Any?> {
+    /** rememberUpdatedState(value) (the remembered MutableState it hands back). */
+    @JvmStatic fun O(value: Any?, composer: Composer): MutableState<Any?> {
         var state: State<Any?>? = null
         run(composer) { state = rememberUpdatedState(value) }
-        return state!!
+        return state as MutableState<Any?>
     }
 
     /** CompositionLocalProvider(value, content). */
