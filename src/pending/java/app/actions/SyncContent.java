@@ -1,9 +1,9 @@
 package app.actions;
 
-import ai.Function0;
-import ai.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.ComposerImpl;
-import lh.Unit;
+import kotlin.Unit;
 import xe.AlbumItem;
 
 /**
@@ -18,7 +18,7 @@ public final class SyncContent implements Function2 {
      * The fields are final, so they are fixed at construction and invoke always uses these same
      * values.
      */
-    public SyncContent(AlbumItem albumItem, k8.y_2 navController, Function0 function0, int i, int i2) {
+    public SyncContent(AlbumItem albumItem, androidx.navigation.NavHostController navController, Function0 function0, int i, int i2) {
         this.kind = i2;
         this.item = albumItem;
         this.settings = navController;
@@ -26,7 +26,7 @@ public final class SyncContent implements Function2 {
     }
 
     public final AlbumItem item;
-    public final k8.y_2 settings;
+    public final androidx.navigation.NavHostController settings;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {

@@ -3,13 +3,13 @@ package app.search;
 /**
  * Hands a fixed string to the callback; kind 0 wraps it first, any other kind passes it as it is.
  */
-public final class StringAction implements ai.a_2 {
+public final class StringAction implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
-    public final ai.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final String text;
 
-    public StringAction(ai.c_2 callback, String text, int kind) {
+    public StringAction(kotlin.jvm.functions.Function1 callback, String text, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.text = text;
@@ -22,7 +22,7 @@ public final class StringAction implements ai.a_2 {
                 String t = text;
                 // Both range ends equal the length, so for "abc" the range is (3, 3): empty and
                 // placed after the last character.
-                callback.invoke(new f3.v_2(t, a3.h0_2.b(t.length(), t.length()), 4));
+                callback.invoke(new androidx.compose.ui.text.input.TextFieldValue(t, a3.h0_2.b(t.length(), t.length()), 4));
                 return lh.a0_2.a;
             }
             default: {

@@ -1,6 +1,6 @@
 package app.settings;
 
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.onboarding.OnboardingFiltersKt;
 import kotlin.Unit;
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ResetAction implements Function0 {
     public final int kind;
-    public final d1_2 isOpen;
-    public final d1_2 selection;
+    public final MutableState isOpen;
+    public final MutableState selection;
 
-    public ResetAction(d1_2 mutableState, d1_2 mutableState2, int kind) {
+    public ResetAction(MutableState mutableState, MutableState mutableState2, int kind) {
         this.kind = kind;
         this.isOpen = mutableState;
         this.selection = mutableState2;
@@ -42,7 +42,7 @@ public final class ResetAction implements Function0 {
                 this.isOpen.setValue(Boolean.FALSE);
                 // Kind 2, kind 5 and every higher kind close the dialog and reset the second
                 // holder to a new, empty value object.
-                this.selection.setValue(new f3.v_2(null, 0L, 7));
+                this.selection.setValue(new androidx.compose.ui.text.input.TextFieldValue(null, 0L, 7));
                 break;
             case 3:
                 OnboardingFiltersKt.updateBoolean(this.isOpen, false);
@@ -54,27 +54,27 @@ public final class ResetAction implements Function0 {
                 break;
             case 5:
                 this.isOpen.setValue(Boolean.FALSE);
-                this.selection.setValue(new f3.v_2(null, 0L, 7));
+                this.selection.setValue(new androidx.compose.ui.text.input.TextFieldValue(null, 0L, 7));
                 break;
             case 6:
                 this.isOpen.setValue(Boolean.FALSE);
-                this.selection.setValue(new f3.v_2(null, 0L, 7));
+                this.selection.setValue(new androidx.compose.ui.text.input.TextFieldValue(null, 0L, 7));
                 break;
             case 7:
                 this.isOpen.setValue(Boolean.FALSE);
-                this.selection.setValue(new f3.v_2(null, 0L, 7));
+                this.selection.setValue(new androidx.compose.ui.text.input.TextFieldValue(null, 0L, 7));
                 break;
             case 8:
                 this.isOpen.setValue(Boolean.FALSE);
-                this.selection.setValue(new f3.v_2(null, 0L, 7));
+                this.selection.setValue(new androidx.compose.ui.text.input.TextFieldValue(null, 0L, 7));
                 break;
             case 9:
                 this.isOpen.setValue(Boolean.FALSE);
-                this.selection.setValue(new f3.v_2(null, 0L, 7));
+                this.selection.setValue(new androidx.compose.ui.text.input.TextFieldValue(null, 0L, 7));
                 break;
             default:
                 this.isOpen.setValue(Boolean.FALSE);
-                this.selection.setValue(new f3.v_2(null, 0L, 7));
+                this.selection.setValue(new androidx.compose.ui.text.input.TextFieldValue(null, 0L, 7));
                 break;
         }
         return Unit.INSTANCE;

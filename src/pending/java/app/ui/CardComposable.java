@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function3;
 public final class CardComposable implements Function2 {
     public final int mode;
     public final SongItem model;
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final Function onClick;
     public final Function onLongClick;
@@ -30,7 +30,7 @@ public final class CardComposable implements Function2 {
     /**
      * Mode 0: status is a boxed Integer, cast back in the header lambda.
      */
-    public CardComposable(SongItem songItem, p1.r_2 modifier, Function3 function3, Function3 function32, boolean showDate, boolean showTime, Integer status, boolean enabled) {
+    public CardComposable(SongItem songItem, androidx.compose.ui.Modifier modifier, Function3 function3, Function3 function32, boolean showDate, boolean showTime, Integer status, boolean enabled) {
         this.mode = 0;
         this.model = songItem;
         this.modifier = modifier;
@@ -46,20 +46,20 @@ public final class CardComposable implements Function2 {
     public final Object invoke(Object object, Object object2) {
         switch (this.mode) {
             case 0:
-                androidx.compose.runtime.u_2 inner = (androidx.compose.runtime.u_2) object;
+                androidx.compose.runtime.Composer inner = (androidx.compose.runtime.Composer) object;
                 int flags = ((Integer) object2).intValue();
                 // Skips work when the first argument's bits report no change and the runtime
                 // allows skipping; the else branch then tells the runtime to skip this group.
-                if (inner.S(flags & 1, (flags & 3) != 2)) {
+                if (inner.shouldExecute((flags & 3) != 2, flags & 1)) {
                     String title = this.model.song.title;
                     List artists = this.model.artists;
                     // The artist formatter is kept in the composition slot, created once when the
                     // slot is empty and reused afterwards.
-                    Object value = inner.P();
+                    Object value = inner.rememberedValue();
                     Object empty = androidx.compose.runtime.p_2.a;
                     if (value == empty) {
                         value = new TextLambdas(26);
-                        inner.n0(value);
+                        inner.updateRememberedValue(value);
                     }
                     // Duration is in seconds and turned into milliseconds here, for example 215
                     // becomes 215000.
@@ -68,7 +68,7 @@ public final class CardComposable implements Function2 {
                     // The key is a fixed group id, so it must stay the same across recompositions
                     // to keep the slot state.
                     j1.g_2 fallbackContent = j1.h_2.d(731768919, new TitleHeaderLambda(this.model, this.showDate, this.showTime, (Integer) this.status, this.enabled), inner);
-                    p1.r_2 modifier = this.modifier;
+                    androidx.compose.ui.Modifier modifier = this.modifier;
                     Object objChild0 = this.onClick;
                     Object objChild1 = this.onLongClick;
                     // showDate is boxed and then unboxed again, so the card gets the plain flag.
@@ -76,13 +76,13 @@ public final class CardComposable implements Function2 {
                     // 24576 and 0 are the fixed change masks for this call.
                     Scaffold.SongCard(modifier, title, subtitle, (Function3) objChild0, fallbackContent, (Function3) objChild1, ((Boolean) objChild2).booleanValue(), inner, 24576, 0);
                 } else {
-                    inner.V();
+                    inner.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 boolean showDate = this.showDate;
                 // In mode 1, status holds a Function0, not an Integer.
-                LibraryScreens.FeatureGrid(this.model, showDate, this.showTime, this.enabled, (Function0) this.onClick, (Function0) this.onLongClick, (Function0) this.status, this.modifier, (androidx.compose.runtime.u_2) object, androidx.compose.runtime.v_2.U(1));
+                LibraryScreens.FeatureGrid(this.model, showDate, this.showTime, this.enabled, (Function0) this.onClick, (Function0) this.onLongClick, (Function0) this.status, this.modifier, (androidx.compose.runtime.Composer) object, androidx.compose.runtime.v_2.U(1));
                 return Unit.INSTANCE;
         }
     }
@@ -90,7 +90,7 @@ public final class CardComposable implements Function2 {
     /**
      * The last argument is not stored.
      */
-    public CardComposable(SongItem model, boolean showDate, boolean showTime, boolean enabled, Function0 function02, Function0 function03, Function0 function04, p1.r_2 modifier, int returnResult) {
+    public CardComposable(SongItem model, boolean showDate, boolean showTime, boolean enabled, Function0 function02, Function0 function03, Function0 function04, androidx.compose.ui.Modifier modifier, int returnResult) {
         this.mode = 1;
         this.model = model;
         this.showDate = showDate;

@@ -6,14 +6,14 @@ package app.ui;
  */
 public final class ChipsContentB implements kotlin.jvm.functions.Function2 {
     public final app.paging.MediaMetadata metadata;
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean selected;
     public final boolean playing;
     public final boolean expanded;
     public final j1.g_2 content;
     public final int flags;
 
-    public ChipsContentB(app.paging.MediaMetadata metadata, p1.r_2 modifier, boolean selected, boolean playing, boolean expanded, j1.g_2 content, int i, int flags) {
+    public ChipsContentB(app.paging.MediaMetadata metadata, androidx.compose.ui.Modifier modifier, boolean selected, boolean playing, boolean expanded, j1.g_2 content, int i, int flags) {
         this.metadata = metadata;
         this.modifier = modifier;
         this.selected = selected;
@@ -25,7 +25,7 @@ public final class ChipsContentB implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // Changed flags are rebuilt from a fixed constant instead of the incoming value.
         int i = androidx.compose.runtime.v_2.U(196609);

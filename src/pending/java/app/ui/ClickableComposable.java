@@ -1,11 +1,11 @@
 package app.ui;
 
-import ai.Function0;
-import ai.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
-import lh.Unit;
-import p1.Modifier;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for ChipLabel; it keeps the call's arguments so the chip can recompose on its

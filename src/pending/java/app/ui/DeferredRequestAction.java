@@ -5,13 +5,13 @@ import app.db.entities.Album;
 /**
  * Opens an album sheet; label 0 builds content variant 0 and any other label builds variant 2.
  */
-public final class DeferredRequestAction implements ai.a_2 {
+public final class DeferredRequestAction implements kotlin.jvm.functions.Function0 {
     public final int label;
     public final DialogState $dialogState;
     public final Album $album;
-    public final k8.y_2 $navController;
+    public final androidx.navigation.NavHostController $navController;
 
-    public DeferredRequestAction(int label, Album album, k8.y_2 navController, DialogState dialogState) {
+    public DeferredRequestAction(int label, Album album, androidx.navigation.NavHostController navController, DialogState dialogState) {
         this.label = label;
         this.$dialogState = dialogState;
         this.$album = album;

@@ -16,13 +16,13 @@ public final class ForwardingComposable implements Function2 {
     public final String title;
     public final boolean enabled;
     public final boolean visible;
-    public final p1.r_2 style;
+    public final androidx.compose.ui.Modifier style;
 
     /**
      * The flags argument is accepted but not stored; the recompose call below always passes only
      * the forced bit.
      */
-    public ForwardingComposable(String tag, String label, Function3 function3, String title, boolean enabled, boolean visible, p1.r_2 modifier, int flags, int mode) {
+    public ForwardingComposable(String tag, String label, Function3 function3, String title, boolean enabled, boolean visible, androidx.compose.ui.Modifier modifier, int flags, int mode) {
         this.mode = mode;
         this.tag = tag;
         this.label = label;
@@ -35,7 +35,7 @@ public final class ForwardingComposable implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        androidx.compose.runtime.u_2 inner = (androidx.compose.runtime.u_2) object;
+        androidx.compose.runtime.Composer inner = (androidx.compose.runtime.Composer) object;
         int changedBit = 1;
         ((Integer) object2).getClass();
         // Passes 1 as the changed mask, so the callee treats every parameter as needing a fresh

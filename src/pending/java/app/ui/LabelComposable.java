@@ -1,11 +1,11 @@
 package app.ui;
 
-import ai.Function2;
-import ai.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
-import lh.Unit;
-import p1.Modifier;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for LabelButtonChip; it keeps every argument of the call so the chip can be

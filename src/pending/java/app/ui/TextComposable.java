@@ -11,12 +11,12 @@ public final class TextComposable implements Function2 {
     public final Function2 content;
     public final String title;
     public final Function0 onClick;
-    public final p1.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final long startTime;
     public final long endTime;
 
-    public TextComposable(Function2 function2, String title, Function0 function0, p1.r_2 modifier, boolean enabled, long startTime, long endTime, int flags) {
+    public TextComposable(Function2 function2, String title, Function0 function0, androidx.compose.ui.Modifier modifier, boolean enabled, long startTime, long endTime, int flags) {
         this.content = function2;
         this.title = title;
         this.onClick = function0;
@@ -28,7 +28,7 @@ public final class TextComposable implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        androidx.compose.runtime.u_2 inner = (androidx.compose.runtime.u_2) object;
+        androidx.compose.runtime.Composer inner = (androidx.compose.runtime.Composer) object;
         ((Integer) object2).getClass();
         // Forces a mask of 1 rather than reusing any caller mask.
         int updatedFlags = androidx.compose.runtime.v_2.U(1);

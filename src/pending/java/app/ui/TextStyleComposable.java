@@ -1,10 +1,10 @@
 package app.ui;
 
-import ai.Function2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
-import lh.Unit;
-import p1.Modifier;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for TextLine; it keeps the exact arguments, including the size and the nullable

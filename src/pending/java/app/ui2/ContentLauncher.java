@@ -3,15 +3,15 @@ package app.ui2;
 /**
  * Callback that opens a dialog; variant 0 shows content 0 and every other id shows content 1.
  */
-public final class ContentLauncher implements ai.a_2 {
+public final class ContentLauncher implements kotlin.jvm.functions.Function0 {
     // Variant id: selects the dialog content and its composable key
     public final int classId;
     public final app.ui.DialogState dialogState;
     public final app.model.SongItem viewModel;
-    public final k8.y_2 navController;
+    public final androidx.navigation.NavHostController navController;
     public final app.prefs.ChipFilter chipFilter;
 
-    public ContentLauncher(int i, app.prefs.ChipFilter chipFilter, k8.y_2 navController, app.ui.DialogState dialogState, app.model.SongItem songItem) {
+    public ContentLauncher(int i, app.prefs.ChipFilter chipFilter, androidx.navigation.NavHostController navController, app.ui.DialogState dialogState, app.model.SongItem songItem) {
         this.classId = i;
         this.chipFilter = chipFilter;
         this.dialogState = dialogState;

@@ -1,24 +1,24 @@
 package app.ui2;
 
-import lh.Unit;
+import kotlin.Unit;
 
 /**
  * Both kinds make the same GenreScreen call. The extra constructor int is not stored.
  */
-public final class ContentLayoutBinder implements ai.Function2 {
+public final class ContentLayoutBinder implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final k8.y_2 navigator;
+    public final androidx.navigation.NavHostController navigator;
     public final app.transport.SliderState scope;
     public final app.prefs.SearchActions theme;
 
-    public ContentLayoutBinder(k8.y_2 navController, app.transport.SliderState sliderState, app.prefs.SearchActions searchActions, int i, int i2) {
+    public ContentLayoutBinder(androidx.navigation.NavHostController navController, app.transport.SliderState sliderState, app.prefs.SearchActions searchActions, int i, int i2) {
         this.kind = i2;
         this.navigator = navController;
         this.scope = sliderState;
         this.theme = searchActions;
     }
 
-    @Override // ai.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:

@@ -1,12 +1,12 @@
 package app.ui2;
 
-import ai.Function0;
+import kotlin.jvm.functions.Function0;
 import app.db.entities.SongItem;
 import app.ui.DialogState;
 import e2.a_2;
 import j1.g_2;
-import k8.y_2;
-import lh.Unit;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
 
 /**
  * One lambda class serves five call sites, picked by caseIndex; every branch resets the gate, then
@@ -17,9 +17,9 @@ public final class ScheduledRunnable implements Function0 {
     public final a_2 gate;
     public final DialogState dispatcher;
     public final SongItem repository;
-    public final y_2 source;
+    public final NavHostController source;
 
-    public ScheduledRunnable(a_2 gate, DialogState dispatcher, SongItem repository, y_2 source, int i) {
+    public ScheduledRunnable(a_2 gate, DialogState dispatcher, SongItem repository, NavHostController source, int i) {
         this.caseIndex = i;
         this.gate = gate;
         this.dispatcher = dispatcher;
@@ -27,7 +27,7 @@ public final class ScheduledRunnable implements Function0 {
         this.source = source;
     }
 
-    @Override // ai.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Composable slot that draws the captured podcasts as a section.
  */
-public final class ScreenContentAdapter implements ai.e_2 {
+public final class ScreenContentAdapter implements kotlin.jvm.functions.Function2 {
     // Variant id: 1 and 2 show the filtered section, the others the plain one
     public final int classId;
     /**
@@ -13,9 +13,9 @@ public final class ScreenContentAdapter implements ai.e_2 {
      */
     public final int changed;
     public final List podcasts;
-    public final k8.y_2 theme;
+    public final androidx.navigation.NavHostController theme;
 
-    public ScreenContentAdapter(int i, int i2, List list, k8.y_2 navController) {
+    public ScreenContentAdapter(int i, int i2, List list, androidx.navigation.NavHostController navController) {
         this.classId = i2;
         this.podcasts = list;
         this.theme = navController;
@@ -28,16 +28,16 @@ public final class ScreenContentAdapter implements ai.e_2 {
         switch (this.classId) {
             case 0:
                 // OR-ing 1 asks the callee to recompose regardless of the earlier flags.
-                ScreenSectionsKt.ItemsSection(this.podcasts, this.theme, (androidx.compose.runtime.u_2) obj, androidx.compose.runtime.v_2.U(this.changed | 1));
+                ScreenSectionsKt.ItemsSection(this.podcasts, this.theme, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.v_2.U(this.changed | 1));
                 return lh.a0_2.a;
             case 1:
-                ScreenSectionsKt.ItemsSectionWithFilter(this.podcasts, this.theme, (androidx.compose.runtime.u_2) obj, androidx.compose.runtime.v_2.U(this.changed | 1));
+                ScreenSectionsKt.ItemsSectionWithFilter(this.podcasts, this.theme, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.v_2.U(this.changed | 1));
                 return lh.a0_2.a;
             case 2:
-                ScreenSectionsKt.ItemsSectionWithFilter(this.podcasts, this.theme, (androidx.compose.runtime.u_2) obj, androidx.compose.runtime.v_2.U(this.changed | 1));
+                ScreenSectionsKt.ItemsSectionWithFilter(this.podcasts, this.theme, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.v_2.U(this.changed | 1));
                 return lh.a0_2.a;
             default:
-                ScreenSectionsKt.ItemsSection(this.podcasts, this.theme, (androidx.compose.runtime.u_2) obj, androidx.compose.runtime.v_2.U(this.changed | 1));
+                ScreenSectionsKt.ItemsSection(this.podcasts, this.theme, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.v_2.U(this.changed | 1));
                 return lh.a0_2.a;
         }
     }

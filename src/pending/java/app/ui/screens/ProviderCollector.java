@@ -1,6 +1,6 @@
 package app.ui.screens;
 
-import ai.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
@@ -9,9 +9,9 @@ import app.prefs.PodcastViewModel;
 
 import app.transport.SliderState;
 
-import k8.y_2;
+import androidx.navigation.NavHostController;
 
-import lh.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda that renders the episode screen; the changed argument given to the constructor
@@ -21,11 +21,11 @@ public final class ProviderCollector implements Function2 {
 
     public final int kind;
 
-    public final y_2 source;
+    public final NavHostController source;
     public final PodcastViewModel scope;
     public final SliderState collector;
 
-    public ProviderCollector(y_2 source, SliderState collector, PodcastViewModel scope, int changed, int kind) {
+    public ProviderCollector(NavHostController source, SliderState collector, PodcastViewModel scope, int changed, int kind) {
         this.kind = kind;
 
         this.source = source;
@@ -51,6 +51,6 @@ public final class ProviderCollector implements Function2 {
                 break;
         }
 
-        return lh.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }
