@@ -57,7 +57,7 @@ public final class ContentLambda implements Function2 {
                 int i = MainActivity.D;
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
                     p1.h_2 alignment = p1.c_2.B;
-                    b0.a0_2 rowPolicy = b0.y_2.a(b0.j_2.c, alignment, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = b0.y_2.a(b0.j_2.c, alignment, composer, 48);
                     int hashCode = Long.hashCode(composer.T);
                     androidx.compose.runtime.q1_2 localMap = composer.l();
                     p1.r_2 modifier = p1.a_2.c(composer, p1.o_2.b);

@@ -21,7 +21,7 @@ public final class ScreenContent implements Function2 {
     public final SliderState sliderState;
     public final boolean flag;
     public final androidx.compose.runtime.d1_2 mutableState;
-    public final b0.o2_2 paddingValues;
+    public final androidx.compose.foundation.layout.WindowInsets paddingValues;
     public final Integer number;
     public final MainActivity activity;
     public final mi.e0_2 scope;
@@ -37,7 +37,7 @@ public final class ScreenContent implements Function2 {
     public final boolean flag2;
     public final FastScrollState fastScrollState;
     public final u1.y_2 focusRequester6;
-    public final b0.x_2 constraintsScope;
+    public final androidx.compose.foundation.layout.BoxScope constraintsScope;
     public final boolean flag3;
     public final f3.v_2 annotatedText;
     public final ai.c_2 callback2;
@@ -56,7 +56,7 @@ public final class ScreenContent implements Function2 {
     public final SliderState sliderState2;
     public final HomeViewModel2 homeViewModel;
 
-    public ScreenContent(u1.y_2 focusRequester, x0.v1_2 themeState, SliderState sliderState, boolean z4, androidx.compose.runtime.d1_2 mutableState, b0.o2_2 paddingValues, Integer num, MainActivity mainActivity, mi.e0_2 coroutineScope, List list, androidx.compose.runtime.d1_2 mutableState2, ai.c_2 function1, k8.y_2 navController, androidx.compose.runtime.d1_2 mutableState3, u1.y_2 focusRequester2, u1.y_2 focusRequester3, u1.y_2 focusRequester4, u1.y_2 focusRequester5, boolean z10, FastScrollState fastScrollState, u1.y_2 focusRequester6, b0.x_2 boxConstraintsScope, boolean z11, f3.v_2 annotatedText, ai.c_2 function12, ai.c_2 function13, u1.y_2 focusRequester7, u1.y_2 focusRequester8, boolean z12, long j10, float f8, float f10, boolean z13, androidx.compose.runtime.j3 state, List list2, StartScreen startScreen, StartScreen startScreen2, SliderState sliderState2, HomeViewModel2 homeViewModel2) {
+    public ScreenContent(u1.y_2 focusRequester, x0.v1_2 themeState, SliderState sliderState, boolean z4, androidx.compose.runtime.d1_2 mutableState, androidx.compose.foundation.layout.WindowInsets paddingValues, Integer num, MainActivity mainActivity, mi.e0_2 coroutineScope, List list, androidx.compose.runtime.d1_2 mutableState2, ai.c_2 function1, k8.y_2 navController, androidx.compose.runtime.d1_2 mutableState3, u1.y_2 focusRequester2, u1.y_2 focusRequester3, u1.y_2 focusRequester4, u1.y_2 focusRequester5, boolean z10, FastScrollState fastScrollState, u1.y_2 focusRequester6, androidx.compose.foundation.layout.BoxScope boxConstraintsScope, boolean z11, f3.v_2 annotatedText, ai.c_2 function12, ai.c_2 function13, u1.y_2 focusRequester7, u1.y_2 focusRequester8, boolean z12, long j10, float f8, float f10, boolean z13, androidx.compose.runtime.j3 state, List list2, StartScreen startScreen, StartScreen startScreen2, SliderState sliderState2, HomeViewModel2 homeViewModel2) {
         this.focusRequester = focusRequester;
         this.themeState = themeState;
         this.sliderState = sliderState;
@@ -112,7 +112,7 @@ public final class ScreenContent implements Function2 {
             boolean active = themeState.c();
             // The key array restarts the effect whenever the active state changes.
             FocusRequesterKt.FocusRequesterEffect(this.focusRequester, active, new Object[]{Boolean.valueOf(themeState.c())}, composer, 6, 0);
-            b0.i0_2 fillModifier = b0.e2_2.c;
+            androidx.compose.ui.Modifier fillModifier = b0.e2_2.c;
             SliderState sliderState = this.sliderState;
             // Nested scroll is tied to the slider's connection; the three sections are grouped
             // with fixed keys and changed-flags 805306800 and 504, which must match the argument

@@ -20,7 +20,7 @@ import app.core3.i9_2;
 public final class ScreenContent2 implements Function2 {
     public final boolean showOverride;
     public final MutableState visibleState;
-    public final b0.o2_2 scaffoldState;
+    public final androidx.compose.foundation.layout.WindowInsets scaffoldState;
     public final SliderState controller;
     public final Integer titleRes;
     public final MainActivity activity;
@@ -38,7 +38,7 @@ public final class ScreenContent2 implements Function2 {
     public final boolean isDark;
     public final FastScrollState controller2;
     public final u1.y_2 contentStart;
-    public final b0.x_2 paddingValues;
+    public final androidx.compose.foundation.layout.BoxScope paddingValues;
     public final boolean isLandscape;
     public final f3.v_2 density;
     public final Function1 onClickFirst;
@@ -46,7 +46,7 @@ public final class ScreenContent2 implements Function2 {
     public final u1.y_2 fabIcon;
     public final u1.y_2 menuIcon;
 
-    public ScreenContent2(boolean z, MutableState mutableState, b0.o2_2 scaffoldState, SliderState sliderState, Integer num, MainActivity mainActivity, CoroutineScope coroutineScope, List list, MutableState mutableState2, Function1 function1, k8.y_2 navController, x0.v1_2 snackbarState, MutableState mutableState3, u1.y_2 focusRequester, u1.y_2 focusRequester2, u1.y_2 focusRequester3, u1.y_2 focusRequester4, boolean z2, FastScrollState fastScrollState, u1.y_2 focusRequester5, b0.x_2 constraintsScope, boolean z3, f3.v_2 textValue, Function1 function12, Function1 function13, u1.y_2 focusRequester6, u1.y_2 focusRequester7) {
+    public ScreenContent2(boolean z, MutableState mutableState, androidx.compose.foundation.layout.WindowInsets scaffoldState, SliderState sliderState, Integer num, MainActivity mainActivity, CoroutineScope coroutineScope, List list, MutableState mutableState2, Function1 function1, k8.y_2 navController, x0.v1_2 snackbarState, MutableState mutableState3, u1.y_2 focusRequester, u1.y_2 focusRequester2, u1.y_2 focusRequester3, u1.y_2 focusRequester4, boolean z2, FastScrollState fastScrollState, u1.y_2 focusRequester5, androidx.compose.foundation.layout.BoxScope constraintsScope, boolean z3, f3.v_2 textValue, Function1 function12, Function1 function13, u1.y_2 focusRequester6, u1.y_2 focusRequester7) {
         this.showOverride = z;
         this.visibleState = mutableState;
         this.scaffoldState = scaffoldState;

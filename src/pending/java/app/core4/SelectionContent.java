@@ -93,10 +93,10 @@ public final class SelectionContent implements Function2 {
             // backgroundHeight.
             p1.r_2 background = b0.e2_2.d(v.n_2.f(companion, this.backgroundColor, shape), 1.0F);
             p1.j_2 alignment = p1.c_2.v;
-            b0.v_2 boxScope = b0.v_2.a;
-            b0.q_2.a(b0.e2_2.f(boxScope.a(background, alignment), this.backgroundHeight), composer, 0);
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+            b0.q_2.a(b0.e2_2.f(boxScope.align(background, alignment), this.backgroundHeight), composer, 0);
             n3.c_2 density = (n3.c_2) composer.j(q2.l1_2.h);
-            p1.r_2 aligned = boxScope.a(companion, alignment);
+            p1.r_2 aligned = boxScope.align(companion, alignment);
             float baseHeight = ThemeColors.TOP_INSET;
             float extraHeight = this.extraHeight;
             // Height is the top inset plus extraHeight; for example, a 24 inset plus 56 extra

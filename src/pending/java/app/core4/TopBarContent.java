@@ -54,7 +54,7 @@ public final class TopBarContent implements Function2 {
             // Container and content colors are read from the same composition local.
             long containerColor = ((x0.v0_2) composer.j(colorsLocal)).G;
             long contentColor = ((x0.v0_2) composer.j(colorsLocal)).q;
-            b0.g1_2 intrinsicSize = b0.g1_2.Min;
+            androidx.compose.foundation.layout.IntrinsicSize intrinsicSize = androidx.compose.foundation.layout.IntrinsicSize.Min;
             // The width is limited to the range 240 to 300.
             p1.r_2 modifier = b0.e2_2.q(b0.d_2.I(p1.o_2.b), 240, 300);
             x0.v1_2 themeState = this.themeState;

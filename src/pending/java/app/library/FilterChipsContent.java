@@ -54,7 +54,7 @@ public final class FilterChipsContent implements Function2 {
                 // exactly when the two low bits equal 2; for example, flags 6 gives 6 & 3 = 2, so
                 // false. Otherwise V is called and nothing is emitted.
                 if (composerImpl.S(intValue & 1, (intValue & 3) != 2)) {
-                    b0.a2_2 rowMeasurePolicy = b0.z1_2.a(b0.j_2.a, p1.c_2.x, composerImpl, 0);
+                    androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = b0.z1_2.a(b0.j_2.a, p1.c_2.x, composerImpl, 0);
                     int i = Long.hashCode(composerImpl.T);
                     androidx.compose.runtime.q1_2 localMap = composerImpl.l();
                     p1.r_2 materializedModifier = p1.a_2.c(composerImpl, modifier$Companion);
@@ -101,7 +101,7 @@ public final class FilterChipsContent implements Function2 {
                     if (!(1.0F > 0.0)) {
                         c0.a_2.a("invalid weight; must be greater than zero");
                     }
-                    UiComponentsKt.ChipRow(list, itemFilter, onFilterSelected, new b0.k1_2(1.0F, true), 0L, null, null, false, composerImpl, 0, 496);
+                    UiComponentsKt.ChipRow(list, itemFilter, onFilterSelected, new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), 0L, null, null, false, composerImpl, 0, 496);
                     composerImpl.p(true);
                 } else {
                     composerImpl.V();
@@ -112,7 +112,7 @@ public final class FilterChipsContent implements Function2 {
                 ComposerImpl composerImpl2 = (ComposerImpl) obj;
                 int intValue2 = (Integer) obj2;
                 if (composerImpl2.S(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    b0.a2_2 rowMeasurePolicy2 = b0.z1_2.a(b0.j_2.a, p1.c_2.x, composerImpl2, 0);
+                    androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy2 = b0.z1_2.a(b0.j_2.a, p1.c_2.x, composerImpl2, 0);
                     int i2 = Long.hashCode(composerImpl2.T);
                     androidx.compose.runtime.q1_2 localMap2 = composerImpl2.l();
                     p1.r_2 materializedModifier2 = p1.a_2.c(composerImpl2, modifier$Companion);
@@ -151,7 +151,7 @@ public final class FilterChipsContent implements Function2 {
                     if (!(1.0F > 0.0)) {
                         c0.a_2.a("invalid weight; must be greater than zero");
                     }
-                    UiComponentsKt.ChipRow(list2, contentCategory, onCategorySelected, new b0.k1_2(1.0F, true), 0L, null, null, false, composerImpl2, 0, 496);
+                    UiComponentsKt.ChipRow(list2, contentCategory, onCategorySelected, new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), 0L, null, null, false, composerImpl2, 0, 496);
                     composerImpl2.p(true);
                 } else {
                     composerImpl2.V();

@@ -53,13 +53,13 @@ public final class ClickableIconContent implements ai.e_2 {
                         composer.c0(3458246);
                         // The enabled flag also picks the row arrangement, not only the
                         // interactivity.
-                        b0.c_2 arrangement = isEnabled ? b0.d_2.b : b0.d_2.a;
+                        androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = isEnabled ? b0.d_2.b : b0.d_2.a;
                         // The width comes from one half of the packed long and the height from the
                         // other.
                         float width = n3.h_2.b(packedValue);
                         float height = n3.h_2.a(packedValue);
                         p1.r_2 sizedModifier = b0.e2_2.k(baseModifier, width, height, 0.0f, 0.0f, 12);
-                        b0.a2_2 rowMeasurePolicy = b0.z1_2.a(arrangement, p1.c_2.x, composer, 0);
+                        androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = b0.z1_2.a(arrangement, p1.c_2.x, composer, 0);
                         int hashCode = Long.hashCode(composer.T);
                         androidx.compose.runtime.q1_2 compositionLocals = composer.l();
                         p1.r_2 materializedModifier = p1.a_2.c(composer, sizedModifier);

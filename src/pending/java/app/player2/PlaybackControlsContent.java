@@ -37,7 +37,7 @@ public final class PlaybackControlsContent implements ai.e_2 {
                     p1.i_2 verticalAlignment = p1.c_2.y;
                     // Builds a row measure policy that centres children vertically; the trailing
                     // 54 is a flags value passed through to the call.
-                    b0.a2_2 rowMeasurePolicy = b0.z1_2.a(b0.j_2.e, verticalAlignment, composer, 54);
+                    androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = b0.z1_2.a(b0.j_2.e, verticalAlignment, composer, 54);
                     int hashCode = Long.hashCode(composer.T);
                     androidx.compose.runtime.q1_2 compositionLocals = composer.l();
                     p1.o_2 modifierCompanion = p1.o_2.b;

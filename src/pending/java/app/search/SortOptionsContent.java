@@ -23,9 +23,9 @@ import app.library.LibraryState;
 import app.sort.ItemSortKey;
 import app.sort.ItemSortKeys;
 
-import b0.a2_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import b0.e2_2;
-import b0.k1_2;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import b0.z1_2;
 
 import com.talvito.ellavan.R;
@@ -125,8 +125,8 @@ public final class SortOptionsContent implements Function2 {
                     p1.i_2 centerVertically = p1.c_2.y;
                     p1.o_2 modifierCompanion = p1.o_2.b;
                     p1.r_2 rowModifier = b0.d_2.E(modifierCompanion, 16, 0.0f, 0.0f, 0.0f, 14);
-                    b0.c_2 arrangement = b0.j_2.a;
-                    a2_2 rowPolicy = z1_2.a(arrangement, centerVertically, composer, 48);
+                    androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = b0.j_2.a;
+                    MeasurePolicy rowPolicy = z1_2.a(arrangement, centerVertically, composer, 48);
                     int keyHash = Long.hashCode(composer.T);
                     q1_2 localMap = composer.l();
                     p1.r_2 materialized = p1.a_2.c(composer, rowModifier);
@@ -162,7 +162,7 @@ public final class SortOptionsContent implements Function2 {
                     MutableState expanded = (MutableState) remembered;
                     float spacing = 8;
                     p1.r_2 innerModifier = b0.d_2.C(modifierCompanion, 0.0f, spacing, 1);
-                    a2_2 innerPolicy = z1_2.a(arrangement, centerVertically, composer, 48);
+                    MeasurePolicy innerPolicy = z1_2.a(arrangement, centerVertically, composer, 48);
                     int innerKeyHash = Long.hashCode(composer.T);
                     q1_2 innerLocalMap = composer.l();
                     p1.r_2 innerMaterialized = p1.a_2.c(composer, innerModifier);
@@ -239,7 +239,7 @@ public final class SortOptionsContent implements Function2 {
                     }
                     // A weighted spacer of 1 pushes the two buttons that follow to the end of the
                     // row.
-                    b0.d_2.g(composer, new k1_2(1.0F, true));
+                    b0.d_2.g(composer, new LayoutWeightElement(1.0F, true));
                     boolean dependenciesChanged = composer.h(scope) | composer.h(context) | composer.h(viewModel);
                     Object rememberedTask = composer.P();
                     // The task is rebuilt when the scope, context or view model change. Otherwise

@@ -8,9 +8,9 @@ import app.items.DownloadItem;
 import app.ui.PlaylistCard;
 import app.ui.content.CallbackDispatcher;
 
-import b0.a2_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import b0.e2_2;
-import b0.k1_2;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import b0.z1_2;
 
 import com.talvito.ellavan.search.EllavanStation;
@@ -70,7 +70,7 @@ public final class StationListContent implements ai.g_2 {
                     // equal.
                     columnModifier = d0.c_2.a(modifiers, b0.d_2.B(columnModifier, spacing, 6));
 
-                    a2_2 rowPolicy = z1_2.a(b0.j_2.i(spacing), p1.c_2.x, composer, 6);
+                    MeasurePolicy rowPolicy = z1_2.a(b0.j_2.i(spacing), p1.c_2.x, composer, 6);
 
                     // The row keeps its compound hash and local map so it can restore saved state
                     // at this position.
@@ -111,7 +111,7 @@ public final class StationListContent implements ai.g_2 {
                             c0.a_2.a("invalid weight; must be greater than zero");
                         }
                         float clampedWeight = weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight;
-                        k1_2 weightModifier = new k1_2(clampedWeight, true);
+                        LayoutWeightElement weightModifier = new LayoutWeightElement(clampedWeight, true);
 
                         boolean changedComposition = composer.h(viewModel) | composer.f(station);
                         Object rememberedClick = composer.P();
@@ -137,7 +137,7 @@ public final class StationListContent implements ai.g_2 {
                             c0.a_2.a("invalid weight; must be greater than zero");
                         }
                         spacerWeight = spacerWeight > Float.MAX_VALUE ? Float.MAX_VALUE : spacerWeight;
-                        b0.d_2.g(composer, new k1_2(spacerWeight, true));
+                        b0.d_2.g(composer, new LayoutWeightElement(spacerWeight, true));
                     }
 
                     v0.a_2.d(composer, false, true, false);

@@ -52,9 +52,9 @@ public final class AboutContent implements Function2 {
                     float spacing = 16;
                     p1.o_2 companion = p1.o_2.b;
                     p1.r_2 paddedModifier = b0.d_2.A(companion, spacing);
-                    b0.h_2 columnArrangement = b0.j_2.i(12);
+                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical columnArrangement = b0.j_2.i(12);
                     p1.h_2 startAlignment = p1.c_2.A;
-                    b0.a0_2 columnPolicy = b0.y_2.a(columnArrangement, startAlignment, composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = b0.y_2.a(columnArrangement, startAlignment, composer, 6);
                     // The key hash is read before the node is started so it describes the
                     // enclosing composition position.
                     int columnKeyHash = Long.hashCode(composer.T);
@@ -86,7 +86,7 @@ public final class AboutContent implements Function2 {
 
                     // Header row: avatar next to name and role
                     p1.i_2 centerVertically = p1.c_2.y;
-                    b0.a2_2 headerPolicy = b0.z1_2.a(b0.j_2.a, centerVertically, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy headerPolicy = b0.z1_2.a(b0.j_2.a, centerVertically, composer, 48);
                     int headerKeyHash = Long.hashCode(composer.T);
                     androidx.compose.runtime.q1_2 headerLocals = composer.l();
                     p1.r_2 headerModifier = p1.a_2.c(composer, companion);
@@ -113,7 +113,7 @@ public final class AboutContent implements Function2 {
                     // Spacer as wide as the 16 dp outer padding separates the avatar from the text
                     // column.
                     b0.d_2.g(composer, b0.e2_2.p(companion, spacing));
-                    b0.a0_2 textPolicy = b0.y_2.a(b0.j_2.c, startAlignment, composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy textPolicy = b0.y_2.a(b0.j_2.c, startAlignment, composer, 0);
                     int textKeyHash = Long.hashCode(composer.T);
                     androidx.compose.runtime.q1_2 textLocals = composer.l();
                     p1.r_2 textModifier = p1.a_2.c(composer, companion);
@@ -144,7 +144,7 @@ public final class AboutContent implements Function2 {
 
                     // Scrollable row of link buttons
                     p1.r_2 linksModifier = v.n_2.v(companion, v.n_2.u(composer), false);
-                    b0.a2_2 linksPolicy = b0.z1_2.a(b0.j_2.i(8), p1.c_2.x, composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy linksPolicy = b0.z1_2.a(b0.j_2.i(8), p1.c_2.x, composer, 6);
                     int linksKeyHash = Long.hashCode(composer.T);
                     androidx.compose.runtime.q1_2 linksLocals = composer.l();
                     p1.r_2 linksRowModifier = p1.a_2.c(composer, linksModifier);

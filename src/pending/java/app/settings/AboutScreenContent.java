@@ -58,7 +58,7 @@ public final class AboutScreenContent implements Function2 {
                     p1.r_2 paddedContent = b0.e2_2.d(paddedModifier, 1.0F);
                     // Outer column with 10 spacing between children. It holds the logo, the name
                     // and tagline column, and the button boxes.
-                    b0.a0_2 colPolicy = b0.y_2.a(b0.j_2.i(10), p1.c_2.B, composer2, 54);
+                    androidx.compose.ui.layout.MeasurePolicy colPolicy = b0.y_2.a(b0.j_2.i(10), p1.c_2.B, composer2, 54);
                     int hash2 = Long.hashCode(composer2.T);
                     androidx.compose.runtime.q1_2 locals = composer2.l();
                     p1.r_2 materialized = p1.a_2.c(composer2, paddedContent);
@@ -95,7 +95,7 @@ public final class AboutScreenContent implements Function2 {
                     x0.q8_2.a(logo, shape, alphaVal, 0L, 0, 0.0F, null, ButtonMapperScreensKt.lambda001, composer2, 12607494, 104);
                     p1.r_2 weighted = b0.e2_2.d(p1.o_2.b, 1.0F);
                     // Inner column with 4 spacing for the app name and tagline.
-                    b0.a0_2 colPolicy2 = b0.y_2.a(b0.j_2.i(4), p1.c_2.B, composer2, 54);
+                    androidx.compose.ui.layout.MeasurePolicy colPolicy2 = b0.y_2.a(b0.j_2.i(4), p1.c_2.B, composer2, 54);
                     int hash3 = Long.hashCode(composer2.T);
                     androidx.compose.runtime.q1_2 locals2 = composer2.l();
                     p1.r_2 materialized2 = p1.a_2.c(composer2, weighted);

@@ -86,7 +86,7 @@ public final class MusicCardComposable implements Function2 {
                     $composer.V();
                     return Unit.INSTANCE;
                 }
-                b0.i0_2 fillSize = b0.e2_2.c;
+                androidx.compose.ui.Modifier fillSize = b0.e2_2.c;
                 k3_2 colorsLocal = x0.w0_2.a;
                 // Scrim fills the whole area with colour C at alpha 0.4; the remaining three
                 // floats stay 0.

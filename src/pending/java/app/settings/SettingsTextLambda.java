@@ -176,7 +176,7 @@ public final class SettingsTextLambda implements ai.e_2 {
                     // Variant 17 is the only one drawing a card rather than text or an icon; both
                     // the container colour and the one-unit border colour are read from the same
                     // colour scheme local.
-                    b0.i0_2 modifier = b0.e2_2.c;
+                    androidx.compose.ui.Modifier modifier = b0.e2_2.c;
                     i0.d_2 shape = i0.e_2.b(12);
                     androidx.compose.runtime.k3_2 localColors = x0.w0_2.a;
                     x0.w_2 colors = g6_2.q(((x0.v0_2) composer18.j(localColors)).p, composer18);

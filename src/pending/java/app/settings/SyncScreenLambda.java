@@ -95,9 +95,9 @@ public final class SyncScreenLambda implements ai.e_2 {
                         // consistent when the flag flips between compositions.
                         composer3.c0(205595719);
                         p1.o_2 modifierCompanion = p1.o_2.b;
-                        b0.c_2 arrangement = b0.j_2.a;
+                        androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = b0.j_2.a;
                         p1.i_2 alignment = p1.c_2.x;
-                        b0.a2_2 rowPolicy = b0.z1_2.a(arrangement, alignment, composer3, 0);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = b0.z1_2.a(arrangement, alignment, composer3, 0);
                         int hash = Long.hashCode(composer3.T);
                         androidx.compose.runtime.q1_2 localMap = composer3.l();
                         p1.r_2 modifier = p1.a_2.c(composer3, b0.d_2.B(modifierCompanion, 40, 16));
@@ -118,7 +118,7 @@ public final class SyncScreenLambda implements ai.e_2 {
                         p2.d_2 nodeUpdater = p2.g_2.h;
                         androidx.compose.runtime.v_2.M(nodeUpdater, composer3);
                         androidx.compose.runtime.v_2.Q(p2.g_2.d, composer3, modifier);
-                        b0.a0_2 columnPolicy = b0.y_2.a(b0.j_2.c, p1.c_2.A, composer3, 0);
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = b0.y_2.a(b0.j_2.c, p1.c_2.A, composer3, 0);
                         int hash2 = Long.hashCode(composer3.T);
                         androidx.compose.runtime.q1_2 localMap2 = composer3.l();
                         p1.r_2 modifier2 = p1.a_2.c(composer3, modifierCompanion);
@@ -140,10 +140,10 @@ public final class SyncScreenLambda implements ai.e_2 {
                         if (!(1.0f > 0.0d)) {
                             c0.a_2.a("invalid weight; must be greater than zero");
                         }
-                        b0.a2_2 rowPolicy2 = b0.z1_2.a(b0.j_2.b, alignment, composer3, 6);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy2 = b0.z1_2.a(b0.j_2.b, alignment, composer3, 6);
                         int hash3 = Long.hashCode(composer3.T);
                         androidx.compose.runtime.q1_2 localMap3 = composer3.l();
-                        p1.r_2 modifier3 = p1.a_2.c(composer3, new b0.k1_2(1.0f, true));
+                        p1.r_2 modifier3 = p1.a_2.c(composer3, new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true));
                         composer3.g0();
                         if (composer3.S) {
                             composer3.k(p2.g_2.b);

@@ -114,7 +114,7 @@ public final class ComposableLambda implements Function2 {
                     Function0 first = (Function0) this.first;
                     Function2 second = (Function2) this.second;
                     x0.g3_2 third = (x0.g3_2) this.third;
-                    b0.t1_2 fourth = (b0.t1_2) this.fourth;
+                    androidx.compose.foundation.layout.PaddingValues fourth = (androidx.compose.foundation.layout.PaddingValues) this.fourth;
                     Composer composer = (Composer) rawComposer;
                     int updated = v_2.U(changed | 1);
                     x0.d_2.b(fifth, first, modifier, second, flag, third, fourth, composer, updated, defaults);
@@ -127,7 +127,7 @@ public final class ComposableLambda implements Function2 {
                     Function0 first = (Function0) this.first;
                     w1.p0_2 second = (w1.p0_2) this.second;
                     x0.p_2 third = (x0.p_2) this.third;
-                    b0.t1_2 fourth = (b0.t1_2) this.fourth;
+                    androidx.compose.foundation.layout.PaddingValues fourth = (androidx.compose.foundation.layout.PaddingValues) this.fourth;
                     Function3 fifth = (Function3) this.fifth;
                     Composer composer = (Composer) rawComposer;
                     int updated = v_2.U(changed | 1);
@@ -143,7 +143,7 @@ public final class ComposableLambda implements Function2 {
      * Kind 5 constructor; it has no field order of its own and assigns slots so the default branch
      * can cast them back.
      */
-    public ComposableLambda(Function0 first, Modifier modifier, boolean flag, w1.p0_2 second, x0.p_2 third, b0.t1_2 fourth,
+    public ComposableLambda(Function0 first, Modifier modifier, boolean flag, w1.p0_2 second, x0.p_2 third, androidx.compose.foundation.layout.PaddingValues fourth,
             Function3 fifth, int changed, int defaults) {
         kind = 5;
         this.first = first;
@@ -162,7 +162,7 @@ public final class ComposableLambda implements Function2 {
      * in invoke().
      */
     public ComposableLambda(j1.g_2 fifth, Function0 first, Modifier modifier, Function2 second, boolean flag, x0.g3_2 third,
-            b0.t1_2 fourth, int changed, int defaults) {
+            androidx.compose.foundation.layout.PaddingValues fourth, int changed, int defaults) {
         kind = 4;
         this.fifth = fifth;
         this.first = first;

@@ -50,7 +50,7 @@ public final class ComposableSwitchLambda implements Function2 {
         this.changed = changed;
     }
 
-    public ComposableSwitchLambda(b0.u_2 scope, boolean flag, Function0 function0, int changed) {
+    public ComposableSwitchLambda(androidx.compose.foundation.layout.BoxWithConstraintsScope scope, boolean flag, Function0 function0, int changed) {
         this.mode = 3;
         this.arg0 = scope;
         this.flag = flag;
@@ -79,7 +79,7 @@ public final class ComposableSwitchLambda implements Function2 {
                 UiComponentsKt.SettingsDialog((Function0) this.arg1, (String) this.arg0, this.flag, inner, androidx.compose.runtime.v_2.U(this.changed | changedBit));
                 return Unit.INSTANCE;
             case 1:
-                UiComponentsKt.DownloadIconForSong((b0.b2_2) this.arg1, (String) this.arg0, this.flag, inner, androidx.compose.runtime.v_2.U(this.changed | changedBit));
+                UiComponentsKt.DownloadIconForSong((androidx.compose.foundation.layout.RowScope) this.arg1, (String) this.arg0, this.flag, inner, androidx.compose.runtime.v_2.U(this.changed | changedBit));
                 return Unit.INSTANCE;
             case 2:
                 u1.y_2 focusRequester = (u1.y_2) this.arg1;
@@ -89,7 +89,7 @@ public final class ComposableSwitchLambda implements Function2 {
                 DetailComponents.FocusRequesterEffect(focusRequester, this.flag, objArr, inner, androidx.compose.runtime.v_2.U(7), this.changed);
                 return Unit.INSTANCE;
             case 3:
-                b0.u_2 scope = (b0.u_2) this.arg0;
+                androidx.compose.foundation.layout.BoxWithConstraintsScope scope = (androidx.compose.foundation.layout.BoxWithConstraintsScope) this.arg0;
                 Function0 function0 = (Function0) this.arg1;
                 Scaffold.OutlinedCardItem(scope, this.flag, function0, inner, androidx.compose.runtime.v_2.U(this.changed | changedBit));
                 return Unit.INSTANCE;

@@ -6,12 +6,12 @@ import app.cast.DownloadStatus;
  * Holds the arguments of DownloadStatusIcon so the call can be made again for the same row scope.
  */
 public final class ProgressBarContent implements ai.e_2 {
-    public final b0.b2_2 scope;
+    public final androidx.compose.foundation.layout.RowScope scope;
     public final DownloadStatus status;
     public final float progress;
     public final int changed;
 
-    public ProgressBarContent(b0.b2_2 scope, DownloadStatus status, float progress, int changed) {
+    public ProgressBarContent(androidx.compose.foundation.layout.RowScope scope, DownloadStatus status, float progress, int changed) {
         this.scope = scope;
         this.status = status;
         this.progress = progress;

@@ -48,9 +48,9 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
         // Compose skip check: bit 0 of the changed flags says whether to force, and a value of 2
         // in the low two bits means nothing changed, so the body can be skipped.
         if (composer.S(intValue & 1, (intValue & 3) != 2)) {
-            b0.e_2 columnArrangement = b0.j_2.c;
+            androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = b0.j_2.c;
             p1.h_2 alignmentVertical = p1.c_2.A;
-            b0.a0_2 measurePolicy = b0.y_2.a(columnArrangement, alignmentVertical, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = b0.y_2.a(columnArrangement, alignmentVertical, composer, 0);
             // The composite key hash is captured before the node is emitted so the node-updater
             // below records it against this exact position.
             int compositeKeyHash = Long.hashCode(composer.T);
@@ -81,7 +81,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
             androidx.compose.runtime.v_2.Q(setModifier, composer, materializedModifier);
             // Padding comes from the title state's current value, so a change to that state
             // recomposes this body.
-            p1.r_2 paddedModifier = b0.d_2.z(modifierCompanion, (b0.t1_2) this.titleState.getValue());
+            p1.r_2 paddedModifier = b0.d_2.z(modifierCompanion, (androidx.compose.foundation.layout.PaddingValues) this.titleState.getValue());
             x0.b9_2 textFieldDefaults = x0.b9_2.a;
             androidx.compose.runtime.k3_2 compositionLocal = x0.w0_2.a;
             long textColor = ((x0.v0_2) composer.j(compositionLocal)).q;
@@ -98,7 +98,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
                 // progress above and below zero swaps groups and does not mismatch slots.
                 composer.c0(311783056);
                 p1.r_2 alphaModifier = t1.g_2.a(modifierCompanion, ((Number) this.progressState.getValue()).floatValue());
-                b0.a0_2 progressMeasurePolicy = b0.y_2.a(columnArrangement, alignmentVertical, composer, 0);
+                androidx.compose.ui.layout.MeasurePolicy progressMeasurePolicy = b0.y_2.a(columnArrangement, alignmentVertical, composer, 0);
                 int progressKeyHash = Long.hashCode(composer.T);
                 androidx.compose.runtime.q1_2 progressLocalMap = composer.l();
                 p1.r_2 progressModifier = p1.a_2.c(composer, alphaModifier);
@@ -115,7 +115,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
                 // A divider is drawn first with the shape's value, then the dialog content inside
                 // the faded column.
                 x0.g6_2.g(null, 0.0f, this.shape.b, composer, 0, 3);
-                this.dialogContent.invoke(b0.b0_2.a, composer, 6);
+                this.dialogContent.invoke(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE, composer, 6);
                 // Closes the node of the faded column; the pair of calls that follows closes the
                 // group and then the outer column node.
                 composer.p(true);

@@ -61,7 +61,7 @@ public final class ScreenLayout implements ai.Function2 {
                     // moves both the padding and the gap.
                     float spacing = 24;
                     p1.Modifier paddedModifier = b0.d_2.A(heightModifier, spacing);
-                    b0.a0_2 columnPolicy = b0.y_2.a(b0.j_2.c, this.horizontalAlignment, composer2, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = b0.y_2.a(b0.j_2.c, this.horizontalAlignment, composer2, 0);
                     int keyHash = Long.hashCode(composer2.T);
                     androidx.compose.runtime.q1_2 localMap = composer2.l();
                     p1.Modifier materializedModifier = p1.a_2.c(composer2, paddedModifier);
@@ -119,8 +119,8 @@ public final class ScreenLayout implements ai.Function2 {
                     }
                     // The body takes all remaining height between the header and the buttons.
                     // Because fill is false, it may be shorter than that space.
-                    b0.k1_2 weightModifier = new b0.k1_2(weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, false);
-                    b0.a0_2 bodyPolicy = b0.y_2.a(b0.j_2.c, this.horizontalAlignment, composer2, 0);
+                    androidx.compose.foundation.layout.LayoutWeightElement weightModifier = new androidx.compose.foundation.layout.LayoutWeightElement(weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, false);
+                    androidx.compose.ui.layout.MeasurePolicy bodyPolicy = b0.y_2.a(b0.j_2.c, this.horizontalAlignment, composer2, 0);
                     int bodyKeyHash = Long.hashCode(composer2.T);
                     androidx.compose.runtime.q1_2 bodyLocalMap = composer2.l();
                     p1.Modifier bodyModifier = p1.a_2.c(composer2, weightModifier);
@@ -146,7 +146,7 @@ public final class ScreenLayout implements ai.Function2 {
                         composer2.c0(1216355371);
                         b0.d_2.g(composer2, b0.e2_2.f(modifierCompanion, spacing));
                         p1.h_2 centerAlignment = p1.c_2.C;
-                        b0.d_2.c(new b0.w0_2(centerAlignment), null, null, null, 0, 0, j1.h_2.d(-1250748785, new app.settings.ComposeScreenContent(buttonsContent, 7), composer2), composer2, 1572864, 62);
+                        b0.d_2.c(new androidx.compose.foundation.layout.HorizontalAlignElement(centerAlignment), null, null, null, 0, 0, j1.h_2.d(-1250748785, new app.settings.ComposeScreenContent(buttonsContent, 7), composer2), composer2, 1572864, 62);
                     } else {
                         composer2.c0(1210665259);
                     }

@@ -108,7 +108,7 @@ public final class SearchScreenLambda implements ai.e_2 {
                     if (composer.S(changed & 1, (changed & 3) != 2)) {
                         p1.r_2 rowModifier = b0.e2_2.d(baseModifier, 1.0F);
                         p1.i_2 verticalAlignment = p1.c_2.y;
-                        b0.a2_2 rowPolicy = b0.z1_2.a(b0.j_2.a, verticalAlignment, composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = b0.z1_2.a(b0.j_2.a, verticalAlignment, composer, 48);
                         // The current composite key hash is folded to an int and written into the
                         // new layout node so state restoration can find it.
                         int rowKeyHash = Long.hashCode(composer.T);
@@ -152,8 +152,8 @@ public final class SearchScreenLambda implements ai.e_2 {
                         if (!(1.0F > 0.0)) {
                             c0.a_2.a("invalid weight; must be greater than zero");
                         }
-                        b0.k1_2 weight = new b0.k1_2(1.0F, true);
-                        b0.a0_2 columnPolicy = b0.y_2.a(b0.j_2.c, p1.c_2.A, composer, 0);
+                        androidx.compose.foundation.layout.LayoutWeightElement weight = new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true);
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = b0.y_2.a(b0.j_2.c, p1.c_2.A, composer, 0);
                         int columnKeyHash = Long.hashCode(composer.T);
                         androidx.compose.runtime.q1_2 columnLocals = composer.l();
                         p1.r_2 columnMaterialized = p1.a_2.c(composer, weight);

@@ -186,8 +186,8 @@ public final class SortMenuLambda implements Function2 {
                         p1.i_2 centerVertically = p1.c_2.y;
                         o_2 modifierCompanion = o_2.b;
                         p1.r_2 rowModifier = b0.d_2.E(modifierCompanion, 16, 0.0F, 0.0F, 0.0F, 14);
-                        b0.c_2 arrangement = b0.j_2.a;
-                        b0.a2_2 rowPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
+                        androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = b0.j_2.a;
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
                         int keyHash = Long.hashCode(composer.T);
                         androidx.compose.runtime.q1_2 localMap = composer.l();
                         p1.r_2 materialized = p1.a_2.c(composer, rowModifier);
@@ -223,7 +223,7 @@ public final class SortMenuLambda implements Function2 {
                         androidx.compose.runtime.d1_2 expanded = (androidx.compose.runtime.d1_2) rememberedValue;
                         float spacing = 8;
                         p1.r_2 innerModifier = b0.d_2.C(modifierCompanion, 0.0F, spacing, 1);
-                        b0.a2_2 innerPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy innerPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
                         int innerKeyHash = Long.hashCode(composer.T);
                         androidx.compose.runtime.q1_2 innerLocalMap = composer.l();
                         p1.r_2 innerMaterialized = p1.a_2.c(composer, innerModifier);
@@ -325,7 +325,7 @@ public final class SortMenuLambda implements Function2 {
                         if (!(1.0F > 0.0)) {
                             c0.a_2.a("invalid weight; must be greater than zero");
                         }
-                        b0.d_2.g(composer, new b0.k1_2(1.0F, true));
+                        b0.d_2.g(composer, new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true));
                         // The count is the size of the current list. It selects the plural form
                         // and also fills the format argument, so 1 album and 3 albums read
                         // correctly.
@@ -370,8 +370,8 @@ public final class SortMenuLambda implements Function2 {
                         p1.i_2 centerVertically = p1.c_2.y;
                         o_2 modifierCompanion = o_2.b;
                         p1.r_2 rowModifier = b0.d_2.E(modifierCompanion, 16, 0.0F, 0.0F, 0.0F, 14);
-                        b0.c_2 arrangement = b0.j_2.a;
-                        b0.a2_2 rowPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
+                        androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = b0.j_2.a;
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
                         int keyHash = Long.hashCode(composer.T);
                         androidx.compose.runtime.q1_2 localMap = composer.l();
                         p1.r_2 materialized = p1.a_2.c(composer, rowModifier);
@@ -401,7 +401,7 @@ public final class SortMenuLambda implements Function2 {
                         androidx.compose.runtime.d1_2 expanded = (androidx.compose.runtime.d1_2) rememberedValue;
                         float spacing = 8;
                         p1.r_2 innerModifier = b0.d_2.C(modifierCompanion, 0.0F, spacing, 1);
-                        b0.a2_2 innerPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy innerPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
                         int innerKeyHash = Long.hashCode(composer.T);
                         androidx.compose.runtime.q1_2 innerLocalMap = composer.l();
                         p1.r_2 innerMaterialized = p1.a_2.c(composer, innerModifier);
@@ -475,7 +475,7 @@ public final class SortMenuLambda implements Function2 {
                         if (!(1.0F > 0.0)) {
                             c0.a_2.a("invalid weight; must be greater than zero");
                         }
-                        b0.d_2.g(composer, new b0.k1_2(1.0F, true));
+                        b0.d_2.g(composer, new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true));
                         // Only the artist variant wraps the count text in its own group with key
                         // 1017810763. The group closes at the p(false) after the text.
                         composer.c0(1017810763);
@@ -526,8 +526,8 @@ public final class SortMenuLambda implements Function2 {
                         p1.i_2 centerVertically = p1.c_2.y;
                         o_2 modifierCompanion = o_2.b;
                         p1.r_2 rowModifier = b0.d_2.E(modifierCompanion, 16, 0.0F, 0.0F, 0.0F, 14);
-                        b0.c_2 arrangement = b0.j_2.a;
-                        b0.a2_2 rowPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
+                        androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = b0.j_2.a;
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
                         int keyHash = Long.hashCode(composer.T);
                         androidx.compose.runtime.q1_2 localMap = composer.l();
                         p1.r_2 materialized = p1.a_2.c(composer, rowModifier);
@@ -557,7 +557,7 @@ public final class SortMenuLambda implements Function2 {
                         androidx.compose.runtime.d1_2 expanded = (androidx.compose.runtime.d1_2) rememberedValue;
                         float spacing = 8;
                         p1.r_2 innerModifier = b0.d_2.C(modifierCompanion, 0.0F, spacing, 1);
-                        b0.a2_2 innerPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy innerPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
                         int innerKeyHash = Long.hashCode(composer.T);
                         androidx.compose.runtime.q1_2 innerLocalMap = composer.l();
                         p1.r_2 innerMaterialized = p1.a_2.c(composer, innerModifier);
@@ -631,7 +631,7 @@ public final class SortMenuLambda implements Function2 {
                         if (!(1.0F > 0.0)) {
                             c0.a_2.a("invalid weight; must be greater than zero");
                         }
-                        b0.d_2.g(composer, new b0.k1_2(1.0F, true));
+                        b0.d_2.g(composer, new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true));
                         String countText = q8_2.P(R.plurals.n_playlist, ((List) items.getValue()).size(),
                                 new Object[]{((List) items.getValue()).size()}, composer);
                         a3.s0_2 countStyle = ((ca_2) composer.j(localTypography)).i;

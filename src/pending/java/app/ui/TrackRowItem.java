@@ -178,7 +178,7 @@ public final class TrackRowItem implements ai.g_2 {
             } else {
                 alignment = p1.c_2.A;
             }
-            b0.a0_2 measurePolicy = b0.y_2.a(b0.j_2.c, alignment, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = b0.y_2.a(b0.j_2.c, alignment, composer, 0);
             int hashCode = Long.hashCode(composer.T);
             androidx.compose.runtime.q1_2 localMap = composer.l();
             p1.r_2 materialized = p1.a_2.c(composer, layered);

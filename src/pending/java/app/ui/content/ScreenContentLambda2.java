@@ -174,7 +174,7 @@ public final class ScreenContentLambda2 implements ai.e_2 {
                     p1.h_2 alignment = p1.c_2.B;
                     float padding = 24;
                     p1.r_2 paddedModifier = b0.d_2.B(modifier, padding, 28);
-                    b0.a0_2 columnPolicy = y_2.a(b0.j_2.c, alignment, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = y_2.a(b0.j_2.c, alignment, composer, 48);
                     int compositeKey = Long.hashCode(composer.T);
                     q1_2 locals = composer.l();
                     p1.r_2 materialized = p1.a_2.c(composer, paddedModifier);

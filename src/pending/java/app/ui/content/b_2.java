@@ -2,7 +2,7 @@ package app.ui.content;
 
 import androidx.compose.ui.Modifier;
 
-import b0.t1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -23,7 +23,7 @@ import app.core3.g6_2;
  */
 public final class b_2 implements Function2 {
     public final Object r;
-    public final t1_2 d;
+    public final PaddingValues d;
     public final Object y;
     public final Object z;
     public final Object e;
@@ -35,7 +35,7 @@ public final class b_2 implements Function2 {
     public final Object c;
     public final int a;
 
-    public b_2(Modifier modifier, a0_2 targetState, t1_2 spec, Object param1, Object param2, v1_2 param3, boolean enabled, v.i_2 param4, Function1 callback, int changed, int changedFlags, int kind) {
+    public b_2(Modifier modifier, a0_2 targetState, PaddingValues spec, Object param1, Object param2, v1_2 param3, boolean enabled, v.i_2 param4, Function1 callback, int changed, int changedFlags, int kind) {
         this.a = kind;
         this.b = modifier;
         this.c = targetState;
@@ -50,7 +50,7 @@ public final class b_2 implements Function2 {
         this.x = changedFlags;
     }
 
-    public b_2(Function0 targetCallback, Modifier modifier, boolean enabled, p0_2 param1, x0.p_2 param2, x0.t_2 param3, v.t_2 param4, t1_2 spec, Function3 callback, int changed, int changedFlags) {
+    public b_2(Function0 targetCallback, Modifier modifier, boolean enabled, p0_2 param1, x0.p_2 param2, x0.t_2 param3, v.t_2 param4, PaddingValues spec, Function3 callback, int changed, int changedFlags) {
         this.a = 2;
         this.c = targetCallback;
         this.b = modifier;

@@ -161,7 +161,7 @@ public final class l0_2 implements ai.e_2 {
                 }
             case 5:
                 {
-                    b0.b2_2 scope = (b0.b2_2) this.c;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) this.c;
                     LatestRelease release = (LatestRelease) this.d;
                     androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
                     ((Integer) obj2).intValue();

@@ -218,7 +218,7 @@ public final class m0_2 implements ai.e_2 {
                 }
             case 12:
                 {
-                    b0.b2_2 scope = (b0.b2_2) this.d;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) this.d;
                     List items = (List) this.b;
                     ai.a_2 action = (ai.a_2) this.e;
                     androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
