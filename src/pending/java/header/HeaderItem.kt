@@ -32,6 +32,9 @@ import app.core3.ca_2
 import app.core3.da_2
 import app.core3.i9_2
 import app.core3.l9_2
+import x0.a
+import x0.h
+import x0.o
 
 // Lazy list header item: mode 0 shows an album page, mode 1 shows a playlist.
 class HeaderItem : Function3<d0.c_2, androidx.compose.runtime.u_2, Int, Unit> {
@@ -575,7 +578,7 @@ class HeaderItem : Function3<d0.c_2, androidx.compose.runtime.u_2, Int, Unit> {
                 if (composer.S(flags and 1, (flags and 0x13) != 18)) {
                     val outerPadding = 12f
                     val base = p1.o_2.b
-                    val columnModifier = d0.c_2.a(itemScope, b0.d_2.A(base, outerPadding))
+                    val columnModifier = d0.c_2s.a(itemScope, b0.d_2.A(base, outerPadding))
                     val topArrangement = b0.j_2.c
                     val startAlignment = p1.c_2.A
                     val columnPolicy = b0.y_2.a(topArrangement, startAlignment, composer, 0)

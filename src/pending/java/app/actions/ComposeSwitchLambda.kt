@@ -45,6 +45,7 @@ import app.ui2.SettingsContent
 import app.ui2.TabContent
 import com.talvito.ellavan.MainActivity
 import com.talvito.ellavan.R
+import z.c
 
 /**
  * Composable callbacks grouped in one class: [kind] selects the screen, dialog or scroll step

@@ -445,7 +445,7 @@ class DownloadScreenLambda private constructor(
                     flags = flags or (if (composer.f(itemScope)) 4 else 2)
                 }
                 if (composer.S(flags and 1, (flags and 0x13) != 18)) {
-                    val modifier = d0.c_2.a(itemScope, p1.o_2.b)
+                    val modifier = d0.c_2s.a(itemScope, p1.o_2.b)
                     val padding = b0.d_2.d(2, 12)
                     // A single remembered content lambda is keyed on all seven inputs, so a change
                     // to any of them rebuilds it.

@@ -31,7 +31,7 @@ public final class ItemContentLambda implements ai.g_2 {
         // Each case builds the Compose "changed" flags for the item scope and index before drawing the row.
         switch (this.$r8$classId) {
             case 0:
-                d0.c_2 lazyItemModifiers = (d0.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemModifiers = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue = ((Number) obj2).intValue();
                 u_2 composer = (u_2) obj3;
                 int intValue2 = ((Number) obj4).intValue();
@@ -63,7 +63,7 @@ public final class ItemContentLambda implements ai.g_2 {
                 composer.V();
                 return lh.a0_2.a;
             case 1:
-                d0.c_2 lazyItemModifiers2 = (d0.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemModifiers2 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue3 = ((Number) obj2).intValue();
                 u_2 composer2 = (u_2) obj3;
                 int intValue4 = ((Number) obj4).intValue();
@@ -85,7 +85,7 @@ public final class ItemContentLambda implements ai.g_2 {
                 composer2.V();
                 return lh.a0_2.a;
             case 2:
-                d0.c_2 lazyItemModifiers3 = (d0.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemModifiers3 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue5 = ((Number) obj2).intValue();
                 u_2 composer3 = (u_2) obj3;
                 int intValue6 = ((Number) obj4).intValue();
@@ -109,7 +109,7 @@ public final class ItemContentLambda implements ai.g_2 {
                 composer3.V();
                 return lh.a0_2.a;
             case 3:
-                d0.c_2 lazyItemModifiers4 = (d0.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemModifiers4 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue7 = ((Number) obj2).intValue();
                 u_2 composer4 = (u_2) obj3;
                 int intValue8 = ((Number) obj4).intValue();
@@ -135,7 +135,7 @@ public final class ItemContentLambda implements ai.g_2 {
                 composer4.V();
                 return lh.a0_2.a;
             default:
-                d0.c_2 lazyItemModifiers5 = (d0.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemModifiers5 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue9 = ((Number) obj2).intValue();
                 u_2 composer5 = (u_2) obj3;
                 int intValue10 = ((Number) obj4).intValue();

@@ -44,8 +44,8 @@ class LibraryContentBuilder(
         val playlistHeaderContent = PlaylistHeaderContent(source, navigator, playlistRepository, context, selectedState, 4)
         // The header is added before the settings content, so the list always shows it first;
         // swapping these two calls reorders the screen.
-        d0.i_2.r(scope, null, j1.g_2(playlistHeaderContent, true, -450043412), 3)
+        d0.i_2s.r(scope, null, j1.g_2(playlistHeaderContent, true, -450043412), 3)
         val themeSettingsContent = ThemeSettingsContent(source, navigator, filterState, viewModel, coroutineScope, playlistRepository, imageLoader, searchState, listScope, database, selectedState, refreshState, playlistState, dataState, transactionAction)
-        d0.i_2.r(scope, null, j1.g_2(themeSettingsContent, true, -2036469099), 3)
+        d0.i_2s.r(scope, null, j1.g_2(themeSettingsContent, true, -2036469099), 3)
     }
 }

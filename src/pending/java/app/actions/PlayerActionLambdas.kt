@@ -5,6 +5,7 @@ import com.talvito.ellavan.R
 import app.db.entities.SongItem
 import player.SearchingIndicator
 import app.playback.ui.ToggleState
+import x0.s_3
 
 // Several small lambda bodies merged into one class; `kind` selects which body runs.
 class PlayerActionLambdas(

@@ -79,7 +79,7 @@ class PlaylistListBuilder : (d0.i_2) -> Unit {
                 val albums = itemOrAlbums as List<*>
                 val playlists = sheetOrPlaylists as List<*>
                 val itemsContent = PlaylistItemsContent(songs, onBack, playerViewModel, onClick, query, albums, filterState, playlists, database, searchState, coroutineScope, downloadController, selectedState, refreshState)
-                d0.i_2.r(scope, null, j1.g_2(itemsContent, true, 152625987), 3)
+                d0.i_2s.r(scope, null, j1.g_2(itemsContent, true, 152625987), 3)
             }
             else -> {
                 val context = contextOrSongs as Context
@@ -90,9 +90,9 @@ class PlaylistListBuilder : (d0.i_2) -> Unit {
                 // In this layout the header is emitted before the item content so it sits at the
                 // top of the list.
                 val headerContent = PlaylistHeaderContent(onBack, selectedState, playerViewModel, context, item, 6)
-                d0.i_2.r(scope, null, j1.g_2(headerContent, true, -1830022741), 3)
+                d0.i_2s.r(scope, null, j1.g_2(headerContent, true, -1830022741), 3)
                 val itemsContent = PlaylistItemsContent(selectedState, playerViewModel, onBack, filterState, coroutineScope, database, item, context, sheetState, downloadController, searchState, refreshState, imageLoader, playlistState)
-                d0.i_2.r(scope, null, j1.g_2(itemsContent, true, -2051823084), 3)
+                d0.i_2s.r(scope, null, j1.g_2(itemsContent, true, -2051823084), 3)
             }
         }
     }

@@ -41,6 +41,7 @@ import uistate.PlaylistUiState
 import uistate.PlaylistViewModel
 import uistate.ResultGroup
 import uistate.SearchViewModel
+import d0.s
 
 /**
  * One class drives three list layouts (mode 0, 1, 2); each constructor decides which type sits in
@@ -119,9 +120,9 @@ class SearchResultsBuilder : (d0.i_2) -> Unit {
                 val playlistState = stateOrHandler as MutableState<Any?>
                 val headerContent = PlaylistHeaderContent(target, playerViewModel, context, onBack, database, 9)
                 // The header is added before the results so it stays at the top.
-                d0.i_2.r(scope, null, j1.g_2(headerContent, true, 568658013), 3)
+                d0.i_2s.r(scope, null, j1.g_2(headerContent, true, 568658013), 3)
                 val resultsContent = SearchResultsContent(coroutineScope, items, target, database, playerViewModel, onBack, uiState, refreshState, downloadController, context, showFilter, onDismiss, sourceState, selectionState, playlistState)
-                d0.i_2.r(scope, null, j1.g_2(resultsContent, true, -763895532), 3)
+                d0.i_2s.r(scope, null, j1.g_2(resultsContent, true, -763895532), 3)
             }
             1 -> {
                 val groups = targetOrFilter as Map<*, *>
@@ -136,7 +137,7 @@ class SearchResultsBuilder : (d0.i_2) -> Unit {
                 val chipsRow = j0.m1_2(showFilter, searchViewModel, sourceState)
                 // The chips row uses the stable key "chips_row", so it keeps its identity while
                 // items below change.
-                d0.i_2.r(scope, "chips_row", j1.g_2(chipsRow, true, 780601275), 2)
+                d0.i_2s.r(scope, "chips_row", j1.g_2(chipsRow, true, 780601275), 2)
                 // Sectioned remote results are shown only when the source is REMOTE and the filter
                 // is on; every other combination falls back to grouped results.
                 if (sourceState.value as SearchSource? == SearchSource.REMOTE && showFilter) {
@@ -146,7 +147,7 @@ class SearchResultsBuilder : (d0.i_2) -> Unit {
                         for (section in sections as Iterable<ResultSection>) {
                             val sectionHeader = d0.h_2(section, 4)
                             // Each section gets its header item immediately before its own items.
-                            d0.i_2.v(scope, j1.g_2(sectionHeader, true, -2058581027))
+                            d0.i_2s.v(scope, j1.g_2(sectionHeader, true, -2058581027))
                             val sectionItems = section.items
                             val keySelector = p0.i_2(section, 15)
                             val size = sectionItems.size
@@ -160,7 +161,7 @@ class SearchResultsBuilder : (d0.i_2) -> Unit {
                     for (entry in groups.entries) {
                         val key = entry.key as ResultGroup
                         val sectionHeader = SectionHeader(0, key, context)
-                        d0.i_2.v(scope, j1.g_2(sectionHeader, true, 557633936))
+                        d0.i_2s.v(scope, j1.g_2(sectionHeader, true, 557633936))
                         // A group with no entry in groupItems is shown as a header with zero items
                         // instead of failing.
                         val groupList: List<*> = groupItems[key] as SnapshotStateList<*>? ?: emptyList<Any?>()
@@ -187,7 +188,7 @@ class SearchResultsBuilder : (d0.i_2) -> Unit {
                 // shimmer placeholder.
                 when (val value = uiState.value as PlaylistUiState) {
                     PlaylistInitial, PlaylistLoading -> {
-                        d0.i_2.r(scope, "loading_shimmer", PlaylistPlaceholders.loadingShimmer, 2)
+                        d0.i_2s.r(scope, "loading_shimmer", PlaylistPlaceholders.loadingShimmer, 2)
                     }
                     is PlaylistLoaded -> {
                         val details = value.details
@@ -195,12 +196,12 @@ class SearchResultsBuilder : (d0.i_2) -> Unit {
                         val albums = details.albums
                         val songs = items
                         val playlistHeader = PlaylistHeader(songs, playerViewModel, playlist, headerItems, 17)
-                        d0.i_2.r(scope, "playlist_header", j1.g_2(playlistHeader, true, 166198597), 2)
+                        d0.i_2s.r(scope, "playlist_header", j1.g_2(playlistHeader, true, 166198597), 2)
                         // The filter row is emitted only when showFilter is set, between the
                         // header and the items.
                         if (showFilter) {
                             val filterContent = FilterContent(filterState, 26)
-                            d0.i_2.r(scope, "filter", j1.g_2(filterContent, true, 836704842), 2)
+                            d0.i_2s.r(scope, "filter", j1.g_2(filterContent, true, 836704842), 2)
                         }
                         val albumCount = albums.size
                         // Throws if items is null once the playlist is loaded, so callers must
@@ -210,7 +211,7 @@ class SearchResultsBuilder : (d0.i_2) -> Unit {
                         // albums it shows even when songs exist, and otherwise 0 songs triggers
                         // it.
                         if (if (filter == PlaylistFilter.ALBUMS) albumCount == 0 else songCount == 0) {
-                            d0.i_2.r(scope, "empty_playlist", PlaylistPlaceholders.emptyPlaylist, 2)
+                            d0.i_2s.r(scope, "empty_playlist", PlaylistPlaceholders.emptyPlaylist, 2)
                         }
                         // Only one of the album or song lists is emitted, never both.
                         if (filter == PlaylistFilter.ALBUMS) {
@@ -232,7 +233,7 @@ class SearchResultsBuilder : (d0.i_2) -> Unit {
                     // The error item takes the view model so its content can act on it.
                     PlaylistError -> {
                         val errorContent = ErrorContent(playlistViewModel, 4)
-                        d0.i_2.r(scope, "error_state", j1.g_2(errorContent, true, 12425542), 2)
+                        d0.i_2s.r(scope, "error_state", j1.g_2(errorContent, true, 12425542), 2)
                     }
                 }
             }

@@ -47,6 +47,8 @@ import app.ui2.SongItem
 import app.ui2.SongItemLambda
 import com.talvito.ellavan.search.EllavanGenreHeader
 import kotlin.math.max
+import d0.q
+import d0.s
 
 /**
  * Shared lambda body for several list scopes and one checkbox drawing block;
@@ -168,7 +170,7 @@ class SearchResultsContent(
                 val titleContent = StateItemContent(titleState, 11)
                 // The title row is emitted before the items, and the action row and footer come
                 // after them. Changing these calls changes the on-screen order.
-                d0.i_2.r(listScope, null, j1.g_2(titleContent, true, 499963046), 3)
+                d0.i_2s.r(listScope, null, j1.g_2(titleContent, true, 499963046), 3)
                 val items = itemsState.value as List<*>
                 val count = items.size
                 val itemType = ItemTypeLambda(13, items)
@@ -179,8 +181,8 @@ class SearchResultsContent(
                 val actionsContent = DialogActionsContent(
                     coroutineScope, onDismiss, selectedItems, primaryAction, secondaryAction, playerViewModel, 4
                 )
-                d0.i_2.r(listScope, null, j1.g_2(actionsContent, true, 37163357), 3)
-                d0.i_2.r(listScope, null, ActionComposables.listFooter, 3)
+                d0.i_2s.r(listScope, null, j1.g_2(actionsContent, true, 37163357), 3)
+                d0.i_2s.r(listScope, null, ActionComposables.listFooter, 3)
             }
             1 -> {
                 val resultsState = first as State<*>
@@ -201,13 +203,13 @@ class SearchResultsContent(
                 // message needs loading to be false. An empty list that is still loading shows
                 // only the loading row.
                 if (loadingState.value as Boolean) {
-                    d0.i_2.r(listScope, null, ActionComposables.loadingItem, 3)
+                    d0.i_2s.r(listScope, null, ActionComposables.loadingItem, 3)
                 }
                 // The results are read from state again here rather than reusing the list taken
                 // above. Both reads happen in the same invocation.
                 if (!(loadingState.value as Boolean) && (resultsState.value as List<*>).isEmpty()) {
                     val emptyContent = MessageItemContent(context, 16)
-                    d0.i_2.r(listScope, null, j1.g_2(emptyContent, true, 1844716133), 3)
+                    d0.i_2s.r(listScope, null, j1.g_2(emptyContent, true, 1844716133), 3)
                 }
                 return Unit
             }
@@ -225,7 +227,7 @@ class SearchResultsContent(
                 // between a search not yet started and one in progress.
                 when (val value = uiState.value as SearchUiState) {
                     IdleState, LoadingState -> {
-                        d0.i_2.r(listScope, "loading_shimmer", HomeComposables.loadingShimmer, 2)
+                        d0.i_2s.r(listScope, "loading_shimmer", HomeComposables.loadingShimmer, 2)
                     }
                     is LoadedState2 -> {
                         val videos = value.videos
@@ -236,7 +238,7 @@ class SearchResultsContent(
                         // The fixed string keys ("genre_header", "albums", "singles",
                         // "songs_title", "videos_title", "load_more") must stay distinct from each
                         // other and from the item keys inside each section.
-                        d0.i_2.r(listScope, "genre_header", j1.g_2(headerContent, true, -1894505856), 2)
+                        d0.i_2s.r(listScope, "genre_header", j1.g_2(headerContent, true, -1894505856), 2)
                         val albumKey = ItemKeyExtractor(16)
                         val albums = page.albums
                         val albumsMediaInfo = mediaInfoState.value as MediaInfo?
@@ -259,7 +261,7 @@ class SearchResultsContent(
                             navController, menuDialogs, AlbumSinglesAction(navController, actions, 1)
                         )
                         if (songs.isNotEmpty()) {
-                            d0.i_2.r(listScope, "songs_title", HomeComposables.songsTitle, 2)
+                            d0.i_2s.r(listScope, "songs_title", HomeComposables.songsTitle, 2)
                             val songKey = ItemKeyExtractor(15)
                             val count = songs.size
                             val key = ItemKeyLambda(27, songKey, songs)
@@ -270,7 +272,7 @@ class SearchResultsContent(
                             listScope.s(count, key, itemType, j1.g_2(songContent, true, 2039820996))
                         }
                         if (videos.isNotEmpty()) {
-                            d0.i_2.r(listScope, "videos_title", HomeComposables.videosTitle, 2)
+                            d0.i_2s.r(listScope, "videos_title", HomeComposables.videosTitle, 2)
                             val videoKey = ItemKeyProvider(4)
                             val count = videos.size
                             val key = ItemKeyLambda(26, videoKey, videos)
@@ -284,12 +286,12 @@ class SearchResultsContent(
                         // null continuation means nothing further is offered.
                         if (value.continuation != null) {
                             val loadMoreContent = MessageItemContent(value, 24)
-                            d0.i_2.r(listScope, "load_more", j1.g_2(loadMoreContent, true, -355113837), 2)
+                            d0.i_2s.r(listScope, "load_more", j1.g_2(loadMoreContent, true, -355113837), 2)
                         }
                     }
                     ErrorState2 -> {
                         val errorContent = MessageItemContent(actions, 25)
-                        d0.i_2.r(listScope, "error_state", j1.g_2(errorContent, true, 216185503), 2)
+                        d0.i_2s.r(listScope, "error_state", j1.g_2(errorContent, true, 216185503), 2)
                     }
                 }
                 return Unit
@@ -421,7 +423,7 @@ class SearchResultsContent(
                 // out. If every album is hidden, the list ends up empty and no placeholder is
                 // shown.
                 if (albums.isEmpty()) {
-                    d0.i_2.r(listScope, "empty_placeholder", EmptyPlaceholder.content, 2)
+                    d0.i_2s.r(listScope, "empty_placeholder", EmptyPlaceholder.content, 2)
                 }
                 // Hidden albums are dropped only when hideState is true. Otherwise hidden albums
                 // stay in the list.

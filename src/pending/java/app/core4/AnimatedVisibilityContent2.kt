@@ -4,6 +4,13 @@ import app.actions.ComposeSwitchLambda
 import app.library.SongListContent2
 import app.ui.SearchBar
 import kotlinx.coroutines.CoroutineScope
+import b0.a
+import b0.c
+import x0.B
+import x0.I
+import x0.a
+import x0.q
+import x0.s_3
 
 /**
  * Composable lambda that renders the search bar, wiring the leading, trailing and results slots to

@@ -27,6 +27,8 @@ import app.core3.d5_2
 import app.core3.d8_2
 import app.core3.g6_2
 import app.core3.u4
+import b0.a
+import b0.c
 
 class MainScreenContent(
     private val authState: x0.v1_2,

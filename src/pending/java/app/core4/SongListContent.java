@@ -24,7 +24,7 @@ import app.ui2.StateUpdater;
 import app.prefs.q8_2;
 import lh.a0_2;
 import app.core3.b9_2;
-import app.core3.ca_2;
+import androidx.compose.material3.Typography;
 import app.core3.da_2;
 import app.core3.e9_2;
 import app.core3.y8_2;
@@ -183,7 +183,7 @@ public final class SongListContent implements e_2 {
                 } else if (((Boolean) editingState.getValue()).booleanValue()) {
                     composer2.c0(1565471748);
                     f3.v_2 value = (f3.v_2) this.currentItem.getValue();
-                    a3.s0_2 textStyle = ((ca_2) composer2.j(da_2.a)).g;
+                    a3.s0_2 textStyle = ((Typography) composer2.j(da_2.a)).getTitleLarge();
                     j0.v0_2 keyboardOptions = new j0.v0_2(0, 3, 119);
                     b9_2 defaults = b9_2.a;
                     // The same colour is passed for several slots so they all share it; zeros
@@ -262,7 +262,7 @@ public final class SongListContent implements e_2 {
                 } else if (((Boolean) editingState2.getValue()).booleanValue()) {
                     composer3.c0(-1992895594);
                     f3.v_2 value2 = (f3.v_2) this.currentItem.getValue();
-                    a3.s0_2 textStyle2 = ((ca_2) composer3.j(da_2.a)).g;
+                    a3.s0_2 textStyle2 = ((Typography) composer3.j(da_2.a)).getTitleLarge();
                     j0.v0_2 keyboardOptions2 = new j0.v0_2(0, 3, 119);
                     b9_2 defaults2 = b9_2.a;
                     long j2 = w1.t_2.f;

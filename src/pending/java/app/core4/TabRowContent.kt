@@ -12,6 +12,7 @@ import app.ui2.LibraryTab
 import app.ui2.Screen
 
 import com.talvito.ellavan.MainActivity
+import b0.a
 
 /**
  * Tab row content: an outer layout node holding a weighted box, and the box hosts the navigation

@@ -6,6 +6,7 @@ import androidx.glance.appwidget.protobuf.c1_2
 import b0.b2_2
 
 import com.talvito.ellavan.evvevel.LatestRelease
+import b0.a
 
 /**
  * Content of a YouTube grid item ([layoutKind] 0) or list item that shows [release].

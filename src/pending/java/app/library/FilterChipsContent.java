@@ -77,7 +77,7 @@ public final class FilterChipsContent implements Function2 {
                     b0.d_2.g(composerImpl, b0.e2_2.p(modifier$Companion, 12));
                     float chipHorizontalPadding = x0.z1_2.a;
                     s6_2 chipColors = x0.z1_2.a(((x0.v0_2) composerImpl.j(x0.w0_2.a)).p, composerImpl);
-                    i0.d_2 shape = i0.e_2.b(16);
+                    androidx.compose.foundation.shape.RoundedCornerShape shape = i0.e_2.b(16);
                     j1.g_2 composableLambda = FilterBarLambdas.libraryChipLabel;
                     j1.g_2 composableLambda2 = FilterBarLambdas.libraryChipIcon;
                     x0.s0_2.e(true, this.onSelected, composableLambda, null, false, composableLambda2, shape, chipColors, null, null, composerImpl, 196998, 0, 3672);
@@ -132,7 +132,7 @@ public final class FilterChipsContent implements Function2 {
                     b0.d_2.g(composerImpl2, b0.e2_2.p(modifier$Companion, 12));
                     float chipHorizontalPadding2 = x0.z1_2.a;
                     s6_2 chipColors2 = x0.z1_2.a(((x0.v0_2) composerImpl2.j(x0.w0_2.a)).p, composerImpl2);
-                    i0.d_2 shape2 = i0.e_2.b(16);
+                    androidx.compose.foundation.shape.RoundedCornerShape shape2 = i0.e_2.b(16);
                     j1.g_2 composableLambda3 = FilterBarLambdas.episodesChipLabel;
                     j1.g_2 composableLambda4 = FilterBarLambdas.episodesChipIcon;
                     x0.s0_2.e(true, this.onSelected, composableLambda3, null, false, composableLambda4, shape2, chipColors2, null, null, composerImpl2, 196998, 6, 2648);

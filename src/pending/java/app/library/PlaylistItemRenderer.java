@@ -29,7 +29,7 @@ public final class PlaylistItemRenderer implements ai.g_2 {
     public final Object e(Object rec, Object idx, Object comp, Object chg) {
         switch (this.variant) {
             case 0: {
-                d0.c_2 items = (d0.c_2) rec;
+                androidx.compose.foundation.lazy.LazyItemScope items = (androidx.compose.foundation.lazy.LazyItemScope) rec;
                 int index = ((Number) idx).intValue();
                 androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) comp;
                 int changed = ((Number) chg).intValue();
@@ -56,7 +56,7 @@ public final class PlaylistItemRenderer implements ai.g_2 {
                     // This group start is matched by p(false) below, and both must stay paired.
                     composer.c0(403738035);
                     p1.o_2 element = p1.o_2.b;
-                    p1.r_2 items2 = d0.c_2.a(items, element);
+                    p1.r_2 items2 = d0.c_2s.a(items, element);
                     mi.e0_2 scope = this.scope;
                     k8.y_2 nav = this.navigator;
                     DialogState dlg = this.viewModel;
@@ -69,8 +69,8 @@ public final class PlaylistItemRenderer implements ai.g_2 {
                 return lh.a0_2.a;
             }
             case 1: {
-                // Same as variant 0, but with an e0.k scope and the full artist menu.
-                e0.k factory = (e0.k) rec;
+                // Same as variant 0, but with an androidx.compose.foundation.lazy.grid.LazyGridItemScope scope and the full artist menu.
+                androidx.compose.foundation.lazy.grid.LazyGridItemScope factory = (androidx.compose.foundation.lazy.grid.LazyGridItemScope) rec;
                 int index = ((Number) idx).intValue();
                 androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) comp;
                 int changed = ((Number) chg).intValue();
@@ -91,7 +91,7 @@ public final class PlaylistItemRenderer implements ai.g_2 {
                     // own group identity.
                     composer.c0(-1045121959);
                     p1.o_2 element = p1.o_2.b;
-                    p1.r_2 items = e0.k.a(factory, element);
+                    p1.r_2 items = e0.ks.a(factory, element);
                     mi.e0_2 scope = this.scope;
                     k8.y_2 nav = this.navigator;
                     DialogState dlg = this.viewModel;
@@ -105,7 +105,7 @@ public final class PlaylistItemRenderer implements ai.g_2 {
             }
             case 2: {
                 // Same flag logic, but for playlist items shown in the menu content form.
-                d0.c_2 items = (d0.c_2) rec;
+                androidx.compose.foundation.lazy.LazyItemScope items = (androidx.compose.foundation.lazy.LazyItemScope) rec;
                 int index = ((Number) idx).intValue();
                 androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) comp;
                 int changed = ((Number) chg).intValue();
@@ -124,7 +124,7 @@ public final class PlaylistItemRenderer implements ai.g_2 {
                     AlbumDetails item = (AlbumDetails) this.items.get(index);
                     composer.c0(-933810587);
                     p1.o_2 element = p1.o_2.b;
-                    p1.r_2 items2 = d0.c_2.a(items, element);
+                    p1.r_2 items2 = d0.c_2s.a(items, element);
                     k8.y_2 nav = this.navigator;
                     DialogState dlg = this.viewModel;
                     p1.r_2 cat = items2;
@@ -137,7 +137,7 @@ public final class PlaylistItemRenderer implements ai.g_2 {
             }
             default: {
                 // Default branch: the full playlist menu for any variant of 3 or more.
-                e0.k factory = (e0.k) rec;
+                androidx.compose.foundation.lazy.grid.LazyGridItemScope factory = (androidx.compose.foundation.lazy.grid.LazyGridItemScope) rec;
                 int index = ((Number) idx).intValue();
                 androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) comp;
                 int changed = ((Number) chg).intValue();
@@ -157,7 +157,7 @@ public final class PlaylistItemRenderer implements ai.g_2 {
                     // This group start is matched by p(false) below, and both must stay paired.
                     composer.c0(-1548047915);
                     p1.o_2 element = p1.o_2.b;
-                    p1.r_2 items = e0.k.a(factory, element);
+                    p1.r_2 items = e0.ks.a(factory, element);
                     k8.y_2 nav = this.navigator;
                     DialogState dlg = this.viewModel;
                     p1.r_2 cat = items;

@@ -6,6 +6,12 @@ import app.ui.compose2.UiDefaults
 import app.innertube.SlotLambda
 import yc.ThemeColors
 import app.library2.ChartScreens
+import x0.G
+import x0.a
+import x0.g
+import x0.k
+import x0.q
+import x0.s_3
 
 // Composable content and layout lambdas of the screens, selected by [kind].
 class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {
@@ -177,7 +183,7 @@ class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 DetailComponents.InfoRow(
                     R.drawable.music_note, 0, 0, composer,
                     je.q8_2.Z(R.string.playlist_is_empty, composer),
-                    d0.c_2.a(itemScope, p1.o_2.b)
+                    d0.c_2s.a(itemScope, p1.o_2.b)
                 )
             } else {
                 composer.V()
@@ -195,7 +201,7 @@ class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 DetailComponents.InfoRow(
                     R.drawable.search, 0, 0, composer,
                     je.q8_2.Z(R.string.no_results_found, composer),
-                    d0.c_2.a(itemScope, p1.o_2.b)
+                    d0.c_2s.a(itemScope, p1.o_2.b)
                 )
             } else {
                 composer.V()
@@ -276,7 +282,7 @@ class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 DetailComponents.InfoRow(
                     R.drawable.music_note, 0, 0, composer,
                     je.q8_2.Z(R.string.playlist_is_empty, composer),
-                    d0.c_2.a(itemScope, p1.o_2.b)
+                    d0.c_2s.a(itemScope, p1.o_2.b)
                 )
             } else {
                 composer.V()

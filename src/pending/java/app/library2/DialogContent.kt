@@ -11,6 +11,7 @@ import app.widgets.InvokeSuspend
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 import launcher.LauncherHolder
+import b0.a
 
 class DialogContent(
     val launcher: LauncherHolder,

@@ -9,7 +9,7 @@ import com.talvito.ellavan.R;
 import java.util.ListIterator;
 import app.prefs.q8_2;
 import app.core3.b9_2;
-import app.core3.ca_2;
+import androidx.compose.material3.Typography;
 import app.core3.da_2;
 import app.core3.e9_2;
 import app.core3.y8_2;
@@ -90,7 +90,7 @@ public final class LibraryHeaderContent implements ai.e_2 {
                         } else if ((Boolean) state.getValue()) {
                             composer.c0(-1093515187);
                             f3.v_2 value = (f3.v_2) contentState.getValue();
-                            a3.s0_2 textStyle = ((ca_2) composer.j(da_2.a)).g;
+                            a3.s0_2 textStyle = ((Typography) composer.j(da_2.a)).getTitleLarge();
                             j0.v0_2 keyboardOptions = new j0.v0_2(0, 3, 119);
                             b9_2 textFieldDefaults = b9_2.a;
                             long color = w1.t_2.f;
@@ -159,7 +159,7 @@ public final class LibraryHeaderContent implements ai.e_2 {
                         } else if ((Boolean) state.getValue()) {
                             composer.c0(1157015760);
                             f3.v_2 value = (f3.v_2) contentState.getValue();
-                            a3.s0_2 textStyle = ((ca_2) composer.j(da_2.a)).g;
+                            a3.s0_2 textStyle = ((Typography) composer.j(da_2.a)).getTitleLarge();
                             j0.v0_2 keyboardOptions = new j0.v0_2(0, 3, 119);
                             b9_2 textFieldDefaults = b9_2.a;
                             long color = w1.t_2.f;

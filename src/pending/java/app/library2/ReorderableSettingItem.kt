@@ -115,14 +115,14 @@ class ReorderableSettingItem(
                 // Each branch opens its own group with a distinct key so the composer does not mix
                 // slots when the condition flips.
                 composer.c0(-1978408665)
-                x0.g6_2.o(itemSwipeState, ReorderableItemSingletons.secondaryContent, d0.c_2.a(itemScope, base),
+                x0.g6_2.o(itemSwipeState, ReorderableItemSingletons.secondaryContent, d0.c_2s.a(itemScope, base),
                     false, false, false, null,
                     j1.h_2.d(-311204618, ContentWrapper(content, 1), composer), composer, 12582968, 120)
                 composer.p(false)
             } else {
                 composer.c0(-1978587132)
                 // Plain box layout around the content.
-                val boxModifier = d0.c_2.a(itemScope, base)
+                val boxModifier = d0.c_2s.a(itemScope, base)
                 val measurePolicy = b0.q_2.d(p1.c_2.a, false)
                 val keyHash = composer.T.hashCode()
                 val localMap = composer.l()

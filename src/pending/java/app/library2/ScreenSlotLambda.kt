@@ -15,6 +15,8 @@ import app.core3.ca_2
 import app.core3.da_2
 import app.core3.l2
 import app.core3.l9_2
+import x0.g
+import x0.q
 
 /** Composable slots for list screens (empty messages, button labels, loading placeholder), chosen by [kind]. */
 class ScreenSlotLambda(@JvmField val kind: Int) : ai.f_2<Any?, Any?, Any?, Any?> {

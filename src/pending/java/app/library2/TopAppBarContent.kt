@@ -14,6 +14,7 @@ import app.core4.ResetStateAction
 import j1.h_2
 import app.playback.ui.ToggleState
 import app.core3.g6_2
+import b0.a
 
 // Actions of a TopAppBar; kind selects which screen's actions this instance draws.
 class TopAppBarContent(

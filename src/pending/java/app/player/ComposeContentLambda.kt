@@ -66,6 +66,15 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import kotlin.enums.EnumEntries
 import kotlinx.coroutines.CoroutineScope
+import b0.a
+import x0.C
+import x0.G
+import x0.h
+import x0.k
+import x0.l
+import x0.q
+import x0.s_3
+import z.c
 
 /**
  * Single composable-lambda type whose body is chosen by kind; each kind reads its four captures
@@ -177,7 +186,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
         }
         val spacing = 12f
         val modifier = p1.o_2.b
-        val columnModifier = d0.c_2.a(itemScope, b0.d_2.A(modifier, spacing))
+        val columnModifier = d0.c_2s.a(itemScope, b0.d_2.A(modifier, spacing))
         val top = b0.j_2.c
         val start = p1.c_2.A
         val columnPolicy = b0.y_2.a(top, start, composer, 0)
@@ -664,7 +673,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
         if (changed || sections === Composer.Empty) { sections = PageInfo.sectionsOf(page); composer.updateRememberedValue(sections) }
         val list = sections as List<*>
         val title = header.title
-        DetailComponents.GenreHeader(title, list, UiComponents.parseColor(header.accentColor), d0.c_2.a(itemScope, p1.o_2.b), j1.h_2.d(1168114722, GenreContentLambda(27, controller, viewModel), composer), composer, 24576, 0)
+        DetailComponents.GenreHeader(title, list, UiComponents.parseColor(header.accentColor), d0.c_2s.a(itemScope, p1.o_2.b), j1.h_2.d(1168114722, GenreContentLambda(27, controller, viewModel), composer), composer, 24576, 0)
     }
 
     private fun renderTopBarActions(scope: Any?, composerParam: Any?, changedParam: Any?) {
@@ -718,7 +727,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
         // Keyed only on the nav controller; selection and filter are passed directly to the
         // content call.
         if (changed || onItemClick === Composer.Empty) { onItemClick = NavigateToItem(navController, 6); composer.updateRememberedValue(onItemClick) }
-        ScreenAction2.LibraryContent(items, selected, currentFilter, onItemClick as Function1<*, *>, d0.c_2.a(itemScope, p1.o_2.b), composer, 0)
+        ScreenAction2.LibraryContent(items, selected, currentFilter, onItemClick as Function1<*, *>, d0.c_2s.a(itemScope, p1.o_2.b), composer, 0)
     }
 
     private fun renderLabeledContent(scope: Any?, composerParam: Any?, changedParam: Any?) {

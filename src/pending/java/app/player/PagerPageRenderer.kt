@@ -16,6 +16,7 @@ import app.status.StatusDownload
 import app.status.StatusTimeFormat
 import app.ui.DetailComponents
 import app.ui.SleepTimerSection
+import b0.a
 
 class PagerPageRenderer(
     val pagerState: f0.b_2,

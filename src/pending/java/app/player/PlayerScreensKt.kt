@@ -36,6 +36,8 @@ import app.settings.HomeLazyContent
 import app.settings.LambdaDispatcher
 import app.settings.StateFlagAction
 import app.settings.UiUpdateBlock
+import b0.a
+import e0.s
 
 @JvmField
 val composableSingleton5: j1.g_2 = j1.g_2(LambdaDispatcher(5), false, 1810093268)
@@ -589,7 +591,7 @@ fun addSection(
     val headerKey = com.google.android.gms.measurement.internal.a_2.f(sectionIndex, "header_")
     val headerSpan = SpanLambdas(10)
     val header = SectionHeader(sectionIndex, 0)
-    e0.i_2.r(scope, headerKey, headerSpan, null, j1.g_2(header, true, -1673326479), 4)
+    e0.i_2s.r(scope, headerKey, headerSpan, null, j1.g_2(header, true, -1673326479), 4)
     val itemSpan = SpanLambdas(8)
     val size = items.size
     val spanLambda = ItemSpanLambda(9, itemSpan, items)

@@ -3,6 +3,8 @@ package app.player2
 import android.content.Context
 import app.constants.BackgroundStyle
 import app.paging.MediaMetadata
+import b0.a
+import b0.c
 
 /**
  * Sheet background: a full-size box filled with color, then a crossfade over either the gradient

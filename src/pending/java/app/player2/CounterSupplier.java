@@ -7,7 +7,7 @@ import ai.Function0;
  */
 public final class CounterSupplier implements Function0 {
 
-    public CounterSupplier(e0.a0_2 listState, int i)
+    public CounterSupplier(androidx.compose.foundation.lazy.grid.LazyGridState listState, int i)
     {
         this.i = i;
         this.counter = listState;
@@ -29,5 +29,5 @@ public final class CounterSupplier implements Function0 {
     }
 
     public final int i;
-    public final e0.a0_2 counter;
+    public final androidx.compose.foundation.lazy.grid.LazyGridState counter;
 }

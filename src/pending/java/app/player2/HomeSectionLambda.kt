@@ -25,6 +25,9 @@ import app.core3.ca_2
 import app.core3.da_2
 import app.core3.g6_2
 import app.core3.l9_2
+import b0.a
+import b0.c
+import x0.h
 
 // Composable content lambdas of the home screen, one per kind.
 class HomeSectionLambda(@JvmField val kind: Int) : ai.f_2<Any?, Any?, Any?, Any?> {
@@ -66,7 +69,7 @@ class HomeSectionLambda(@JvmField val kind: Int) : ai.f_2<Any?, Any?, Any?, Any?
                 // scope is known unchanged and bit 4 is set. Only then is the argument passed as
                 // false. If the first argument's bit 1 is set, the check also receives that.
                 if (composer.S(changed and 1, (changed and 0x13) != 18)) {
-                    g6_2.g(d0.c_2.a(itemScope, b0.d_2.B(p1.o_2.b, 4f, 8f)), 0.0f, 0L, composer, 0, 6)
+                    g6_2.g(d0.c_2s.a(itemScope, b0.d_2.B(p1.o_2.b, 4f, 8f)), 0.0f, 0L, composer, 0, 6)
                 } else {
                     composer.V()
                 }
@@ -113,7 +116,7 @@ class HomeSectionLambda(@JvmField val kind: Int) : ai.f_2<Any?, Any?, Any?, Any?
                 if (composer.S(changed and 1, (changed and 0x13) != 18)) {
                     // The scope's own modifier is passed, so the empty placeholder takes the
                     // item's layout.
-                    DetailComponents.EmptyPlaceholder(R.drawable.album, 0, 0, composer, StringResources.stringResource(R.string.album_not_available, composer), d0.c_2.b(itemScope))
+                    DetailComponents.EmptyPlaceholder(R.drawable.album, 0, 0, composer, StringResources.stringResource(R.string.album_not_available, composer), d0.c_2s.b(itemScope))
                 } else {
                     composer.V()
                 }
@@ -128,7 +131,7 @@ class HomeSectionLambda(@JvmField val kind: Int) : ai.f_2<Any?, Any?, Any?, Any?
                 }
                 if (composer.S(changed and 1, (changed and 0x13) != 18)) {
                     // The charts placeholder is given the item modifier taken from the scope.
-                    ChartScreens.ChartsPlaceholder(0, 0, composer, d0.c_2.a(itemScope, p1.o_2.b))
+                    ChartScreens.ChartsPlaceholder(0, 0, composer, d0.c_2s.a(itemScope, p1.o_2.b))
                 } else {
                     composer.V()
                 }
@@ -286,7 +289,7 @@ class HomeSectionLambda(@JvmField val kind: Int) : ai.f_2<Any?, Any?, Any?, Any?
                     changed = changed or if (composer.f(itemScope)) 4 else 2
                 }
                 if (composer.S(changed and 1, (changed and 0x13) != 18)) {
-                    DetailComponents.NavigationTitle(StringResources.stringResource(R.string.songs, composer), d0.c_2.a(itemScope, p1.o_2.b), null, composer, 0, 28)
+                    DetailComponents.NavigationTitle(StringResources.stringResource(R.string.songs, composer), d0.c_2s.a(itemScope, p1.o_2.b), null, composer, 0, 28)
                 } else {
                     composer.V()
                 }
@@ -300,7 +303,7 @@ class HomeSectionLambda(@JvmField val kind: Int) : ai.f_2<Any?, Any?, Any?, Any?
                     changed = changed or if (composer.f(itemScope)) 4 else 2
                 }
                 if (composer.S(changed and 1, (changed and 0x13) != 18)) {
-                    DetailComponents.NavigationTitle(StringResources.stringResource(R.string.videos, composer), d0.c_2.a(itemScope, p1.o_2.b), null, composer, 0, 28)
+                    DetailComponents.NavigationTitle(StringResources.stringResource(R.string.videos, composer), d0.c_2s.a(itemScope, p1.o_2.b), null, composer, 0, 28)
                 } else {
                     composer.V()
                 }
@@ -649,7 +652,7 @@ class HomeSectionLambda(@JvmField val kind: Int) : ai.f_2<Any?, Any?, Any?, Any?
                     changed = changed or if (composer.f(itemScope)) 4 else 2
                 }
                 if (composer.S(changed and 1, (changed and 0x13) != 18)) {
-                    DetailComponents.NavigationTitle(StringResources.stringResource(R.string.ellavan_radio_stations, composer), d0.c_2.a(itemScope, p1.o_2.b), null, composer, 0, 28)
+                    DetailComponents.NavigationTitle(StringResources.stringResource(R.string.ellavan_radio_stations, composer), d0.c_2s.a(itemScope, p1.o_2.b), null, composer, 0, 28)
                 } else {
                     composer.V()
                 }
@@ -671,7 +674,7 @@ class HomeSectionLambda(@JvmField val kind: Int) : ai.f_2<Any?, Any?, Any?, Any?
                 if (composer.S(changed and 1, (changed and 0x13) != 18)) {
                     // The default branch fills the item scope with a section container whose
                     // content is HomeComposables.containerContent.
-                    SectionContainers.SectionContainer(d0.c_2.a(itemScope, p1.o_2.b), null, null, HomeComposables.containerContent, composer, 3072, 6)
+                    SectionContainers.SectionContainer(d0.c_2s.a(itemScope, p1.o_2.b), null, null, HomeComposables.containerContent, composer, 3072, 6)
                 } else {
                     composer.V()
                 }
@@ -692,7 +695,7 @@ class HomeSectionLambda(@JvmField val kind: Int) : ai.f_2<Any?, Any?, Any?, Any?
             changed = changed or if (composer.f(itemScope)) 4 else 2
         }
         if (composer.S(changed and 1, (changed and 0x13) != 18)) {
-            DetailComponents.NavigationTitle(StringResources.stringResource(R.string.continue_listening, composer), d0.c_2.a(itemScope, p1.o_2.b), null, composer, 0, 28)
+            DetailComponents.NavigationTitle(StringResources.stringResource(R.string.continue_listening, composer), d0.c_2s.a(itemScope, p1.o_2.b), null, composer, 0, 28)
         } else {
             composer.V()
         }

@@ -69,7 +69,7 @@ public final class ItemListContent implements ai.g_2 {
     @Override
         public final Object e(Object obj, Object obj2, Object obj3, Object obj4) {
             int i;
-            d0.c_2 itemScope = (d0.c_2) obj;
+            androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
             int intValue = ((Number) obj2).intValue();
             androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj3;
             int intValue2 = ((Number) obj4).intValue();

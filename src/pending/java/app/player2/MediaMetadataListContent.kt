@@ -3,6 +3,7 @@ package app.player2
 import androidx.compose.runtime.u_2
 import app.cast.PlayerViewModel
 import app.core3.g6_2
+import b0.a
 
 class MediaMetadataListContent(
     val viewModel: PlayerViewModel,

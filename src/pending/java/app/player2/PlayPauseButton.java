@@ -34,7 +34,7 @@ public final class PlayPauseButton implements ai.e_2 {
                     long j = this.tint;
                     // The background is clipped to this shape, so the tint fills only the shape
                     // and not the full square.
-                    i0.d_2 shape = i0.e_2.a();
+                    androidx.compose.foundation.shape.RoundedCornerShape shape = i0.e_2.a();
                     p1.r_2 backgroundModifier = v.n_2.f(boxModifier, j, shape);
                     // A Box policy that centres its child; false means the minimum constraints are
                     // not propagated to the child.
@@ -72,7 +72,7 @@ public final class PlayPauseButton implements ai.e_2 {
                 if (composer2.S(intValue2 & 1, (intValue2 & 3) != 2)) {
                     p1.r_2 boxModifier2 = b0.e2_2.l(p1.o_2.b, 64);
                     long j2 = this.tint;
-                    i0.d_2 shape2 = i0.e_2.a();
+                    androidx.compose.foundation.shape.RoundedCornerShape shape2 = i0.e_2.a();
                     p1.r_2 backgroundModifier2 = v.n_2.f(boxModifier2, j2, shape2);
                     n2.q0_2 measurePolicy2 = b0.q_2.d(p1.c_2.e, false);
                     int hashCode2 = Long.hashCode(composer2.T);

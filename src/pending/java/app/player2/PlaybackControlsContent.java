@@ -65,7 +65,7 @@ public final class PlaybackControlsContent implements ai.e_2 {
                     // Uses the same priority as the icon so the label and the icon never disagree.
                     int labelRes = ((Number) this.playbackState.getValue()).intValue() == 4 ? R.string.replay : ((Boolean) this.isPlaying.getValue()).booleanValue() ? R.string.pause : R.string.play;
                     b0.d_2.g(composer, b0.e2_2.p(modifierCompanion, 8));
-                    x0.l9_2.b(StringResources.get(labelRes, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, ((x0.ca_2) composer.j(x0.da_2.a)).h, composer, 0, 24960, 110590);
+                    x0.l9_2.b(StringResources.get(labelRes, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, ((androidx.compose.material3.Typography) composer.j(x0.da_2.a)).getTitleMedium(), composer, 0, 24960, 110590);
                     // Closes the node opened by g0, and must pair with it or the composer's group
                     // stack goes out of balance.
                     composer.p(true);

@@ -15,6 +15,7 @@ import app.ui.ExpandableState
 import app.ui.ExpandableStateLocals
 import app.ui.FastScrollState
 import com.talvito.ellavan.playback.MusicService
+import b0.a
 
 /**
  * Player bottom sheet: reads the connection and service from locals, remembers UI state, then

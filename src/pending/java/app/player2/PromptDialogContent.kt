@@ -12,6 +12,7 @@ import app.core3.da_2
 import app.core3.g6_2
 import app.core3.l9_2
 import app.core3.w7_2
+import x0.j
 
 class PromptDialogContent private constructor(
     val kind: Int,

@@ -18,6 +18,9 @@ import app.ui.shapedBackground
 import yc.PlayerHorizontalPadding
 import yc.ThumbnailCornerRadius
 import yc.ThumbnailGestureKey
+import b0.a
+import x0.C
+import x0.r
 
 // Pager page showing a queue item's thumbnail, or the video surface for the current item.
 class QueueItemContent(

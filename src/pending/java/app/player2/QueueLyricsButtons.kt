@@ -4,6 +4,7 @@ import com.talvito.ellavan.R
 import app.prefs.o8_2
 import app.prefs.q8_2
 import app.core3.l9_2
+import b0.a
 
 /**
  * Row label for the player's queue and lyrics buttons; kind 0 shows the queue icon and text, any

@@ -2,6 +2,8 @@ package app.player2
 
 import app.prefs.IconKt
 import com.talvito.ellavan.R
+import b0.a
+import b0.c
 
 /**
  * Draws a pill icon at a square size with a fixed tint; kind 0 shows the queue drawable and any

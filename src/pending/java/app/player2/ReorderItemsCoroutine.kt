@@ -3,6 +3,8 @@ package app.player2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.settings.ChannelItem
+import d0.a
+import d0.k
 
 class ReorderItemsCoroutine(
     val dragState: Any,

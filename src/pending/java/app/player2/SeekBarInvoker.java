@@ -6,13 +6,13 @@ package app.player2;
 public final class SeekBarInvoker implements ai.e_2 {
     public final int index;
     public final boolean enabled;
-    public final z.l_2 shape;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource shape;
     public final long backgroundColor;
     public final long contentColor;
     public final long borderColor;
     public final ai.a_2 onClick;
 
-    public SeekBarInvoker(int index, boolean enabled, z.l_2 shape, long backgroundColor, long contentColor, long borderColor, ai.a_2 onClick, int i) {
+    public SeekBarInvoker(int index, boolean enabled, androidx.compose.foundation.interaction.MutableInteractionSource shape, long backgroundColor, long contentColor, long borderColor, ai.a_2 onClick, int i) {
         this.index = index;
         this.enabled = enabled;
         this.shape = shape;

@@ -30,6 +30,8 @@ import app.settings.PreferenceMapFlow
 import app.ui.PlayerLocals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import b0.a
+import x0.o
 
 @OptIn(InternalComposeApi::class)
 fun SeekBar(

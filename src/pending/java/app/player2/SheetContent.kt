@@ -6,6 +6,7 @@ import app.actions.StateAction
 import app.common.MetadataAction
 import app.paging.MediaMetadata
 import app.ui.DialogState
+import b0.a
 
 /**
  * Composable lambda for a lyrics sheet; kind picks which StateAction code the save callback gets,

@@ -11,6 +11,8 @@ import app.core3.da_2
 import app.core3.g6_2
 import app.core3.l9_2
 import app.core3.w7_2
+import b0.a
+import x0.j
 
 class SleepTimerContent(
     val color: Long,

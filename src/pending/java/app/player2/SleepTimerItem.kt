@@ -1,5 +1,8 @@
 package app.player2
 
+import b0.a
+import b0.c
+
 /**
  * Shows the sleep timer text only while visible is true, using the given color, size and style.
  */

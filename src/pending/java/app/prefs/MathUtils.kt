@@ -15,6 +15,7 @@ import java.lang.reflect.Field
 import java.nio.charset.Charset
 import java.util.concurrent.ConcurrentHashMap
 import org.json.JSONException
+import x0.q
 
 abstract class MathUtils {
 

@@ -22,6 +22,10 @@ import app.core3.l2
 import app.core3.l9_2
 import app.core3.y2_2
 import app.core3.z1_2
+import b0.a
+import x0.h
+import x0.p
+import z.c
 
 /**
  * Acts as a composable or measure lambda picked by kind; the meaning of the three arguments

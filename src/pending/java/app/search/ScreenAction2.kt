@@ -61,6 +61,8 @@ import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import d0.a
+import d0.k
 
 /**
  * Packs one of many UI actions into a single callable; actionIndex chooses the branch, and each

@@ -38,7 +38,7 @@ import lh.Unit;
 
 import s.x0_2;
 
-import app.core3.ca_2;
+import androidx.compose.material3.Typography;
 import app.core3.da_2;
 import app.core3.g6_2;
 import app.core3.h6_2;
@@ -195,10 +195,10 @@ public final class SortOptionsContent implements Function2 {
                     String label = StringResources.stringResource(labelRes, composer);
                     k3_2 colorSchemeLocal = w0_2.a;
                     long textColor = ((x0.v0_2) composer.j(colorSchemeLocal)).a;
-                    a3.s0_2 textStyle = ((ca_2) composer.j(da_2.a)).m;
+                    a3.s0_2 textStyle = ((Typography) composer.j(da_2.a)).getLabelLarge();
                     Object rememberedSource = composer.P();
                     // The interaction source is created once and then reused from the slot table.
-                    z.l_2 interactionSource = (z.l_2) (rememberedSource == empty ? x0_2.m(composer) : rememberedSource);
+                    androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) (rememberedSource == empty ? x0_2.m(composer) : rememberedSource);
                     i6_2 indication = h6_2.a(0.0f, 6, false);
                     Object rememberedOpen = composer.P();
                     if (rememberedOpen == empty) {

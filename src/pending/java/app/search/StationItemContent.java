@@ -30,7 +30,7 @@ public final class StationItemContent implements ai.g_2 {
     public final Object e(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         switch (kind) {
             case 4: {
-                d0.c_2 modifiers = (d0.c_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope modifiers = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 u_2 composer = (u_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -62,7 +62,7 @@ public final class StationItemContent implements ai.g_2 {
                 return lh.a0_2.a;
             }
             case 3: {
-                d0.c_2 modifiers = (d0.c_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope modifiers = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 u_2 composer = (u_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -88,7 +88,7 @@ public final class StationItemContent implements ai.g_2 {
             case 2: {
                 // Kind 2 receives its scope as a different type from the other kinds, but the
                 // dirty-bit handling is the same.
-                e0.k factory = (e0.k) scopeArg;
+                androidx.compose.foundation.lazy.grid.LazyGridItemScope factory = (androidx.compose.foundation.lazy.grid.LazyGridItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 u_2 composer = (u_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -112,7 +112,7 @@ public final class StationItemContent implements ai.g_2 {
                 return lh.a0_2.a;
             }
             case 1: {
-                d0.c_2 modifiers = (d0.c_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope modifiers = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 u_2 composer = (u_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -136,7 +136,7 @@ public final class StationItemContent implements ai.g_2 {
                 return lh.a0_2.a;
             }
             case 0: {
-                d0.c_2 modifiers = (d0.c_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope modifiers = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 u_2 composer = (u_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -166,7 +166,7 @@ public final class StationItemContent implements ai.g_2 {
                 return lh.a0_2.a;
             }
             default: {
-                d0.c_2 modifiers = (d0.c_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope modifiers = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 u_2 composer = (u_2) composerArg;
                 int changed = ((Number) changedArg).intValue();

@@ -39,7 +39,7 @@ public final class StationListContent implements ai.g_2 {
     public final Object e(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         switch (kind) {
             default: {
-                d0.c_2 modifiers = (d0.c_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope modifiers = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 u_2 composer = (u_2) composerArg;
                 int params = ((Number) changedArg).intValue();
@@ -68,7 +68,7 @@ public final class StationListContent implements ai.g_2 {
                     float spacing = 12;
                     // The 12 spacing pads the row and also spaces the cards below, so both stay
                     // equal.
-                    columnModifier = d0.c_2.a(modifiers, b0.d_2.B(columnModifier, spacing, 6));
+                    columnModifier = d0.c_2s.a(modifiers, b0.d_2.B(columnModifier, spacing, 6));
 
                     MeasurePolicy rowPolicy = z1_2.a(b0.j_2.i(spacing), p1.c_2.x, composer, 6);
 
@@ -147,7 +147,7 @@ public final class StationListContent implements ai.g_2 {
                 return lh.a0_2.a;
             }
             case 0: {
-                d0.c_2 modifiers = (d0.c_2) scopeArg;
+                androidx.compose.foundation.lazy.LazyItemScope modifiers = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 u_2 composer = (u_2) composerArg;
                 int params = ((Number) changedArg).intValue();

@@ -40,6 +40,8 @@ import xe.LibraryItem
 
 import app.library2.PlaylistScreenKt2
 import app.library2.QueueAction
+import x0.a
+import x0.p
 
 /**
  * Item content for the lazy lists; [kind] selects which list this instance renders.
@@ -202,7 +204,7 @@ class TrackListContent private constructor(
                     }
                     // The key handler wraps the click action, so it must be rebuilt whenever the
                     // cached click action changes identity.
-                    val itemModifier = d0.c_2.a(itemScope, h2.c_2.d(focusModifier, cachedKey as Function1<Any?, Unit>))
+                    val itemModifier = d0.c_2s.a(itemScope, h2.c_2.d(focusModifier, cachedKey as Function1<Any?, Unit>))
                     val coroutineScope = this.coroutineScope as mi.e0_2?
                     Scaffold.itemRow(item, itemModifier, false, isPlaying, isActive, false, null, false,
                         j1.h_2.d(332657609, ComposableActionLambda(viewModel, item, this.navigator, coroutineScope, state as Function0<*>?), composer), null, composer, 805306368, 0, 1484)
@@ -261,7 +263,7 @@ class TrackListContent private constructor(
                     }
                     val animatedColor = z0_2.a(borderColor, null, x0_2.l("track_", trackId, "_focus_border"), composer, 0, 10)
                     val base = p1.o_2.b
-                    val borderModifier = v.n_2.q(v.n_2.i(d0.c_2.a(itemScope, e2_2.d(base, 1.0f)), 3, (animatedColor.value as w1.t_2).a,
+                    val borderModifier = v.n_2.q(v.n_2.i(d0.c_2s.a(itemScope, e2_2.d(base, 1.0f)), 3, (animatedColor.value as w1.t_2).a,
                         i0.e_2.b(8)), 3)
                     // The focus handler writes into the focus map under this track id, so it is
                     // rebuilt when either changes.
@@ -404,7 +406,7 @@ class TrackListContent private constructor(
                     val onOpen = cachedOpen as Function0<*>
                     // Flag 238 differs from 239 in passing enabled, so disabled rows ignore both
                     // select and open gestures.
-                    val itemModifier = d0.c_2.a(itemScope, v.n_2.o(p1.o_2.b, enabled, onSelect, onOpen, 238))
+                    val itemModifier = d0.c_2s.a(itemScope, v.n_2.o(p1.o_2.b, enabled, onSelect, onOpen, 238))
                     Scaffold.itemRow(track, itemModifier, isSelected, isPlaying, isActive, false, null, false,
                         j1.h_2.d(1540015011, ComposableLambdaFn(viewModel, entry, navigator, 11), composer), null, composer, 805306368, 0, 1476)
                     composer.p(false)

@@ -5,7 +5,7 @@ import com.talvito.ellavan.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.core3.ca_2;
+import androidx.compose.material3.Typography;
 import app.core3.da_2;
 import app.core3.l9_2;
 
@@ -129,12 +129,12 @@ public final class AboutContent implements Function2 {
                     androidx.compose.runtime.v_2.Q(setModifier, composer, textModifier);
                     String name = person.name;
                     androidx.compose.runtime.k3_2 localTypography = da_2.a;
-                    a3.s0_2 nameStyle = ((ca_2) composer.j(localTypography)).h;
+                    a3.s0_2 nameStyle = ((Typography) composer.j(localTypography)).getTitleMedium();
                     e3.s_2 nameWeight = e3.s_2.v;
                     l9_2.b(name, null, ((x0.v0_2) composer.j(localColors)).q, null, 0L, nameWeight, null, 0L, null, 0L, 0, false, 0, 0, null,
                             nameStyle, composer, 1572864, 0, 131002);
                     String role = StringResources.stringResource(person.roleRes, composer);
-                    a3.s0_2 roleStyle = ((ca_2) composer.j(localTypography)).l;
+                    a3.s0_2 roleStyle = ((Typography) composer.j(localTypography)).getBodySmall();
                     l9_2.b(role, null, ((x0.v0_2) composer.j(localColors)).s_3, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             null, roleStyle, composer, 0, 0, 131066);
                     // Two closes end the text column and then the header row; removing either

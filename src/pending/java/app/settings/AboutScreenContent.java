@@ -86,7 +86,7 @@ public final class AboutScreenContent implements Function2 {
                     p2.e_2 setModifier = p2.g_2.d;
                     androidx.compose.runtime.v_2.Q(setModifier, composer2, materialized);
                     p1.r_2 logo = b0.e2_2.l(p1.o_2.b, 68);
-                    i0.d_2 shape = ((x0.v6_2) composer2.j(x0.w6_2.a)).e;
+                    androidx.compose.foundation.shape.RoundedCornerShape shape = ((x0.v6_2) composer2.j(x0.w6_2.a)).e;
                     androidx.compose.runtime.k3_2 colors = x0.w0_2.a;
                     x0.v0_2 colorInfo = (x0.v0_2) composer2.j(colors);
                     long baseColor = colorInfo.r;
@@ -111,7 +111,7 @@ public final class AboutScreenContent implements Function2 {
                     androidx.compose.runtime.v_2.Q(setModifier, composer2, materialized2);
                     UiComponentsKt.AppNameText(null, null, null, null, composer2, 0, 15);
                     String tag = StringResources.getString(R.string.about_tagline, composer2);
-                    a3.s0_2 textStyle = ((x0.ca_2) composer2.j(x0.da_2.a)).k;
+                    a3.s0_2 textStyle = ((androidx.compose.material3.Typography) composer2.j(x0.da_2.a)).getBodyMedium();
                     x0.v0_2 info = (x0.v0_2) composer2.j(colors);
                     long secondary = info.s_3;
                     long minSize = je.d8_2.A(8);

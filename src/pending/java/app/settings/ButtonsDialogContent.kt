@@ -3,6 +3,7 @@ package app.settings
 import androidx.compose.runtime.MutableState
 import app.common.HeaderBarHelper
 import app.database.migration.AppDatabase
+import b0.a
 
 /** Dismiss and confirm buttons of a dialog; [kind] picks the labels and the confirm action. */
 class ButtonsDialogContent(

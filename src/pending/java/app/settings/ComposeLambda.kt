@@ -3,6 +3,12 @@ package app.settings
 import app.core3.StringResources
 import app.paging.Direction
 import com.talvito.ellavan.R
+import x0.a
+import x0.g
+import x0.k
+import x0.l
+import x0.m
+import x0.s_3
 
 /**
  * A single callable body that switches on kind. 0 draws one step of the D-pad setup; any other

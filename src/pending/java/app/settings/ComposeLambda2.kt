@@ -35,6 +35,7 @@ import java.nio.ByteBuffer
 import java.nio.channels.ReadableByteChannel
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
+import d0.s
 
 /**
  * Function object whose behaviour is selected by [caseIndex];

@@ -56,6 +56,17 @@ import app.core3.ca_2
 import app.core3.da_2
 import app.core3.g6_2
 import app.core3.l9_2
+import b0.a
+import x0.A
+import x0.C
+import x0.a
+import x0.g
+import x0.j
+import x0.m
+import x0.p
+import x0.r
+import x0.s_3
+import x0.w
 
 // Grouped composable lambdas; [index] selects which body runs on invoke.
 @Suppress("UNCHECKED_CAST")
@@ -91,7 +102,7 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                 composer.c0(-1406525087)
                 composer.p(false)
             }
-            SectionComponents.SectionHeader(title, d0.c_2.a(scope, p1.o_2.b), null, composer, 0, 28)
+            SectionComponents.SectionHeader(title, d0.c_2s.a(scope, p1.o_2.b), null, composer, 0, 28)
         } else {
             composer.V()
         }
@@ -551,7 +562,7 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                     // The body receives b0.b0_2.a as its first argument, with the changed flags
                     // fixed at 6.
                     val changedFlags: Int = 6
-                    content.invoke(b0.b0_2.a, composer, changedFlags)
+                    content.invoke(b0.b0_2s.a, composer, changedFlags)
                     composer.p(true)
                 } else {
                     composer.V()

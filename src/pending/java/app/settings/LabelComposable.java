@@ -20,7 +20,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import app.core3.ca_2;
+import androidx.compose.material3.Typography;
 
 import app.core3.da_2;
 
@@ -83,7 +83,7 @@ public final class LabelComposable implements Function2 {
                 u_2 composer = (u_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    a3.s0_2 style = ((ca_2) composer.j(da_2.a)).o;
+                    a3.s0_2 style = ((Typography) composer.j(da_2.a)).getLabelSmall();
                     long color = ((x0.v0_2) composer.j(x0.w0_2.a)).i;
                     // The trailing int masks tell l9_2.b which arguments were given. Passing a new
                     // argument means changing its mask bit as well.
@@ -97,7 +97,7 @@ public final class LabelComposable implements Function2 {
                 u_2 composer = (u_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    a3.s0_2 style = ((ca_2) composer.j(da_2.a)).l;
+                    a3.s0_2 style = ((Typography) composer.j(da_2.a)).getBodySmall();
                     long color = ((x0.v0_2) composer.j(x0.w0_2.a)).w;
                     l9_2.b(this.text, b0.d_2.B(b0.e2_2.d(p1.o_2.b, 1.0f), 16, 8), color, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 131064);
                 } else {
@@ -115,7 +115,7 @@ public final class LabelComposable implements Function2 {
                 u_2 composer = (u_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    l9_2.b(this.text, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((ca_2) composer.j(da_2.a)).k, composer, 0, 0, 131070);
+                    l9_2.b(this.text, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.j(da_2.a)).getBodyMedium(), composer, 0, 0, 131070);
                 } else {
                     composer.V();
                 }
@@ -125,7 +125,7 @@ public final class LabelComposable implements Function2 {
                 u_2 composer = (u_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    a3.s0_2 style = ((ca_2) composer.j(da_2.a)).l;
+                    a3.s0_2 style = ((Typography) composer.j(da_2.a)).getBodySmall();
                     long color = ((x0.v0_2) composer.j(x0.w0_2.a)).s_3;
                     l9_2.b(this.text, null, color, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131066);
                 } else {
@@ -185,7 +185,7 @@ public final class LabelComposable implements Function2 {
                 u_2 composer = (u_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    a3.s0_2 style = ((ca_2) composer.j(da_2.a)).k;
+                    a3.s0_2 style = ((Typography) composer.j(da_2.a)).getBodyMedium();
                     e3.s_2 weight = e3.s_2.v;
                     p1.r_2 modifier = b0.e2_2.d(p1.o_2.b, 1.0f);
                     l3.k align = new l3.k(5);
@@ -201,7 +201,7 @@ public final class LabelComposable implements Function2 {
                 u_2 composer = (u_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    a3.s0_2 style = ((ca_2) composer.j(da_2.a)).k;
+                    a3.s0_2 style = ((Typography) composer.j(da_2.a)).getBodyMedium();
                     long color = ((x0.v0_2) composer.j(x0.w0_2.a)).f;
                     l9_2.b(this.text, null, color, null, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, style, composer, 0, 24960, 110586);
                 } else {

@@ -95,7 +95,7 @@ public final class MusicCardComposable implements Function2 {
                 i_2 empty = p_2.a;
                 // The interaction source is created once when nothing is remembered and reused on
                 // later passes.
-                z.l_2 interactionSource = (z.l_2)(rememberedSource == empty ? s.x0_2.m($composer) : rememberedSource);
+                androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource)(rememberedSource == empty ? s.x0_2.m($composer) : rememberedSource);
                 Function0 action = this.onAction;
                 boolean actionChanged = $composer.f(action);
                 Object clickHandler = $composer.P();

@@ -65,7 +65,7 @@ public final class SettingsComposeLambda implements ai.e_2 {
     /**
      * Fixes kind to 7, the floating download button; mask is ignored.
      */
-    public SettingsComposeLambda(boolean enabled, e0.a0_2 downloadState, ai.a_2 onClick, int mask) {
+    public SettingsComposeLambda(boolean enabled, androidx.compose.foundation.lazy.grid.LazyGridState downloadState, ai.a_2 onClick, int mask) {
         this.kind = 7;
         this.enabled = enabled;
         this.second = downloadState;
@@ -234,7 +234,7 @@ public final class SettingsComposeLambda implements ai.e_2 {
                 break;
             }
             case 7: {
-                e0.a0_2 downloadState = (e0.a0_2) this.second;
+                androidx.compose.foundation.lazy.grid.LazyGridState downloadState = (androidx.compose.foundation.lazy.grid.LazyGridState) this.second;
                 ai.a_2 onClick = (ai.a_2) this.first;
                 androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
                 ((Integer) obj2).getClass();
@@ -363,7 +363,7 @@ public final class SettingsComposeLambda implements ai.e_2 {
                     // text at all, not an empty line.
                     if (subtitle != null) {
                         composer.c0(-450780843);
-                        a3.s0_2 textStyle = ((x0.ca_2) composer.j(x0.da_2.a)).k;
+                        a3.s0_2 textStyle = ((androidx.compose.material3.Typography) composer.j(x0.da_2.a)).getBodyMedium();
                         // Single line with ellipsis overflow, coloured from the theme and styled
                         // from the typography slot k.
                         x0.l9_2.b(subtitle, null, ((x0.v0_2) composer.j(x0.w0_2.a)).f, null, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 24960, 110586);

@@ -177,7 +177,7 @@ public final class SettingsTextLambda implements ai.e_2 {
                     // the container colour and the one-unit border colour are read from the same
                     // colour scheme local.
                     androidx.compose.ui.Modifier modifier = b0.e2_2.c;
-                    i0.d_2 shape = i0.e_2.b(12);
+                    androidx.compose.foundation.shape.RoundedCornerShape shape = i0.e_2.b(12);
                     androidx.compose.runtime.k3_2 localColors = x0.w0_2.a;
                     x0.w_2 colors = g6_2.q(((x0.v0_2) composer18.j(localColors)).p, composer18);
                     v.t_2 border = v.n_2.a(((x0.v0_2) composer18.j(localColors)).B, 1);

@@ -9,6 +9,17 @@ import app.core3.da_2
 import app.core3.l9_2
 import app.core3.m7_2
 import app.core3.x7_2
+import b0.a
+import x0.F
+import x0.a
+import x0.c
+import x0.e
+import x0.f
+import x0.g
+import x0.h
+import x0.j
+import x0.k
+import x0.s_3
 
 /**
  * Each caseIndex selects one fixed piece of dialog content, and the receiver is cast to the scope
@@ -65,7 +76,7 @@ class SetupDialogs(
             androidx.compose.runtime.v_2.Q(setModifier, `$composer`, rootMaterialized)
             val modifier = p1.o_2.b
             val fullWidth = b0.e2_2.d(modifier, 1.0f)
-            val columnScope = b0.b0_2.a
+            val columnScope = b0.b0_2s.a
             // The root column's children share its height by weight: header 0.2, body 0.6 and
             // footer 0.2. With weights summing to 1.0, a 100-unit card gives 20, 60 and 20 units.
             // Changing one weight shifts the others proportionally.

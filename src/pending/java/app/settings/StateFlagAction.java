@@ -72,9 +72,9 @@ public final class StateFlagAction implements a_2 {
             case 15:
                 // Kinds 15 and 16 wrap the current value, which must be an ai.c_2, in a new object
                 // on every call.
-                return new d0.i_2((ai.c_2) this.flag.getValue());
+                return new androidx.compose.foundation.lazy.LazyListScope((ai.c_2) this.flag.getValue());
             case 16:
-                return new e0.i_2((ai.c_2) this.flag.getValue());
+                return new androidx.compose.foundation.lazy.grid.LazyGridScope((ai.c_2) this.flag.getValue());
             case 17:
                 // This returns the size of the list held right now, so an empty list gives 0. A
                 // null value throws NullPointerException.

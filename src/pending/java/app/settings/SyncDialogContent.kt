@@ -5,6 +5,10 @@ import app.options.DensityLabels
 import app.resources.StringResources
 import app.ui.SyncCodeView
 import com.talvito.ellavan.R
+import b0.a
+import x0.b
+import x0.l
+import x0.s_3
 
 /** Content of the account sync and custom density dialogs; [kind] picks which one. */
 class SyncDialogContent(

@@ -6,7 +6,7 @@ import com.talvito.ellavan.R;
 
 import app.prefs.q8_2;
 
-import app.core3.ca_2;
+import androidx.compose.material3.Typography;
 import app.core3.da_2;
 import app.core3.l9_2;
 import app.core3.x8_2;
@@ -132,8 +132,8 @@ public final class SyncScreenLambda implements ai.e_2 {
                         androidx.compose.runtime.v_2.Q(p2.g_2.e, composer3, localMap2);
                         s.x0_2.p(hash2, composer3, keyHashSetter, composer3, nodeUpdater);
                         androidx.compose.runtime.v_2.Q(p2.g_2.d, composer3, modifier2);
-                        l9_2.b(q8_2.Z(R.string.sync_playlist, composer3), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((ca_2) composer3.j(da_2.a)).g, composer3, 0, 0, 131070);
-                        l9_2.b(q8_2.Z(R.string.allows_for_sync_witch_youtube, composer3), b0.e2_2.d(modifierCompanion, 0.7f), 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((ca_2) composer3.j(da_2.a)).l, composer3, 48, 0, 131068);
+                        l9_2.b(q8_2.Z(R.string.sync_playlist, composer3), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer3.j(da_2.a)).getTitleLarge(), composer3, 0, 0, 131070);
+                        l9_2.b(q8_2.Z(R.string.allows_for_sync_witch_youtube, composer3), b0.e2_2.d(modifierCompanion, 0.7f), 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer3.j(da_2.a)).getBodySmall(), composer3, 48, 0, 131068);
                         composer3.p(true);
                         // The weight must be positive; 1.0 always passes, so the check never fires
                         // here.

@@ -9,7 +9,7 @@ import e3.z_2;
 
 import app.prefs.d8_2;
 
-import app.core3.ca_2;
+import androidx.compose.material3.Typography;
 
 public abstract class ThemeTypography {
 
@@ -24,11 +24,11 @@ public abstract class ThemeTypography {
 	}));
 
 	/**
-	 * Fifteen styles in a fixed order that the ca_2 constructor maps by position. Each gives size,
+	 * Fifteen styles in a fixed order that the Typography constructor maps by position. Each gives size,
 	 * weight, letter spacing and line height, for example 57 with spacing -0.25 and line height
 	 * 64. Reordering them swaps roles.
 	 */
-	public static final ca_2 typography = new ca_2(
+	public static final Typography typography = new Typography(
 		new s0_2(0L, d8_2.A(57), s_2.e, d8_2.z(-0.25), 0, d8_2.A(64), 16645977),
 		new s0_2(0L, d8_2.A(45), s_2.e, d8_2.A(0), 0, d8_2.A(52), 16645977),
 		new s0_2(0L, d8_2.A(36), s_2.e, d8_2.A(0), 0, d8_2.A(44), 16645977),

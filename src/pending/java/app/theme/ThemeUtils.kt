@@ -21,6 +21,7 @@ import w1.t_2
 import app.core3.e3_2
 import app.core3.g6_2
 import app.core3.v0_2
+import app.core3.v0_2s
 import app.prefs.g8_2
 
 object ThemeUtils {
@@ -184,7 +185,7 @@ object ThemeUtils {
             }
             // The default seed in dark mode replaces the primary family with fixed dark colors.
             var finalColorScheme = if (t_2.c(thumbnailSeed, ThemeColors.defaultSeed) && isDarkMode)
-                v0_2.a(
+                v0_2s.a(
                     baseScheme, ThemeColors.darkPrimary, ThemeColors.darkOnPrimary,
                     ThemeColors.darkPrimaryContainer, ThemeColors.darkOnPrimaryContainer,
                     0L, 0L, 0L, 0L, 0L, 0L, 0L, -16, 65535
@@ -197,7 +198,7 @@ object ThemeUtils {
                 // Black surfaces when dark mode and pure black are both on
                 if (isDarkMode && isAmoled) {
                     val black = t_2.b
-                    finalColorScheme = v0_2.a(
+                    finalColorScheme = v0_2s.a(
                         finalColorScheme, 0L, 0L, 0L, 0L,
                         black, black, black, black, black, black, black, 1073569791, 65523
                     )

@@ -9,6 +9,8 @@ import app.prefs.q8_2
 import p1.o_2
 import app.core3.l9_2
 import app.core3.v0_2
+import x0.o
+import x0.s_3
 
 /**
  * Shared `(composer, changed)` content lambdas for icons and labels, plus a few

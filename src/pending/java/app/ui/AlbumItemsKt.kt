@@ -5,6 +5,9 @@ import app.prefs.d8_2
 import app.prefs.o8_2
 import p1.o_2
 import app.core3.v0_2
+import b0.a
+import x0.G
+import x0.a
 
 @JvmField
 val LargeSize: Float = 40f

@@ -21,7 +21,7 @@ public final class CommentBody implements kotlin.jvm.functions.Function2 {
                 int intValue = ((Number) obj2).intValue();
                 if (composer.S(intValue & 1, (intValue & 3) != 2)) {
                     String str = this.comment.entity.title;
-                    a3.s0_2 textStyle = ((x0.ca_2) composer.j(x0.da_2.a)).j;
+                    a3.s0_2 textStyle = ((androidx.compose.material3.Typography) composer.j(x0.da_2.a)).getBodyLarge();
                     e3.s_2 fontWeight = e3.s_2.v;
                     p1.r_2 modifier = b0.e2_2.d(v.n_2.h(p1.o_2.b, 0.0f, 63), 1.0f);
                     // Title fills the width and is cut to one line.
@@ -46,7 +46,7 @@ public final class CommentBody implements kotlin.jvm.functions.Function2 {
                     // Artists are joined with the default separator, prefix and postfix, so an
                     // empty list gives an empty string.
                     String artistNames = mh.m_2.B0(artists, null, null, null, (kotlin.jvm.functions.Function1) cached, 31);
-                    a3.s0_2 textStyle = ((x0.ca_2) composer.j(x0.da_2.a)).k;
+                    a3.s0_2 textStyle = ((androidx.compose.material3.Typography) composer.j(x0.da_2.a)).getBodyMedium();
                     x0.l9_2.b(artistNames, null, ((x0.v0_2) composer.j(x0.w0_2.a)).f, null, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, textStyle, composer, 0, 24960, 110586);
                 } else {
                     composer.V();

@@ -35,7 +35,7 @@ public final class ComposableLambda implements Function2 {
      * Kind 0 constructor; the arguments are kept exactly as the composable received them so a
      * restart repeats the same call.
      */
-    public ComposableLambda(Function0 first, Function0 second, Modifier modifier, boolean flag, x0.j2_2 third, z.l_2 fourth,
+    public ComposableLambda(Function0 first, Function0 second, Modifier modifier, boolean flag, x0.j2_2 third, androidx.compose.foundation.interaction.MutableInteractionSource fourth,
             j1.g_2 fifth, int changed, int defaults) {
         kind = 0;
         this.first = first;
@@ -59,7 +59,7 @@ public final class ComposableLambda implements Function2 {
                     Function0 first = (Function0) this.first;
                     Function0 second = (Function0) this.second;
                     x0.j2_2 third = (x0.j2_2) this.third;
-                    z.l_2 fourth = (z.l_2) this.fourth;
+                    androidx.compose.foundation.interaction.MutableInteractionSource fourth = (androidx.compose.foundation.interaction.MutableInteractionSource) this.fourth;
                     j1.g_2 fifth = (j1.g_2) this.fifth;
                     Composer composer = (Composer) rawComposer;
                     // The low bit is forced on before the flags are passed back, so the restarted

@@ -19,7 +19,7 @@ public final class ComposeContentLambda implements ai.e_2 {
     /**
      * Label 0 stores a chip list with its spacing and layout arguments.
      */
-    public ComposeContentLambda(List trackList, float horizontalItemSpacing, j1.g_2 horizontal, i0.d_2 onTitleBarDoubleTap, int changed) {
+    public ComposeContentLambda(List trackList, float horizontalItemSpacing, j1.g_2 horizontal, androidx.compose.foundation.shape.RoundedCornerShape onTitleBarDoubleTap, int changed) {
         this.label = 0;
         this.$trackList = trackList;
         this.$horizontalItemSpacing = horizontalItemSpacing;
@@ -55,7 +55,7 @@ public final class ComposeContentLambda implements ai.e_2 {
                 // Setting bit 1 forces the restarted call to recompose rather than reuse the old
                 // result.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                Scaffold.ChipList((List) first, this.$horizontalItemSpacing, (j1.g_2) second, (i0.d_2) third, composer, updateChangedFlags);
+                Scaffold.ChipList((List) first, this.$horizontalItemSpacing, (j1.g_2) second, (androidx.compose.foundation.shape.RoundedCornerShape) third, composer, updateChangedFlags);
                 return lh.a0_2.a;
             default:
                 // Field names come from the first variant; here they hold the menu item, modifier

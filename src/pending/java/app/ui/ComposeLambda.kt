@@ -11,6 +11,9 @@ import app.core3.ca_2
 import app.core3.da_2
 import app.core3.l9_2
 import app.core3.v0_2
+import b0.a
+import x0.f
+import x0.q
 
 /**
  * A single class backs many three-argument composable lambdas; variant picks which body runs, and

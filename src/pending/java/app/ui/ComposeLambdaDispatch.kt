@@ -1,5 +1,8 @@
 package app.ui
 
+import b0.a
+import b0.c
+
 // Shared class for composable content lambdas: each one runs [content]
 // unless the composer reports that the group can be skipped.
 class ComposeLambdaDispatch(val content: j1.g_2, val index: Int) : (Any?, Any?, Any?) -> Unit {

@@ -49,7 +49,7 @@ public final class ConditionalContentLambda implements ai.e_2 {
                 // Skip recomposition when nothing relevant changed
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
                     String str = chipItem.title;
-                    i0.d_2 chipState = i0.e_2.b(ThemeColors.surface);
+                    androidx.compose.foundation.shape.RoundedCornerShape chipState = i0.e_2.b(ThemeColors.surface);
                     p1.r_2 modifier = b0.e2_2.l(p1.o_2.b, ThemeColors.background);
                     // The trailing 221184 and 128 are fixed changed and defaults masks; null and 0
                     // stand for arguments the defaults mask leaves to the callee.

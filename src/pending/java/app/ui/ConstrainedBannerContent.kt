@@ -5,6 +5,9 @@ import app.prefs.n8_2
 import p1.o_2
 import app.core3.q8_2
 import app.core3.v0_2
+import b0.a
+import b0.c
+import x0.p
 
 /**
  * Banner content for BoxWithConstraints: a full-width spacer above a surface whose

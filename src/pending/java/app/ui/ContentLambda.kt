@@ -24,6 +24,7 @@ import app.screens.SongContent
 import app.screens.StateSetter
 import app.state.ScreenState
 import com.talvito.ellavan.R
+import x0.p
 
 /**
  * Two-argument callback whose behaviour is selected by [kind]; [first] and [second]

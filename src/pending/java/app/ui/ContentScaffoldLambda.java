@@ -16,7 +16,7 @@ public final class ContentScaffoldLambda implements ai.e_2 {
     public final ai.e_2 $visible;
     public final ai.e_2 $content;
     public final u1.y_2 $focusRequester2;
-    public final z.l_2 $interactionSource;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource $interactionSource;
     public final androidx.compose.foundation.layout.WindowInsets $selected;
     public final float $dropDownMenuItems;
     public final j1.g_2 $list;
@@ -28,7 +28,7 @@ public final class ContentScaffoldLambda implements ai.e_2 {
     /**
      * The changed argument is not stored; invoke always passes a constant mask.
      */
-    public ContentScaffoldLambda(f3.v_2 dismissButton, ai.c_2 onDismissRequest, ai.c_2 onCancel, boolean enabled, ai.c_2 onSettingsClick, p1.r_2 modifier, boolean active, ai.e_2 visible, ai.e_2 text, ai.e_2 content, w1.p0_2 toggle, x0.q6_2 track, float dropDownMenuItems, androidx.compose.foundation.layout.WindowInsets selected, z.l_2 interactionSource, u1.y_2 focusRequester, u1.y_2 focusRequester2, j1.g_2 list, int changed) {
+    public ContentScaffoldLambda(f3.v_2 dismissButton, ai.c_2 onDismissRequest, ai.c_2 onCancel, boolean enabled, ai.c_2 onSettingsClick, p1.r_2 modifier, boolean active, ai.e_2 visible, ai.e_2 text, ai.e_2 content, w1.p0_2 toggle, x0.q6_2 track, float dropDownMenuItems, androidx.compose.foundation.layout.WindowInsets selected, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, u1.y_2 focusRequester, u1.y_2 focusRequester2, j1.g_2 list, int changed) {
         this.$dismissButton = dismissButton;
         this.$onDismissRequest = onDismissRequest;
         this.$onCancel = onCancel;

@@ -18,6 +18,11 @@ import app.core3.ca_2
 import app.core3.da_2
 import app.core3.l9_2
 import app.core3.v0_2
+import x0.a
+import x0.h
+import x0.l
+import x0.q
+import x0.s_3
 
 /**
  * One composable body shared by two layouts, chosen by kind: 0 draws a clickable card, any other

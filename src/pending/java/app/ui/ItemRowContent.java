@@ -5,13 +5,13 @@ package app.ui;
  */
 public final class ItemRowContent implements ai.e_2 {
     public final boolean visible;
-    public final d0.a0_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final int index;
     public final ai.a_2 onClick;
     public final int changed;
     public final int defaults;
 
-    public ItemRowContent(boolean visible, d0.a0_2 listState, int index, ai.a_2 onClick, int changed, int defaults) {
+    public ItemRowContent(boolean visible, androidx.compose.foundation.lazy.LazyListState listState, int index, ai.a_2 onClick, int changed, int defaults) {
         this.visible = visible;
         this.listState = listState;
         this.index = index;

@@ -5,6 +5,8 @@ import p1.o_2
 import app.core3.ca_2
 import app.core3.da_2
 import app.core3.e9_2
+import b0.a
+import x0.j
 
 /**
  * Dialog body showing either one text field per list item or a single field bound to itemState.

@@ -1,6 +1,7 @@
 package app.ui
 
 import app.ui.content.ItemCountProvider
+import d0.s
 
 // Fills the list dialog with one lazy item per entry.
 class ListDialogContent2(

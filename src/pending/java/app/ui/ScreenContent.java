@@ -14,7 +14,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function2 header;
     public final kotlin.jvm.functions.Function2 footer;
     public final kotlin.jvm.functions.Function2 content;
-    public final z.l_2 scrollState;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource scrollState;
     public final u1.y_2 primaryColors;
     public final u1.y_2 secondaryColors;
     public final androidx.compose.runtime.j3 titleState;
@@ -22,7 +22,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
     public final x0.q6_2 shape;
     public final j1.g_2 dialogContent;
 
-    public ScreenContent(f3.v_2 viewState, kotlin.jvm.functions.Function1 onRefresh, kotlin.jvm.functions.Function1 onSelect, boolean enabled, kotlin.jvm.functions.Function1 onDismiss, boolean expanded, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function2 content, z.l_2 scrollState, u1.y_2 primaryColors, u1.y_2 secondaryColors, androidx.compose.runtime.j3 titleState, androidx.compose.runtime.j3 progressState, x0.q6_2 shape, j1.g_2 dialogContent) {
+    public ScreenContent(f3.v_2 viewState, kotlin.jvm.functions.Function1 onRefresh, kotlin.jvm.functions.Function1 onSelect, boolean enabled, kotlin.jvm.functions.Function1 onDismiss, boolean expanded, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function2 content, androidx.compose.foundation.interaction.MutableInteractionSource scrollState, u1.y_2 primaryColors, u1.y_2 secondaryColors, androidx.compose.runtime.j3 titleState, androidx.compose.runtime.j3 progressState, x0.q6_2 shape, j1.g_2 dialogContent) {
         this.viewState = viewState;
         this.onRefresh = onRefresh;
         this.onSelect = onSelect;

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import p1.o_2;
 
-import app.core3.ca_2;
+import androidx.compose.material3.Typography;
 import app.core3.da_2;
 import app.core3.l9_2;
 import app.core3.q8_2;
@@ -135,7 +135,7 @@ public final class ScreenLayout implements ai.Function2 {
                     s.x0_2.p(bodyKeyHash, composer2, keyHashUpdater, composer2, nodeInitializer);
                     androidx.compose.runtime.v_2.Q(p2.g_2.d, composer2, bodyModifier);
                     // The body content is drawn in the text style read from the theme local.
-                    l9_2.a(((ca_2) composer2.j(da_2.a)).k, j1.h_2.d(1304192510, new ComposeBlock(this.content, 0), composer2), composer2, 48);
+                    l9_2.a(((Typography) composer2.j(da_2.a)).getBodyMedium(), j1.h_2.d(1304192510, new ComposeBlock(this.content, 0), composer2), composer2, 48);
                     // Closes the body column node. The outer column node stays open until the
                     // final p(true).
                     composer2.p(true);

@@ -1,5 +1,8 @@
 package app.ui
 
+import d0.a
+import d0.k
+
 /**
  * Scrolls a lazy list to [targetIndex]. Variant 0 runs a default-priority scroll to the
  * item and ignores failures; otherwise the list scrolls to the item and then centers it
@@ -21,7 +24,7 @@ class ScrollAdjustAction(
             }
             return
         }
-        d0.a0_2.j(pager, targetIndex)
+        d0.a0_2s.j(pager, targetIndex)
         // Center the target item in the viewport if it is visible
         val visible = pager.h().k as Iterable<*>
         val target = visible.firstOrNull { (it as d0.r_2).a == targetIndex } as d0.r_2?

@@ -11,7 +11,7 @@ import app.prefs.LibraryViewModel3;
 
 import p1.o_2;
 
-import app.core3.ca_2;
+import androidx.compose.material3.Typography;
 import app.core3.da_2;
 import app.core3.l9_2;
 import app.core3.v0_2;
@@ -63,7 +63,7 @@ public final class SearchScreenLambda implements ai.e_2 {
             case 0:
                 {
                     ai.a_2 onClick = (ai.a_2) thirdValue;
-                    z.l_2 interactionSource = (z.l_2) firstValue;
+                    androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) firstValue;
                     String label = (String) secondValue;
                     Integer icon = (Integer) fifthValue;
                     String iconText = (String) fourthValue;
@@ -75,7 +75,7 @@ public final class SearchScreenLambda implements ai.e_2 {
                     // composer may skip; otherwise V skips the group.
                     if (composer.S(changed & 1, (changed & 3) != 2 ? true : defaultFlag)) {
                         float radius = 10;
-                        i0.d_2 shape = i0.e_2.b(radius);
+                        androidx.compose.foundation.shape.RoundedCornerShape shape = i0.e_2.b(radius);
                         float defaultSize = x0.j_2.a;
                         // The border colour is the scheme colour from the composition local with
                         // alpha 0.35, so it follows the theme.
@@ -171,7 +171,7 @@ public final class SearchScreenLambda implements ai.e_2 {
                         androidx.compose.runtime.v_2.Q(setModifier, composer, columnMaterialized);
                         long textColor = w1.t_2.c;
                         androidx.compose.runtime.k3_2 typographyLocal = da_2.a;
-                        a3.s0_2 titleBase = ((ca_2) composer.j(typographyLocal)).i;
+                        a3.s0_2 titleBase = ((Typography) composer.j(typographyLocal)).getTitleSmall();
                         w1.o0_2 shadow = TextStyles.shadow;
                         // The copy keeps the theme style and only replaces its shadow; the
                         // trailing mask selects which arguments override.
@@ -186,7 +186,7 @@ public final class SearchScreenLambda implements ai.e_2 {
                         if (subtitle != null && subtitle.length() != 0) {
                             composer.c0(2008130587);
                             l9_2.b(subtitle, null, textColor, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                                    a3.s0_2.a(((ca_2) composer.j(typographyLocal)).o, 0L, 0L, null, null, 0L, shadow,
+                                    a3.s0_2.a(((Typography) composer.j(typographyLocal)).getLabelSmall(), 0L, 0L, null, null, 0L, shadow,
                                             0L, null, null, 16769023),
                                     composer, 384, 0, 131066);
                         } else {
@@ -374,7 +374,7 @@ public final class SearchScreenLambda implements ai.e_2 {
         }
     }
 
-    public SearchScreenLambda(ai.a_2 onClick, z.l_2 interactionSource, String label, Integer icon, String iconText,
+    public SearchScreenLambda(ai.a_2 onClick, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, String label, Integer icon, String iconText,
             androidx.compose.runtime.j3 state) {
         variant = 0;
         third = onClick;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import p1.o_2;
 
-import app.core3.ca_2;
+import androidx.compose.material3.Typography;
 import app.core3.da_2;
 import app.core3.l9_2;
 import app.core3.v0_2;
@@ -272,11 +272,11 @@ public final class SortMenuLambda implements Function2 {
                         androidx.compose.runtime.k3_2 localColors = x0.w0_2.a;
                         long primaryColor = ((v0_2) composer.j(localColors)).a;
                         androidx.compose.runtime.k3_2 localTypography = da_2.a;
-                        a3.s0_2 labelStyle = ((ca_2) composer.j(localTypography)).m;
+                        a3.s0_2 labelStyle = ((Typography) composer.j(localTypography)).getLabelLarge();
                         Object rememberedSource = composer.P();
                         // The interaction source is created when the slot is empty and reused
                         // otherwise. This keeps ripple state stable across recompositions.
-                        z.l_2 interactionSource = (z.l_2) (rememberedSource == empty ? s.x0_2.m(composer) : rememberedSource);
+                        androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) (rememberedSource == empty ? s.x0_2.m(composer) : rememberedSource);
                         x0.i6_2 ripple = x0.h6_2.a(0.0F, 6, false);
                         Object openMenu = composer.P();
                         // The open and close actions are remembered only once, because they
@@ -331,7 +331,7 @@ public final class SortMenuLambda implements Function2 {
                         // correctly.
                         String countText = q8_2.P(R.plurals.n_album, ((List) items.getValue()).size(),
                                 new Object[]{((List) items.getValue()).size()}, composer);
-                        a3.s0_2 countStyle = ((ca_2) composer.j(localTypography)).i;
+                        a3.s0_2 countStyle = ((Typography) composer.j(localTypography)).getTitleSmall();
                         l9_2.b(countText, null, ((v0_2) composer.j(localColors)).f, null, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, countStyle, composer, 0, 0, 131066);
                         // The toggle action is rebuilt when the view state object changes, because
@@ -439,9 +439,9 @@ public final class SortMenuLambda implements Function2 {
                         androidx.compose.runtime.k3_2 localColors = x0.w0_2.a;
                         long primaryColor = ((v0_2) composer.j(localColors)).a;
                         androidx.compose.runtime.k3_2 localTypography = da_2.a;
-                        a3.s0_2 labelStyle = ((ca_2) composer.j(localTypography)).m;
+                        a3.s0_2 labelStyle = ((Typography) composer.j(localTypography)).getLabelLarge();
                         Object rememberedSource = composer.P();
-                        z.l_2 interactionSource = (z.l_2) (rememberedSource == empty ? s.x0_2.m(composer) : rememberedSource);
+                        androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) (rememberedSource == empty ? s.x0_2.m(composer) : rememberedSource);
                         x0.i6_2 ripple = x0.h6_2.a(0.0F, 6, false);
                         Object openMenu = composer.P();
                         if (openMenu == empty) {
@@ -486,7 +486,7 @@ public final class SortMenuLambda implements Function2 {
                         int size = artists.size();
                         formatArgs[0] = artists.size();
                         String countText = q8_2.P(R.plurals.n_artist, size, formatArgs, composer);
-                        a3.s0_2 countStyle = ((ca_2) composer.j(localTypography)).i;
+                        a3.s0_2 countStyle = ((Typography) composer.j(localTypography)).getTitleSmall();
                         l9_2.b(countText, null, ((v0_2) composer.j(localColors)).f, null, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, countStyle, composer, 0, 0, 131066);
                         composer.p(false);
@@ -595,9 +595,9 @@ public final class SortMenuLambda implements Function2 {
                         androidx.compose.runtime.k3_2 localColors = x0.w0_2.a;
                         long primaryColor = ((v0_2) composer.j(localColors)).a;
                         androidx.compose.runtime.k3_2 localTypography = da_2.a;
-                        a3.s0_2 labelStyle = ((ca_2) composer.j(localTypography)).m;
+                        a3.s0_2 labelStyle = ((Typography) composer.j(localTypography)).getLabelLarge();
                         Object rememberedSource = composer.P();
-                        z.l_2 interactionSource = (z.l_2) (rememberedSource == empty ? s.x0_2.m(composer) : rememberedSource);
+                        androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) (rememberedSource == empty ? s.x0_2.m(composer) : rememberedSource);
                         x0.i6_2 ripple = x0.h6_2.a(0.0F, 6, false);
                         Object openMenu = composer.P();
                         if (openMenu == empty) {
@@ -634,7 +634,7 @@ public final class SortMenuLambda implements Function2 {
                         b0.d_2.g(composer, new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true));
                         String countText = q8_2.P(R.plurals.n_playlist, ((List) items.getValue()).size(),
                                 new Object[]{((List) items.getValue()).size()}, composer);
-                        a3.s0_2 countStyle = ((ca_2) composer.j(localTypography)).i;
+                        a3.s0_2 countStyle = ((Typography) composer.j(localTypography)).getTitleSmall();
                         l9_2.b(countText, null, ((v0_2) composer.j(localColors)).f, null, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, countStyle, composer, 0, 0, 131066);
                         boolean stateChanged = composer.f(viewState);

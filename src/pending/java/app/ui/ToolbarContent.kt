@@ -7,6 +7,7 @@ import com.talvito.ellavan.R
 import app.prefs.o8_2
 import p1.o_2
 import app.core3.v0_2
+import x0.w
 
 /**
  * Renders one toolbar slot for a list entry, selected by type. 0 is a favourite icon, 1 is

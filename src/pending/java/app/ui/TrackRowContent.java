@@ -18,13 +18,13 @@ public final class TrackRowContent implements ai.e_2 {
     public final ai.e_2 $onFavorite;
     public final ai.e_2 $onMore;
     public final y8_2 $artwork;
-    public final z.l_2 $shape;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource $shape;
     public final u1.y_2 $titleStyle;
     public final u1.y_2 $subtitleStyle;
 
     public TrackRowContent(f3.v_2 header, ai.c_2 onClick, ai.c_2 onLongClick, boolean enabled, ai.c_2 onDrag,
             p1.r_2 modifier, boolean selected, ai.e_2 onPlay, ai.e_2 onFavorite, ai.e_2 onMore, y8_2 artwork,
-            z.l_2 shape, u1.y_2 titleStyle, u1.y_2 subtitleStyle, int i) {
+            androidx.compose.foundation.interaction.MutableInteractionSource shape, u1.y_2 titleStyle, u1.y_2 subtitleStyle, int i) {
         this.$header = header;
         this.$onClick = onClick;
         this.$onLongClick = onLongClick;

@@ -14,7 +14,7 @@ import p1.o_2;
 
 import playback.PlaybackConnection;
 
-import app.core3.ca_2;
+import androidx.compose.material3.Typography;
 import app.core3.da_2;
 import app.core3.l9_2;
 import app.core3.v0_2;
@@ -32,7 +32,7 @@ public final class TrackRowItem implements ai.g_2 {
     public final MutableState clickState;
     public final PlaybackConnection playback;
     public final mi.e0_2 scope;
-    public final d0.a0_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final androidx.compose.runtime.y2_2 timestampState;
     public final int currentIndex;
     public final MutableState selectionFlag;
@@ -40,7 +40,7 @@ public final class TrackRowItem implements ai.g_2 {
     public final long accentColor;
 
     public TrackRowItem(List items, SnapshotStateList selectedIndices, MutableState selectionMode, boolean isSynced,
-            MutableState clickState, PlaybackConnection playback, mi.e0_2 scope, d0.a0_2 listState,
+            MutableState clickState, PlaybackConnection playback, mi.e0_2 scope, androidx.compose.foundation.lazy.LazyListState listState,
             androidx.compose.runtime.y2_2 timestampState, int currentIndex, MutableState selectionFlag,
             MutableState positionState, long accentColor) {
         this.items = items;
@@ -60,7 +60,7 @@ public final class TrackRowItem implements ai.g_2 {
 
     @Override
     public final Object e(Object o1, Object o2, Object o3, Object o4) {
-        d0.c_2 itemScope = (d0.c_2) o1;
+        androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) o1;
         int index = ((Number) o2).intValue();
         androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o3;
         int changed = ((Number) o4).intValue();
@@ -114,7 +114,7 @@ public final class TrackRowItem implements ai.g_2 {
                     | composer.f(this.listState) | composer.f(this.timestampState);
             Object click = composer.P();
             if (clickChanged || click == empty) {
-                d0.a0_2 listState = this.listState;
+                androidx.compose.foundation.lazy.LazyListState listState = this.listState;
                 androidx.compose.runtime.y2_2 timestampState = this.timestampState;
                 SnapshotStateList selectedIndices = this.selectedIndices;
                 boolean syncedValue = isSynced;
@@ -195,7 +195,7 @@ public final class TrackRowItem implements ai.g_2 {
             androidx.compose.runtime.v_2.M(p2.g_2.h, composer);
             androidx.compose.runtime.v_2.Q(p2.g_2.d, composer, materialized);
             String text = line.text;
-            a3.s0_2 style = ((ca_2) composer.j(da_2.a)).f;
+            a3.s0_2 style = ((Typography) composer.j(da_2.a)).getHeadlineSmall();
             // The current synced line gets the full accent colour, all others the accent at 80%
             // alpha.
             long color = index == currentIndex && synced ? accentColor

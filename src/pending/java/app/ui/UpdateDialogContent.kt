@@ -8,6 +8,12 @@ import app.core3.ca_2
 import app.core3.da_2
 import app.core3.l9_2
 import app.core3.v0_2
+import b0.a
+import x0.a
+import x0.l
+import x0.n
+import x0.s_3
+import x0.w
 
 /**
  * Composable body for the update dialog, run as a lambda over a column scope. Sections render in a

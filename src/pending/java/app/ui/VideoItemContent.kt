@@ -12,6 +12,8 @@ import app.model.SongItem
 import app.model.VideoItem
 import app.player.PlayerConnection
 import app.theme.Dimens
+import b0.a
+import b0.c
 
 /**
  * Item decorations. Variant 0 draws the badges of a library item in a row; variant 1

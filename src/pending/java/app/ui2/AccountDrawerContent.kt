@@ -9,6 +9,13 @@ import app.prefs.q8_2
 import app.core3.ca_2
 import app.core3.da_2
 import app.core3.l9_2
+import b0.a
+import x0.A
+import x0.a
+import x0.g
+import x0.j
+import x0.o
+import x0.s_3
 
 /**
  * Composable content shared by two call sites, selected by [variant]:
@@ -141,7 +148,7 @@ class AccountDrawerContent : ai.f_2 {
                     val systemInsets = b0.c_2.e(composer).g
                     b0.d_2.h
                     val contentPadding = b0.d_2.k(b0.m1_2(systemInsets, 15), composer)
-                    val rowModifier = d0.c_2.a(itemScope, modifierCompanion)
+                    val rowModifier = d0.c_2s.a(itemScope, modifierCompanion)
                     val navController = this.navController
                     val statusPrimary = this.statusPrimary
                     val scope = this.scope

@@ -29,6 +29,9 @@ import app.core3.a9_2
 import app.core3.e7_2
 import app.core3.w9_2
 import app.core3.x7_2
+import d0.s
+import e0.s
+import z.c
 
 /**
  * Several small callbacks grouped into one class; [kind] selects which body runs.

@@ -6,6 +6,7 @@ import app.ui.DialogState
 import app.actions.SongScreens
 import app.library.DeferredAction
 import xe.SongItem
+import b0.a
 
 // Body of a shown sheet: the song detail sheet, whose dismiss callback is a remembered
 // reference to `dismiss` on [dismissTarget] (kind 0 and other kinds use different reference classes).

@@ -8,6 +8,7 @@ import app.cast.PlayerViewModel
 import j1.g_2
 import mi.CoroutineScope
 import app.ui.DialogState
+import e0.s
 
 // Grid of tracks, preceded by a header item when one is given.
 class GridContent(
@@ -39,7 +40,7 @@ class GridContent(
         if (onQueue != null)
             // The header takes a single keyed slot ahead of the tracks and is left out entirely
             // when `header` is null.
-            e0.i_2.r(builder, "yt_grid_header", SwitchLambda(8), null, g_2(ComposeScreenContent(onQueue, 27), true, -221502372), 4)
+            e0.i_2s.r(builder, "yt_grid_header", SwitchLambda(8), null, g_2(ComposeScreenContent(onQueue, 27), true, -221502372), 4)
         // Adds items.size track entries. Every row gets the same flags and shared state, with no
         // per-item settings here.
         builder.s(items.size, IndexedItemKey(0, SwitchLambda(9), items), ItemCountProvider(28, items), g_2(TrackRowContent(items, listState, controller, navigator, coroutineScope, showSelection, showTitles, sortOrder, isCompact, isHighlighted, isSelected, isPlaying, searchQuery, resultsState), true, -1117249557))

@@ -29,12 +29,12 @@ public class ItemKeyExtractor(
                 val list = value as d0.i_2
                 // Modes 2 and 3 add a row of 4 or 6 items to the list scope and return Unit rather
                 // than a key.
-                d0.i_2.t(list, 4, HomeComposables.fourItemRowContent)
+                d0.i_2s.t(list, 4, HomeComposables.fourItemRowContent)
                 return Unit
             }
             3 -> {
                 val list = value as d0.i_2
-                d0.i_2.t(list, 6, HomeComposables.sixItemRowContent)
+                d0.i_2s.t(list, 6, HomeComposables.sixItemRowContent)
                 return Unit
             }
             4 -> {

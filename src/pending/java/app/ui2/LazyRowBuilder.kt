@@ -1,6 +1,8 @@
 package app.ui2
 
 import app.search.StationItemContent
+import d0.s
+import e0.s
 
 // Lazy row and grid item builders sharing one class; switchLambda selects which body runs.
 class LazyRowBuilder(

@@ -6,6 +6,10 @@ import androidx.compose.runtime.v_2
 import app.db.entities.Artist
 import app.ui.EmptyPlaceholder
 import com.talvito.ellavan.R
+import b0.a
+import x0.f
+import x0.i
+import x0.w
 
 /**
  * Item bodies for the library lists and grids. [kind] picks the body and [state]
@@ -50,7 +54,7 @@ class LibraryItemContent(
                 }
                 // The placeholder fills the item through the scope's own modifier call, so the
                 // grid and list variants differ only in the scope type they cast to.
-                EmptyPlaceholder(R.drawable.kid_zone, 0, 0, composer, n1.r_2.e(composer, groupKey, textRes, composer, false), e0.k.a(lazyRenderScope, p1.o_2.b))
+                EmptyPlaceholder(R.drawable.kid_zone, 0, 0, composer, n1.r_2.e(composer, groupKey, textRes, composer, false), e0.ks.a(lazyRenderScope, p1.o_2.b))
             } else {
                 composer.V()
             }
@@ -78,7 +82,7 @@ class LibraryItemContent(
                     groupKey = 932114379
                     textRes = R.string.no_results_found
                 }
-                EmptyPlaceholder(R.drawable.kid_zone, 0, 0, composer, n1.r_2.e(composer, groupKey, textRes, composer, false), d0.c_2.a(lazyItemScope, p1.o_2.b))
+                EmptyPlaceholder(R.drawable.kid_zone, 0, 0, composer, n1.r_2.e(composer, groupKey, textRes, composer, false), d0.c_2s.a(lazyItemScope, p1.o_2.b))
             } else {
                 composer.V()
             }
@@ -101,7 +105,7 @@ class LibraryItemContent(
                     groupKey = 239711267
                     textRes = R.string.no_results_found
                 }
-                EmptyPlaceholder(R.drawable.artist, 0, 0, composer, n1.r_2.e(composer, groupKey, textRes, composer, false), e0.k.a(lazyRenderScope, p1.o_2.b))
+                EmptyPlaceholder(R.drawable.artist, 0, 0, composer, n1.r_2.e(composer, groupKey, textRes, composer, false), e0.ks.a(lazyRenderScope, p1.o_2.b))
             } else {
                 composer.V()
             }
@@ -124,7 +128,7 @@ class LibraryItemContent(
                     groupKey = 143553325
                     textRes = R.string.no_results_found
                 }
-                EmptyPlaceholder(R.drawable.artist, 0, 0, composer, n1.r_2.e(composer, groupKey, textRes, composer, false), d0.c_2.a(lazyItemScope, p1.o_2.b))
+                EmptyPlaceholder(R.drawable.artist, 0, 0, composer, n1.r_2.e(composer, groupKey, textRes, composer, false), d0.c_2s.a(lazyItemScope, p1.o_2.b))
             } else {
                 composer.V()
             }
@@ -149,7 +153,7 @@ class LibraryItemContent(
                     groupKey = -1783714211
                     textRes = R.string.no_results_found
                 }
-                EmptyPlaceholder(R.drawable.podcast, 0, 0, composer, n1.r_2.e(composer, groupKey, textRes, composer, false), d0.c_2.a(lazyItemScope, p1.o_2.b))
+                EmptyPlaceholder(R.drawable.podcast, 0, 0, composer, n1.r_2.e(composer, groupKey, textRes, composer, false), d0.c_2s.a(lazyItemScope, p1.o_2.b))
             } else {
                 composer.V()
             }
@@ -172,7 +176,7 @@ class LibraryItemContent(
                     groupKey = 1728931289
                     textRes = R.string.no_results_found
                 }
-                EmptyPlaceholder(R.drawable.podcast, 0, 0, composer, n1.r_2.e(composer, groupKey, textRes, composer, false), e0.k.a(lazyRenderScope, p1.o_2.b))
+                EmptyPlaceholder(R.drawable.podcast, 0, 0, composer, n1.r_2.e(composer, groupKey, textRes, composer, false), e0.ks.a(lazyRenderScope, p1.o_2.b))
             } else {
                 composer.V()
             }

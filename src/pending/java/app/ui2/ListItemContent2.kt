@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.handler.ClickHandler
 import app.widgets.ScrollableList
+import b0.a
 
 // Content of a lazy list item that shows the items in a nested list padded by horizontal window insets.
 // kind selects which list content builder is used.

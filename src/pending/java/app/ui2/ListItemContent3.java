@@ -29,7 +29,7 @@ public final class ListItemContent3 implements ai.g_2 {
     public final Object e(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.classId) {
             case 0:
-                d0.c_2 lazyItemModifiers = (d0.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemModifiers = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj3;
                 int flags = ((Number) obj4).intValue();
@@ -56,7 +56,7 @@ public final class ListItemContent3 implements ai.g_2 {
                         u1.y_2 focusRequester = this.rootModifier;
                         modifier = u1.d_2.k(modifier, focusRequester);
                     }
-                    app.ui.MenuSheetsKt.showPodcastMenuContent(this.theme, this.itemState, podcast, null, d0.c_2.a(lazyItemModifiers, modifier), composer, 0);
+                    app.ui.MenuSheetsKt.showPodcastMenuContent(this.theme, this.itemState, podcast, null, d0.c_2s.a(lazyItemModifiers, modifier), composer, 0);
                     composer.p(false);
                 } else {
                     // Skipping keeps the last composed content for this item.
@@ -64,7 +64,7 @@ public final class ListItemContent3 implements ai.g_2 {
                 }
                 return lh.a0_2.a;
             default:
-                e0.k lazyListLayoutFactory = (e0.k) obj;
+                androidx.compose.foundation.lazy.grid.LazyGridItemScope lazyListLayoutFactory = (androidx.compose.foundation.lazy.grid.LazyGridItemScope) obj;
                 int index2 = ((Number) obj2).intValue();
                 androidx.compose.runtime.u_2 composer2 = (androidx.compose.runtime.u_2) obj3;
                 int flags2 = ((Number) obj4).intValue();
@@ -84,7 +84,7 @@ public final class ListItemContent3 implements ai.g_2 {
                         u1.y_2 focusRequester2 = this.rootModifier;
                         modifier2 = u1.d_2.k(modifier2, focusRequester2);
                     }
-                    app.ui.MenuSheetsKt.showPodcastMenu(this.theme, this.itemState, podcast2, null, false, e0.k.a(lazyListLayoutFactory, modifier2), composer2, 0);
+                    app.ui.MenuSheetsKt.showPodcastMenu(this.theme, this.itemState, podcast2, null, false, e0.ks.a(lazyListLayoutFactory, modifier2), composer2, 0);
                     composer2.p(false);
                 } else {
                     composer2.V();

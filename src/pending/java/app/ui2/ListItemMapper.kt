@@ -9,6 +9,7 @@ import app.models.DownloadItem
 import app.models.SongItem
 import app.models.SongRef
 import com.talvito.ellavan.search.EllavanCuratedPlaylist
+import e0.b
 
 // Several small lambdas share this class; id selects which body runs.
 class ListItemMapper(val id: Int) : Function1<Any?, Any?> {

@@ -3,6 +3,7 @@ package app.ui2
 import app.models.KeyedEntry
 import app.models.KeyedItem
 import java.time.LocalDateTime
+import e0.b
 
 /**
  * Navigation transitions, navigation argument setup and small selector lambdas,

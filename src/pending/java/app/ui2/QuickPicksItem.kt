@@ -8,6 +8,7 @@ import app.ui.DialogState
 import home.HomeState
 import app.cast.PlayerViewModel
 import theme.ListItemHeight
+import b0.a
 
 // Quick picks shown as a four-row horizontal grid inside a list item.
 @Suppress("UNCHECKED_CAST")
@@ -58,7 +59,7 @@ class QuickPicksItem(
             val contentPadding = b0.d_2.k(b0.m1_2(systemBars, horizontalSides), composer)
             // The height is ListItemHeight times 4, one item height per row, so rows are not cut
             // off.
-            val modifier: Modifier = d0.c_2.a(
+            val modifier: Modifier = d0.c_2s.a(
                 itemScope,
                 b0.e2_2.f(b0.e2_2.d(Modifier, 1.0f), ListItemHeight * 4),
             )

@@ -139,7 +139,7 @@ class RowContent(
                     val onClick = cachedClick as () -> Unit
                     MediaItems.keyedListItem(
                         item,
-                        d0.c_2.a(itemScope, v.n_2.o(p1.o_2.b, false, onLongClick, onClick, 239)),
+                        d0.c_2s.a(itemScope, v.n_2.o(p1.o_2.b, false, onLongClick, onClick, 239)),
                         extra as mi.e0_2?,
                         false,
                         null,

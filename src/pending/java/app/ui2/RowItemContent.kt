@@ -108,7 +108,7 @@ public class RowItemContent(
 
             val clickableModifier = v.n_2.o(modifier, false, onClick, onLongClickAction as () -> Unit, 239)
 
-            val mod1 = d0.c_2.a(itemModifiers, clickableModifier)
+            val mod1 = d0.c_2s.a(itemModifiers, clickableModifier)
 
             val lambda = ListItemLambda(dialogState, item, navController, selectionMode, 0)
 

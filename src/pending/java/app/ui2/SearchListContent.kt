@@ -7,6 +7,9 @@ import app.prefs.LibraryViewModel3
 import mi.CoroutineScope
 import app.ui.DialogState
 import app.ui.SlotContent
+import d0.q
+import d0.s
+import e0.s
 
 // Content of the search screen, as a list (mode 0) or a grid (any other mode): the search
 // field, the header, a placeholder while there are no results, then one entry per item.
@@ -39,7 +42,7 @@ class SearchListContent(
                 // The placeholder depends on `results`, not `items`. It is added only while that
                 // list is empty, and the cast throws if the value is not a List.
                 if ((results.value as List<*>).isEmpty())
-                    d0.i_2.r(b, "empty_placeholder", g_2(LibraryItemContent(emptyPlaceholder, 3), true, -1621618908), 2)
+                    d0.i_2s.r(b, "empty_placeholder", g_2(LibraryItemContent(emptyPlaceholder, 3), true, -1621618908), 2)
                 // Emits items.size entries. The 0 passed here and the 1 in the grid branch tell
                 // SectionItemBuilderList which layout it is filling.
                 b.s(items.size, IndexedItemKey(10, FeedCategory(24), items), IndexProbe(4, items), g_2(SectionItemBuilderList(items, actions, navigator, controller, coroutineScope, prefs, 0), true, 2039820996))
@@ -50,7 +53,7 @@ class SearchListContent(
                 b.q("search", NavRouteConfig(29), 0, g_2(SlotContent(searchItem, 7), true, -321363415))
                 b.q("header", ListItemMapper(0), 0, g_2(SlotContent(headerItem, 8), true, -1198879598))
                 if ((results.value as List<*>).isEmpty())
-                    e0.i_2.r(b, "empty_placeholder", ListItemMapper(1), null, g_2(LibraryItemContent(emptyPlaceholder, 2), true, 1574920686), 4)
+                    e0.i_2s.r(b, "empty_placeholder", ListItemMapper(1), null, g_2(LibraryItemContent(emptyPlaceholder, 2), true, 1574920686), 4)
                 b.s(items.size, IndexedItemKey(11, FeedCategory(23), items), IndexProbe(5, items), g_2(SectionItemBuilderList(items, actions, navigator, controller, coroutineScope, prefs, 1), true, -1942245546))
             }
         }

@@ -8,7 +8,7 @@ import u1.FocusRequester;
 
 /**
  * Item content for a lazy list of GlanceElement rows. Kind 0 draws the content variant inside a
- * d0.c_2 item scope, and any other kind draws the header menu inside an e0.k scope.
+ * androidx.compose.foundation.lazy.LazyItemScope item scope, and any other kind draws the header menu inside an androidx.compose.foundation.lazy.grid.LazyGridItemScope scope.
  */
 public final class SectionItemBuilder implements ai.g_2 {
     public final int kind;
@@ -33,7 +33,7 @@ public final class SectionItemBuilder implements ai.g_2 {
     public final Object e(Object itemScope, Object indexArg, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                d0.c_2 lazyItemModifiers = (d0.c_2) itemScope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemModifiers = (androidx.compose.foundation.lazy.LazyItemScope) itemScope;
                 int index = ((Number) indexArg).intValue();
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -61,7 +61,7 @@ public final class SectionItemBuilder implements ai.g_2 {
                 p1.Modifier modifier = p1.o_2.b;
                 // Only the first row gets the focus requester, so focus lands on the top item
                 // rather than on every row.
-                p1.Modifier withAnimationSpecs = d0.c_2.a(lazyItemModifiers, index == 0 ? u1.d_2.k(modifier, this.theme) : modifier);
+                p1.Modifier withAnimationSpecs = d0.c_2s.a(lazyItemModifiers, index == 0 ? u1.d_2.k(modifier, this.theme) : modifier);
                 app.prefs.ArtistRepository artistRepository = this.scope;
                 // Non-short-circuit | runs both change checks, so each one records its slot even
                 // when the first already returned true.
@@ -78,7 +78,7 @@ public final class SectionItemBuilder implements ai.g_2 {
                 composer.p(false);
                 break;
             default:
-                e0.k lazyListLayoutFactory = (e0.k) itemScope;
+                androidx.compose.foundation.lazy.grid.LazyGridItemScope lazyListLayoutFactory = (androidx.compose.foundation.lazy.grid.LazyGridItemScope) itemScope;
                 int index2 = ((Number) indexArg).intValue();
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
                 int changed2 = ((Number) changedArg).intValue();
@@ -96,7 +96,7 @@ public final class SectionItemBuilder implements ai.g_2 {
                 app.db.entities.GlanceElement item2 = (app.db.entities.GlanceElement) this.loader.get(index2);
                 composer2.c0(-653462443);
                 p1.Modifier modifier2 = p1.o_2.b;
-                p1.Modifier createLayoutModifier = e0.k.a(lazyListLayoutFactory, index2 == 0 ? u1.d_2.k(modifier2, this.theme) : modifier2);
+                p1.Modifier createLayoutModifier = e0.ks.a(lazyListLayoutFactory, index2 == 0 ? u1.d_2.k(modifier2, this.theme) : modifier2);
                 app.prefs.ArtistRepository artistRepository2 = this.scope;
                 boolean invalid2 = composer2.h(artistRepository2) | composer2.f(item2);
                 Object action2 = composer2.P();

@@ -33,7 +33,7 @@ public final class SectionItemBuilderList implements ai.g_2 {
     public final Object e(Object itemScope, Object indexArg, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                d0.c_2 lazyItemModifiers = (d0.c_2) itemScope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemModifiers = (androidx.compose.foundation.lazy.LazyItemScope) itemScope;
                 int index = ((Number) indexArg).intValue();
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -55,7 +55,7 @@ public final class SectionItemBuilderList implements ai.g_2 {
                 composer.c0(-842049135);
                 p1.Modifier modifier = p1.o_2.b;
                 // Only row 0 attaches the focus requester.
-                p1.Modifier withAnimationSpecs = d0.c_2.a(lazyItemModifiers, index == 0 ? u1.d_2.k(modifier, this.theme) : modifier);
+                p1.Modifier withAnimationSpecs = d0.c_2s.a(lazyItemModifiers, index == 0 ? u1.d_2.k(modifier, this.theme) : modifier);
                 app.prefs.LibraryViewModel3 libraryViewModel3 = this.scope;
                 // Both checks run so that each remember slot is consumed.
                 boolean invalid = composer.h(libraryViewModel3) | composer.f(item);
@@ -70,7 +70,7 @@ public final class SectionItemBuilderList implements ai.g_2 {
                 composer.p(false);
                 break;
             default:
-                e0.k lazyListLayoutFactory = (e0.k) itemScope;
+                androidx.compose.foundation.lazy.grid.LazyGridItemScope lazyListLayoutFactory = (androidx.compose.foundation.lazy.grid.LazyGridItemScope) itemScope;
                 int index2 = ((Number) indexArg).intValue();
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
                 int changed2 = ((Number) changedArg).intValue();
@@ -88,7 +88,7 @@ public final class SectionItemBuilderList implements ai.g_2 {
                 app.db.entities.GlanceElement item2 = (app.db.entities.GlanceElement) this.coordinator.get(index2);
                 composer2.c0(1746537159);
                 p1.Modifier modifier2 = p1.o_2.b;
-                p1.Modifier createLayoutModifier = e0.k.a(lazyListLayoutFactory, index2 == 0 ? u1.d_2.k(modifier2, this.theme) : modifier2);
+                p1.Modifier createLayoutModifier = e0.ks.a(lazyListLayoutFactory, index2 == 0 ? u1.d_2.k(modifier2, this.theme) : modifier2);
                 app.prefs.LibraryViewModel3 libraryViewModel32 = this.scope;
                 boolean invalid2 = composer2.h(libraryViewModel32) | composer2.f(item2);
                 Object action2 = composer2.P();

@@ -297,7 +297,7 @@ class SongItemLambda : ai.g_2 {
                     // summary object.
                     ListItems.summaryListItem(
                         title, subtitle, null, thumbnailUrl, isActive, isPlaying,
-                        d0.c_2.a(scope, v.n_2.o(modifier, false, onLongClick as ai.a_2, onClick as ai.a_2, 239)),
+                        d0.c_2s.a(scope, v.n_2.o(modifier, false, onLongClick as ai.a_2, onClick as ai.a_2, 239)),
                         composer, 0
                     )
                     composer.p(false)
@@ -354,7 +354,7 @@ class SongItemLambda : ai.g_2 {
                     }
                     ListItems.onlineSongListItem(
                         song,
-                        d0.c_2.a(scope, v.n_2.o(p1.o_2.b, false, onLongClick as ai.a_2, onClick as ai.a_2, 239)),
+                        d0.c_2s.a(scope, v.n_2.o(p1.o_2.b, false, onLongClick as ai.a_2, onClick as ai.a_2, 239)),
                         false, isActive, isPlaying, false, null, false,
                         j1.h_2.d(-121353871, YouTubeItemMenuButtonContent(menuState, item, navController), composer),
                         null, composer, 805306368, 0, 1484
@@ -492,7 +492,7 @@ class SongItemLambda : ai.g_2 {
                     // modifier, so each has its own remembered slot.
                     LibraryItems.songRow(
                         song, isActive, isPlayingThis, hasMarker, onClick as ai.a_2, onMenu as ai.a_2,
-                        onAction as ai.a_2, d0.c_2.a(scope, p1.o_2.b), composer, 0
+                        onAction as ai.a_2, d0.c_2s.a(scope, p1.o_2.b), composer, 0
                     )
                     composer.p(false)
                 } else {
@@ -554,7 +554,7 @@ class SongItemLambda : ai.g_2 {
                     }
                     ListItems.songListItem(
                         song,
-                        d0.c_2.a(scope, v.n_2.o(modifier, false, onLongClick as ai.a_2, onClick as ai.a_2, 239)),
+                        d0.c_2s.a(scope, v.n_2.o(modifier, false, onLongClick as ai.a_2, onClick as ai.a_2, 239)),
                         null, false, false, true, null, false, isActive, isPlaying, false,
                         j1.h_2.d(981979402, SongMenuButtonContent(menuState, song, navController, 15), composer),
                         composer, 224256, 48, 1220

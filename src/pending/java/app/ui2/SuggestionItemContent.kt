@@ -72,7 +72,7 @@ class SuggestionItemContent(
             val playSong = onClick as () -> Unit
             SongListItem(
                 song,
-                d0.c_2.a(itemScope, v.n_2.o(Modifier, false, openMenu, playSong, 239)),
+                d0.c_2s.a(itemScope, v.n_2.o(Modifier, false, openMenu, playSong, 239)),
                 scope,
                 false,
                 null,

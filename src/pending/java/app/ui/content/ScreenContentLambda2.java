@@ -49,7 +49,7 @@ import app.ui2.SelectableItem;
 import app.ui2.ViewModeState;
 
 import app.core3.b9_2;
-import app.core3.ca_2;
+import androidx.compose.material3.Typography;
 import app.core3.da_2;
 import app.core3.e9_2;
 import app.core3.y2_2;
@@ -113,7 +113,7 @@ public final class ScreenContentLambda2 implements ai.e_2 {
      * Always builds body 3. The extra value lands in slot5 and is passed on as is; changed is not
      * stored.
      */
-    public ScreenContentLambda2(String label, e0.a0_2 fieldState, d0.a0_2 listState, Object extra, ai.c_2 onChange, int changed) {
+    public ScreenContentLambda2(String label, androidx.compose.foundation.lazy.grid.LazyGridState fieldState, androidx.compose.foundation.lazy.LazyListState listState, Object extra, ai.c_2 onChange, int changed) {
         this.index = 3;
         this.slot1 = label;
         this.slot3 = fieldState;
@@ -302,8 +302,8 @@ public final class ScreenContentLambda2 implements ai.e_2 {
             }
             case 3: {
                 String label = (String) first;
-                e0.a0_2 fieldState = (e0.a0_2) third;
-                d0.a0_2 listState = (d0.a0_2) fourth;
+                androidx.compose.foundation.lazy.grid.LazyGridState fieldState = (androidx.compose.foundation.lazy.grid.LazyGridState) third;
+                androidx.compose.foundation.lazy.LazyListState listState = (androidx.compose.foundation.lazy.LazyListState) fourth;
                 ai.c_2 onChange = (ai.c_2) second;
                 androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
                 // Forces the changed flags to a fixed value instead of using the incoming one, so
@@ -370,7 +370,7 @@ public final class ScreenContentLambda2 implements ai.e_2 {
                     } else if ((Boolean) searchActive.getValue()) {
                         composer.c0(1829218155);
                         f3.v_2 query = (f3.v_2) queryState.getValue();
-                        s0_2 textStyle = ((ca_2) composer.j(da_2.a)).g;
+                        s0_2 textStyle = ((Typography) composer.j(da_2.a)).getTitleLarge();
                         v0_2 keyboardOptions = new v0_2(0, 3, 119);
                         b9_2 defaults = b9_2.a;
                         // Container and indicator colors are set to transparent so the search

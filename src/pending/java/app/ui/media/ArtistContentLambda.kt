@@ -15,6 +15,7 @@ import app.ui2.SongKeyLambda
 import app.ui2.SongRowLambda
 import xe.TrackItem
 import app.database.migration.AppDatabase
+import d0.s
 
 /**
  * Content of the artist screen's lazy column: shimmer, header, local songs and albums,
@@ -58,22 +59,22 @@ class ArtistContentLambda(
     // screen to local content.
     if (showShimmer && !isLoadingState.value) {
       val shimmer = ArtistShimmerLambda(columns, spacing)
-      d0.i_2.r(scope, "shimmer", j1.g_2(shimmer, true, 2095053796), 2)
+      d0.i_2s.r(scope, "shimmer", j1.g_2(shimmer, true, 2095053796), 2)
     } else {
       val page = artistPage
       // A missing page is reported only outside local mode, since local mode does not need the
       // page.
       if (page == null && !isLoadingState.value) {
-        d0.i_2.r(scope, "artist_unavailable", ArtistUnavailableItem.content, 2)
+        d0.i_2s.r(scope, "artist_unavailable", ArtistUnavailableItem.content, 2)
       } else {
         val header = ArtistHeaderLambda(page, isExpanded, columns, listState, uriHandler, playlistOwner,
             songsState, artistId, playerOwner, artistNavigator, isLoadingState, localSongsState)
-        d0.i_2.r(scope, "header", j1.g_2(header, true, 341023611), 2)
+        d0.i_2s.r(scope, "header", j1.g_2(header, true, 341023611), 2)
         val showLocal = isLoadingState.value
         if (showLocal) {
           if (!localSongsState.value.isEmpty()) {
             val title = LocalSectionTitleLambda(page, navController, isExpanded, 0)
-            d0.i_2.r(scope, "local_songs_title", j1.g_2(title, true, -443156027), 2)
+            d0.i_2s.r(scope, "local_songs_title", j1.g_2(title, true, -443156027), 2)
             val songs = if (actionsHandler.value) {
               // When actionsHandler is set, hidden songs are left out of the rows, but the
               // emptiness check above still counts them.
@@ -91,10 +92,10 @@ class ArtistContentLambda(
           }
           if (!menuState.value.isEmpty()) {
             val title = LocalSectionTitleLambda(page, navController, isExpanded, 1)
-            d0.i_2.r(scope, "local_albums_title", j1.g_2(title, true, 1422407726), 2)
+            d0.i_2s.r(scope, "local_albums_title", j1.g_2(title, true, 1422407726), 2)
             val albums = LocalAlbumsListLambda(localAlbumsState, playerController, coroutineScope, sheetController,
                 navController, localSongsPresence, actionsHandler, menuState)
-            d0.i_2.r(scope, "local_albums_list", j1.g_2(albums, true, 1229631063), 2)
+            d0.i_2s.r(scope, "local_albums_list", j1.g_2(albums, true, 1229631063), 2)
           }
         } else {
           // Ids of the songs shown in the song sections, hidden again in the video sections
@@ -145,7 +146,7 @@ class ArtistContentLambda(
                     navController, artistId)
                 // Keys are built from the section title, so two sections that share a title
                 // produce clashing keys.
-                d0.i_2.r(scope, "section_" + title, j1.g_2(sectionHeader, true, 1652739088), 2)
+                d0.i_2s.r(scope, "section_" + title, j1.g_2(sectionHeader, true, 1652739088), 2)
               }
               // The row type is chosen from the raw first item, while isSongList uses the filtered
               // first item, so the two can disagree after filtering.
@@ -161,7 +162,7 @@ class ArtistContentLambda(
                 val sectionList = SectionListLambda(visibleCount, section, localAlbumsState, playerController,
                     coroutineScope, playerOwner, items, visibleItems, artistId, navController, localSongsPresence,
                     imageCache, sheetController, isVideoSection, isFiltered)
-                d0.i_2.r(scope, "section_list_" + title, j1.g_2(sectionList, true, 1746851984), 2)
+                d0.i_2s.r(scope, "section_list_" + title, j1.g_2(sectionList, true, 1746851984), 2)
               }
             }
           }

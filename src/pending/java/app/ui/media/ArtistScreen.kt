@@ -67,6 +67,8 @@ import app.core3.x9_2
 import app.core3.y9_2
 
 import java.util.WeakHashMap
+import b0.a
+import d0.q
 
 /**
  * Draws the artist page: a lazy list of artist and library content, a library toggle button, a

@@ -11,6 +11,7 @@ import constants.SortMode
 import constants.SortOrder
 import app.player.DropdownItemLambda
 import app.player.RadioIconLambda
+import b0.a
 
 /**
  * Content of a sort dropdown menu: one item per option of the enum picked by [variant],

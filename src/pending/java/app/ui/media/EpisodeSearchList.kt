@@ -14,6 +14,8 @@ import app.ui2.IndexProbe
 import app.ui2.ItemContent
 
 import search.SearchBarContent
+import d0.q
+import d0.s
 
 /**
  * Lazy list content for episode search: a search bar item, an optional status item, then one item

@@ -7,6 +7,7 @@ import models.ItemCallbacks
 import utils.ItemContentTypeFactory
 import utils.ItemKeyFactory
 import app.prefs.ArtistRef
+import d0.s
 
 /**
  * Content of the horizontal row: one item per entry of [items].

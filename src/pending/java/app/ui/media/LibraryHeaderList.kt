@@ -17,6 +17,8 @@ import app.ui2.CallbackDispatcher
 import app.ui2.IndexProbe
 
 import viewmodels.SongListViewModel
+import d0.q
+import d0.s
 
 /**
  * Lambda implementation for the library list.

@@ -23,6 +23,8 @@ import utils.PreferenceFlowMapper
 import viewmodels.LibraryViewModel
 import viewmodels.ViewModelResolver
 import viewmodels.ViewModelStores
+import b0.a
+import d0.q
 
 /**
  * Library song list: top bar, sortable list content and a shuffle button.

@@ -50,7 +50,7 @@ class SongRowContent(
             val albumName = currentMedia.value?.info?.let { media -> album == media.title } ?: false
             val activeState = isPlaying.value
             SongRow(
-                e0.k.a(itemScope, Modifier),
+                e0.ks.a(itemScope, Modifier),
                 actions,
                 theme,
                 scope,

@@ -19,6 +19,7 @@ import app.core3.v1_2
 import app.core3.w0_2
 import app.core3.w1_2
 import xe.DownloadItem
+import x0.b
 
 /**
  * Item keys and small icon and text slots of the list screens, selected by [field].

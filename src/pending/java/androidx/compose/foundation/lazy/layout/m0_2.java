@@ -19,7 +19,7 @@ import app.prefs.u8_2;
 
 import app.core3.a8_2;
 import app.core3.c6_2;
-import app.core3.ca_2;
+import androidx.compose.material3.Typography;
 import app.core3.da_2;
 import app.core3.g6_2;
 import app.core3.l9_2;
@@ -118,7 +118,7 @@ public final class m0_2 implements ai.e_2 {
                             String text = q8_2.a0(R.string.size_used,
                                     new Object[]{android.support.v4.media.session.a_2.o(ge.p_2.h(usedSize.j()), " / ",
                                     ge.p_2.h(limit.a))}, composer);
-                            a3.s0_2 textStyle = ((ca_2) composer.j(da_2.a)).k;
+                            a3.s0_2 textStyle = ((Typography) composer.j(da_2.a)).getBodyMedium();
                             l9_2.b(text, b0.d_2.E(modifier, startPadding, topPadding, 0.0F, bottomPadding, 4), 0L, null, 0L,
                                     null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 131068);
                         } else {

@@ -1,0 +1,26 @@
+// x0.w0_2 -> androidx.compose.material3.ColorSchemeKt (a = LocalColorScheme, b = contentColorFor(color), g = ColorScheme.contentColorFor, e = ColorSchemeKeyTokens.value)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+package x0
+
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.contentColorFor
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens
+import androidx.compose.material3.value
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ProvidableCompositionLocal
+import lowered.Fm
+
+object w0_2 {
+    @JvmField val a: ProvidableCompositionLocal<ColorScheme> = LocalColorScheme
+
+    /** contentColorFor(backgroundColor) */
+    @JvmStatic fun b(backgroundColor: Long, composer: Composer): Long =
+        Fm.get(composer) { contentColorFor(Fm.color(backgroundColor)) }.value.toLong()
+
+    /** ColorScheme.contentColorFor(backgroundColor) */
+    @JvmStatic fun g(colorScheme: ColorScheme, backgroundColor: Long): Long = colorScheme.contentColorFor(Fm.color(backgroundColor)).value.toLong()
+
+    /** ColorSchemeKeyTokens.value: the current scheme's color for a token */
+    @JvmStatic fun e(token: Any, composer: Composer): Long = Fm.get(composer) { (token as ColorSchemeKeyTokens).value }.value.toLong()
+}
