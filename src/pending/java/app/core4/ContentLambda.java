@@ -43,7 +43,7 @@ public final class ContentLambda implements Function2 {
                     p1.r_2 modifier = b0.d_2.A(UiComponentsKt.rememberDownloadModifier(1, composer), 24);
                     androidx.compose.foundation.shape.RoundedCornerShape shape = i0.e_2.b(16);
                     float elevation = x0.a_2.a;
-                    q8_2.a(modifier, shape, x0.w0_2.e(b1.p_2.a, composer), 0L, x0.a_2.a, 0.0F, null,
+                    q8_2.a(modifier, shape, x0.w0_2.e(androidx.compose.material3.tokens.DialogTokens.INSTANCE.getContainerColor(), composer), 0L, x0.a_2.a, 0.0F, null,
                             j1.h_2.d(-1708332791, new ContentLambda(this.song, this.navController, mutableState, 1), composer),
                             composer, 12582912, 104);
                 } else {

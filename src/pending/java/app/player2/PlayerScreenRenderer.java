@@ -8,7 +8,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.y2_2;
 
 import ai.ComposableLambda;
-import b0.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import app.paging.MediaMetadata;
 import app.cast.PlayerViewModel;
 import k8.NavController;

@@ -9,6 +9,7 @@ import p1.Alignments
 import p1.ModifierCompanion
 import t.SliderRange
 import app.coroutines.Drawing
+import b0.maxHeight
 
 class FastScrollTrackLayout(
     val density: Density,

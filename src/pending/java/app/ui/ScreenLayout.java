@@ -45,7 +45,7 @@ public final class ScreenLayout implements ai.Function2 {
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
                     // Padding of 24 around the download modifier. The inner lambda is this same
                     // class with kind 1, so both variants share one set of slots.
-                    q8_2.a(b0.d_2.A(UiComponentsKt.rememberDownloadModifier(0, composer), 24), x0.w6_2.b(b1.p_2.b, composer), x0.w0_2.e(b1.p_2.a, composer), 0L, x0.a_2.a, 0.0f, null, j1.h_2.d(-1225302495, new ScreenLayout(this.modifier, this.horizontalAlignment, this.icon, this.title, this.buttons, this.content, 1), composer), composer, 12582912, 104);
+                    q8_2.a(b0.d_2.A(UiComponentsKt.rememberDownloadModifier(0, composer), 24), x0.w6_2.b(androidx.compose.material3.tokens.DialogTokens.INSTANCE.getContainerShape(), composer), x0.w0_2.e(androidx.compose.material3.tokens.DialogTokens.INSTANCE.getContainerColor(), composer), 0L, x0.a_2.a, 0.0f, null, j1.h_2.d(-1225302495, new ScreenLayout(this.modifier, this.horizontalAlignment, this.icon, this.title, this.buttons, this.content, 1), composer), composer, 12582912, 104);
                     return unit;
                 }
                 composer.V();
@@ -92,7 +92,7 @@ public final class ScreenLayout implements ai.Function2 {
                         composer2.c0(1214706047);
                         androidx.compose.runtime.f0_2 contentColorLocal = x0.g1_2.a;
                         float elevation = x0.a_2.a;
-                        androidx.compose.runtime.v_2.a(v0.a_2.b(x0.w0_2.e(b1.p_2.d, composer2), contentColorLocal), j1.h_2.d(-503470542, new m1.a_2(1, iconContent), composer2), composer2, 56);
+                        androidx.compose.runtime.v_2.a(v0.a_2.b(x0.w0_2.e(androidx.compose.material3.tokens.DialogTokens.INSTANCE.getIconColor(), composer2), contentColorLocal), j1.h_2.d(-503470542, new m1.a_2(1, iconContent), composer2), composer2, 56);
                         b0.d_2.g(composer2, b0.e2_2.f(modifierCompanion, 16));
                     } else {
                         composer2.c0(1210665259);
@@ -105,7 +105,7 @@ public final class ScreenLayout implements ai.Function2 {
                         float elevation2 = x0.a_2.a;
                         // The title content also receives the icon lambda, so the title can lay
                         // out differently depending on whether an icon is present.
-                        androidx.compose.runtime.v_2.a(v0.a_2.b(x0.w0_2.e(b1.p_2.c, composer2), contentColorLocal2), j1.h_2.d(1767274537, new NestedLayout(iconContent, titleContent, 1), composer2), composer2, 56);
+                        androidx.compose.runtime.v_2.a(v0.a_2.b(x0.w0_2.e(androidx.compose.material3.tokens.DialogTokens.INSTANCE.getHeadlineColor(), composer2), contentColorLocal2), j1.h_2.d(1767274537, new NestedLayout(iconContent, titleContent, 1), composer2), composer2, 56);
                         b0.d_2.g(composer2, b0.e2_2.f(modifierCompanion, 16));
                     } else {
                         composer2.c0(1210665259);
