@@ -43,7 +43,7 @@ public final class ContentLambda implements Function2 {
                     androidx.compose.ui.Modifier modifier = b0.d_2.A(UiComponentsKt.rememberDownloadModifier(1, composer), 24);
                     androidx.compose.foundation.shape.RoundedCornerShape shape = i0.e_2.b(16);
                     float elevation = x0.a_2.a;
-                    q8_2.a(modifier, shape, x0.w0_2.e(b1.p_2.a, composer), 0L, x0.a_2.a, 0.0F, null,
+                    q8_2.a(modifier, shape, x0.w0_2.e(androidx.compose.material3.tokens.DialogTokens.INSTANCE.getContainerColor(), composer), 0L, x0.a_2.a, 0.0F, null,
                             j1.h_2.d(-1708332791, new ContentLambda(this.song, this.navController, mutableState, 1), composer),
                             composer, 12582912, 104);
                 } else {
@@ -57,7 +57,7 @@ public final class ContentLambda implements Function2 {
                 int i = MainActivity.D;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     androidx.compose.ui.Alignment alignment = p1.c_2.B;
-                    b0.a0_2 rowPolicy = b0.y_2.a(b0.j_2.c, alignment, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = b0.y_2.a(b0.j_2.c, alignment, composer, 48);
                     int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifier = p1.a_2.c(composer, p1.o_2.b);

@@ -112,7 +112,7 @@ public final class ScreenContent implements Function2 {
             boolean active = themeState.c();
             // The key array restarts the effect whenever the active state changes.
             FocusRequesterKt.FocusRequesterEffect(this.focusRequester, active, new Object[]{Boolean.valueOf(themeState.c())}, composer, 6, 0);
-            b0.i0_2 fillModifier = b0.e2_2.c;
+            androidx.compose.ui.Modifier fillModifier = b0.e2_2.c;
             SliderState sliderState = this.sliderState;
             // Nested scroll is tied to the slider's connection; the three sections are grouped
             // with fixed keys and changed-flags 805306800 and 504, which must match the argument

@@ -183,7 +183,7 @@ public final class SongListContent implements Function2 {
                 } else if (((Boolean) editingState.getValue()).booleanValue()) {
                     composer2.startReplaceGroup(1565471748);
                     androidx.compose.ui.text.input.TextFieldValue value = (androidx.compose.ui.text.input.TextFieldValue) this.currentItem.getValue();
-                    androidx.compose.ui.text.TextStyle textStyle = ((Typography) composer2.consume(da_2.a)).g;
+                    androidx.compose.ui.text.TextStyle textStyle = ((Typography) composer2.consume(da_2.a)).getTitleLarge();
                     androidx.compose.foundation.text.KeyboardOptions keyboardOptions = new androidx.compose.foundation.text.KeyboardOptions(0, 3, 119);
                     b9_2 defaults = b9_2.a;
                     // The same colour is passed for several slots so they all share it; zeros
@@ -262,7 +262,7 @@ public final class SongListContent implements Function2 {
                 } else if (((Boolean) editingState2.getValue()).booleanValue()) {
                     composer3.startReplaceGroup(-1992895594);
                     androidx.compose.ui.text.input.TextFieldValue value2 = (androidx.compose.ui.text.input.TextFieldValue) this.currentItem.getValue();
-                    androidx.compose.ui.text.TextStyle textStyle2 = ((Typography) composer3.consume(da_2.a)).g;
+                    androidx.compose.ui.text.TextStyle textStyle2 = ((Typography) composer3.consume(da_2.a)).getTitleLarge();
                     androidx.compose.foundation.text.KeyboardOptions keyboardOptions2 = new androidx.compose.foundation.text.KeyboardOptions(0, 3, 119);
                     b9_2 defaults2 = b9_2.a;
                     long j2 = w1.t_2.f;

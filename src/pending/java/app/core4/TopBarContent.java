@@ -54,7 +54,7 @@ public final class TopBarContent implements Function2 {
             // Container and content colors are read from the same composition local.
             long containerColor = ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).G;
             long contentColor = ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).q;
-            b0.g1_2 intrinsicSize = b0.g1_2.Min;
+            androidx.compose.foundation.layout.IntrinsicSize intrinsicSize = androidx.compose.foundation.layout.IntrinsicSize.Min;
             // The width is limited to the range 240 to 300.
             androidx.compose.ui.Modifier modifier = b0.e2_2.q(b0.d_2.I(p1.o_2.b), 240, 300);
             x0.v1_2 themeState = this.themeState;

@@ -69,8 +69,8 @@ public final class PlaylistItemRenderer implements ai.g_2 {
                 return lh.a0_2.a;
             }
             case 1: {
-                // Same as variant 0, but with an e0.k scope and the full artist menu.
-                e0.k factory = (e0.k) rec;
+                // Same as variant 0, but with an androidx.compose.foundation.lazy.grid.LazyGridItemScope scope and the full artist menu.
+                androidx.compose.foundation.lazy.grid.LazyGridItemScope factory = (androidx.compose.foundation.lazy.grid.LazyGridItemScope) rec;
                 int index = ((Number) idx).intValue();
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) comp;
                 int changed = ((Number) chg).intValue();
@@ -91,7 +91,7 @@ public final class PlaylistItemRenderer implements ai.g_2 {
                     // own group identity.
                     composer.startReplaceGroup(-1045121959);
                     p1.o_2 element = p1.o_2.b;
-                    androidx.compose.ui.Modifier items = e0.k.a(factory, element);
+                    androidx.compose.ui.Modifier items = e0.ks.a(factory, element);
                     kotlinx.coroutines.CoroutineScope scope = this.scope;
                     androidx.navigation.NavHostController nav = this.navigator;
                     DialogState dlg = this.viewModel;
@@ -137,7 +137,7 @@ public final class PlaylistItemRenderer implements ai.g_2 {
             }
             default: {
                 // Default branch: the full playlist menu for any variant of 3 or more.
-                e0.k factory = (e0.k) rec;
+                androidx.compose.foundation.lazy.grid.LazyGridItemScope factory = (androidx.compose.foundation.lazy.grid.LazyGridItemScope) rec;
                 int index = ((Number) idx).intValue();
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) comp;
                 int changed = ((Number) chg).intValue();
@@ -157,7 +157,7 @@ public final class PlaylistItemRenderer implements ai.g_2 {
                     // This group start is matched by p(false) below, and both must stay paired.
                     composer.startReplaceGroup(-1548047915);
                     p1.o_2 element = p1.o_2.b;
-                    androidx.compose.ui.Modifier items = e0.k.a(factory, element);
+                    androidx.compose.ui.Modifier items = e0.ks.a(factory, element);
                     androidx.navigation.NavHostController nav = this.navigator;
                     DialogState dlg = this.viewModel;
                     androidx.compose.ui.Modifier cat = items;

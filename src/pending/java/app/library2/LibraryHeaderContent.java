@@ -90,7 +90,7 @@ public final class LibraryHeaderContent implements kotlin.jvm.functions.Function
                         } else if ((Boolean) state.getValue()) {
                             composer.startReplaceGroup(-1093515187);
                             androidx.compose.ui.text.input.TextFieldValue value = (androidx.compose.ui.text.input.TextFieldValue) contentState.getValue();
-                            androidx.compose.ui.text.TextStyle textStyle = ((Typography) composer.consume(da_2.a)).g;
+                            androidx.compose.ui.text.TextStyle textStyle = ((Typography) composer.consume(da_2.a)).getTitleLarge();
                             androidx.compose.foundation.text.KeyboardOptions keyboardOptions = new androidx.compose.foundation.text.KeyboardOptions(0, 3, 119);
                             b9_2 textFieldDefaults = b9_2.a;
                             long color = w1.t_2.f;
@@ -159,7 +159,7 @@ public final class LibraryHeaderContent implements kotlin.jvm.functions.Function
                         } else if ((Boolean) state.getValue()) {
                             composer.startReplaceGroup(1157015760);
                             androidx.compose.ui.text.input.TextFieldValue value = (androidx.compose.ui.text.input.TextFieldValue) contentState.getValue();
-                            androidx.compose.ui.text.TextStyle textStyle = ((Typography) composer.consume(da_2.a)).g;
+                            androidx.compose.ui.text.TextStyle textStyle = ((Typography) composer.consume(da_2.a)).getTitleLarge();
                             androidx.compose.foundation.text.KeyboardOptions keyboardOptions = new androidx.compose.foundation.text.KeyboardOptions(0, 3, 119);
                             b9_2 textFieldDefaults = b9_2.a;
                             long color = w1.t_2.f;

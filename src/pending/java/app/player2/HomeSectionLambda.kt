@@ -43,6 +43,9 @@ import app.core3.ca_2
 import app.core3.da_2
 import app.core3.g6_2
 import app.core3.l9_2
+import b0.a
+import b0.c
+import x0.h
 
 // Composable content lambdas of the home screen, one per kind.
 class HomeSectionLambda(@JvmField val kind: Int) : ai.f_2<Any?, Any?, Any?, Any?> {
@@ -84,7 +87,7 @@ class HomeSectionLambda(@JvmField val kind: Int) : ai.f_2<Any?, Any?, Any?, Any?
                 // scope is known unchanged and bit 4 is set. Only then is the argument passed as
                 // false. If the first argument's bit 1 is set, the check also receives that.
                 if (composer.S(changed and 1, (changed and 0x13) != 18)) {
-                    g6_2.g(d0.c_2.a(itemScope, b0.d_2.B(p1.o_2.b, 4f, 8f)), 0.0f, 0L, composer, 0, 6)
+                    g6_2.g(d0.c_2s.a(itemScope, b0.d_2.B(p1.o_2.b, 4f, 8f)), 0.0f, 0L, composer, 0, 6)
                 } else {
                     composer.V()
                 }
@@ -131,7 +134,7 @@ class HomeSectionLambda(@JvmField val kind: Int) : ai.f_2<Any?, Any?, Any?, Any?
                 if (composer.S(changed and 1, (changed and 0x13) != 18)) {
                     // The scope's own modifier is passed, so the empty placeholder takes the
                     // item's layout.
-                    DetailComponents.EmptyPlaceholder(R.drawable.album, 0, 0, composer, StringResources.stringResource(R.string.album_not_available, composer), d0.c_2.b(itemScope))
+                    DetailComponents.EmptyPlaceholder(R.drawable.album, 0, 0, composer, StringResources.stringResource(R.string.album_not_available, composer), d0.c_2s.b(itemScope))
                 } else {
                     composer.V()
                 }
@@ -146,7 +149,7 @@ class HomeSectionLambda(@JvmField val kind: Int) : ai.f_2<Any?, Any?, Any?, Any?
                 }
                 if (composer.S(changed and 1, (changed and 0x13) != 18)) {
                     // The charts placeholder is given the item modifier taken from the scope.
-                    ChartScreens.ChartsPlaceholder(0, 0, composer, d0.c_2.a(itemScope, p1.o_2.b))
+                    ChartScreens.ChartsPlaceholder(0, 0, composer, d0.c_2s.a(itemScope, p1.o_2.b))
                 } else {
                     composer.V()
                 }
@@ -304,7 +307,7 @@ class HomeSectionLambda(@JvmField val kind: Int) : ai.f_2<Any?, Any?, Any?, Any?
                     changed = changed or if (composer.f(itemScope)) 4 else 2
                 }
                 if (composer.S(changed and 1, (changed and 0x13) != 18)) {
-                    DetailComponents.NavigationTitle(StringResources.stringResource(R.string.songs, composer), d0.c_2.a(itemScope, p1.o_2.b), null, composer, 0, 28)
+                    DetailComponents.NavigationTitle(StringResources.stringResource(R.string.songs, composer), d0.c_2s.a(itemScope, p1.o_2.b), null, composer, 0, 28)
                 } else {
                     composer.V()
                 }
@@ -318,7 +321,7 @@ class HomeSectionLambda(@JvmField val kind: Int) : ai.f_2<Any?, Any?, Any?, Any?
                     changed = changed or if (composer.f(itemScope)) 4 else 2
                 }
                 if (composer.S(changed and 1, (changed and 0x13) != 18)) {
-                    DetailComponents.NavigationTitle(StringResources.stringResource(R.string.videos, composer), d0.c_2.a(itemScope, p1.o_2.b), null, composer, 0, 28)
+                    DetailComponents.NavigationTitle(StringResources.stringResource(R.string.videos, composer), d0.c_2s.a(itemScope, p1.o_2.b), null, composer, 0, 28)
                 } else {
                     composer.V()
                 }
@@ -667,7 +670,7 @@ class HomeSectionLambda(@JvmField val kind: Int) : ai.f_2<Any?, Any?, Any?, Any?
                     changed = changed or if (composer.f(itemScope)) 4 else 2
                 }
                 if (composer.S(changed and 1, (changed and 0x13) != 18)) {
-                    DetailComponents.NavigationTitle(StringResources.stringResource(R.string.ellavan_radio_stations, composer), d0.c_2.a(itemScope, p1.o_2.b), null, composer, 0, 28)
+                    DetailComponents.NavigationTitle(StringResources.stringResource(R.string.ellavan_radio_stations, composer), d0.c_2s.a(itemScope, p1.o_2.b), null, composer, 0, 28)
                 } else {
                     composer.V()
                 }
@@ -689,7 +692,7 @@ class HomeSectionLambda(@JvmField val kind: Int) : ai.f_2<Any?, Any?, Any?, Any?
                 if (composer.S(changed and 1, (changed and 0x13) != 18)) {
                     // The default branch fills the item scope with a section container whose
                     // content is HomeComposables.containerContent.
-                    SectionContainers.SectionContainer(d0.c_2.a(itemScope, p1.o_2.b), null, null, HomeComposables.containerContent, composer, 3072, 6)
+                    SectionContainers.SectionContainer(d0.c_2s.a(itemScope, p1.o_2.b), null, null, HomeComposables.containerContent, composer, 3072, 6)
                 } else {
                     composer.V()
                 }
@@ -710,7 +713,7 @@ class HomeSectionLambda(@JvmField val kind: Int) : ai.f_2<Any?, Any?, Any?, Any?
             changed = changed or if (composer.f(itemScope)) 4 else 2
         }
         if (composer.S(changed and 1, (changed and 0x13) != 18)) {
-            DetailComponents.NavigationTitle(StringResources.stringResource(R.string.continue_listening, composer), d0.c_2.a(itemScope, p1.o_2.b), null, composer, 0, 28)
+            DetailComponents.NavigationTitle(StringResources.stringResource(R.string.continue_listening, composer), d0.c_2s.a(itemScope, p1.o_2.b), null, composer, 0, 28)
         } else {
             composer.V()
         }

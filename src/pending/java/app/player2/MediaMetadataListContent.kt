@@ -9,6 +9,7 @@ import androidx.compose.runtime.d
 import androidx.compose.runtime.u_2
 import app.cast.PlayerViewModel
 import app.core3.g6_2
+import b0.a
 
 class MediaMetadataListContent(
     val viewModel: PlayerViewModel,

@@ -37,7 +37,7 @@ public final class PlaybackControlsContent implements kotlin.jvm.functions.Funct
                     androidx.compose.ui.Alignment.Vertical verticalAlignment = p1.c_2.y;
                     // Builds a row measure policy that centres children vertically; the trailing
                     // 54 is a flags value passed through to the call.
-                    b0.a2_2 rowMeasurePolicy = b0.z1_2.a(b0.j_2.e, verticalAlignment, composer, 54);
+                    androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = b0.z1_2.a(b0.j_2.e, verticalAlignment, composer, 54);
                     int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
                     p1.o_2 modifierCompanion = p1.o_2.b;
@@ -65,7 +65,7 @@ public final class PlaybackControlsContent implements kotlin.jvm.functions.Funct
                     // Uses the same priority as the icon so the label and the icon never disagree.
                     int labelRes = ((Number) this.playbackState.getValue()).intValue() == 4 ? R.string.replay : ((Boolean) this.isPlaying.getValue()).booleanValue() ? R.string.pause : R.string.play;
                     b0.d_2.g(composer, b0.e2_2.p(modifierCompanion, 8));
-                    x0.l9_2.b(StringResources.get(labelRes, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, ((androidx.compose.material3.Typography) composer.consume(x0.da_2.a)).h, composer, 0, 24960, 110590);
+                    x0.l9_2.b(StringResources.get(labelRes, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, ((androidx.compose.material3.Typography) composer.consume(x0.da_2.a)).getTitleMedium(), composer, 0, 24960, 110590);
                     // Closes the node opened by g0, and must pair with it or the composer's group
                     // stack goes out of balance.
                     composer.endNode();

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableLongState;
 
 import androidx.compose.runtime.internal.ComposableLambda;
-import b0.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import app.paging.MediaMetadata;
 import app.cast.PlayerViewModel;
 import androidx.navigation.NavController;

@@ -3,6 +3,9 @@ import androidx.compose.runtime.S
 import androidx.compose.runtime.V
 import androidx.compose.runtime.d
 
+import b0.a
+import b0.c
+
 /**
  * Shows the sleep timer text only while visible is true, using the given color, size and style.
  */

@@ -38,6 +38,7 @@ import java.lang.reflect.Field
 import java.nio.charset.Charset
 import java.util.concurrent.ConcurrentHashMap
 import org.json.JSONException
+import x0.q
 
 abstract class MathUtils {
 

@@ -88,7 +88,7 @@ public final class StationItemContent implements ai.g_2 {
             case 2: {
                 // Kind 2 receives its scope as a different type from the other kinds, but the
                 // dirty-bit handling is the same.
-                e0.k factory = (e0.k) scopeArg;
+                androidx.compose.foundation.lazy.grid.LazyGridItemScope factory = (androidx.compose.foundation.lazy.grid.LazyGridItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();

@@ -52,9 +52,9 @@ public final class AboutContent implements Function2 {
                     float spacing = 16;
                     p1.o_2 companion = p1.o_2.b;
                     androidx.compose.ui.Modifier paddedModifier = b0.d_2.A(companion, spacing);
-                    b0.h_2 columnArrangement = b0.j_2.i(12);
+                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical columnArrangement = b0.j_2.i(12);
                     androidx.compose.ui.Alignment startAlignment = p1.c_2.A;
-                    b0.a0_2 columnPolicy = b0.y_2.a(columnArrangement, startAlignment, composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = b0.y_2.a(columnArrangement, startAlignment, composer, 6);
                     // The key hash is read before the node is started so it describes the
                     // enclosing composition position.
                     int columnKeyHash = Long.hashCode(composer.getCompoundKeyHash());
@@ -86,7 +86,7 @@ public final class AboutContent implements Function2 {
 
                     // Header row: avatar next to name and role
                     androidx.compose.ui.Alignment.Vertical centerVertically = p1.c_2.y;
-                    b0.a2_2 headerPolicy = b0.z1_2.a(b0.j_2.a, centerVertically, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy headerPolicy = b0.z1_2.a(b0.j_2.a, centerVertically, composer, 48);
                     int headerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier headerModifier = p1.a_2.c(composer, companion);
@@ -113,7 +113,7 @@ public final class AboutContent implements Function2 {
                     // Spacer as wide as the 16 dp outer padding separates the avatar from the text
                     // column.
                     b0.d_2.g(composer, b0.e2_2.p(companion, spacing));
-                    b0.a0_2 textPolicy = b0.y_2.a(b0.j_2.c, startAlignment, composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy textPolicy = b0.y_2.a(b0.j_2.c, startAlignment, composer, 0);
                     int textKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier textModifier = p1.a_2.c(composer, companion);
@@ -129,12 +129,12 @@ public final class AboutContent implements Function2 {
                     androidx.compose.runtime.v_2.Q(setModifier, composer, textModifier);
                     String name = person.name;
                     androidx.compose.runtime.StaticProvidableCompositionLocal localTypography = da_2.a;
-                    androidx.compose.ui.text.TextStyle nameStyle = ((Typography) composer.consume(localTypography)).h;
+                    androidx.compose.ui.text.TextStyle nameStyle = ((Typography) composer.consume(localTypography)).getTitleMedium();
                     e3.s_2 nameWeight = e3.s_2.v;
                     l9_2.b(name, null, ((androidx.compose.material3.ColorScheme) composer.consume(localColors)).q, null, 0L, nameWeight, null, 0L, null, 0L, 0, false, 0, 0, null,
                             nameStyle, composer, 1572864, 0, 131002);
                     String role = StringResources.stringResource(person.roleRes, composer);
-                    androidx.compose.ui.text.TextStyle roleStyle = ((Typography) composer.consume(localTypography)).l;
+                    androidx.compose.ui.text.TextStyle roleStyle = ((Typography) composer.consume(localTypography)).getBodySmall();
                     l9_2.b(role, null, ((androidx.compose.material3.ColorScheme) composer.consume(localColors)).s_3, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             null, roleStyle, composer, 0, 0, 131066);
                     // Two closes end the text column and then the header row; removing either
@@ -144,7 +144,7 @@ public final class AboutContent implements Function2 {
 
                     // Scrollable row of link buttons
                     androidx.compose.ui.Modifier linksModifier = v.n_2.v(companion, v.n_2.u(composer), false);
-                    b0.a2_2 linksPolicy = b0.z1_2.a(b0.j_2.i(8), p1.c_2.x, composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy linksPolicy = b0.z1_2.a(b0.j_2.i(8), p1.c_2.x, composer, 6);
                     int linksKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap linksLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier linksRowModifier = p1.a_2.c(composer, linksModifier);

@@ -83,7 +83,7 @@ public final class LabelComposable implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    androidx.compose.ui.text.TextStyle style = ((Typography) composer.consume(da_2.a)).o;
+                    androidx.compose.ui.text.TextStyle style = ((Typography) composer.consume(da_2.a)).getLabelSmall();
                     long color = ((androidx.compose.material3.ColorScheme) composer.consume(x0.w0_2.a)).i;
                     // The trailing int masks tell l9_2.b which arguments were given. Passing a new
                     // argument means changing its mask bit as well.
@@ -97,7 +97,7 @@ public final class LabelComposable implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    androidx.compose.ui.text.TextStyle style = ((Typography) composer.consume(da_2.a)).l;
+                    androidx.compose.ui.text.TextStyle style = ((Typography) composer.consume(da_2.a)).getBodySmall();
                     long color = ((androidx.compose.material3.ColorScheme) composer.consume(x0.w0_2.a)).w;
                     l9_2.b(this.text, b0.d_2.B(b0.e2_2.d(p1.o_2.b, 1.0f), 16, 8), color, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 131064);
                 } else {
@@ -115,7 +115,7 @@ public final class LabelComposable implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    l9_2.b(this.text, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(da_2.a)).k, composer, 0, 0, 131070);
+                    l9_2.b(this.text, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(da_2.a)).getBodyMedium(), composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -125,7 +125,7 @@ public final class LabelComposable implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    androidx.compose.ui.text.TextStyle style = ((Typography) composer.consume(da_2.a)).l;
+                    androidx.compose.ui.text.TextStyle style = ((Typography) composer.consume(da_2.a)).getBodySmall();
                     long color = ((androidx.compose.material3.ColorScheme) composer.consume(x0.w0_2.a)).s_3;
                     l9_2.b(this.text, null, color, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131066);
                 } else {
@@ -185,7 +185,7 @@ public final class LabelComposable implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    androidx.compose.ui.text.TextStyle style = ((Typography) composer.consume(da_2.a)).k;
+                    androidx.compose.ui.text.TextStyle style = ((Typography) composer.consume(da_2.a)).getBodyMedium();
                     e3.s_2 weight = e3.s_2.v;
                     androidx.compose.ui.Modifier modifier = b0.e2_2.d(p1.o_2.b, 1.0f);
                     l3.k align = new l3.k(5);
@@ -201,7 +201,7 @@ public final class LabelComposable implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    androidx.compose.ui.text.TextStyle style = ((Typography) composer.consume(da_2.a)).k;
+                    androidx.compose.ui.text.TextStyle style = ((Typography) composer.consume(da_2.a)).getBodyMedium();
                     long color = ((androidx.compose.material3.ColorScheme) composer.consume(x0.w0_2.a)).f;
                     l9_2.b(this.text, null, color, null, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, style, composer, 0, 24960, 110586);
                 } else {

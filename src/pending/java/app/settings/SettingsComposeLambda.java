@@ -363,7 +363,7 @@ public final class SettingsComposeLambda implements kotlin.jvm.functions.Functio
                     // text at all, not an empty line.
                     if (subtitle != null) {
                         composer.startReplaceGroup(-450780843);
-                        androidx.compose.ui.text.TextStyle textStyle = ((androidx.compose.material3.Typography) composer.consume(x0.da_2.a)).k;
+                        androidx.compose.ui.text.TextStyle textStyle = ((androidx.compose.material3.Typography) composer.consume(x0.da_2.a)).getBodyMedium();
                         // Single line with ellipsis overflow, coloured from the theme and styled
                         // from the typography slot k.
                         x0.l9_2.b(subtitle, null, ((androidx.compose.material3.ColorScheme) composer.consume(x0.w0_2.a)).f, null, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 24960, 110586);

@@ -176,7 +176,7 @@ public final class SettingsTextLambda implements kotlin.jvm.functions.Function2 
                     // Variant 17 is the only one drawing a card rather than text or an icon; both
                     // the container colour and the one-unit border colour are read from the same
                     // colour scheme local.
-                    b0.i0_2 modifier = b0.e2_2.c;
+                    androidx.compose.ui.Modifier modifier = b0.e2_2.c;
                     androidx.compose.foundation.shape.RoundedCornerShape shape = i0.e_2.b(12);
                     androidx.compose.runtime.StaticProvidableCompositionLocal localColors = x0.w0_2.a;
                     x0.w_2 colors = g6_2.q(((androidx.compose.material3.ColorScheme) composer18.consume(localColors)).p, composer18);

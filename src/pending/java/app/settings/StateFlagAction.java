@@ -74,7 +74,7 @@ public final class StateFlagAction implements Function0 {
                 // on every call.
                 return new androidx.compose.foundation.lazy.LazyListScope((kotlin.jvm.functions.Function1) this.flag.getValue());
             case 16:
-                return new e0.i_2((kotlin.jvm.functions.Function1) this.flag.getValue());
+                return new androidx.compose.foundation.lazy.grid.LazyGridScope((kotlin.jvm.functions.Function1) this.flag.getValue());
             case 17:
                 // This returns the size of the list held right now, so an empty list gives 0. A
                 // null value throws NullPointerException.

@@ -95,9 +95,9 @@ public final class SyncScreenLambda implements kotlin.jvm.functions.Function2 {
                         // consistent when the flag flips between compositions.
                         composer3.startReplaceGroup(205595719);
                         p1.o_2 modifierCompanion = p1.o_2.b;
-                        b0.c_2 arrangement = b0.j_2.a;
+                        androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = b0.j_2.a;
                         androidx.compose.ui.Alignment.Vertical alignment = p1.c_2.x;
-                        b0.a2_2 rowPolicy = b0.z1_2.a(arrangement, alignment, composer3, 0);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = b0.z1_2.a(arrangement, alignment, composer3, 0);
                         int hash = Long.hashCode(composer3.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap localMap = composer3.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier modifier = p1.a_2.c(composer3, b0.d_2.B(modifierCompanion, 40, 16));
@@ -118,7 +118,7 @@ public final class SyncScreenLambda implements kotlin.jvm.functions.Function2 {
                         p2.d_2 nodeUpdater = p2.g_2.h;
                         androidx.compose.runtime.v_2.M(nodeUpdater, composer3);
                         androidx.compose.runtime.v_2.Q(p2.g_2.d, composer3, modifier);
-                        b0.a0_2 columnPolicy = b0.y_2.a(b0.j_2.c, p1.c_2.A, composer3, 0);
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = b0.y_2.a(b0.j_2.c, p1.c_2.A, composer3, 0);
                         int hash2 = Long.hashCode(composer3.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap localMap2 = composer3.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier modifier2 = p1.a_2.c(composer3, modifierCompanion);
@@ -132,18 +132,18 @@ public final class SyncScreenLambda implements kotlin.jvm.functions.Function2 {
                         androidx.compose.runtime.v_2.Q(p2.g_2.e, composer3, localMap2);
                         s.x0_2.p(hash2, composer3, keyHashSetter, composer3, nodeUpdater);
                         androidx.compose.runtime.v_2.Q(p2.g_2.d, composer3, modifier2);
-                        l9_2.b(q8_2.Z(R.string.sync_playlist, composer3), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer3.consume(da_2.a)).g, composer3, 0, 0, 131070);
-                        l9_2.b(q8_2.Z(R.string.allows_for_sync_witch_youtube, composer3), b0.e2_2.d(modifierCompanion, 0.7f), 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer3.consume(da_2.a)).l, composer3, 48, 0, 131068);
+                        l9_2.b(q8_2.Z(R.string.sync_playlist, composer3), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer3.consume(da_2.a)).getTitleLarge(), composer3, 0, 0, 131070);
+                        l9_2.b(q8_2.Z(R.string.allows_for_sync_witch_youtube, composer3), b0.e2_2.d(modifierCompanion, 0.7f), 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer3.consume(da_2.a)).getBodySmall(), composer3, 48, 0, 131068);
                         composer3.endNode();
                         // The weight must be positive; 1.0 always passes, so the check never fires
                         // here.
                         if (!(1.0f > 0.0d)) {
                             c0.a_2.a("invalid weight; must be greater than zero");
                         }
-                        b0.a2_2 rowPolicy2 = b0.z1_2.a(b0.j_2.b, alignment, composer3, 6);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy2 = b0.z1_2.a(b0.j_2.b, alignment, composer3, 6);
                         int hash3 = Long.hashCode(composer3.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap localMap3 = composer3.getCurrentCompositionLocalMap();
-                        androidx.compose.ui.Modifier modifier3 = p1.a_2.c(composer3, new b0.k1_2(1.0f, true));
+                        androidx.compose.ui.Modifier modifier3 = p1.a_2.c(composer3, new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true));
                         composer3.startReusableNode();
                         if (composer3.getInserting()) {
                             composer3.createNode(p2.g_2.b);

@@ -3,6 +3,9 @@ import androidx.compose.runtime.S
 import androidx.compose.runtime.V
 import androidx.compose.runtime.f
 
+import b0.a
+import b0.c
+
 // Shared class for composable content lambdas: each one runs [content]
 // unless the composer reports that the group can be skipped.
 class ComposeLambdaDispatch(val content: j1.g_2, val index: Int) : (Any?, Any?, Any?) -> Unit {

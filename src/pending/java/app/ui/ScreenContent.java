@@ -48,9 +48,9 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
         // Compose skip check: bit 0 of the changed flags says whether to force, and a value of 2
         // in the low two bits means nothing changed, so the body can be skipped.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            b0.e_2 columnArrangement = b0.j_2.c;
+            androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = b0.j_2.c;
             androidx.compose.ui.Alignment alignmentVertical = p1.c_2.A;
-            b0.a0_2 measurePolicy = b0.y_2.a(columnArrangement, alignmentVertical, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = b0.y_2.a(columnArrangement, alignmentVertical, composer, 0);
             // The composite key hash is captured before the node is emitted so the node-updater
             // below records it against this exact position.
             int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
@@ -98,7 +98,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
                 // progress above and below zero swaps groups and does not mismatch slots.
                 composer.startReplaceGroup(311783056);
                 androidx.compose.ui.Modifier alphaModifier = t1.g_2.a(modifierCompanion, ((Number) this.progressState.getValue()).floatValue());
-                b0.a0_2 progressMeasurePolicy = b0.y_2.a(columnArrangement, alignmentVertical, composer, 0);
+                androidx.compose.ui.layout.MeasurePolicy progressMeasurePolicy = b0.y_2.a(columnArrangement, alignmentVertical, composer, 0);
                 int progressKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                 androidx.compose.runtime.CompositionLocalMap progressLocalMap = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier progressModifier = p1.a_2.c(composer, alphaModifier);

@@ -45,7 +45,7 @@ public final class ScreenLayout implements kotlin.jvm.functions.Function2 {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Padding of 24 around the download modifier. The inner lambda is this same
                     // class with kind 1, so both variants share one set of slots.
-                    q8_2.a(b0.d_2.A(UiComponentsKt.rememberDownloadModifier(0, composer), 24), x0.w6_2.b(b1.p_2.b, composer), x0.w0_2.e(b1.p_2.a, composer), 0L, x0.a_2.a, 0.0f, null, j1.h_2.d(-1225302495, new ScreenLayout(this.modifier, this.horizontalAlignment, this.icon, this.title, this.buttons, this.content, 1), composer), composer, 12582912, 104);
+                    q8_2.a(b0.d_2.A(UiComponentsKt.rememberDownloadModifier(0, composer), 24), x0.w6_2.b(androidx.compose.material3.tokens.DialogTokens.INSTANCE.getContainerShape(), composer), x0.w0_2.e(androidx.compose.material3.tokens.DialogTokens.INSTANCE.getContainerColor(), composer), 0L, x0.a_2.a, 0.0f, null, j1.h_2.d(-1225302495, new ScreenLayout(this.modifier, this.horizontalAlignment, this.icon, this.title, this.buttons, this.content, 1), composer), composer, 12582912, 104);
                     return unit;
                 }
                 composer.skipToGroupEnd();
@@ -61,7 +61,7 @@ public final class ScreenLayout implements kotlin.jvm.functions.Function2 {
                     // moves both the padding and the gap.
                     float spacing = 24;
                     androidx.compose.ui.Modifier paddedModifier = b0.d_2.A(heightModifier, spacing);
-                    b0.a0_2 columnPolicy = b0.y_2.a(b0.j_2.c, this.horizontalAlignment, composer2, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = b0.y_2.a(b0.j_2.c, this.horizontalAlignment, composer2, 0);
                     int keyHash = Long.hashCode(composer2.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materializedModifier = p1.a_2.c(composer2, paddedModifier);
@@ -92,7 +92,7 @@ public final class ScreenLayout implements kotlin.jvm.functions.Function2 {
                         composer2.startReplaceGroup(1214706047);
                         androidx.compose.runtime.DynamicProvidableCompositionLocal contentColorLocal = x0.g1_2.a;
                         float elevation = x0.a_2.a;
-                        androidx.compose.runtime.v_2.a(v0.a_2.b(x0.w0_2.e(b1.p_2.d, composer2), contentColorLocal), j1.h_2.d(-503470542, new m1.a_2(1, iconContent), composer2), composer2, 56);
+                        androidx.compose.runtime.v_2.a(v0.a_2.b(x0.w0_2.e(androidx.compose.material3.tokens.DialogTokens.INSTANCE.getIconColor(), composer2), contentColorLocal), j1.h_2.d(-503470542, new m1.a_2(1, iconContent), composer2), composer2, 56);
                         b0.d_2.g(composer2, b0.e2_2.f(modifierCompanion, 16));
                     } else {
                         composer2.startReplaceGroup(1210665259);
@@ -105,7 +105,7 @@ public final class ScreenLayout implements kotlin.jvm.functions.Function2 {
                         float elevation2 = x0.a_2.a;
                         // The title content also receives the icon lambda, so the title can lay
                         // out differently depending on whether an icon is present.
-                        androidx.compose.runtime.v_2.a(v0.a_2.b(x0.w0_2.e(b1.p_2.c, composer2), contentColorLocal2), j1.h_2.d(1767274537, new NestedLayout(iconContent, titleContent, 1), composer2), composer2, 56);
+                        androidx.compose.runtime.v_2.a(v0.a_2.b(x0.w0_2.e(androidx.compose.material3.tokens.DialogTokens.INSTANCE.getHeadlineColor(), composer2), contentColorLocal2), j1.h_2.d(1767274537, new NestedLayout(iconContent, titleContent, 1), composer2), composer2, 56);
                         b0.d_2.g(composer2, b0.e2_2.f(modifierCompanion, 16));
                     } else {
                         composer2.startReplaceGroup(1210665259);
@@ -119,8 +119,8 @@ public final class ScreenLayout implements kotlin.jvm.functions.Function2 {
                     }
                     // The body takes all remaining height between the header and the buttons.
                     // Because fill is false, it may be shorter than that space.
-                    b0.k1_2 weightModifier = new b0.k1_2(weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, false);
-                    b0.a0_2 bodyPolicy = b0.y_2.a(b0.j_2.c, this.horizontalAlignment, composer2, 0);
+                    androidx.compose.foundation.layout.LayoutWeightElement weightModifier = new androidx.compose.foundation.layout.LayoutWeightElement(weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, false);
+                    androidx.compose.ui.layout.MeasurePolicy bodyPolicy = b0.y_2.a(b0.j_2.c, this.horizontalAlignment, composer2, 0);
                     int bodyKeyHash = Long.hashCode(composer2.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap bodyLocalMap = composer2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier bodyModifier = p1.a_2.c(composer2, weightModifier);
@@ -135,7 +135,7 @@ public final class ScreenLayout implements kotlin.jvm.functions.Function2 {
                     s.x0_2.p(bodyKeyHash, composer2, keyHashUpdater, composer2, nodeInitializer);
                     androidx.compose.runtime.v_2.Q(p2.g_2.d, composer2, bodyModifier);
                     // The body content is drawn in the text style read from the theme local.
-                    l9_2.a(((Typography) composer2.consume(da_2.a)).k, j1.h_2.d(1304192510, new ComposeBlock(this.content, 0), composer2), composer2, 48);
+                    l9_2.a(((Typography) composer2.consume(da_2.a)).getBodyMedium(), j1.h_2.d(1304192510, new ComposeBlock(this.content, 0), composer2), composer2, 48);
                     // Closes the body column node. The outer column node stays open until the
                     // final p(true).
                     composer2.endNode();
@@ -146,7 +146,7 @@ public final class ScreenLayout implements kotlin.jvm.functions.Function2 {
                         composer2.startReplaceGroup(1216355371);
                         b0.d_2.g(composer2, b0.e2_2.f(modifierCompanion, spacing));
                         androidx.compose.ui.Alignment centerAlignment = p1.c_2.C;
-                        b0.d_2.c(new b0.w0_2(centerAlignment), null, null, null, 0, 0, j1.h_2.d(-1250748785, new app.settings.ComposeScreenContent(buttonsContent, 7), composer2), composer2, 1572864, 62);
+                        b0.d_2.c(new androidx.compose.foundation.layout.HorizontalAlignElement(centerAlignment), null, null, null, 0, 0, j1.h_2.d(-1250748785, new app.settings.ComposeScreenContent(buttonsContent, 7), composer2), composer2, 1572864, 62);
                     } else {
                         composer2.startReplaceGroup(1210665259);
                     }

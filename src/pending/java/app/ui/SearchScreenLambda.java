@@ -108,7 +108,7 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         androidx.compose.ui.Modifier rowModifier = b0.e2_2.d(baseModifier, 1.0F);
                         androidx.compose.ui.Alignment.Vertical verticalAlignment = p1.c_2.y;
-                        b0.a2_2 rowPolicy = b0.z1_2.a(b0.j_2.a, verticalAlignment, composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = b0.z1_2.a(b0.j_2.a, verticalAlignment, composer, 48);
                         // The current composite key hash is folded to an int and written into the
                         // new layout node so state restoration can find it.
                         int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
@@ -152,8 +152,8 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
                         if (!(1.0F > 0.0)) {
                             c0.a_2.a("invalid weight; must be greater than zero");
                         }
-                        b0.k1_2 weight = new b0.k1_2(1.0F, true);
-                        b0.a0_2 columnPolicy = b0.y_2.a(b0.j_2.c, p1.c_2.A, composer, 0);
+                        androidx.compose.foundation.layout.LayoutWeightElement weight = new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true);
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = b0.y_2.a(b0.j_2.c, p1.c_2.A, composer, 0);
                         int columnKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier columnMaterialized = p1.a_2.c(composer, weight);
@@ -171,7 +171,7 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
                         androidx.compose.runtime.v_2.Q(setModifier, composer, columnMaterialized);
                         long textColor = w1.t_2.c;
                         androidx.compose.runtime.StaticProvidableCompositionLocal typographyLocal = da_2.a;
-                        androidx.compose.ui.text.TextStyle titleBase = ((Typography) composer.consume(typographyLocal)).i;
+                        androidx.compose.ui.text.TextStyle titleBase = ((Typography) composer.consume(typographyLocal)).getTitleSmall();
                         w1.o0_2 shadow = TextStyles.shadow;
                         // The copy keeps the theme style and only replaces its shadow; the
                         // trailing mask selects which arguments override.
@@ -186,7 +186,7 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
                         if (subtitle != null && subtitle.length() != 0) {
                             composer.startReplaceGroup(2008130587);
                             l9_2.b(subtitle, null, textColor, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                                    androidx.compose.ui.text.TextStyle.a(((Typography) composer.consume(typographyLocal)).o, 0L, 0L, null, null, 0L, shadow,
+                                    androidx.compose.ui.text.TextStyle.a(((Typography) composer.consume(typographyLocal)).getLabelSmall(), 0L, 0L, null, null, 0L, shadow,
                                             0L, null, null, 16769023),
                                     composer, 384, 0, 131066);
                         } else {

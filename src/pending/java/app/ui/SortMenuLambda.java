@@ -186,8 +186,8 @@ public final class SortMenuLambda implements Function2 {
                         androidx.compose.ui.Alignment.Vertical centerVertically = p1.c_2.y;
                         o_2 modifierCompanion = o_2.b;
                         androidx.compose.ui.Modifier rowModifier = b0.d_2.E(modifierCompanion, 16, 0.0F, 0.0F, 0.0F, 14);
-                        b0.c_2 arrangement = b0.j_2.a;
-                        b0.a2_2 rowPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
+                        androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = b0.j_2.a;
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = p1.a_2.c(composer, rowModifier);
@@ -223,7 +223,7 @@ public final class SortMenuLambda implements Function2 {
                         androidx.compose.runtime.MutableState expanded = (androidx.compose.runtime.MutableState) rememberedValue;
                         float spacing = 8;
                         androidx.compose.ui.Modifier innerModifier = b0.d_2.C(modifierCompanion, 0.0F, spacing, 1);
-                        b0.a2_2 innerPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy innerPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
                         int innerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier innerMaterialized = p1.a_2.c(composer, innerModifier);
@@ -272,7 +272,7 @@ public final class SortMenuLambda implements Function2 {
                         androidx.compose.runtime.StaticProvidableCompositionLocal localColors = x0.w0_2.a;
                         long primaryColor = ((ColorScheme) composer.consume(localColors)).a;
                         androidx.compose.runtime.StaticProvidableCompositionLocal localTypography = da_2.a;
-                        androidx.compose.ui.text.TextStyle labelStyle = ((Typography) composer.consume(localTypography)).m;
+                        androidx.compose.ui.text.TextStyle labelStyle = ((Typography) composer.consume(localTypography)).getLabelLarge();
                         Object rememberedSource = composer.rememberedValue();
                         // The interaction source is created when the slot is empty and reused
                         // otherwise. This keeps ripple state stable across recompositions.
@@ -325,13 +325,13 @@ public final class SortMenuLambda implements Function2 {
                         if (!(1.0F > 0.0)) {
                             c0.a_2.a("invalid weight; must be greater than zero");
                         }
-                        b0.d_2.g(composer, new b0.k1_2(1.0F, true));
+                        b0.d_2.g(composer, new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true));
                         // The count is the size of the current list. It selects the plural form
                         // and also fills the format argument, so 1 album and 3 albums read
                         // correctly.
                         String countText = q8_2.P(R.plurals.n_album, ((List) items.getValue()).size(),
                                 new Object[]{((List) items.getValue()).size()}, composer);
-                        androidx.compose.ui.text.TextStyle countStyle = ((Typography) composer.consume(localTypography)).i;
+                        androidx.compose.ui.text.TextStyle countStyle = ((Typography) composer.consume(localTypography)).getTitleSmall();
                         l9_2.b(countText, null, ((ColorScheme) composer.consume(localColors)).f, null, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, countStyle, composer, 0, 0, 131066);
                         // The toggle action is rebuilt when the view state object changes, because
@@ -370,8 +370,8 @@ public final class SortMenuLambda implements Function2 {
                         androidx.compose.ui.Alignment.Vertical centerVertically = p1.c_2.y;
                         o_2 modifierCompanion = o_2.b;
                         androidx.compose.ui.Modifier rowModifier = b0.d_2.E(modifierCompanion, 16, 0.0F, 0.0F, 0.0F, 14);
-                        b0.c_2 arrangement = b0.j_2.a;
-                        b0.a2_2 rowPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
+                        androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = b0.j_2.a;
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = p1.a_2.c(composer, rowModifier);
@@ -401,7 +401,7 @@ public final class SortMenuLambda implements Function2 {
                         androidx.compose.runtime.MutableState expanded = (androidx.compose.runtime.MutableState) rememberedValue;
                         float spacing = 8;
                         androidx.compose.ui.Modifier innerModifier = b0.d_2.C(modifierCompanion, 0.0F, spacing, 1);
-                        b0.a2_2 innerPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy innerPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
                         int innerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier innerMaterialized = p1.a_2.c(composer, innerModifier);
@@ -439,7 +439,7 @@ public final class SortMenuLambda implements Function2 {
                         androidx.compose.runtime.StaticProvidableCompositionLocal localColors = x0.w0_2.a;
                         long primaryColor = ((ColorScheme) composer.consume(localColors)).a;
                         androidx.compose.runtime.StaticProvidableCompositionLocal localTypography = da_2.a;
-                        androidx.compose.ui.text.TextStyle labelStyle = ((Typography) composer.consume(localTypography)).m;
+                        androidx.compose.ui.text.TextStyle labelStyle = ((Typography) composer.consume(localTypography)).getLabelLarge();
                         Object rememberedSource = composer.rememberedValue();
                         androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) (rememberedSource == empty ? s.x0_2.m(composer) : rememberedSource);
                         x0.i6_2 ripple = x0.h6_2.a(0.0F, 6, false);
@@ -475,7 +475,7 @@ public final class SortMenuLambda implements Function2 {
                         if (!(1.0F > 0.0)) {
                             c0.a_2.a("invalid weight; must be greater than zero");
                         }
-                        b0.d_2.g(composer, new b0.k1_2(1.0F, true));
+                        b0.d_2.g(composer, new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true));
                         // Only the artist variant wraps the count text in its own group with key
                         // 1017810763. The group closes at the p(false) after the text.
                         composer.startReplaceGroup(1017810763);
@@ -486,7 +486,7 @@ public final class SortMenuLambda implements Function2 {
                         int size = artists.size();
                         formatArgs[0] = artists.size();
                         String countText = q8_2.P(R.plurals.n_artist, size, formatArgs, composer);
-                        androidx.compose.ui.text.TextStyle countStyle = ((Typography) composer.consume(localTypography)).i;
+                        androidx.compose.ui.text.TextStyle countStyle = ((Typography) composer.consume(localTypography)).getTitleSmall();
                         l9_2.b(countText, null, ((ColorScheme) composer.consume(localColors)).f, null, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, countStyle, composer, 0, 0, 131066);
                         composer.endReplaceGroup();
@@ -526,8 +526,8 @@ public final class SortMenuLambda implements Function2 {
                         androidx.compose.ui.Alignment.Vertical centerVertically = p1.c_2.y;
                         o_2 modifierCompanion = o_2.b;
                         androidx.compose.ui.Modifier rowModifier = b0.d_2.E(modifierCompanion, 16, 0.0F, 0.0F, 0.0F, 14);
-                        b0.c_2 arrangement = b0.j_2.a;
-                        b0.a2_2 rowPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
+                        androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = b0.j_2.a;
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = p1.a_2.c(composer, rowModifier);
@@ -557,7 +557,7 @@ public final class SortMenuLambda implements Function2 {
                         androidx.compose.runtime.MutableState expanded = (androidx.compose.runtime.MutableState) rememberedValue;
                         float spacing = 8;
                         androidx.compose.ui.Modifier innerModifier = b0.d_2.C(modifierCompanion, 0.0F, spacing, 1);
-                        b0.a2_2 innerPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy innerPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
                         int innerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier innerMaterialized = p1.a_2.c(composer, innerModifier);
@@ -595,7 +595,7 @@ public final class SortMenuLambda implements Function2 {
                         androidx.compose.runtime.StaticProvidableCompositionLocal localColors = x0.w0_2.a;
                         long primaryColor = ((ColorScheme) composer.consume(localColors)).a;
                         androidx.compose.runtime.StaticProvidableCompositionLocal localTypography = da_2.a;
-                        androidx.compose.ui.text.TextStyle labelStyle = ((Typography) composer.consume(localTypography)).m;
+                        androidx.compose.ui.text.TextStyle labelStyle = ((Typography) composer.consume(localTypography)).getLabelLarge();
                         Object rememberedSource = composer.rememberedValue();
                         androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) (rememberedSource == empty ? s.x0_2.m(composer) : rememberedSource);
                         x0.i6_2 ripple = x0.h6_2.a(0.0F, 6, false);
@@ -631,10 +631,10 @@ public final class SortMenuLambda implements Function2 {
                         if (!(1.0F > 0.0)) {
                             c0.a_2.a("invalid weight; must be greater than zero");
                         }
-                        b0.d_2.g(composer, new b0.k1_2(1.0F, true));
+                        b0.d_2.g(composer, new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true));
                         String countText = q8_2.P(R.plurals.n_playlist, ((List) items.getValue()).size(),
                                 new Object[]{((List) items.getValue()).size()}, composer);
-                        androidx.compose.ui.text.TextStyle countStyle = ((Typography) composer.consume(localTypography)).i;
+                        androidx.compose.ui.text.TextStyle countStyle = ((Typography) composer.consume(localTypography)).getTitleSmall();
                         l9_2.b(countText, null, ((ColorScheme) composer.consume(localColors)).f, null, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, countStyle, composer, 0, 0, 131066);
                         boolean stateChanged = composer.changed(viewState);

@@ -178,7 +178,7 @@ public final class TrackRowItem implements ai.g_2 {
             } else {
                 alignment = p1.c_2.A;
             }
-            b0.a0_2 measurePolicy = b0.y_2.a(b0.j_2.c, alignment, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = b0.y_2.a(b0.j_2.c, alignment, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = p1.a_2.c(composer, layered);
@@ -195,7 +195,7 @@ public final class TrackRowItem implements ai.g_2 {
             androidx.compose.runtime.v_2.M(p2.g_2.h, composer);
             androidx.compose.runtime.v_2.Q(p2.g_2.d, composer, materialized);
             String text = line.text;
-            androidx.compose.ui.text.TextStyle style = ((Typography) composer.consume(da_2.a)).f;
+            androidx.compose.ui.text.TextStyle style = ((Typography) composer.consume(da_2.a)).getHeadlineSmall();
             // The current synced line gets the full accent colour, all others the accent at 80%
             // alpha.
             long color = index == currentIndex && synced ? accentColor

@@ -23,6 +23,10 @@ import androidx.compose.runtime.v_2
 import app.db.entities.Artist
 import app.ui.EmptyPlaceholder
 import com.talvito.ellavan.R
+import b0.a
+import x0.f
+import x0.i
+import x0.w
 
 /**
  * Item bodies for the library lists and grids. [kind] picks the body and [state]
@@ -67,7 +71,7 @@ class LibraryItemContent(
                 }
                 // The placeholder fills the item through the scope's own modifier call, so the
                 // grid and list variants differ only in the scope type they cast to.
-                EmptyPlaceholder(R.drawable.kid_zone, 0, 0, composer, n1.r_2.e(composer, groupKey, textRes, composer, false), e0.k.a(lazyRenderScope, p1.o_2.b))
+                EmptyPlaceholder(R.drawable.kid_zone, 0, 0, composer, n1.r_2.e(composer, groupKey, textRes, composer, false), e0.ks.a(lazyRenderScope, p1.o_2.b))
             } else {
                 composer.V()
             }
@@ -95,7 +99,7 @@ class LibraryItemContent(
                     groupKey = 932114379
                     textRes = R.string.no_results_found
                 }
-                EmptyPlaceholder(R.drawable.kid_zone, 0, 0, composer, n1.r_2.e(composer, groupKey, textRes, composer, false), d0.c_2.a(lazyItemScope, p1.o_2.b))
+                EmptyPlaceholder(R.drawable.kid_zone, 0, 0, composer, n1.r_2.e(composer, groupKey, textRes, composer, false), d0.c_2s.a(lazyItemScope, p1.o_2.b))
             } else {
                 composer.V()
             }
@@ -118,7 +122,7 @@ class LibraryItemContent(
                     groupKey = 239711267
                     textRes = R.string.no_results_found
                 }
-                EmptyPlaceholder(R.drawable.artist, 0, 0, composer, n1.r_2.e(composer, groupKey, textRes, composer, false), e0.k.a(lazyRenderScope, p1.o_2.b))
+                EmptyPlaceholder(R.drawable.artist, 0, 0, composer, n1.r_2.e(composer, groupKey, textRes, composer, false), e0.ks.a(lazyRenderScope, p1.o_2.b))
             } else {
                 composer.V()
             }
@@ -141,7 +145,7 @@ class LibraryItemContent(
                     groupKey = 143553325
                     textRes = R.string.no_results_found
                 }
-                EmptyPlaceholder(R.drawable.artist, 0, 0, composer, n1.r_2.e(composer, groupKey, textRes, composer, false), d0.c_2.a(lazyItemScope, p1.o_2.b))
+                EmptyPlaceholder(R.drawable.artist, 0, 0, composer, n1.r_2.e(composer, groupKey, textRes, composer, false), d0.c_2s.a(lazyItemScope, p1.o_2.b))
             } else {
                 composer.V()
             }
@@ -166,7 +170,7 @@ class LibraryItemContent(
                     groupKey = -1783714211
                     textRes = R.string.no_results_found
                 }
-                EmptyPlaceholder(R.drawable.podcast, 0, 0, composer, n1.r_2.e(composer, groupKey, textRes, composer, false), d0.c_2.a(lazyItemScope, p1.o_2.b))
+                EmptyPlaceholder(R.drawable.podcast, 0, 0, composer, n1.r_2.e(composer, groupKey, textRes, composer, false), d0.c_2s.a(lazyItemScope, p1.o_2.b))
             } else {
                 composer.V()
             }
@@ -189,7 +193,7 @@ class LibraryItemContent(
                     groupKey = 1728931289
                     textRes = R.string.no_results_found
                 }
-                EmptyPlaceholder(R.drawable.podcast, 0, 0, composer, n1.r_2.e(composer, groupKey, textRes, composer, false), e0.k.a(lazyRenderScope, p1.o_2.b))
+                EmptyPlaceholder(R.drawable.podcast, 0, 0, composer, n1.r_2.e(composer, groupKey, textRes, composer, false), e0.ks.a(lazyRenderScope, p1.o_2.b))
             } else {
                 composer.V()
             }

@@ -64,7 +64,7 @@ public final class ListItemContent3 implements ai.g_2 {
                 }
                 return lh.a0_2.a;
             default:
-                e0.k lazyListLayoutFactory = (e0.k) obj;
+                androidx.compose.foundation.lazy.grid.LazyGridItemScope lazyListLayoutFactory = (androidx.compose.foundation.lazy.grid.LazyGridItemScope) obj;
                 int index2 = ((Number) obj2).intValue();
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj3;
                 int flags2 = ((Number) obj4).intValue();
@@ -84,7 +84,7 @@ public final class ListItemContent3 implements ai.g_2 {
                         androidx.compose.ui.focus.FocusRequester focusRequester2 = this.rootModifier;
                         modifier2 = u1.d_2.k(modifier2, focusRequester2);
                     }
-                    app.ui.MenuSheetsKt.showPodcastMenu(this.theme, this.itemState, podcast2, null, false, e0.k.a(lazyListLayoutFactory, modifier2), composer2, 0);
+                    app.ui.MenuSheetsKt.showPodcastMenu(this.theme, this.itemState, podcast2, null, false, e0.ks.a(lazyListLayoutFactory, modifier2), composer2, 0);
                     composer2.endReplaceGroup();
                 } else {
                     composer2.skipToGroupEnd();

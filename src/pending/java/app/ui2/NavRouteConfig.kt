@@ -8,6 +8,7 @@ import androidx.compose.runtime.l
 import app.models.KeyedEntry
 import app.models.KeyedItem
 import java.time.LocalDateTime
+import e0.b
 
 /**
  * Navigation transitions, navigation argument setup and small selector lambdas,

@@ -8,7 +8,7 @@ import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Item content for a lazy list of GlanceElement rows. Kind 0 draws the content variant inside a
- * androidx.compose.foundation.lazy.LazyItemScope item scope, and any other kind draws the header menu inside an e0.k scope.
+ * androidx.compose.foundation.lazy.LazyItemScope item scope, and any other kind draws the header menu inside an androidx.compose.foundation.lazy.grid.LazyGridItemScope scope.
  */
 public final class SectionItemBuilder implements ai.g_2 {
     public final int kind;
@@ -78,7 +78,7 @@ public final class SectionItemBuilder implements ai.g_2 {
                 composer.endReplaceGroup();
                 break;
             default:
-                e0.k lazyListLayoutFactory = (e0.k) itemScope;
+                androidx.compose.foundation.lazy.grid.LazyGridItemScope lazyListLayoutFactory = (androidx.compose.foundation.lazy.grid.LazyGridItemScope) itemScope;
                 int index2 = ((Number) indexArg).intValue();
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
                 int changed2 = ((Number) changedArg).intValue();
@@ -96,7 +96,7 @@ public final class SectionItemBuilder implements ai.g_2 {
                 app.db.entities.GlanceElement item2 = (app.db.entities.GlanceElement) this.loader.get(index2);
                 composer2.startReplaceGroup(-653462443);
                 androidx.compose.ui.Modifier modifier2 = p1.o_2.b;
-                androidx.compose.ui.Modifier createLayoutModifier = e0.k.a(lazyListLayoutFactory, index2 == 0 ? u1.d_2.k(modifier2, this.theme) : modifier2);
+                androidx.compose.ui.Modifier createLayoutModifier = e0.ks.a(lazyListLayoutFactory, index2 == 0 ? u1.d_2.k(modifier2, this.theme) : modifier2);
                 app.prefs.ArtistRepository artistRepository2 = this.scope;
                 boolean invalid2 = composer2.changedInstance(artistRepository2) | composer2.changed(item2);
                 Object action2 = composer2.rememberedValue();

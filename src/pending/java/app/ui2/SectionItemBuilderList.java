@@ -70,7 +70,7 @@ public final class SectionItemBuilderList implements ai.g_2 {
                 composer.endReplaceGroup();
                 break;
             default:
-                e0.k lazyListLayoutFactory = (e0.k) itemScope;
+                androidx.compose.foundation.lazy.grid.LazyGridItemScope lazyListLayoutFactory = (androidx.compose.foundation.lazy.grid.LazyGridItemScope) itemScope;
                 int index2 = ((Number) indexArg).intValue();
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
                 int changed2 = ((Number) changedArg).intValue();
@@ -88,7 +88,7 @@ public final class SectionItemBuilderList implements ai.g_2 {
                 app.db.entities.GlanceElement item2 = (app.db.entities.GlanceElement) this.coordinator.get(index2);
                 composer2.startReplaceGroup(1746537159);
                 androidx.compose.ui.Modifier modifier2 = p1.o_2.b;
-                androidx.compose.ui.Modifier createLayoutModifier = e0.k.a(lazyListLayoutFactory, index2 == 0 ? u1.d_2.k(modifier2, this.theme) : modifier2);
+                androidx.compose.ui.Modifier createLayoutModifier = e0.ks.a(lazyListLayoutFactory, index2 == 0 ? u1.d_2.k(modifier2, this.theme) : modifier2);
                 app.prefs.LibraryViewModel3 libraryViewModel32 = this.scope;
                 boolean invalid2 = composer2.changedInstance(libraryViewModel32) | composer2.changed(item2);
                 Object action2 = composer2.rememberedValue();

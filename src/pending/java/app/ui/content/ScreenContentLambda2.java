@@ -174,7 +174,7 @@ public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function
                     androidx.compose.ui.Alignment alignment = p1.c_2.B;
                     float padding = 24;
                     androidx.compose.ui.Modifier paddedModifier = b0.d_2.B(modifier, padding, 28);
-                    b0.a0_2 columnPolicy = y_2.a(b0.j_2.c, alignment, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = y_2.a(b0.j_2.c, alignment, composer, 48);
                     int compositeKey = Long.hashCode(composer.getCompoundKeyHash());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized = p1.a_2.c(composer, paddedModifier);
@@ -370,7 +370,7 @@ public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function
                     } else if ((Boolean) searchActive.getValue()) {
                         composer.startReplaceGroup(1829218155);
                         androidx.compose.ui.text.input.TextFieldValue query = (androidx.compose.ui.text.input.TextFieldValue) queryState.getValue();
-                        TextStyle textStyle = ((Typography) composer.consume(da_2.a)).g;
+                        TextStyle textStyle = ((Typography) composer.consume(da_2.a)).getTitleLarge();
                         v0_2 keyboardOptions = new v0_2(0, 3, 119);
                         b9_2 defaults = b9_2.a;
                         // Container and indicator colors are set to transparent so the search

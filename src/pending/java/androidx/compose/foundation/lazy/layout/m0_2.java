@@ -118,7 +118,7 @@ public final class m0_2 implements kotlin.jvm.functions.Function2 {
                             String text = q8_2.a0(R.string.size_used,
                                     new Object[]{android.support.v4.media.session.a_2.o(ge.p_2.h(usedSize.j()), " / ",
                                     ge.p_2.h(limit.a))}, composer);
-                            androidx.compose.ui.text.TextStyle textStyle = ((Typography) composer.consume(da_2.a)).k;
+                            androidx.compose.ui.text.TextStyle textStyle = ((Typography) composer.consume(da_2.a)).getBodyMedium();
                             l9_2.b(text, b0.d_2.E(modifier, startPadding, topPadding, 0.0F, bottomPadding, 4), 0L, null, 0L,
                                     null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 131068);
                         } else {
