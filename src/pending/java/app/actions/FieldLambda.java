@@ -16,12 +16,12 @@ public final class FieldLambda implements ai.e_2 {
     public final ItemWithValue $items;
     public final ai.a_2 $onToggleCloud;
     public final int $this_LAUNCHED_EFFECT_explicit;
-    public final k8.y_2 $theme;
+    public final androidx.navigation.NavHostController $theme;
     public final Event $uiState;
     public final SongItem $url;
     public final String label;
 
-    public FieldLambda(SongItem songItem, Event event, k8.y_2 theme, ItemWithValue itemWithValue, String str, ai.a_2 function0, boolean z, int i, int i2, int i3) {
+    public FieldLambda(SongItem songItem, Event event, androidx.navigation.NavHostController theme, ItemWithValue itemWithValue, String str, ai.a_2 function0, boolean z, int i, int i2, int i3) {
         this.$r8$classId = i3;
         this.$url = songItem;
         this.$uiState = event;

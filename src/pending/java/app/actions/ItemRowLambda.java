@@ -7,7 +7,7 @@ import functions.Function0;
 import functions.Function2;
 import lang.Unit;
 import app.paging.MediaMetadata;
-import navigation.NavController;
+import androidx.navigation.NavHostController;
 import app.ui.FastScrollState;
 
 /**
@@ -17,7 +17,7 @@ import app.ui.FastScrollState;
 public final class ItemRowLambda implements Function2 {
     public final int kind;
     public final MediaMetadata metadata;
-    public final NavController navController;
+    public final NavHostController navController;
     public final FastScrollState fastScrollState;
     public final Boolean flag;
     public final Function0 firstAction;
@@ -34,7 +34,7 @@ public final class ItemRowLambda implements Function2 {
         Boolean bool = this.flag;
         Function0 firstAction = this.firstAction;
         Function0 secondAction = this.secondAction;
-        NavController navController = this.navController;
+        NavHostController navController = this.navController;
         MediaMetadata mediaMetadata = this.metadata;
         switch (i) {
             case 0:
@@ -51,7 +51,7 @@ public final class ItemRowLambda implements Function2 {
         }
     }
 
-    public ItemRowLambda(MediaMetadata mediaMetadata, NavController navController, FastScrollState fastScrollState, Boolean bool, Function0 firstAction, Function0 secondAction, int changed, int defaults, int kind) {
+    public ItemRowLambda(MediaMetadata mediaMetadata, NavHostController navController, FastScrollState fastScrollState, Boolean bool, Function0 firstAction, Function0 secondAction, int changed, int defaults, int kind) {
         this.kind = kind;
         this.metadata = mediaMetadata;
         this.navController = navController;

@@ -7,7 +7,7 @@ import app.db.entities.Album;
 import functions.Function0;
 import functions.Function2;
 import lang.Unit;
-import navigation.NavController;
+import androidx.navigation.NavHostController;
 
 /**
  * Re-invocation lambda for showAlbumMenu; the changed value given to the constructor is not
@@ -17,10 +17,10 @@ public final class OwnerLambda implements Function2 {
     // Identifies the call site; every kind renders the same menu.
     public final int kind;
     public final Album album;
-    public final NavController navController;
+    public final NavHostController navController;
     public final Function0 callback;
 
-    public OwnerLambda(Album album, NavController navController, Function0 callback, int changed, int kind) {
+    public OwnerLambda(Album album, NavHostController navController, Function0 callback, int changed, int kind) {
         this.kind = kind;
         this.album = album;
         this.navController = navController;

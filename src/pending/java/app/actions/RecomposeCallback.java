@@ -7,7 +7,7 @@ import functions.Function0;
 import functions.Function2;
 import lang.Unit;
 import models.SongItem;
-import navigation.NavController;
+import androidx.navigation.NavHostController;
 
 /**
  * Re-invocation lambda for SongDetailSheet, carrying the arguments needed to render it again.
@@ -16,14 +16,14 @@ public final class RecomposeCallback implements Function2 {
     // Identifies the call site; every kind renders the same sheet.
     public final int kind;
     public final SongItem song;
-    public final NavController navController;
+    public final NavHostController navController;
     public final Function0 firstAction;
     public final Function0 secondAction;
     public final boolean flag;
     public final int changed;
     public final int defaults;
 
-    public RecomposeCallback(SongItem song, NavController navController, Function0 firstAction, Function0 secondAction, boolean flag, int changed, int defaults, int kind) {
+    public RecomposeCallback(SongItem song, NavHostController navController, Function0 firstAction, Function0 secondAction, boolean flag, int changed, int defaults, int kind) {
         this.kind = kind;
         this.song = song;
         this.navController = navController;

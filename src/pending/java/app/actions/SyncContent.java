@@ -18,7 +18,7 @@ public final class SyncContent implements Function2 {
      * The fields are final, so they are fixed at construction and invoke always uses these same
      * values.
      */
-    public SyncContent(AlbumItem albumItem, k8.y_2 navController, Function0 function0, int i, int i2) {
+    public SyncContent(AlbumItem albumItem, androidx.navigation.NavHostController navController, Function0 function0, int i, int i2) {
         this.kind = i2;
         this.item = albumItem;
         this.settings = navController;
@@ -26,7 +26,7 @@ public final class SyncContent implements Function2 {
     }
 
     public final AlbumItem item;
-    public final k8.y_2 settings;
+    public final androidx.navigation.NavHostController settings;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {

@@ -20,7 +20,7 @@ public final class AlbumScreenContent implements Function2<androidx.compose.runt
     public final List<NavItem> $navItems;
     public final androidx.compose.runtime.d1_2 $state;
     public final Function1 $onNavigate;
-    public final k8.y_2 $navController;
+    public final androidx.navigation.NavHostController $navController;
     public final CoroutineScope $scope;
     public final x0.v1_2 $visibleState;
     public final androidx.compose.runtime.d1_2 $currentDestination;
@@ -30,7 +30,7 @@ public final class AlbumScreenContent implements Function2<androidx.compose.runt
     public final u1.y_2 $focusFour;
 
     public AlbumScreenContent(List<NavItem> list, androidx.compose.runtime.d1_2 mutableState, Function1 function1,
-            k8.y_2 $navController, CoroutineScope $scope, x0.v1_2 $visibleState,
+            androidx.navigation.NavHostController $navController, CoroutineScope $scope, x0.v1_2 $visibleState,
             androidx.compose.runtime.d1_2 mutableState2, u1.y_2 $focusOne, u1.y_2 $focusTwo, u1.y_2 $focusThree,
             u1.y_2 $focusFour) {
         this.$navItems = list;
@@ -66,11 +66,11 @@ public final class AlbumScreenContent implements Function2<androidx.compose.runt
                 String route = navItems.get(index).route;
                 // Reads the current destination on every pass, so a null entry or destination
                 // gives a null route and no match.
-                k8.i_2 entry = (k8.i_2) this.$currentDestination.getValue();
-                k8.t_2 destination;
+                androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) this.$currentDestination.getValue();
+                androidx.navigation.NavDestination destination;
                 String currentRoute;
-                if (entry != null && (destination = entry.b) != null) {
-                    currentRoute = (String) destination.b.e;
+                if (entry != null && (destination = entry.getDestination()) != null) {
+                    currentRoute = (String) destination.getRoute();
                 } else {
                     currentRoute = null;
                 }
@@ -86,7 +86,7 @@ public final class AlbumScreenContent implements Function2<androidx.compose.runt
             boolean stateChanged = $composer.f(state);
             Function1 onNavigate = this.$onNavigate;
             boolean invalid = stateChanged | $composer.f(onNavigate) | $composer.g(isExpanded);
-            k8.y_2 navController = this.$navController;
+            androidx.navigation.NavHostController navController = this.$navController;
             invalid = invalid | $composer.h(navController);
             CoroutineScope scope = this.$scope;
             invalid = invalid | $composer.h(scope);

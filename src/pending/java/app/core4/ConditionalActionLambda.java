@@ -10,10 +10,10 @@ import com.talvito.ellavan.MainActivity;
 public final class ConditionalActionLambda implements a_2 {
     public final int mode;
     public final boolean forced;
-    public final k8.y_2 controller;
+    public final androidx.navigation.NavHostController controller;
     public final androidx.compose.runtime.d1_2 state;
 
-    public ConditionalActionLambda(boolean z, k8.y_2 navController, androidx.compose.runtime.d1_2 mutableState, int i) {
+    public ConditionalActionLambda(boolean z, androidx.navigation.NavHostController navController, androidx.compose.runtime.d1_2 mutableState, int i) {
         this.mode = i;
         this.forced = z;
         this.controller = navController;

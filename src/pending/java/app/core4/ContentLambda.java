@@ -18,10 +18,10 @@ import app.core3.q8_2;
 public final class ContentLambda implements Function2 {
     public final int kind;
     public final SongItem song;
-    public final k8.y_2 navController;
+    public final androidx.navigation.NavHostController navController;
     public final MutableState sheetState;
 
-    public ContentLambda(SongItem songItem, k8.y_2 navController, MutableState mutableState, int i) {
+    public ContentLambda(SongItem songItem, androidx.navigation.NavHostController navController, MutableState mutableState, int i) {
         this.kind = i;
         this.song = songItem;
         this.navController = navController;

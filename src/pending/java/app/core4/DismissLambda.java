@@ -14,12 +14,12 @@ public final class DismissLambda implements a_2 {
     public final int mode;
     public final c_2 onResult;
     public final boolean isPlaying;
-    public final k8.y_2 controller;
+    public final androidx.navigation.NavHostController controller;
     public final mi.e0_2 scope;
     public final androidx.compose.runtime.d1_2 visibleState;
     public final x0.v1_2 navController;
 
-    public DismissLambda(c_2 onResult, boolean z, k8.y_2 controller, mi.e0_2 coroutineScope, androidx.compose.runtime.d1_2 mutableState, x0.v1_2 drawerState, int i) {
+    public DismissLambda(c_2 onResult, boolean z, androidx.navigation.NavHostController controller, mi.e0_2 coroutineScope, androidx.compose.runtime.d1_2 mutableState, x0.v1_2 drawerState, int i) {
         this.mode = i;
         this.onResult = onResult;
         this.isPlaying = z;
@@ -43,7 +43,7 @@ public final class DismissLambda implements a_2 {
                     // differ only in the variant number passed.
                     mi.h0_2.F(this.scope, null, null, new x0.b5_2(this.navController, null, 7), 3);
                 } else {
-                    this.controller.d();
+                    this.controller.popBackStack();
                 }
                 return a0_2.a;
             default:
@@ -53,7 +53,7 @@ public final class DismissLambda implements a_2 {
                 } else if (this.isPlaying) {
                     mi.h0_2.F(this.scope, null, null, new x0.b5_2(this.navController, null, 8), 3);
                 } else {
-                    this.controller.d();
+                    this.controller.popBackStack();
                 }
                 return a0_2.a;
         }

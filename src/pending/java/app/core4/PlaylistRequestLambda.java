@@ -15,10 +15,10 @@ public final class PlaylistRequestLambda extends SuspendLambda implements Functi
      * as the route.
      */
     public final int variant;
-    public final k8.y_2 $navController;
+    public final androidx.navigation.NavHostController $navController;
     public final String $playlistId;
 
-    public PlaylistRequestLambda(k8.y_2 $navController, String $playlistId, Continuation $completion, int variant) {
+    public PlaylistRequestLambda(androidx.navigation.NavHostController $navController, String $playlistId, Continuation $completion, int variant) {
         super(2, $completion);
         this.variant = variant;
         this.$navController = $navController;
@@ -57,19 +57,19 @@ public final class PlaylistRequestLambda extends SuspendLambda implements Functi
             case 0:
                 // Variants 0 and 2 both build "album/" plus the id; with id "42" the route is
                 // "album/42".
-                k8.y_2.c(this.$navController, "album/" + this.$playlistId);
+                k8.y_2_static.c(this.$navController, "album/" + this.$playlistId);
                 break;
             case 1:
-                k8.y_2.c(this.$navController, "online_playlist/" + this.$playlistId);
+                k8.y_2_static.c(this.$navController, "online_playlist/" + this.$playlistId);
                 break;
             case 2:
                 // concat throws NullPointerException on a null id, while the + in variant 0 would
                 // build "album/null".
-                k8.y_2.c(this.$navController, "album/".concat(this.$playlistId));
+                k8.y_2_static.c(this.$navController, "album/".concat(this.$playlistId));
                 break;
             default:
                 // The id is used as a whole route, so it must already be a full route string.
-                k8.y_2.c(this.$navController, this.$playlistId);
+                k8.y_2_static.c(this.$navController, this.$playlistId);
                 break;
         }
         return Unit.INSTANCE;

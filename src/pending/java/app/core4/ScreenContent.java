@@ -28,7 +28,7 @@ public final class ScreenContent implements Function2 {
     public final List items;
     public final androidx.compose.runtime.d1_2 mutableState2;
     public final ai.c_2 callback;
-    public final k8.y_2 navController;
+    public final androidx.navigation.NavHostController navController;
     public final androidx.compose.runtime.d1_2 mutableState3;
     public final u1.y_2 focusRequester2;
     public final u1.y_2 focusRequester3;
@@ -56,7 +56,7 @@ public final class ScreenContent implements Function2 {
     public final SliderState sliderState2;
     public final HomeViewModel2 homeViewModel;
 
-    public ScreenContent(u1.y_2 focusRequester, x0.v1_2 themeState, SliderState sliderState, boolean z4, androidx.compose.runtime.d1_2 mutableState, b0.o2_2 paddingValues, Integer num, MainActivity mainActivity, mi.e0_2 coroutineScope, List list, androidx.compose.runtime.d1_2 mutableState2, ai.c_2 function1, k8.y_2 navController, androidx.compose.runtime.d1_2 mutableState3, u1.y_2 focusRequester2, u1.y_2 focusRequester3, u1.y_2 focusRequester4, u1.y_2 focusRequester5, boolean z10, FastScrollState fastScrollState, u1.y_2 focusRequester6, b0.x_2 boxConstraintsScope, boolean z11, f3.v_2 annotatedText, ai.c_2 function12, ai.c_2 function13, u1.y_2 focusRequester7, u1.y_2 focusRequester8, boolean z12, long j10, float f8, float f10, boolean z13, androidx.compose.runtime.j3 state, List list2, StartScreen startScreen, StartScreen startScreen2, SliderState sliderState2, HomeViewModel2 homeViewModel2) {
+    public ScreenContent(u1.y_2 focusRequester, x0.v1_2 themeState, SliderState sliderState, boolean z4, androidx.compose.runtime.d1_2 mutableState, b0.o2_2 paddingValues, Integer num, MainActivity mainActivity, mi.e0_2 coroutineScope, List list, androidx.compose.runtime.d1_2 mutableState2, ai.c_2 function1, androidx.navigation.NavHostController navController, androidx.compose.runtime.d1_2 mutableState3, u1.y_2 focusRequester2, u1.y_2 focusRequester3, u1.y_2 focusRequester4, u1.y_2 focusRequester5, boolean z10, FastScrollState fastScrollState, u1.y_2 focusRequester6, b0.x_2 boxConstraintsScope, boolean z11, f3.v_2 annotatedText, ai.c_2 function12, ai.c_2 function13, u1.y_2 focusRequester7, u1.y_2 focusRequester8, boolean z12, long j10, float f8, float f10, boolean z13, androidx.compose.runtime.j3 state, List list2, StartScreen startScreen, StartScreen startScreen2, SliderState sliderState2, HomeViewModel2 homeViewModel2) {
         this.focusRequester = focusRequester;
         this.themeState = themeState;
         this.sliderState = sliderState;

@@ -28,7 +28,7 @@ public final class ScreenContent2 implements Function2 {
     public final List items;
     public final MutableState loadingState;
     public final Function1 onAction;
-    public final k8.y_2 navController;
+    public final androidx.navigation.NavHostController navController;
     public final x0.v1_2 snackbarState;
     public final MutableState dialogState;
     public final u1.y_2 leadingIcon;
@@ -46,7 +46,7 @@ public final class ScreenContent2 implements Function2 {
     public final u1.y_2 fabIcon;
     public final u1.y_2 menuIcon;
 
-    public ScreenContent2(boolean z, MutableState mutableState, b0.o2_2 scaffoldState, SliderState sliderState, Integer num, MainActivity mainActivity, CoroutineScope coroutineScope, List list, MutableState mutableState2, Function1 function1, k8.y_2 navController, x0.v1_2 snackbarState, MutableState mutableState3, u1.y_2 focusRequester, u1.y_2 focusRequester2, u1.y_2 focusRequester3, u1.y_2 focusRequester4, boolean z2, FastScrollState fastScrollState, u1.y_2 focusRequester5, b0.x_2 constraintsScope, boolean z3, f3.v_2 textValue, Function1 function12, Function1 function13, u1.y_2 focusRequester6, u1.y_2 focusRequester7) {
+    public ScreenContent2(boolean z, MutableState mutableState, b0.o2_2 scaffoldState, SliderState sliderState, Integer num, MainActivity mainActivity, CoroutineScope coroutineScope, List list, MutableState mutableState2, Function1 function1, androidx.navigation.NavHostController navController, x0.v1_2 snackbarState, MutableState mutableState3, u1.y_2 focusRequester, u1.y_2 focusRequester2, u1.y_2 focusRequester3, u1.y_2 focusRequester4, boolean z2, FastScrollState fastScrollState, u1.y_2 focusRequester5, b0.x_2 constraintsScope, boolean z3, f3.v_2 textValue, Function1 function12, Function1 function13, u1.y_2 focusRequester6, u1.y_2 focusRequester7) {
         this.showOverride = z;
         this.visibleState = mutableState;
         this.scaffoldState = scaffoldState;

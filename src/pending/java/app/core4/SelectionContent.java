@@ -21,7 +21,7 @@ import app.core3.p4;
  */
 public final class SelectionContent implements Function2 {
     public final FastScrollState fastScrollState;
-    public final k8.y_2 navController;
+    public final androidx.navigation.NavHostController navController;
     public final boolean playerFlag;
     public final boolean playerSetting;
     public final long backgroundColor;
@@ -33,7 +33,7 @@ public final class SelectionContent implements Function2 {
     public final Function1 onItemAction;
     public final MutableState contentState;
 
-    public SelectionContent(FastScrollState fastScrollState, k8.y_2 navController, boolean z, boolean z2, long j, float f, float f2, boolean z3, androidx.compose.runtime.j3 state, List list, Function1 function1, MutableState mutableState) {
+    public SelectionContent(FastScrollState fastScrollState, androidx.navigation.NavHostController navController, boolean z, boolean z2, long j, float f, float f2, boolean z3, androidx.compose.runtime.j3 state, List list, Function1 function1, MutableState mutableState) {
         this.fastScrollState = fastScrollState;
         this.navController = navController;
         this.playerFlag = z;
@@ -86,7 +86,7 @@ public final class SelectionContent implements Function2 {
             // playerSetting is boxed because PlayerScreen takes a Boolean.
             Boolean boxedSetting = this.playerSetting;
             FastScrollState fastScrollState = this.fastScrollState;
-            k8.y_2 navController = this.navController;
+            androidx.navigation.NavHostController navController = this.navController;
             PlayerComponents.PlayerScreen(fastScrollState, navController, null, this.playerFlag, boxedSetting, composer, 196608);
             w1.k0_2 shape = w1.a0_2.b;
             // The color background is stretched to full width, then given the height set by

@@ -68,7 +68,7 @@ public final class SongListContent implements e_2 {
      * Constructor for the navigation item branch; caseIndex is always 0 here, and the field names
      * do not match the roles they hold in this case.
      */
-    public SongListContent(List list, androidx.compose.runtime.d1_2 mutableState, c_2 onResult, k8.y_2 navController, mi.e0_2 coroutineScope, x0.v1_2 drawerState, androidx.compose.runtime.d1_2 mutableState2) {
+    public SongListContent(List list, androidx.compose.runtime.d1_2 mutableState, c_2 onResult, androidx.navigation.NavHostController navController, mi.e0_2 coroutineScope, x0.v1_2 drawerState, androidx.compose.runtime.d1_2 mutableState2) {
         this.caseIndex = 0;
         this.items = list;
         this.currentItem = mutableState;
@@ -85,7 +85,7 @@ public final class SongListContent implements e_2 {
         switch (this.caseIndex) {
             case 0: {
                 c_2 onResult = (c_2) this.owner;
-                k8.y_2 navController = (k8.y_2) this.playerState;
+                androidx.navigation.NavHostController navController = (androidx.navigation.NavHostController) this.playerState;
                 mi.e0_2 coroutineScope = (mi.e0_2) this.flag;
                 x0.v1_2 drawerState = (x0.v1_2) this.sheetState;
                 androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
@@ -103,11 +103,11 @@ public final class SongListContent implements e_2 {
                 int size = list.size();
                 for (int index = 0; index < size; index++) {
                     String itemRoute = ((NavItem) list.get(index)).route;
-                    k8.i_2 entry = (k8.i_2) this.currentMediaId.getValue();
-                    k8.t_2 destination;
+                    androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) this.currentMediaId.getValue();
+                    androidx.navigation.NavDestination destination;
                     String route;
-                    if (entry != null && (destination = entry.b) != null) {
-                        route = (String) destination.b.e;
+                    if (entry != null && (destination = entry.getDestination()) != null) {
+                        route = (String) destination.getRoute();
                     } else {
                         route = null;
                     }

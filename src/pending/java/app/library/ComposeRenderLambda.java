@@ -8,11 +8,11 @@ import app.prefs.DownloadViewModel;
  */
 public final class ComposeRenderLambda implements ai.e_2 {
     public final int variant;
-    public final k8.y_2 navigator;
+    public final androidx.navigation.NavHostController navigator;
     public final ai.a_2 onAction;
     public final DownloadViewModel viewModel;
 
-    public ComposeRenderLambda(k8.y_2 navigator, ai.a_2 onAction, DownloadViewModel viewModel, int changed, int variant) {
+    public ComposeRenderLambda(androidx.navigation.NavHostController navigator, ai.a_2 onAction, DownloadViewModel viewModel, int changed, int variant) {
         this.variant = variant;
         this.navigator = navigator;
         this.onAction = onAction;

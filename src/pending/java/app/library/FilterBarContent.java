@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
 public final class FilterBarContent implements Function2 {
     public final int $r8$classId;
     public final Function0 onSelect;
-    public final k8.y_2 viewModel;
+    public final androidx.navigation.NavHostController viewModel;
     public final a5_2 settings;
 
     /**
      * The fourth argument is not kept. Only the last one, stored as $r8$classId, is read, and both
      * branches make the same FilterBar call.
      */
-    public FilterBarContent(k8.y_2 navController, Function0 function0, a5_2 syncViewModel, int i, int i2) {
+    public FilterBarContent(androidx.navigation.NavHostController navController, Function0 function0, a5_2 syncViewModel, int i, int i2) {
         this.$r8$classId = i2;
         this.viewModel = navController;
         this.onSelect = function0;

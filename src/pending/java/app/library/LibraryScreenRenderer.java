@@ -9,12 +9,12 @@ import prefs.PlayerController;
  */
 public final class LibraryScreenRenderer implements ai.e_2 {
     public final int variant;
-    public final k8.y_2 navigator;
+    public final androidx.navigation.NavHostController navigator;
     public final j1.g_2 listState;
     public final HomeViewModel4 settings;
     public final PlayerController scope;
 
-    public LibraryScreenRenderer(k8.y_2 navigator, j1.g_2 listState, HomeViewModel4 settings, PlayerController scope, int changed, int variant) {
+    public LibraryScreenRenderer(androidx.navigation.NavHostController navigator, j1.g_2 listState, HomeViewModel4 settings, PlayerController scope, int changed, int variant) {
         this.variant = variant;
         this.navigator = navigator;
         this.listState = listState;

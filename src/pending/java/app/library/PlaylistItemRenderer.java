@@ -13,11 +13,11 @@ import app.ui.MenuSheetsKt;
 public final class PlaylistItemRenderer implements ai.g_2 {
     public final int variant;
     public final ArrayList items;
-    public final k8.y_2 navigator;
+    public final androidx.navigation.NavHostController navigator;
     public final DialogState viewModel;
     public final mi.e0_2 scope;
 
-    public PlaylistItemRenderer(ArrayList items, k8.y_2 navigator, DialogState viewModel, mi.e0_2 scope, int variant) {
+    public PlaylistItemRenderer(ArrayList items, androidx.navigation.NavHostController navigator, DialogState viewModel, mi.e0_2 scope, int variant) {
         this.variant = variant;
         this.items = items;
         this.navigator = navigator;
@@ -58,7 +58,7 @@ public final class PlaylistItemRenderer implements ai.g_2 {
                     p1.o_2 element = p1.o_2.b;
                     p1.r_2 items2 = d0.c_2.a(items, element);
                     mi.e0_2 scope = this.scope;
-                    k8.y_2 nav = this.navigator;
+                    androidx.navigation.NavHostController nav = this.navigator;
                     DialogState dlg = this.viewModel;
                     p1.r_2 cat = items2;
                     MenuSheetsKt.showArtistMenuContent(nav, dlg, scope, item, cat, composer, 0);
@@ -93,7 +93,7 @@ public final class PlaylistItemRenderer implements ai.g_2 {
                     p1.o_2 element = p1.o_2.b;
                     p1.r_2 items = e0.k.a(factory, element);
                     mi.e0_2 scope = this.scope;
-                    k8.y_2 nav = this.navigator;
+                    androidx.navigation.NavHostController nav = this.navigator;
                     DialogState dlg = this.viewModel;
                     p1.r_2 cat = items;
                     MenuSheetsKt.showArtistMenu(nav, dlg, scope, item, cat, composer, 0);
@@ -125,7 +125,7 @@ public final class PlaylistItemRenderer implements ai.g_2 {
                     composer.c0(-933810587);
                     p1.o_2 element = p1.o_2.b;
                     p1.r_2 items2 = d0.c_2.a(items, element);
-                    k8.y_2 nav = this.navigator;
+                    androidx.navigation.NavHostController nav = this.navigator;
                     DialogState dlg = this.viewModel;
                     p1.r_2 cat = items2;
                     MenuSheetsKt.showPlaylistMenuContent(nav, dlg, this.scope, item, cat, composer, 0);
@@ -158,7 +158,7 @@ public final class PlaylistItemRenderer implements ai.g_2 {
                     composer.c0(-1548047915);
                     p1.o_2 element = p1.o_2.b;
                     p1.r_2 items = e0.k.a(factory, element);
-                    k8.y_2 nav = this.navigator;
+                    androidx.navigation.NavHostController nav = this.navigator;
                     DialogState dlg = this.viewModel;
                     p1.r_2 cat = items;
                     MenuSheetsKt.showPlaylistMenu(nav, dlg, this.scope, item, cat, composer, 0);

@@ -8,11 +8,11 @@ import app.prefs.RetryAction;
  */
 public final class ComposeActionFilter implements ai.e_2 {
     public final bg.c_2 $callback;
-    public final k8.y_2 $source;
+    public final androidx.navigation.NavHostController $source;
     public final RetryAction $state;
     public final int $r8$classId;
 
-    public ComposeActionFilter(k8.y_2 navController, bg.c_2 callback, RetryAction retryAction, int i, int classId) {
+    public ComposeActionFilter(androidx.navigation.NavHostController navController, bg.c_2 callback, RetryAction retryAction, int i, int classId) {
         this.$r8$classId = classId;
         this.$source = navController;
         this.$callback = callback;
@@ -30,7 +30,7 @@ public final class ComposeActionFilter implements ai.e_2 {
                     // Rebuilds the flags with the force bit, because the original flags are not
                     // carried over.
                     int changedFlags = androidx.compose.runtime.v_2.U(1);
-                    k8.y_2 navController = this.$source;
+                    androidx.navigation.NavHostController navController = this.$source;
                     RetryAction retryAction = this.$state;
                     bg.c_2 callback = this.$callback;
                     ChartScreens.ChartScreen(navController, callback, retryAction, composer, changedFlags);
@@ -39,7 +39,7 @@ public final class ComposeActionFilter implements ai.e_2 {
             default:
                 {
                     int changedFlags = androidx.compose.runtime.v_2.U(1);
-                    k8.y_2 navController = this.$source;
+                    androidx.navigation.NavHostController navController = this.$source;
                     RetryAction retryAction = this.$state;
                     bg.c_2 callback = this.$callback;
                     ChartScreens.ChartScreen(navController, callback, retryAction, composer, changedFlags);

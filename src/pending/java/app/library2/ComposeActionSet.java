@@ -8,11 +8,11 @@ import app.prefs.TopListViewModel;
  */
 public final class ComposeActionSet implements ai.e_2 {
     public final bg.c_2 $callback;
-    public final k8.y_2 $source;
+    public final androidx.navigation.NavHostController $source;
     public final TopListViewModel $state;
     public final int $r8$classId;
 
-    public ComposeActionSet(k8.y_2 navController, bg.c_2 callback, TopListViewModel topListViewModel, int i, int classId) {
+    public ComposeActionSet(androidx.navigation.NavHostController navController, bg.c_2 callback, TopListViewModel topListViewModel, int i, int classId) {
         this.$r8$classId = classId;
         this.$source = navController;
         this.$callback = callback;
@@ -30,7 +30,7 @@ public final class ComposeActionSet implements ai.e_2 {
                     // U(1) builds fresh changed flags with the force bit set, so the screen
                     // recomposes rather than skipping.
                     int changedFlags = androidx.compose.runtime.v_2.U(1);
-                    k8.y_2 navController = this.$source;
+                    androidx.navigation.NavHostController navController = this.$source;
                     TopListViewModel topListViewModel = this.$state;
                     bg.c_2 callback = this.$callback;
                     ChartScreens.QueueAutoPlaylistScreen(navController, callback, topListViewModel, composer, changedFlags);
@@ -39,7 +39,7 @@ public final class ComposeActionSet implements ai.e_2 {
             default:
                 {
                     int changedFlags = androidx.compose.runtime.v_2.U(1);
-                    k8.y_2 navController = this.$source;
+                    androidx.navigation.NavHostController navController = this.$source;
                     TopListViewModel topListViewModel = this.$state;
                     bg.c_2 callback = this.$callback;
                     ChartScreens.QueueAutoPlaylistScreen(navController, callback, topListViewModel, composer, changedFlags);

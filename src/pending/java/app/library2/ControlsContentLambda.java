@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ControlsContentLambda implements Function2 {
     public final int kind;
-    public final k8.y_2 actionHandler;
+    public final androidx.navigation.NavHostController actionHandler;
     public final bg.c_2 callback;
     public final ControlsContent content;
 
-    public ControlsContentLambda(k8.y_2 navController, bg.c_2 sliderState, ControlsContent controlsContent, int i, int i2) {
+    public ControlsContentLambda(androidx.navigation.NavHostController navController, bg.c_2 sliderState, ControlsContent controlsContent, int i, int i2) {
         this.kind = i2;
         this.actionHandler = navController;
         this.callback = sliderState;

@@ -32,13 +32,13 @@ public final class ItemGridLambda implements ai.g_2 {
     public final j3 isPlaying;
     public final androidx.compose.runtime.d1_2 sortOrder;
     public final DialogState library;
-    public final k8.y_2 actionHandler;
+    public final androidx.navigation.NavHostController actionHandler;
     public final SettingsItem menuItems;
     public final boolean showHeader;
     public final androidx.compose.runtime.d1_2 dialogState;
     public final androidx.compose.runtime.d1_2 errorMessage;
 
-    public ItemGridLambda(List list, ItemScope lazyGridItemsIndexed, AppDatabase appDatabase, androidx.compose.runtime.d1_2 mutableState, mi.e0_2 coroutineScope, e2.a_2 coroutineScope2, SnapshotStateList snapshotStateList, j3 j3Var, PlayerViewModel playerViewModel, androidx.compose.runtime.d1_2 mutableState2, j3 j3Var2, androidx.compose.runtime.d1_2 mutableState3, DialogState dialogState, k8.y_2 navController, SettingsItem settingsItem, boolean z, androidx.compose.runtime.d1_2 mutableState4, androidx.compose.runtime.d1_2 mutableState5) {
+    public ItemGridLambda(List list, ItemScope lazyGridItemsIndexed, AppDatabase appDatabase, androidx.compose.runtime.d1_2 mutableState, mi.e0_2 coroutineScope, e2.a_2 coroutineScope2, SnapshotStateList snapshotStateList, j3 j3Var, PlayerViewModel playerViewModel, androidx.compose.runtime.d1_2 mutableState2, j3 j3Var2, androidx.compose.runtime.d1_2 mutableState3, DialogState dialogState, androidx.navigation.NavHostController navController, SettingsItem settingsItem, boolean z, androidx.compose.runtime.d1_2 mutableState4, androidx.compose.runtime.d1_2 mutableState5) {
         this.items = list;
         this.scope = lazyGridItemsIndexed;
         this.playerState = appDatabase;

@@ -33,12 +33,12 @@ public final class ItemListLambda implements ai.g_2 {
     public final j3 isPlaying;
     public final androidx.compose.runtime.d1_2 title;
     public final DialogState library;
-    public final k8.y_2 actionHandler;
+    public final androidx.navigation.NavHostController actionHandler;
     public final SettingsItem menuItems;
     public final androidx.compose.runtime.d1_2 dialogState;
     public final androidx.compose.runtime.d1_2 errorMessage;
 
-    public ItemListLambda(List list, ItemScope itemsIndexed, AppDatabase player, boolean isLoading, e2.a_2 theme, SnapshotStateList queue, j3 progress, PlayerViewModel repository, androidx.compose.runtime.d1_2 query, androidx.compose.runtime.d1_2 sortOrder, j3 isPlaying, androidx.compose.runtime.d1_2 pictureUri, DialogState library, k8.y_2 actionHandler, SettingsItem menuItems, androidx.compose.runtime.d1_2 dialogState, androidx.compose.runtime.d1_2 errorMessage) {
+    public ItemListLambda(List list, ItemScope itemsIndexed, AppDatabase player, boolean isLoading, e2.a_2 theme, SnapshotStateList queue, j3 progress, PlayerViewModel repository, androidx.compose.runtime.d1_2 query, androidx.compose.runtime.d1_2 sortOrder, j3 isPlaying, androidx.compose.runtime.d1_2 pictureUri, DialogState library, androidx.navigation.NavHostController actionHandler, SettingsItem menuItems, androidx.compose.runtime.d1_2 dialogState, androidx.compose.runtime.d1_2 errorMessage) {
         this.items = list;
         this.scope = itemsIndexed;
         this.player = player;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import navigation.NavController;
+import androidx.navigation.NavHostController;
 import app.prefs.ManagerStateViewModel;
 
 /**
@@ -12,7 +12,7 @@ import app.prefs.ManagerStateViewModel;
  */
 public final class ActionLambda implements Function2 {
     public final int $r8$classId;
-    public final NavController $navController;
+    public final NavHostController $navController;
     public final ManagerStateViewModel $viewModel;
     public final String $imageUrl;
     public final String $linkUrl;
@@ -20,7 +20,7 @@ public final class ActionLambda implements Function2 {
     /**
      * The int i is not stored; only classId picks the branch, and both branches are identical.
      */
-    public ActionLambda(NavController navController, String str, String str2, ManagerStateViewModel managerStateViewModel, int i, int classId) {
+    public ActionLambda(NavHostController navController, String str, String str2, ManagerStateViewModel managerStateViewModel, int i, int classId) {
         this.$r8$classId = classId;
         this.$navController = navController;
         this.$imageUrl = str;

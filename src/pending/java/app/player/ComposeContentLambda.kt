@@ -66,6 +66,8 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import kotlin.enums.EnumEntries
 import kotlinx.coroutines.CoroutineScope
+import k8.b
+import k8.e
 
 /**
  * Single composable-lambda type whose body is chosen by kind; each kind reads its four captures

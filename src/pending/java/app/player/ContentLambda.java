@@ -4,17 +4,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import navigation.NavController;
+import androidx.navigation.NavHostController;
 
 /**
  * Composable lambda that renders StoriesScreen for a username; both class ids do the same.
  */
 public final class ContentLambda implements Function2 {
     public final int $r8$classId;
-    public final NavController $storyNavController;
+    public final NavHostController $storyNavController;
     public final String $username;
 
-    public ContentLambda(NavController navController, String str, int i, int classId) {
+    public ContentLambda(NavHostController navController, String str, int i, int classId) {
         this.$r8$classId = classId;
         this.$storyNavController = navController;
         this.$username = str;

@@ -9,14 +9,14 @@ public final class ControlsContentInvoker implements ai.e_2 {
     public final int kind;
     public final MediaMetadata label;
     public final ai.a_2 onClick;
-    public final k8.y_2 colors;
+    public final androidx.navigation.NavHostController colors;
     public final p1.r_2 modifier;
     public final float elevation;
 
     /**
      * The int before kind is not stored.
      */
-    public ControlsContentInvoker(MediaMetadata label, ai.a_2 onClick, k8.y_2 colors, p1.r_2 modifier, float elevation, int i, int kind) {
+    public ControlsContentInvoker(MediaMetadata label, ai.a_2 onClick, androidx.navigation.NavHostController colors, p1.r_2 modifier, float elevation, int i, int kind) {
         this.kind = kind;
         this.label = label;
         this.onClick = onClick;

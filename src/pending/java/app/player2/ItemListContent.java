@@ -36,7 +36,7 @@ public final class ItemListContent implements ai.g_2 {
         androidx.compose.runtime.j3 stateD,
         SnapshotStateList historyList,
         DialogState navigator,
-        k8.y_2 colors,
+        androidx.navigation.NavHostController colors,
         FastScrollState theme,
         ExpandableState uiConfig,
         androidx.compose.runtime.d1_2 visibleFlag
@@ -140,7 +140,7 @@ public final class ItemListContent implements ai.g_2 {
 
     public final DialogState navigator;
 
-    public final k8.y_2 colors;
+    public final androidx.navigation.NavHostController colors;
 
     public final FastScrollState theme;
 

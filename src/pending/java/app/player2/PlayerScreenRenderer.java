@@ -11,7 +11,7 @@ import ai.ComposableLambda;
 import b0.ColumnScope;
 import app.paging.MediaMetadata;
 import app.cast.PlayerViewModel;
-import k8.NavController;
+import androidx.navigation.NavHostController;
 import app.ui.DialogState;
 import app.ui.ExpandableState;
 import app.ui.FastScrollState;
@@ -30,7 +30,7 @@ public final class PlayerScreenRenderer implements ComposableLambda {
     public final State isMuted;
     public final boolean isPlaying;
     public final State lyricsVisible;
-    public final NavController progressTracker;
+    public final NavHostController progressTracker;
     public final FastScrollState mediaQueue;
     public final y2_2 pagerState;
     public final MutableState pendingTrack;
@@ -58,7 +58,7 @@ public final class PlayerScreenRenderer implements ComposableLambda {
      * position, since many parameters share the types long, State and MutableState and a swap
      * would still compile.
      */
-    public PlayerScreenRenderer(PlayerViewModel session, long scrollPosition, y2_2 progressDrag, boolean isPlaying, boolean isLoading, State volume, long positionMs, long bufferedMs, Context context, DialogState contentHost, NavController progressTracker, FastScrollState mediaQueue, ExpandableState itemSource, long sessionId, State speed, BackgroundStyle themeConfig, boolean showControls, State repeatMode, y2_2 pagerState, MutableState seekRequest, MutableState dragOffset, MutableState pendingTrack, State shuffleEnabled, State sliderValue, State queueVisible, State lyricsVisible, State artwork, MutableState errorMessage, State playbackSpeed, State isMuted) {
+    public PlayerScreenRenderer(PlayerViewModel session, long scrollPosition, y2_2 progressDrag, boolean isPlaying, boolean isLoading, State volume, long positionMs, long bufferedMs, Context context, DialogState contentHost, NavHostController progressTracker, FastScrollState mediaQueue, ExpandableState itemSource, long sessionId, State speed, BackgroundStyle themeConfig, boolean showControls, State repeatMode, y2_2 pagerState, MutableState seekRequest, MutableState dragOffset, MutableState pendingTrack, State shuffleEnabled, State sliderValue, State queueVisible, State lyricsVisible, State artwork, MutableState errorMessage, State playbackSpeed, State isMuted) {
         this.session = session;
         this.scrollPosition = scrollPosition;
         this.progressDrag = progressDrag;

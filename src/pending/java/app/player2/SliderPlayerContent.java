@@ -5,7 +5,7 @@ import androidx.compose.runtime.v_2;
 
 import ai.Function0;
 import ai.SuspendFunction2;
-import k8.NavController;
+import androidx.navigation.NavHostController;
 import p1.ModifierCompanion;
 import app.ui.FastScrollState;
 
@@ -15,7 +15,7 @@ import app.ui.FastScrollState;
 public final class SliderPlayerContent implements SuspendFunction2 {
     public final FastScrollState firstScrollState;
     public final FastScrollState secondScrollState;
-    public final NavController navController;
+    public final NavHostController navController;
     public final long containerColor;
     public final long contentColor;
     public final long accentColor;
@@ -27,7 +27,7 @@ public final class SliderPlayerContent implements SuspendFunction2 {
     /**
      * The variant argument is accepted but not stored; every instance behaves the same.
      */
-    public SliderPlayerContent(FastScrollState firstScrollState, FastScrollState secondScrollState, NavController navController, long containerColor, long contentColor, long accentColor, long inactiveColor, long trackColor, Function0 onClick, boolean enabled, int variant) {
+    public SliderPlayerContent(FastScrollState firstScrollState, FastScrollState secondScrollState, NavHostController navController, long containerColor, long contentColor, long accentColor, long inactiveColor, long trackColor, Function0 onClick, boolean enabled, int variant) {
         this.firstScrollState = firstScrollState;
         this.secondScrollState = secondScrollState;
         this.navController = navController;

@@ -15,6 +15,8 @@ import java.lang.reflect.Field
 import java.nio.charset.Charset
 import java.util.concurrent.ConcurrentHashMap
 import org.json.JSONException
+import k8.b
+import k8.c
 
 abstract class MathUtils {
 

@@ -72,7 +72,7 @@ public final class DispatchAction implements ai.a_2 {
                 // different sheet content.
                 final int variant = 4;
                 DialogState state = (DialogState) first;
-                AlbumSheetContent content = new AlbumSheetContent(variant, (Album) second, (k8.y_2) third, state);
+                AlbumSheetContent content = new AlbumSheetContent(variant, (Album) second, (androidx.navigation.NavHostController) third, state);
                 // The integer is the key of this composable lambda; each case uses its own key so
                 // the dialog contents stay distinct.
                 state.show(new j1.g_2(content, true, -1701049835));
@@ -94,13 +94,13 @@ public final class DispatchAction implements ai.a_2 {
             case 8: {
                 DialogState state = (DialogState) first;
                 final int variant = 1;
-                MediaDialogContent content = new MediaDialogContent((DownloadItem) second, (k8.y_2) third, state, variant);
+                MediaDialogContent content = new MediaDialogContent((DownloadItem) second, (androidx.navigation.NavHostController) third, state, variant);
                 state.show(new j1.g_2(content, true, -2050598353));
                 return lh.a0_2.a;
             }
             case 7: {
                 DialogState state = (DialogState) first;
-                DismissableSheetContent content = new DismissableSheetContent((k8.y_2) second, state, (d1_2) third, 3);
+                DismissableSheetContent content = new DismissableSheetContent((androidx.navigation.NavHostController) second, state, (d1_2) third, 3);
                 state.show(new j1.g_2(content, true, 986948393));
                 return lh.a0_2.a;
             }

@@ -1,5 +1,10 @@
 package app.search
 
+import k8.d
+import k8.f
+import k8.g
+import k8.a
+
 /**
  * Dispatches one of several navigation actions chosen by routeIndex; every branch yields Unit
  * except 6, which returns a new k8.z_2.
@@ -13,11 +18,11 @@ class NavigationAction(
      */
     override fun invoke(): Any = when (routeIndex) {
         0 -> {
-            k8.y_2.c(navigator, "settings/offline_search")
+            k8.y_2_static.c(navigator, "settings/offline_search")
             Unit
         }
         1 -> {
-            k8.y_2.c(navigator, "settings/appearance/theme")
+            k8.y_2_static.c(navigator, "settings/appearance/theme")
             Unit
         }
         2 -> {
@@ -26,7 +31,7 @@ class NavigationAction(
             Unit
         }
         3 -> {
-            k8.y_2.c(navigator, "settings/appearance?scrollTo=status")
+            k8.y_2_static.c(navigator, "settings/appearance?scrollTo=status")
             Unit
         }
         4 -> {
@@ -41,97 +46,97 @@ class NavigationAction(
         // Unlike the other branches, this one returns a fresh k8.z_2 instance rather than Unit.
         6 -> k8.z_2()
         7 -> {
-            k8.y_2.c(navigator, "home_see_all/subscribed-channels")
+            k8.y_2_static.c(navigator, "home_see_all/subscribed-channels")
             Unit
         }
         8 -> {
-            k8.y_2.c(navigator, "home_see_all/featured-podcasts")
+            k8.y_2_static.c(navigator, "home_see_all/featured-podcasts")
             Unit
         }
         9 -> {
-            k8.y_2.c(navigator, "home_see_all/top-podcasts")
+            k8.y_2_static.c(navigator, "home_see_all/top-podcasts")
             Unit
         }
         10 -> {
-            k8.y_2.c(navigator, "home_see_all/trending-episodes")
+            k8.y_2_static.c(navigator, "home_see_all/trending-episodes")
             Unit
         }
         11 -> {
-            k8.y_2.c(navigator, "home_see_all/featured-artists")
+            k8.y_2_static.c(navigator, "home_see_all/featured-artists")
             Unit
         }
         12 -> {
-            k8.y_2.c(navigator, "latest_releases")
+            k8.y_2_static.c(navigator, "latest_releases")
             Unit
         }
         13 -> {
-            k8.y_2.c(navigator, "home_see_all/top-video-artists")
+            k8.y_2_static.c(navigator, "home_see_all/top-video-artists")
             Unit
         }
         14 -> {
-            k8.y_2.c(navigator, "home_see_all/featured-playlists")
+            k8.y_2_static.c(navigator, "home_see_all/featured-playlists")
             Unit
         }
         15 -> {
-            k8.y_2.c(navigator, "home_see_all/featured-albums")
+            k8.y_2_static.c(navigator, "home_see_all/featured-albums")
             Unit
         }
         16 -> {
-            k8.y_2.c(navigator, "ellavan_playlists")
+            k8.y_2_static.c(navigator, "ellavan_playlists")
             Unit
         }
         17 -> {
-            k8.y_2.c(navigator, "home_see_all/forgotten-favorites")
+            k8.y_2_static.c(navigator, "home_see_all/forgotten-favorites")
             Unit
         }
         18 -> {
-            k8.y_2.c(navigator, "podcast_genres")
+            k8.y_2_static.c(navigator, "podcast_genres")
             Unit
         }
         19 -> {
-            k8.y_2.c(navigator, "genres")
+            k8.y_2_static.c(navigator, "genres")
             Unit
         }
         20 -> {
-            k8.y_2.c(navigator, "statuses")
+            k8.y_2_static.c(navigator, "statuses")
             Unit
         }
         21 -> {
-            k8.y_2.c(navigator, "home_see_all/keep-listening")
+            k8.y_2_static.c(navigator, "home_see_all/keep-listening")
             Unit
         }
         22 -> {
-            k8.y_2.c(navigator, "home_see_all/quick-picks")
+            k8.y_2_static.c(navigator, "home_see_all/quick-picks")
             Unit
         }
         23 -> {
-            k8.y_2.c(navigator, "login")
+            k8.y_2_static.c(navigator, "login")
             Unit
         }
         24 -> {
-            k8.y_2.c(navigator, "downloaded_content")
+            k8.y_2_static.c(navigator, "downloaded_content")
             Unit
         }
         25 -> {
-            k8.y_2.c(navigator, "auto_playlist/liked")
+            k8.y_2_static.c(navigator, "auto_playlist/liked")
             Unit
         }
         26 -> {
-            k8.y_2.c(navigator, "cache_playlist/cached")
+            k8.y_2_static.c(navigator, "cache_playlist/cached")
             Unit
         }
         27 -> {
             // 27 repeats the route of 25, so either index opens the liked auto playlist.
-            k8.y_2.c(navigator, "auto_playlist/liked")
+            k8.y_2_static.c(navigator, "auto_playlist/liked")
             Unit
         }
         28 -> {
             // 28 repeats the route of 26, so either index opens the cached playlist.
-            k8.y_2.c(navigator, "cache_playlist/cached")
+            k8.y_2_static.c(navigator, "cache_playlist/cached")
             Unit
         }
         else -> {
-            k8.y_2.c(navigator, "downloaded_content")
+            k8.y_2_static.c(navigator, "downloaded_content")
             Unit
         }
     }

@@ -22,7 +22,7 @@ import lang.Unit;
 
 import layout.Padding;
 
-import navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import app.paging.MediaMetadata;
 
@@ -54,7 +54,7 @@ public final class ReleaseScreenContent implements SuspendFunction2 {
     /**
      * The int i argument is ignored; flags is passed through unchanged to the composable.
      */
-    public ReleaseScreenContent(final LatestRelease release, final NavController tag, final PlayerViewModel state, final MediaMetadata onClick, final boolean showHeader, final boolean enabled, final CoroutineScope modifier, final int i, final int flags) {
+    public ReleaseScreenContent(final LatestRelease release, final NavHostController tag, final PlayerViewModel state, final MediaMetadata onClick, final boolean showHeader, final boolean enabled, final CoroutineScope modifier, final int i, final int flags) {
     	this.mode = 1;
     	this.release = release;
     	this.tag = tag;
@@ -107,7 +107,7 @@ public final class ReleaseScreenContent implements SuspendFunction2 {
         	SearchComponents.SuggestionItem((Modifier)release, (String)tag, showHeader, (Function0)state, (Function0)onClick, (Function0)modifier, enabled, (Composer)o, v_2.U(385), this.flags);
         	break;
         case 1:
-        	c1_2.a((LatestRelease)release, (NavController)tag, (PlayerViewModel)state, (MediaMetadata)onClick, this.showHeader, this.enabled, (CoroutineScope)modifier, (Composer)o, v_2.U(196609), this.flags);
+        	c1_2.a((LatestRelease)release, (NavHostController)tag, (PlayerViewModel)state, (MediaMetadata)onClick, this.showHeader, this.enabled, (CoroutineScope)modifier, (Composer)o, v_2.U(196609), this.flags);
         	 break;
         default:
         	// The settings panel receives flags with the low bit set instead of a fixed value.

@@ -41,7 +41,7 @@ import mapping.SongMapper;
 import media.MediaItem;
 import media.SongMedia;
 
-import navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import app.paging.MediaMetadata;
 
@@ -79,7 +79,7 @@ public final class ScreenAction implements Function0 {
 			// Removal is offered only when the item is a removable SongMedia and flag is false.
 			final MediaItem item = (MediaItem)third;
 			((Feedback)first).perform(0);
-			((DialogState)second).show(MediaMenus.createMenuContent(new RefreshFunctionRef(0, (DialogState)second, DialogState.class, "dismiss", "dismiss()V", 0, 4), (NavController)fourth, scope, item, (item instanceof SongMedia && ((SongMedia)item).removable) && !flag));
+			((DialogState)second).show(MediaMenus.createMenuContent(new RefreshFunctionRef(0, (DialogState)second, DialogState.class, "dismiss", "dismiss()V", 0, 4), (NavHostController)fourth, scope, item, (item instanceof SongMedia && ((SongMedia)item).removable) && !flag));
 			 n = Unit.INSTANCE;
 			 break;
 		}

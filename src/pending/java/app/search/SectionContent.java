@@ -7,7 +7,7 @@ import functions.SuspendFunction2;
 
 import lang.Unit;
 
-import navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import app.prefs.LibraryScope;
 
@@ -16,13 +16,13 @@ import app.prefs.LibraryScope;
  */
 public final class SectionContent implements SuspendFunction2 {
 	public final int mode;
-	public final NavController items;
+	public final NavHostController items;
 	public final LibraryScope header;
 
 	/**
 	 * The int i argument is ignored.
 	 */
-	public SectionContent(final NavController items, final LibraryScope header, final int i, final int mode) {
+	public SectionContent(final NavHostController items, final LibraryScope header, final int i, final int mode) {
 		this.mode = mode;
 		this.items = items;
 		this.header = header;

@@ -67,7 +67,7 @@ public final class SortOptionsContent implements Function2 {
      * The search-bar layout stores the query, callbacks, focus requesters and view model in the
      * generic fields. The flags argument is not kept.
      */
-    public SortOptionsContent(String query, Function1 onQueryChange, k8.y_2 navController, Function1 onSearch, Function0 onBack, boolean active, u1.y_2 focusRequester, u1.y_2 secondFocusRequester, SearchViewModel searchViewModel, int flags, int variant) {
+    public SortOptionsContent(String query, Function1 onQueryChange, androidx.navigation.NavHostController navController, Function1 onSearch, Function0 onBack, boolean active, u1.y_2 focusRequester, u1.y_2 secondFocusRequester, SearchViewModel searchViewModel, int flags, int variant) {
         this.variant = variant;
         this.subject = query;
         this.onSubjectChange = onQueryChange;
@@ -104,10 +104,10 @@ public final class SortOptionsContent implements Function2 {
         // ClassCastException.
         switch (this.variant) {
             case 0:
-                SearchComponents.SearchBar((String) this.subject, this.onSubjectChange, (k8.y_2) this.controller, this.callback, (Function0) this.handler, this.toggled, (u1.y_2) this.target, (u1.y_2) this.firstHolder, (SearchViewModel) this.secondHolder, (u_2) obj, v_2.U(14158849));
+                SearchComponents.SearchBar((String) this.subject, this.onSubjectChange, (androidx.navigation.NavHostController) this.controller, this.callback, (Function0) this.handler, this.toggled, (u1.y_2) this.target, (u1.y_2) this.firstHolder, (SearchViewModel) this.secondHolder, (u_2) obj, v_2.U(14158849));
                 return Unit.INSTANCE;
             case 1:
-                SearchComponents.SearchBar((String) this.subject, this.onSubjectChange, (k8.y_2) this.controller, this.callback, (Function0) this.handler, this.toggled, (u1.y_2) this.target, (u1.y_2) this.firstHolder, (SearchViewModel) this.secondHolder, (u_2) obj, v_2.U(14158849));
+                SearchComponents.SearchBar((String) this.subject, this.onSubjectChange, (androidx.navigation.NavHostController) this.controller, this.callback, (Function0) this.handler, this.toggled, (u1.y_2) this.target, (u1.y_2) this.firstHolder, (SearchViewModel) this.secondHolder, (u_2) obj, v_2.U(14158849));
                 return Unit.INSTANCE;
             default:
                 ItemSortKey sortKey = (ItemSortKey) this.subject;

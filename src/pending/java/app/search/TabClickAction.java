@@ -4,7 +4,7 @@ import functions.Function0;
 
 import lang.Unit;
 
-import navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import app.ui2.ArtistsTab;
 import app.ui2.PodcastsTab;
@@ -16,10 +16,10 @@ import app.ui2.PodcastsTab;
 public final class TabClickAction implements Function0 {
 
 	public final int mode;
-	public final NavController source;
+	public final NavHostController source;
 	public final Function0 onClick;
 
-	public TabClickAction(NavController source, Function0 onClick,int mode) {
+	public TabClickAction(NavHostController source, Function0 onClick,int mode) {
 		this.mode = mode;
 		this.source = source;
 		this.onClick = onClick;
@@ -32,14 +32,14 @@ public final class TabClickAction implements Function0 {
     	case 0:
     		// These locals are read but never used.
     		ArtistsTab artistsTab = ArtistsTab.artists;
-    		NavController.navigate(source, "artists");
+    		k8.y_2_static.navigate(source, "artists");
     		// onClick runs only after navigate returns, so it sees the new destination.
     		onClick.invoke();
     		 return Unit.INSTANCE;
 
     	default:
     		PodcastsTab podcastsTab = PodcastsTab.podcastsTab;
-    		NavController.navigate(source, "podcasts");
+    		k8.y_2_static.navigate(source, "podcasts");
     		onClick.invoke();
     		 return Unit.INSTANCE;
     	}

@@ -37,7 +37,7 @@ public final class DialogContent implements Function2 {
         this.enabled = enabled;
     }
 
-    public DialogContent(FastScrollState scrollState, k8.y_2 navController, boolean stateBrightness, Boolean restoreCenter, int i) {
+    public DialogContent(FastScrollState scrollState, androidx.navigation.NavHostController navController, boolean stateBrightness, Boolean restoreCenter, int i) {
         this.kind = 2;
         this.first = scrollState;
         this.second = navController;
@@ -104,7 +104,7 @@ public final class DialogContent implements Function2 {
                 break;
             case 2:
                 FastScrollState scrollState = (FastScrollState) this.first;
-                k8.y_2 navController = (k8.y_2) this.second;
+                androidx.navigation.NavHostController navController = (androidx.navigation.NavHostController) this.second;
                 boolean boolValue = this.enabled;
                 Boolean bool = (Boolean) this.third;
                 androidx.compose.runtime.u_2 composer3 = (androidx.compose.runtime.u_2) obj;

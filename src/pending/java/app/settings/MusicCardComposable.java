@@ -24,13 +24,13 @@ import app.core3.w6_2;
 public final class MusicCardComposable implements Function2 {
     public final int mode;
     public final Function0 onAction;
-    public final k8.y_2 viewModel;
+    public final androidx.navigation.NavHostController viewModel;
     public final String title;
 
     /**
      * Argument order Function0 first selects mode 1, the full card with its clickable backdrop.
      */
-    public MusicCardComposable(Function0 function0, k8.y_2 musicRecognitionViewModel, String string) {
+    public MusicCardComposable(Function0 function0, androidx.navigation.NavHostController musicRecognitionViewModel, String string) {
         this.mode = 1;
         this.onAction = function0;
         this.viewModel = musicRecognitionViewModel;
@@ -38,9 +38,9 @@ public final class MusicCardComposable implements Function2 {
     }
 
     /**
-     * Argument order k8.y_2 first selects mode 3, which runs the default branch.
+     * Argument order androidx.navigation.NavHostController first selects mode 3, which runs the default branch.
      */
-    public MusicCardComposable(k8.y_2 musicRecognitionViewModel, Function0 function0, String string) {
+    public MusicCardComposable(androidx.navigation.NavHostController musicRecognitionViewModel, Function0 function0, String string) {
         this.mode = 3;
         this.viewModel = musicRecognitionViewModel;
         this.onAction = function0;
@@ -50,7 +50,7 @@ public final class MusicCardComposable implements Function2 {
     /**
      * n is accepted but never stored; only n2 sets mode.
      */
-    public MusicCardComposable(k8.y_2 musicRecognitionViewModel, Function0 function0, String string, int n, int n2) {
+    public MusicCardComposable(androidx.navigation.NavHostController musicRecognitionViewModel, Function0 function0, String string, int n, int n2) {
         this.mode = n2;
         this.viewModel = musicRecognitionViewModel;
         this.onAction = function0;
@@ -128,7 +128,7 @@ public final class MusicCardComposable implements Function2 {
                 // 16 is used for both left and right padding around the card, with 72 above and 0
                 // below; the corner shape uses 28.
                 float horizontal = 16;
-                // The inner content uses the k8.y_2-first constructor, mode 3, so it runs the
+                // The inner content uses the androidx.navigation.NavHostController-first constructor, mode 3, so it runs the
                 // default branch rather than re-entering this one.
                 q8_2.a(t1.g_2.c(b0.d_2.E(b0.e2_2.d(UiComponentsKt.rememberDownloadModifier(1, $composer), 1.0F), horizontal, 72, horizontal, 0.0F, 8), i0.e_2.b(28)), ((v6_2)$composer.j(w6_2.a)).d, ((x0.v0_2)$composer.j(colorsLocal)).p, 0L, 8, 0.0F, null, j1.h_2.d(1403536185, new MusicCardComposable(this.viewModel, action, this.title), $composer), $composer, 12607488, 104);
                 $composer.p(true);

@@ -5,7 +5,7 @@ import androidx.compose.runtime.d1_2;
 import app.playback.ui.MediaUtils;
 import app.cast.DownloadController;
 import ji.StringUtils;
-import k8.NavController;
+import androidx.navigation.NavHostController;
 import lh.Unit;
 import mi.CoroutineLauncher;
 import mi.CoroutineScope;
@@ -41,7 +41,7 @@ public final class PlaylistViewModel implements Function0 {
      * This constructor always uses case 1: the two callbacks wrap a navigation step that depends
      * on str.
      */
-    public PlaylistViewModel(Function0 function0, Function0 function02, String str, NavController navController, boolean z) {
+    public PlaylistViewModel(Function0 function0, Function0 function02, String str, NavHostController navController, boolean z) {
         this.caseId = 1;
         this.target = function0;
         this.flag = z;
@@ -76,7 +76,7 @@ public final class PlaylistViewModel implements Function0 {
                 Function0 function0 = (Function0) obj4;
                 String str2 = (String) obj3;
                 Function0 function02 = (Function0) obj2;
-                NavController navController = (NavController) obj;
+                NavHostController navController = (NavHostController) obj;
                 // function0 always runs before navigation and function02 always after, even when
                 // no route is built.
                 function0.invoke();
@@ -95,7 +95,7 @@ public final class PlaylistViewModel implements Function0 {
                     }
                 }
                 if (str != null) {
-                    NavController.navigate(navController, str);
+                    k8.y_2_static.navigate(navController, str);
                 }
                 function02.invoke();
                 return unit;

@@ -142,7 +142,7 @@ public final class SettingsComposeLambda implements ai.e_2 {
                 return lh.a0_2.a;
             }
             case 2: {
-                k8.y_2 navController = (k8.y_2) this.second;
+                androidx.navigation.NavHostController navController = (androidx.navigation.NavHostController) this.second;
                 bg.c_2 sliderState = (bg.c_2) this.first;
                 androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
                 ((Integer) obj2).getClass();

@@ -180,12 +180,12 @@ public final class SyncScreenLambda implements ai.e_2 {
             case 3:
                 androidx.compose.runtime.u_2 composer4 = (androidx.compose.runtime.u_2) obj;
                 ((Integer) obj2).getClass();
-                app.player2.PlayerComponents.PlayerScreen((app.ui.FastScrollState) this.first, (k8.y_2) this.second, (p1.r_2) this.third, this.flag, (Boolean) this.fourth, composer4, androidx.compose.runtime.v_2.U(196609));
+                app.player2.PlayerComponents.PlayerScreen((app.ui.FastScrollState) this.first, (androidx.navigation.NavHostController) this.second, (p1.r_2) this.third, this.flag, (Boolean) this.fourth, composer4, androidx.compose.runtime.v_2.U(196609));
                 return lh.a0_2.a;
             case 4:
                 androidx.compose.runtime.u_2 composer5 = (androidx.compose.runtime.u_2) obj;
                 ((Integer) obj2).getClass();
-                app.library.LibraryPages.LibraryPage((k8.y_2) this.first, (j1.g_2) this.second, (je.p4) this.third, (je.f4_2) this.fourth, this.flag, composer5, androidx.compose.runtime.v_2.U(49));
+                app.library.LibraryPages.LibraryPage((androidx.navigation.NavHostController) this.first, (j1.g_2) this.second, (je.p4) this.third, (je.f4_2) this.fourth, this.flag, composer5, androidx.compose.runtime.v_2.U(49));
                 return lh.a0_2.a;
             default:
                 androidx.compose.runtime.u_2 composer6 = (androidx.compose.runtime.u_2) obj;
@@ -211,7 +211,7 @@ public final class SyncScreenLambda implements ai.e_2 {
     /**
      * The trailing int is ignored and not stored.
      */
-    public SyncScreenLambda(app.ui.FastScrollState fastScrollState, k8.y_2 navController, p1.r_2 modifier, boolean z, Boolean bool, int i) {
+    public SyncScreenLambda(app.ui.FastScrollState fastScrollState, androidx.navigation.NavHostController navController, p1.r_2 modifier, boolean z, Boolean bool, int i) {
         this.kind = 3;
         this.first = fastScrollState;
         this.second = navController;

@@ -37,7 +37,7 @@ public final class ConditionalLambda implements ai.e_2 {
             case 0:
                 {
                     p1.r_2 modifier = (p1.r_2) this.first;
-                    k8.y_2 controller = (k8.y_2) this.second;
+                    androidx.navigation.NavHostController controller = (androidx.navigation.NavHostController) this.second;
                     DialogState dialogState = (DialogState) this.third;
                     mi.e0_2 scope = (mi.e0_2) this.fourth;
                     app.db.entities.Album album = (app.db.entities.Album) this.fifth;
@@ -84,7 +84,7 @@ public final class ConditionalLambda implements ai.e_2 {
         return lh.a0_2.a;
     }
 
-    public ConditionalLambda(p1.r_2 modifier, k8.y_2 controller, DialogState dialogState, mi.e0_2 scope,
+    public ConditionalLambda(p1.r_2 modifier, androidx.navigation.NavHostController controller, DialogState dialogState, mi.e0_2 scope,
             app.db.entities.Album album, boolean firstFlag, boolean secondFlag, int changed) {
         variant = 0;
         this.first = modifier;

@@ -9,9 +9,9 @@ public final class DeferredRequestAction implements ai.a_2 {
     public final int label;
     public final DialogState $dialogState;
     public final Album $album;
-    public final k8.y_2 $navController;
+    public final androidx.navigation.NavHostController $navController;
 
-    public DeferredRequestAction(int label, Album album, k8.y_2 navController, DialogState dialogState) {
+    public DeferredRequestAction(int label, Album album, androidx.navigation.NavHostController navController, DialogState dialogState) {
         this.label = label;
         this.$dialogState = dialogState;
         this.$album = album;

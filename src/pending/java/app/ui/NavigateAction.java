@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NavigateAction implements Function0 {
     public final int mode;
-    public final k8.y_2 navigator;
+    public final androidx.navigation.NavHostController navigator;
     public final GlanceElement entry;
 
-    public NavigateAction(k8.y_2 navController, GlanceElement homePreviewItem, int mode) {
+    public NavigateAction(androidx.navigation.NavHostController navController, GlanceElement homePreviewItem, int mode) {
         this.mode = mode;
         this.navigator = navController;
         this.entry = homePreviewItem;

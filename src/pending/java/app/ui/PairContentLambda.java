@@ -15,7 +15,7 @@ public final class PairContentLambda implements functions.SuspendFunction2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public PairContentLambda(navigation.NavController navController, String second, String third,
+    public PairContentLambda(androidx.navigation.NavHostController navController, String second, String third,
                               String fourth, int changedFlags, int defaultFlags, float size,
                               uikit.Modifier modifier, int unusedFlags) {
         this.mode = 0;
@@ -50,7 +50,7 @@ public final class PairContentLambda implements functions.SuspendFunction2 {
         switch (this.mode) {
             case 0:
             {
-                navigation.NavController navController = (navigation.NavController) this.first;
+                androidx.navigation.NavHostController navController = (androidx.navigation.NavHostController) this.first;
                 String second = (String) this.second;
                 String third = (String) this.third;
                 String fourth = (String) this.fourth;

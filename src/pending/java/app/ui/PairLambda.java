@@ -2,7 +2,7 @@ package app.ui;
 
 public final class PairLambda implements ai.e_2 {
     public final int variant;
-    public final k8.y_2 controller;
+    public final androidx.navigation.NavHostController controller;
     public final DialogState dialogState;
     public final mi.e0_2 scope;
     public final app.db.entities.GlanceElement element;
@@ -11,7 +11,7 @@ public final class PairLambda implements ai.e_2 {
     /**
      * The changed argument is not stored; invoke always passes 1.
      */
-    public PairLambda(k8.y_2 controller, DialogState dialogState, mi.e0_2 scope, app.db.entities.GlanceElement element,
+    public PairLambda(androidx.navigation.NavHostController controller, DialogState dialogState, mi.e0_2 scope, app.db.entities.GlanceElement element,
             p1.r_2 modifier, int changed, int variant) {
         this.variant = variant;
         this.controller = controller;

@@ -95,7 +95,7 @@ public final class SearchScreenLambda implements ai.e_2 {
                 }
             case 1:
                 {
-                    k8.y_2 controller = (k8.y_2) thirdValue;
+                    androidx.navigation.NavHostController controller = (androidx.navigation.NavHostController) thirdValue;
                     Context context = (Context) firstValue;
                     String imageUrl = (String) secondValue;
                     v0_2 colorScheme = (v0_2) fifthValue;
@@ -221,7 +221,7 @@ public final class SearchScreenLambda implements ai.e_2 {
                     androidx.compose.runtime.j3 borderColor = (androidx.compose.runtime.j3) sixthValue;
                     androidx.compose.runtime.d1_2 focusedState = (androidx.compose.runtime.d1_2) firstValue;
                     u1.y_2 nextFocusRequester = (u1.y_2) secondValue;
-                    k8.y_2 controller = (k8.y_2) fourthValue;
+                    androidx.navigation.NavHostController controller = (androidx.navigation.NavHostController) fourthValue;
                     androidx.compose.runtime.d1_2 expandedState = (androidx.compose.runtime.d1_2) fifthValue;
                     androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o1;
                     int changed = (Integer) o2;
@@ -401,7 +401,7 @@ public final class SearchScreenLambda implements ai.e_2 {
         fifth = resultsState;
     }
 
-    public SearchScreenLambda(k8.y_2 controller, Context context, String imageUrl, v0_2 colorScheme, String title,
+    public SearchScreenLambda(androidx.navigation.NavHostController controller, Context context, String imageUrl, v0_2 colorScheme, String title,
             String subtitle) {
         variant = 1;
         third = controller;
@@ -413,7 +413,7 @@ public final class SearchScreenLambda implements ai.e_2 {
     }
 
     public SearchScreenLambda(u1.y_2 focusRequester, androidx.compose.runtime.j3 borderColor,
-            androidx.compose.runtime.d1_2 focusedState, u1.y_2 nextFocusRequester, k8.y_2 controller,
+            androidx.compose.runtime.d1_2 focusedState, u1.y_2 nextFocusRequester, androidx.navigation.NavHostController controller,
             androidx.compose.runtime.d1_2 expandedState) {
         variant = 3;
         third = focusRequester;

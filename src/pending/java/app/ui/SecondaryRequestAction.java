@@ -9,9 +9,9 @@ public final class SecondaryRequestAction implements ai.a_2 {
     public final int label;
     public final DialogState $dialogState;
     public final Artist $artist;
-    public final k8.y_2 $navController;
+    public final androidx.navigation.NavHostController $navController;
 
-    public SecondaryRequestAction(int label, Artist artist, k8.y_2 navController, DialogState dialogState) {
+    public SecondaryRequestAction(int label, Artist artist, androidx.navigation.NavHostController navController, DialogState dialogState) {
         this.label = label;
         this.$dialogState = dialogState;
         this.$artist = artist;

@@ -86,7 +86,7 @@ public final class SortMenuLambda implements Function2 {
      * Variant 0. The tag parameter is not stored, and the flag is passed straight through in the
      * ascending field.
      */
-    public SortMenuLambda(k8.y_2 navigator, DialogState dialogState, PodcastEntity podcast, Function0 onDismiss,
+    public SortMenuLambda(androidx.navigation.NavHostController navigator, DialogState dialogState, PodcastEntity podcast, Function0 onDismiss,
             boolean flag, p1.r_2 modifier, int tag) {
         this.variant = 0;
         this.sortOrder = navigator;
@@ -143,7 +143,7 @@ public final class SortMenuLambda implements Function2 {
         switch (variant) {
             case 0:
                 {
-                    k8.y_2 navigator = (k8.y_2) sortOrder;
+                    androidx.navigation.NavHostController navigator = (androidx.navigation.NavHostController) sortOrder;
                     DialogState dialogState = (DialogState) onSelect;
                     PodcastEntity podcast = (PodcastEntity) extra;
                     Function0 onDismiss = (Function0) callback;

@@ -53,7 +53,7 @@ public final class StatefulComposable implements Function2 {
             case 1:
                 {
                     j1.g_2 first = (j1.g_2) this.first;
-                    k8.y_2 second = (k8.y_2) this.second;
+                    androidx.navigation.NavHostController second = (androidx.navigation.NavHostController) this.second;
                     bg.c_2 third = (bg.c_2) this.third;
                     Composer composer = (Composer) rawComposer;
                     int updated = v_2.U(this.changed | 1);

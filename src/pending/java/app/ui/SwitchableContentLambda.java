@@ -5,7 +5,7 @@ package app.ui;
  * captured arguments.
  */
 public final class SwitchableContentLambda implements functions.SuspendFunction2 {
-    public final navigation.NavController state;
+    public final androidx.navigation.NavHostController state;
     public final DialogState params;
 
     public final async.CoroutineScope scope;
@@ -16,7 +16,7 @@ public final class SwitchableContentLambda implements functions.SuspendFunction2
 
     public final int mode;
 
-    public SwitchableContentLambda(navigation.NavController navController, DialogState dialogState,
+    public SwitchableContentLambda(androidx.navigation.NavHostController navController, DialogState dialogState,
                                     async.CoroutineScope coroutineScope, app.db.entities.AlbumDetails albumDetails,
                                     uikit.Modifier modifier, int changedFlags, int mode) {
         // The changedFlags argument is not stored, so both branches restart with only the forced

@@ -9,12 +9,12 @@ import app.prefs.r8_2;
 public final class ActionContinuation extends rh.i_2 implements ai.e_2 {
     // Variant id; every variant runs the same body
     public final int classId;
-    public final k8.y_2 navHostController;
+    public final androidx.navigation.NavHostController navHostController;
 
     /**
      * The 2 passed to super is the arity of invoke: scope and continuation.
      */
-    public ActionContinuation(k8.y_2 navController, ph.c_2 continuation, int i) {
+    public ActionContinuation(androidx.navigation.NavHostController navController, ph.c_2 continuation, int i) {
         super(2, continuation);
         this.classId = i;
         this.navHostController = navController;
@@ -24,19 +24,19 @@ public final class ActionContinuation extends rh.i_2 implements ai.e_2 {
     public final ph.c_2 create(Object obj, ph.c_2 continuation) {
         switch (this.classId) {
             case 0:
-                k8.y_2 navController = this.navHostController;
+                androidx.navigation.NavHostController navController = this.navHostController;
                 ActionContinuation actionContinuation = new ActionContinuation(navController, continuation, 0);
                 return actionContinuation;
             case 1:
-                k8.y_2 navController2 = this.navHostController;
+                androidx.navigation.NavHostController navController2 = this.navHostController;
                 ActionContinuation actionContinuation2 = new ActionContinuation(navController2, continuation, 1);
                 return actionContinuation2;
             case 2:
-                k8.y_2 navController3 = this.navHostController;
+                androidx.navigation.NavHostController navController3 = this.navHostController;
                 ActionContinuation actionContinuation3 = new ActionContinuation(navController3, continuation, 2);
                 return actionContinuation3;
             default:
-                k8.y_2 navController4 = this.navHostController;
+                androidx.navigation.NavHostController navController4 = this.navHostController;
                 ActionContinuation actionContinuation4 = new ActionContinuation(navController4, continuation, 3);
                 return actionContinuation4;
         }
@@ -67,29 +67,29 @@ public final class ActionContinuation extends rh.i_2 implements ai.e_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         lh.a0_2 unit = lh.a0_2.a;
-        k8.y_2 navController = this.navHostController;
+        androidx.navigation.NavHostController navController = this.navHostController;
         switch (this.classId) {
             case 0:
                 qh.a_2 suspended = qh.a_2.COROUTINE_SUSPENDED;
                 // Rethrows a failure delivered as the resume value, so the navigation call is
                 // skipped when the previous step failed.
                 r8_2.K(obj);
-                navController.d();
+                navController.popBackStack();
                 break;
             case 1:
                 qh.a_2 suspended2 = qh.a_2.COROUTINE_SUSPENDED;
                 r8_2.K(obj);
-                navController.d();
+                navController.popBackStack();
                 break;
             case 2:
                 qh.a_2 suspended3 = qh.a_2.COROUTINE_SUSPENDED;
                 r8_2.K(obj);
-                navController.d();
+                navController.popBackStack();
                 break;
             default:
                 qh.a_2 suspended4 = qh.a_2.COROUTINE_SUSPENDED;
                 r8_2.K(obj);
-                navController.d();
+                navController.popBackStack();
                 break;
         }
         return unit;

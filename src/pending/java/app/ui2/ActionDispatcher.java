@@ -10,10 +10,10 @@ public final class ActionDispatcher implements ai.Function0 {
     public final int kind;
     public final e2.a_2 callback;
     public final app.db.entities.Album navigator;
-    public final k8.y_2 scope;
+    public final androidx.navigation.NavHostController scope;
     public final app.ui.DialogState state;
 
-    public ActionDispatcher(e2.a_2 callback, app.ui.DialogState dialogState, app.db.entities.Album album, k8.y_2 navController, int i) {
+    public ActionDispatcher(e2.a_2 callback, app.ui.DialogState dialogState, app.db.entities.Album album, androidx.navigation.NavHostController navController, int i) {
         this.kind = i;
         this.callback = callback;
         this.state = dialogState;
@@ -28,7 +28,7 @@ public final class ActionDispatcher implements ai.Function0 {
                 // callback.a(0) runs before the new sheet is shown. Moving it after show would
                 // apply it to the sheet that was just opened.
                 this.callback.a(0);
-                k8.y_2 navController = this.scope;
+                androidx.navigation.NavHostController navController = this.scope;
                 app.db.entities.Album album = this.navigator;
                 app.ui.DialogState dialogState = this.state;
                 DismissibleSheetContent dismissibleSheetContent = new DismissibleSheetContent(0, album, navController, dialogState);
@@ -37,7 +37,7 @@ public final class ActionDispatcher implements ai.Function0 {
                 return Unit.INSTANCE;
             case 1:
                 this.callback.a(0);
-                k8.y_2 navController2 = this.scope;
+                androidx.navigation.NavHostController navController2 = this.scope;
                 app.db.entities.Album album2 = this.navigator;
                 app.ui.DialogState dialogState2 = this.state;
                 DismissibleSheetContent dismissibleSheetContent2 = new DismissibleSheetContent(1, album2, navController2, dialogState2);
@@ -46,7 +46,7 @@ public final class ActionDispatcher implements ai.Function0 {
                 return Unit.INSTANCE;
             case 2:
                 this.callback.a(0);
-                k8.y_2 navController3 = this.scope;
+                androidx.navigation.NavHostController navController3 = this.scope;
                 app.db.entities.Album album3 = this.navigator;
                 app.ui.DialogState dialogState3 = this.state;
                 DismissibleSheetContent dismissibleSheetContent3 = new DismissibleSheetContent(2, album3, navController3, dialogState3);
@@ -55,7 +55,7 @@ public final class ActionDispatcher implements ai.Function0 {
                 return Unit.INSTANCE;
             case 3:
                 this.callback.a(0);
-                k8.y_2 navController4 = this.scope;
+                androidx.navigation.NavHostController navController4 = this.scope;
                 app.db.entities.Album album4 = this.navigator;
                 app.ui.DialogState dialogState4 = this.state;
                 DismissibleSheetContent dismissibleSheetContent4 = new DismissibleSheetContent(3, album4, navController4, dialogState4);
@@ -65,7 +65,7 @@ public final class ActionDispatcher implements ai.Function0 {
             // Any kind above 3 lands here and uses variant 6, not 4.
             default:
                 this.callback.a(0);
-                k8.y_2 navController5 = this.scope;
+                androidx.navigation.NavHostController navController5 = this.scope;
                 app.db.entities.Album album5 = this.navigator;
                 app.ui.DialogState dialogState5 = this.state;
                 DismissibleSheetContent dismissibleSheetContent5 = new DismissibleSheetContent(6, album5, navController5, dialogState5);

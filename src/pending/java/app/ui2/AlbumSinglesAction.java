@@ -8,10 +8,10 @@ import lh.Unit;
  */
 public final class AlbumSinglesAction implements ai.Function0 {
     public final int kind;
-    public final k8.y_2 state;
+    public final androidx.navigation.NavHostController state;
     public final app.prefs.SearchActions theme;
 
-    public AlbumSinglesAction(k8.y_2 navController, app.prefs.SearchActions searchActions, int i) {
+    public AlbumSinglesAction(androidx.navigation.NavHostController navController, app.prefs.SearchActions searchActions, int i) {
         this.kind = i;
         this.state = navController;
         this.theme = searchActions;
@@ -24,12 +24,12 @@ public final class AlbumSinglesAction implements ai.Function0 {
                 String str = this.theme.id;
                 // The second argument chooses the section route.
                 String sectionRoute = app.prefs.AlbumMapper.sectionRoute(str, "albums");
-                k8.y_2.c(this.state, sectionRoute);
+                k8.y_2_static.c(this.state, sectionRoute);
                 return Unit.INSTANCE;
             default:
                 String str2 = this.theme.id;
                 String sectionRoute2 = app.prefs.AlbumMapper.sectionRoute(str2, "singles");
-                k8.y_2.c(this.state, sectionRoute2);
+                k8.y_2_static.c(this.state, sectionRoute2);
                 return Unit.INSTANCE;
         }
     }

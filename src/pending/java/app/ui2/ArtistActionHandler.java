@@ -8,10 +8,10 @@ import lh.Unit;
  */
 public final class ArtistActionHandler implements ai.Function0 {
     public final int kind;
-    public final k8.y_2 navigator;
+    public final androidx.navigation.NavHostController navigator;
     public final xe.AlbumItem scope;
 
-    public ArtistActionHandler(k8.y_2 navController, xe.AlbumItem albumItem, int i) {
+    public ArtistActionHandler(androidx.navigation.NavHostController navController, xe.AlbumItem albumItem, int i) {
         this.kind = i;
         this.navigator = navController;
         this.scope = albumItem;
@@ -21,28 +21,28 @@ public final class ArtistActionHandler implements ai.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                k8.y_2 navController = this.navigator;
+                androidx.navigation.NavHostController navController = this.navigator;
                 xe.AlbumItem albumItem = this.scope;
                 String str = albumItem.id;
                 app.playback.ui.MediaUtils.pushAlbumRoute(navController, str);
                 return Unit.INSTANCE;
             case 1:
-                k8.y_2 navController2 = this.navigator;
+                androidx.navigation.NavHostController navController2 = this.navigator;
                 xe.AlbumItem albumItem2 = this.scope;
                 String albumRoute = app.prefs.AlbumMapper.albumRoute(albumItem2);
-                k8.y_2.c(navController2, albumRoute);
+                k8.y_2_static.c(navController2, albumRoute);
                 return Unit.INSTANCE;
             case 2:
-                k8.y_2 navController3 = this.navigator;
+                androidx.navigation.NavHostController navController3 = this.navigator;
                 xe.AlbumItem albumItem3 = this.scope;
                 String str2 = albumItem3.id;
                 app.playback.ui.MediaUtils.pushAlbumRoute(navController3, str2);
                 return Unit.INSTANCE;
             default:
-                k8.y_2 navController4 = this.navigator;
+                androidx.navigation.NavHostController navController4 = this.navigator;
                 xe.AlbumItem albumItem4 = this.scope;
                 String albumRoute2 = app.prefs.AlbumMapper.albumRoute(albumItem4);
-                k8.y_2.c(navController4, albumRoute2);
+                k8.y_2_static.c(navController4, albumRoute2);
                 return Unit.INSTANCE;
         }
     }

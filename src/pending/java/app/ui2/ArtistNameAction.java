@@ -7,10 +7,10 @@ import lh.Unit;
  */
 public final class ArtistNameAction implements ai.Function0 {
     public final int kind;
-    public final k8.y_2 scope;
+    public final androidx.navigation.NavHostController scope;
     public final app.db.entities.Album theme;
 
-    public ArtistNameAction(k8.y_2 navController, app.db.entities.Album album, int i) {
+    public ArtistNameAction(androidx.navigation.NavHostController navController, app.db.entities.Album album, int i) {
         this.kind = i;
         this.scope = navController;
         this.theme = album;
@@ -20,28 +20,28 @@ public final class ArtistNameAction implements ai.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                k8.y_2 navController = this.scope;
+                androidx.navigation.NavHostController navController = this.scope;
                 // A null album on theme throws here.
                 String str = this.theme.album.browseId;
                 app.playback.ui.MediaUtils.pushAlbumRoute(navController, str);
                 return Unit.INSTANCE;
             case 1:
-                k8.y_2 navController2 = this.scope;
+                androidx.navigation.NavHostController navController2 = this.scope;
                 String str2 = this.theme.album.browseId;
                 app.playback.ui.MediaUtils.pushAlbumRoute(navController2, str2);
                 return Unit.INSTANCE;
             case 2:
-                k8.y_2 navController3 = this.scope;
+                androidx.navigation.NavHostController navController3 = this.scope;
                 String str3 = this.theme.album.browseId;
                 app.playback.ui.MediaUtils.pushAlbumRoute(navController3, str3);
                 return Unit.INSTANCE;
             case 3:
-                k8.y_2 navController4 = this.scope;
+                androidx.navigation.NavHostController navController4 = this.scope;
                 String str4 = this.theme.album.browseId;
                 app.playback.ui.MediaUtils.pushAlbumRoute(navController4, str4);
                 return Unit.INSTANCE;
             default:
-                k8.y_2 navController5 = this.scope;
+                androidx.navigation.NavHostController navController5 = this.scope;
                 String str5 = this.theme.album.browseId;
                 app.playback.ui.MediaUtils.pushAlbumRoute(navController5, str5);
                 return Unit.INSTANCE;

@@ -8,10 +8,10 @@ public final class ContentLauncher implements ai.a_2 {
     public final int classId;
     public final app.ui.DialogState dialogState;
     public final app.model.SongItem viewModel;
-    public final k8.y_2 navController;
+    public final androidx.navigation.NavHostController navController;
     public final app.prefs.ChipFilter chipFilter;
 
-    public ContentLauncher(int i, app.prefs.ChipFilter chipFilter, k8.y_2 navController, app.ui.DialogState dialogState, app.model.SongItem songItem) {
+    public ContentLauncher(int i, app.prefs.ChipFilter chipFilter, androidx.navigation.NavHostController navController, app.ui.DialogState dialogState, app.model.SongItem songItem) {
         this.classId = i;
         this.chipFilter = chipFilter;
         this.dialogState = dialogState;

@@ -7,11 +7,11 @@ import lh.Unit;
  */
 public final class ContentLayoutBinder implements ai.Function2 {
     public final int kind;
-    public final k8.y_2 navigator;
+    public final androidx.navigation.NavHostController navigator;
     public final app.transport.SliderState scope;
     public final app.prefs.SearchActions theme;
 
-    public ContentLayoutBinder(k8.y_2 navController, app.transport.SliderState sliderState, app.prefs.SearchActions searchActions, int i, int i2) {
+    public ContentLayoutBinder(androidx.navigation.NavHostController navController, app.transport.SliderState sliderState, app.prefs.SearchActions searchActions, int i, int i2) {
         this.kind = i2;
         this.navigator = navController;
         this.scope = sliderState;

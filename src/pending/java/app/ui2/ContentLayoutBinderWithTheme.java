@@ -8,11 +8,11 @@ import lh.Unit;
  */
 public final class ContentLayoutBinderWithTheme implements ai.Function2 {
     public final int kind;
-    public final k8.y_2 navigator;
+    public final androidx.navigation.NavHostController navigator;
     public final app.prefs.EvveVelViewModel scope;
     public final app.transport.SliderState theme;
 
-    public ContentLayoutBinderWithTheme(k8.y_2 navController, app.transport.SliderState sliderState, app.prefs.EvveVelViewModel evveVelViewModel, int i, int i2) {
+    public ContentLayoutBinderWithTheme(androidx.navigation.NavHostController navController, app.transport.SliderState sliderState, app.prefs.EvveVelViewModel evveVelViewModel, int i, int i2) {
         this.kind = i2;
         this.navigator = navController;
         this.theme = sliderState;

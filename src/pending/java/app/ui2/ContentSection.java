@@ -6,7 +6,7 @@ import functions.Function2;
 import java.util.List;
 import lang.Unit;
 import modifier.Modifier;
-import navigation.NavController;
+import androidx.navigation.NavHostController;
 
 /**
  * Recomposition lambda: flag 0 redraws the podcast genre row, any other flag the genre row, with
@@ -16,13 +16,13 @@ public final class ContentSection implements Function2 {
     public final int $flags;
     public final List items;
     public final Modifier modifier;
-    public final NavController viewModel;
+    public final NavHostController viewModel;
 
     /**
      * The changed argument is accepted but not stored; U(1) below always forces recomposition
      * instead.
      */
-    public ContentSection(List list, NavController navController, Modifier modifier, int changed, int flags) {
+    public ContentSection(List list, NavHostController navController, Modifier modifier, int changed, int flags) {
         this.$flags = flags;
         this.items = list;
         this.viewModel = navController;

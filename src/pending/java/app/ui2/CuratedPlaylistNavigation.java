@@ -4,7 +4,7 @@ import android.net.Uri;
 import com.talvito.ellavan.search.EllavanCuratedPlaylist;
 import functions.Function0;
 import lang.Unit;
-import navigation.NavController;
+import androidx.navigation.NavHostController;
 
 /**
  * Click action that navigates to the curated playlist screen; both flags behave identically.
@@ -12,9 +12,9 @@ import navigation.NavController;
 public final class CuratedPlaylistNavigation implements Function0 {
     public final int $flags;
     public final EllavanCuratedPlaylist playlist;
-    public final NavController viewModel;
+    public final NavHostController viewModel;
 
-    public CuratedPlaylistNavigation(NavController navController, EllavanCuratedPlaylist ellavanCuratedPlaylist, int i) {
+    public CuratedPlaylistNavigation(NavHostController navController, EllavanCuratedPlaylist ellavanCuratedPlaylist, int i) {
         this.$flags = i;
         this.viewModel = navController;
         this.playlist = ellavanCuratedPlaylist;
@@ -27,12 +27,12 @@ public final class CuratedPlaylistNavigation implements Function0 {
                 // The id is URI-encoded so slashes or spaces in it cannot split the route path,
                 // e.g. "a/b" becomes "a%2Fb".
                 String route = "ellavan_playlist/" + Uri.encode(this.playlist.id);
-                NavController.navigate(this.viewModel, route);
+                k8.y_2_static.navigate(this.viewModel, route);
                 return Unit.INSTANCE;
             }
             default: {
                 String route = "ellavan_playlist/" + Uri.encode(this.playlist.id);
-                NavController.navigate(this.viewModel, route);
+                k8.y_2_static.navigate(this.viewModel, route);
                 return Unit.INSTANCE;
             }
         }

@@ -9,10 +9,10 @@ import lh.Unit;
 public final class DeferredTaskAction implements ai.Function0 {
     public final int kind;
     public final app.db.entities.Song navigator;
-    public final k8.y_2 scope;
+    public final androidx.navigation.NavHostController scope;
     public final app.ui.DialogState state;
 
-    public DeferredTaskAction(app.ui.DialogState dialogState, app.db.entities.Song songItem, k8.y_2 navController, int i) {
+    public DeferredTaskAction(app.ui.DialogState dialogState, app.db.entities.Song songItem, androidx.navigation.NavHostController navController, int i) {
         this.kind = i;
         this.state = dialogState;
         this.navigator = songItem;
@@ -26,7 +26,7 @@ public final class DeferredTaskAction implements ai.Function0 {
         // default branch, which uses variant 17.
         switch (this.kind) {
             case 0:
-                k8.y_2 navController = this.scope;
+                androidx.navigation.NavHostController navController = this.scope;
                 app.db.entities.Song songItem = this.navigator;
                 app.ui.DialogState dialogState = this.state;
                 ContentLoader contentLoader = new ContentLoader(songItem, navController, dialogState, 1);
@@ -38,7 +38,7 @@ public final class DeferredTaskAction implements ai.Function0 {
                 dialogState.show(composableLambda);
                 return Unit.INSTANCE;
             case 1:
-                k8.y_2 navController2 = this.scope;
+                androidx.navigation.NavHostController navController2 = this.scope;
                 app.db.entities.Song songItem2 = this.navigator;
                 app.ui.DialogState dialogState2 = this.state;
                 ContentLoader contentLoader2 = new ContentLoader(songItem2, navController2, dialogState2, 4);
@@ -46,7 +46,7 @@ public final class DeferredTaskAction implements ai.Function0 {
                 dialogState2.show(composableLambda2);
                 return Unit.INSTANCE;
             case 2:
-                k8.y_2 navController3 = this.scope;
+                androidx.navigation.NavHostController navController3 = this.scope;
                 app.db.entities.Song songItem3 = this.navigator;
                 app.ui.DialogState dialogState3 = this.state;
                 ContentLoader contentLoader3 = new ContentLoader(songItem3, navController3, dialogState3, 7);
@@ -54,7 +54,7 @@ public final class DeferredTaskAction implements ai.Function0 {
                 dialogState3.show(composableLambda3);
                 return Unit.INSTANCE;
             case 3:
-                k8.y_2 navController4 = this.scope;
+                androidx.navigation.NavHostController navController4 = this.scope;
                 app.db.entities.Song songItem4 = this.navigator;
                 app.ui.DialogState dialogState4 = this.state;
                 ContentLoader contentLoader4 = new ContentLoader(songItem4, navController4, dialogState4, 10);
@@ -62,7 +62,7 @@ public final class DeferredTaskAction implements ai.Function0 {
                 dialogState4.show(composableLambda4);
                 return Unit.INSTANCE;
             case 4:
-                k8.y_2 navController5 = this.scope;
+                androidx.navigation.NavHostController navController5 = this.scope;
                 app.db.entities.Song songItem5 = this.navigator;
                 app.ui.DialogState dialogState5 = this.state;
                 ContentLoader contentLoader5 = new ContentLoader(songItem5, navController5, dialogState5, 12);
@@ -70,7 +70,7 @@ public final class DeferredTaskAction implements ai.Function0 {
                 dialogState5.show(composableLambda5);
                 return Unit.INSTANCE;
             case 5:
-                k8.y_2 navController6 = this.scope;
+                androidx.navigation.NavHostController navController6 = this.scope;
                 app.db.entities.Song songItem6 = this.navigator;
                 app.ui.DialogState dialogState6 = this.state;
                 ContentLoader contentLoader6 = new ContentLoader(songItem6, navController6, dialogState6, 13);
@@ -78,7 +78,7 @@ public final class DeferredTaskAction implements ai.Function0 {
                 dialogState6.show(composableLambda6);
                 return Unit.INSTANCE;
             case 6:
-                k8.y_2 navController7 = this.scope;
+                androidx.navigation.NavHostController navController7 = this.scope;
                 app.db.entities.Song songItem7 = this.navigator;
                 app.ui.DialogState dialogState7 = this.state;
                 ContentLoader contentLoader7 = new ContentLoader(songItem7, navController7, dialogState7, 14);
@@ -86,7 +86,7 @@ public final class DeferredTaskAction implements ai.Function0 {
                 dialogState7.show(composableLambda7);
                 return Unit.INSTANCE;
             default:
-                k8.y_2 navController8 = this.scope;
+                androidx.navigation.NavHostController navController8 = this.scope;
                 app.db.entities.Song songItem8 = this.navigator;
                 app.ui.DialogState dialogState8 = this.state;
                 ContentLoader contentLoader8 = new ContentLoader(songItem8, navController8, dialogState8, 17);

@@ -7,7 +7,7 @@ public abstract class FeatureFlagState {
     /**
      * Reads the stored feature flag, which defaults to false, and returns it during composition.
      */
-    public static final boolean isFeatureEnabled(k8.y_2 navController, androidx.compose.runtime.u_2 composer) {
+    public static final boolean isFeatureEnabled(androidx.navigation.NavHostController navController, androidx.compose.runtime.u_2 composer) {
         Boolean value = (Boolean) SettingsDataStoreKt.rememberPreference(PreferenceKeys.featureEnabled, Boolean.FALSE, composer, 48).state.getValue();
         boolean enabled = value;
         // Both checks must run, hence the non-short-circuit OR, so the composer records both

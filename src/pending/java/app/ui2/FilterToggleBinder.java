@@ -15,9 +15,9 @@ public final class FilterToggleBinder implements ai.Function2 {
     public final String is2K;
     public final int kind;
     public final boolean selected;
-    public final k8.y_2 view;
+    public final androidx.navigation.NavHostController view;
 
-    public FilterToggleBinder(xe.SongItem songItem, boolean z, boolean z2, boolean z3, String str, k8.y_2 navController, ai.Function2 function2, int i, int i2) {
+    public FilterToggleBinder(xe.SongItem songItem, boolean z, boolean z2, boolean z3, String str, androidx.navigation.NavHostController navController, ai.Function2 function2, int i, int i2) {
         this.kind = i2;
         this.filter = songItem;
         this.enabled = z;

@@ -34,7 +34,7 @@ public class ItemClickHandler(
                 // With openAlbumLink the album's share link is navigated to instead of the
                 // internal album route.
                 if (openAlbumLink) {
-                    k8.y_2.c(navController, ShareLinks.albumLink(item))
+                    k8.y_2_static.c(navController, ShareLinks.albumLink(item))
                 } else {
                     MediaUtils.pushAlbumRoute(navController, item.browseId)
                 }
@@ -43,11 +43,11 @@ public class ItemClickHandler(
                 MediaUtils.pushArtistRoute(navController, item.id, false)
             } else if (item is DownloadManager) {
                 if (openPlaylistLink) {
-                    k8.y_2.c(navController, ShareLinks.playlistLink(item.id, true))
+                    k8.y_2_static.c(navController, ShareLinks.playlistLink(item.id, true))
                 } else {
                     // Without openPlaylistLink the playlist opens through the online_playlist
                     // route with the item's id.
-                    k8.y_2.c(navController, "online_playlist/" + item.id)
+                    k8.y_2_static.c(navController, "online_playlist/" + item.id)
                 }
             } else {
                 // Any other DownloadItem subtype throws, so a new subtype must be added to this

@@ -13,11 +13,11 @@ public final class ListItemContent3 implements ai.g_2 {
      * Indexed directly, so every index the lazy layout asks for must be in range or get throws.
      */
     public final List items;
-    public final k8.y_2 theme;
+    public final androidx.navigation.NavHostController theme;
     public final app.ui.DialogState itemState;
     public final u1.y_2 rootModifier;
 
-    public ListItemContent3(List list, u1.y_2 focusRequester, k8.y_2 navController, app.ui.DialogState dialogState, int i) {
+    public ListItemContent3(List list, u1.y_2 focusRequester, androidx.navigation.NavHostController navController, app.ui.DialogState dialogState, int i) {
         this.classId = i;
         this.items = list;
         this.rootModifier = focusRequester;

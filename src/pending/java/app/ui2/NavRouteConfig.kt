@@ -3,6 +3,9 @@ package app.ui2
 import app.models.KeyedEntry
 import app.models.KeyedItem
 import java.time.LocalDateTime
+import k8.a
+import k8.b
+import k8.e
 
 /**
  * Navigation transitions, navigation argument setup and small selector lambdas,

@@ -12,10 +12,10 @@ import app.innertube.serializers.SongItem;
 public final class OpenScreenAction implements Function0 {
    public final DialogState launcher;
    public final SongItem item;
-   public final k8.y_2 settings;
+   public final androidx.navigation.NavHostController settings;
    public final int mode;
 
-   public OpenScreenAction(DialogState launcher, SongItem item, k8.y_2 settings, int mode) {
+   public OpenScreenAction(DialogState launcher, SongItem item, androidx.navigation.NavHostController settings, int mode) {
       this.mode = mode;
       this.launcher = launcher;
       this.item = item;
@@ -26,7 +26,7 @@ public final class OpenScreenAction implements Function0 {
    public final Object invoke() {
       switch (this.mode) {
          case 0: {
-            k8.y_2 settings = this.settings;
+            androidx.navigation.NavHostController settings = this.settings;
             SongItem item = this.item;
             DialogState launcher = this.launcher;
             // launcher is both the host that shows the sheet and an argument to its content.
@@ -35,7 +35,7 @@ public final class OpenScreenAction implements Function0 {
             return Unit.INSTANCE;
          }
          default: {
-            k8.y_2 settings = this.settings;
+            androidx.navigation.NavHostController settings = this.settings;
             SongItem item = this.item;
             DialogState launcher = this.launcher;
             SheetContentLambda sheetContent = new SheetContentLambda(item, settings, launcher, 7);

@@ -11,9 +11,9 @@ public final class PanelActionHandler implements ai.Function0 {
     public final e2.a_2 callback;
     public final app.ui.DialogState navigator;
     public final xe.AlbumItem scope;
-    public final k8.y_2 state;
+    public final androidx.navigation.NavHostController state;
 
-    public PanelActionHandler(e2.a_2 callback, app.ui.DialogState dialogState, xe.AlbumItem albumItem, k8.y_2 navController, int i) {
+    public PanelActionHandler(e2.a_2 callback, app.ui.DialogState dialogState, xe.AlbumItem albumItem, androidx.navigation.NavHostController navController, int i) {
         this.kind = i;
         this.callback = callback;
         this.navigator = dialogState;
@@ -27,7 +27,7 @@ public final class PanelActionHandler implements ai.Function0 {
             case 0:
                 // This callback runs before the dialog is shown. Keep that order.
                 this.callback.a(0);
-                k8.y_2 navController = this.state;
+                androidx.navigation.NavHostController navController = this.state;
                 xe.AlbumItem albumItem = this.scope;
                 app.ui.DialogState dialogState = this.navigator;
                 DismissibleAlbumContent dismissibleAlbumContent = new DismissibleAlbumContent(albumItem, navController, dialogState, 0);
@@ -36,7 +36,7 @@ public final class PanelActionHandler implements ai.Function0 {
                 return Unit.INSTANCE;
             case 1:
                 this.callback.a(0);
-                k8.y_2 navController2 = this.state;
+                androidx.navigation.NavHostController navController2 = this.state;
                 xe.AlbumItem albumItem2 = this.scope;
                 app.ui.DialogState dialogState2 = this.navigator;
                 DismissibleAlbumContent dismissibleAlbumContent2 = new DismissibleAlbumContent(albumItem2, navController2, dialogState2, 1);
@@ -45,7 +45,7 @@ public final class PanelActionHandler implements ai.Function0 {
                 return Unit.INSTANCE;
             case 2:
                 this.callback.a(0);
-                k8.y_2 navController3 = this.state;
+                androidx.navigation.NavHostController navController3 = this.state;
                 xe.AlbumItem albumItem3 = this.scope;
                 app.ui.DialogState dialogState3 = this.navigator;
                 DismissibleAlbumContent dismissibleAlbumContent3 = new DismissibleAlbumContent(albumItem3, navController3, dialogState3, 2);
@@ -54,7 +54,7 @@ public final class PanelActionHandler implements ai.Function0 {
                 return Unit.INSTANCE;
             default:
                 this.callback.a(0);
-                k8.y_2 navController4 = this.state;
+                androidx.navigation.NavHostController navController4 = this.state;
                 xe.AlbumItem albumItem4 = this.scope;
                 app.ui.DialogState dialogState4 = this.navigator;
                 DismissibleAlbumContent dismissibleAlbumContent4 = new DismissibleAlbumContent(albumItem4, navController4, dialogState4, 3);

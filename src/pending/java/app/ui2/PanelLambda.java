@@ -11,9 +11,9 @@ public final class PanelLambda implements ai.e_2 {
     public final int classId;
     public final app.prefs.AvailableGenres availableGenres;
     public final SliderState playerViewModel;
-    public final k8.y_2 navController;
+    public final androidx.navigation.NavHostController navController;
 
-    public PanelLambda(k8.y_2 navController, SliderState sliderState, app.prefs.AvailableGenres availableGenres, int i, int i2) {
+    public PanelLambda(androidx.navigation.NavHostController navController, SliderState sliderState, app.prefs.AvailableGenres availableGenres, int i, int i2) {
         this.classId = i2;
         this.navController = navController;
         this.playerViewModel = sliderState;

@@ -16,7 +16,7 @@ import java.util.List;
 import layout.Dimensions;
 import modifiers.Modifier;
 import modifiers.ModifierCompanion;
-import navigation.NavController;
+import androidx.navigation.NavHostController;
 import runtime.Unit;
 
 /**
@@ -26,9 +26,9 @@ import runtime.Unit;
 public final class PlaylistItemContent implements ComposableLambda {
     public final int kind;
     public final List playlists;
-    public final NavController viewModel;
+    public final NavHostController viewModel;
 
-    public PlaylistItemContent(List list, NavController navController, int kind) {
+    public PlaylistItemContent(List list, NavHostController navController, int kind) {
         this.kind = kind;
         this.playlists = list;
         this.viewModel = navController;
@@ -59,7 +59,7 @@ public final class PlaylistItemContent implements ComposableLambda {
                     // index throws.
                     EllavanCuratedPlaylist playlist = (EllavanCuratedPlaylist) this.playlists.get(index);
                     composer.c0(-801691415);
-                    NavController navController = this.viewModel;
+                    NavHostController navController = this.viewModel;
                     // Non-short-circuit OR so both inputs are always registered with the composer,
                     // even when the first already reports a change.
                     boolean inputsChanged = composer.h(navController) | composer.f(playlist);
@@ -95,7 +95,7 @@ public final class PlaylistItemContent implements ComposableLambda {
                 if (composer2.S(changed & 1, (changed & 147) != 146)) {
                     EllavanCuratedPlaylist playlist2 = (EllavanCuratedPlaylist) this.playlists.get(index2);
                     composer2.c0(-1220668136);
-                    NavController navController2 = this.viewModel;
+                    NavHostController navController2 = this.viewModel;
                     boolean inputsChanged2 = composer2.h(navController2) | composer2.f(playlist2);
                     Object onClick2 = composer2.P();
                     if (inputsChanged2 || onClick2 == androidx.compose.runtime.p_2.a) {
@@ -126,7 +126,7 @@ public final class PlaylistItemContent implements ComposableLambda {
                     String title = songInfo.title;
                     String subtitle = songInfo.subtitle;
                     Modifier roundedModifier = DetailComponents.clipRounded(Dimensions.fraction(ModifierCompanion.INSTANCE, 1.0f));
-                    NavController navController3 = this.viewModel;
+                    NavHostController navController3 = this.viewModel;
                     boolean inputsChanged3 = composer3.h(navController3) | composer3.f(songInfo);
                     Object onClick3 = composer3.P();
                     if (inputsChanged3 || onClick3 == androidx.compose.runtime.p_2.a) {

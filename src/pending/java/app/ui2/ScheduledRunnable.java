@@ -5,7 +5,7 @@ import app.db.entities.SongItem;
 import app.ui.DialogState;
 import e2.a_2;
 import j1.g_2;
-import k8.y_2;
+import androidx.navigation.NavHostController;
 import lh.Unit;
 
 /**
@@ -17,9 +17,9 @@ public final class ScheduledRunnable implements Function0 {
     public final a_2 gate;
     public final DialogState dispatcher;
     public final SongItem repository;
-    public final y_2 source;
+    public final NavHostController source;
 
-    public ScheduledRunnable(a_2 gate, DialogState dispatcher, SongItem repository, y_2 source, int i) {
+    public ScheduledRunnable(a_2 gate, DialogState dispatcher, SongItem repository, NavHostController source, int i) {
         this.caseIndex = i;
         this.gate = gate;
         this.dispatcher = dispatcher;

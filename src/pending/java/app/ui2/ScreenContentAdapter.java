@@ -13,9 +13,9 @@ public final class ScreenContentAdapter implements ai.e_2 {
      */
     public final int changed;
     public final List podcasts;
-    public final k8.y_2 theme;
+    public final androidx.navigation.NavHostController theme;
 
-    public ScreenContentAdapter(int i, int i2, List list, k8.y_2 navController) {
+    public ScreenContentAdapter(int i, int i2, List list, androidx.navigation.NavHostController navController) {
         this.classId = i2;
         this.podcasts = list;
         this.theme = navController;

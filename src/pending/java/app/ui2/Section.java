@@ -6,19 +6,19 @@ import app.prefs.FilterParams;
 import app.transport.SliderState;
 import functions.Function2;
 import lang.Unit;
-import navigation.NavController;
+import androidx.navigation.NavHostController;
 
 /**
  * Recomposition lambda that redraws the radio queue screen with the captured controller, slider
  * state and filter params; flags do not differ.
  */
 public final class Section implements Function2 {
-    public final NavController content;
+    public final NavHostController content;
     public final int $flags;
     public final SliderState navigator;
     public final FilterParams viewModel;
 
-    public Section(NavController navController, SliderState sliderState, FilterParams filterParams, int changed, int flags) {
+    public Section(NavHostController navController, SliderState sliderState, FilterParams filterParams, int changed, int flags) {
         this.$flags = flags;
         this.content = navController;
         this.navigator = sliderState;

@@ -6,13 +6,13 @@ import app.prefs.LibraryViewModel;
 import app.transport.SliderState;
 import functions.Function2;
 import lang.Unit;
-import navigation.NavController;
+import androidx.navigation.NavHostController;
 
 /**
  * Recomposition lambda that redraws the home screen; both flags make the same call.
  */
 public final class SectionContent implements Function2 {
-    public final NavController content;
+    public final NavHostController content;
     public final int $flags;
     public final SliderState navigator;
     public final LibraryViewModel viewModel;
@@ -20,7 +20,7 @@ public final class SectionContent implements Function2 {
     /**
      * changed is not kept; recomposition always passes U(1) to force the call.
      */
-    public SectionContent(NavController navController, SliderState sliderState, LibraryViewModel libraryViewModel, int changed, int flags) {
+    public SectionContent(NavHostController navController, SliderState sliderState, LibraryViewModel libraryViewModel, int changed, int flags) {
         this.$flags = flags;
         this.content = navController;
         this.navigator = sliderState;

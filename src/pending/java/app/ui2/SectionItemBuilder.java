@@ -13,13 +13,13 @@ import u1.FocusRequester;
 public final class SectionItemBuilder implements ai.g_2 {
     public final int kind;
     public final java.util.ArrayList loader;
-    public final k8.y_2 navigator;
+    public final androidx.navigation.NavHostController navigator;
     public final app.prefs.ArtistRepository scope;
     public final mi.e0_2 state;
     public final u1.FocusRequester theme;
     public final app.ui.DialogState viewModel;
 
-    public SectionItemBuilder(java.util.ArrayList arrayList, u1.FocusRequester focusRequester, k8.y_2 navController, app.ui.DialogState dialogState, mi.e0_2 coroutineScope, app.prefs.ArtistRepository artistRepository, int i) {
+    public SectionItemBuilder(java.util.ArrayList arrayList, u1.FocusRequester focusRequester, androidx.navigation.NavHostController navController, app.ui.DialogState dialogState, mi.e0_2 coroutineScope, app.prefs.ArtistRepository artistRepository, int i) {
         this.kind = i;
         this.loader = arrayList;
         this.state = coroutineScope;

@@ -15,11 +15,11 @@ public final class SectionItemBuilderList implements ai.g_2 {
     public final mi.e0_2 callback;
     public final app.ui.DialogState cmd;
     public final List coordinator;
-    public final k8.y_2 loader;
+    public final androidx.navigation.NavHostController loader;
     public final app.prefs.LibraryViewModel3 scope;
     public final u1.FocusRequester theme;
 
-    public SectionItemBuilderList(List list, u1.FocusRequester focusRequester, k8.y_2 navController, app.ui.DialogState dialogState, mi.e0_2 coroutineScope, app.prefs.LibraryViewModel3 libraryViewModel3, int i) {
+    public SectionItemBuilderList(List list, u1.FocusRequester focusRequester, androidx.navigation.NavHostController navController, app.ui.DialogState dialogState, mi.e0_2 coroutineScope, app.prefs.LibraryViewModel3 libraryViewModel3, int i) {
         this.kind = i;
         this.coordinator = list;
         this.loader = navController;

@@ -18,7 +18,7 @@ public final class SettingsContentLambda implements Function2 {
    public final boolean enabled;
    public final int flagsA;
    public final boolean selected;
-   public final k8.y_2 settings;
+   public final androidx.navigation.NavHostController settings;
    public final int variant;
    public final int index;
    public final boolean compact;
@@ -29,7 +29,7 @@ public final class SettingsContentLambda implements Function2 {
     * Parameters arrive in the order invoke passes them on to ItemList, with flagsA, flagsB and
     * variant last.
     */
-   public SettingsContentLambda(List items, k8.y_2 settings, boolean compact, boolean expanded, boolean selected, Function2 content, DownloadState modifier, int index, boolean enabled, boolean visible, int flagsA, int flagsB, int variant) {
+   public SettingsContentLambda(List items, androidx.navigation.NavHostController settings, boolean compact, boolean expanded, boolean selected, Function2 content, DownloadState modifier, int index, boolean enabled, boolean visible, int flagsA, int flagsB, int variant) {
       this.variant = variant;
       this.items = items;
       this.settings = settings;

@@ -12,11 +12,11 @@ import app.innertube.serializers.SongItem;
 public final class ShowDialogAction implements Function0 {
    public final e2.a_2 launcher;
    public final SongItem item;
-   public final k8.y_2 settings;
+   public final androidx.navigation.NavHostController settings;
    public final int mode;
    public final DialogState scope;
 
-   public ShowDialogAction(e2.a_2 launcher, DialogState scope, SongItem item, k8.y_2 settings, int mode) {
+   public ShowDialogAction(e2.a_2 launcher, DialogState scope, SongItem item, androidx.navigation.NavHostController settings, int mode) {
       this.mode = mode;
       this.launcher = launcher;
       this.scope = scope;
@@ -31,7 +31,7 @@ public final class ShowDialogAction implements Function0 {
             // In every branch this call comes before show, and the order is the same across all
             // modes.
             this.launcher.a(0);
-            k8.y_2 settings = this.settings;
+            androidx.navigation.NavHostController settings = this.settings;
             SongItem item = this.item;
             DialogState scope = this.scope;
             SheetContentLambda sheetContent = new SheetContentLambda(item, settings, scope, 0);
@@ -42,7 +42,7 @@ public final class ShowDialogAction implements Function0 {
          }
          case 1: {
             this.launcher.a(0);
-            k8.y_2 settings = this.settings;
+            androidx.navigation.NavHostController settings = this.settings;
             SongItem item = this.item;
             DialogState scope = this.scope;
             SheetContentLambda sheetContent = new SheetContentLambda(item, settings, scope, 3);
@@ -51,7 +51,7 @@ public final class ShowDialogAction implements Function0 {
          }
          case 2: {
             this.launcher.a(0);
-            k8.y_2 settings = this.settings;
+            androidx.navigation.NavHostController settings = this.settings;
             SongItem item = this.item;
             DialogState scope = this.scope;
             SheetContentLambda sheetContent = new SheetContentLambda(item, settings, scope, 4);
@@ -60,7 +60,7 @@ public final class ShowDialogAction implements Function0 {
          }
          case 3: {
             this.launcher.a(0);
-            k8.y_2 settings = this.settings;
+            androidx.navigation.NavHostController settings = this.settings;
             SongItem item = this.item;
             DialogState scope = this.scope;
             SheetContentLambda sheetContent = new SheetContentLambda(item, settings, scope, 5);
@@ -70,7 +70,7 @@ public final class ShowDialogAction implements Function0 {
          // Any mode outside 0 to 3, negatives included, ends up here with variant 6.
          default: {
             this.launcher.a(0);
-            k8.y_2 settings = this.settings;
+            androidx.navigation.NavHostController settings = this.settings;
             SongItem item = this.item;
             DialogState scope = this.scope;
             SheetContentLambda sheetContent = new SheetContentLambda(item, settings, scope, 6);

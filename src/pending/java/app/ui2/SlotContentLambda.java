@@ -7,12 +7,12 @@ public final class SlotContentLambda implements ai.e_2 {
     // Variant id; every variant runs the same body
     public final int classId;
     public final app.prefs.LibraryViewModel2 auth;
-    public final k8.y_2 navController;
+    public final androidx.navigation.NavHostController navController;
 
     /**
      * The third int is accepted but never stored.
      */
-    public SlotContentLambda(k8.y_2 navController, app.prefs.LibraryViewModel2 libraryViewModel2, int i, int i2) {
+    public SlotContentLambda(androidx.navigation.NavHostController navController, app.prefs.LibraryViewModel2 libraryViewModel2, int i, int i2) {
         this.classId = i2;
         this.navController = navController;
         this.auth = libraryViewModel2;

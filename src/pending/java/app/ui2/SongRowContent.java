@@ -16,7 +16,7 @@ import items.AlbumItem2;
 import java.util.ArrayList;
 import lang.Unit;
 import modifier.ModifierCompanion;
-import navigation.NavController;
+import androidx.navigation.NavHostController;
 
 /**
  * Item-content lambda for album rows: flag 0 expects AlbumItem elements, any other value
@@ -27,9 +27,9 @@ public final class SongRowContent implements ComposableLambda {
     public final ArrayList songs;
     public final HapticFeedback navigation;
     public final DialogState scope;
-    public final NavController viewModel;
+    public final NavHostController viewModel;
 
-    public SongRowContent(ArrayList arrayList, HapticFeedback hapticFeedback, DialogState dialogState, NavController navController, int i) {
+    public SongRowContent(ArrayList arrayList, HapticFeedback hapticFeedback, DialogState dialogState, NavHostController navController, int i) {
         this.$flags = i;
         this.songs = arrayList;
         this.navigation = hapticFeedback;
@@ -69,7 +69,7 @@ public final class SongRowContent implements ComposableLambda {
                     // The menu action depends on haptics, dialog state, item and nav controller;
                     // any change rebuilds it, otherwise the remembered one is reused.
                     boolean inputsChanged = composer.h((Object) hapticFeedback) | composer.f((Object) this.scope) | composer.h((Object) songItem);
-                    NavController navController = this.viewModel;
+                    NavHostController navController = this.viewModel;
                     boolean menuChanged = inputsChanged | composer.h((Object) navController);
                     Object menuAction = composer.P();
                     Object empty = p_2.a;

@@ -12,7 +12,7 @@ import coroutines.Continuation;
 import functions.Function2;
 import intrinsics.CoroutineSingletons;
 import lang.Unit;
-import navigation.NavController;
+import androidx.navigation.NavHostController;
 
 /**
  * One-shot coroutine body: resets the nav controller if the observed state is of the kind picked
@@ -21,9 +21,9 @@ import navigation.NavController;
 public final class StateWatcher extends SuspendLambda implements Function2 {
     public final int $flags;
     public final d1_2 state;
-    public final NavController viewModel;
+    public final NavHostController viewModel;
 
-    public StateWatcher(NavController navController, d1_2 mutableState, Continuation continuation, int i) {
+    public StateWatcher(NavHostController navController, d1_2 mutableState, Continuation continuation, int i) {
         super(2, continuation);
         this.$flags = i;
         this.viewModel = navController;

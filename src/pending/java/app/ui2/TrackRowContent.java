@@ -19,7 +19,7 @@ import feedback.FeedbackHandler;
 import functions.ComposableLambda;
 import functions.Function0;
 import modifiers.ModifierCompanion;
-import navigation.NavController;
+import androidx.navigation.NavHostController;
 import runtime.Unit;
 
 /**
@@ -30,7 +30,7 @@ public final class TrackRowContent implements ComposableLambda {
     public final List tracks;
     public final FeedbackHandler scope;
     public final DialogState queue;
-    public final NavController viewModel;
+    public final NavHostController viewModel;
     public final CoroutineScope dispatcher;
     public final boolean isSelected;
     public final boolean isPlaying;
@@ -42,7 +42,7 @@ public final class TrackRowContent implements ComposableLambda {
     public final j3 selectedTrack;
     public final j3 isFavorite;
 
-    public TrackRowContent(List tracks, FeedbackHandler scope, DialogState queue, NavController viewModel, CoroutineScope dispatcher, boolean isSelected, boolean isPlaying, PlayerViewModel menuState, boolean showArtwork, boolean showDivider, boolean showSubtitle, boolean compact, j3 selectedTrack, j3 isFavorite) {
+    public TrackRowContent(List tracks, FeedbackHandler scope, DialogState queue, NavHostController viewModel, CoroutineScope dispatcher, boolean isSelected, boolean isPlaying, PlayerViewModel menuState, boolean showArtwork, boolean showDivider, boolean showSubtitle, boolean compact, j3 selectedTrack, j3 isFavorite) {
         this.tracks = tracks;
         this.scope = scope;
         this.queue = queue;
@@ -95,7 +95,7 @@ public final class TrackRowContent implements ComposableLambda {
             // Bitwise OR keeps every input registered with the composer, so the remembered click
             // lambda is rebuilt whenever any of them changes.
             boolean clickInputsChanged = composer.h(this.scope) | composer.f(this.queue) | composer.h(downloadItem);
-            NavController navController = this.viewModel;
+            NavHostController navController = this.viewModel;
             boolean clickInputsChanged2 = clickInputsChanged | composer.h(navController) | composer.h(this.dispatcher) | composer.g(this.isSelected);
             Object onClick = composer.P();
             i_2 empty = androidx.compose.runtime.p_2.a;

@@ -51,6 +51,7 @@ import okhttp3.Address
 import okhttp3.CertificatePinner
 import okhttp3.Handshake
 import p2.e1_2
+import k8.y_2_static
 
 /**
  * Runs one of several small actions picked by kind, with up to three captured arguments cast back
@@ -177,7 +178,7 @@ class ActionRunner(
       // A setting with a route only navigates; logging out is only reached for items without a
       // route.
       if (route != null) {
-        y_2.c(navController, route)
+        y_2_static.c(navController, route)
       } else if (item.key == "logout") {
         FirebaseAuth.getInstance().signOut()
         context.showResToast(R.string.logged_out)
@@ -246,7 +247,7 @@ class ActionRunner(
       if (singleSample != null) {
         player.play(EllavanRadioQueue.song(singleSample, player.service, "new"))
       } else {
-        y_2.c(navController, "album/${release.albumId}")
+        y_2_static.c(navController, "album/${release.albumId}")
       }
       Unit
     }
@@ -473,7 +474,7 @@ class ActionRunner(
       // Navigates only when a route can be built from the endpoint; the sheet is dismissed either
       // way.
       MediaUtils.routeFor(podcast.title, podcast.endpoint)?.let { value ->
-        y_2.c(navController, value)
+        y_2_static.c(navController, value)
       }
       Unit
     }
@@ -483,7 +484,7 @@ class ActionRunner(
       val navController = third as y_2
       onDismiss()
       MediaUtils.routeFor(null, item.endpoint)?.let { value ->
-        y_2.c(navController, value)
+        y_2_static.c(navController, value)
       }
       Unit
     }

@@ -18,7 +18,7 @@ import lang.Unit;
 
 import material.AppBars;
 
-import navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import pages.ActivityCallbacks;
 
@@ -34,12 +34,12 @@ import strings.StringResources;
 public final class ContentLambda3 implements Function2 {
     public final int kind;
     /**
-     * Despite its name, this field holds the NavController passed to every bar and screen drawn
+     * Despite its name, this field holds the NavHostController passed to every bar and screen drawn
      * below.
      */
-    public final NavController settings;
+    public final NavHostController settings;
 
-    public ContentLambda3(final NavController settings, final int kind) {
+    public ContentLambda3(final NavHostController settings, final int kind) {
         this.kind = kind;
         this.settings = settings;
     }
@@ -47,7 +47,7 @@ public final class ContentLambda3 implements Function2 {
     /**
      * The middle int is ignored, so this builds the same object as the two-argument constructor.
      */
-    public ContentLambda3(final NavController settings, final int unusedArg, final int kind) {
+    public ContentLambda3(final NavHostController settings, final int unusedArg, final int kind) {
         this.kind = kind;
         this.settings = settings;
     }
@@ -99,7 +99,7 @@ public final class ContentLambda3 implements Function2 {
                     // The description text comes from R.string.theme_desc and is read during
                     // composition.
                     final String description = StringResources.getStringResource(R.string.theme_desc, $this$Button4);
-                    final NavController navController = this.settings;
+                    final NavHostController navController = this.settings;
                     final boolean changed = $this$Button4.h(navController);
                     Object onClick = $this$Button4.P();
                     // Reuse the remembered click action unless the controller changed.

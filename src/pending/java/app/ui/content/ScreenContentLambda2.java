@@ -126,7 +126,7 @@ public final class ScreenContentLambda2 implements ai.e_2 {
      * Always builds body 5. The dismiss callback goes in slot1 and the sheet modifier in slot5,
      * matching the casts in case 5.
      */
-    public ScreenContentLambda2(k8.y_2 navController, DialogState dialogState, app.menu.MenuTarget target, ai.a_2 onDismiss, p1.r_2 sheetModifier, int changed) {
+    public ScreenContentLambda2(androidx.navigation.NavHostController navController, DialogState dialogState, app.menu.MenuTarget target, ai.a_2 onDismiss, p1.r_2 sheetModifier, int changed) {
         this.index = 5;
         this.slot3 = navController;
         this.slot4 = dialogState;
@@ -323,7 +323,7 @@ public final class ScreenContentLambda2 implements ai.e_2 {
                 return unit;
             }
             case 5: {
-                k8.y_2 navController = (k8.y_2) third;
+                androidx.navigation.NavHostController navController = (androidx.navigation.NavHostController) third;
                 DialogState dialogState = (DialogState) fourth;
                 app.menu.MenuTarget target = (app.menu.MenuTarget) second;
                 ai.a_2 onDismiss = (ai.a_2) first;

@@ -74,7 +74,7 @@ import lang.Unit;
 import layout.LayoutModifiers;
 import layout.MeasurePolicy;
 
-import navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import nodes.NodeFactory;
 import nodes.UiNodeCompanion;
@@ -345,7 +345,7 @@ public final class ScreenLambda implements SuspendFunction2 {
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    StoriesScreenKt.storiesScreen((NavController) this.first, (SharedState) this.second,
+                    StoriesScreenKt.storiesScreen((NavHostController) this.first, (SharedState) this.second,
                             (String) this.third, (PrefsHolder) this.fourth, composer,
                             RuntimeHelpers.updateChangedFlags(1));
                     break;

@@ -27,8 +27,8 @@ class PlayItemAction(
         // The when has no else branch, so any DownloadItem subtype not listed here does nothing on
         // click.
         when (item) {
-            is AlbumItem -> k8.y_2.c(player, Routes.albumRoute(item))
-            is DownloadManager -> k8.y_2.c(player, Routes.itemRoute(item.id, false))
+            is AlbumItem -> k8.y_2_static.c(player, Routes.albumRoute(item))
+            is DownloadManager -> k8.y_2_static.c(player, Routes.itemRoute(item.id, false))
             is AlbumItem2 -> MediaUtils.pushArtistRoute(
                 player,
                 item.id,

@@ -9,7 +9,7 @@ import app.prefs.PodcastViewModel;
 
 import app.transport.SliderState;
 
-import k8.y_2;
+import androidx.navigation.NavHostController;
 
 import lh.Unit;
 
@@ -21,11 +21,11 @@ public final class ProviderCollector implements Function2 {
 
     public final int kind;
 
-    public final y_2 source;
+    public final NavHostController source;
     public final PodcastViewModel scope;
     public final SliderState collector;
 
-    public ProviderCollector(y_2 source, SliderState collector, PodcastViewModel scope, int changed, int kind) {
+    public ProviderCollector(NavHostController source, SliderState collector, PodcastViewModel scope, int changed, int kind) {
         this.kind = kind;
 
         this.source = source;

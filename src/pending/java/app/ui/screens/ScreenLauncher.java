@@ -4,7 +4,7 @@ import ai.Function0;
 
 import app.ui.DialogState;
 
-import k8.y_2;
+import androidx.navigation.NavHostController;
 
 import lh.Unit;
 
@@ -17,11 +17,11 @@ public final class ScreenLauncher implements Function0 {
 
     public final DialogState config;
     public final AlbumItem3 content;
-    public final y_2 host;
+    public final NavHostController host;
 
     public final int kind;
 
-    public ScreenLauncher(int kind, y_2 host, DialogState target, AlbumItem3 content) {
+    public ScreenLauncher(int kind, NavHostController host, DialogState target, AlbumItem3 content) {
         this.kind = kind;
 
         this.config = target;

@@ -3,7 +3,7 @@ package app.ui2;
 import ai.Function0;
 import app.playback.ui.ToggleState;
 import j1.ComposableContent;
-import k8.NavController;
+import androidx.navigation.NavHostController;
 import lh.Unit;
 import app.ui.DialogState;
 
@@ -15,9 +15,9 @@ public final class ContentBuilderAction implements Function0 {
     public final int kind;
     public final DialogState viewModel;
     public final ToggleState navigate;
-    public final NavController controller;
+    public final NavHostController controller;
 
-    public ContentBuilderAction(DialogState viewModel, ToggleState navigate, NavController controller, int i) {
+    public ContentBuilderAction(DialogState viewModel, ToggleState navigate, NavHostController controller, int i) {
         this.kind = i;
         this.viewModel = viewModel;
         this.navigate = navigate;

@@ -3,7 +3,7 @@ package app.ui2;
 import ai.Function0;
 import androidx.compose.runtime.MutableState;
 import app.playback.ui.MediaUtils;
-import k8.NavController;
+import androidx.navigation.NavHostController;
 import lh.Unit;
 import app.library2.ChartScreens;
 import app.library2.DownloadsScreenKt;
@@ -19,11 +19,11 @@ import app.library2.QueueCacheScreenKt;
  */
 public final class DismissIfUnselectedAction implements Function0 {
     public final int kind;
-    public final NavController controller;
+    public final NavHostController controller;
     public final MutableState state;
     public final MutableState other;
 
-    public DismissIfUnselectedAction(NavController controller, MutableState state, MutableState other, int i) {
+    public DismissIfUnselectedAction(NavHostController controller, MutableState state, MutableState other, int i) {
         this.kind = i;
         this.controller = controller;
         this.state = state;

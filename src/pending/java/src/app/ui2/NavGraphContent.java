@@ -12,18 +12,18 @@ import app.settings.SettingsSectionScreenKt;
 import app.settings.StreamSourceSettingsScreenKt;
 import de.SettingsDetailScreenKt;
 import app.player.PlayerScreensKt;
-import k8.Destination;
-import k8.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 import lh.Unit;
 import s.AnimatedContentScope;
 import s.ParameterChecks;
 
 /**
- * Destination body for the settings and player navigation graph. Kind picks the screen, from 0 to
+ * NavBackStackEntry body for the settings and player navigation graph. Kind picks the screen, from 0 to
  * 11, and any other value shows the playlist resources screen.
  */
 public final class NavGraphContent implements Function4 {
-    public final NavController controller;
+    public final NavHostController controller;
     public final int kind;
     public final SliderState route;
 
@@ -31,7 +31,7 @@ public final class NavGraphContent implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         // Checks that the composable scope and the destination entry are not null before
         // rendering. The integer argument is the changed mask and is not used further.
-        ParameterChecks.checkNotNullParameters((Integer) obj4, (AnimatedContentScope) obj, "$this$composable", (Destination) obj2, "it");
+        ParameterChecks.checkNotNullParameters((Integer) obj4, (AnimatedContentScope) obj, "$this$composable", (NavBackStackEntry) obj2, "it");
         switch (this.kind) {
             case 0:
                 StreamSourceSettingsScreenKt.StreamSourceSettingsScreen(this.controller, this.route, (Composer) obj3, 0);
@@ -81,7 +81,7 @@ public final class NavGraphContent implements Function4 {
     /**
      * The route object is passed unchanged to every screen, whatever the kind.
      */
-    public NavGraphContent(NavController navController, SliderState sliderState, int i) {
+    public NavGraphContent(NavHostController navController, SliderState sliderState, int i) {
         this.kind = i;
         this.controller = navController;
         this.route = sliderState;

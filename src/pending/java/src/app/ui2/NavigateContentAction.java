@@ -3,7 +3,7 @@ package app.ui2;
 import ai.Function0;
 import e2.FeedbackTrigger;
 import j1.ComposableContent;
-import k8.NavController;
+import androidx.navigation.NavHostController;
 import lh.Unit;
 import app.ui.DialogState;
 import xe.SongItem;
@@ -15,10 +15,10 @@ public final class NavigateContentAction implements Function0 {
     public final FeedbackTrigger navigator;
     public final DialogState viewModel;
     public final SongItem item;
-    public final NavController controller;
+    public final NavHostController controller;
     public final boolean visible;
 
-    public NavigateContentAction(FeedbackTrigger navigator, DialogState viewModel, SongItem item, NavController controller, boolean z) {
+    public NavigateContentAction(FeedbackTrigger navigator, DialogState viewModel, SongItem item, NavHostController controller, boolean z) {
         this.navigator = navigator;
         this.viewModel = viewModel;
         this.item = item;

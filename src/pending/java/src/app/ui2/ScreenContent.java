@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import app.settings.LibraryControls;
 import j1.ComposableLambdas;
-import k8.NavController;
+import androidx.navigation.NavHostController;
 import lh.Unit;
 import app.ui.DetailComponents;
 
@@ -18,10 +18,10 @@ public final class ScreenContent implements Function2 {
     public final int kind;
     public final MutableState expanded;
     public final MutableState query;
-    public final NavController controller;
+    public final NavHostController controller;
     public final MutableState selected;
 
-    public ScreenContent(int i, MutableState expanded, MutableState query, MutableState selected, NavController controller) {
+    public ScreenContent(int i, MutableState expanded, MutableState query, MutableState selected, NavHostController controller) {
         this.kind = i;
         this.expanded = expanded;
         this.query = query;
@@ -43,7 +43,7 @@ public final class ScreenContent implements Function2 {
                     // controller changes. Otherwise the cached instance from composer.P() is
                     // reused.
                     boolean changed = composer.f(expanded) | composer.f(this.query);
-                    NavController controller = this.controller;
+                    NavHostController controller = this.controller;
                     boolean changed2 = changed | composer.h(controller);
                     Object value = composer.P();
                     MutableState<Boolean> selected = this.selected;
@@ -75,7 +75,7 @@ public final class ScreenContent implements Function2 {
                 if (composer2.S(intValue2 & 1, (intValue2 & 3) != 2)) {
                     MutableState state = this.expanded;
                     boolean changed4 = composer2.f(state) | composer2.f(this.query);
-                    NavController controller2 = this.controller;
+                    NavHostController controller2 = this.controller;
                     boolean changed5 = changed4 | composer2.h(controller2);
                     Object value2 = composer2.P();
                     MutableState<Boolean> selected2 = this.selected;
@@ -103,7 +103,7 @@ public final class ScreenContent implements Function2 {
                 if (composer3.S(intValue3 & 1, (intValue3 & 3) != 2)) {
                     MutableState expanded2 = this.expanded;
                     boolean changed7 = composer3.f(expanded2) | composer3.f(this.query);
-                    NavController controller3 = this.controller;
+                    NavHostController controller3 = this.controller;
                     boolean changed8 = changed7 | composer3.h(controller3);
                     Object value3 = composer3.P();
                     MutableState<Boolean> expanded3 = this.selected;

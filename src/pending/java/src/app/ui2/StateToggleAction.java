@@ -3,7 +3,7 @@ package app.ui2;
 import ai.Function0;
 import androidx.compose.runtime.MutableState;
 import app.input.TextInputValue;
-import k8.NavController;
+import androidx.navigation.NavHostController;
 import lh.Unit;
 import app.library2.PlaylistScreenKt2;
 import app.library2.SelectionScreenKt;
@@ -17,9 +17,9 @@ public final class StateToggleAction implements Function0 {
     public final MutableState expanded;
     public final MutableState dialogState;
     public final MutableState selected;
-    public final NavController controller;
+    public final NavHostController controller;
 
-    public StateToggleAction(int i, MutableState expanded, MutableState dialogState, MutableState selected, NavController controller) {
+    public StateToggleAction(int i, MutableState expanded, MutableState dialogState, MutableState selected, NavHostController controller) {
         this.kind = i;
         this.controller = controller;
         this.expanded = expanded;
@@ -47,7 +47,7 @@ public final class StateToggleAction implements Function0 {
                     } else {
                         // This is reached only when neither search nor selection is active, so a
                         // single press never both closes a layer and navigates.
-                        this.controller.d();
+                        this.controller.popBackStack();
                     }
                 }
                 return Unit.INSTANCE;
@@ -61,7 +61,7 @@ public final class StateToggleAction implements Function0 {
                     if (SelectionScreenKt.isSelectionActive(selected2)) {
                         selected2.setValue(Boolean.FALSE);
                     } else {
-                        this.controller.d();
+                        this.controller.popBackStack();
                     }
                 }
                 return Unit.INSTANCE;
@@ -77,7 +77,7 @@ public final class StateToggleAction implements Function0 {
                     if (PlaylistScreenKt2.isConfirmShown(selected)) {
                         selected.setValue(Boolean.FALSE);
                     } else {
-                        this.controller.d();
+                        this.controller.popBackStack();
                     }
                 }
                 return Unit.INSTANCE;

@@ -209,7 +209,7 @@ public final class l0_2 implements ai.e_2 {
                 }
             case 10:
                 {
-                    k8.y_2 controller = (k8.y_2) this.c;
+                    androidx.navigation.NavHostController controller = (androidx.navigation.NavHostController) this.c;
                     p1.r_2 modifier = (p1.r_2) this.d;
                     androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
                     ((Integer) obj2).getClass();
