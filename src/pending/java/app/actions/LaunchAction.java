@@ -1,6 +1,6 @@
 package app.actions;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.SuspendTaskLambda;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
 import functions.Function0;
@@ -31,11 +31,11 @@ public final class LaunchAction implements Function0 {
     // The index selects which task is launched in the scope.
     @Override
     public final Object invoke() {
-        // Index 0 launches the q_2 task; every other value launches DownloadAllContinuation.
+        // Index 0 launches the SuspendTaskLambda task; every other value launches DownloadAllContinuation.
         switch (this.index) {
             case 0:
                 // Returns at once after launching and never waits for the task to finish.
-                CoroutineLauncher.launch$default(this.scope, null, null, new q_2(this.viewModel, this.actions$delegate, null, 24), 3);
+                CoroutineLauncher.launch$default(this.scope, null, null, new SuspendTaskLambda(this.viewModel, this.actions$delegate, null, 24), 3);
                 return Unit.INSTANCE;
             default:
                 CoroutineLauncher.launch$default(this.scope, null, null, new DownloadAllContinuation(this.viewModel, this.actions$delegate, null, 1), 3);

@@ -19,7 +19,7 @@ import tasks.MediaTask;
  */
 public final class LaunchRunner implements Function0 {
     /**
-     * 0 launches the androidx.lifecycle.q_2 task; any other value launches a MediaTask built with
+     * 0 launches the androidx.lifecycle.SuspendTaskLambda task; any other value launches a MediaTask built with
      * 10.
      */
     public final int $$arity;
@@ -43,7 +43,7 @@ public final class LaunchRunner implements Function0 {
     public Object invoke() {
         switch (this.$$arity) {
             case 0: {
-                androidx.lifecycle.q_2 task = new androidx.lifecycle.q_2(this.actions, this.item, null, 22);
+                androidx.lifecycle.SuspendTaskLambda task = new androidx.lifecycle.SuspendTaskLambda(this.actions, this.item, null, 22);
                 // The task runs in scope and is cancelled along with it; invoke returns without
                 // waiting.
                 CoroutineLauncher.launch(this.scope, null, null, task, 3);

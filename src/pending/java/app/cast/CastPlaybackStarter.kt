@@ -6,6 +6,8 @@ import app.paging.MediaMetadata
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.io.Serializable
+import j6.H0
+import j6.M1
 
 /**
  * Holds one of four jobs; the meaning of state and source depends on which constructor set

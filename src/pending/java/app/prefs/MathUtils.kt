@@ -17,6 +17,7 @@ import java.util.concurrent.ConcurrentHashMap
 import org.json.JSONException
 import k8.b
 import k8.c
+import u5.a
 
 abstract class MathUtils {
 

@@ -61,6 +61,8 @@ import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import j6.H0
+import j6.M1
 
 /**
  * Packs one of many UI actions into a single callable; actionIndex chooses the branch, and each

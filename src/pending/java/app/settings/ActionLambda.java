@@ -66,7 +66,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import launcher.LauncherHolder;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -81,7 +81,7 @@ public final class ActionLambda implements Function0 {
     public final Object fourth;
     public final Object fifth;
 
-    public ActionLambda(SongItem songItem, Context context, DownloadController controller, LauncherHolder launcherHolder, MutableState mutableState) {
+    public ActionLambda(SongItem songItem, Context context, DownloadController controller, ManagedActivityResultLauncher launcherHolder, MutableState mutableState) {
         this.kind = 9;
         this.first = songItem;
         this.third = context;
@@ -102,7 +102,7 @@ public final class ActionLambda implements Function0 {
                 Context context = (Context) third;
                 Function0 onFinished = (Function0) fourth;
                 MutableState mutableState = (MutableState) fifth;
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new androidx.lifecycle.m0_2(viewModel, context, onFinished, mutableState, null, 2));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new androidx.lifecycle.CoroutineBlock(viewModel, context, onFinished, mutableState, null, 2));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -244,7 +244,7 @@ public final class ActionLambda implements Function0 {
                 SongItem song = (SongItem) first;
                 Context context = (Context) third;
                 DownloadController controller = (DownloadController) second;
-                LauncherHolder launcherHolder = (LauncherHolder) fourth;
+                ManagedActivityResultLauncher launcherHolder = (ManagedActivityResultLauncher) fourth;
                 MutableState mutableState = (MutableState) fifth;
                 SongEntity entity = song.song;
                 // The state records whether the song was downloaded before the toggle, so it holds

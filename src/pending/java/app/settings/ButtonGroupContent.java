@@ -6,7 +6,7 @@ import app.ui.DetailComponents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import launcher.LauncherHolder;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 /**
  * Content lambda drawing one of three preference rows; each row gets its own pair of
@@ -15,9 +15,9 @@ import launcher.LauncherHolder;
 public final class ButtonGroupContent implements Function2 {
     // Selects which of the three preference rows is rendered.
     public final int variant;
-    public final LauncherHolder this$0;
+    public final ManagedActivityResultLauncher this$0;
 
-  public /* synthetic */ ButtonGroupContent(LauncherHolder hideControls, int i) {
+  public /* synthetic */ ButtonGroupContent(ManagedActivityResultLauncher hideControls, int i) {
     this.variant = i;
     this.this$0 = hideControls;
   }
@@ -34,7 +34,7 @@ public final class ButtonGroupContent implements Function2 {
                     if (h.shouldExecute(i & 1, (i & 3) != 2)) {
                         ComposableLambda composableLambda2 = ButtonMapperScreensKt.lambda115;
                         ComposableLambda composableLambda3 = ButtonMapperScreensKt.lambda116;
-                        LauncherHolder hideControls = this.this$0;
+                        ManagedActivityResultLauncher hideControls = this.this$0;
                         // The remembered click action is rebuilt whenever the holder changes, so
                         // it never keeps calling a stale holder.
                         boolean changed = h.changed(hideControls);
@@ -64,7 +64,7 @@ public final class ButtonGroupContent implements Function2 {
                     if (h2.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
                         ComposableLambda composableLambda4 = ButtonMapperScreensKt.lambda117;
                         ComposableLambda composableLambda5 = ButtonMapperScreensKt.lambda118;
-                        LauncherHolder hideControls2 = this.this$0;
+                        ManagedActivityResultLauncher hideControls2 = this.this$0;
                         boolean changed2 = h2.changed(hideControls2);
                         Object rememberedValue2 = h2.rememberedValue();
                         if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
@@ -84,7 +84,7 @@ public final class ButtonGroupContent implements Function2 {
                     if (h3.shouldExecute(i3 & 1, (i3 & 3) != 2)) {
                         ComposableLambda composableLambda6 = ButtonMapperScreensKt.lambda119;
                         ComposableLambda composableLambda7 = ButtonMapperScreensKt.lambda120;
-                        LauncherHolder hideControls3 = this.this$0;
+                        ManagedActivityResultLauncher hideControls3 = this.this$0;
                         boolean changed3 = h3.changed(hideControls3);
                         Object rememberedValue3 = h3.rememberedValue();
                         if (changed3 || rememberedValue3 == Composer.Companion.getEmpty()) {

@@ -35,6 +35,8 @@ import java.nio.ByteBuffer
 import java.nio.channels.ReadableByteChannel
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
+import j6.H0
+import j6.M1
 
 /**
  * Function object whose behaviour is selected by [caseIndex];

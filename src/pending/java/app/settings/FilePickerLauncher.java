@@ -3,7 +3,7 @@ package app.settings;
 import android.os.Build;
 
 import functions.Function0;
-import launcher.LauncherHolder;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import lang.Unit;
 import queue.QueueItemMapper;
 
@@ -12,11 +12,11 @@ import queue.QueueItemMapper;
  * the default filter.
  */
 public final class FilePickerLauncher implements Function0 {
-    public final LauncherHolder launcher;
+    public final ManagedActivityResultLauncher launcher;
     // Selects which picker or permission request is launched
     public final int type;
 
-    public FilePickerLauncher(LauncherHolder launcherholder, int val) {
+    public FilePickerLauncher(ManagedActivityResultLauncher launcherholder, int val) {
         this.type = val;
         this.launcher = launcherholder;
     }
@@ -28,24 +28,24 @@ public final class FilePickerLauncher implements Function0 {
             case 0:
                 this$0 = this;
                 String[] audioTypes = new String[]{"audio/*"};
-                this$0.launcher.onLaunch(audioTypes);
+                this$0.launcher.launch(audioTypes);
                 return Unit.INSTANCE;
             case 1:
                 this$0 = this;
                 String[] binaryTypes = new String[]{"application/octet-stream"};
-                this$0.launcher.onLaunch(binaryTypes);
+                this$0.launcher.launch(binaryTypes);
                 return Unit.INSTANCE;
             case 2:
                 this$0 = this;
                 // Several MIME types are offered because CSV files are labelled differently by
                 // different providers; plain text is included as well.
                 String[] csvTypes = new String[]{"text/csv", "text/comma-separated-values", "application/csv", "text/plain"};
-                this$0.launcher.onLaunch(csvTypes);
+                this$0.launcher.launch(csvTypes);
                 return Unit.INSTANCE;
             case 3:
                 this$0 = this;
                 // Type 3 launches with no input.
-                this$0.launcher.onLaunch(null);
+                this$0.launcher.launch(null);
                 return Unit.INSTANCE;
             case 4:
                 this$0 = this;
@@ -61,15 +61,15 @@ public final class FilePickerLauncher implements Function0 {
                     permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
                 }
 
-                this$0.launcher.onLaunch(permissions);
+                this$0.launcher.launch(permissions);
                 return Unit.INSTANCE;
             case 5:
                 this$0 = this;
-                this$0.launcher.onLaunch(QueueItemMapper.defaultFilter());
+                this$0.launcher.launch(QueueItemMapper.defaultFilter());
                 return Unit.INSTANCE;
             default:
                 this$0 = this;
-                this$0.launcher.onLaunch(QueueItemMapper.defaultFilter());
+                this$0.launcher.launch(QueueItemMapper.defaultFilter());
                 return Unit.INSTANCE;
         }
     }

@@ -11,7 +11,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
 import functions.Function0;
-import launcher.LauncherHolder;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import lang.Unit;
 
 /**
@@ -19,12 +19,12 @@ import lang.Unit;
  * nearby Wi-Fi access, any other value asks for notification access.
  */
 public final class SettingsActionCallback implements Function0 {
-    public final LauncherHolder callback;
+    public final ManagedActivityResultLauncher callback;
     public final Context context;
     // Selects which settings action this callback runs
     public final int type;
 
-    public SettingsActionCallback(LauncherHolder launcherholder, Context context1, int val) {
+    public SettingsActionCallback(ManagedActivityResultLauncher launcherholder, Context context1, int val) {
         this.type = val;
         this.callback = launcherholder;
         this.context = context1;
@@ -34,7 +34,7 @@ public final class SettingsActionCallback implements Function0 {
     public Object invoke() {
         switch(this.type) {
             case 0:
-                LauncherHolder $backupCallback = this.callback;
+                ManagedActivityResultLauncher $backupCallback = this.callback;
                 Context context = this.context;
                 // The timestamp pattern has no separators, so the file name holds only letters,
                 // digits, underscores and dots; for example 2024-03-05 14:07:09 formats as
@@ -45,15 +45,15 @@ public final class SettingsActionCallback implements Function0 {
                 // The launcher gets a suggested file name such as the app name plus
                 // "_20240305140709.backup", so two backups taken in different seconds get
                 // different names.
-                $backupCallback.onLaunch(appName + "_" + now.format(formatter) + ".backup");
+                $backupCallback.launch(appName + "_" + now.format(formatter) + ".backup");
                 return Unit.INSTANCE;
             case 1:
-                LauncherHolder $wifiPermissionLauncher = this.callback;
+                ManagedActivityResultLauncher $wifiPermissionLauncher = this.callback;
                 Context context1 = this.context;
                 // The runtime permission only exists from API 33, so older versions must fall back
                 // to the settings page.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    $wifiPermissionLauncher.onLaunch("android.permission.NEARBY_WIFI_DEVICES");
+                    $wifiPermissionLauncher.launch("android.permission.NEARBY_WIFI_DEVICES");
                 } else {
                     // Older versions: open the app's system settings page instead
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -65,12 +65,12 @@ public final class SettingsActionCallback implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                LauncherHolder $notificationPermissionLauncher = this.callback;
+                ManagedActivityResultLauncher $notificationPermissionLauncher = this.callback;
                 Context context2 = this.context;
                 // POST_NOTIFICATIONS is a runtime permission only from API 33; below that the user
                 // is sent to the app's details page.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    $notificationPermissionLauncher.onLaunch("android.permission.POST_NOTIFICATIONS");
+                    $notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 } else {
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.fromParts("package", context2.getPackageName(), null));

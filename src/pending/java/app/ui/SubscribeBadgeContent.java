@@ -39,7 +39,7 @@ public final class SubscribeBadgeContent implements ai.e_2 {
                     // three cache policies are all set to ENABLED.
                     wa.d_2 request = new wa.d_2((Context) composer.j(AndroidCompositionLocals_androidKt.b));
                     request.c = this.element.entity.thumbnailUrl;
-                    wa.b_2 policy = wa.b_2.ENABLED;
+                    coil3.request.CachePolicy policy = coil3.request.CachePolicy.ENABLED;
                     request.j = policy;
                     request.k = policy;
                     request.l = policy;

@@ -259,7 +259,7 @@ public final class l0_2 implements ai.e_2 {
                 }
             case 15:
                 {
-                    androidx.lifecycle.w_2 owner = (androidx.lifecycle.w_2) this.c;
+                    androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) this.c;
                     androidx.lifecycle.u_2 observer = (androidx.lifecycle.u_2) this.d;
                     androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
                     ((Integer) obj2).intValue();

@@ -228,7 +228,7 @@ public final class m0_2 implements ai.e_2 {
                 }
             case 13:
                 {
-                    androidx.lifecycle.w_2 owner = (androidx.lifecycle.w_2) this.d;
+                    androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) this.d;
                     r5.b_2 holder = (r5.b_2) this.b;
                     ai.c_2 callback = (ai.c_2) this.e;
                     androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;

@@ -18,6 +18,8 @@ import app.actions.FavoriteUpdate
 import app.innertube.MusicApi
 import xe.SongItem
 import app.database.migration.MusicDatabase
+import j6.H0
+import j6.M1
 
 /**
  * Coroutine body shared by several launch sites; [a_3] selects which one runs and
