@@ -69,8 +69,8 @@ public final class AlbumScreenContent implements Function2<androidx.compose.runt
                 androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) this.$currentDestination.getValue();
                 androidx.navigation.NavDestination destination;
                 String currentRoute;
-                if (entry != null && (destination = entry.b) != null) {
-                    currentRoute = (String) destination.b.e;
+                if (entry != null && (destination = entry.getDestination()) != null) {
+                    currentRoute = (String) destination.getRoute();
                 } else {
                     currentRoute = null;
                 }

@@ -43,7 +43,7 @@ public final class DismissLambda implements Function0 {
                     // differ only in the variant number passed.
                     mi.h0_2.F(this.scope, null, null, new x0.b5_2(this.navController, null, 7), 3);
                 } else {
-                    this.controller.d();
+                    this.controller.popBackStack();
                 }
                 return a0_2.a;
             default:
@@ -53,7 +53,7 @@ public final class DismissLambda implements Function0 {
                 } else if (this.isPlaying) {
                     mi.h0_2.F(this.scope, null, null, new x0.b5_2(this.navController, null, 8), 3);
                 } else {
-                    this.controller.d();
+                    this.controller.popBackStack();
                 }
                 return a0_2.a;
         }

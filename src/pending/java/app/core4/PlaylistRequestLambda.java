@@ -57,19 +57,19 @@ public final class PlaylistRequestLambda extends SuspendLambda implements Functi
             case 0:
                 // Variants 0 and 2 both build "album/" plus the id; with id "42" the route is
                 // "album/42".
-                androidx.navigation.NavHostController.c(this.$navController, "album/" + this.$playlistId);
+                k8.y_2_static.c(this.$navController, "album/" + this.$playlistId);
                 break;
             case 1:
-                androidx.navigation.NavHostController.c(this.$navController, "online_playlist/" + this.$playlistId);
+                k8.y_2_static.c(this.$navController, "online_playlist/" + this.$playlistId);
                 break;
             case 2:
                 // concat throws NullPointerException on a null id, while the + in variant 0 would
                 // build "album/null".
-                androidx.navigation.NavHostController.c(this.$navController, "album/".concat(this.$playlistId));
+                k8.y_2_static.c(this.$navController, "album/".concat(this.$playlistId));
                 break;
             default:
                 // The id is used as a whole route, so it must already be a full route string.
-                androidx.navigation.NavHostController.c(this.$navController, this.$playlistId);
+                k8.y_2_static.c(this.$navController, this.$playlistId);
                 break;
         }
         return Unit.INSTANCE;

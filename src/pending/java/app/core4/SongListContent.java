@@ -106,8 +106,8 @@ public final class SongListContent implements Function2 {
                     androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) this.currentMediaId.getValue();
                     androidx.navigation.NavDestination destination;
                     String route;
-                    if (entry != null && (destination = entry.b) != null) {
-                        route = (String) destination.b.e;
+                    if (entry != null && (destination = entry.getDestination()) != null) {
+                        route = (String) destination.getRoute();
                     } else {
                         route = null;
                     }

@@ -24,38 +24,38 @@ public final class PlaylistNavigationAction implements kotlin.jvm.functions.Func
         // status_downloads.
         switch (actionId) {
             case 0:
-                androidx.navigation.NavHostController.c(navigator, "auto_playlist/liked");
+                k8.y_2_static.c(navigator, "auto_playlist/liked");
                 return unit;
             case 1:
-                androidx.navigation.NavHostController.c(navigator, "auto_playlist/liked");
+                k8.y_2_static.c(navigator, "auto_playlist/liked");
                 return unit;
             case 2:
-                androidx.navigation.NavHostController.c(navigator, "cache_playlist/cached");
+                k8.y_2_static.c(navigator, "cache_playlist/cached");
                 return unit;
             case 3:
-                androidx.navigation.NavHostController.c(navigator, "cache_playlist/cached");
+                k8.y_2_static.c(navigator, "cache_playlist/cached");
                 return unit;
             case 4:
-                androidx.navigation.NavHostController.c(navigator, "auto_playlist/downloaded");
+                k8.y_2_static.c(navigator, "auto_playlist/downloaded");
                 return unit;
             case 5:
-                androidx.navigation.NavHostController.c(navigator, "auto_playlist/downloaded");
+                k8.y_2_static.c(navigator, "auto_playlist/downloaded");
                 return unit;
             case 6:
                 int i = MainActivity.state;
-                androidx.navigation.NavHostController.c(navigator, "history");
+                k8.y_2_static.c(navigator, "history");
                 return unit;
             case 7:
-                androidx.navigation.NavHostController.c(navigator, "auto_playlist/downloaded");
+                k8.y_2_static.c(navigator, "auto_playlist/downloaded");
                 return unit;
             case 8:
-                androidx.navigation.NavHostController.c(navigator, "downloaded_videos");
+                k8.y_2_static.c(navigator, "downloaded_videos");
                 return unit;
             case 9:
-                androidx.navigation.NavHostController.c(navigator, "auto_playlist/downloaded_episodes");
+                k8.y_2_static.c(navigator, "auto_playlist/downloaded_episodes");
                 return unit;
             default:
-                androidx.navigation.NavHostController.c(navigator, "status_downloads");
+                k8.y_2_static.c(navigator, "status_downloads");
                 return unit;
         }
     }

@@ -84,6 +84,8 @@ import x0.l
 import x0.q
 import x0.s_3
 import z.c
+import k8.b
+import k8.e
 
 /**
  * Single composable-lambda type whose body is chosen by kind; each kind reads its four captures

@@ -39,6 +39,9 @@ import java.nio.charset.Charset
 import java.util.concurrent.ConcurrentHashMap
 import org.json.JSONException
 import x0.q
+import k8.b
+import k8.c
+import u5.a
 
 abstract class MathUtils {
 

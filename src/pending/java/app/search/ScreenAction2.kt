@@ -63,6 +63,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import d0.a
 import d0.k
+import j6.H0
+import j6.M1
 
 /**
  * Packs one of many UI actions into a single callable; actionIndex chooses the branch, and each

@@ -36,6 +36,8 @@ import java.nio.channels.ReadableByteChannel
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import d0.s
+import j6.H0
+import j6.M1
 
 /**
  * Function object whose behaviour is selected by [caseIndex];

@@ -95,7 +95,7 @@ public final class PlaylistViewModel implements Function0 {
                     }
                 }
                 if (str != null) {
-                    NavController.navigate(navController, str);
+                    k8.y_2_static.navigate(navController, str);
                 }
                 function02.invoke();
                 return unit;

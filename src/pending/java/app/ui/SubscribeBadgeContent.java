@@ -39,7 +39,7 @@ public final class SubscribeBadgeContent implements kotlin.jvm.functions.Functio
                     // three cache policies are all set to ENABLED.
                     coil3.request.ImageRequest.Builder request = new coil3.request.ImageRequest.Builder((Context) composer.consume(AndroidCompositionLocals_androidKt.b));
                     request.c = this.element.entity.thumbnailUrl;
-                    wa.b_2 policy = wa.b_2.ENABLED;
+                    coil3.request.CachePolicy policy = coil3.request.CachePolicy.ENABLED;
                     request.j = policy;
                     request.k = policy;
                     request.l = policy;

@@ -35,6 +35,8 @@ import x0.g
 import x0.j
 import x0.o
 import x0.s_3
+import k8.b
+import k8.e
 
 /**
  * Composable content shared by two call sites, selected by [variant]:

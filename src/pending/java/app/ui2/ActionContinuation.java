@@ -74,22 +74,22 @@ public final class ActionContinuation extends kotlin.coroutines.jvm.internal.Sus
                 // Rethrows a failure delivered as the resume value, so the navigation call is
                 // skipped when the previous step failed.
                 r8_2.K(obj);
-                navController.d();
+                navController.popBackStack();
                 break;
             case 1:
                 kotlin.coroutines.intrinsics.CoroutineSingletons suspended2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 r8_2.K(obj);
-                navController.d();
+                navController.popBackStack();
                 break;
             case 2:
                 kotlin.coroutines.intrinsics.CoroutineSingletons suspended3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 r8_2.K(obj);
-                navController.d();
+                navController.popBackStack();
                 break;
             default:
                 kotlin.coroutines.intrinsics.CoroutineSingletons suspended4 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 r8_2.K(obj);
-                navController.d();
+                navController.popBackStack();
                 break;
         }
         return unit;

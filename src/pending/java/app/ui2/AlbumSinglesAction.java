@@ -24,12 +24,12 @@ public final class AlbumSinglesAction implements kotlin.jvm.functions.Function0 
                 String str = this.theme.id;
                 // The second argument chooses the section route.
                 String sectionRoute = app.prefs.AlbumMapper.sectionRoute(str, "albums");
-                androidx.navigation.NavHostController.c(this.state, sectionRoute);
+                k8.y_2_static.c(this.state, sectionRoute);
                 return Unit.INSTANCE;
             default:
                 String str2 = this.theme.id;
                 String sectionRoute2 = app.prefs.AlbumMapper.sectionRoute(str2, "singles");
-                androidx.navigation.NavHostController.c(this.state, sectionRoute2);
+                k8.y_2_static.c(this.state, sectionRoute2);
                 return Unit.INSTANCE;
         }
     }

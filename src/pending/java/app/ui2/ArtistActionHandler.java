@@ -30,7 +30,7 @@ public final class ArtistActionHandler implements kotlin.jvm.functions.Function0
                 androidx.navigation.NavHostController navController2 = this.navigator;
                 xe.AlbumItem albumItem2 = this.scope;
                 String albumRoute = app.prefs.AlbumMapper.albumRoute(albumItem2);
-                androidx.navigation.NavHostController.c(navController2, albumRoute);
+                k8.y_2_static.c(navController2, albumRoute);
                 return Unit.INSTANCE;
             case 2:
                 androidx.navigation.NavHostController navController3 = this.navigator;
@@ -42,7 +42,7 @@ public final class ArtistActionHandler implements kotlin.jvm.functions.Function0
                 androidx.navigation.NavHostController navController4 = this.navigator;
                 xe.AlbumItem albumItem4 = this.scope;
                 String albumRoute2 = app.prefs.AlbumMapper.albumRoute(albumItem4);
-                androidx.navigation.NavHostController.c(navController4, albumRoute2);
+                k8.y_2_static.c(navController4, albumRoute2);
                 return Unit.INSTANCE;
         }
     }

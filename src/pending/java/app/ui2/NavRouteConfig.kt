@@ -9,6 +9,9 @@ import app.models.KeyedEntry
 import app.models.KeyedItem
 import java.time.LocalDateTime
 import e0.b
+import k8.a
+import k8.b
+import k8.e
 
 /**
  * Navigation transitions, navigation argument setup and small selector lambdas,

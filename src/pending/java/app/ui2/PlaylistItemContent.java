@@ -16,7 +16,7 @@ import java.util.List;
 import layout.Dimensions;
 import modifiers.Modifier;
 import modifiers.ModifierCompanion;
-import navigation.NavController;
+import androidx.navigation.NavHostController;
 import kotlin.Unit;
 
 /**
@@ -26,9 +26,9 @@ import kotlin.Unit;
 public final class PlaylistItemContent implements ComposableLambda {
     public final int kind;
     public final List playlists;
-    public final NavController viewModel;
+    public final NavHostController viewModel;
 
-    public PlaylistItemContent(List list, NavController navController, int kind) {
+    public PlaylistItemContent(List list, NavHostController navController, int kind) {
         this.kind = kind;
         this.playlists = list;
         this.viewModel = navController;
@@ -59,7 +59,7 @@ public final class PlaylistItemContent implements ComposableLambda {
                     // index throws.
                     EllavanCuratedPlaylist playlist = (EllavanCuratedPlaylist) this.playlists.get(index);
                     composer.startReplaceGroup(-801691415);
-                    NavController navController = this.viewModel;
+                    NavHostController navController = this.viewModel;
                     // Non-short-circuit OR so both inputs are always registered with the composer,
                     // even when the first already reports a change.
                     boolean inputsChanged = composer.changedInstance(navController) | composer.changed(playlist);
@@ -95,7 +95,7 @@ public final class PlaylistItemContent implements ComposableLambda {
                 if (composer2.shouldExecute((changed & 147) != 146, changed & 1)) {
                     EllavanCuratedPlaylist playlist2 = (EllavanCuratedPlaylist) this.playlists.get(index2);
                     composer2.startReplaceGroup(-1220668136);
-                    NavController navController2 = this.viewModel;
+                    NavHostController navController2 = this.viewModel;
                     boolean inputsChanged2 = composer2.changedInstance(navController2) | composer2.changed(playlist2);
                     Object onClick2 = composer2.rememberedValue();
                     if (inputsChanged2 || onClick2 == androidx.compose.runtime.p_2.a) {
@@ -126,7 +126,7 @@ public final class PlaylistItemContent implements ComposableLambda {
                     String title = songInfo.title;
                     String subtitle = songInfo.subtitle;
                     Modifier roundedModifier = DetailComponents.clipRounded(Dimensions.fraction(ModifierCompanion.INSTANCE, 1.0f));
-                    NavController navController3 = this.viewModel;
+                    NavHostController navController3 = this.viewModel;
                     boolean inputsChanged3 = composer3.changedInstance(navController3) | composer3.changed(songInfo);
                     Object onClick3 = composer3.rememberedValue();
                     if (inputsChanged3 || onClick3 == androidx.compose.runtime.p_2.a) {

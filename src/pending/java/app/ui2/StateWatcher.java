@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import navigation.NavController;
+import androidx.navigation.NavHostController;
 
 /**
  * One-shot coroutine body: resets the nav controller if the observed state is of the kind picked
@@ -21,9 +21,9 @@ import navigation.NavController;
 public final class StateWatcher extends SuspendLambda implements Function2 {
     public final int $flags;
     public final MutableState state;
-    public final NavController viewModel;
+    public final NavHostController viewModel;
 
-    public StateWatcher(NavController navController, MutableState mutableState, Continuation continuation, int i) {
+    public StateWatcher(NavHostController navController, MutableState mutableState, Continuation continuation, int i) {
         super(2, continuation);
         this.$flags = i;
         this.viewModel = navController;

@@ -12,14 +12,14 @@ import app.settings.SettingsSectionScreenKt;
 import app.settings.StreamSourceSettingsScreenKt;
 import de.SettingsDetailScreenKt;
 import app.player.PlayerScreensKt;
-import k8.Destination;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import kotlin.Unit;
 import s.AnimatedContentScope;
 import s.ParameterChecks;
 
 /**
- * Destination body for the settings and player navigation graph. Kind picks the screen, from 0 to
+ * NavBackStackEntry body for the settings and player navigation graph. Kind picks the screen, from 0 to
  * 11, and any other value shows the playlist resources screen.
  */
 public final class NavGraphContent implements Function4 {
@@ -31,7 +31,7 @@ public final class NavGraphContent implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         // Checks that the composable scope and the destination entry are not null before
         // rendering. The integer argument is the changed mask and is not used further.
-        ParameterChecks.checkNotNullParameters((Integer) obj4, (AnimatedContentScope) obj, "$this$composable", (Destination) obj2, "it");
+        ParameterChecks.checkNotNullParameters((Integer) obj4, (AnimatedContentScope) obj, "$this$composable", (NavBackStackEntry) obj2, "it");
         switch (this.kind) {
             case 0:
                 StreamSourceSettingsScreenKt.StreamSourceSettingsScreen(this.controller, this.route, (Composer) obj3, 0);

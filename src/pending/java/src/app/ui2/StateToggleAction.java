@@ -47,7 +47,7 @@ public final class StateToggleAction implements Function0 {
                     } else {
                         // This is reached only when neither search nor selection is active, so a
                         // single press never both closes a layer and navigates.
-                        this.controller.d();
+                        this.controller.popBackStack();
                     }
                 }
                 return Unit.INSTANCE;
@@ -61,7 +61,7 @@ public final class StateToggleAction implements Function0 {
                     if (SelectionScreenKt.isSelectionActive(selected2)) {
                         selected2.setValue(Boolean.FALSE);
                     } else {
-                        this.controller.d();
+                        this.controller.popBackStack();
                     }
                 }
                 return Unit.INSTANCE;
@@ -77,7 +77,7 @@ public final class StateToggleAction implements Function0 {
                     if (PlaylistScreenKt2.isConfirmShown(selected)) {
                         selected.setValue(Boolean.FALSE);
                     } else {
-                        this.controller.d();
+                        this.controller.popBackStack();
                     }
                 }
                 return Unit.INSTANCE;
