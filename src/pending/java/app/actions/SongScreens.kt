@@ -27,11 +27,11 @@ import app.locals.LocalPlayerController
 import app.locals.LocalSyncUtils
 import app.models.SongItem
 import app.paging.ArtistEntry
-import app.prefs.MenuOptionKey
+import app.settings.MenuOptionKey
 import app.ui.ArtistChoice
 import app.ui.ArtistPickerDialog
 import app.ui.LocalExpandableState
-import app.utils.rememberPreference
+import app.artist.rememberPreference
 import k8.y_2
 
 @Composable

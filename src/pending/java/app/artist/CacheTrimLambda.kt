@@ -21,7 +21,7 @@ class CacheTrimLambda(
                 try {
                     val whitelistVersion = WhitelistRepository.fetchVersion().getOrNull()
                     val prefs = getDataStore(ctx)
-                    val lastVersion = prefs.writePreference(PreferenceKeys.WHITELIST_VERSION, 0L)
+                    val lastVersion = prefs.readPreference(PreferenceKeys.WHITELIST_VERSION, 0L)
                     val existing = service.database().dao.getAllEntries()
                     val isEmpty = existing.isEmpty()
                     // 25 or more limited entries also force a full sync

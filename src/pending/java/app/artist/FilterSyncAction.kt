@@ -2,7 +2,7 @@ package app.artist
 
 import actions.ChannelListAction
 import androidx.datastore.preferences.core.edit
-import constants.PreferenceKeys
+import app.settings.PreferenceKeys
 
 class FilterSyncAction(
     val repository: ChannelRepository,

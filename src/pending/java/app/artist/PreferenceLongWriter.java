@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import prefs.PreferenceKeys;
+import app.settings.PreferenceKeys;
 
 /**
  * Suspend block for a DataStore edit that writes a timestamp preference.

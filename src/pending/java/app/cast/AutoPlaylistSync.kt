@@ -1,8 +1,8 @@
 package app.cast
 
 import app.artist.getDataStore2
-import app.artist.writePreference
-import app.preferences.PreferenceKeys
+import app.artist.readPreference
+import app.settings.PreferenceKeys
 import app.util.showToast
 import com.talvito.ellavan.R
 import com.talvito.ellavan.playback.MusicService
@@ -16,7 +16,7 @@ class AutoPlaylistSync(private val service: MusicService) {
         // "auto" marks that no target playlist has been chosen; the user is told and nothing is
         // saved.
         val savePlaylistId = getDataStore2(service)
-            .writePreference(PreferenceKeys.AndroidAutoPlaylist, "auto")
+            .readPreference(PreferenceKeys.AndroidAutoPlaylist, "auto")
         if (savePlaylistId == "auto") {
             service.showToast(service.getString(R.string.android_auto_target_playlist_not_set), false)
             return

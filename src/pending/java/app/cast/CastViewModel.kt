@@ -6,7 +6,7 @@ import android.os.SystemClock
 import android.view.TextureView
 import androidx.media3.common.MediaItem
 import app.artist.dataStore
-import app.constants.EnableVideoKey
+import app.settings.EnableVideoKey
 import app.network.StreamCache
 import com.talvito.ellavan.playback.MusicService
 import java.util.LinkedHashSet

@@ -1,12 +1,12 @@
 package app.cast
 
 import com.talvito.ellavan.playback.MusicService
-import constants.AutoSaveKey
+import app.settings.AutoSaveKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import utils.dataStore
-import utils.get
+import app.artist.dataStore
+import app.artist.get
 import kotlin.time.Duration.Companion.seconds
 
 /**

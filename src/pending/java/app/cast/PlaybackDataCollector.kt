@@ -1,6 +1,6 @@
 package app.cast
 
-import app.datastore.dataStore
+import app.artist.dataStore
 import app.prefs.MappedPreferencesFlow
 import com.talvito.ellavan.playback.MusicService
 import kotlinx.coroutines.CoroutineScope

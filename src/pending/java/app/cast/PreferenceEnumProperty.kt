@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import app.artist.dataStore
 import app.artist.readPreference
-import app.preferences.AutoMode
+import app.settings.AutoMode
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 

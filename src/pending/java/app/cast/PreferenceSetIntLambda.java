@@ -2,7 +2,7 @@ package app.cast;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import app.preferences.PreferenceKeys;
+import app.settings.PreferenceKeys;
 import app.prefs.ResultChecks;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -2,14 +2,14 @@ package app.cast
 
 import androidx.compose.foundation.lazy.layout.u0_2
 import androidx.glance.appwidget.protobuf.c1_2
-import artist.getDataStore2
-import artist.writePreference
+import app.artist.getDataStore2
+import app.artist.readPreference
 import audio.AudioSessionProvider
 import com.talvito.ellavan.playback.MusicService
 import com.talvito.ellavan.playback.queues.continuationItemsToAppend
 import com.talvito.ellavan.playback.queues.filterBlockedEpisodes
 import com.talvito.ellavan.playback.queues.filterExplicit
-import prefs.PreferenceKeys
+import app.settings.PreferenceKeys
 import app.tracking.EventUploader
 
 class QueueContinuationCoroutine(private val service: MusicService) {
@@ -19,7 +19,7 @@ class QueueContinuationCoroutine(private val service: MusicService) {
         val items = filterBlockedEpisodes(
             filterExplicit(
                 service.queue.nextPage(),
-                writePreference(
+                readPreference(
                     getDataStore2(service),
                     PreferenceKeys.HIDE_EXPLICIT,
                     false

@@ -10,7 +10,7 @@ import app.db.entities.SongItem
 import app.innertube.ContentFilterRepository
 import app.prefs.PreferenceKeys
 import app.prefs.dataStoreProperties
-import app.prefs.readPreference
+import app.artist.readPreference
 import app.utils.filterByDatabase
 import app.utils.filterExplicit
 import app.utils.reportException

@@ -3,7 +3,7 @@ package app.cast
 import app.artist.StreamResolver
 import com.talvito.ellavan.playback.MusicService
 import flow.firstValue
-import prefs.AutoMode
+import app.settings.AutoMode
 
 /**
  * Each invoke reads its answer once and returns it as Any?, so callers must cast to the type their

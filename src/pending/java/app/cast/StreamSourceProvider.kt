@@ -1,7 +1,7 @@
 package app.cast
 
 import app.artist.getDataStore2
-import app.artist.writePreference
+import app.artist.readPreference
 import app.media.DataSourceFactory
 import app.media.MediaDataSource
 import app.settings.PreferenceKeys
@@ -15,6 +15,6 @@ class StreamSourceProvider(val service: MusicService) : DataSourceFactory
 		// Service.useRelay caches the choice after the first call. Later preference changes don't
 		// apply unless useRelay is cleared. RELAY picks the relay factory, anything else the
 		// direct one.
-		return (if (service.useRelay ?: (writePreference(getDataStore2(service), PreferenceKeys.connectionTypeKey, "DIRECT") == "RELAY").also { service.useRelay = it }) service.relayDataSourceFactory.value else service.directDataSourceFactory.value).createDataSource()
+		return (if (service.useRelay ?: (readPreference(getDataStore2(service), PreferenceKeys.connectionTypeKey, "DIRECT") == "RELAY").also { service.useRelay = it }) service.relayDataSourceFactory.value else service.directDataSourceFactory.value).createDataSource()
 	}
 }

@@ -2,7 +2,7 @@ package app.core4
 
 import com.talvito.ellavan.App
 import app.prefs.WrappedFlow2
-import data.PreferenceStore
+import app.artist.SettingsDataStoreKt as PreferenceStore
 import kotlinx.coroutines.CoroutineScope
 
 class AppPreferenceCollector(
@@ -15,6 +15,6 @@ class AppPreferenceCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         val dataStore = PreferenceStore.dataStore(app)
         val wrappedFlow = pi.m_2.k(WrappedFlow2(dataStore.data, 19))
-        wrappedFlow.collect(ContentFilterCollector.collector)
+        wrappedFlow.collect(ContentFilterCollector.TEXT_COLLECTOR)
     }
 }

@@ -2,7 +2,7 @@ package app.core4
 
 import com.talvito.ellavan.App
 import app.prefs.WrappedFlow2
-import data.PreferenceStore
+import app.artist.SettingsDataStoreKt as PreferenceStore
 import kotlinx.coroutines.CoroutineScope
 
 class AppPreferenceLogger(
@@ -14,6 +14,6 @@ class AppPreferenceLogger(
     override suspend fun invoke(scope: CoroutineScope) {
         val dataStore = PreferenceStore.dataStore(app)
         val wrappedFlow = pi.m_2.k(WrappedFlow2(dataStore.data, 20))
-        wrappedFlow.collect(ContentFilterCollector.logger)
+        wrappedFlow.collect(ContentFilterCollector.CONFIG_COLLECTOR)
     }
 }

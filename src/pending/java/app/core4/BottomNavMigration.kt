@@ -4,11 +4,12 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.datastore.preferences.core.edit
 import app.artist.LoadPreferenceValue
-import data.PreferenceStore
+import app.artist.SettingsDataStoreKt as PreferenceStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import prefs.PreferenceKeys
+import app.settings.PreferenceKeys
+import app.artist.edit
 
 // Drops the "artists" entry from the saved bottom navigation items; skipped once the flag is set.
 class BottomNavMigration(
@@ -20,14 +21,14 @@ class BottomNavMigration(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val storePrimary = PreferenceStore.dataStore(context)
-        val currentVersionFlag = PreferenceStore.writePreferenceSuspend(storePrimary, PreferenceKeys.bottomNavMigratedKey, false) as Boolean
+        val currentVersionFlag = PreferenceStore.readPreference(storePrimary, PreferenceKeys.bottomNavMigratedKey, false) as Boolean
         if (currentVersionFlag) {
             return
         }
         val storeSecondary = PreferenceStore.dataStore(context)
         // DataStore is read on the IO dispatcher; the legacy SharedPreferences value is used only
         // when DataStore holds nothing.
-        var rawValue = withContext(Dispatchers.IO, LoadPreferenceValue(storeSecondary, PreferenceKeys.bottomNavItemsKey)) as String?
+        var rawValue = withContext(Dispatchers.IO) { LoadPreferenceValue(storeSecondary, PreferenceKeys.bottomNavItemsKey)() } as String?
         if (rawValue == null) {
             rawValue = legacyPrefs.getString("bottomNavigationItems", null)
         }
@@ -45,13 +46,13 @@ class BottomNavMigration(
                     // instead of being saved empty.
                     val cleanedValue = if (filtered.isEmpty()) "home,search,library" else filtered.joinToString(",")
                     val storeTertiary = PreferenceStore.dataStore(context)
-                    storeTertiary.edit(SetStringPreferenceAction(cleanedValue))
+                    storeTertiary.edit(SetStringPreferenceAction(cleanedValue, null))
                 }
             }
         }
         // The flag is set even when nothing was rewritten, so a value without "artists" is not
         // checked again.
         val storeFinal = PreferenceStore.dataStore(context)
-        storeFinal.edit(SetFlagTruePreferenceAction2(2))
+        storeFinal.edit(SetFlagTruePreferenceAction2(2, null))
     }
 }

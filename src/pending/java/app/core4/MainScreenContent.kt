@@ -7,12 +7,12 @@ import androidx.compose.runtime.State
 import com.talvito.ellavan.MainActivity
 import common.ContextAction
 import common.ItemCollection
-import content.ContentType
+import app.settings.ContentType
 import core.Dialogs
 import core.PlayerController
-import data.PreferenceStore
+import app.artist.SettingsDataStoreKt as PreferenceStore
 import kotlinx.coroutines.CoroutineScope
-import prefs.PreferenceKeys
+import app.settings.PreferenceKeys
 import shared.ControllerAction
 import shared.ThemeState
 import ui.HomeButton

@@ -3,7 +3,7 @@ package app.core4;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 import ai.Function2;
-import app.config.PreferenceKeys;
+import app.settings.PreferenceKeys;
 import app.prefs.r8_2;
 import lh.Unit;
 import ph.Continuation;

@@ -46,7 +46,7 @@ import app.status.FeedRepository
 import app.status.StatusFetchService
 import app.status.StatusSeenStore
 import app.storage.StorageManager
-import app.sync.syncDataStore
+import app.di.entry.syncDataStore
 
 /**
  * Builds the object for one index of the component's provider table. The index is fixed per

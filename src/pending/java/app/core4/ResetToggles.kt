@@ -7,6 +7,7 @@ import com.talvito.ellavan.App
 import app.prefs.PreferenceKeys
 import kotlinx.coroutines.flow.first
 import java.util.ArrayList
+import app.artist.edit
 
 class ResetToggles(private val app: App) {
     /**
@@ -26,7 +27,7 @@ class ResetToggles(private val app: App) {
             // set.
             if (list.isEmpty()) return
 
-            getDataStore2(app).edit(ResetFlagsPreferences(list))
+            getDataStore2(app).edit(ResetFlagsPreferences(list, null))
         }
     }
 }

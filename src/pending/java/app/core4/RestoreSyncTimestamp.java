@@ -4,8 +4,8 @@ import com.talvito.ellavan.App;
 
 import java.util.List;
 
-import data.DataStoreHelper;
-import datastore.PreferenceKeys;
+import app.artist.SettingsDataStoreKt;
+import app.settings.PreferenceKeys;
 import app.status.StatusCache;
 import app.status.StatusSourcesConfig;
 import ui.ResultHelpers;
@@ -51,13 +51,13 @@ public final class RestoreSyncTimestamp extends SuspendLambda implements Functio
         // the coroutine still completes normally.
         try {
             // Restores the saved config, keeping the earlier of its own and the stored timestamp
-            StatusSourcesConfig config = StatusSourcesParser.parse((String) DataStoreHelper.readValue(DataStoreHelper.getDataStore(that), PreferenceKeys.STATUS_SOURCES_CONFIG, ""));
+            StatusSourcesConfig config = StatusSourcesParser.parse((String) SettingsDataStoreKt.readValue(SettingsDataStoreKt.getDataStore(that), PreferenceKeys.STATUS_SOURCES_CONFIG, ""));
             // Null means nothing usable was stored, in which case the cache is not touched.
             if (config != null) {
                 long updatedAt = config.updatedAt;
                 // Defaults to the config's own timestamp, so when no separate timestamp was saved
                 // the minimum below equals updatedAt.
-                long stored = ((Number) DataStoreHelper.readValue(DataStoreHelper.getDataStore(that), PreferenceKeys.STATUS_SYNC_TIMESTAMP, new Long(updatedAt))).longValue();
+                long stored = ((Number) SettingsDataStoreKt.readValue(SettingsDataStoreKt.getDataStore(that), PreferenceKeys.STATUS_SYNC_TIMESTAMP, new Long(updatedAt))).longValue();
                 StatusCache cache = StatusCache.INSTANCE;
                 // Taking the earlier value makes the cached config look no newer than either
                 // record; for example updatedAt 500 and stored 300 gives 300.

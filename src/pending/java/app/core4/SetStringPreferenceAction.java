@@ -2,7 +2,7 @@ package app.core4;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import app.keys.PreferenceKeys;
+import app.settings.PreferenceKeys;
 import app.prefs.ResultChecks;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,7 +1,7 @@
 package app.corpus
 
 import app.artist.getDataStore2
-import app.keys.PreferenceKeys
+import app.settings.PreferenceKeys
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 
 import app.artist.ChannelRegistry
 import app.artist.ContentFilterCache
-import library.dataStore
+import app.artist.dataStore
 import settings.SubsetKeys
 import store.SubsetStore
 

@@ -3,8 +3,8 @@ package app.identity
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import app.artist.getDataStore2
-import app.artist.writePreferenceSuspend
-import app.constants.PreferenceKeys
+import app.artist.readPreference
+import app.settings.PreferenceKeys
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.util.UUID
@@ -21,7 +21,7 @@ internal object InstallIdStore {
         runCatching {
             // A stored value that is missing or fails ID_PATTERN is treated as absent; a UUID (36
             // chars) then replaces it. Any failure yields null.
-            val current = context.getDataStore2().writePreferenceSuspend(PreferenceKeys.INSTALL_ID, "")
+            val current = context.getDataStore2().readPreference(PreferenceKeys.INSTALL_ID, "")
                 ?.takeIf { it.matches(ID_PATTERN) }
             val value = current ?: UUID.randomUUID().toString()
             if (value != current) {

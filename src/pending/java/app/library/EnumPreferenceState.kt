@@ -3,6 +3,7 @@ package app.library
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.datastore.preferences.core.Preferences
+import app.artist.writePreferenceSuspend
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

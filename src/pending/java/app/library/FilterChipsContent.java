@@ -7,8 +7,8 @@ import com.talvito.ellavan.R;
 
 import java.util.List;
 
-import app.model.ContentCategory;
-import app.model.ItemFilter;
+import app.settings.ContentCategory;
+import app.settings.LibraryFilter;
 import app.ui.UiComponentsKt;
 import app.ui2.StateUpdater;
 
@@ -84,9 +84,9 @@ public final class FilterChipsContent implements Function2 {
                     // Labels are resolved from string resources on each composition, so they
                     // follow the current configuration. The array order becomes the list order
                     // given to ChipRow.
-                    Pair[] pairs = {new Pair(ItemFilter.LIKED, q8_2.Z(R.string.filter_liked, composerImpl)), new Pair(ItemFilter.LIBRARY, q8_2.Z(R.string.filter_library, composerImpl))};
+                    Pair[] pairs = {new Pair(LibraryFilter.LIKED, q8_2.Z(R.string.filter_liked, composerImpl)), new Pair(LibraryFilter.LIBRARY, q8_2.Z(R.string.filter_library, composerImpl))};
                     List list = mh.l_2.T(pairs);
-                    ItemFilter itemFilter = (ItemFilter) mutableState.getValue();
+                    LibraryFilter itemFilter = (LibraryFilter) mutableState.getValue();
                     // The StateUpdater is stored with n0 and reused from P on later passes. A new
                     // one is made when f(mutableState) is true or the slot holds the empty marker.
                     boolean changed = composerImpl.f(mutableState);

@@ -1,6 +1,6 @@
 package app.library;
 
-import content.ContentType;
+import app.settings.ContentType;
 
 /**
  * Action that resets the library state's content type.

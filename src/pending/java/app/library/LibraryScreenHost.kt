@@ -36,17 +36,17 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.artist.rememberEnumPreference
 import app.artist.rememberPreference
-import app.constants.GridItemSize
-import app.constants.GridItemSizeKey
+import app.settings.TextSize as GridItemSize
+import app.settings.GridItemSizeKey
 import app.constants.GridThumbnailHeight
-import app.constants.LibraryFilter
-import app.constants.LibraryFilterKey
-import app.constants.LibrarySortDescendingKey
-import app.constants.LibrarySortType
-import app.constants.LibrarySortTypeKey
-import app.constants.LibrarySyncKey
-import app.constants.LibraryViewType
-import app.constants.LibraryViewTypeKey
+import app.settings.LibraryFilter
+import app.settings.LibraryFilterKey
+import app.settings.LibrarySortDescendingKey
+import app.settings.SortMode as LibrarySortType
+import app.settings.LibrarySortTypeKey
+import app.settings.LibrarySyncKey
+import app.settings.ViewMode as LibraryViewType
+import app.settings.LibraryViewTypeKey
 import app.ui.LocalPlayerAwareWindowInsets
 import app.ui.menu.LocalMenuState
 import app.viewmodels.LibraryViewModel

@@ -63,11 +63,11 @@ import app.ui.itemDecoration
 import app.core4.LocalDatabase
 import app.core4.LocalPlayerAwareWindowInsets
 import app.core4.LocalPlayerViewModel
-import yc.LibraryType
-import yc.LibraryTypeKey
-import yc.PodcastSortDescendingKey
-import yc.PodcastSortType
-import yc.PodcastSortTypeKey
+import app.settings.ContentCategory as LibraryType
+import app.settings.LibraryTypeKey
+import app.settings.PodcastSortDescendingKey
+import app.settings.PodcastSortType
+import app.settings.PodcastSortTypeKey
 import yc.ThumbnailCornerRadius
 
 @Composable

@@ -24,7 +24,7 @@ import app.artist.rememberPreference
 import app.cast.PlayerViewModel
 import app.ui.MenuState
 import yc.ListScrollState
-import yc.PreferenceKeys
+import app.settings.PreferenceKeys
 import app.database.migration.AppDatabase
 
 /**

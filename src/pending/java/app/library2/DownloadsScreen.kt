@@ -40,8 +40,8 @@ import app.ui.LocalMenuState
 import app.ui.appTopBarColors
 import app.core4.LocalContentWindowInsets
 import app.core4.LocalPlayerViewModel
-import yc.PreferenceKeys
-import yc.SortMode
+import app.settings.PreferenceKeys
+import app.settings.SortMode
 
 /**
  * Screen for downloaded songs with search, selection and sorting. Renders nothing while no player

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import preferences.getDataStore2
+import app.artist.getDataStore2
 
 /**
  * Writes the enum to the preference store under the key, using the second edit action.

@@ -18,7 +18,7 @@ import app.artist.readPreference
 import app.prefs.DownloadStatusViewModel
 import app.ui.NavHostBar
 import app.core4.LocalPlayerAwareWindowInsets
-import yc.PreferenceKeys
+import app.settings.PreferenceKeys
 
 // Library screen displaying downloads and library items, with the top bar drawn above the list.
 @Composable

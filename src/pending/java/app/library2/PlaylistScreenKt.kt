@@ -55,8 +55,8 @@ import app.locals.LocalDownloadUtil
 import app.locals.LocalPlayerAwareWindowInsets
 import app.locals.LocalPlayerConnection
 import app.navigation.ItemNavigator
-import app.prefs.rememberEnumPreference
-import app.prefs.rememberPreference
+import app.artist.rememberEnumPreference
+import app.artist.rememberPreference
 import app.settings.PlaylistSyncKey
 import app.settings.SortDescendingKey
 import app.settings.SortMode

@@ -1,8 +1,8 @@
 package app.library2
 
 import androidx.datastore.preferences.core.Preferences
-import app.constants.BackgroundStyle
-import app.constants.ThemeSource
+import app.settings.BackgroundStyle
+import app.settings.ThemeSource
 
 /** Maps a stored preference string to [ThemeSource] (kind 0) or [BackgroundStyle], using the default constant when missing or unknown. */
 class PreferenceEnumMapper(

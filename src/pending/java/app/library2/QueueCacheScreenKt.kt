@@ -50,9 +50,9 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.talvito.ellavan.R
-import constants.CachedSongSortDescendingKey
-import constants.CachedSongSortType
-import constants.CachedSongSortTypeKey
+import app.settings.CachedSongSortDescendingKey
+import app.settings.SortMode as CachedSongSortType
+import app.settings.CachedSongSortTypeKey
 import app.db.entities.SongItem
 import locals.LocalPlayerAwareWindowInsets
 import locals.LocalPlayerConnection
@@ -65,8 +65,8 @@ import ui.SongListItem
 import ui.SongMenu
 import ui.SortHeader
 import ui.appBarColors
-import utils.rememberEnumPreference
-import utils.rememberPreference
+import app.artist.rememberEnumPreference
+import app.artist.rememberPreference
 import app.prefs.CachedSongsViewModel
 
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)

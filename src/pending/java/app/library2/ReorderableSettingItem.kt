@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.artist.PreferenceStates
+import app.artist.SettingsDataStoreKt as PreferenceStates
 import app.cast.PlayerController
 import app.compose.ContentWrapper
 import app.database.migration.AppDatabase

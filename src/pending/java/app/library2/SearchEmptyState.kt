@@ -46,9 +46,9 @@ import library.PlaylistViewModel
 import locals.LocalDownloadController
 import locals.LocalPlayerController
 import locals.LocalScreenInsets
-import preferences.rememberPreference
+import app.artist.rememberPreference
 import app.playback.ui.ToggleState
-import settings.PlaylistEditLockKey
+import app.settings.PlaylistEditLockKey
 import app.transport.SliderState
 import ui.LazyListScrollbar
 import ui.LocalDialogState

@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.dp
 import com.talvito.ellavan.R
 import app.input.LambdaDispatcher
 import app.ui.ColoredIconButton
-import yc.SongSortMode
-import yc.SortMode
+import app.settings.CustomSortKind as SongSortMode
+import app.settings.SortMode
 
 // Sort header shown as a list item: the current sort type opens a menu, the arrow flips the order.
 class SortOptionsItemContent(

@@ -26,7 +26,7 @@ import org.dalratia.sender_sdk.PlaybackState
 import pipeline.InterceptContext
 import app.cast.PlaybackController
 import request.HttpRequestBuilder
-import sorting.SortType
+import app.settings.CustomSortKind as SortType
 import sync.IdSnapshot
 
 // Several suspend lambdas share this class; _caseId selects the body and captured holds the enclosing value.

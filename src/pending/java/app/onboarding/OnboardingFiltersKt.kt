@@ -45,12 +45,12 @@ import components.OnboardingPrimaryButton
 import components.OnboardingSecondaryButton
 import components.OnboardingTitle
 import components.onboardingCardColors
-import constants.AllowFemaleSingerKey
-import constants.BlockPodcastsKey
-import constants.BlockVideosKey
-import constants.EnableSearchFilterKey
+import app.settings.AllowFemaleSingerKey
+import app.settings.BlockPodcastsKey
+import app.settings.BlockVideosKey
+import app.settings.EnableSearchFilterKey
 import kotlinx.coroutines.launch
-import preferences.rememberPreference
+import app.artist.rememberPreference
 import viewmodels.OnboardingViewModel
 
 @Composable

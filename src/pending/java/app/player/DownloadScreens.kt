@@ -59,7 +59,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import app.constants.HideStatusDownloadsKey
+import app.settings.HideStatusDownloadsKey
 import app.media.SelectableStatus
 import app.media.VideoThumbnails
 import app.prefs.PlaylistHolder
@@ -78,7 +78,7 @@ import app.ui.component.ChipsRow
 import app.ui.component.LocalPlayerConnection
 import app.ui.component.SelectionToolbar
 import app.ui.component.chipItem
-import app.utils.rememberPreference
+import app.artist.rememberPreference
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.request.crossfade

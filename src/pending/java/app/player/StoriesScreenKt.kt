@@ -50,7 +50,7 @@ import app.prefs.PreferenceKeys
 import app.prefs.SearchViewModel3
 import app.prefs.avatarImageUrl
 import app.prefs.mediaImageUrl
-import app.settings.rememberPreference
+import app.artist.rememberPreference
 import app.status.StatusCreator
 import app.status.StatusDateFormatter
 import app.status.StatusDateGroup

@@ -1,7 +1,7 @@
 package app.player2
 
 import android.content.Context
-import app.constants.BackgroundStyle
+import app.settings.BackgroundStyle
 import app.paging.MediaMetadata
 
 /**

@@ -123,12 +123,12 @@ import app.ui.roundedClip
 import app.ui.shouldShowFocusHighlight
 import sa.playerSliderColors
 import app.core4.LocalViewModel
-import yc.BackgroundStyle
-import yc.PlayerButtonsStyle
+import app.settings.BackgroundStyle
+import app.settings.PlayerButtonsStyle
 import yc.PlayerHorizontalPadding
-import yc.PreferenceKeys
+import app.settings.PreferenceKeys
 import yc.QueuePeekHeight
-import yc.SliderStyle
+import app.settings.SliderStyle
 
 @Composable
 fun PlayerScreen(

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.actions.FlagToggleAction
-import app.constants.PreferenceKeys
+import app.settings.PreferenceKeys
 import app.locals.PlayerConnectionLocals
 import app.playback.PlayerConnection
-import app.prefs.PreferenceUtils
+import app.artist.SettingsDataStoreKt as PreferenceUtils
 import app.ui.BottomSheets
 import app.ui.DialogState
 import app.ui.DialogStateLocals

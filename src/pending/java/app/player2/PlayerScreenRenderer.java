@@ -15,7 +15,7 @@ import k8.NavController;
 import app.ui.DialogState;
 import app.ui.ExpandableState;
 import app.ui.FastScrollState;
-import yc.BackgroundStyle;
+import app.settings.BackgroundStyle;
 
 /**
  * Captures every value the player controls need so the column content lambda can forward them

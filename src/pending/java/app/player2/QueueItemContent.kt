@@ -17,7 +17,7 @@ import app.cast.PlayerConnection
 import app.ui.shapedBackground
 import yc.PlayerHorizontalPadding
 import yc.ThumbnailCornerRadius
-import yc.ThumbnailGestureKey
+import app.settings.ThumbnailGestureKey
 
 // Pager page showing a queue item's thumbnail, or the video surface for the current item.
 class QueueItemContent(

@@ -18,7 +18,7 @@ import app.artist.PreferenceKeys
 import app.banner.MessageBanner
 import app.cast.PlayerViewModel
 import app.core.ComposeErrorHelper
-import app.artist.SettingsDataStore
+import app.artist.SettingsDataStoreKt as SettingsDataStore
 import app.effects.StateResetEffect
 import app.input.SeekBarScrollEffect
 import app.player2.SliderContent

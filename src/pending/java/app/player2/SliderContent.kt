@@ -1,6 +1,6 @@
 package app.player2
 
-import app.constants.BackgroundStyle
+import app.settings.BackgroundStyle
 import app.theme.PlayerSliderColors
 import app.ui.DetailComponents
 import app.core3.x7_2

@@ -1,7 +1,7 @@
 package app.prefs
 
-import app.constants.LibraryFilter
-import app.constants.SortType
+import app.settings.LibraryFilter
+import app.settings.CustomSortKind as SortType
 import com.talvito.ellavan.utils.ContentFilterState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.prefs.LoadFlowFunction
 import app.database.migration.AppDatabase
 import app.artist.SyncUtils
-import app.sync.getDataStore2
+import app.artist.getDataStore2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.artist.getDataStore2
-import app.constants.PlaylistSortOrder
+import app.settings.PlaylistSortOrder
 import app.database.migration.AppDatabase
 import app.status.DownloadManager
 import app.util.FlowMapper

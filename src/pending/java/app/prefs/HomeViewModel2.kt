@@ -9,7 +9,7 @@ import app.artist.SyncUtils
 import app.artist.getDataStore
 import app.artist.isFilteredOut
 import app.artist.readPreference
-import app.constants.PreferenceKeys
+import app.settings.PreferenceKeys
 import app.constants.QuickPicks
 import app.database.migration.AppDatabase
 import app.db.entities.Album

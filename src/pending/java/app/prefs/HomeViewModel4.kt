@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.artist.SyncUtils
 import app.artist.getDataStore2
-import app.constants.ArtistSortOrder
-import app.constants.DownloadSortOrder
+import app.settings.ArtistSortOrder
+import app.settings.SortMode as DownloadSortOrder
 import app.core.DispatchingSupplier
 import app.database.migration.AppDatabase
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -2,7 +2,7 @@ package app.prefs
 
 import app.artist.dataStore
 import app.artist.get
-import app.constants.HideExplicitKey
+import app.settings.HideExplicitKey
 import app.innertube.InnerTubeApi
 import app.models.SongItem
 import app.utils.reportException

@@ -1,7 +1,7 @@
 package app.prefs;
 
 import androidx.datastore.preferences.core.MutablePreferences;
-import app.data.PreferenceKeys;
+import app.settings.PreferenceKeys;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

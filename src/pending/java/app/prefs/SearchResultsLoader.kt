@@ -1,14 +1,14 @@
 package app.prefs
 
-import app.constants.HideExplicitKey
+import app.settings.HideExplicitKey
 import app.models.AlbumItem
 import app.models.AlbumItem2
 import app.models.DownloadItem
 import app.models.SongRef
 import app.genre.ConnectionCheck
 import app.paging.ItemsPage
-import app.settings.dataStore
-import app.settings.get
+import app.artist.dataStore
+import app.artist.get
 import kotlinx.coroutines.flow.first
 
 class SearchResultsLoader(

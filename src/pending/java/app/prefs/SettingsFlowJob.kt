@@ -1,6 +1,6 @@
 package app.prefs
 
-import app.constants.SortMode
+import app.settings.SortMode
 import app.constants.ViewMode2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.getSelectedText
 import androidx.datastore.preferences.core.edit
 import app.artist.SyncUtils
-import app.sync.getDataStore2
+import app.artist.getDataStore2
 import app.tasks.WorkerSuspendLambda
 import app.work.IoSuspendLambda
 import kotlinx.coroutines.CoroutineScope

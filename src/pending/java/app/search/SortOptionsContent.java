@@ -20,8 +20,8 @@ import app.ui.InvertAction;
 import app.ui.ToggleStateAction;
 import app.ui.media.DropdownMenuItems;
 import app.library.LibraryState;
-import app.sort.ItemSortKey;
-import app.sort.ItemSortKeys;
+import app.settings.SortMode;
+import app.settings.CustomSortKind;
 
 import b0.a2_2;
 import b0.e2_2;
@@ -84,7 +84,7 @@ public final class SortOptionsContent implements Function2 {
      * The sort-row layout always uses variant 2. The fields keep the types that the default branch
      * casts them back to.
      */
-    public SortOptionsContent(ItemSortKey itemSortKey, boolean descending, Function1 onSortKeyChange, LambdaDispatcher onDescendingChange, mi.e0_2 scope, Context context, HomeViewModel4 homeViewModel4, LibraryState libraryState, MutableState mutableState) {
+    public SortOptionsContent(SortMode itemSortKey, boolean descending, Function1 onSortKeyChange, LambdaDispatcher onDescendingChange, mi.e0_2 scope, Context context, HomeViewModel4 homeViewModel4, LibraryState libraryState, MutableState mutableState) {
         this.variant = 2;
         this.subject = itemSortKey;
         this.toggled = descending;
@@ -110,7 +110,7 @@ public final class SortOptionsContent implements Function2 {
                 SearchComponents.SearchBar((String) this.subject, this.onSubjectChange, (k8.y_2) this.controller, this.callback, (Function0) this.handler, this.toggled, (u1.y_2) this.target, (u1.y_2) this.firstHolder, (SearchViewModel) this.secondHolder, (u_2) obj, v_2.U(14158849));
                 return Unit.INSTANCE;
             default:
-                ItemSortKey sortKey = (ItemSortKey) this.subject;
+                SortMode sortKey = (SortMode) this.subject;
                 LambdaDispatcher onDescendingChange = (LambdaDispatcher) this.callback;
                 mi.e0_2 scope = (mi.e0_2) this.controller;
                 Context context = (Context) this.handler;
@@ -219,7 +219,7 @@ public final class SortOptionsContent implements Function2 {
                     x0.d_2.a(isExpanded, (Function0) rememberedDismiss, e2_2.r(modifierCompanion, 172, 0.0f, 2), 0L, null, null, null, 0L, 0.0f, 0.0f, j1.h_2.d(-853593142, new DropdownMenuItems(3, this.onSubjectChange, expanded, sortKey), composer), composer, 432);
                     // The custom order has no direction, so the arrow is hidden. The two group
                     // keys keep the branches apart in the slot table.
-                    if (sortKey != ItemSortKeys.CUSTOM) {
+                    if (sortKey != CustomSortKind.CUSTOM) {
                         composer.c0(-709095877);
                         boolean descending = this.toggled;
                         // Shows a downward arrow when descending. Tapping it passes the current

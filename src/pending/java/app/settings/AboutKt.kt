@@ -35,14 +35,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.constants.UpdateOptInKey
+import app.settings.UpdateOptInKey
 import app.ui.LocalContentWindowInsets
 import app.ui.component.ItemGroup
 import app.ui.component.RequestInitialFocus
 import app.ui.component.SectionTitle
 import app.ui.component.TintedIcon
 import app.ui.component.appTopBarColors
-import app.utils.rememberPreference
+import app.artist.rememberPreference
 import com.talvito.ellavan.R
 
 val leadDevelopers = listOf(

@@ -36,9 +36,9 @@ import components.appBarColors
 import kotlinx.coroutines.flow.map
 import locals.LocalContentInsets
 import locals.LocalDatabase
-import preferences.DefaultLanguageKey
-import preferences.LanguageSectionsKey
-import prefs.rememberPreference
+import app.settings.DefaultLanguageKey
+import app.settings.LanguageSectionsKey
+import app.artist.rememberPreference
 import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.rememberReorderableLazyListState
 

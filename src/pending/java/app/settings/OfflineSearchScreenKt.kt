@@ -20,7 +20,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import app.artist.rememberPreference
-import app.constants.PreferenceKeys
+import app.settings.PreferenceKeys
 import app.prefs.SyncViewModel2
 import app.transport.SliderState
 import app.ui.FocusRequesterEffect

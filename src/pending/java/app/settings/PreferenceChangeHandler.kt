@@ -3,7 +3,7 @@ package app.settings
 import app.input.LambdaDispatcher
 import app.innertube.ContentRepository
 import com.obdenix.innertube.models.YouTubeLocale
-import app.constants.PreferenceKeys
+import app.settings.PreferenceKeys
 import java.util.Locale
 
 // Mode 0 stores a boolean flag, mode 1 the content country, any other mode the content language.

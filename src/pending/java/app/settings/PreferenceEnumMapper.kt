@@ -1,14 +1,14 @@
 package app.settings
 
 import androidx.datastore.preferences.core.Preferences
-import enums.AutoMode
-import enums.BackgroundStyle
+import app.settings.AutoMode
+import app.settings.BackgroundStyle
 import enums.ColorStyle
-import enums.ConnectionType
-import enums.ContentType
-import enums.DefaultView
-import enums.ListingMode
-import enums.TextSize
+import app.settings.ConnectionType
+import app.settings.ContentType
+import app.settings.ListingMode as DefaultView
+import app.settings.ListingMode
+import app.settings.TextSize
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

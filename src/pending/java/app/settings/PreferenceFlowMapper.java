@@ -2,14 +2,14 @@ package app.settings;
 
 import androidx.datastore.preferences.core.Preferences;
 
-import app.options.AutoMode;
-import app.options.BackgroundStyle;
+import app.settings.AutoMode;
+import app.settings.BackgroundStyle;
 import app.options.ColorStyle;
-import app.options.ConnectionType;
-import app.options.ContentType;
-import app.options.DefaultView;
-import app.options.ListingMode;
-import app.options.TextSize;
+import app.settings.ConnectionType;
+import app.settings.ContentType;
+import app.settings.ListingMode;
+import app.settings.ListingMode;
+import app.settings.TextSize;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -69,7 +69,7 @@ public final class PreferenceFlowMapper implements Flow {
                 return;
             }
             case 6: {
-                DefaultView defaultView = DefaultView.DEFAULT;
+                ListingMode defaultView = ListingMode.DEFAULT;
                 this.flow = flow;
                 this.key = key;
                 return;
@@ -165,7 +165,7 @@ public final class PreferenceFlowMapper implements Flow {
                 return;
             }
             case 22: {
-                DefaultView defaultView = DefaultView.DEFAULT;
+                ListingMode defaultView = ListingMode.DEFAULT;
                 this.flow = flow;
                 this.key = key;
                 return;
@@ -201,7 +201,7 @@ public final class PreferenceFlowMapper implements Flow {
                 return;
             }
             case 28: {
-                DefaultView defaultView = DefaultView.DEFAULT;
+                ListingMode defaultView = ListingMode.DEFAULT;
                 this.flow = flow;
                 this.key = key;
                 return;
@@ -263,7 +263,7 @@ public final class PreferenceFlowMapper implements Flow {
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : obj;
             }
             case 6: {
-                DefaultView defaultView = DefaultView.DEFAULT;
+                ListingMode defaultView = ListingMode.DEFAULT;
                 Object collect = flow.collect(new PreferenceEnumMapper(flowCollector, key, 6), continuation);
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : obj;
             }
@@ -343,7 +343,7 @@ public final class PreferenceFlowMapper implements Flow {
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : obj;
             }
             case 22: {
-                DefaultView defaultView = DefaultView.DEFAULT;
+                ListingMode defaultView = ListingMode.DEFAULT;
                 Object collect = flow.collect(new PreferenceEnumMapper(flowCollector, key, 22), continuation);
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : obj;
             }
@@ -376,7 +376,7 @@ public final class PreferenceFlowMapper implements Flow {
             // constructor instead sends kinds above 28 to the TextSize branch, so the two switches
             // disagree for those values.
             default: {
-                DefaultView defaultView = DefaultView.DEFAULT;
+                ListingMode defaultView = ListingMode.DEFAULT;
                 Object collect = flow.collect(new PreferenceEnumMapper(flowCollector, key, 28), continuation);
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : obj;
             }

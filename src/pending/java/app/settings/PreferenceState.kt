@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.datastore.preferences.core.Preferences
+import app.artist.writePreferenceSuspend
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import app.utils.dataStore
+import app.artist.dataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 import components.DetailComponentsKt;
 import components.PlaylistCardKt;
-import constants.ContentType;
+import app.settings.ContentType;
 import app.ui.content.ComposableDispatcher;
 import core.LambdaDispatcher;
 import errors.ComposeErrorHelper;

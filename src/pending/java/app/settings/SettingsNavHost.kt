@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.channel.UpdateChannel
 import app.artist.DownloadState
 import app.data.UpdateCheckResult
-import app.data.rememberPreference
+import app.artist.rememberPreference
 import app.playback.TransportController
 import app.prefs.PreferenceKeys
 import app.theme.LocalContentPadding

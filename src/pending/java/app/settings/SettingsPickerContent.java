@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.cast.StreamFormats;
-import app.constants.PreferenceKeys;
+import app.settings.PreferenceKeys;
 import app.input.LambdaDispatcher;
 import app.prefs.StringResources;
 import app.search.ConfigBlocks;

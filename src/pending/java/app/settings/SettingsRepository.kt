@@ -14,12 +14,12 @@ import androidx.lifecycle.viewModelScope
 import animation.OffsetAnimator
 import app.cast.PlaybackTracker
 import app.artist.ContentFilterCache
-import app.core.readPreference
-import app.core.settingsDataStore
+import app.artist.readPreference
+import app.artist.getDataStore as settingsDataStore
 import app.corpus.SortComparator
 import app.db.entities.PlayEventWithSong
 import app.db.entities.SongItem
-import app.preferences.PreferenceKeys
+import app.settings.PreferenceKeys
 import app.prefs.ChipFilter
 import app.prefs.DateItem
 import app.prefs.DownloadViewModel

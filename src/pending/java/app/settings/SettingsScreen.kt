@@ -17,7 +17,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import app.artist.rememberPreference
-import app.constants.PreferenceKeys
+import app.settings.PreferenceKeys
 import app.core4.ComposeLocals
 import app.database.migration.AppDatabase
 import app.input.LambdaDispatcher

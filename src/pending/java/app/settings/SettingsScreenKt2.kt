@@ -40,18 +40,18 @@ import app.ui.showHeader
 import app.ui.showRows
 import app.ui.topBarColors
 import app.core4.LocalWindowInsets
-import yc.AlbumsTabKey
-import yc.BrowseListKey
-import yc.HomeScreenKey
-import yc.ListingMode
-import yc.PlayerConstantsKey
-import yc.PlaylistSortKey
-import yc.PlaylistSortOrderKey
-import yc.SelectedFilterKey
-import yc.ShowLyricsKey
-import yc.SystemLanguageKey
-import yc.ThemeKey
-import yc.TopBarStateKey
+import app.settings.AlbumsTabKey
+import app.settings.BrowseListKey
+import app.settings.HomeScreenKey
+import app.settings.ListingMode
+import app.settings.PlayerConstantsKey
+import app.settings.PlaylistSortKey
+import app.settings.PlaylistSortOrderKey
+import app.settings.SelectedFilterKey
+import app.settings.ShowLyricsKey
+import app.settings.SystemLanguageKey
+import app.settings.ThemeKey
+import app.settings.TopBarStateKey
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

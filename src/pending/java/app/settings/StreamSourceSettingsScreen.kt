@@ -42,8 +42,8 @@ import app.ui.SettingsGroupSpacing
 import app.ui.SwitchPreference
 import app.ui.settingsTopAppBarColors
 import app.core4.LocalPlayerAwareWindowInsets
-import yc.ConnectionType
-import yc.PreferenceKeys
+import app.settings.ConnectionType
+import app.settings.PreferenceKeys
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

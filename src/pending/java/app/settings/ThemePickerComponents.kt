@@ -66,10 +66,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.NavController
-import app.datastore.dataStore
-import app.datastore.rememberPreference
+import app.artist.dataStore
+import app.artist.rememberPreference
 import app.locals.LocalWindowInsets
-import app.preferences.PreferenceKeys
+import app.settings.PreferenceKeys
 import app.theme.AppTheme
 import app.theme.ThemePalette
 import app.theme.ThemePalettes

@@ -9,7 +9,7 @@ import androidx.compose.runtime.p_2
 import androidx.compose.runtime.v_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.artist.SettingsDataStoreKt
-import app.common.DarkMode
+import app.settings.DarkMode
 import app.common.PreferenceFlow
 import app.prefs.PreferenceKeys
 import java.util.Collections

@@ -3,8 +3,8 @@ package app.tracking
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import app.database.migration.AppDatabase
-import datastore.dataStore
-import datastore.readPreference
+import app.artist.dataStore
+import app.artist.readPreference
 import java.time.ZoneId
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import logging.Logger
-import prefs.PreferenceKeys
+import app.settings.PreferenceKeys
 
 object EventFlusher {
 

@@ -3,7 +3,7 @@ package app.tracking
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import app.artist.getDataStore2
-import app.artist.writePreferenceSuspend
+import app.artist.readPreference
 import app.database.migration.AppDatabase
 import app.prefs.StringResources
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import logging.AppLogger
-import preferences.PreferenceKeys
+import app.settings.PreferenceKeys
 import java.time.ZoneId
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -30,7 +30,7 @@ object FavoritesSyncTask {
         val dataStore = context.getDataStore2()
         // The value returned here is used as the done flag; when it is true the sync is skipped
         // entirely.
-        if (dataStore.writePreferenceSuspend(PreferenceKeys.FAVORITES_SYNC_DONE, false)) {
+        if (dataStore.readPreference(PreferenceKeys.FAVORITES_SYNC_DONE, false)) {
             return
         }
 
@@ -49,7 +49,7 @@ object FavoritesSyncTask {
 
         var accepted = 0
         var dropped = 0
-        var offset = dataStore.writePreferenceSuspend(PreferenceKeys.FAVORITES_SYNC_OFFSET, 0L)
+        var offset = dataStore.readPreference(PreferenceKeys.FAVORITES_SYNC_OFFSET, 0L)
         // The stored offset is clamped to the list size, so a stale or negative value can't fail;
         // e.g. 250 events with offset 200 leave one batch of 50.
         events.drop(offset.coerceIn(0L, events.size.toLong()).toInt()).chunked(MAX_BATCH_SIZE).forEachIndexed { index, batch ->

@@ -2,7 +2,7 @@ package app.tracking
 
 import androidx.datastore.preferences.core.MutablePreferences
 import kotlin.jvm.internal.Ref
-import preferences.PreferenceKeys
+import app.settings.PreferenceKeys
 
 /**
  * Writes the current element when invoked, not the value held when this object was created.

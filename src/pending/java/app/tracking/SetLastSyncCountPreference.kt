@@ -2,7 +2,7 @@ package app.tracking
 
 import androidx.datastore.preferences.core.MutablePreferences
 import kotlin.jvm.internal.Ref
-import preferences.PreferenceKeys
+import app.settings.PreferenceKeys
 
 /**
  * Reads the referenced value at invoke time, so later changes to the ref are what get stored.

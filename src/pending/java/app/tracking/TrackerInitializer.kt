@@ -3,12 +3,12 @@ package app.tracking
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.media3.session.f3_2
-import datastore.dataStore
-import datastore.readPreference
+import app.artist.dataStore
+import app.artist.readPreference
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
-import prefs.PreferenceKeys
+import app.settings.PreferenceKeys
 
 /**
  * Opens the event file, loads or creates the install id and marks the

@@ -20,7 +20,7 @@ import graphics.colorFromArgb
 import items.PreferenceEffect
 import items.PreferenceFlow
 import items.WrappedItem
-import keys.PreferenceKeys
+import app.settings.PreferenceKeys
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.ChildHandle
@@ -59,11 +59,11 @@ import motion.AnimatedPart
 import motion.SheetAnchorSetup
 import pointer.PointerChange
 import prefs.dataStoreOf
-import prefs.rememberPreference
+import app.artist.rememberPreference
 import saveable.rememberSaveableValue
 import screens.ClickAction
 import screens.ThemeColorEffect
-import settings.DarkMode
+import app.settings.DarkMode
 import shared.ScrollByTask
 import shared.ScrollNode
 import shared.ThemeSourceEffect

@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.common.ViewMode;
+import app.settings.ViewMode;
 
 /**
  * Restarts ViewModeSelector with its captured arguments.

@@ -8,7 +8,7 @@ import app.callbacks.CallbackLambda
 import app.components.SheetSections
 import app.constants.ContentFilter
 import app.constants.Dimensions
-import app.constants.LibraryFilter
+import app.settings.LibraryFilter
 import app.effects.InvokeEffect
 import app.entities.Song
 import app.lambdas.StateLambda

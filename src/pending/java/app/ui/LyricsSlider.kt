@@ -33,16 +33,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.cast.PlayerViewModel
-import app.constants.PreferenceKeys
-import app.constants.TextColorMode
+import app.settings.PreferenceKeys
+import app.settings.TextColorMode
 import app.db.entities.Lyrics
 import app.locals.LocalPlayerViewModel
 import app.lyrics.LyricsEntry
 import app.lyrics.LyricsUtils
 import app.settings.DarkMode
-import app.settings.PlaybackMode
-import app.util.rememberEnumPreference
-import app.util.rememberPreference
+import app.settings.LyricsPosition as PlaybackMode
+import app.artist.rememberEnumPreference
+import app.artist.rememberPreference
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay

@@ -6,7 +6,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.rememberPreference
+import app.artist.rememberPreference
 import app.prefs.PreferenceKeys
 
 @Composable

@@ -25,10 +25,10 @@ import app.db.entities.PodcastEntity;
 import app.paging.MediaMetadata;
 import app.player2.StateSetterAction;
 import app.settings.LibraryControls;
-import app.sort.ArtistSortOrder;
-import app.sort.PlaylistSortOrder;
-import app.sort.SongSortOrder;
-import app.sort.SortField;
+import app.settings.ArtistSortOrder;
+import app.settings.PlaylistSortOrder;
+import app.settings.CustomSortKind;
+import app.settings.SortMode;
 import app.ui.media.DropdownMenuItems;
 
 /**
@@ -172,7 +172,7 @@ public final class SortMenuLambda implements Function2 {
             case 2:
                 {
                     // Album sort header
-                    SortField sortType = (SortField) sortOrder;
+                    SortMode sortType = (SortMode) sortOrder;
                     Function1 onSortSelected = (Function1) onSelect;
                     f3.h_2 onToggleOrder = (f3.h_2) extra;
                     androidx.compose.runtime.d1_2 viewState = (androidx.compose.runtime.d1_2) callback;
@@ -241,7 +241,7 @@ public final class SortMenuLambda implements Function2 {
                         s.x0_2.p(innerKeyHash, composer, setKeyHash, composer, applyKeyHash);
                         androidx.compose.runtime.v_2.Q(setModifier, composer, innerMaterialized);
                         int labelRes;
-                        // The label comes from the ordinal. A constant added to SortField without
+                        // The label comes from the ordinal. A constant added to SortMode without
                         // a matching case here throws at draw time.
                         switch (sortType.ordinal()) {
                             case 0:
@@ -305,7 +305,7 @@ public final class SortMenuLambda implements Function2 {
                         // The c0 calls with distinct keys put the arrow and no-arrow branches in
                         // separate groups, so switching between them does not mix up remembered
                         // slots. Both branches close at p(false).
-                        if (sortType != SongSortOrder.CUSTOM) {
+                        if (sortType != CustomSortKind.CUSTOM) {
                             composer.c0(-709095877);
                             // When ascending is true the downward arrow is shown, and when it is
                             // false the upward arrow is shown. The toggle action receives the
@@ -461,7 +461,7 @@ public final class SortMenuLambda implements Function2 {
                                 null, null, 0L, 0.0F, 0.0F,
                                 j1.h_2.d(-853593142, new DropdownMenuItems(2, onSortSelected, expanded, sortType), composer),
                                 composer, 432);
-                        if (sortType != SongSortOrder.CUSTOM) {
+                        if (sortType != CustomSortKind.CUSTOM) {
                             composer.c0(-709095877);
                             int iconRes = ascending ? R.drawable.arrow_downward : R.drawable.arrow_upward;
                             long iconTint = ((v0_2) composer.j(localColors)).a;
@@ -617,7 +617,7 @@ public final class SortMenuLambda implements Function2 {
                                 null, null, 0L, 0.0F, 0.0F,
                                 j1.h_2.d(-853593142, new DropdownMenuItems(4, onSortSelected, expanded, sortType), composer),
                                 composer, 432);
-                        if (sortType != SongSortOrder.CUSTOM) {
+                        if (sortType != CustomSortKind.CUSTOM) {
                             composer.c0(-709095877);
                             int iconRes = ascending ? R.drawable.arrow_downward : R.drawable.arrow_upward;
                             long iconTint = ((v0_2) composer.j(localColors)).a;

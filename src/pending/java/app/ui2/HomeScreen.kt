@@ -43,8 +43,8 @@ import app.ui.FastScroller
 import app.ui.FocusOnLaunch
 import app.ui.LocalDialogState
 import app.core4.LocalScreenInsets
-import yc.PreferenceKeys
-import yc.ViewMode
+import app.settings.PreferenceKeys
+import app.settings.ViewMode
 import androidx.compose.foundation.lazy.grid.items as gridItems
 
 val outerPadding = 36.dp

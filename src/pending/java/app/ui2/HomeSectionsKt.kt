@@ -66,12 +66,12 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import app.behavior.ScrollBehavior
 import app.components.RequestInitialFocus
 import app.components.cardClip
-import app.constants.PodcastsViewTypeKey
-import app.constants.ViewType
+import app.settings.PodcastsViewTypeKey
+import app.settings.ViewMode as ViewType
 import app.data.Episode
 import app.locals.LocalPlayerAwareWindowInsets
 import app.locals.LocalPlayerConnection
-import app.utils.dataStore
+import app.artist.dataStore
 import app.viewmodels.PodcastsViewModel
 import coil.compose.AsyncImage
 import com.talvito.ellavan.R

@@ -49,10 +49,10 @@ import app.ui.MenuState
 import app.core4.LocalDatabase
 import app.core4.LocalPlayerConnection
 import app.innertube.serializers.YTItem
-import yc.HidePodcastsKey
-import yc.ShowHistoryKey
-import yc.ShowSpeedDialKey
-import yc.UseVideoSongsLabelKey
+import app.settings.HidePodcastsKey
+import app.settings.ShowHistoryKey
+import app.settings.ShowSpeedDialKey
+import app.settings.UseVideoSongsLabelKey
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -4,20 +4,20 @@ import androidx.datastore.preferences.core.Preferences
 import app.settings.PlaybackMode
 import app.settings.StartScreen
 import kotlinx.coroutines.flow.FlowCollector
-import yc.ArtistSortOrder
-import yc.ConnectionType
-import yc.ContentCategory
-import yc.ContentType
-import yc.ItemFilter
-import yc.ItemSortKey
-import yc.LibraryFilter
-import yc.LibraryView
-import yc.PlaylistSortOrder
-import yc.SortField
-import yc.SortMode
-import yc.SortOrder
-import yc.TextSize
-import yc.ViewMode
+import app.settings.ArtistSortOrder
+import app.settings.ConnectionType
+import app.settings.ContentCategory
+import app.settings.ContentType
+import app.settings.LibraryFilter as ItemFilter
+import app.settings.SortMode as ItemSortKey
+import app.settings.LibraryFilter
+import app.settings.LibraryFilter as LibraryView
+import app.settings.PlaylistSortOrder
+import app.settings.SortMode as SortField
+import app.settings.SortMode
+import app.settings.SortOrder
+import app.settings.TextSize
+import app.settings.ViewMode
 
 /**
  * Adapts a Preferences flow into one enum value per snapshot. The delegate is typed Any?, so its

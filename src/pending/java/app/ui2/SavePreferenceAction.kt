@@ -3,7 +3,7 @@ package app.ui2
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import datastore.getDataStore
+import app.artist.getDataStore
 import kotlinx.coroutines.CoroutineScope
 
 // Writes the chosen enum value into the preferences DataStore.

@@ -30,7 +30,7 @@ import app.ui.topBarColors
 import app.core4.LocalContentWindowInsets
 import app.core4.LocalDatabase
 import app.core4.LocalPlayerConnection
-import yc.SeeAllPreferenceKey
+import app.settings.SeeAllPreferenceKey
 
 @Composable
 fun TabContent(

@@ -3,7 +3,7 @@ package app.ui2;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 import app.prefs.ResultUtils;
-import app.prefs.PreferenceKeys;
+import app.settings.PreferenceKeys;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -1,27 +1,27 @@
 package app.ui2;
 
 import androidx.datastore.preferences.core.Preferences;
-import app.settings.PlaybackMode;
+import app.settings.DarkMode;
 import app.settings.StartScreen;
 import lh.Unit;
 import ph.Continuation;
 import pi.Flow;
 import pi.FlowCollector;
 import qh.CoroutineSingletons;
-import yc.ArtistSortOrder;
-import yc.ConnectionType;
-import yc.ContentCategory;
-import yc.ContentType;
-import yc.ItemFilter;
-import yc.ItemSortKey;
-import yc.LibraryFilter;
-import yc.LibraryView;
-import yc.PlaylistSortOrder;
-import yc.SortField;
-import yc.SortMode;
-import yc.SortOrder;
-import yc.TextSize;
-import yc.ViewMode;
+import app.settings.ArtistSortOrder;
+import app.settings.ConnectionType;
+import app.settings.ContentCategory;
+import app.settings.ContentType;
+import app.settings.LibraryFilter;
+import app.settings.SortMode;
+import app.settings.LibraryFilter;
+import app.settings.LibraryFilter;
+import app.settings.PlaylistSortOrder;
+import app.settings.SortMode;
+import app.settings.SortMode;
+import app.settings.SortOrder;
+import app.settings.TextSize;
+import app.settings.ViewMode;
 
 /**
  * Wraps the upstream flow so that every collection passes through a PreferenceEnumReader built
@@ -72,7 +72,7 @@ public final class SortPreferenceFlow implements Flow {
             break;
          }
          case 6: {
-            SortField sortField = SortField.CREATE_DATE;
+            SortMode sortField = SortMode.CREATE_DATE;
             break;
          }
          case 7: {
@@ -84,7 +84,7 @@ public final class SortPreferenceFlow implements Flow {
             break;
          }
          case 9: {
-            ItemFilter itemFilter = ItemFilter.LIBRARY;
+            LibraryFilter itemFilter = LibraryFilter.LIBRARY;
             break;
          }
          case 10: {
@@ -100,7 +100,7 @@ public final class SortPreferenceFlow implements Flow {
             break;
          }
          case 13: {
-            ItemSortKey itemSortKey = ItemSortKey.CREATE_DATE;
+            SortMode itemSortKey = SortMode.CREATE_DATE;
             break;
          }
          case 14: {
@@ -136,11 +136,11 @@ public final class SortPreferenceFlow implements Flow {
             break;
          }
          case 22: {
-            LibraryView libraryView = LibraryView.LIBRARY;
+            LibraryFilter libraryView = LibraryFilter.LIBRARY;
             break;
          }
          case 23: {
-            PlaybackMode playbackMode = PlaybackMode.ON;
+            DarkMode playbackMode = DarkMode.ON;
             break;
          }
          case 24: {
@@ -164,7 +164,7 @@ public final class SortPreferenceFlow implements Flow {
             break;
          }
          case 29: {
-            PlaybackMode playbackMode = PlaybackMode.ON;
+            DarkMode playbackMode = DarkMode.ON;
             break;
          }
          default: {
@@ -189,7 +189,7 @@ public final class SortPreferenceFlow implements Flow {
       Object object = switch (key) {
          // Several kinds touch the same enum and differ only in the number given to the reader.
          // Kinds 0, 1, 2, 4, 8, 12 and 15 use ViewMode. Kinds 19, 21, 26, 27 and 28 use SortMode.
-         // Kinds 7, 11, 14 and 17 use TextSize. Kinds 23 and 29 use PlaybackMode.
+         // Kinds 7, 11, 14 and 17 use TextSize. Kinds 23 and 29 use DarkMode.
          case 0 -> {
             ViewMode viewMode = ViewMode.LIST;
             // In every branch the number passed to the reader equals the case label. A new kind
@@ -237,7 +237,7 @@ public final class SortPreferenceFlow implements Flow {
                      : unit;
          }
          case 6 -> {
-            SortField sortField = SortField.CREATE_DATE;
+            SortMode sortField = SortMode.CREATE_DATE;
             PreferenceEnumReader enumReader = new PreferenceEnumReader(collector, preferenceKey, 6);
             yield flowReader.collect(enumReader, $completion) == CoroutineSingletons.COROUTINE_SUSPENDED
                      ? CoroutineSingletons.COROUTINE_SUSPENDED
@@ -258,7 +258,7 @@ public final class SortPreferenceFlow implements Flow {
                      : unit;
          }
          case 9 -> {
-            ItemFilter itemFilter = ItemFilter.LIBRARY;
+            LibraryFilter itemFilter = LibraryFilter.LIBRARY;
             PreferenceEnumReader enumReader = new PreferenceEnumReader(collector, preferenceKey, 9);
             yield flowReader.collect(enumReader, $completion) == CoroutineSingletons.COROUTINE_SUSPENDED
                      ? CoroutineSingletons.COROUTINE_SUSPENDED
@@ -286,7 +286,7 @@ public final class SortPreferenceFlow implements Flow {
                      : unit;
          }
          case 13 -> {
-            ItemSortKey itemSortKey = ItemSortKey.CREATE_DATE;
+            SortMode itemSortKey = SortMode.CREATE_DATE;
             PreferenceEnumReader enumReader = new PreferenceEnumReader(collector, preferenceKey, 13);
             yield flowReader.collect(enumReader, $completion) == CoroutineSingletons.COROUTINE_SUSPENDED
                      ? CoroutineSingletons.COROUTINE_SUSPENDED
@@ -349,14 +349,14 @@ public final class SortPreferenceFlow implements Flow {
                      : unit;
          }
          case 22 -> {
-            LibraryView libraryView = LibraryView.LIBRARY;
+            LibraryFilter libraryView = LibraryFilter.LIBRARY;
             PreferenceEnumReader enumReader = new PreferenceEnumReader(collector, preferenceKey, 22);
             yield flowReader.collect(enumReader, $completion) == CoroutineSingletons.COROUTINE_SUSPENDED
                      ? CoroutineSingletons.COROUTINE_SUSPENDED
                      : unit;
          }
          case 23 -> {
-            PlaybackMode playbackMode = PlaybackMode.ON;
+            DarkMode playbackMode = DarkMode.ON;
             PreferenceEnumReader enumReader = new PreferenceEnumReader(collector, preferenceKey, 23);
             yield flowReader.collect(enumReader, $completion) == CoroutineSingletons.COROUTINE_SUSPENDED
                      ? CoroutineSingletons.COROUTINE_SUSPENDED
@@ -397,10 +397,10 @@ public final class SortPreferenceFlow implements Flow {
                      ? CoroutineSingletons.COROUTINE_SUSPENDED
                      : unit;
          }
-         // Catches every kind outside 0 to 28. It touches PlaybackMode, like case 29 of the
+         // Catches every kind outside 0 to 28. It touches DarkMode, like case 29 of the
          // constructor.
          default -> {
-            PlaybackMode playbackMode = PlaybackMode.ON;
+            DarkMode playbackMode = DarkMode.ON;
             // The 29 is fixed rather than taken from kind. For example, kind 30 or -1 still builds
             // a reader for variant 29.
             PreferenceEnumReader enumReader = new PreferenceEnumReader(collector, preferenceKey, 29);

@@ -17,7 +17,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavController
 import app.locals.LocalScreenInsets
 import app.navigation.NavigationIconContent
-import app.prefs.rememberPreference
+import app.artist.rememberPreference
 import app.settings.PreferenceKeys
 import app.ui.topBarColors
 

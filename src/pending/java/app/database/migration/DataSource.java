@@ -31,11 +31,11 @@ import app.paging.MediaMetadata;
 import app.prefs.CoroutineBody;
 import app.prefs.SuspendBlock;
 import app.query.Page;
-import app.sort.ArtistSortOrder;
-import app.sort.PlaylistSortOrder;
-import app.sort.SortField;
-import app.sort.SortMode;
-import app.sort.SortOrder;
+import app.settings.ArtistSortOrder;
+import app.settings.PlaylistSortOrder;
+import app.settings.SortMode;
+import app.settings.SortMode;
+import app.settings.SortOrder;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
@@ -174,7 +174,7 @@ public interface DataSource {
 
     Object fetchSuspend(String id, SuspendLambda continuation);
 
-    Flow observeSongsSortedFiltered(SortField sortField, boolean descending, boolean flag);
+    Flow observeSongsSortedFiltered(SortMode sortField, boolean descending, boolean flag);
 
     void updateFlag(String id, boolean flag);
 
@@ -227,7 +227,7 @@ public interface DataSource {
 
     Object awaitCleanup(ContinuationImpl continuation);
 
-    Flow observeSongsSorted(SortField sortField, boolean descending);
+    Flow observeSongsSorted(SortMode sortField, boolean descending);
 
     List getSongsByAlbum(String albumId);
 
@@ -255,7 +255,7 @@ public interface DataSource {
 
     boolean exists(String id);
 
-    Flow observeLikedSongsSorted(SortField sortField, boolean descending);
+    Flow observeLikedSongsSorted(SortMode sortField, boolean descending);
 
     Flow observeHistory();
 
@@ -295,7 +295,7 @@ public interface DataSource {
 
     Flow observeRecentArtists();
 
-    Flow observeDownloadedSongsSorted(SortField sortField, boolean descending);
+    Flow observeDownloadedSongsSorted(SortMode sortField, boolean descending);
 
     Flow observeRecentPlaylists();
 
@@ -375,7 +375,7 @@ public interface DataSource {
 
     void replaceItem(String id, String from, String to);
 
-    Flow observeCachedSongsSorted(SortField sortField, boolean descending);
+    Flow observeCachedSongsSorted(SortMode sortField, boolean descending);
 
     Flow observeDownloadedAlbumsSorted(SortMode sortMode, boolean descending);
 
@@ -389,7 +389,7 @@ public interface DataSource {
 
     Flow observeSongArtists();
 
-    Flow observeLocalSongsSorted(SortField sortField, boolean descending);
+    Flow observeLocalSongsSorted(SortMode sortField, boolean descending);
 
     Flow observePlaylistSongs();
 

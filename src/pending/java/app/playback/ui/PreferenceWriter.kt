@@ -3,7 +3,7 @@ package app.playback.ui
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import settings.dataStore
+import app.artist.dataStore
 
 class PreferenceWriter(val context: Context, val key: Preferences.Key<String>, val value: Enum<*>) {
     suspend fun write() {

@@ -17,7 +17,7 @@ import androidx.datastore.preferences.core.Preferences;
 import app.artist.SettingsDataStoreKt;
 import app.coroutines.ClickableModifier;
 import app.settings.LambdaDispatcher;
-import app.settings.PlaybackMode;
+import app.settings.DarkMode;
 import app.settings.PreferenceFlowMapper;
 
 import launcher.ViewThemeEffect;
@@ -27,7 +27,7 @@ import scopes.CoroutineScope;
 import flows.Flow;
 import flows.FlowKt;
 
-import keys.PreferenceKeys;
+import app.settings.PreferenceKeys;
 
 public abstract class ThemeModeProvider {
     /**
@@ -40,7 +40,7 @@ public abstract class ThemeModeProvider {
             View view = (View) composer.j(AndroidCompositionLocals_androidKt.f);
             boolean isSystemInDarkTheme = ClickableModifier.isSystemInDarkTheme(composer);
             Preferences.Key<String> key = PreferenceKeys.themeMode;
-            PlaybackMode playbackMode = PlaybackMode.AUTO;
+            DarkMode playbackMode = DarkMode.AUTO;
             Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
             // Each slot is created once per composition and cached in the composer, so the scope,
             // flow and state holder survive recomposition.
@@ -66,7 +66,7 @@ public abstract class ThemeModeProvider {
                 composer.n0(filterSlot);
             }
             FilterParams filterParams = (FilterParams) filterSlot;
-            boolean modeChanged = composer.d(((PlaybackMode) filterParams.getValue()).ordinal()) | composer.g(isSystemInDarkTheme);
+            boolean modeChanged = composer.d(((DarkMode) filterParams.getValue()).ordinal()) | composer.g(isSystemInDarkTheme);
             Object darkSlot = composer.P();
             // The dark flag is recomputed only when the mode ordinal or the system dark setting
             // changes.
@@ -74,9 +74,9 @@ public abstract class ThemeModeProvider {
                 // AUTO follows the system theme, ON forces dark
                 boolean dark = false;
                 // Any mode other than AUTO or ON, such as OFF, leaves dark as false.
-                if ((PlaybackMode) filterParams.getValue() == playbackMode) {
+                if ((DarkMode) filterParams.getValue() == playbackMode) {
                     dark = isSystemInDarkTheme;
-                } else if ((PlaybackMode) filterParams.getValue() == PlaybackMode.ON) {
+                } else if ((DarkMode) filterParams.getValue() == DarkMode.ON) {
                     dark = true;
                 }
                 darkSlot = Boolean.valueOf(dark);

@@ -16,7 +16,7 @@ import app.collections.ArrayUtils
 import app.collections.EmptyCollections
 import app.collections.IterableUtils
 import app.config.AutoMode
-import app.config.PreferenceKeys
+import app.settings.PreferenceKeys
 import app.core.ComposableLambda
 import app.core.ComposableLambdas
 import app.coroutines.CoroutineLauncher

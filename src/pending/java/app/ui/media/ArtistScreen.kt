@@ -29,8 +29,8 @@ import components.TopBarTitle
 import components.defaultTopBarColors
 
 import constants.AppBarHeight
-import constants.ArtistGridLayoutKey
-import constants.ShowArtistLibraryKey
+import app.settings.ArtistGridLayoutKey
+import app.settings.ShowArtistLibraryKey
 
 import app.player2.StateSyncCoroutine
 
@@ -51,7 +51,7 @@ import n2.q0_2
 
 import pages.ArtistPage
 
-import preferences.rememberPreference
+import app.artist.rememberPreference
 
 import q2.l1_2
 

@@ -2,13 +2,13 @@ package app.ui.media
 
 import androidx.compose.runtime.d1_2
 import androidx.compose.runtime.u_2
-import constants.ArtistSortOrder
+import app.settings.ArtistSortOrder
 import constants.DefaultSortMode
-import constants.ItemSortKey
-import constants.PlaylistSortOrder
-import constants.SortField
-import constants.SortMode
-import constants.SortOrder
+import app.settings.SortMode as ItemSortKey
+import app.settings.PlaylistSortOrder
+import app.settings.SortMode as SortField
+import app.settings.SortMode
+import app.settings.SortOrder
 import app.player.DropdownItemLambda
 import app.player.RadioIconLambda
 

@@ -12,9 +12,9 @@ import components.DialogLocals
 import app.ui.DialogState
 import components.TopBarTitleLambda
 import components.TopBars
-import constants.PreferenceKeys
-import constants.SortOrder
-import datastore.DataStoreUtils
+import app.settings.PreferenceKeys
+import app.settings.SortOrder
+import app.artist.SettingsDataStoreKt as DataStoreUtils
 import app.player2.EnumSelectionHandler
 import app.cast.PlayerViewModel
 import locals.CompositionLocals

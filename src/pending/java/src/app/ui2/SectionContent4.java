@@ -9,7 +9,7 @@ import com.talvito.ellavan.R;
 import app.ui.SectionHeaderKt;
 import app.player2.StateSetterAction;
 import u1.FocusRequester;
-import yc.ViewMode;
+import app.settings.ViewMode;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.talvito.ellavan.sync
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import preferences.PreferenceKeys
+import app.settings.PreferenceKeys
 
 /**
  * Reads false until the auto-restore flag has been stored.

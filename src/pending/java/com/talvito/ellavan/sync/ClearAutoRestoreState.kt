@@ -1,7 +1,7 @@
 package com.talvito.ellavan.sync
 
 import androidx.datastore.preferences.core.MutablePreferences
-import preferences.PreferenceKeys
+import app.settings.PreferenceKeys
 
 /**
  * Removes the auto-restore flag, restored email and lock together, so afterwards each reads back

@@ -3,7 +3,7 @@ package com.talvito.ellavan.sync
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import preferences.PreferenceKeys
+import app.settings.PreferenceKeys
 
 /**
  * Emits null for both a missing and an empty stored email, so collectors only need a null check.

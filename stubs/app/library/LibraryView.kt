@@ -1,0 +1,4 @@
+// LibraryView: the project enum or object app.settings.LibraryFilter, under the name some files of app.library use
+package app.library
+
+typealias LibraryView = app.settings.LibraryFilter

@@ -1,0 +1,4 @@
+// LibraryFilter: the project enum or object app.settings.LibraryFilter, under the name some files of app.prefs use
+package app.prefs
+
+typealias LibraryFilter = app.settings.LibraryFilter

@@ -1,0 +1,4 @@
+// SortField: the project enum or object app.settings.SortMode, under the name some files of app.prefs use
+package app.prefs
+
+typealias SortField = app.settings.SortMode
