@@ -15,7 +15,7 @@ import androidx.compose.runtime.q0
 import androidx.compose.runtime.T
 
 import android.content.Context
-import app.constants.BackgroundStyle
+import app.settings.BackgroundStyle
 import app.paging.MediaMetadata
 import b0.a
 import b0.c

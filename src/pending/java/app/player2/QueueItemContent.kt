@@ -27,6 +27,7 @@ import yc.ThumbnailGestureKey
 import b0.a
 import x0.C
 import x0.r
+import app.settings.ThumbnailGestureKey
 
 // Pager page showing a queue item's thumbnail, or the video surface for the current item.
 class QueueItemContent(

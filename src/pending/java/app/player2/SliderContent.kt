@@ -4,7 +4,7 @@ import androidx.compose.runtime.V
 import androidx.compose.runtime.f
 import androidx.compose.runtime.h
 
-import app.constants.BackgroundStyle
+import app.settings.BackgroundStyle
 import app.theme.PlayerSliderColors
 import app.ui.DetailComponents
 import app.core3.x7_2

@@ -52,8 +52,8 @@ import components.TopBarTitle
 import components.defaultTopBarColors
 
 import constants.AppBarHeight
-import constants.ArtistGridLayoutKey
-import constants.ShowArtistLibraryKey
+import app.settings.ArtistGridLayoutKey
+import app.settings.ShowArtistLibraryKey
 
 import app.player2.StateSyncCoroutine
 
@@ -74,7 +74,7 @@ import n2.q0_2
 
 import pages.ArtistPage
 
-import preferences.rememberPreference
+import app.artist.rememberPreference
 
 import q2.l1_2
 
