@@ -1,0 +1,9 @@
+package app.innertube.serializers
+
+import kotlinx.serialization.KSerializer
+
+/**
+ * The serializer the kept serializers name for [com.obdenix.innertube.models.PlaylistPanelRenderer]; that class is a plain @Serializable class, so
+ * this hands on to the serializer the plugin generates for it.
+ */
+object PlaylistPanelRendererSerializer : KSerializer<com.obdenix.innertube.models.PlaylistPanelRenderer> by com.obdenix.innertube.models.PlaylistPanelRenderer.serializer()

@@ -1,0 +1,4 @@
+// kotlinx.serialization.KSerializer
+package aj
+
+typealias KSerializer<T> = kotlinx.serialization.KSerializer<T>

@@ -1,0 +1,4 @@
+// kotlinx.serialization.descriptors.SerialDescriptor
+package cj
+
+typealias SerialDescriptor = kotlinx.serialization.descriptors.SerialDescriptor
