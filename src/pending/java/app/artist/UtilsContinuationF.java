@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Keeps the response of a suspended fetchPlaylist call.
  */
 public final class UtilsContinuationF extends ContinuationImpl {
-    public fj.o_2 response;
+    public kotlinx.serialization.json.Json response;
     public Object result;
     public int label;
     public final NetworkUtils owner;

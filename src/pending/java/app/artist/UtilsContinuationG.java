@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Keeps the response and body of a suspended fetchArtists call.
  */
 public final class UtilsContinuationG extends ContinuationImpl {
-    public fj.o_2 response;
+    public kotlinx.serialization.json.Json response;
     public ej.d_2 body;
     public Object result;
     public int label;

@@ -8,8 +8,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Keeps the response and payload of a suspended fetchHistory call.
  */
 public final class UtilsContinuationJ extends ContinuationImpl {
-    public fj.o_2 response;
-    public aj.a_2 payload;
+    public kotlinx.serialization.json.Json response;
+    public kotlinx.serialization.KSerializer payload;
     public Object result;
     public int label;
     public final NetworkUtils owner;

@@ -8,7 +8,7 @@ public final class UtilsContinuationK extends ContinuationImpl {
     /**
      * Keeps the response and body of a suspended fetchFilters call.
      */
-    public fj.o_2 response;
+    public kotlinx.serialization.json.Json response;
     public ej.d_2 body;
     public Object result;
     public int label;

@@ -8,11 +8,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * suspension so decoding resumes at the saved label.
  */
 public final class FetchCuratedPlaylistsContinuation extends ContinuationImpl {
-	public fj.o_2 decoder;
+	public kotlinx.serialization.json.Json decoder;
 	public boolean flag1;
 	public boolean flag2;
 	public final SearchService service;
-	public aj.a_2 serializer;
+	public kotlinx.serialization.KSerializer serializer;
 	public Object result;
 	public int label;
 

@@ -8,12 +8,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * kept across suspension.
  */
 public final class FetchNewEpisodesContinuation extends ContinuationImpl {
-	public fj.o_2 decoder;
+	public kotlinx.serialization.json.Json decoder;
 	public boolean flag1;
 	public boolean flag2;
 	public int index;
 	public final SearchService service;
-	public aj.a_2 serializer;
+	public kotlinx.serialization.KSerializer serializer;
 	public Object result;
 	public int label;
 

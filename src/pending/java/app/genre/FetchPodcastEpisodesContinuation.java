@@ -8,9 +8,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * across suspension.
  */
 public final class FetchPodcastEpisodesContinuation extends ContinuationImpl {
-	public fj.o_2 decoder;
+	public kotlinx.serialization.json.Json decoder;
 	public final SearchService service;
-	public aj.a_2 serializer;
+	public kotlinx.serialization.KSerializer serializer;
 	public int index;
 	public Object result;
 	public int label;

@@ -9,9 +9,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * suspension.
  */
 public final class FetchPodcastGenresContinuation extends ContinuationImpl {
-	public fj.o_2 decoder;
+	public kotlinx.serialization.json.Json decoder;
 	public final SearchService service;
-	public aj.a_2 serializer;
+	public kotlinx.serialization.KSerializer serializer;
 	public Object result;
 	public int label;
 

@@ -22,7 +22,7 @@ public final class g_2 implements Function1 {
 
             default:
                 int index = ((Integer) value).intValue();
-                cj.g_2 descriptor = (cj.g_2) this.b;
+                kotlinx.serialization.descriptors.SerialDescriptor descriptor = (kotlinx.serialization.descriptors.SerialDescriptor) this.b;
                 String name = descriptor.f(index);
 
                 // Builds "name: kind" for the descriptor element at that index.

@@ -1,6 +1,6 @@
 package com.talvito.ellavan.evvevel
 
-import aj.g_2
+import kotlinx.serialization.Serializable as g_2
 
 /** A parsed releases feed: the [generatedAt]/whitelist stamp plus the entries. */
 @g_2

@@ -1,6 +1,6 @@
 package com.talvito.ellavan.evvevel
 
-import aj.g_2
+import kotlinx.serialization.Serializable as g_2
 
 /**
  * One release entry in the Latest Releases feed.
