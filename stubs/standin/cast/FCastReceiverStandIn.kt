@@ -19,7 +19,7 @@ import kotlinx.serialization.json.put
 /**
  * A plain FCast receiver: accepts TCP connections, parses the frames and keeps the state a receiver
  * has (the playing URL, position, duration, volume, speed, idle/playing/paused). It answers every
- * command with a playbackupdate (and setvolume with a volumeupdate), sends a playbackupdate every
+ * command with a playbackupdate (and setvolume, play and a new connection with a volumeupdate), sends a playbackupdate every
  * [tickMillis] while playing, and goes idle when the position reaches the duration. It has no media
  * decoder: the duration is [mediaDurationSeconds]. With [fetchMedia] it reads the first bytes of a
  * played URL with a Range request, as a player would, and keeps the answer's status line.
@@ -120,6 +120,7 @@ class FCastReceiverStandIn(
         try {
             val input = socket.getInputStream().buffered()
             send(socket, FCastFraming.VERSION, buildJsonObject { put("version", 2) })
+            send(socket, FCastFraming.VOLUME_UPDATE, volumeBody())
             while (!closed) {
                 val frame = FCastFraming.read(input) ?: break
                 received.add(frame)
@@ -150,6 +151,7 @@ class FCastReceiverStandIn(
                 }
                 if (fetchMedia && playUrl != null) daemon("fcast-receiver-fetch") { fetch(playUrl) }
                 broadcastPlaybackUpdate()
+                broadcast(FCastFraming.VOLUME_UPDATE, volumeBody())
             }
             FCastFraming.PAUSE -> {
                 synchronized(lock) {
@@ -189,10 +191,7 @@ class FCastReceiverStandIn(
             }
             FCastFraming.SET_VOLUME -> {
                 volume = (body?.double("volume") ?: volume).coerceIn(0.0, 1.0)
-                broadcast(FCastFraming.VOLUME_UPDATE, buildJsonObject {
-                    put("generationTime", System.currentTimeMillis())
-                    put("volume", volume)
-                })
+                broadcast(FCastFraming.VOLUME_UPDATE, volumeBody())
             }
             FCastFraming.SET_SPEED -> {
                 synchronized(lock) {
@@ -232,6 +231,11 @@ class FCastReceiverStandIn(
             }
             if (ended || state == FCastFraming.STATE_PLAYING) broadcastPlaybackUpdate()
         }
+    }
+
+    private fun volumeBody() = buildJsonObject {
+        put("generationTime", System.currentTimeMillis())
+        put("volume", volume)
     }
 
     private fun broadcastPlaybackUpdate() {

@@ -16,7 +16,7 @@ import timber.log.Timber
 class CastDeviceResolver(context: Context) {
     private val nsdManager = context.getSystemService(Context.NSD_SERVICE) as NsdManager
 
-    private suspend fun resolveServiceInfo(
+    suspend fun resolveServiceInfo(
         name: String, protocol: ProtocolType
     ): NsdServiceInfo? = suspendCancellableCoroutine { cont ->
         val serviceInfo = NsdServiceInfo().apply {

@@ -4,6 +4,10 @@ import android.content.Context
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -30,6 +34,11 @@ class CastDiscovery(
     private val discovering = AtomicBoolean(false)
 
     val scanning = MutableStateFlow(false)
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    /** Starts a scan (FCast and Chromecast at once) unless one is running; the devices go to the session manager. */
+    fun start(): Job = scope.launch { resolveDevices() }
 
     private suspend fun discoverDevices(protocolType: ProtocolType): List<NsdServiceInfo>? {
         val uniqueDevices = Collections.synchronizedMap(LinkedHashMap<String, NsdServiceInfo>())
@@ -71,7 +80,7 @@ class CastDiscovery(
         runCatching { nsdManager.stopServiceDiscovery(listener) }
     }
 
-    private suspend fun resolveDevices() {
+    suspend fun resolveDevices() {
         // Only one scan runs at a time; an overlapping call returns at once without touching
         // scanning.
         if (!discovering.compareAndSet(false, true)) return

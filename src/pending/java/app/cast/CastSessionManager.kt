@@ -1,13 +1,18 @@
 package app.cast
 
 import app.audio.VolumeUpdater
-import app.input.LambdaDispatcher
 import app.log.logError
 import app.queue.QueueItemMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import org.dalratia.sender_sdk.ProtocolType
 import org.dalratia.sender_sdk.CastingDevice
 import org.dalratia.sender_sdk.DeviceConnectionState
 import org.dalratia.sender_sdk.DeviceDiscovererEventHandler
@@ -57,7 +62,7 @@ class CastSessionManager : DeviceDiscovererEventHandler {
     val pendingCommand = MutableStateFlow<Any?>(null)
 
     @Volatile
-    var disconnectCallback: LambdaDispatcher? = null
+    var disconnectCallback: ((Long) -> Unit)? = null
 
     @Volatile
     var isReady: Boolean = false
@@ -65,6 +70,29 @@ class CastSessionManager : DeviceDiscovererEventHandler {
     val lazyScope: Lazy<CoroutineScope> = lazy {
         CoroutineScope(SupervisorJob() + Dispatchers.IO)
     }
+
+    /** Whether a receiver is connected, as it changes. */
+    val connectedState: Flow<Boolean> =
+        connectionState.map { it is DeviceConnectionState.Connected }.distinctUntilChanged()
+
+    /** The receiver's state changes and errors, for the playback tracker. */
+    val events = MutableSharedFlow<CastSessionEvent>(extraBufferCapacity = 64)
+
+    /** The receiver's duration in seconds (0 while unknown). */
+    val duration: StateFlow<Double>
+        get() = durationState
+
+    /** When the position was last set; the position moves on from it while playing. */
+    var positionUpdatedAt: Long
+        get() = playbackStartedAt
+        set(value) {
+            playbackStartedAt = value
+        }
+
+    fun position(): Double = currentPosition()
+
+    /** Ends the cast session: stops and disconnects the receiver and resets the session. */
+    fun disconnect() = stop()
 
     fun setVolume(deltaPercent: Int) {
         val updater = volumeUpdater
@@ -88,7 +116,7 @@ class CastSessionManager : DeviceDiscovererEventHandler {
         }
     }
 
-    fun updateDevices(fresh: List<DeviceInfo>, authoritativeProtocols: Set<String>) {
+    fun updateDevices(fresh: List<DeviceInfo>, authoritativeProtocols: Set<ProtocolType>) {
         // The merge, clear and refill happen under the lock so discovery callbacks cannot
         // interleave with them.
         val devices = synchronized(lock) {
@@ -142,8 +170,12 @@ class CastSessionManager : DeviceDiscovererEventHandler {
         devicesFlow.value = devices
     }
 
+    @get:JvmName("isConnectedNow")
     val isConnected: Boolean
         get() = connectionState.value is DeviceConnectionState.Connected
+
+    /** The same check as [isConnected], in the call form the forwarding player uses. */
+    fun isConnected(): Boolean = connectionState.value is DeviceConnectionState.Connected
 
     val isPlaying: Boolean
         get() {

@@ -2,7 +2,7 @@ package app.cast;
 
 import android.content.Context;
 
-import app.prefs.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
 /**
@@ -21,7 +21,7 @@ public final class ContextHolder {
     this.context = applicationContext;
     // Both values are built only on first access; the second argument selects which one each
     // builds.
-    this.primary = LazyFactory.lazy(new CastLockFactory(this, 0));
-    this.secondary = LazyFactory.lazy(new CastLockFactory(this, 1));
+    this.primary = LazyKt.lazy(new CastLockFactory(this, 0));
+    this.secondary = LazyKt.lazy(new CastLockFactory(this, 1));
   }
 }
