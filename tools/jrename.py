@@ -12,6 +12,10 @@ Rows of tools/jrename.tsv (tab-separated, '#' comments):
       composer\\w*); ARG_ORDER, e.g. 1,0, reorders the call's arguments (0-based indexes of the old order).
   field   RECEIVER_REGEX    OBF_NAME    REAL_EXPR
       RECV.OBF_NAME (not followed by '(') -> RECV.REAL_EXPR (e.g. a getter call: getValue()).
+  regex   PATTERN    REPLACEMENT
+      re.sub(PATTERN, REPLACEMENT) over each file (Python syntax; \\1 for groups), for the shapes the rows above
+      cannot express: a value class boxed or unboxed in Java, or a renamed name that is a type in some places and a
+      class of statics in others (only its type positions renamed).
 Only the matched tokens change; the rest of each line stays as it is.
 """
 import os, re, sys
@@ -99,6 +103,8 @@ def apply(src, table):
             src = apply_member(src, r[1], r[2], r[3], order)
         elif kind == 'field':
             src = re.sub(r'(?<![\w$.])(' + r[1] + r')\.' + re.escape(r[2]) + r'(?![\w$(])', r'\1.' + r[3], src)
+        elif kind == 'regex':
+            src = re.sub(r[1], r[2], src)
     return src
 
 

@@ -1,0 +1,4 @@
+// p1.e_2 -> androidx.compose.ui.Alignment
+package p1
+
+typealias e_2 = androidx.compose.ui.Alignment

@@ -1,0 +1,4 @@
+// s.r0_2 -> androidx.compose.animation.EnterTransition
+package s
+
+typealias r0_2 = androidx.compose.animation.EnterTransition
