@@ -32,6 +32,11 @@ import app.core3.ca_2
 import app.core3.da_2
 import app.core3.i9_2
 import app.core3.l9_2
+import a3.a
+import e3.e
+import e3.v
+import w1.a
+import w1.f
 
 // Lazy list header item: mode 0 shows an album page, mode 1 shows a playlist.
 class HeaderItem : Function3<d0.c_2, androidx.compose.runtime.u_2, Int, Unit> {

@@ -44,6 +44,7 @@ import app.status.StatusCreator
 import app.status.StatusPost
 import store.Store
 import app.ui2.Song
+import n3.r0
 
 const val DEFAULT_FLAGS: Int = 0
 

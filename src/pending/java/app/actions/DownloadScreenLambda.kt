@@ -30,6 +30,7 @@ import app.ui2.SelectionToggle
 import app.ui2.ShowMenuAction
 import app.ui2.StateChecks
 import xb.ComposeGroups
+import w1.a
 
 // One class serves several composable bodies; caseIndex selects which one runs.
 class DownloadScreenLambda private constructor(

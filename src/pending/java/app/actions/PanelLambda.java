@@ -63,13 +63,13 @@ public final class PanelLambda implements ai.e_2 {
                 int intValue = ((Number) obj2).intValue();
                 if (composer.S(intValue & 1, (intValue & 3) != 2)) {
                     // Box holding the rounded thumbnail image.
-                    p1.j_2 alignment = p1.c_2.e;
+                    androidx.compose.ui.Alignment alignment = p1.c_2.e;
                     p1.r_2 modifier = b0.e2_2.l(p1.o_2.b, AppDimens.imageSize);
-                    n2.q0_2 measurePolicy = b0.q_2.d(alignment, false);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = b0.q_2.d(alignment, false);
                     int hashCode = Long.hashCode(composer.T);
                     androidx.compose.runtime.q1_2 localMap = composer.l();
                     p1.r_2 materialized = p1.a_2.c(composer, modifier);
-                    p2.f_2 factory = p2.g_2.b;
+                    kotlin.jvm.functions.Function0 factory = p2.g_2.b;
                     composer.g0();
                     // A fresh node is created on insert, and an existing node is reused when
                     // recomposing.

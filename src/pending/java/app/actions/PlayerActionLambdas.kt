@@ -5,6 +5,8 @@ import com.talvito.ellavan.R
 import app.db.entities.SongItem
 import player.SearchingIndicator
 import app.playback.ui.ToggleState
+import w1.a
+import w1.c
 
 // Several small lambda bodies merged into one class; `kind` selects which body runs.
 class PlayerActionLambdas(

@@ -47,6 +47,11 @@ import app.ui2.SongItem
 import app.ui2.SongItemLambda
 import com.talvito.ellavan.search.EllavanGenreHeader
 import kotlin.math.max
+import n3.h0
+import w1.a
+import w1.c
+import y1.e0
+import y1.p0
 
 /**
  * Shared lambda body for several list scopes and one checkbox drawing block;

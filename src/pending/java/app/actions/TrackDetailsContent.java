@@ -35,7 +35,7 @@ public final class TrackDetailsContent implements Function2 {
                 int i = (Integer) obj2;
                 if (composer.S(i & 1, (i & 3) != 2)) {
                     // Centered box clipped to rounded corners, holding the thumbnail image
-                    p1.j_2 center = p1.c_2.e;
+                    androidx.compose.ui.Alignment center = p1.c_2.e;
                     float size = Dimens.thumbnailSize;
                     p1.o_2 modifierCompanion = p1.o_2.b;
                     Modifier sizedModifier = b0.e2_2.l(modifierCompanion, size);
@@ -48,7 +48,7 @@ public final class TrackDetailsContent implements Function2 {
                     int compositeKeyHash = Long.hashCode(composer.T);
                     androidx.compose.runtime.q1_2 localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = p1.a_2.c(composer, clippedModifier);
-                    p2.f_2 nodeFactory = p2.g_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = p2.g_2.b;
                     composer.startReusableNode();
                     // A new node is created only while inserting; otherwise the existing node is
                     // reused.

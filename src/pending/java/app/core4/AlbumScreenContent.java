@@ -24,15 +24,15 @@ public final class AlbumScreenContent implements Function2<androidx.compose.runt
     public final CoroutineScope $scope;
     public final x0.v1_2 $visibleState;
     public final androidx.compose.runtime.d1_2 $currentDestination;
-    public final u1.y_2 $focusOne;
-    public final u1.y_2 $focusTwo;
-    public final u1.y_2 $focusThree;
-    public final u1.y_2 $focusFour;
+    public final androidx.compose.ui.focus.FocusRequester $focusOne;
+    public final androidx.compose.ui.focus.FocusRequester $focusTwo;
+    public final androidx.compose.ui.focus.FocusRequester $focusThree;
+    public final androidx.compose.ui.focus.FocusRequester $focusFour;
 
     public AlbumScreenContent(List<NavItem> list, androidx.compose.runtime.d1_2 mutableState, Function1 function1,
             k8.y_2 $navController, CoroutineScope $scope, x0.v1_2 $visibleState,
-            androidx.compose.runtime.d1_2 mutableState2, u1.y_2 $focusOne, u1.y_2 $focusTwo, u1.y_2 $focusThree,
-            u1.y_2 $focusFour) {
+            androidx.compose.runtime.d1_2 mutableState2, androidx.compose.ui.focus.FocusRequester $focusOne, androidx.compose.ui.focus.FocusRequester $focusTwo, androidx.compose.ui.focus.FocusRequester $focusThree,
+            androidx.compose.ui.focus.FocusRequester $focusFour) {
         this.$navItems = list;
         this.$state = mutableState;
         this.$onNavigate = function1;

@@ -4,6 +4,9 @@ import app.actions.ComposeSwitchLambda
 import app.library.SongListContent2
 import app.ui.SearchBar
 import kotlinx.coroutines.CoroutineScope
+import w1.a
+import w1.b
+import w1.f
 
 /**
  * Composable lambda that renders the search bar, wiring the leading, trailing and results slots to

@@ -49,7 +49,7 @@ public final class AuthSyncEffect extends SuspendLambda implements Function2 {
         // a cast error.
         switch (kind) {
             case 0:
-                return new AuthSyncEffect(checkOnly, (Function1) callback, (u1.y_2) target, (MutableState) authState, $completion, 0);
+                return new AuthSyncEffect(checkOnly, (Function1) callback, (androidx.compose.ui.focus.FocusRequester) target, (MutableState) authState, $completion, 0);
             default:
                 return new AuthSyncEffect(checkOnly, (Function0) callback, (AuthViewModel) target, authState, $completion, 1);
         }
@@ -76,7 +76,7 @@ public final class AuthSyncEffect extends SuspendLambda implements Function2 {
                         // because the flag is cleared right after, and a rerun sees false.
                         if ((Boolean) flag.getValue()) {
                             ((Function1) callback).invoke(Boolean.TRUE);
-                            u1.y_2.a((u1.y_2) target);
+                            u1.y_2.a((androidx.compose.ui.focus.FocusRequester) target);
                             flag.setValue(Boolean.FALSE);
                         }
                     }

@@ -16,6 +16,6 @@ public final class ColorStateLambda implements a_2 {
     public final Object invoke() {
         int i = MainActivity.initMarker;
         // Wraps the colour in a new mutable state every time it is called.
-        return androidx.compose.runtime.v_2.H(new w1.t_2(color));
+        return androidx.compose.runtime.v_2.H(w1.t_2.box(color));
     }
 }

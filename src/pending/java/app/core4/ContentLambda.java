@@ -56,13 +56,13 @@ public final class ContentLambda implements Function2 {
                 int changed = (Integer) obj2;
                 int i = MainActivity.D;
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    p1.h_2 alignment = p1.c_2.B;
+                    androidx.compose.ui.Alignment.Horizontal alignment = p1.c_2.B;
                     b0.a0_2 rowPolicy = b0.y_2.a(b0.j_2.c, alignment, composer, 48);
                     int hashCode = Long.hashCode(composer.T);
                     androidx.compose.runtime.q1_2 localMap = composer.l();
                     p1.r_2 modifier = p1.a_2.c(composer, p1.o_2.b);
                     p2.h_2.p.getClass();
-                    p2.f_2 factory = p2.g_2.b;
+                    kotlin.jvm.functions.Function0 factory = p2.g_2.b;
                     composer.g0();
                     // Creates a new layout node on the first composition and reuses the existing
                     // one on later recompositions.

@@ -2,6 +2,8 @@ package app.core4
 
 import app.core3.ThemeColors
 import app.ui.FastScrollState
+import n3.a
+import n3.r0
 
 class OffsetModifierLambda(
     val enabled: Boolean,

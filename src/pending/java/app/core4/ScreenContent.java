@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 // Lays out the screen from its three composable sections inside a nested-scroll-aware container.
 public final class ScreenContent implements Function2 {
 
-    public final u1.y_2 focusRequester;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
     public final x0.v1_2 themeState;
     public final SliderState sliderState;
     public final boolean flag;
@@ -30,20 +30,20 @@ public final class ScreenContent implements Function2 {
     public final ai.c_2 callback;
     public final k8.y_2 navController;
     public final androidx.compose.runtime.d1_2 mutableState3;
-    public final u1.y_2 focusRequester2;
-    public final u1.y_2 focusRequester3;
-    public final u1.y_2 focusRequester4;
-    public final u1.y_2 focusRequester5;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester2;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester3;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester4;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester5;
     public final boolean flag2;
     public final FastScrollState fastScrollState;
-    public final u1.y_2 focusRequester6;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester6;
     public final b0.x_2 constraintsScope;
     public final boolean flag3;
-    public final f3.v_2 annotatedText;
+    public final androidx.compose.ui.text.input.TextFieldValue annotatedText;
     public final ai.c_2 callback2;
     public final ai.c_2 callback3;
-    public final u1.y_2 focusRequester7;
-    public final u1.y_2 focusRequester8;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester7;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester8;
     public final boolean flag4;
     public final long longValue;
     public final float floatValue;
@@ -56,7 +56,7 @@ public final class ScreenContent implements Function2 {
     public final SliderState sliderState2;
     public final HomeViewModel2 homeViewModel;
 
-    public ScreenContent(u1.y_2 focusRequester, x0.v1_2 themeState, SliderState sliderState, boolean z4, androidx.compose.runtime.d1_2 mutableState, b0.o2_2 paddingValues, Integer num, MainActivity mainActivity, mi.e0_2 coroutineScope, List list, androidx.compose.runtime.d1_2 mutableState2, ai.c_2 function1, k8.y_2 navController, androidx.compose.runtime.d1_2 mutableState3, u1.y_2 focusRequester2, u1.y_2 focusRequester3, u1.y_2 focusRequester4, u1.y_2 focusRequester5, boolean z10, FastScrollState fastScrollState, u1.y_2 focusRequester6, b0.x_2 boxConstraintsScope, boolean z11, f3.v_2 annotatedText, ai.c_2 function12, ai.c_2 function13, u1.y_2 focusRequester7, u1.y_2 focusRequester8, boolean z12, long j10, float f8, float f10, boolean z13, androidx.compose.runtime.j3 state, List list2, StartScreen startScreen, StartScreen startScreen2, SliderState sliderState2, HomeViewModel2 homeViewModel2) {
+    public ScreenContent(androidx.compose.ui.focus.FocusRequester focusRequester, x0.v1_2 themeState, SliderState sliderState, boolean z4, androidx.compose.runtime.d1_2 mutableState, b0.o2_2 paddingValues, Integer num, MainActivity mainActivity, mi.e0_2 coroutineScope, List list, androidx.compose.runtime.d1_2 mutableState2, ai.c_2 function1, k8.y_2 navController, androidx.compose.runtime.d1_2 mutableState3, androidx.compose.ui.focus.FocusRequester focusRequester2, androidx.compose.ui.focus.FocusRequester focusRequester3, androidx.compose.ui.focus.FocusRequester focusRequester4, androidx.compose.ui.focus.FocusRequester focusRequester5, boolean z10, FastScrollState fastScrollState, androidx.compose.ui.focus.FocusRequester focusRequester6, b0.x_2 boxConstraintsScope, boolean z11, androidx.compose.ui.text.input.TextFieldValue annotatedText, ai.c_2 function12, ai.c_2 function13, androidx.compose.ui.focus.FocusRequester focusRequester7, androidx.compose.ui.focus.FocusRequester focusRequester8, boolean z12, long j10, float f8, float f10, boolean z13, androidx.compose.runtime.j3 state, List list2, StartScreen startScreen, StartScreen startScreen2, SliderState sliderState2, HomeViewModel2 homeViewModel2) {
         this.focusRequester = focusRequester;
         this.themeState = themeState;
         this.sliderState = sliderState;

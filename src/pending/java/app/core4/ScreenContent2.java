@@ -31,22 +31,22 @@ public final class ScreenContent2 implements Function2 {
     public final k8.y_2 navController;
     public final x0.v1_2 snackbarState;
     public final MutableState dialogState;
-    public final u1.y_2 leadingIcon;
-    public final u1.y_2 trailingIcon;
-    public final u1.y_2 topIcon;
-    public final u1.y_2 bottomIcon;
+    public final androidx.compose.ui.focus.FocusRequester leadingIcon;
+    public final androidx.compose.ui.focus.FocusRequester trailingIcon;
+    public final androidx.compose.ui.focus.FocusRequester topIcon;
+    public final androidx.compose.ui.focus.FocusRequester bottomIcon;
     public final boolean isDark;
     public final FastScrollState controller2;
-    public final u1.y_2 contentStart;
+    public final androidx.compose.ui.focus.FocusRequester contentStart;
     public final b0.x_2 paddingValues;
     public final boolean isLandscape;
-    public final f3.v_2 density;
+    public final androidx.compose.ui.text.input.TextFieldValue density;
     public final Function1 onClickFirst;
     public final Function1 onClickSecond;
-    public final u1.y_2 fabIcon;
-    public final u1.y_2 menuIcon;
+    public final androidx.compose.ui.focus.FocusRequester fabIcon;
+    public final androidx.compose.ui.focus.FocusRequester menuIcon;
 
-    public ScreenContent2(boolean z, MutableState mutableState, b0.o2_2 scaffoldState, SliderState sliderState, Integer num, MainActivity mainActivity, CoroutineScope coroutineScope, List list, MutableState mutableState2, Function1 function1, k8.y_2 navController, x0.v1_2 snackbarState, MutableState mutableState3, u1.y_2 focusRequester, u1.y_2 focusRequester2, u1.y_2 focusRequester3, u1.y_2 focusRequester4, boolean z2, FastScrollState fastScrollState, u1.y_2 focusRequester5, b0.x_2 constraintsScope, boolean z3, f3.v_2 textValue, Function1 function12, Function1 function13, u1.y_2 focusRequester6, u1.y_2 focusRequester7) {
+    public ScreenContent2(boolean z, MutableState mutableState, b0.o2_2 scaffoldState, SliderState sliderState, Integer num, MainActivity mainActivity, CoroutineScope coroutineScope, List list, MutableState mutableState2, Function1 function1, k8.y_2 navController, x0.v1_2 snackbarState, MutableState mutableState3, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.ui.focus.FocusRequester focusRequester2, androidx.compose.ui.focus.FocusRequester focusRequester3, androidx.compose.ui.focus.FocusRequester focusRequester4, boolean z2, FastScrollState fastScrollState, androidx.compose.ui.focus.FocusRequester focusRequester5, b0.x_2 constraintsScope, boolean z3, androidx.compose.ui.text.input.TextFieldValue textValue, Function1 function12, Function1 function13, androidx.compose.ui.focus.FocusRequester focusRequester6, androidx.compose.ui.focus.FocusRequester focusRequester7) {
         this.showOverride = z;
         this.visibleState = mutableState;
         this.scaffoldState = scaffoldState;
@@ -87,7 +87,7 @@ public final class ScreenContent2 implements Function2 {
             boolean visible = (Boolean) this.visibleState.getValue();
             // The same 100 ms spec is built separately for the enter slide, the fades and the
             // exit, so each can be tuned on its own.
-            t.w1_2 enterSpec = t.c_2.s(100, 6, null);
+            androidx.compose.animation.core.TweenSpec enterSpec = t.c_2.s(100, 6, null);
             Object rememberedValue = composer.P();
             androidx.compose.runtime.i_2 empty = androidx.compose.runtime.p_2.a;
             // The offset function is remembered so that the enter transition keeps the same
@@ -97,12 +97,12 @@ public final class ScreenContent2 implements Function2 {
                 composer.n0(rememberedValue);
             }
             Function1 enterOffset = (Function1) rememberedValue;
-            t.x1_2 animationDefault = s.m0_2.a;
+            androidx.compose.animation.core.TwoWayConverter animationDefault = s.m0_2.a;
             s.l0_2 enterSlide = new s.l0_2(0, enterOffset);
             // Enter is a slide combined with a fade-in, both over 100 ms.
-            s.r0_2 enter = new s.r0_2(new s.h1_2(null, new s.f1_2(enterSlide, enterSpec), null, null, null, 125))
+            androidx.compose.animation.EnterTransition enter = new androidx.compose.animation.EnterTransition(new s.h1_2(null, new s.f1_2(enterSlide, enterSpec), null, null, null, 125))
                     .a(s.m0_2.e(t.c_2.s(100, 6, null), 2));
-            t.w1_2 exitSpec = t.c_2.s(100, 6, null);
+            androidx.compose.animation.core.TweenSpec exitSpec = t.c_2.s(100, 6, null);
             Object rememberedValue2 = composer.P();
             if (rememberedValue2 == empty) {
                 rememberedValue2 = new i9_2(19);
@@ -125,7 +125,7 @@ public final class ScreenContent2 implements Function2 {
                 composer.n0(rememberedValue3);
             }
             // The bar fades in over 150 ms but fades out over 100 ms.
-            s.r0_2 barEnter = s.m0_2.l(1, (Function1) rememberedValue3).a(s.m0_2.e(t.c_2.s(150, 6, null), 2));
+            androidx.compose.animation.EnterTransition barEnter = s.m0_2.l(1, (Function1) rememberedValue3).a(s.m0_2.e(t.c_2.s(150, 6, null), 2));
             Object rememberedValue4 = composer.P();
             // This is remembered in a second slot, even though it uses the same i9_2(20) as the
             // enter, because slot order must match across recompositions.

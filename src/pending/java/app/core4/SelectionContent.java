@@ -65,12 +65,12 @@ public final class SelectionContent implements Function2 {
                 composer.n0(rememberedValue);
             }
             p1.r_2 callbackModifier = u1.d_2.i(baseModifier, (Function1) rememberedValue);
-            n2.q0_2 boxPolicy = b0.q_2.d(p1.c_2.a, false);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = b0.q_2.d(p1.c_2.a, false);
             int hashCode = Long.hashCode(composer.T);
             androidx.compose.runtime.q1_2 localMap = composer.l();
             p1.r_2 materialized = p1.a_2.c(composer, callbackModifier);
             p2.h_2.p.getClass();
-            p2.f_2 factory = p2.g_2.b;
+            kotlin.jvm.functions.Function0 factory = p2.g_2.b;
             composer.g0();
             // Creates the box layout node on the first composition and reuses it afterwards.
             if (composer.S) {
@@ -88,14 +88,14 @@ public final class SelectionContent implements Function2 {
             FastScrollState fastScrollState = this.fastScrollState;
             k8.y_2 navController = this.navController;
             PlayerComponents.PlayerScreen(fastScrollState, navController, null, this.playerFlag, boxedSetting, composer, 196608);
-            w1.k0_2 shape = w1.a0_2.b;
+            androidx.compose.ui.graphics.Shape shape = w1.a0_2.b;
             // The color background is stretched to full width, then given the height set by
             // backgroundHeight.
             p1.r_2 background = b0.e2_2.d(v.n_2.f(companion, this.backgroundColor, shape), 1.0F);
-            p1.j_2 alignment = p1.c_2.v;
+            androidx.compose.ui.Alignment alignment = p1.c_2.v;
             b0.v_2 boxScope = b0.v_2.a;
             b0.q_2.a(b0.e2_2.f(boxScope.a(background, alignment), this.backgroundHeight), composer, 0);
-            n3.c_2 density = (n3.c_2) composer.j(q2.l1_2.h);
+            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.j(q2.l1_2.h);
             p1.r_2 aligned = boxScope.a(companion, alignment);
             float baseHeight = ThemeColors.TOP_INSET;
             float extraHeight = this.extraHeight;

@@ -53,7 +53,7 @@ public final class SongListContent implements e_2 {
      * Constructor for the header branches (case 1 and the default); the final int picks which one
      * runs.
      */
-    public SongListContent(SnapshotStateList snapshotStateList, u1.y_2 focusRequester, androidx.compose.runtime.d1_2 mutableState, androidx.compose.runtime.d1_2 mutableState2, androidx.compose.runtime.d1_2 mutableState3, androidx.compose.runtime.j3 state, androidx.compose.runtime.d1_2 mutableState4, int i) {
+    public SongListContent(SnapshotStateList snapshotStateList, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.runtime.d1_2 mutableState, androidx.compose.runtime.d1_2 mutableState2, androidx.compose.runtime.d1_2 mutableState3, androidx.compose.runtime.j3 state, androidx.compose.runtime.d1_2 mutableState4, int i) {
         this.caseIndex = i;
         this.items = snapshotStateList;
         this.owner = focusRequester;
@@ -145,7 +145,7 @@ public final class SongListContent implements e_2 {
                 // Header for one screen, tried in order: selection count while expanded, then a
                 // text field while editing, then the album title, else nothing.
                 SnapshotStateList snapshotStateList = (SnapshotStateList) this.items;
-                u1.y_2 focusRequester = (u1.y_2) this.owner;
+                androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) this.owner;
                 androidx.compose.runtime.j3 editingState = (androidx.compose.runtime.d1_2) this.playerState;
                 androidx.compose.runtime.j3 titleState = (androidx.compose.runtime.j3) this.flag;
                 androidx.compose.runtime.j3 valueState = (androidx.compose.runtime.d1_2) this.sheetState;
@@ -182,8 +182,8 @@ public final class SongListContent implements e_2 {
                     composer2.p(false);
                 } else if (((Boolean) editingState.getValue()).booleanValue()) {
                     composer2.c0(1565471748);
-                    f3.v_2 value = (f3.v_2) this.currentItem.getValue();
-                    a3.s0_2 textStyle = ((ca_2) composer2.j(da_2.a)).g;
+                    androidx.compose.ui.text.input.TextFieldValue value = (androidx.compose.ui.text.input.TextFieldValue) this.currentItem.getValue();
+                    androidx.compose.ui.text.TextStyle textStyle = ((ca_2) composer2.j(da_2.a)).g;
                     j0.v0_2 keyboardOptions = new j0.v0_2(0, 3, 119);
                     b9_2 defaults = b9_2.a;
                     // The same colour is passed for several slots so they all share it; zeros
@@ -229,7 +229,7 @@ public final class SongListContent implements e_2 {
                 // Same layout as case 1, but for the selection-mode screen, which shows a download
                 // title; the group keys and the updater variant differ.
                 SnapshotStateList snapshotStateList2 = (SnapshotStateList) this.items;
-                u1.y_2 focusRequester2 = (u1.y_2) this.owner;
+                androidx.compose.ui.focus.FocusRequester focusRequester2 = (androidx.compose.ui.focus.FocusRequester) this.owner;
                 androidx.compose.runtime.j3 editingState2 = (androidx.compose.runtime.d1_2) this.playerState;
                 androidx.compose.runtime.j3 titleState2 = (androidx.compose.runtime.j3) this.flag;
                 androidx.compose.runtime.j3 valueState2 = (androidx.compose.runtime.j3) this.sheetState;
@@ -261,8 +261,8 @@ public final class SongListContent implements e_2 {
                     composer3.p(false);
                 } else if (((Boolean) editingState2.getValue()).booleanValue()) {
                     composer3.c0(-1992895594);
-                    f3.v_2 value2 = (f3.v_2) this.currentItem.getValue();
-                    a3.s0_2 textStyle2 = ((ca_2) composer3.j(da_2.a)).g;
+                    androidx.compose.ui.text.input.TextFieldValue value2 = (androidx.compose.ui.text.input.TextFieldValue) this.currentItem.getValue();
+                    androidx.compose.ui.text.TextStyle textStyle2 = ((ca_2) composer3.j(da_2.a)).g;
                     j0.v0_2 keyboardOptions2 = new j0.v0_2(0, 3, 119);
                     b9_2 defaults2 = b9_2.a;
                     long j2 = w1.t_2.f;

@@ -21,12 +21,12 @@ public final class TopBarContent implements Function2 {
     public final k8.y_2 navController;
     public final androidx.compose.runtime.d1_2 mutableState;
     public final androidx.compose.runtime.j3 state;
-    public final u1.y_2 focusRequester;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
     public final ai.c_2 callback;
     public final SliderState sliderState;
     public final androidx.compose.runtime.d1_2 mutableState2;
 
-    public TopBarContent(ai.c_2 function1, androidx.compose.runtime.d1_2 mutableState, androidx.compose.runtime.d1_2 mutableState2, androidx.compose.runtime.j3 state, SliderState sliderState, List list, k8.y_2 navController, mi.e0_2 coroutineScope, u1.y_2 focusRequester, v.e2_2 itemRegistry, x0.v1_2 themeState, boolean z4, boolean z10) {
+    public TopBarContent(ai.c_2 function1, androidx.compose.runtime.d1_2 mutableState, androidx.compose.runtime.d1_2 mutableState2, androidx.compose.runtime.j3 state, SliderState sliderState, List list, k8.y_2 navController, mi.e0_2 coroutineScope, androidx.compose.ui.focus.FocusRequester focusRequester, v.e2_2 itemRegistry, x0.v1_2 themeState, boolean z4, boolean z10) {
         this.themeState = themeState;
         this.itemRegistry = itemRegistry;
         this.flag = z4;

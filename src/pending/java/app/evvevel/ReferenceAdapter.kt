@@ -22,6 +22,7 @@ import u1.d0_2
 
 import app.coroutines.k0_2
 import app.coroutines.l0_2
+import u1.b
 
 /**
  * Bound two-argument function references sharing one class; [kind] selects the referenced function.

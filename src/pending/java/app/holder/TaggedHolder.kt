@@ -70,6 +70,7 @@ import shards.JsonConfigLambda
 import shards.ShardFileFilter
 import shards.ShardNames
 import app.flow2.w_2
+import n3.h0
 
 /**
  * Holder shared by several small callbacks; [kind] selects which behaviour applies

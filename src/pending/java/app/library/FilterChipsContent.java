@@ -59,7 +59,7 @@ public final class FilterChipsContent implements Function2 {
                     androidx.compose.runtime.q1_2 localMap = composerImpl.l();
                     p1.r_2 materializedModifier = p1.a_2.c(composerImpl, modifier$Companion);
                     p2.h_2.p.getClass();
-                    p2.f_2 nodeFactory = p2.g_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = p2.g_2.b;
                     // Order matters: g0 comes first, then either k with the node factory or q0
                     // depending on the S field, then the setters below. p(true) comes last, after
                     // all children of the row.
@@ -117,7 +117,7 @@ public final class FilterChipsContent implements Function2 {
                     androidx.compose.runtime.q1_2 localMap2 = composerImpl2.l();
                     p1.r_2 materializedModifier2 = p1.a_2.c(composerImpl2, modifier$Companion);
                     p2.h_2.p.getClass();
-                    p2.f_2 nodeFactory2 = p2.g_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory2 = p2.g_2.b;
                     composerImpl2.g0();
                     if (composerImpl2.S) {
                         composerImpl2.k(nodeFactory2);

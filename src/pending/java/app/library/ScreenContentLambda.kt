@@ -6,6 +6,9 @@ import app.ui.compose2.UiDefaults
 import app.innertube.SlotLambda
 import yc.ThemeColors
 import app.library2.ChartScreens
+import n2.C
+import n3.a
+import n3.r0
 
 // Composable content and layout lambdas of the screens, selected by [kind].
 class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {

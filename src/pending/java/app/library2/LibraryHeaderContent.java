@@ -25,9 +25,9 @@ public final class LibraryHeaderContent implements ai.e_2 {
     public final androidx.compose.runtime.d1_2 isLoading;
     public final SnapshotStateList selectedItems;
     public final androidx.compose.runtime.d1_2 emptyState;
-    public final u1.y_2 navigator;
+    public final androidx.compose.ui.focus.FocusRequester navigator;
 
-    public LibraryHeaderContent(SnapshotStateList list, u1.y_2 focusRequester, androidx.compose.runtime.d1_2 emptyStateValue, androidx.compose.runtime.d1_2 loadingState, androidx.compose.runtime.d1_2 contentState, int classId) {
+    public LibraryHeaderContent(SnapshotStateList list, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.runtime.d1_2 emptyStateValue, androidx.compose.runtime.d1_2 loadingState, androidx.compose.runtime.d1_2 contentState, int classId) {
         $r8$classId = classId;
         selectedItems = list;
         navigator = focusRequester;
@@ -45,7 +45,7 @@ public final class LibraryHeaderContent implements ai.e_2 {
         androidx.compose.runtime.d1_2 contentState = $content;
         j3 state = isLoading;
         androidx.compose.runtime.d1_2 mutableState = emptyState;
-        u1.y_2 focusRequester = navigator;
+        androidx.compose.ui.focus.FocusRequester focusRequester = navigator;
         SnapshotStateList selectedList = selectedItems;
         switch (i) {
             case 0:
@@ -89,8 +89,8 @@ public final class LibraryHeaderContent implements ai.e_2 {
                             composer.p(false);
                         } else if ((Boolean) state.getValue()) {
                             composer.c0(-1093515187);
-                            f3.v_2 value = (f3.v_2) contentState.getValue();
-                            a3.s0_2 textStyle = ((ca_2) composer.j(da_2.a)).g;
+                            androidx.compose.ui.text.input.TextFieldValue value = (androidx.compose.ui.text.input.TextFieldValue) contentState.getValue();
+                            androidx.compose.ui.text.TextStyle textStyle = ((ca_2) composer.j(da_2.a)).g;
                             j0.v0_2 keyboardOptions = new j0.v0_2(0, 3, 119);
                             b9_2 textFieldDefaults = b9_2.a;
                             long color = w1.t_2.f;
@@ -158,8 +158,8 @@ public final class LibraryHeaderContent implements ai.e_2 {
                             composer.p(false);
                         } else if ((Boolean) state.getValue()) {
                             composer.c0(1157015760);
-                            f3.v_2 value = (f3.v_2) contentState.getValue();
-                            a3.s0_2 textStyle = ((ca_2) composer.j(da_2.a)).g;
+                            androidx.compose.ui.text.input.TextFieldValue value = (androidx.compose.ui.text.input.TextFieldValue) contentState.getValue();
+                            androidx.compose.ui.text.TextStyle textStyle = ((ca_2) composer.j(da_2.a)).g;
                             j0.v0_2 keyboardOptions = new j0.v0_2(0, 3, 119);
                             b9_2 textFieldDefaults = b9_2.a;
                             long color = w1.t_2.f;

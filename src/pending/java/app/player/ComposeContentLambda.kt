@@ -66,6 +66,12 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import kotlin.enums.EnumEntries
 import kotlinx.coroutines.CoroutineScope
+import a3.a
+import e3.e
+import e3.f
+import e3.v
+import w1.a
+import w1.b
 
 /**
  * Single composable-lambda type whose body is chosen by kind; each kind reads its four captures

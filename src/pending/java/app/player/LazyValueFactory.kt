@@ -23,6 +23,7 @@ import app.status.StatusFilter
 import app.corpus.SubsetShardSerializer
 import app.sync.subsetClientConfig
 import app.time.TimeZoneHolder
+import n3.a
 
 /**
  * Each kind builds one fresh value on every call; unknown kinds fall to the last branch.

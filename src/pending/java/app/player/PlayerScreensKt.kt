@@ -36,6 +36,8 @@ import app.settings.HomeLazyContent
 import app.settings.LambdaDispatcher
 import app.settings.StateFlagAction
 import app.settings.UiUpdateBlock
+import w1.a
+import w1.b
 
 @JvmField
 val composableSingleton5: j1.g_2 = j1.g_2(LambdaDispatcher(5), false, 1810093268)

@@ -6,6 +6,7 @@ import androidx.navigation.NavController
 import n2.w_2
 import app.status.StatusCreator
 import w1.f0_2
+import w1.a
 
 // Kinds 0 and 1 open a status creator's story; any other kind maps a matrix to screen coordinates.
 public class StatusClickHandler private constructor(

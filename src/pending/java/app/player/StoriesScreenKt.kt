@@ -67,6 +67,9 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import e3.f
+import e3.r
+import e3.v
 
 /**
  * Locale.US keeps day names and digits fixed regardless of the device language; the name is

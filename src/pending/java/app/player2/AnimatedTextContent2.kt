@@ -1,4 +1,6 @@
 package app.player2
+import w1.a
+import w1.b
 
 /**
  * Thumbnail content for an animated switch; slowAnimation widens the blur from 100 to 150.

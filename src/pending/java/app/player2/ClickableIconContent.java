@@ -64,7 +64,7 @@ public final class ClickableIconContent implements ai.e_2 {
                         androidx.compose.runtime.q1_2 compositionLocals = composer.l();
                         p1.r_2 materializedModifier = p1.a_2.c(composer, sizedModifier);
                         p2.h_2.p.getClass();
-                        p2.f_2 constructor = p2.g_2.b;
+                        kotlin.jvm.functions.Function0 constructor = p2.g_2.b;
                         composer.g0();
                         if (composer.S) {
                             composer.k(constructor);

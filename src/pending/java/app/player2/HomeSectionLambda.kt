@@ -25,6 +25,9 @@ import app.core3.ca_2
 import app.core3.da_2
 import app.core3.g6_2
 import app.core3.l9_2
+import e3.v
+import n3.a
+import n3.b
 
 // Composable content lambdas of the home screen, one per kind.
 class HomeSectionLambda(@JvmField val kind: Int) : ai.f_2<Any?, Any?, Any?, Any?> {

@@ -38,12 +38,12 @@ public final class PlayPauseButton implements ai.e_2 {
                     p1.r_2 backgroundModifier = v.n_2.f(boxModifier, j, shape);
                     // A Box policy that centres its child; false means the minimum constraints are
                     // not propagated to the child.
-                    n2.q0_2 measurePolicy = b0.q_2.d(p1.c_2.e, false);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = b0.q_2.d(p1.c_2.e, false);
                     int hashCode = Long.hashCode(composer.T);
                     androidx.compose.runtime.q1_2 compositionLocals = composer.l();
                     p1.r_2 materializedModifier = p1.a_2.c(composer, backgroundModifier);
                     p2.h_2.p.getClass();
-                    p2.f_2 constructor = p2.g_2.b;
+                    kotlin.jvm.functions.Function0 constructor = p2.g_2.b;
                     // A node is created only while inserting; otherwise the existing one is reused
                     // and updated in place.
                     composer.g0();
@@ -74,12 +74,12 @@ public final class PlayPauseButton implements ai.e_2 {
                     long j2 = this.tint;
                     i0.d_2 shape2 = i0.e_2.a();
                     p1.r_2 backgroundModifier2 = v.n_2.f(boxModifier2, j2, shape2);
-                    n2.q0_2 measurePolicy2 = b0.q_2.d(p1.c_2.e, false);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = b0.q_2.d(p1.c_2.e, false);
                     int hashCode2 = Long.hashCode(composer2.T);
                     androidx.compose.runtime.q1_2 compositionLocals2 = composer2.l();
                     p1.r_2 materializedModifier2 = p1.a_2.c(composer2, backgroundModifier2);
                     p2.h_2.p.getClass();
-                    p2.f_2 constructor2 = p2.g_2.b;
+                    kotlin.jvm.functions.Function0 constructor2 = p2.g_2.b;
                     composer2.g0();
                     if (composer2.S) {
                         composer2.k(constructor2);

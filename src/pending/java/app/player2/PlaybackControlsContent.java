@@ -34,7 +34,7 @@ public final class PlaybackControlsContent implements ai.e_2 {
                 // Skips the body when bit 0 is clear and the changed bits equal 2, meaning the
                 // inputs are unchanged; otherwise it recomposes.
                 if (composer.S(intValue & 1, (intValue & 3) != 2)) {
-                    p1.i_2 verticalAlignment = p1.c_2.y;
+                    androidx.compose.ui.Alignment.Vertical verticalAlignment = p1.c_2.y;
                     // Builds a row measure policy that centres children vertically; the trailing
                     // 54 is a flags value passed through to the call.
                     b0.a2_2 rowMeasurePolicy = b0.z1_2.a(b0.j_2.e, verticalAlignment, composer, 54);
@@ -43,7 +43,7 @@ public final class PlaybackControlsContent implements ai.e_2 {
                     p1.o_2 modifierCompanion = p1.o_2.b;
                     p1.r_2 materializedModifier = p1.a_2.c(composer, modifierCompanion);
                     p2.h_2.p.getClass();
-                    p2.f_2 constructor = p2.g_2.b;
+                    kotlin.jvm.functions.Function0 constructor = p2.g_2.b;
                     // Starts the layout node; a node is created only while the composer is
                     // inserting, and otherwise the existing node is reused.
                     composer.g0();

@@ -6,6 +6,8 @@ import androidx.compose.runtime.v_2
 import androidx.compose.ui.Modifier
 import app.artist.Dimens
 import app.core.Gradient
+import w1.a
+import w1.b
 
 /**
  * One lambda class serves three list slots, chosen by kind: 0 draws a gradient background from a

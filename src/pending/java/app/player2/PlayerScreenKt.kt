@@ -15,6 +15,8 @@ import app.ui.ExpandableState
 import app.ui.ExpandableStateLocals
 import app.ui.FastScrollState
 import com.talvito.ellavan.playback.MusicService
+import w1.a
+import w1.f
 
 /**
  * Player bottom sheet: reads the connection and service from locals, remembers UI state, then

@@ -18,6 +18,8 @@ import app.ui.shapedBackground
 import yc.PlayerHorizontalPadding
 import yc.ThumbnailCornerRadius
 import yc.ThumbnailGestureKey
+import w1.a
+import w1.b
 
 // Pager page showing a queue item's thumbnail, or the video surface for the current item.
 class QueueItemContent(

@@ -25,8 +25,8 @@ public final class ScrollGestureHandler implements PointerInputEventHandler {
             PreferenceState gestureDetector,
             androidx.compose.runtime.d1_2 offsetState,
             androidx.compose.runtime.d1_2 sizeState,
-            t.b1_2 scrollState,
-            n3.m_2 dragHandler,
+            androidx.compose.animation.core.FiniteAnimationSpec scrollState,
+            androidx.compose.ui.unit.LayoutDirection dragHandler,
             androidx.compose.runtime.d1_2 lastPosition,
             int mode) {
         
@@ -90,7 +90,7 @@ public final class ScrollGestureHandler implements PointerInputEventHandler {
     public final PreferenceState gestureDetector;
     public final androidx.compose.runtime.j3 offsetState;
     public final androidx.compose.runtime.j3 sizeState;
-    public final t.b1_2 scrollState;
-    public final n3.m_2 dragHandler;
+    public final androidx.compose.animation.core.FiniteAnimationSpec scrollState;
+    public final androidx.compose.ui.unit.LayoutDirection dragHandler;
     public final androidx.compose.runtime.j3 lastPosition;
 }

@@ -30,6 +30,8 @@ import app.settings.PreferenceMapFlow
 import app.ui.PlayerLocals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import w1.a
+import w1.c
 
 @OptIn(InternalComposeApi::class)
 fun SeekBar(

@@ -11,6 +11,10 @@ import app.core3.da_2
 import app.core3.g6_2
 import app.core3.l9_2
 import app.core3.w7_2
+import w1.a
+import w1.b
+import w1.f
+import w1.g
 
 class SleepTimerContent(
     val color: Long,

@@ -139,7 +139,7 @@ public final class StateSetterAction implements Function0 {
             // Every i above 28 lands here and returns the stored value rather than setting it.
             default:
                 Object value9 = this.visibleState.getValue();
-                return (n2.w_2)value9;
+                return (androidx.compose.ui.layout.LayoutCoordinates)value9;
         }
     }
 

@@ -22,6 +22,13 @@ import app.core3.l2
 import app.core3.l9_2
 import app.core3.y2_2
 import app.core3.z1_2
+import n2.C
+import n3.a
+import n3.c
+import n3.r0
+import w1.a
+import w1.b
+import w1.c
 
 /**
  * Acts as a composable or measure lambda picked by kind; the meaning of the three arguments

@@ -67,7 +67,7 @@ public final class SortOptionsContent implements Function2 {
      * The search-bar layout stores the query, callbacks, focus requesters and view model in the
      * generic fields. The flags argument is not kept.
      */
-    public SortOptionsContent(String query, Function1 onQueryChange, k8.y_2 navController, Function1 onSearch, Function0 onBack, boolean active, u1.y_2 focusRequester, u1.y_2 secondFocusRequester, SearchViewModel searchViewModel, int flags, int variant) {
+    public SortOptionsContent(String query, Function1 onQueryChange, k8.y_2 navController, Function1 onSearch, Function0 onBack, boolean active, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.ui.focus.FocusRequester secondFocusRequester, SearchViewModel searchViewModel, int flags, int variant) {
         this.variant = variant;
         this.subject = query;
         this.onSubjectChange = onQueryChange;
@@ -104,10 +104,10 @@ public final class SortOptionsContent implements Function2 {
         // ClassCastException.
         switch (this.variant) {
             case 0:
-                SearchComponents.SearchBar((String) this.subject, this.onSubjectChange, (k8.y_2) this.controller, this.callback, (Function0) this.handler, this.toggled, (u1.y_2) this.target, (u1.y_2) this.firstHolder, (SearchViewModel) this.secondHolder, (u_2) obj, v_2.U(14158849));
+                SearchComponents.SearchBar((String) this.subject, this.onSubjectChange, (k8.y_2) this.controller, this.callback, (Function0) this.handler, this.toggled, (androidx.compose.ui.focus.FocusRequester) this.target, (androidx.compose.ui.focus.FocusRequester) this.firstHolder, (SearchViewModel) this.secondHolder, (u_2) obj, v_2.U(14158849));
                 return Unit.INSTANCE;
             case 1:
-                SearchComponents.SearchBar((String) this.subject, this.onSubjectChange, (k8.y_2) this.controller, this.callback, (Function0) this.handler, this.toggled, (u1.y_2) this.target, (u1.y_2) this.firstHolder, (SearchViewModel) this.secondHolder, (u_2) obj, v_2.U(14158849));
+                SearchComponents.SearchBar((String) this.subject, this.onSubjectChange, (k8.y_2) this.controller, this.callback, (Function0) this.handler, this.toggled, (androidx.compose.ui.focus.FocusRequester) this.target, (androidx.compose.ui.focus.FocusRequester) this.firstHolder, (SearchViewModel) this.secondHolder, (u_2) obj, v_2.U(14158849));
                 return Unit.INSTANCE;
             default:
                 ItemSortKey sortKey = (ItemSortKey) this.subject;
@@ -122,7 +122,7 @@ public final class SortOptionsContent implements Function2 {
                 // Skips the whole row when the composer reports that nothing changed and skipping
                 // is allowed. Otherwise it emits the row and its nested row.
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    p1.i_2 centerVertically = p1.c_2.y;
+                    androidx.compose.ui.Alignment.Vertical centerVertically = p1.c_2.y;
                     p1.o_2 modifierCompanion = p1.o_2.b;
                     p1.r_2 rowModifier = b0.d_2.E(modifierCompanion, 16, 0.0f, 0.0f, 0.0f, 14);
                     b0.c_2 arrangement = b0.j_2.a;
@@ -130,7 +130,7 @@ public final class SortOptionsContent implements Function2 {
                     int keyHash = Long.hashCode(composer.T);
                     q1_2 localMap = composer.l();
                     p1.r_2 materialized = p1.a_2.c(composer, rowModifier);
-                    p2.f_2 nodeFactory = p2.g_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = p2.g_2.b;
                     composer.g0();
                     // Creates a new layout node on the first composition and reuses the existing
                     // one on recompositions. The policy, locals and modifier setters after it must
@@ -140,16 +140,16 @@ public final class SortOptionsContent implements Function2 {
                     } else {
                         composer.q0();
                     }
-                    p2.e_2 setPolicy = p2.g_2.f;
+                    kotlin.jvm.functions.Function2 setPolicy = p2.g_2.f;
                     v_2.Q(setPolicy, composer, rowPolicy);
-                    p2.e_2 setLocalMap = p2.g_2.e;
+                    kotlin.jvm.functions.Function2 setLocalMap = p2.g_2.e;
                     v_2.Q(setLocalMap, composer, localMap);
                     Integer boxedKeyHash = keyHash;
-                    p2.e_2 setKeyHash = p2.g_2.g;
+                    kotlin.jvm.functions.Function2 setKeyHash = p2.g_2.g;
                     v_2.A(composer, boxedKeyHash, setKeyHash);
-                    p2.d_2 applyKeyHash = p2.g_2.h;
+                    kotlin.jvm.functions.Function1 applyKeyHash = p2.g_2.h;
                     v_2.M(applyKeyHash, composer);
-                    p2.e_2 setModifier = p2.g_2.d;
+                    kotlin.jvm.functions.Function2 setModifier = p2.g_2.d;
                     v_2.Q(setModifier, composer, materialized);
                     // The expanded flag is remembered across recompositions, starts false, and is
                     // shared by the open and dismiss actions.
@@ -195,7 +195,7 @@ public final class SortOptionsContent implements Function2 {
                     String label = StringResources.stringResource(labelRes, composer);
                     k3_2 colorSchemeLocal = w0_2.a;
                     long textColor = ((x0.v0_2) composer.j(colorSchemeLocal)).a;
-                    a3.s0_2 textStyle = ((ca_2) composer.j(da_2.a)).m;
+                    androidx.compose.ui.text.TextStyle textStyle = ((ca_2) composer.j(da_2.a)).m;
                     Object rememberedSource = composer.P();
                     // The interaction source is created once and then reused from the slot table.
                     z.l_2 interactionSource = (z.l_2) (rememberedSource == empty ? x0_2.m(composer) : rememberedSource);

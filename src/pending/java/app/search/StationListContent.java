@@ -80,7 +80,7 @@ public final class StationListContent implements ai.g_2 {
                     p1.r_2 rowModifier = p1.a_2.c(composer, columnModifier);
 
                     p2.h_2.p.getClass();
-                    p2.f_2 rowApplier = p2.g_2.b;
+                    kotlin.jvm.functions.Function0 rowApplier = p2.g_2.b;
 
                     composer.g0();
                     // A new row node is created on the first composition; later ones reuse the

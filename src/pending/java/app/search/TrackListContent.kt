@@ -40,6 +40,8 @@ import xe.LibraryItem
 
 import app.library2.PlaylistScreenKt2
 import app.library2.QueueAction
+import w1.a
+import w1.f
 
 /**
  * Item content for the lazy lists; [kind] selects which list this instance renders.

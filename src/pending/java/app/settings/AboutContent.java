@@ -17,9 +17,9 @@ public final class AboutContent implements Function2 {
     public final int variant;
     public final Contributor contributor;
     public final Function1 onLinkClick;
-    public final u1.y_2 uriHandler;
+    public final androidx.compose.ui.focus.FocusRequester uriHandler;
 
-    public AboutContent(Contributor contributor, Function1 onLinkClick, u1.y_2 uriHandler, int i) {
+    public AboutContent(Contributor contributor, Function1 onLinkClick, androidx.compose.ui.focus.FocusRequester uriHandler, int i) {
         this.variant = i;
         this.contributor = contributor;
         this.onLinkClick = onLinkClick;
@@ -53,14 +53,14 @@ public final class AboutContent implements Function2 {
                     p1.o_2 companion = p1.o_2.b;
                     p1.r_2 paddedModifier = b0.d_2.A(companion, spacing);
                     b0.h_2 columnArrangement = b0.j_2.i(12);
-                    p1.h_2 startAlignment = p1.c_2.A;
+                    androidx.compose.ui.Alignment.Horizontal startAlignment = p1.c_2.A;
                     b0.a0_2 columnPolicy = b0.y_2.a(columnArrangement, startAlignment, composer, 6);
                     // The key hash is read before the node is started so it describes the
                     // enclosing composition position.
                     int columnKeyHash = Long.hashCode(composer.T);
                     androidx.compose.runtime.q1_2 columnLocals = composer.l();
                     p1.r_2 columnModifier = p1.a_2.c(composer, paddedModifier);
-                    p2.f_2 nodeFactory = p2.g_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = p2.g_2.b;
                     composer.g0();
                     // composer.S is true while inserting new nodes; then a node is created,
                     // otherwise the existing node is reused.
@@ -72,20 +72,20 @@ public final class AboutContent implements Function2 {
                     // Measure policy, locals, key hash, reuse callback and modifier are applied in
                     // this fixed order for each layout node; the header, text and link rows repeat
                     // it.
-                    p2.e_2 setMeasurePolicy = p2.g_2.f;
+                    kotlin.jvm.functions.Function2 setMeasurePolicy = p2.g_2.f;
                     androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, columnPolicy);
-                    p2.e_2 setLocals = p2.g_2.e;
+                    kotlin.jvm.functions.Function2 setLocals = p2.g_2.e;
                     androidx.compose.runtime.v_2.Q(setLocals, composer, columnLocals);
                     Integer columnKey = columnKeyHash;
-                    p2.e_2 setKeyHash = p2.g_2.g;
+                    kotlin.jvm.functions.Function2 setKeyHash = p2.g_2.g;
                     androidx.compose.runtime.v_2.A(composer, columnKey, setKeyHash);
-                    p2.d_2 reuseCallback = p2.g_2.h;
+                    kotlin.jvm.functions.Function1 reuseCallback = p2.g_2.h;
                     androidx.compose.runtime.v_2.M(reuseCallback, composer);
-                    p2.e_2 setModifier = p2.g_2.d;
+                    kotlin.jvm.functions.Function2 setModifier = p2.g_2.d;
                     androidx.compose.runtime.v_2.Q(setModifier, composer, columnModifier);
 
                     // Header row: avatar next to name and role
-                    p1.i_2 centerVertically = p1.c_2.y;
+                    androidx.compose.ui.Alignment.Vertical centerVertically = p1.c_2.y;
                     b0.a2_2 headerPolicy = b0.z1_2.a(b0.j_2.a, centerVertically, composer, 48);
                     int headerKeyHash = Long.hashCode(composer.T);
                     androidx.compose.runtime.q1_2 headerLocals = composer.l();
@@ -129,12 +129,12 @@ public final class AboutContent implements Function2 {
                     androidx.compose.runtime.v_2.Q(setModifier, composer, textModifier);
                     String name = person.name;
                     androidx.compose.runtime.k3_2 localTypography = da_2.a;
-                    a3.s0_2 nameStyle = ((ca_2) composer.j(localTypography)).h;
-                    e3.s_2 nameWeight = e3.s_2.v;
+                    androidx.compose.ui.text.TextStyle nameStyle = ((ca_2) composer.j(localTypography)).h;
+                    androidx.compose.ui.text.font.FontWeight nameWeight = e3.s_2.v;
                     l9_2.b(name, null, ((x0.v0_2) composer.j(localColors)).q, null, 0L, nameWeight, null, 0L, null, 0L, 0, false, 0, 0, null,
                             nameStyle, composer, 1572864, 0, 131002);
                     String role = StringResources.stringResource(person.roleRes, composer);
-                    a3.s0_2 roleStyle = ((ca_2) composer.j(localTypography)).l;
+                    androidx.compose.ui.text.TextStyle roleStyle = ((ca_2) composer.j(localTypography)).l;
                     l9_2.b(role, null, ((x0.v0_2) composer.j(localColors)).s_3, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             null, roleStyle, composer, 0, 0, 131066);
                     // Two closes end the text column and then the header row; removing either

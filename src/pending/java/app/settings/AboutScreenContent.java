@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class AboutScreenContent implements Function2 {
     public final int kind;
-    public final q2.u0_2 uriHandler;
+    public final androidx.compose.ui.platform.UriHandler uriHandler;
     public final boolean enabled;
     public final LambdaDispatcher navigator;
     public final Context context;
     public final androidx.compose.runtime.w2_2 state;
 
-    public AboutScreenContent(q2.u0_2 uriHandler, boolean enabled, LambdaDispatcher navigator, Context context, androidx.compose.runtime.w2_2 state, int i) {
+    public AboutScreenContent(androidx.compose.ui.platform.UriHandler uriHandler, boolean enabled, LambdaDispatcher navigator, Context context, androidx.compose.runtime.w2_2 state, int i) {
         this.kind = i;
         this.uriHandler = uriHandler;
         this.enabled = enabled;
@@ -63,7 +63,7 @@ public final class AboutScreenContent implements Function2 {
                     androidx.compose.runtime.q1_2 locals = composer2.l();
                     p1.r_2 materialized = p1.a_2.c(composer2, paddedContent);
                     p2.h_2.p.getClass();
-                    p2.f_2 constructor = p2.g_2.b;
+                    kotlin.jvm.functions.Function0 constructor = p2.g_2.b;
                     composer2.g0();
                     // A new node is created only while the composer is inserting. Otherwise the
                     // existing node is reused and only its properties are updated.
@@ -72,18 +72,18 @@ public final class AboutScreenContent implements Function2 {
                     } else {
                         composer2.q0();
                     }
-                    p2.e_2 setMeasure = p2.g_2.f;
+                    kotlin.jvm.functions.Function2 setMeasure = p2.g_2.f;
                     // Measure policy, locals, key and modifier are applied in the same order for
                     // every node. The later nodes repeat this order.
                     androidx.compose.runtime.v_2.Q(setMeasure, composer2, colPolicy);
-                    p2.e_2 setLocals = p2.g_2.e;
+                    kotlin.jvm.functions.Function2 setLocals = p2.g_2.e;
                     androidx.compose.runtime.v_2.Q(setLocals, composer2, locals);
                     Integer hashBox = Integer.valueOf(hash2);
-                    p2.e_2 setKey = p2.g_2.g;
+                    kotlin.jvm.functions.Function2 setKey = p2.g_2.g;
                     androidx.compose.runtime.v_2.A(composer2, hashBox, setKey);
-                    p2.d_2 setApplier = p2.g_2.h;
+                    kotlin.jvm.functions.Function1 setApplier = p2.g_2.h;
                     androidx.compose.runtime.v_2.M(setApplier, composer2);
-                    p2.e_2 setModifier = p2.g_2.d;
+                    kotlin.jvm.functions.Function2 setModifier = p2.g_2.d;
                     androidx.compose.runtime.v_2.Q(setModifier, composer2, materialized);
                     p1.r_2 logo = b0.e2_2.l(p1.o_2.b, 68);
                     i0.d_2 shape = ((x0.v6_2) composer2.j(x0.w6_2.a)).e;
@@ -111,7 +111,7 @@ public final class AboutScreenContent implements Function2 {
                     androidx.compose.runtime.v_2.Q(setModifier, composer2, materialized2);
                     UiComponentsKt.AppNameText(null, null, null, null, composer2, 0, 15);
                     String tag = StringResources.getString(R.string.about_tagline, composer2);
-                    a3.s0_2 textStyle = ((x0.ca_2) composer2.j(x0.da_2.a)).k;
+                    androidx.compose.ui.text.TextStyle textStyle = ((x0.ca_2) composer2.j(x0.da_2.a)).k;
                     x0.v0_2 info = (x0.v0_2) composer2.j(colors);
                     long secondary = info.s_3;
                     long minSize = je.d8_2.A(8);
@@ -121,14 +121,14 @@ public final class AboutScreenContent implements Function2 {
                     // line.
                     j0.e_2 autoSize = new j0.e_2(minSize, maxSize, stepSize);
                     p1.r_2 tagMod = b0.e2_2.d(p1.o_2.b, 1.0F);
-                    l3.k alignment = new l3.k(3);
+                    androidx.compose.ui.text.style.TextAlign alignment = l3.k.box(3);
                     // The 1 here limits the tagline to a single line, which is why auto-sizing is
                     // used.
                     x0.l9_2.b(tag, tagMod, secondary, autoSize, 0L, null, null, 0L, alignment, 0L, 0, false, 1, 0, null, textStyle, composer2, 48, 24576, 113648);
                     // Closes the inner column before the buttons are added to the outer column.
                     composer2.p(true);
                     x0.d0_2 buttonColors = AboutKt.buttonColors(composer2);
-                    q2.u0_2 handler = this.uriHandler;
+                    androidx.compose.ui.platform.UriHandler handler = this.uriHandler;
                     boolean uriChanged = composer2.h(handler);
                     Object rememberedValue = composer2.P();
                     androidx.compose.runtime.i_2 empty = androidx.compose.runtime.p_2.a;
@@ -141,7 +141,7 @@ public final class AboutScreenContent implements Function2 {
                     }
                     x0.s0_2.b((Function0) rememberedValue, ButtonMapperScreensKt.lambda002, null, false, ButtonMapperScreensKt.lambda003, null, null, buttonColors, null, null, null, composer2, 24624, 0, 1900);
                     p1.r_2 bigWeight = b0.e2_2.d(p1.o_2.b, 1.0F);
-                    n2.q0_2 boxPolicy = b0.q_2.d(p1.c_2.e, false);
+                    androidx.compose.ui.layout.MeasurePolicy boxPolicy = b0.q_2.d(p1.c_2.e, false);
                     int hash4 = Long.hashCode(composer2.T);
                     androidx.compose.runtime.q1_2 locals3 = composer2.l();
                     p1.r_2 materialized3 = p1.a_2.c(composer2, bigWeight);

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ActionButtons implements Function2 {
     public final int variant;
-    public final q2.u0_2 viewModel;
+    public final androidx.compose.ui.platform.UriHandler viewModel;
 
-    public ActionButtons(q2.u0_2 viewModel, int i) {
+    public ActionButtons(androidx.compose.ui.platform.UriHandler viewModel, int i) {
         this.variant = i;
         this.viewModel = viewModel;
     }
@@ -29,7 +29,7 @@ public final class ActionButtons implements Function2 {
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
                     j1.g_2 title = IconSet.firstTitle;
                     j1.g_2 icon = IconSet.firstIcon;
-                    q2.u0_2 model = this.viewModel;
+                    androidx.compose.ui.platform.UriHandler model = this.viewModel;
                     // The click lambda is remembered in the composer slot and rebuilt only when
                     // the view model changes or the slot is empty.
                     boolean modelChanged = composer.h(model);
@@ -54,7 +54,7 @@ public final class ActionButtons implements Function2 {
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
                     j1.g_2 title = IconSet.secondTitle;
                     j1.g_2 icon = IconSet.secondIcon;
-                    q2.u0_2 model = this.viewModel;
+                    androidx.compose.ui.platform.UriHandler model = this.viewModel;
                     boolean modelChanged = composer.h(model);
                     Object onClick = composer.P();
                     if (modelChanged || onClick == androidx.compose.runtime.p_2.a) {
@@ -73,7 +73,7 @@ public final class ActionButtons implements Function2 {
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
                     j1.g_2 title = IconSet.thirdTitle;
                     j1.g_2 icon = IconSet.thirdIcon;
-                    q2.u0_2 model = this.viewModel;
+                    androidx.compose.ui.platform.UriHandler model = this.viewModel;
                     boolean modelChanged = composer.h(model);
                     Object onClick = composer.P();
                     if (modelChanged || onClick == androidx.compose.runtime.p_2.a) {
@@ -93,7 +93,7 @@ public final class ActionButtons implements Function2 {
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
                     j1.g_2 title = IconSet.fourthTitle;
                     j1.g_2 icon = IconSet.fourthIcon;
-                    q2.u0_2 model = this.viewModel;
+                    androidx.compose.ui.platform.UriHandler model = this.viewModel;
                     boolean modelChanged = composer.h(model);
                     Object onClick = composer.P();
                     if (modelChanged || onClick == androidx.compose.runtime.p_2.a) {

@@ -3,6 +3,9 @@ package app.settings
 import app.core3.StringResources
 import app.paging.Direction
 import com.talvito.ellavan.R
+import a3.a
+import e3.e
+import n3.U
 
 /**
  * A single callable body that switches on kind. 0 draws one step of the D-pad setup; any other

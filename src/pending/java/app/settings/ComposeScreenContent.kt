@@ -56,6 +56,17 @@ import app.core3.ca_2
 import app.core3.da_2
 import app.core3.g6_2
 import app.core3.l9_2
+import a3.a
+import e3.e
+import n2.C
+import n3.a
+import n3.g
+import n3.h
+import n3.i
+import n3.j
+import w1.a
+import w1.b
+import w1.f
 
 // Grouped composable lambdas; [index] selects which body runs on invoke.
 @Suppress("UNCHECKED_CAST")

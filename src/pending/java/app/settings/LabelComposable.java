@@ -83,7 +83,7 @@ public final class LabelComposable implements Function2 {
                 u_2 composer = (u_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    a3.s0_2 style = ((ca_2) composer.j(da_2.a)).o;
+                    androidx.compose.ui.text.TextStyle style = ((ca_2) composer.j(da_2.a)).o;
                     long color = ((x0.v0_2) composer.j(x0.w0_2.a)).i;
                     // The trailing int masks tell l9_2.b which arguments were given. Passing a new
                     // argument means changing its mask bit as well.
@@ -97,7 +97,7 @@ public final class LabelComposable implements Function2 {
                 u_2 composer = (u_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    a3.s0_2 style = ((ca_2) composer.j(da_2.a)).l;
+                    androidx.compose.ui.text.TextStyle style = ((ca_2) composer.j(da_2.a)).l;
                     long color = ((x0.v0_2) composer.j(x0.w0_2.a)).w;
                     l9_2.b(this.text, b0.d_2.B(b0.e2_2.d(p1.o_2.b, 1.0f), 16, 8), color, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 131064);
                 } else {
@@ -125,7 +125,7 @@ public final class LabelComposable implements Function2 {
                 u_2 composer = (u_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    a3.s0_2 style = ((ca_2) composer.j(da_2.a)).l;
+                    androidx.compose.ui.text.TextStyle style = ((ca_2) composer.j(da_2.a)).l;
                     long color = ((x0.v0_2) composer.j(x0.w0_2.a)).s_3;
                     l9_2.b(this.text, null, color, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131066);
                 } else {
@@ -185,10 +185,10 @@ public final class LabelComposable implements Function2 {
                 u_2 composer = (u_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    a3.s0_2 style = ((ca_2) composer.j(da_2.a)).k;
-                    e3.s_2 weight = e3.s_2.v;
+                    androidx.compose.ui.text.TextStyle style = ((ca_2) composer.j(da_2.a)).k;
+                    androidx.compose.ui.text.font.FontWeight weight = e3.s_2.v;
                     p1.r_2 modifier = b0.e2_2.d(p1.o_2.b, 1.0f);
-                    l3.k align = new l3.k(5);
+                    androidx.compose.ui.text.style.TextAlign align = l3.k.box(5);
                     // Variant 12 uses a weight, a fill-width modifier, alignment 5 and limits of 2
                     // and 1. The larger masks mark those slots as given.
                     l9_2.b(this.text, modifier, 0L, null, 0L, weight, null, 0L, align, 0L, 2, false, 1, 0, null, style, composer, 1572912, 24960, 109500);
@@ -201,7 +201,7 @@ public final class LabelComposable implements Function2 {
                 u_2 composer = (u_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    a3.s0_2 style = ((ca_2) composer.j(da_2.a)).k;
+                    androidx.compose.ui.text.TextStyle style = ((ca_2) composer.j(da_2.a)).k;
                     long color = ((x0.v0_2) composer.j(x0.w0_2.a)).f;
                     l9_2.b(this.text, null, color, null, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, style, composer, 0, 24960, 110586);
                 } else {

@@ -4,6 +4,8 @@ import com.talvito.ellavan.R
 import app.prefs.o8_2
 import app.prefs.q8_2
 import app.core3.l9_2
+import w1.a
+import w1.b
 
 // Mode 0 draws the login button content, mode 1 the info overlay, any other mode the library button content.
 internal class LoginComposables(

@@ -107,12 +107,12 @@ public final class MusicCardComposable implements Function2 {
                     $composer.n0(clickHandler);
                 }
                 p1.r_2 clickableModifier = v.n_2.l(backgroundModifier, interactionSource, null, false, null, null, (Function0)clickHandler, 28);
-                n2.q0_2 measurePolicy = b0.q_2.d(p1.c_2.b, false);
+                androidx.compose.ui.layout.MeasurePolicy measurePolicy = b0.q_2.d(p1.c_2.b, false);
                 int compositeKeyHash = Long.hashCode($composer.T);
                 q1_2 currentCompositeLocalMap = $composer.l();
                 p1.r_2 modifier = p1.a_2.c($composer, clickableModifier);
                 p2.h_2.p.getClass();
-                p2.f_2 constructor = p2.g_2.b;
+                kotlin.jvm.functions.Function0 constructor = p2.g_2.b;
                 // Emit the layout node and apply its properties.
                 $composer.g0();
                 if ($composer.S) {

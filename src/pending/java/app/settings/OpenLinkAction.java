@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class OpenLinkAction implements Function0 {
     public final int kind;
-    public final q2.u0_2 uriHandler;
+    public final androidx.compose.ui.platform.UriHandler uriHandler;
 
-    public OpenLinkAction(q2.u0_2 uriHandler, int i) {
+    public OpenLinkAction(androidx.compose.ui.platform.UriHandler uriHandler, int i) {
         this.kind = i;
         this.uriHandler = uriHandler;
     }

@@ -42,7 +42,7 @@ public final class ResetAction implements Function0 {
                 this.isOpen.setValue(Boolean.FALSE);
                 // Kind 2, kind 5 and every higher kind close the dialog and reset the second
                 // holder to a new, empty value object.
-                this.selection.setValue(new f3.v_2(null, 0L, 7));
+                this.selection.setValue(f3.v_2.create(null, 0L, 7));
                 break;
             case 3:
                 OnboardingFiltersKt.updateBoolean(this.isOpen, false);
@@ -54,27 +54,27 @@ public final class ResetAction implements Function0 {
                 break;
             case 5:
                 this.isOpen.setValue(Boolean.FALSE);
-                this.selection.setValue(new f3.v_2(null, 0L, 7));
+                this.selection.setValue(f3.v_2.create(null, 0L, 7));
                 break;
             case 6:
                 this.isOpen.setValue(Boolean.FALSE);
-                this.selection.setValue(new f3.v_2(null, 0L, 7));
+                this.selection.setValue(f3.v_2.create(null, 0L, 7));
                 break;
             case 7:
                 this.isOpen.setValue(Boolean.FALSE);
-                this.selection.setValue(new f3.v_2(null, 0L, 7));
+                this.selection.setValue(f3.v_2.create(null, 0L, 7));
                 break;
             case 8:
                 this.isOpen.setValue(Boolean.FALSE);
-                this.selection.setValue(new f3.v_2(null, 0L, 7));
+                this.selection.setValue(f3.v_2.create(null, 0L, 7));
                 break;
             case 9:
                 this.isOpen.setValue(Boolean.FALSE);
-                this.selection.setValue(new f3.v_2(null, 0L, 7));
+                this.selection.setValue(f3.v_2.create(null, 0L, 7));
                 break;
             default:
                 this.isOpen.setValue(Boolean.FALSE);
-                this.selection.setValue(new f3.v_2(null, 0L, 7));
+                this.selection.setValue(f3.v_2.create(null, 0L, 7));
                 break;
         }
         return Unit.INSTANCE;

@@ -65,11 +65,11 @@ public final class SectionContent implements Function2 {
                     androidx.compose.runtime.k3_2 colorsLocal = x0.w0_2.a;
                     p1.r_2 background = v.n_2.f(clipped, w1.t_2.b(((x0.v0_2) composerImpl.j(colorsLocal)).a, 0.1F, 0.0F, 0.0F, 0.0F, 14), w1.a0_2.b);
                     // Inline layout node wrapping the tinted icon
-                    n2.q0_2 measurePolicy = b0.q_2.d(p1.c_2.e, false);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = b0.q_2.d(p1.c_2.e, false);
                     int keyHash = Long.hashCode(composerImpl.T);
                     androidx.compose.runtime.q1_2 localMap = composerImpl.l();
                     p1.r_2 materialized = p1.a_2.c(composerImpl, background);
-                    p2.f_2 nodeFactory = p2.g_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = p2.g_2.b;
                     // The node start, apply calls and p(true) must stay balanced. Creating the
                     // node when inserting and reusing it otherwise both depend on that order;
                     // breaking the pairing corrupts the slot table.
@@ -84,7 +84,7 @@ public final class SectionContent implements Function2 {
                     androidx.compose.runtime.v_2.A(composerImpl, keyHash, p2.g_2.g);
                     androidx.compose.runtime.v_2.M(p2.g_2.h, composerImpl);
                     androidx.compose.runtime.v_2.Q(p2.g_2.d, composerImpl, materialized);
-                    b2.c_2 painter = o8_2.H(this.icon, composerImpl, 0);
+                    androidx.compose.ui.graphics.painter.Painter painter = o8_2.H(this.icon, composerImpl, 0);
                     long tint = w1.t_2.b(((x0.v0_2) composerImpl.j(colorsLocal)).a, 0.9F, 0.0F, 0.0F, 0.0F, 14);
                     x0.l2.a(painter, null, b0.e2_2.l(modifier, 24), tint, composerImpl, 440, 0);
                     composerImpl.p(true);

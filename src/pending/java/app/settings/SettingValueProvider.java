@@ -67,7 +67,7 @@ public final class SettingValueProvider implements ai.a_2 {
             case 8:
                 int i2 = MainActivity.REQUEST_CODE;
                 // Passes an empty text value with position 0.
-                function1.invoke(new f3.v_2("", 0L, 6));
+                function1.invoke(f3.v_2.create("", 0L, 6));
                 return unit;
             default:
                 int i3 = MainActivity.REQUEST_CODE;

@@ -55,7 +55,7 @@ public final class SettingsComposeLambda implements ai.e_2 {
     /**
      * Fixes kind to 4: a focus-targeted checkbox that writes through an EnumPreferenceStateV2.
      */
-    public SettingsComposeLambda(u1.y_2 focusRequester, boolean enabled, EnumPreferenceStateV2 preferenceState) {
+    public SettingsComposeLambda(androidx.compose.ui.focus.FocusRequester focusRequester, boolean enabled, EnumPreferenceStateV2 preferenceState) {
         this.kind = 4;
         this.second = focusRequester;
         this.enabled = enabled;
@@ -153,7 +153,7 @@ public final class SettingsComposeLambda implements ai.e_2 {
             }
             case 3: {
                 SyncViewModel2 viewModel = (SyncViewModel2) this.second;
-                u1.y_2 focusRequester = (u1.y_2) this.first;
+                androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) this.first;
                 androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
                 int changedFlags = (Integer) obj2;
                 if (composer.S(changedFlags & 1, (changedFlags & 3) != 2)) {
@@ -179,7 +179,7 @@ public final class SettingsComposeLambda implements ai.e_2 {
                 return lh.a0_2.a;
             }
             case 4: {
-                u1.y_2 focusRequester = (u1.y_2) this.second;
+                androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) this.second;
                 EnumPreferenceStateV2 enumPreferenceStateV2 = (EnumPreferenceStateV2) this.first;
                 androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
                 int changedFlags = (Integer) obj2;
@@ -363,7 +363,7 @@ public final class SettingsComposeLambda implements ai.e_2 {
                     // text at all, not an empty line.
                     if (subtitle != null) {
                         composer.c0(-450780843);
-                        a3.s0_2 textStyle = ((x0.ca_2) composer.j(x0.da_2.a)).k;
+                        androidx.compose.ui.text.TextStyle textStyle = ((x0.ca_2) composer.j(x0.da_2.a)).k;
                         // Single line with ellipsis overflow, coloured from the theme and styled
                         // from the typography slot k.
                         x0.l9_2.b(subtitle, null, ((x0.v0_2) composer.j(x0.w0_2.a)).f, null, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 24960, 110586);

@@ -36,6 +36,8 @@ import com.talvito.ellavan.sync.SyncStatus
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import e3.c
+import e3.f
 
 @Composable
 internal fun ColumnScope.SettingsContent(

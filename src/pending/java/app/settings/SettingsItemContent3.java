@@ -36,7 +36,7 @@ public final class SettingsItemContent3 implements ai.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                u1.y_2 focusRequester = (u1.y_2) this.target;
+                androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) this.target;
                 f3.h_2 action = (f3.h_2) this.callback;
                 u_2 composer = (u_2) obj;
                 int changed = (Integer) obj2;
@@ -74,7 +74,7 @@ public final class SettingsItemContent3 implements ai.e_2 {
         return lh.a0_2.a;
     }
 
-    public SettingsItemContent3(boolean z, u1.y_2 focusRequester, boolean z2, f3.h_2 action) {
+    public SettingsItemContent3(boolean z, androidx.compose.ui.focus.FocusRequester focusRequester, boolean z2, f3.h_2 action) {
         this.kind = 0;
         this.enabled = z;
         this.target = focusRequester;

@@ -109,7 +109,7 @@ public final class StateFlagAction implements a_2 {
             case 25: {
                 // Kinds 25 to 27 return the value when it is not null. When it is null, a0.a_2.d
                 // runs with the message and then a y_2 is thrown.
-                n2.w_2 value = (n2.w_2) this.flag.getValue();
+                androidx.compose.ui.layout.LayoutCoordinates value = (androidx.compose.ui.layout.LayoutCoordinates) this.flag.getValue();
                 if (value != null) {
                     return value;
                 }
@@ -117,7 +117,7 @@ public final class StateFlagAction implements a_2 {
                 throw new androidx.fragment.app.y_2(0);
             }
             case 26: {
-                n2.w_2 value = (n2.w_2) this.flag.getValue();
+                androidx.compose.ui.layout.LayoutCoordinates value = (androidx.compose.ui.layout.LayoutCoordinates) this.flag.getValue();
                 if (value != null) {
                     return value;
                 }
@@ -125,7 +125,7 @@ public final class StateFlagAction implements a_2 {
                 throw new androidx.fragment.app.y_2(0);
             }
             case 27: {
-                n2.w_2 value = (n2.w_2) this.flag.getValue();
+                androidx.compose.ui.layout.LayoutCoordinates value = (androidx.compose.ui.layout.LayoutCoordinates) this.flag.getValue();
                 if (value != null) {
                     return value;
                 }

@@ -96,7 +96,7 @@ public final class SyncScreenLambda implements ai.e_2 {
                         composer3.c0(205595719);
                         p1.o_2 modifierCompanion = p1.o_2.b;
                         b0.c_2 arrangement = b0.j_2.a;
-                        p1.i_2 alignment = p1.c_2.x;
+                        androidx.compose.ui.Alignment.Vertical alignment = p1.c_2.x;
                         b0.a2_2 rowPolicy = b0.z1_2.a(arrangement, alignment, composer3, 0);
                         int hash = Long.hashCode(composer3.T);
                         androidx.compose.runtime.q1_2 localMap = composer3.l();
@@ -112,10 +112,10 @@ public final class SyncScreenLambda implements ai.e_2 {
                         }
                         androidx.compose.runtime.v_2.Q(p2.g_2.f, composer3, rowPolicy);
                         androidx.compose.runtime.v_2.Q(p2.g_2.e, composer3, localMap);
-                        p2.e_2 keyHashSetter = p2.g_2.g;
+                        kotlin.jvm.functions.Function2 keyHashSetter = p2.g_2.g;
                         Integer valueOf = Integer.valueOf(hash);
                         androidx.compose.runtime.v_2.A(composer3, valueOf, keyHashSetter);
-                        p2.d_2 nodeUpdater = p2.g_2.h;
+                        kotlin.jvm.functions.Function1 nodeUpdater = p2.g_2.h;
                         androidx.compose.runtime.v_2.M(nodeUpdater, composer3);
                         androidx.compose.runtime.v_2.Q(p2.g_2.d, composer3, modifier);
                         b0.a0_2 columnPolicy = b0.y_2.a(b0.j_2.c, p1.c_2.A, composer3, 0);

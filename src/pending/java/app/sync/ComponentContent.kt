@@ -33,6 +33,7 @@ import app.widget.image.IconTint
 import app.widget.image.TintColor
 import com.talvito.ellavan.MainActivity
 import com.talvito.ellavan.R
+import n3.U
 
 /**
  * kind chooses what invoke does with payload and playing; the typed constructors fix kind at 0 or

@@ -28,6 +28,7 @@ import app.ui.ModifierCompanion
 import app.input.AnnotatedText
 import app.ui.compose.Input
 import app.unit.Density
+import n3.U
 
 /**
  * Each instance holds the captured arguments of one composable call; switchId picks which call

@@ -3,6 +3,7 @@ package app.theme
 import android.graphics.Color
 import w1.a0_2
 import w1.t_2
+import w1.a
 
 object ColorConverter : m1.j_2 {
 

@@ -1,6 +1,6 @@
 package app.theme;
 
-import w1.t_2;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * A palette option: a string resource for its name and a seed color.

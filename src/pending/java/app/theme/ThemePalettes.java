@@ -7,7 +7,7 @@ import java.util.List;
 import mh.l_2;
 
 import w1.a0_2;
-import w1.t_2;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Available palette options. The first entry is the dynamic option.

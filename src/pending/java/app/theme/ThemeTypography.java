@@ -4,8 +4,8 @@ import app.codec.s0_2;
 
 import com.talvito.ellavan.R;
 
-import e3.s_2;
-import e3.z_2;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.Font;
 
 import app.prefs.d8_2;
 
@@ -17,7 +17,7 @@ public abstract class ThemeTypography {
 	 * Both heebo_bold entries are registered, one under s_2.e and one under s_2.f, so both weights
 	 * draw the same font file.
 	 */
-	public static final e3.m_2 fontFamily = new e3.m_2(mh.l_2.T(new z_2[]{
+	public static final androidx.compose.ui.text.font.FontListFontFamily fontFamily = e3.m_2.create(mh.l_2.T(new Font[]{
 		a6.d_2.E(R.font.heebo_bold, s_2.e),
 		a6.d_2.E(R.font.heebo_bold, s_2.f),
 		a6.d_2.E(R.font.heebo_extrabold, s_2.v)

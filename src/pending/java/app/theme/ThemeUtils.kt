@@ -22,6 +22,9 @@ import app.core3.e3_2
 import app.core3.g6_2
 import app.core3.v0_2
 import app.prefs.g8_2
+import w1.a
+import w1.b
+import w1.c
 
 object ThemeUtils {
     init {

@@ -57,7 +57,7 @@ public final class ActionIconContent implements ai.e_2 {
                     // Skips drawing only when the caller reports no change; otherwise the composer
                     // is told to skip the group.
                     if (composer.S(changed & 1, (changed & 3) != 2)) {
-                        b2.c_2 painter = o8_2.H(R.drawable.expand_more, composer, 0);
+                        androidx.compose.ui.graphics.painter.Painter painter = o8_2.H(R.drawable.expand_more, composer, 0);
                         // State holds a float rotation here; the expand icon is rotated by it, for
                         // example 180 to point up.
                         float rotation = ((Number) state.getValue()).floatValue();
@@ -89,7 +89,7 @@ public final class ActionIconContent implements ai.e_2 {
                         // State holds a nullable SongEntity; a null entity or null liked date both
                         // show the outlined heart.
                         SongEntity value = (SongEntity) state.getValue();
-                        b2.c_2 painter = o8_2.H((value != null ? value.song.likedDate : null) != null
+                        androidx.compose.ui.graphics.painter.Painter painter = o8_2.H((value != null ? value.song.likedDate : null) != null
                                 ? R.drawable.favorite : favoriteIcon, composer, 0);
                         SongEntity value1 = (SongEntity) state.getValue();
                         long tint;
@@ -100,7 +100,7 @@ public final class ActionIconContent implements ai.e_2 {
                             tint = ((v0_2) composer.j(x0.w0_2.a)).w;
                         } else {
                             composer.c0(867318854);
-                            tint = ((w1.t_2) composer.j(x0.g1_2.a)).a;
+                            tint = w1.t_2.unbox(composer.j(x0.g1_2.a));
                         }
                         composer.p(false);
                         x0.l2.a(painter, null, null, tint, composer, 56, 4);
@@ -130,7 +130,7 @@ public final class ActionIconContent implements ai.e_2 {
                         // Same pattern for albums, keyed on the bookmark timestamp instead of the
                         // liked date.
                         Album value = (Album) state.getValue();
-                        b2.c_2 painter = o8_2.H((value != null ? value.album.bookmarkedAt : null) != null
+                        androidx.compose.ui.graphics.painter.Painter painter = o8_2.H((value != null ? value.album.bookmarkedAt : null) != null
                                 ? R.drawable.favorite : favoriteIcon, composer, 0);
                         Album value1 = (Album) state.getValue();
                         long tint;
@@ -139,7 +139,7 @@ public final class ActionIconContent implements ai.e_2 {
                             tint = ((v0_2) composer.j(x0.w0_2.a)).w;
                         } else {
                             composer.c0(-1156365935);
-                            tint = ((w1.t_2) composer.j(x0.g1_2.a)).a;
+                            tint = w1.t_2.unbox(composer.j(x0.g1_2.a));
                         }
                         composer.p(false);
                         x0.l2.a(painter, null, null, tint, composer, 56, 4);
@@ -194,7 +194,7 @@ public final class ActionIconContent implements ai.e_2 {
                     int changed = (Integer) o2;
                     if (composer.S(changed & 1, (changed & 3) != 2)) {
                         SongEntity value = (SongEntity) state.getValue();
-                        b2.c_2 painter = o8_2.H((value != null ? value.song.likedDate : null) != null
+                        androidx.compose.ui.graphics.painter.Painter painter = o8_2.H((value != null ? value.song.likedDate : null) != null
                                 ? R.drawable.favorite : favoriteIcon, composer, 0);
                         SongEntity value1 = (SongEntity) state.getValue();
                         long tint;
@@ -203,7 +203,7 @@ public final class ActionIconContent implements ai.e_2 {
                             tint = ((v0_2) composer.j(x0.w0_2.a)).w;
                         } else {
                             composer.c0(-575851712);
-                            tint = ((w1.t_2) composer.j(x0.g1_2.a)).a;
+                            tint = w1.t_2.unbox(composer.j(x0.g1_2.a));
                         }
                         composer.p(false);
                         x0.l2.a(painter, null, null, tint, composer, 56, 4);
@@ -226,7 +226,7 @@ public final class ActionIconContent implements ai.e_2 {
                                 favoriteIcon = R.drawable.favorite;
                             }
                         }
-                        b2.c_2 painter = o8_2.H(favoriteIcon, composer, 0);
+                        androidx.compose.ui.graphics.painter.Painter painter = o8_2.H(favoriteIcon, composer, 0);
                         SongItem value1 = (SongItem) state.getValue();
                         SongDetails details;
                         long tint;
@@ -235,7 +235,7 @@ public final class ActionIconContent implements ai.e_2 {
                             tint = ((v0_2) composer.j(x0.w0_2.a)).w;
                         } else {
                             composer.c0(2138046552);
-                            tint = ((w1.t_2) composer.j(x0.g1_2.a)).a;
+                            tint = w1.t_2.unbox(composer.j(x0.g1_2.a));
                         }
                         composer.p(false);
                         x0.l2.a(painter, null, null, tint, composer, 56, 4);
@@ -335,7 +335,7 @@ public final class ActionIconContent implements ai.e_2 {
                     int changed = (Integer) o2;
                     if (composer.S(changed & 1, (changed & 3) != 2)) {
                         SongEntity value = (SongEntity) state.getValue();
-                        b2.c_2 painter = o8_2.H((value != null ? value.song.likedDate : null) != null
+                        androidx.compose.ui.graphics.painter.Painter painter = o8_2.H((value != null ? value.song.likedDate : null) != null
                                 ? R.drawable.favorite : favoriteIcon, composer, 0);
                         SongEntity value1 = (SongEntity) state.getValue();
                         long tint;
@@ -344,7 +344,7 @@ public final class ActionIconContent implements ai.e_2 {
                             tint = ((v0_2) composer.j(x0.w0_2.a)).w;
                         } else {
                             composer.c0(-986615178);
-                            tint = ((w1.t_2) composer.j(x0.g1_2.a)).a;
+                            tint = w1.t_2.unbox(composer.j(x0.g1_2.a));
                         }
                         composer.p(false);
                         x0.l2.a(painter, null, null, tint, composer, 56, 4);

@@ -1,4 +1,5 @@
 package app.ui
+import w1.g
 
 /**
  * By default the content colour is the same as the container colour.

@@ -5,6 +5,9 @@ import app.prefs.d8_2
 import app.prefs.o8_2
 import p1.o_2
 import app.core3.v0_2
+import e3.v
+import w1.a
+import w1.b
 
 @JvmField
 val LargeSize: Float = 40f

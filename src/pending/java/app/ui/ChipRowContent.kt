@@ -5,6 +5,8 @@ import app.search.StateUpdater
 import app.state.ScreenState
 import p1.o_2
 import app.core3.v0_2
+import w1.a
+import w1.f
 
 /**
  * Horizontally scrollable row of chips; the chip whose key equals [selectedIndex] is

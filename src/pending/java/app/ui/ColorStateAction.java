@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.runtime.MutableState;
 
 /**
- * Writes the captured colour into the state, wrapped as a w1.t_2; all opIndex values do the same.
+ * Writes the captured colour into the state, wrapped as a androidx.compose.ui.graphics.Color; all opIndex values do the same.
  */
 public final class ColorStateAction implements ai.a_2 {
     public final int opIndex;
@@ -21,19 +21,19 @@ public final class ColorStateAction implements ai.a_2 {
         switch (opIndex) {
             case 0:
                 {
-                    w1.t_2 value = new w1.t_2(color);
+                    androidx.compose.ui.graphics.Color value = w1.t_2.box(color);
                     state.setValue(value);
                     break;
                 }
             case 1:
                 {
-                    w1.t_2 value = new w1.t_2(color);
+                    androidx.compose.ui.graphics.Color value = w1.t_2.box(color);
                     state.setValue(value);
                     break;
                 }
             default:
                 {
-                    w1.t_2 value = new w1.t_2(color);
+                    androidx.compose.ui.graphics.Color value = w1.t_2.box(color);
                     state.setValue(value);
                     break;
                 }

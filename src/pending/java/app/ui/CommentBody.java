@@ -21,8 +21,8 @@ public final class CommentBody implements kotlin.jvm.functions.Function2 {
                 int intValue = ((Number) obj2).intValue();
                 if (composer.S(intValue & 1, (intValue & 3) != 2)) {
                     String str = this.comment.entity.title;
-                    a3.s0_2 textStyle = ((x0.ca_2) composer.j(x0.da_2.a)).j;
-                    e3.s_2 fontWeight = e3.s_2.v;
+                    androidx.compose.ui.text.TextStyle textStyle = ((x0.ca_2) composer.j(x0.da_2.a)).j;
+                    androidx.compose.ui.text.font.FontWeight fontWeight = e3.s_2.v;
                     p1.r_2 modifier = b0.e2_2.d(v.n_2.h(p1.o_2.b, 0.0f, 63), 1.0f);
                     // Title fills the width and is cut to one line.
                     x0.l9_2.b(str, modifier, 0L, null, 0L, fontWeight, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 1572912, 24960, 110524);
@@ -46,7 +46,7 @@ public final class CommentBody implements kotlin.jvm.functions.Function2 {
                     // Artists are joined with the default separator, prefix and postfix, so an
                     // empty list gives an empty string.
                     String artistNames = mh.m_2.B0(artists, null, null, null, (kotlin.jvm.functions.Function1) cached, 31);
-                    a3.s0_2 textStyle = ((x0.ca_2) composer.j(x0.da_2.a)).k;
+                    androidx.compose.ui.text.TextStyle textStyle = ((x0.ca_2) composer.j(x0.da_2.a)).k;
                     x0.l9_2.b(artistNames, null, ((x0.v0_2) composer.j(x0.w0_2.a)).f, null, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, textStyle, composer, 0, 24960, 110586);
                 } else {
                     composer.V();
@@ -60,7 +60,7 @@ public final class CommentBody implements kotlin.jvm.functions.Function2 {
                 if (composer.S(intValue & 1, (intValue & 3) != 2)) {
                     // The icon and tint follow whether a liked date is set: filled with a theme
                     // accent when liked, outlined with the current content color when not.
-                    b2.c_2 painter = je.o8_2.H(entity.likedDate != null ? com.talvito.ellavan.R.drawable.favorite : com.talvito.ellavan.R.drawable.favorite_border, composer, 0);
+                    androidx.compose.ui.graphics.painter.Painter painter = je.o8_2.H(entity.likedDate != null ? com.talvito.ellavan.R.drawable.favorite : com.talvito.ellavan.R.drawable.favorite_border, composer, 0);
                     long tint;
                     if (entity.likedDate != null) {
                         // Separate group keys per branch keep slot positions stable when the liked
@@ -69,7 +69,7 @@ public final class CommentBody implements kotlin.jvm.functions.Function2 {
                         tint = ((x0.v0_2) composer.j(x0.w0_2.a)).w;
                     } else {
                         composer.c0(-1781394333);
-                        tint = ((w1.t_2) composer.j(x0.g1_2.a)).a;
+                        tint = w1.t_2.unbox(composer.j(x0.g1_2.a));
                     }
                     composer.p(false);
                     x0.l2.a(painter, null, null, tint, composer, 56, 4);

@@ -10,14 +10,14 @@ public final class ComposableInvoker implements Function2 {
     public final String text;
     public final boolean enabled;
     public final boolean readOnly;
-    public final w1.p0_2 textStyle;
+    public final androidx.compose.ui.graphics.Shape textStyle;
     public final p1.r_2 modifier;
     public final boolean singleLine;
     public final boolean visible;
     public final float alpha;
     public final int changed;
 
-    public ComposableInvoker(String text, boolean enabled, boolean readOnly, w1.p0_2 textStyle, p1.r_2 modifier, boolean singleLine, boolean visible, float alpha, int changed) {
+    public ComposableInvoker(String text, boolean enabled, boolean readOnly, androidx.compose.ui.graphics.Shape textStyle, p1.r_2 modifier, boolean singleLine, boolean visible, float alpha, int changed) {
         this.text = text;
         this.enabled = enabled;
         this.readOnly = readOnly;

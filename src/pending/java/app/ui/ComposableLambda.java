@@ -125,7 +125,7 @@ public final class ComposableLambda implements Function2 {
             default:
                 {
                     Function0 first = (Function0) this.first;
-                    w1.p0_2 second = (w1.p0_2) this.second;
+                    androidx.compose.ui.graphics.Shape second = (androidx.compose.ui.graphics.Shape) this.second;
                     x0.p_2 third = (x0.p_2) this.third;
                     b0.t1_2 fourth = (b0.t1_2) this.fourth;
                     Function3 fifth = (Function3) this.fifth;
@@ -143,7 +143,7 @@ public final class ComposableLambda implements Function2 {
      * Kind 5 constructor; it has no field order of its own and assigns slots so the default branch
      * can cast them back.
      */
-    public ComposableLambda(Function0 first, Modifier modifier, boolean flag, w1.p0_2 second, x0.p_2 third, b0.t1_2 fourth,
+    public ComposableLambda(Function0 first, Modifier modifier, boolean flag, androidx.compose.ui.graphics.Shape second, x0.p_2 third, b0.t1_2 fourth,
             Function3 fifth, int changed, int defaults) {
         kind = 5;
         this.first = first;

@@ -61,7 +61,7 @@ public final class ComposableSwitchLambda implements Function2 {
     /**
      * Mode 2; the flags argument is not stored.
      */
-    public ComposableSwitchLambda(u1.y_2 focusRequester, boolean flag, Object[] keys, int flags, int changed) {
+    public ComposableSwitchLambda(androidx.compose.ui.focus.FocusRequester focusRequester, boolean flag, Object[] keys, int flags, int changed) {
         this.mode = 2;
         this.arg1 = focusRequester;
         this.flag = flag;
@@ -82,7 +82,7 @@ public final class ComposableSwitchLambda implements Function2 {
                 UiComponentsKt.DownloadIconForSong((b0.b2_2) this.arg1, (String) this.arg0, this.flag, inner, androidx.compose.runtime.v_2.U(this.changed | changedBit));
                 return Unit.INSTANCE;
             case 2:
-                u1.y_2 focusRequester = (u1.y_2) this.arg1;
+                androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) this.arg1;
                 Object[] objArr = (Object[]) this.arg0;
                 // Uses a fixed mask of 7 instead of the stored changed value; that value goes as
                 // the second mask.

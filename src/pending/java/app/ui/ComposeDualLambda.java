@@ -38,7 +38,7 @@ public final class ComposeDualLambda implements ai.e_2 {
     /**
      * For the input variant, value is a String and nodes and placeholder are focus requesters.
      */
-    public ComposeDualLambda(String value, ai.c_2 onValueChange, u1.y_2 nodes, u1.y_2 placeholder, p1.r_2 trackerRef, int option, int changed, int defaults) {
+    public ComposeDualLambda(String value, ai.c_2 onValueChange, androidx.compose.ui.focus.FocusRequester nodes, androidx.compose.ui.focus.FocusRequester placeholder, p1.r_2 trackerRef, int option, int changed, int defaults) {
         this.label = 0;
         this.$value = value;
         this.$onValueChange = onValueChange;
@@ -65,8 +65,8 @@ public final class ComposeDualLambda implements ai.e_2 {
                 // These casts throw ClassCastException if the fields do not match the constructor
                 // that set label.
                 String str = (String) value;
-                u1.y_2 focusRequester = (u1.y_2) nodes;
-                u1.y_2 focusRequester2 = (u1.y_2) placeholder;
+                androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) nodes;
+                androidx.compose.ui.focus.FocusRequester focusRequester2 = (androidx.compose.ui.focus.FocusRequester) placeholder;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // The changed mask gets bit 1 set to force recomposition, and the defaults mask is

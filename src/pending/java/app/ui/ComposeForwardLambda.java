@@ -13,15 +13,15 @@ public final class ComposeForwardLambda implements ai.e_2 {
     public final int $mode;
     public final ai.a_2 $onModeChange;
     public final p1.r_2 $modifier;
-    public final u1.y_2 $focusRequester;
-    public final u1.y_2 $selectorColors;
-    public final u1.y_2 $modeOptions;
+    public final androidx.compose.ui.focus.FocusRequester $focusRequester;
+    public final androidx.compose.ui.focus.FocusRequester $selectorColors;
+    public final androidx.compose.ui.focus.FocusRequester $modeOptions;
     public final int $count;
 
     /**
      * The changed argument is dropped; only the defaults mask is kept.
      */
-    public ComposeForwardLambda(int mode, int columnCount, ViewMode align, ai.a_2 onModeChange, u1.y_2 focusRequester, u1.y_2 selectorColors, u1.y_2 modeOptions, p1.r_2 modifier, int count, int changed, int defaults) {
+    public ComposeForwardLambda(int mode, int columnCount, ViewMode align, ai.a_2 onModeChange, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.ui.focus.FocusRequester selectorColors, androidx.compose.ui.focus.FocusRequester modeOptions, p1.r_2 modifier, int count, int changed, int defaults) {
         this.$mode = mode;
         this.$columnCount = columnCount;
         this.$align = align;

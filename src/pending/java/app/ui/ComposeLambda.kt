@@ -11,6 +11,9 @@ import app.core3.ca_2
 import app.core3.da_2
 import app.core3.l9_2
 import app.core3.v0_2
+import w1.a
+import w1.b
+import w1.c
 
 /**
  * A single class backs many three-argument composable lambdas; variant picks which body runs, and

@@ -14,7 +14,7 @@ public final class ConfigChangeAction implements ai.a_2 {
     public final Context $context$inlined;
     public final MutableState $errorMessage$delegate$inlined;
     public final MutableState $needsConfigChange$inlined;
-    public final n3.c_2 $resources$inlined;
+    public final androidx.compose.ui.unit.Density $resources$inlined;
     public final mi.e0_2 $scope$inlined;
     public final MutableState $showDialogState$delegate$inlined;
     public final String $subtitle$inlined;
@@ -24,7 +24,7 @@ public final class ConfigChangeAction implements ai.a_2 {
     public final MutableState $waitingForUpgrade$delegate$inlined;
     public final MutableState $waitingForUpgradeDismissed$delegate$inlined;
 
-    public ConfigChangeAction(mi.e0_2 scope, MutableState waitingForUpgrade, MutableState waitingForUpgradeDismissed, Configuration configuration, Context context, String title, String subtitle, String warningText, String upgradedText, n3.c_2 resources, MutableState showDialogState, MutableState errorMessage, MutableState needsConfigChange) {
+    public ConfigChangeAction(mi.e0_2 scope, MutableState waitingForUpgrade, MutableState waitingForUpgradeDismissed, Configuration configuration, Context context, String title, String subtitle, String warningText, String upgradedText, androidx.compose.ui.unit.Density resources, MutableState showDialogState, MutableState errorMessage, MutableState needsConfigChange) {
         this.$scope$inlined = scope;
         this.$waitingForUpgrade$delegate$inlined = waitingForUpgrade;
         this.$waitingForUpgradeDismissed$delegate$inlined = waitingForUpgradeDismissed;

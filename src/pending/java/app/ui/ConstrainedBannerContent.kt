@@ -5,6 +5,12 @@ import app.prefs.n8_2
 import p1.o_2
 import app.core3.q8_2
 import app.core3.v0_2
+import n3.X
+import n3.a
+import n3.g
+import n3.h
+import n3.i
+import n3.r0
 
 /**
  * Banner content for BoxWithConstraints: a full-width spacer above a surface whose

@@ -6,16 +6,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restarts SearchBar with the values captured at first composition.
  */
 public final class ContentScaffoldLambda implements ai.e_2 {
-    public final f3.v_2 $dismissButton;
+    public final androidx.compose.ui.text.input.TextFieldValue $dismissButton;
     public final ai.c_2 $onCancel;
     public final ai.c_2 $onDismissRequest;
     public final ai.c_2 $onSettingsClick;
     public final ai.e_2 $text;
-    public final w1.p0_2 $toggle;
+    public final androidx.compose.ui.graphics.Shape $toggle;
     public final x0.q6_2 $track;
     public final ai.e_2 $visible;
     public final ai.e_2 $content;
-    public final u1.y_2 $focusRequester2;
+    public final androidx.compose.ui.focus.FocusRequester $focusRequester2;
     public final z.l_2 $interactionSource;
     public final b0.o2_2 $selected;
     public final float $dropDownMenuItems;
@@ -23,12 +23,12 @@ public final class ContentScaffoldLambda implements ai.e_2 {
     public final boolean $enabled;
     public final p1.r_2 $modifier;
     public final boolean $active;
-    public final u1.y_2 $focusRequester;
+    public final androidx.compose.ui.focus.FocusRequester $focusRequester;
 
     /**
      * The changed argument is not stored; invoke always passes a constant mask.
      */
-    public ContentScaffoldLambda(f3.v_2 dismissButton, ai.c_2 onDismissRequest, ai.c_2 onCancel, boolean enabled, ai.c_2 onSettingsClick, p1.r_2 modifier, boolean active, ai.e_2 visible, ai.e_2 text, ai.e_2 content, w1.p0_2 toggle, x0.q6_2 track, float dropDownMenuItems, b0.o2_2 selected, z.l_2 interactionSource, u1.y_2 focusRequester, u1.y_2 focusRequester2, j1.g_2 list, int changed) {
+    public ContentScaffoldLambda(androidx.compose.ui.text.input.TextFieldValue dismissButton, ai.c_2 onDismissRequest, ai.c_2 onCancel, boolean enabled, ai.c_2 onSettingsClick, p1.r_2 modifier, boolean active, ai.e_2 visible, ai.e_2 text, ai.e_2 content, androidx.compose.ui.graphics.Shape toggle, x0.q6_2 track, float dropDownMenuItems, b0.o2_2 selected, z.l_2 interactionSource, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.ui.focus.FocusRequester focusRequester2, j1.g_2 list, int changed) {
         this.$dismissButton = dismissButton;
         this.$onDismissRequest = onDismissRequest;
         this.$onCancel = onCancel;

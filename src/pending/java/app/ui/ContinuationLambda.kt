@@ -36,6 +36,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import app.core3.ba_2
+import u1.a
 
 /**
  * Suspend blocks grouped into one class: [caseIndex] picks the block, the captured fields hold its values.

@@ -16,9 +16,9 @@ public final class DisposeEffect extends SuspendLambda implements Function2 {
     public Object scope;
     public final boolean first;
     public final boolean second;
-    public final u1.y_2 disposable;
+    public final androidx.compose.ui.focus.FocusRequester disposable;
 
-    public DisposeEffect(boolean first, boolean second, u1.y_2 focusRequester, Continuation continuation) {
+    public DisposeEffect(boolean first, boolean second, androidx.compose.ui.focus.FocusRequester focusRequester, Continuation continuation) {
         super(2, continuation);
         this.first = first;
         this.second = second;
@@ -46,7 +46,7 @@ public final class DisposeEffect extends SuspendLambda implements Function2 {
         // Rethrows if the coroutine was resumed with a failure, before any work is done.
         ResultKt.throwOnFailure(object);
         if (this.first && this.second) {
-            final u1.y_2 context = this.disposable;
+            final androidx.compose.ui.focus.FocusRequester context = this.disposable;
             try {
                 // Any throwable from this call is caught and turned into a failure value that is
                 // dropped, so the effect always returns Unit.

@@ -18,6 +18,8 @@ import app.core3.ca_2
 import app.core3.da_2
 import app.core3.l9_2
 import app.core3.v0_2
+import e3.e
+import e3.v
 
 /**
  * One composable body shared by two layouts, chosen by kind: 0 draws a clickable card, any other

@@ -10,14 +10,14 @@ public final class ListContent implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function1 itemContent;
     public final p1.r_2 modifier;
     public final long spacing;
-    public final u1.y_2 focusRequester;
-    public final u1.y_2 secondFocusRequester;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
+    public final androidx.compose.ui.focus.FocusRequester secondFocusRequester;
     public final boolean enabled;
     public final int flags;
     public final int extraFlags;
 
-    public ListContent(java.util.List items, Object key, kotlin.jvm.functions.Function1 itemContent, p1.r_2 modifier, long spacing, u1.y_2 focusRequester,
-                       u1.y_2 secondFocusRequester, boolean enabled, int flags, int extraFlags) {
+    public ListContent(java.util.List items, Object key, kotlin.jvm.functions.Function1 itemContent, p1.r_2 modifier, long spacing, androidx.compose.ui.focus.FocusRequester focusRequester,
+                       androidx.compose.ui.focus.FocusRequester secondFocusRequester, boolean enabled, int flags, int extraFlags) {
         this.items = items;
         this.key = key;
         this.itemContent = itemContent;

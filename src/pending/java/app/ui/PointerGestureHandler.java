@@ -9,7 +9,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
  */
 public final class PointerGestureHandler implements PointerInputEventHandler {
     public final d0.a0_2 $columns;
-    public final n3.c_2 $config;
+    public final androidx.compose.ui.unit.Density $config;
     public final androidx.compose.runtime.t2_2 $dragOffset$delegate;
     public final MutableState $isDragging$delegate;
     public final int $maxPx;
@@ -20,7 +20,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     public final androidx.compose.runtime.y2_2 $velocityTracker$delegate;
     public final androidx.compose.runtime.t2_2 $visibleRange$delegate;
 
-    public PointerGestureHandler(n3.c_2 config, MutableState isDragging, androidx.compose.runtime.w2_2 scrollToIndex, float sliderLength, androidx.compose.runtime.t2_2 dragOffset, androidx.compose.runtime.y2_2 velocityTracker, d0.a0_2 columns, int minPx, int maxPx, mi.e0_2 scope, androidx.compose.runtime.t2_2 visibleRange) {
+    public PointerGestureHandler(androidx.compose.ui.unit.Density config, MutableState isDragging, androidx.compose.runtime.w2_2 scrollToIndex, float sliderLength, androidx.compose.runtime.t2_2 dragOffset, androidx.compose.runtime.y2_2 velocityTracker, d0.a0_2 columns, int minPx, int maxPx, mi.e0_2 scope, androidx.compose.runtime.t2_2 visibleRange) {
         this.$config = config;
         this.$isDragging$delegate = isDragging;
         this.$scrollToIndex$delegate = scrollToIndex;

@@ -6,11 +6,11 @@ package app.ui;
  */
 public final class Quadruple {
     public final Integer first;
-    public final w1.t_2 second;
-    public final w1.t_2 third;
-    public final p1.j_2 fourth;
+    public final androidx.compose.ui.graphics.Color second;
+    public final androidx.compose.ui.graphics.Color third;
+    public final androidx.compose.ui.Alignment fourth;
 
-    public Quadruple(Integer first, w1.t_2 second, w1.t_2 third, p1.j_2 fourth) {
+    public Quadruple(Integer first, androidx.compose.ui.graphics.Color second, androidx.compose.ui.graphics.Color third, androidx.compose.ui.Alignment fourth) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -38,8 +38,8 @@ public final class Quadruple {
         // Hash is folded with multiplier 31 through the .a fields of second and third, so it
         // agrees with equals only as long as equal values have equal .a.
         int result = first.hashCode() * 31;
-        int withSecond = s.x0_2.d(second.a, result, 31);
-        int withThird = s.x0_2.d(third.a, withSecond, 31);
+        int withSecond = s.x0_2.d(w1.t_2.unbox(second), result, 31);
+        int withThird = s.x0_2.d(w1.t_2.unbox(third), withSecond, 31);
         // The fourth hash is added last without another multiplication.
         return this.fourth.hashCode() + withThird;
     }

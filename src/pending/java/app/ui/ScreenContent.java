@@ -5,7 +5,7 @@ package app.ui;
  * above zero, a second faded column drawn over the same layout slot.
  */
 public final class ScreenContent implements kotlin.jvm.functions.Function2 {
-    public final f3.v_2 viewState;
+    public final androidx.compose.ui.text.input.TextFieldValue viewState;
     public final kotlin.jvm.functions.Function1 onRefresh;
     public final kotlin.jvm.functions.Function1 onSelect;
     public final boolean enabled;
@@ -15,14 +15,14 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function2 footer;
     public final kotlin.jvm.functions.Function2 content;
     public final z.l_2 scrollState;
-    public final u1.y_2 primaryColors;
-    public final u1.y_2 secondaryColors;
+    public final androidx.compose.ui.focus.FocusRequester primaryColors;
+    public final androidx.compose.ui.focus.FocusRequester secondaryColors;
     public final androidx.compose.runtime.j3 titleState;
     public final androidx.compose.runtime.j3 progressState;
     public final x0.q6_2 shape;
     public final j1.g_2 dialogContent;
 
-    public ScreenContent(f3.v_2 viewState, kotlin.jvm.functions.Function1 onRefresh, kotlin.jvm.functions.Function1 onSelect, boolean enabled, kotlin.jvm.functions.Function1 onDismiss, boolean expanded, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function2 content, z.l_2 scrollState, u1.y_2 primaryColors, u1.y_2 secondaryColors, androidx.compose.runtime.j3 titleState, androidx.compose.runtime.j3 progressState, x0.q6_2 shape, j1.g_2 dialogContent) {
+    public ScreenContent(androidx.compose.ui.text.input.TextFieldValue viewState, kotlin.jvm.functions.Function1 onRefresh, kotlin.jvm.functions.Function1 onSelect, boolean enabled, kotlin.jvm.functions.Function1 onDismiss, boolean expanded, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function2 content, z.l_2 scrollState, androidx.compose.ui.focus.FocusRequester primaryColors, androidx.compose.ui.focus.FocusRequester secondaryColors, androidx.compose.runtime.j3 titleState, androidx.compose.runtime.j3 progressState, x0.q6_2 shape, j1.g_2 dialogContent) {
         this.viewState = viewState;
         this.onRefresh = onRefresh;
         this.onSelect = onSelect;
@@ -49,7 +49,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
         // in the low two bits means nothing changed, so the body can be skipped.
         if (composer.S(intValue & 1, (intValue & 3) != 2)) {
             b0.e_2 columnArrangement = b0.j_2.c;
-            p1.h_2 alignmentVertical = p1.c_2.A;
+            androidx.compose.ui.Alignment.Horizontal alignmentVertical = p1.c_2.A;
             b0.a0_2 measurePolicy = b0.y_2.a(columnArrangement, alignmentVertical, composer, 0);
             // The composite key hash is captured before the node is emitted so the node-updater
             // below records it against this exact position.
@@ -58,7 +58,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
             p1.o_2 modifierCompanion = p1.o_2.b;
             p1.r_2 materializedModifier = p1.a_2.c(composer, modifierCompanion);
             p2.h_2.p.getClass();
-            p2.f_2 nodeFactories = p2.g_2.b;
+            kotlin.jvm.functions.Function0 nodeFactories = p2.g_2.b;
             // When inserting, a new layout node is created from the factory; on recomposition the
             // existing node is reused instead.
             composer.g0();
@@ -67,17 +67,17 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
             } else {
                 composer.q0();
             }
-            p2.e_2 setMeasurePolicy = p2.g_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = p2.g_2.f;
             // Measure policy, local map, key hash, node updater and modifier are applied in this
             // fixed order each time the node is emitted or reused.
             androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, measurePolicy);
-            p2.e_2 setLocalMap = p2.g_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = p2.g_2.e;
             androidx.compose.runtime.v_2.Q(setLocalMap, composer, localMap);
-            p2.e_2 setKeyHash = p2.g_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = p2.g_2.g;
             androidx.compose.runtime.v_2.A(composer, Integer.valueOf(compositeKeyHash), setKeyHash);
-            p2.d_2 nodeUpdater = p2.g_2.h;
+            kotlin.jvm.functions.Function1 nodeUpdater = p2.g_2.h;
             androidx.compose.runtime.v_2.M(nodeUpdater, composer);
-            p2.e_2 setModifier = p2.g_2.d;
+            kotlin.jvm.functions.Function2 setModifier = p2.g_2.d;
             androidx.compose.runtime.v_2.Q(setModifier, composer, materializedModifier);
             // Padding comes from the title state's current value, so a change to that state
             // recomposes this body.

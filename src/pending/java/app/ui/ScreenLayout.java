@@ -17,14 +17,14 @@ import app.core3.q8_2;
  */
 public final class ScreenLayout implements ai.Function2 {
     public final p1.Modifier modifier;
-    public final p1.d_2 horizontalAlignment;
+    public final androidx.compose.ui.Alignment.Horizontal horizontalAlignment;
     public final ai.Function2 icon;
     public final ai.Function2 title;
     public final ai.Function3 buttons;
     public final ai.Function3 content;
     public final int kind;
 
-    public ScreenLayout(p1.Modifier modifier, p1.d_2 horizontalAlignment, ai.Function2 icon, ai.Function2 title, ai.Function3 buttons, ai.Function3 content, int kind) {
+    public ScreenLayout(p1.Modifier modifier, androidx.compose.ui.Alignment.Horizontal horizontalAlignment, ai.Function2 icon, ai.Function2 title, ai.Function3 buttons, ai.Function3 content, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.horizontalAlignment = horizontalAlignment;
@@ -66,7 +66,7 @@ public final class ScreenLayout implements ai.Function2 {
                     androidx.compose.runtime.q1_2 localMap = composer2.l();
                     p1.Modifier materializedModifier = p1.a_2.c(composer2, paddedModifier);
                     p2.h_2.p.getClass();
-                    p2.f_2 nodeFactory = p2.g_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = p2.g_2.b;
                     // Starts a layout node. A new node is created only while the composer is
                     // inserting, and an existing node is reused otherwise. The policy, locals, key
                     // hash and modifier updates must follow in this order before the children are
@@ -79,9 +79,9 @@ public final class ScreenLayout implements ai.Function2 {
                     }
                     androidx.compose.runtime.v_2.Q(p2.g_2.f, composer2, columnPolicy);
                     androidx.compose.runtime.v_2.Q(p2.g_2.e, composer2, localMap);
-                    p2.e_2 keyHashUpdater = p2.g_2.g;
+                    kotlin.jvm.functions.Function2 keyHashUpdater = p2.g_2.g;
                     androidx.compose.runtime.v_2.A(composer2, Integer.valueOf(keyHash), keyHashUpdater);
-                    p2.d_2 nodeInitializer = p2.g_2.h;
+                    kotlin.jvm.functions.Function1 nodeInitializer = p2.g_2.h;
                     androidx.compose.runtime.v_2.M(nodeInitializer, composer2);
                     androidx.compose.runtime.v_2.Q(p2.g_2.d, composer2, materializedModifier);
                     o_2 modifierCompanion = o_2.b;
@@ -145,7 +145,7 @@ public final class ScreenLayout implements ai.Function2 {
                     if (buttonsContent != null) {
                         composer2.c0(1216355371);
                         b0.d_2.g(composer2, b0.e2_2.f(modifierCompanion, spacing));
-                        p1.h_2 centerAlignment = p1.c_2.C;
+                        androidx.compose.ui.Alignment.Horizontal centerAlignment = p1.c_2.C;
                         b0.d_2.c(new b0.w0_2(centerAlignment), null, null, null, 0, 0, j1.h_2.d(-1250748785, new app.settings.ComposeScreenContent(buttonsContent, 7), composer2), composer2, 1572864, 62);
                     } else {
                         composer2.c0(1210665259);

@@ -107,7 +107,7 @@ public final class SearchScreenLambda implements ai.e_2 {
                     // instead.
                     if (composer.S(changed & 1, (changed & 3) != 2)) {
                         p1.r_2 rowModifier = b0.e2_2.d(baseModifier, 1.0F);
-                        p1.i_2 verticalAlignment = p1.c_2.y;
+                        androidx.compose.ui.Alignment.Vertical verticalAlignment = p1.c_2.y;
                         b0.a2_2 rowPolicy = b0.z1_2.a(b0.j_2.a, verticalAlignment, composer, 48);
                         // The current composite key hash is folded to an int and written into the
                         // new layout node so state restoration can find it.
@@ -115,7 +115,7 @@ public final class SearchScreenLambda implements ai.e_2 {
                         androidx.compose.runtime.q1_2 rowLocals = composer.l();
                         p1.r_2 rowMaterialized = p1.a_2.c(composer, rowModifier);
                         p2.h_2.p.getClass();
-                        p2.f_2 constructor = p2.g_2.b;
+                        kotlin.jvm.functions.Function0 constructor = p2.g_2.b;
                         // Node emission order matters: start the node, create it when inserting or
                         // reuse it otherwise, then set measure policy, locals, key hash, recompose
                         // hook and modifier before any children.
@@ -125,16 +125,16 @@ public final class SearchScreenLambda implements ai.e_2 {
                         } else {
                             composer.q0();
                         }
-                        p2.e_2 setMeasurePolicy = p2.g_2.f;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = p2.g_2.f;
                         androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, rowPolicy);
-                        p2.e_2 setLocals = p2.g_2.e;
+                        kotlin.jvm.functions.Function2 setLocals = p2.g_2.e;
                         androidx.compose.runtime.v_2.Q(setLocals, composer, rowLocals);
                         Integer rowKey = rowKeyHash;
-                        p2.e_2 setKeyHash = p2.g_2.g;
+                        kotlin.jvm.functions.Function2 setKeyHash = p2.g_2.g;
                         androidx.compose.runtime.v_2.A(composer, rowKey, setKeyHash);
-                        p2.d_2 setRecompose = p2.g_2.h;
+                        kotlin.jvm.functions.Function1 setRecompose = p2.g_2.h;
                         androidx.compose.runtime.v_2.M(setRecompose, composer);
-                        p2.e_2 setModifier = p2.g_2.d;
+                        kotlin.jvm.functions.Function2 setModifier = p2.g_2.d;
                         androidx.compose.runtime.v_2.Q(setModifier, composer, rowMaterialized);
                         // Row children in order: navigation button, 4 spacer, 36 clipped image, 10
                         // spacer, then a weighted column of texts.
@@ -171,13 +171,13 @@ public final class SearchScreenLambda implements ai.e_2 {
                         androidx.compose.runtime.v_2.Q(setModifier, composer, columnMaterialized);
                         long textColor = w1.t_2.c;
                         androidx.compose.runtime.k3_2 typographyLocal = da_2.a;
-                        a3.s0_2 titleBase = ((ca_2) composer.j(typographyLocal)).i;
-                        w1.o0_2 shadow = TextStyles.shadow;
+                        androidx.compose.ui.text.TextStyle titleBase = ((ca_2) composer.j(typographyLocal)).i;
+                        androidx.compose.ui.graphics.Shadow shadow = TextStyles.shadow;
                         // The copy keeps the theme style and only replaces its shadow; the
                         // trailing mask selects which arguments override.
-                        a3.s0_2 titleStyle = a3.s0_2.a(titleBase, 0L, 0L, null, null, 0L, shadow, 0L, null, null,
+                        androidx.compose.ui.text.TextStyle titleStyle = a3.s0_2.a(titleBase, 0L, 0L, null, null, 0L, shadow, 0L, null, null,
                                 16769023);
-                        e3.m_2 fontFamily = theme.Fonts.fontFamily;
+                        androidx.compose.ui.text.font.FontListFontFamily fontFamily = theme.Fonts.fontFamily;
                         l9_2.b(title, null, textColor, null, 0L, e3.s_2.r, fontFamily, 0L, null, 0L, 0, false, 0, 0,
                                 null, titleStyle, composer, 14156160, 0, 130874);
                         // Null or empty subtitles emit no text but still open a group with a
@@ -217,17 +217,17 @@ public final class SearchScreenLambda implements ai.e_2 {
                 }
             case 3:
                 {
-                    u1.y_2 focusRequester = (u1.y_2) thirdValue;
+                    androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) thirdValue;
                     androidx.compose.runtime.j3 borderColor = (androidx.compose.runtime.j3) sixthValue;
                     androidx.compose.runtime.d1_2 focusedState = (androidx.compose.runtime.d1_2) firstValue;
-                    u1.y_2 nextFocusRequester = (u1.y_2) secondValue;
+                    androidx.compose.ui.focus.FocusRequester nextFocusRequester = (androidx.compose.ui.focus.FocusRequester) secondValue;
                     k8.y_2 controller = (k8.y_2) fourthValue;
                     androidx.compose.runtime.d1_2 expandedState = (androidx.compose.runtime.d1_2) fifthValue;
                     androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o1;
                     int changed = (Integer) o2;
                     if (composer.S(changed & 1, (changed & 3) != 2)) {
                         p1.r_2 bordered = v.n_2.q(v.n_2.i(u1.d_2.k(baseModifier, focusRequester), 3,
-                                ((w1.t_2) borderColor.getValue()).a, i0.e_2.b(8)), 3);
+                                w1.t_2.unbox(borderColor.getValue()), i0.e_2.b(8)), 3);
                         // Callbacks are remembered in the slot table: created only when the slot
                         // is empty and reused on later passes.
                         Object focusCallback = composer.P();
@@ -242,12 +242,12 @@ public final class SearchScreenLambda implements ai.e_2 {
                             composer.n0(keyCallback);
                         }
                         p1.r_2 boxModifier = u1.d_2.i(focusModifier, (ai.c_2) keyCallback);
-                        n2.q0_2 boxPolicy = b0.q_2.d(p1.c_2.a, false);
+                        androidx.compose.ui.layout.MeasurePolicy boxPolicy = b0.q_2.d(p1.c_2.a, false);
                         int keyHash = Long.hashCode(composer.T);
                         androidx.compose.runtime.q1_2 locals = composer.l();
                         p1.r_2 materialized = p1.a_2.c(composer, boxModifier);
                         p2.h_2.p.getClass();
-                        p2.f_2 constructor = p2.g_2.b;
+                        kotlin.jvm.functions.Function0 constructor = p2.g_2.b;
                         composer.g0();
                         if (composer.S) {
                             composer.k(constructor);
@@ -289,9 +289,9 @@ public final class SearchScreenLambda implements ai.e_2 {
                     // Variants 4, 5 and the default differ only in view model type, callback tag
                     // and the input's label argument.
                     viewmodels.LibrarySearchViewModel viewModel = (viewmodels.LibrarySearchViewModel) thirdValue;
-                    u1.y_2 searchFocusRequester = (u1.y_2) firstValue;
-                    u1.y_2 resultsFocusRequester = (u1.y_2) secondValue;
-                    u1.y_2 fallbackFocusRequester = (u1.y_2) fourthValue;
+                    androidx.compose.ui.focus.FocusRequester searchFocusRequester = (androidx.compose.ui.focus.FocusRequester) firstValue;
+                    androidx.compose.ui.focus.FocusRequester resultsFocusRequester = (androidx.compose.ui.focus.FocusRequester) secondValue;
+                    androidx.compose.ui.focus.FocusRequester fallbackFocusRequester = (androidx.compose.ui.focus.FocusRequester) fourthValue;
                     androidx.compose.runtime.j3 queryState = (androidx.compose.runtime.j3) sixthValue;
                     androidx.compose.runtime.j3 resultsState = (androidx.compose.runtime.j3) fifthValue;
                     androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o1;
@@ -318,9 +318,9 @@ public final class SearchScreenLambda implements ai.e_2 {
             case 5:
                 {
                     LibraryViewModel3 viewModel = (LibraryViewModel3) thirdValue;
-                    u1.y_2 searchFocusRequester = (u1.y_2) firstValue;
-                    u1.y_2 resultsFocusRequester = (u1.y_2) secondValue;
-                    u1.y_2 fallbackFocusRequester = (u1.y_2) fourthValue;
+                    androidx.compose.ui.focus.FocusRequester searchFocusRequester = (androidx.compose.ui.focus.FocusRequester) firstValue;
+                    androidx.compose.ui.focus.FocusRequester resultsFocusRequester = (androidx.compose.ui.focus.FocusRequester) secondValue;
+                    androidx.compose.ui.focus.FocusRequester fallbackFocusRequester = (androidx.compose.ui.focus.FocusRequester) fourthValue;
                     androidx.compose.runtime.j3 queryState = (androidx.compose.runtime.j3) sixthValue;
                     // The results state is cast as a mutable state here but read only through
                     // getValue, like the other two variants.
@@ -347,9 +347,9 @@ public final class SearchScreenLambda implements ai.e_2 {
             default:
                 {
                     LibraryViewModel viewModel = (LibraryViewModel) thirdValue;
-                    u1.y_2 searchFocusRequester = (u1.y_2) firstValue;
-                    u1.y_2 resultsFocusRequester = (u1.y_2) secondValue;
-                    u1.y_2 fallbackFocusRequester = (u1.y_2) fourthValue;
+                    androidx.compose.ui.focus.FocusRequester searchFocusRequester = (androidx.compose.ui.focus.FocusRequester) firstValue;
+                    androidx.compose.ui.focus.FocusRequester resultsFocusRequester = (androidx.compose.ui.focus.FocusRequester) secondValue;
+                    androidx.compose.ui.focus.FocusRequester fallbackFocusRequester = (androidx.compose.ui.focus.FocusRequester) fourthValue;
                     androidx.compose.runtime.j3 queryState = (androidx.compose.runtime.j3) sixthValue;
                     androidx.compose.runtime.j3 resultsState = (androidx.compose.runtime.j3) fifthValue;
                     androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) o1;
@@ -389,8 +389,8 @@ public final class SearchScreenLambda implements ai.e_2 {
      * Used for variants 4, 5 and any other value, which falls to the default case; the view model
      * type must match the chosen variant or the cast in invoke fails.
      */
-    public SearchScreenLambda(androidx.lifecycle.a1_2 viewModel, u1.y_2 searchFocusRequester,
-            u1.y_2 resultsFocusRequester, u1.y_2 fallbackFocusRequester, androidx.compose.runtime.d1_2 queryState,
+    public SearchScreenLambda(androidx.lifecycle.a1_2 viewModel, androidx.compose.ui.focus.FocusRequester searchFocusRequester,
+            androidx.compose.ui.focus.FocusRequester resultsFocusRequester, androidx.compose.ui.focus.FocusRequester fallbackFocusRequester, androidx.compose.runtime.d1_2 queryState,
             androidx.compose.runtime.d1_2 resultsState, int variant) {
         this.variant = variant;
         third = viewModel;
@@ -412,8 +412,8 @@ public final class SearchScreenLambda implements ai.e_2 {
         sixth = subtitle;
     }
 
-    public SearchScreenLambda(u1.y_2 focusRequester, androidx.compose.runtime.j3 borderColor,
-            androidx.compose.runtime.d1_2 focusedState, u1.y_2 nextFocusRequester, k8.y_2 controller,
+    public SearchScreenLambda(androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.runtime.j3 borderColor,
+            androidx.compose.runtime.d1_2 focusedState, androidx.compose.ui.focus.FocusRequester nextFocusRequester, k8.y_2 controller,
             androidx.compose.runtime.d1_2 expandedState) {
         variant = 3;
         third = focusRequester;

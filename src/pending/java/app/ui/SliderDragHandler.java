@@ -12,13 +12,13 @@ import lh.Unit;
  */
 public final class SliderDragHandler implements Function1 {
     public final j2.a0_2 layout;
-    public final n3.c_2 density;
+    public final androidx.compose.ui.unit.Density density;
     public final MutableState pressedState;
     public final w2_2 pressedIndex;
     public final float thumbSize;
     public final t2_2 offsetState;
 
-    public SliderDragHandler(j2.a0_2 layout, n3.c_2 density, MutableState pressedState, w2_2 pressedIndex, float thumbSize,
+    public SliderDragHandler(j2.a0_2 layout, androidx.compose.ui.unit.Density density, MutableState pressedState, w2_2 pressedIndex, float thumbSize,
             t2_2 offsetState) {
         this.layout = layout;
         this.density = density;
@@ -37,7 +37,7 @@ public final class SliderDragHandler implements Function1 {
         pressedIndex.k(-1);
         // Lower 32 bits hold the vertical component of the packed size and position
         float height = (int) (((j2.p0_2) layout).L & 0xffffffffL);
-        float thumbPx = this.density.h0(thumbSize);
+        float thumbPx = n3.c_2.h0(this.density,thumbSize);
         // Clamped to 0..height-thumbPx: with height 300 and a 40 px thumb, a pointer at 10 gives
         // -10 clamped to 0, and a pointer at 320 gives 300 clamped to 260.
         float clamped = androidx.glance.appwidget.protobuf.c1_2.x(

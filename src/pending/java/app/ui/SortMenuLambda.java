@@ -71,7 +71,7 @@ public final class SortMenuLambda implements Function2 {
     /**
      * Variant 5. The tag parameter is not stored.
      */
-    public SortMenuLambda(Function0 onClick, p1.r_2 modifier, boolean enabled, w1.p0_2 shape, x0.j2_2 colors,
+    public SortMenuLambda(Function0 onClick, p1.r_2 modifier, boolean enabled, androidx.compose.ui.graphics.Shape shape, x0.j2_2 colors,
             v.t_2 border, int tag) {
         this.variant = 5;
         this.callback = onClick;
@@ -100,8 +100,8 @@ public final class SortMenuLambda implements Function2 {
     /**
      * Variant 1. The tag parameter is not stored.
      */
-    public SortMenuLambda(String text, MediaMetadata metadata, boolean flag, w1.t_2 first, w1.t_2 second,
-            w1.t_2 third, int tag) {
+    public SortMenuLambda(String text, MediaMetadata metadata, boolean flag, androidx.compose.ui.graphics.Color first, androidx.compose.ui.graphics.Color second,
+            androidx.compose.ui.graphics.Color third, int tag) {
         this.variant = 1;
         this.sortOrder = text;
         this.onSelect = metadata;
@@ -115,8 +115,8 @@ public final class SortMenuLambda implements Function2 {
      * Variant 6. The ascending field holds the enabled flag. Together with the open state, it
      * chooses the icon.
      */
-    public SortMenuLambda(boolean flag, u1.y_2 focusRequester, androidx.compose.runtime.d1_2 openState,
-            u1.y_2 first, u1.y_2 second, u1.y_2 third) {
+    public SortMenuLambda(boolean flag, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.runtime.d1_2 openState,
+            androidx.compose.ui.focus.FocusRequester first, androidx.compose.ui.focus.FocusRequester second, androidx.compose.ui.focus.FocusRequester third) {
         this.variant = 6;
         this.ascending = flag;
         this.sortOrder = focusRequester;
@@ -161,9 +161,9 @@ public final class SortMenuLambda implements Function2 {
                 {
                     String text = (String) sortOrder;
                     MediaMetadata metadata = (MediaMetadata) onSelect;
-                    w1.t_2 first = (w1.t_2) extra;
-                    w1.t_2 second = (w1.t_2) callback;
-                    w1.t_2 third = (w1.t_2) listState;
+                    androidx.compose.ui.graphics.Color first = (androidx.compose.ui.graphics.Color) extra;
+                    androidx.compose.ui.graphics.Color second = (androidx.compose.ui.graphics.Color) callback;
+                    androidx.compose.ui.graphics.Color third = (androidx.compose.ui.graphics.Color) listState;
                     androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
                     int changed = androidx.compose.runtime.v_2.U(1);
                     DetailComponents.showLyrics(text, metadata, this.ascending, first, second, third, composer, changed);
@@ -183,7 +183,7 @@ public final class SortMenuLambda implements Function2 {
                     // the body is skipped only when the low two bits equal 2. In that case the
                     // else branch calls V and emits nothing.
                     if (composer.S(changed & 1, (changed & 3) != 2)) {
-                        p1.i_2 centerVertically = p1.c_2.y;
+                        androidx.compose.ui.Alignment.Vertical centerVertically = p1.c_2.y;
                         o_2 modifierCompanion = o_2.b;
                         p1.r_2 rowModifier = b0.d_2.E(modifierCompanion, 16, 0.0F, 0.0F, 0.0F, 14);
                         b0.c_2 arrangement = b0.j_2.a;
@@ -191,7 +191,7 @@ public final class SortMenuLambda implements Function2 {
                         int keyHash = Long.hashCode(composer.T);
                         androidx.compose.runtime.q1_2 localMap = composer.l();
                         p1.r_2 materialized = p1.a_2.c(composer, rowModifier);
-                        p2.f_2 nodeFactory = p2.g_2.b;
+                        kotlin.jvm.functions.Function0 nodeFactory = p2.g_2.b;
                         // The row node is created on the first composition and reused after that.
                         // The setters below must run in this order, policy, locals, key hash and
                         // modifier, before any children are emitted.
@@ -201,16 +201,16 @@ public final class SortMenuLambda implements Function2 {
                         } else {
                             composer.q0();
                         }
-                        p2.e_2 setMeasurePolicy = p2.g_2.f;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = p2.g_2.f;
                         androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, rowPolicy);
-                        p2.e_2 setLocalMap = p2.g_2.e;
+                        kotlin.jvm.functions.Function2 setLocalMap = p2.g_2.e;
                         androidx.compose.runtime.v_2.Q(setLocalMap, composer, localMap);
                         Integer boxedKeyHash = keyHash;
-                        p2.e_2 setKeyHash = p2.g_2.g;
+                        kotlin.jvm.functions.Function2 setKeyHash = p2.g_2.g;
                         androidx.compose.runtime.v_2.A(composer, boxedKeyHash, setKeyHash);
-                        p2.d_2 applyKeyHash = p2.g_2.h;
+                        kotlin.jvm.functions.Function1 applyKeyHash = p2.g_2.h;
                         androidx.compose.runtime.v_2.M(applyKeyHash, composer);
-                        p2.e_2 setModifier = p2.g_2.d;
+                        kotlin.jvm.functions.Function2 setModifier = p2.g_2.d;
                         androidx.compose.runtime.v_2.Q(setModifier, composer, materialized);
                         // The expanded flag is remembered in this slot and starts false, so the
                         // dropdown stays closed until the label is tapped. It persists across
@@ -272,7 +272,7 @@ public final class SortMenuLambda implements Function2 {
                         androidx.compose.runtime.k3_2 localColors = x0.w0_2.a;
                         long primaryColor = ((v0_2) composer.j(localColors)).a;
                         androidx.compose.runtime.k3_2 localTypography = da_2.a;
-                        a3.s0_2 labelStyle = ((ca_2) composer.j(localTypography)).m;
+                        androidx.compose.ui.text.TextStyle labelStyle = ((ca_2) composer.j(localTypography)).m;
                         Object rememberedSource = composer.P();
                         // The interaction source is created when the slot is empty and reused
                         // otherwise. This keeps ripple state stable across recompositions.
@@ -331,7 +331,7 @@ public final class SortMenuLambda implements Function2 {
                         // correctly.
                         String countText = q8_2.P(R.plurals.n_album, ((List) items.getValue()).size(),
                                 new Object[]{((List) items.getValue()).size()}, composer);
-                        a3.s0_2 countStyle = ((ca_2) composer.j(localTypography)).i;
+                        androidx.compose.ui.text.TextStyle countStyle = ((ca_2) composer.j(localTypography)).i;
                         l9_2.b(countText, null, ((v0_2) composer.j(localColors)).f, null, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, countStyle, composer, 0, 0, 131066);
                         // The toggle action is rebuilt when the view state object changes, because
@@ -367,7 +367,7 @@ public final class SortMenuLambda implements Function2 {
                     androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
                     int changed = (Integer) obj2;
                     if (composer.S(changed & 1, (changed & 3) != 2)) {
-                        p1.i_2 centerVertically = p1.c_2.y;
+                        androidx.compose.ui.Alignment.Vertical centerVertically = p1.c_2.y;
                         o_2 modifierCompanion = o_2.b;
                         p1.r_2 rowModifier = b0.d_2.E(modifierCompanion, 16, 0.0F, 0.0F, 0.0F, 14);
                         b0.c_2 arrangement = b0.j_2.a;
@@ -375,23 +375,23 @@ public final class SortMenuLambda implements Function2 {
                         int keyHash = Long.hashCode(composer.T);
                         androidx.compose.runtime.q1_2 localMap = composer.l();
                         p1.r_2 materialized = p1.a_2.c(composer, rowModifier);
-                        p2.f_2 nodeFactory = p2.g_2.b;
+                        kotlin.jvm.functions.Function0 nodeFactory = p2.g_2.b;
                         composer.g0();
                         if (composer.S) {
                             composer.k(nodeFactory);
                         } else {
                             composer.q0();
                         }
-                        p2.e_2 setMeasurePolicy = p2.g_2.f;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = p2.g_2.f;
                         androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, rowPolicy);
-                        p2.e_2 setLocalMap = p2.g_2.e;
+                        kotlin.jvm.functions.Function2 setLocalMap = p2.g_2.e;
                         androidx.compose.runtime.v_2.Q(setLocalMap, composer, localMap);
                         Integer boxedKeyHash = keyHash;
-                        p2.e_2 setKeyHash = p2.g_2.g;
+                        kotlin.jvm.functions.Function2 setKeyHash = p2.g_2.g;
                         androidx.compose.runtime.v_2.A(composer, boxedKeyHash, setKeyHash);
-                        p2.d_2 applyKeyHash = p2.g_2.h;
+                        kotlin.jvm.functions.Function1 applyKeyHash = p2.g_2.h;
                         androidx.compose.runtime.v_2.M(applyKeyHash, composer);
-                        p2.e_2 setModifier = p2.g_2.d;
+                        kotlin.jvm.functions.Function2 setModifier = p2.g_2.d;
                         androidx.compose.runtime.v_2.Q(setModifier, composer, materialized);
                         Object rememberedValue = composer.P();
                         if (rememberedValue == empty) {
@@ -439,7 +439,7 @@ public final class SortMenuLambda implements Function2 {
                         androidx.compose.runtime.k3_2 localColors = x0.w0_2.a;
                         long primaryColor = ((v0_2) composer.j(localColors)).a;
                         androidx.compose.runtime.k3_2 localTypography = da_2.a;
-                        a3.s0_2 labelStyle = ((ca_2) composer.j(localTypography)).m;
+                        androidx.compose.ui.text.TextStyle labelStyle = ((ca_2) composer.j(localTypography)).m;
                         Object rememberedSource = composer.P();
                         z.l_2 interactionSource = (z.l_2) (rememberedSource == empty ? s.x0_2.m(composer) : rememberedSource);
                         x0.i6_2 ripple = x0.h6_2.a(0.0F, 6, false);
@@ -486,7 +486,7 @@ public final class SortMenuLambda implements Function2 {
                         int size = artists.size();
                         formatArgs[0] = artists.size();
                         String countText = q8_2.P(R.plurals.n_artist, size, formatArgs, composer);
-                        a3.s0_2 countStyle = ((ca_2) composer.j(localTypography)).i;
+                        androidx.compose.ui.text.TextStyle countStyle = ((ca_2) composer.j(localTypography)).i;
                         l9_2.b(countText, null, ((v0_2) composer.j(localColors)).f, null, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, countStyle, composer, 0, 0, 131066);
                         composer.p(false);
@@ -523,7 +523,7 @@ public final class SortMenuLambda implements Function2 {
                     androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
                     int changed = (Integer) obj2;
                     if (composer.S(changed & 1, (changed & 3) != 2)) {
-                        p1.i_2 centerVertically = p1.c_2.y;
+                        androidx.compose.ui.Alignment.Vertical centerVertically = p1.c_2.y;
                         o_2 modifierCompanion = o_2.b;
                         p1.r_2 rowModifier = b0.d_2.E(modifierCompanion, 16, 0.0F, 0.0F, 0.0F, 14);
                         b0.c_2 arrangement = b0.j_2.a;
@@ -531,23 +531,23 @@ public final class SortMenuLambda implements Function2 {
                         int keyHash = Long.hashCode(composer.T);
                         androidx.compose.runtime.q1_2 localMap = composer.l();
                         p1.r_2 materialized = p1.a_2.c(composer, rowModifier);
-                        p2.f_2 nodeFactory = p2.g_2.b;
+                        kotlin.jvm.functions.Function0 nodeFactory = p2.g_2.b;
                         composer.g0();
                         if (composer.S) {
                             composer.k(nodeFactory);
                         } else {
                             composer.q0();
                         }
-                        p2.e_2 setMeasurePolicy = p2.g_2.f;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = p2.g_2.f;
                         androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, rowPolicy);
-                        p2.e_2 setLocalMap = p2.g_2.e;
+                        kotlin.jvm.functions.Function2 setLocalMap = p2.g_2.e;
                         androidx.compose.runtime.v_2.Q(setLocalMap, composer, localMap);
                         Integer boxedKeyHash = keyHash;
-                        p2.e_2 setKeyHash = p2.g_2.g;
+                        kotlin.jvm.functions.Function2 setKeyHash = p2.g_2.g;
                         androidx.compose.runtime.v_2.A(composer, boxedKeyHash, setKeyHash);
-                        p2.d_2 applyKeyHash = p2.g_2.h;
+                        kotlin.jvm.functions.Function1 applyKeyHash = p2.g_2.h;
                         androidx.compose.runtime.v_2.M(applyKeyHash, composer);
-                        p2.e_2 setModifier = p2.g_2.d;
+                        kotlin.jvm.functions.Function2 setModifier = p2.g_2.d;
                         androidx.compose.runtime.v_2.Q(setModifier, composer, materialized);
                         Object rememberedValue = composer.P();
                         if (rememberedValue == empty) {
@@ -595,7 +595,7 @@ public final class SortMenuLambda implements Function2 {
                         androidx.compose.runtime.k3_2 localColors = x0.w0_2.a;
                         long primaryColor = ((v0_2) composer.j(localColors)).a;
                         androidx.compose.runtime.k3_2 localTypography = da_2.a;
-                        a3.s0_2 labelStyle = ((ca_2) composer.j(localTypography)).m;
+                        androidx.compose.ui.text.TextStyle labelStyle = ((ca_2) composer.j(localTypography)).m;
                         Object rememberedSource = composer.P();
                         z.l_2 interactionSource = (z.l_2) (rememberedSource == empty ? s.x0_2.m(composer) : rememberedSource);
                         x0.i6_2 ripple = x0.h6_2.a(0.0F, 6, false);
@@ -634,7 +634,7 @@ public final class SortMenuLambda implements Function2 {
                         b0.d_2.g(composer, new b0.k1_2(1.0F, true));
                         String countText = q8_2.P(R.plurals.n_playlist, ((List) items.getValue()).size(),
                                 new Object[]{((List) items.getValue()).size()}, composer);
-                        a3.s0_2 countStyle = ((ca_2) composer.j(localTypography)).i;
+                        androidx.compose.ui.text.TextStyle countStyle = ((ca_2) composer.j(localTypography)).i;
                         l9_2.b(countText, null, ((v0_2) composer.j(localColors)).f, null, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, countStyle, composer, 0, 0, 131066);
                         boolean stateChanged = composer.f(viewState);
@@ -657,7 +657,7 @@ public final class SortMenuLambda implements Function2 {
                 {
                     Function0 onClick = (Function0) callback;
                     p1.r_2 modifier = (p1.r_2) listState;
-                    w1.p0_2 shape = (w1.p0_2) sortOrder;
+                    androidx.compose.ui.graphics.Shape shape = (androidx.compose.ui.graphics.Shape) sortOrder;
                     x0.j2_2 colors = (x0.j2_2) onSelect;
                     v.t_2 border = (v.t_2) extra;
                     androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
@@ -669,11 +669,11 @@ public final class SortMenuLambda implements Function2 {
                 }
             default:
                 {
-                    u1.y_2 focusRequester = (u1.y_2) sortOrder;
+                    androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) sortOrder;
                     androidx.compose.runtime.j3 openState = (androidx.compose.runtime.d1_2) onSelect;
-                    u1.y_2 first = (u1.y_2) extra;
-                    u1.y_2 second = (u1.y_2) callback;
-                    u1.y_2 third = (u1.y_2) listState;
+                    androidx.compose.ui.focus.FocusRequester first = (androidx.compose.ui.focus.FocusRequester) extra;
+                    androidx.compose.ui.focus.FocusRequester second = (androidx.compose.ui.focus.FocusRequester) callback;
+                    androidx.compose.ui.focus.FocusRequester third = (androidx.compose.ui.focus.FocusRequester) listState;
                     androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
                     int changed = (Integer) obj2;
                     int unusedFlags = MainActivity.flags;
@@ -682,7 +682,7 @@ public final class SortMenuLambda implements Function2 {
                     if (composer.S(changed & 1, (changed & 3) != 2)) {
                         // Shows the menu icon while closed and enabled, otherwise the back arrow
                         int showMenu = !((Boolean) openState.getValue()).booleanValue() && ascending ? 1 : 0;
-                        b2.c_2 painter = o8_2.H(!((Boolean) openState.getValue()).booleanValue() && ascending
+                        androidx.compose.ui.graphics.painter.Painter painter = o8_2.H(!((Boolean) openState.getValue()).booleanValue() && ascending
                                 ? R.drawable.menu : R.drawable.arrow_back, composer, 0);
                         p1.r_2 modifierCompanion = o_2.b;
                         // The focus requester is attached to the icon in both states, so focus can

@@ -40,9 +40,9 @@ public final class StatefulComposable implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    a3.s0_2 first = (a3.s0_2) this.first;
-                    e3.s_2 second = (e3.s_2) this.second;
-                    l3.k third = (l3.k) this.third;
+                    androidx.compose.ui.text.TextStyle first = (androidx.compose.ui.text.TextStyle) this.first;
+                    androidx.compose.ui.text.font.FontWeight second = (androidx.compose.ui.text.font.FontWeight) this.second;
+                    androidx.compose.ui.text.style.TextAlign third = (androidx.compose.ui.text.style.TextAlign) this.third;
                     Composer composer = (Composer) rawComposer;
                     // Forces the low bit of the stored changed mask before the restarted call, for
                     // example 6 becomes 7.
@@ -75,8 +75,8 @@ public final class StatefulComposable implements Function2 {
                     // For kind 3 the text sits in second, as set by its own constructor, not in
                     // first.
                     String second = (String) this.second;
-                    a3.s0_2 first = (a3.s0_2) this.first;
-                    l3.k third = (l3.k) this.third;
+                    androidx.compose.ui.text.TextStyle first = (androidx.compose.ui.text.TextStyle) this.first;
+                    androidx.compose.ui.text.style.TextAlign third = (androidx.compose.ui.text.style.TextAlign) this.third;
                     Composer composer = (Composer) rawComposer;
                     int updated = v_2.U(this.changed | 1);
                     DetailComponentsKt.LabelText(second, modifier, first, third, composer, updated, defaults);
@@ -84,7 +84,7 @@ public final class StatefulComposable implements Function2 {
                 }
             case 4:
                 {
-                    p1.d_2 first = (p1.d_2) this.first;
+                    androidx.compose.ui.Alignment.Horizontal first = (androidx.compose.ui.Alignment.Horizontal) this.first;
                     b0.i_2 second = (b0.i_2) this.second;
                     Function3 third = (Function3) this.third;
                     Composer composer = (Composer) rawComposer;
@@ -122,7 +122,7 @@ public final class StatefulComposable implements Function2 {
         this.defaults = defaults;
     }
 
-    public StatefulComposable(String second, Modifier modifier, a3.s0_2 first, l3.k third, int changed, int defaults) {
+    public StatefulComposable(String second, Modifier modifier, androidx.compose.ui.text.TextStyle first, androidx.compose.ui.text.style.TextAlign third, int changed, int defaults) {
         kind = 3;
         this.second = second;
         this.modifier = modifier;

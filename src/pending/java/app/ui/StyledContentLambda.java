@@ -23,7 +23,7 @@ public final class StyledContentLambda implements ai.e_2 {
         this.$$default = defaults;
     }
 
-    public StyledContentLambda(p1.r_2 modifier, w1.p0_2 contentPadding, int changed, int defaults) {
+    public StyledContentLambda(p1.r_2 modifier, androidx.compose.ui.graphics.Shape contentPadding, int changed, int defaults) {
         this.label = 1;
         this.$modifier = modifier;
         this.$songs = contentPadding;
@@ -48,7 +48,7 @@ public final class StyledContentLambda implements ai.e_2 {
                 DetailComponents.showItemList(RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults, composer, list2, modifier);
                 return lh.a0_2.a;
             default:
-                w1.p0_2 paddingValues2 = (w1.p0_2) songs;
+                androidx.compose.ui.graphics.Shape paddingValues2 = (androidx.compose.ui.graphics.Shape) songs;
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);

@@ -9,20 +9,20 @@ public final class StyledText implements kotlin.jvm.functions.Function2 {
     public final FontSizeRange style;
     public final p1.r_2 modifier;
     public final long fontSize;
-    public final e3.s_2 fontWeight;
-    public final e3.j_2 fontFamily;
+    public final androidx.compose.ui.text.font.FontWeight fontWeight;
+    public final androidx.compose.ui.text.font.FontFamily fontFamily;
     public final long letterSpacing;
     public final long lineHeight;
     public final int overflow;
     public final boolean softWrap;
     public final int maxLines;
-    public final a3.s0_2 textAlign;
+    public final androidx.compose.ui.text.TextStyle textAlign;
     public final int flags;
     public final int extraFlags;
     public final int extraFlags2;
 
-    public StyledText(String text, FontSizeRange style, p1.r_2 modifier, long fontSize, e3.s_2 fontWeight, e3.j_2 fontFamily, long letterSpacing,
-                      long lineHeight, int overflow, boolean softWrap, int maxLines, a3.s0_2 textAlign, int flags, int extraFlags, int extraFlags2) {
+    public StyledText(String text, FontSizeRange style, p1.r_2 modifier, long fontSize, androidx.compose.ui.text.font.FontWeight fontWeight, androidx.compose.ui.text.font.FontFamily fontFamily, long letterSpacing,
+                      long lineHeight, int overflow, boolean softWrap, int maxLines, androidx.compose.ui.text.TextStyle textAlign, int flags, int extraFlags, int extraFlags2) {
         this.text = text;
         this.style = style;
         this.modifier = modifier;

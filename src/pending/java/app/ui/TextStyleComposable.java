@@ -14,7 +14,7 @@ public final class TextStyleComposable implements Function2 {
     public final String text;
     public final boolean emphasized;
     public final boolean compact;
-    public final w1.p0_2 decoration;
+    public final androidx.compose.ui.graphics.Shape decoration;
     public final Modifier modifier;
     public final Integer badge;
     public final boolean centered;
@@ -22,7 +22,7 @@ public final class TextStyleComposable implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public TextStyleComposable(String text, boolean emphasized, boolean compact, w1.p0_2 decoration, Modifier modifier,
+    public TextStyleComposable(String text, boolean emphasized, boolean compact, androidx.compose.ui.graphics.Shape decoration, Modifier modifier,
             Integer badge, boolean centered, float size, int changed, int defaults) {
         this.text = text;
         this.emphasized = emphasized;

@@ -7,7 +7,7 @@ import app.core3.y8_2;
  * as content.
  */
 public final class TrackRowContent implements ai.e_2 {
-    public final f3.v_2 $header;
+    public final androidx.compose.ui.text.input.TextFieldValue $header;
     public final ai.c_2 $onClick;
     public final ai.c_2 $onLongClick;
     public final boolean $enabled;
@@ -19,12 +19,12 @@ public final class TrackRowContent implements ai.e_2 {
     public final ai.e_2 $onMore;
     public final y8_2 $artwork;
     public final z.l_2 $shape;
-    public final u1.y_2 $titleStyle;
-    public final u1.y_2 $subtitleStyle;
+    public final androidx.compose.ui.focus.FocusRequester $titleStyle;
+    public final androidx.compose.ui.focus.FocusRequester $subtitleStyle;
 
-    public TrackRowContent(f3.v_2 header, ai.c_2 onClick, ai.c_2 onLongClick, boolean enabled, ai.c_2 onDrag,
+    public TrackRowContent(androidx.compose.ui.text.input.TextFieldValue header, ai.c_2 onClick, ai.c_2 onLongClick, boolean enabled, ai.c_2 onDrag,
             p1.r_2 modifier, boolean selected, ai.e_2 onPlay, ai.e_2 onFavorite, ai.e_2 onMore, y8_2 artwork,
-            z.l_2 shape, u1.y_2 titleStyle, u1.y_2 subtitleStyle, int i) {
+            z.l_2 shape, androidx.compose.ui.focus.FocusRequester titleStyle, androidx.compose.ui.focus.FocusRequester subtitleStyle, int i) {
         this.$header = header;
         this.$onClick = onClick;
         this.$onLongClick = onLongClick;

@@ -165,7 +165,7 @@ public final class TrackRowItem implements ai.g_2 {
             // The three LyricsPosition ordinals map to three alignments; any other ordinal throws
             // rather than falling back.
             int ordinal = ((LyricsPosition) positionState.getValue()).ordinal();
-            p1.h_2 alignment;
+            androidx.compose.ui.Alignment.Horizontal alignment;
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
@@ -182,7 +182,7 @@ public final class TrackRowItem implements ai.g_2 {
             int hashCode = Long.hashCode(composer.T);
             androidx.compose.runtime.q1_2 localMap = composer.l();
             p1.r_2 materialized = p1.a_2.c(composer, layered);
-            p2.f_2 factory = p2.g_2.b;
+            kotlin.jvm.functions.Function0 factory = p2.g_2.b;
             composer.g0();
             if (composer.S) {
                 composer.k(factory);
@@ -195,7 +195,7 @@ public final class TrackRowItem implements ai.g_2 {
             androidx.compose.runtime.v_2.M(p2.g_2.h, composer);
             androidx.compose.runtime.v_2.Q(p2.g_2.d, composer, materialized);
             String text = line.text;
-            a3.s0_2 style = ((ca_2) composer.j(da_2.a)).f;
+            androidx.compose.ui.text.TextStyle style = ((ca_2) composer.j(da_2.a)).f;
             // The current synced line gets the full accent colour, all others the accent at 80%
             // alpha.
             long color = index == currentIndex && synced ? accentColor
@@ -217,7 +217,7 @@ public final class TrackRowItem implements ai.g_2 {
                 textAlign = 1;
             }
             l9_2.b(text, null, color, null, 0L, index == currentIndex && synced ? e3.s_2.w : e3.s_2.v, null, 0L,
-                    new l3.k(textAlign), 0L, 0, false, 0, 0, null, style, composer, 0, 0, 129978);
+                    l3.k.box(textAlign), 0L, 0, false, 0, 0, null, style, composer, 0, 0, 129978);
             // Closes the row group and the group opened with key 1803444553; these must stay
             // paired with the earlier starts.
             composer.p(true);

@@ -1,6 +1,9 @@
 package app.ui
 
 import app.prefs.e8_2
+import n3.h0
+import y1.x
+import y1.z
 
 /**
  * Draws a stepped slider track: the inactive track, the active part up to the current value, then

@@ -9,6 +9,8 @@ import app.prefs.q8_2
 import app.core3.ca_2
 import app.core3.da_2
 import app.core3.l9_2
+import a3.a
+import e3.v
 
 /**
  * Composable content shared by two call sites, selected by [variant]:

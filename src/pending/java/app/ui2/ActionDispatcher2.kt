@@ -29,6 +29,13 @@ import app.core3.a9_2
 import app.core3.e7_2
 import app.core3.w9_2
 import app.core3.x7_2
+import n3.a
+import n3.b
+import n3.h0
+import w1.a
+import w1.w
+import y1.P
+import y1.x
 
 /**
  * Several small callbacks grouped into one class; [kind] selects which body runs.

@@ -6,6 +6,7 @@ import androidx.compose.runtime.v_2
 import app.db.entities.Artist
 import app.ui.EmptyPlaceholder
 import com.talvito.ellavan.R
+import w1.a
 
 /**
  * Item bodies for the library lists and grids. [kind] picks the body and [state]

@@ -15,9 +15,9 @@ public final class ListItemContent3 implements ai.g_2 {
     public final List items;
     public final k8.y_2 theme;
     public final app.ui.DialogState itemState;
-    public final u1.y_2 rootModifier;
+    public final androidx.compose.ui.focus.FocusRequester rootModifier;
 
-    public ListItemContent3(List list, u1.y_2 focusRequester, k8.y_2 navController, app.ui.DialogState dialogState, int i) {
+    public ListItemContent3(List list, androidx.compose.ui.focus.FocusRequester focusRequester, k8.y_2 navController, app.ui.DialogState dialogState, int i) {
         this.classId = i;
         this.items = list;
         this.rootModifier = focusRequester;
@@ -53,7 +53,7 @@ public final class ListItemContent3 implements ai.g_2 {
                     p1.r_2 modifier = p1.o_2.b;
                     // The first item receives the focus requester
                     if (index == 0) {
-                        u1.y_2 focusRequester = this.rootModifier;
+                        androidx.compose.ui.focus.FocusRequester focusRequester = this.rootModifier;
                         modifier = u1.d_2.k(modifier, focusRequester);
                     }
                     app.ui.MenuSheetsKt.showPodcastMenuContent(this.theme, this.itemState, podcast, null, d0.c_2.a(lazyItemModifiers, modifier), composer, 0);
@@ -81,7 +81,7 @@ public final class ListItemContent3 implements ai.g_2 {
                     // Only index 0 carries the focus requester, so one node at most is attached to
                     // it.
                     if (index2 == 0) {
-                        u1.y_2 focusRequester2 = this.rootModifier;
+                        androidx.compose.ui.focus.FocusRequester focusRequester2 = this.rootModifier;
                         modifier2 = u1.d_2.k(modifier2, focusRequester2);
                     }
                     app.ui.MenuSheetsKt.showPodcastMenu(this.theme, this.itemState, podcast2, null, false, e0.k.a(lazyListLayoutFactory, modifier2), composer2, 0);

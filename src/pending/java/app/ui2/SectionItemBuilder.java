@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import lh.Unit;
 import app.ui.MenuSheetsKt;
-import u1.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Item content for a lazy list of GlanceElement rows. Kind 0 draws the content variant inside a
@@ -16,10 +16,10 @@ public final class SectionItemBuilder implements ai.g_2 {
     public final k8.y_2 navigator;
     public final app.prefs.ArtistRepository scope;
     public final mi.e0_2 state;
-    public final u1.FocusRequester theme;
+    public final androidx.compose.ui.focus.FocusRequester theme;
     public final app.ui.DialogState viewModel;
 
-    public SectionItemBuilder(java.util.ArrayList arrayList, u1.FocusRequester focusRequester, k8.y_2 navController, app.ui.DialogState dialogState, mi.e0_2 coroutineScope, app.prefs.ArtistRepository artistRepository, int i) {
+    public SectionItemBuilder(java.util.ArrayList arrayList, androidx.compose.ui.focus.FocusRequester focusRequester, k8.y_2 navController, app.ui.DialogState dialogState, mi.e0_2 coroutineScope, app.prefs.ArtistRepository artistRepository, int i) {
         this.kind = i;
         this.loader = arrayList;
         this.state = coroutineScope;

@@ -4,7 +4,7 @@ import java.util.List;
 
 import lh.Unit;
 import app.ui.MenuSheetsKt;
-import u1.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * This matches SectionItemBuilder but works from a List and a LibraryViewModel3, and builds
@@ -17,9 +17,9 @@ public final class SectionItemBuilderList implements ai.g_2 {
     public final List coordinator;
     public final k8.y_2 loader;
     public final app.prefs.LibraryViewModel3 scope;
-    public final u1.FocusRequester theme;
+    public final androidx.compose.ui.focus.FocusRequester theme;
 
-    public SectionItemBuilderList(List list, u1.FocusRequester focusRequester, k8.y_2 navController, app.ui.DialogState dialogState, mi.e0_2 coroutineScope, app.prefs.LibraryViewModel3 libraryViewModel3, int i) {
+    public SectionItemBuilderList(List list, androidx.compose.ui.focus.FocusRequester focusRequester, k8.y_2 navController, app.ui.DialogState dialogState, mi.e0_2 coroutineScope, app.prefs.LibraryViewModel3 libraryViewModel3, int i) {
         this.kind = i;
         this.coordinator = list;
         this.loader = navController;

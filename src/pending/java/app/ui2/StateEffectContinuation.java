@@ -9,13 +9,13 @@ import app.prefs.r8_2;
 public final class StateEffectContinuation extends rh.i_2 implements ai.e_2 {
     // Variant id; every variant runs the same body
     public final int classId;
-    public final u1.y_2 focusRequester;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
     public final androidx.compose.runtime.d1_2 shouldFocus;
 
     /**
      * The 2 passed to super is the arity of invoke: a scope argument and a continuation.
      */
-    public StateEffectContinuation(u1.y_2 focusRequester, androidx.compose.runtime.d1_2 shouldFocus, ph.c_2 continuation, int i) {
+    public StateEffectContinuation(androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.runtime.d1_2 shouldFocus, ph.c_2 continuation, int i) {
         super(2, continuation);
         this.classId = i;
         this.shouldFocus = shouldFocus;
@@ -27,39 +27,39 @@ public final class StateEffectContinuation extends rh.i_2 implements ai.e_2 {
         switch (this.classId) {
             case 0:
                 androidx.compose.runtime.d1_2 shouldFocus = this.shouldFocus;
-                u1.y_2 focusRequester = this.focusRequester;
+                androidx.compose.ui.focus.FocusRequester focusRequester = this.focusRequester;
                 StateEffectContinuation stateEffectContinuation = new StateEffectContinuation(focusRequester, shouldFocus, continuation, 0);
                 return stateEffectContinuation;
             case 1:
                 androidx.compose.runtime.d1_2 shouldFocus2 = this.shouldFocus;
-                u1.y_2 focusRequester2 = this.focusRequester;
+                androidx.compose.ui.focus.FocusRequester focusRequester2 = this.focusRequester;
                 StateEffectContinuation stateEffectContinuation2 = new StateEffectContinuation(focusRequester2, shouldFocus2, continuation, 1);
                 return stateEffectContinuation2;
             case 2:
                 androidx.compose.runtime.d1_2 shouldFocus3 = this.shouldFocus;
-                u1.y_2 focusRequester3 = this.focusRequester;
+                androidx.compose.ui.focus.FocusRequester focusRequester3 = this.focusRequester;
                 StateEffectContinuation stateEffectContinuation3 = new StateEffectContinuation(focusRequester3, shouldFocus3, continuation, 2);
                 return stateEffectContinuation3;
             case 3:
                 androidx.compose.runtime.d1_2 shouldFocus4 = this.shouldFocus;
-                u1.y_2 focusRequester4 = this.focusRequester;
+                androidx.compose.ui.focus.FocusRequester focusRequester4 = this.focusRequester;
                 StateEffectContinuation stateEffectContinuation4 = new StateEffectContinuation(focusRequester4, shouldFocus4, continuation, 3);
                 return stateEffectContinuation4;
             case 4:
                 androidx.compose.runtime.d1_2 shouldFocus5 = this.shouldFocus;
-                u1.y_2 focusRequester5 = this.focusRequester;
+                androidx.compose.ui.focus.FocusRequester focusRequester5 = this.focusRequester;
                 StateEffectContinuation stateEffectContinuation5 = new StateEffectContinuation(focusRequester5, shouldFocus5, continuation, 4);
                 return stateEffectContinuation5;
             case 5:
                 androidx.compose.runtime.d1_2 shouldFocus6 = this.shouldFocus;
-                u1.y_2 focusRequester6 = this.focusRequester;
+                androidx.compose.ui.focus.FocusRequester focusRequester6 = this.focusRequester;
                 StateEffectContinuation stateEffectContinuation6 = new StateEffectContinuation(focusRequester6, shouldFocus6, continuation, 5);
                 return stateEffectContinuation6;
             // Ids outside 0 to 5 fall here and are copied with id 6, so an unknown id is never
             // carried into the copy.
             default:
                 androidx.compose.runtime.d1_2 shouldFocus7 = this.shouldFocus;
-                u1.y_2 focusRequester7 = this.focusRequester;
+                androidx.compose.ui.focus.FocusRequester focusRequester7 = this.focusRequester;
                 StateEffectContinuation stateEffectContinuation7 = new StateEffectContinuation(focusRequester7, shouldFocus7, continuation, 6);
                 return stateEffectContinuation7;
         }
@@ -111,7 +111,7 @@ public final class StateEffectContinuation extends rh.i_2 implements ai.e_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         lh.a0_2 unit = lh.a0_2.a;
-        u1.y_2 focusRequester = this.focusRequester;
+        androidx.compose.ui.focus.FocusRequester focusRequester = this.focusRequester;
         androidx.compose.runtime.j3 state = this.shouldFocus;
         switch (this.classId) {
             case 0:

@@ -4,6 +4,7 @@ import android.view.KeyEvent
 import app.cast.VolumeKeyAction
 import app.cast.VolumeKeyTarget
 import kotlinx.coroutines.launch
+import w1.a
 
 class g_2(var b: Any?, val a: Int) : (Any?) -> Any? {
 

@@ -51,6 +51,7 @@ import okhttp3.Address
 import okhttp3.CertificatePinner
 import okhttp3.Handshake
 import p2.e1_2
+import n3.a
 
 /**
  * Runs one of several small actions picked by kind, with up to three captured arguments cast back

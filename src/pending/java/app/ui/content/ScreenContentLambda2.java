@@ -34,7 +34,7 @@ import lh.a0_2;
 
 import mi.e0_2;
 
-import n2.q0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.ui.DetailComponents;
 import app.ui.DialogState;
@@ -171,14 +171,14 @@ public final class ScreenContentLambda2 implements ai.e_2 {
                 // Skips the body only when the low bits say the inputs are unchanged and the
                 // composer allows skipping; otherwise V() skips the group.
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    p1.h_2 alignment = p1.c_2.B;
+                    androidx.compose.ui.Alignment.Horizontal alignment = p1.c_2.B;
                     float padding = 24;
                     p1.r_2 paddedModifier = b0.d_2.B(modifier, padding, 28);
                     b0.a0_2 columnPolicy = y_2.a(b0.j_2.c, alignment, composer, 48);
                     int compositeKey = Long.hashCode(composer.T);
                     q1_2 locals = composer.l();
                     p1.r_2 materialized = p1.a_2.c(composer, paddedModifier);
-                    p2.f_2 constructor = p2.g_2.b;
+                    kotlin.jvm.functions.Function0 constructor = p2.g_2.b;
                     // The node is created on first composition and reused after that; the setters
                     // below then apply the measure policy, locals, composite key and modifier to
                     // it.
@@ -274,11 +274,11 @@ public final class ScreenContentLambda2 implements ai.e_2 {
                         composer.n0(onPositioned);
                     }
                     p1.r_2 positionedModifier = n2.z_2.m(outerModifier, (ai.c_2) onPositioned);
-                    q0_2 boxPolicy = b0.q_2.d(p1.c_2.a, true);
+                    MeasurePolicy boxPolicy = b0.q_2.d(p1.c_2.a, true);
                     int compositeKey = Long.hashCode(composer.T);
                     q1_2 locals = composer.l();
                     p1.r_2 materialized = p1.a_2.c(composer, positionedModifier);
-                    p2.f_2 constructor = p2.g_2.b;
+                    kotlin.jvm.functions.Function0 constructor = p2.g_2.b;
                     composer.g0();
                     if (composer.S) {
                         composer.k(constructor);
@@ -334,7 +334,7 @@ public final class ScreenContentLambda2 implements ai.e_2 {
             }
             case 6: {
                 List items = (List) first;
-                u1.y_2 focusRequester = (u1.y_2) third;
+                androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) third;
                 d1_2 queryState = (d1_2) fourth;
                 d1_2 selectionState = (d1_2) second;
                 j3 searchActive = (d1_2) fifth;
@@ -369,7 +369,7 @@ public final class ScreenContentLambda2 implements ai.e_2 {
                         composer.p(false);
                     } else if ((Boolean) searchActive.getValue()) {
                         composer.c0(1829218155);
-                        f3.v_2 query = (f3.v_2) queryState.getValue();
+                        androidx.compose.ui.text.input.TextFieldValue query = (androidx.compose.ui.text.input.TextFieldValue) queryState.getValue();
                         s0_2 textStyle = ((ca_2) composer.j(da_2.a)).g;
                         v0_2 keyboardOptions = new v0_2(0, 3, 119);
                         b9_2 defaults = b9_2.a;
@@ -411,9 +411,9 @@ public final class ScreenContentLambda2 implements ai.e_2 {
             }
             case 8: {
                 ViewModeState viewMode = (ViewModeState) first;
-                u1.y_2 headerFocusRequester = (u1.y_2) third;
-                u1.y_2 toggleFocusRequester = (u1.y_2) fourth;
-                u1.y_2 contentFocusRequester = (u1.y_2) second;
+                androidx.compose.ui.focus.FocusRequester headerFocusRequester = (androidx.compose.ui.focus.FocusRequester) third;
+                androidx.compose.ui.focus.FocusRequester toggleFocusRequester = (androidx.compose.ui.focus.FocusRequester) fourth;
+                androidx.compose.ui.focus.FocusRequester contentFocusRequester = (androidx.compose.ui.focus.FocusRequester) second;
                 j3 artists = (d1_2) fifth;
                 androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) composerArg;
                 int changed = (Integer) changedArg;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import w1.p0_2;
+import androidx.compose.ui.graphics.Shape;
 
 import app.flow2.v1_2;
 
@@ -50,7 +50,7 @@ public final class b_2 implements Function2 {
         this.x = changedFlags;
     }
 
-    public b_2(Function0 targetCallback, Modifier modifier, boolean enabled, p0_2 param1, x0.p_2 param2, x0.t_2 param3, v.t_2 param4, t1_2 spec, Function3 callback, int changed, int changedFlags) {
+    public b_2(Function0 targetCallback, Modifier modifier, boolean enabled, Shape param1, x0.p_2 param2, x0.t_2 param3, v.t_2 param4, t1_2 spec, Function3 callback, int changed, int changedFlags) {
         this.a = 2;
         this.c = targetCallback;
         this.b = modifier;
@@ -71,7 +71,7 @@ public final class b_2 implements Function2 {
             case 0: {
                 a0_2 rowContent = (a0_2) this.c;
                 b0.i_2 roundCorners = (b0.i_2) this.y;
-                p1.d_2 cropAnchor = (p1.d_2) this.z;
+                androidx.compose.ui.Alignment.Horizontal cropAnchor = (androidx.compose.ui.Alignment.Horizontal) this.z;
                 v1_2 border = (v1_2) this.e;
                 v.i_2 decoBlur = (v.i_2) this.r;
                 Function1 shadow = (Function1) this.v;
@@ -86,7 +86,7 @@ public final class b_2 implements Function2 {
             case 1: {
                 a0_2 rowContent = (a0_2) this.c;
                 b0.g_2 roundCorners = (b0.g_2) this.y;
-                p1.i_2 cropAnchor = (p1.i_2) this.z;
+                androidx.compose.ui.Alignment.Vertical cropAnchor = (androidx.compose.ui.Alignment.Vertical) this.z;
                 v1_2 border = (v1_2) this.e;
                 v.i_2 decoBlur = (v.i_2) this.r;
                 Function1 shadow = (Function1) this.v;
@@ -99,7 +99,7 @@ public final class b_2 implements Function2 {
             }
             default: {
                 Function0 action = (Function0) this.c;
-                p0_2 paddingValues = (p0_2) this.y;
+                Shape paddingValues = (Shape) this.y;
                 x0.p_2 itemSelection = (x0.p_2) this.z;
                 x0.t_2 itemSelector = (x0.t_2) this.e;
                 v.t_2 coroutineHandle = (v.t_2) this.r;

@@ -3,7 +3,7 @@ package app.ui.content;
 import androidx.compose.runtime.w2_2;
 import androidx.compose.ui.Modifier;
 
-import t.b1_2;
+import androidx.compose.animation.core.FiniteAnimationSpec;
 
 public final class c_2 {
     public w2_2 a;
@@ -12,10 +12,10 @@ public final class c_2 {
     public static Modifier a(c_2 this_, Modifier modifier) {
         // All three specs are 400-stiffness springs; the slide spec uses a visibility threshold of
         // one pixel on each axis.
-        b1_2 fadeSpec = t.c_2.r(0f, 400f, null, 5);
+        FiniteAnimationSpec fadeSpec = t.c_2.r(0f, 400f, null, 5);
         long one = 1;
-        b1_2 slideSpec = t.c_2.r(0f, 400f, new n3.j_2(one & 0xffffffffL | one << 32), 1);
-        b1_2 sizeSpec = t.c_2.r(0f, 400f, null, 5);
+        FiniteAnimationSpec slideSpec = t.c_2.r(0f, 400f, n3.j_2.box(one & 0xffffffffL | one << 32), 1);
+        FiniteAnimationSpec sizeSpec = t.c_2.r(0f, 400f, null, 5);
         this_.getClass();
         return modifier.then(new androidx.compose.foundation.lazy.layout.k(fadeSpec, slideSpec, sizeSpec));
     }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.j3;
 import androidx.compose.ui.Modifier;
 
 import n2.i1_2;
-import n2.p0_2;
+import androidx.compose.ui.layout.Measurable;
 import n2.r0_2;
-import n2.s0_2;
+import androidx.compose.ui.layout.MeasureScope;
 
 public final class e0_2 extends Modifier.Node implements p2.w_2 {
     public float C;
@@ -14,7 +14,7 @@ public final class e0_2 extends Modifier.Node implements p2.w_2 {
     public j3 E;
 
     @Override
-    public final r0_2 c(s0_2 scope, p0_2 measurable, long j) {
+    public final r0_2 c(MeasureScope scope, Measurable measurable, long j) {
         // MAX_VALUE means the fraction-based limit is not applied for that axis.
         int maxWidth = Integer.MAX_VALUE;
         if (this.D != null && ((Number) this.D.getValue()).intValue() != Integer.MAX_VALUE) {

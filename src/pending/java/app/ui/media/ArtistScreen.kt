@@ -67,6 +67,10 @@ import app.core3.x9_2
 import app.core3.y9_2
 
 import java.util.WeakHashMap
+import n3.X
+import n3.r0
+import w1.a
+import w1.f
 
 /**
  * Draws the artist page: a lazy list of artist and library content, a library toggle button, a

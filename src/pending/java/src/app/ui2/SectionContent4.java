@@ -8,7 +8,7 @@ import androidx.compose.runtime.State;
 import com.talvito.ellavan.R;
 import app.ui.SectionHeaderKt;
 import app.player2.StateSetterAction;
-import u1.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 import yc.ViewMode;
 
 import java.util.List;

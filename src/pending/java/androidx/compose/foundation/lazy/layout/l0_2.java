@@ -101,7 +101,7 @@ public final class l0_2 implements ai.e_2 {
                             if (limit == -1) {
                                 composer.c0(-1677880822);
                                 String text = q8_2.a0(R.string.size_used, new Object[]{ge.p_2.h(usedSize.j())}, composer);
-                                a3.s0_2 textStyle = ((ca_2) composer.j(da_2.a)).k;
+                                androidx.compose.ui.text.TextStyle textStyle = ((ca_2) composer.j(da_2.a)).k;
                                 l9_2.b(text, b0.d_2.E(modifier, 4, 2, 0.0F, 6, 4), 0L, null, 0L, null, null, 0L, null, 0L, 0,
                                         false, 0, 0, null, textStyle, composer, 48, 0, 131068);
                                 // Closes the inner group that c0(-1677880822) opened; the outer
@@ -130,7 +130,7 @@ public final class l0_2 implements ai.e_2 {
                                 String text = q8_2.a0(R.string.size_used,
                                         new Object[]{android.support.v4.media.session.a_2.o(ge.p_2.h(usedSize.j()), " / ",
                                         ge.p_2.h(limit * 1024 * 1024L))}, composer);
-                                a3.s0_2 textStyle = ((ca_2) composer.j(da_2.a)).k;
+                                androidx.compose.ui.text.TextStyle textStyle = ((ca_2) composer.j(da_2.a)).k;
                                 // Uses the same padding values as the progress bar so the text
                                 // lines up under it.
                                 l9_2.b(text, b0.d_2.E(modifier, startPadding, topPadding, 0.0F, bottomPadding, 4), 0L, null, 0L,
@@ -286,7 +286,7 @@ public final class l0_2 implements ai.e_2 {
                 }
             default:
                 {
-                    a3.s0_2 textStyle = (a3.s0_2) this.c;
+                    androidx.compose.ui.text.TextStyle textStyle = (androidx.compose.ui.text.TextStyle) this.c;
                     j1.g_2 content = (j1.g_2) this.d;
                     androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
                     ((Integer) obj2).getClass();

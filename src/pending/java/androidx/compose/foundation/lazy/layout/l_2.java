@@ -1,17 +1,17 @@
 package androidx.compose.foundation.lazy.layout;
 
-import n3.c_2;
+import androidx.compose.ui.unit.Density;
 import p1.q_2;
 import p2.q1_2;
-import t.b1_2;
+import androidx.compose.animation.core.FiniteAnimationSpec;
 
 /**
- * Modifier node holding three b1_2 slots and acting as its own parent data.
+ * Modifier node holding three FiniteAnimationSpec slots and acting as its own parent data.
  */
 public final class l_2 extends q_2 implements q1_2 {
-    public b1_2 C;
-    public b1_2 D;
-    public b1_2 E;
+    public FiniteAnimationSpec C;
+    public FiniteAnimationSpec D;
+    public FiniteAnimationSpec E;
 
     @Override // p2.q1_2
     public final Object z0(c_2 density, Object obj) {

@@ -79,7 +79,7 @@ public final class m0_2 implements ai.e_2 {
                 {
                     w3_2 item = (w3_2) this.d;
                     ai.c_2 callback = (ai.c_2) this.b;
-                    u1.y_2 focusRequester = (u1.y_2) this.e;
+                    androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) this.e;
                     androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
                     ((Integer) obj2).getClass();
                     ce.l_2.c(item, callback, focusRequester, composer, androidx.compose.runtime.v_2.U(1), this.c);
@@ -118,7 +118,7 @@ public final class m0_2 implements ai.e_2 {
                             String text = q8_2.a0(R.string.size_used,
                                     new Object[]{android.support.v4.media.session.a_2.o(ge.p_2.h(usedSize.j()), " / ",
                                     ge.p_2.h(limit.a))}, composer);
-                            a3.s0_2 textStyle = ((ca_2) composer.j(da_2.a)).k;
+                            androidx.compose.ui.text.TextStyle textStyle = ((ca_2) composer.j(da_2.a)).k;
                             l9_2.b(text, b0.d_2.E(modifier, startPadding, topPadding, 0.0F, bottomPadding, 4), 0L, null, 0L,
                                     null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 131068);
                         } else {
@@ -239,7 +239,7 @@ public final class m0_2 implements ai.e_2 {
             case 14:
                 {
                     u0.i_2 holder = (u0.i_2) this.d;
-                    p1.e_2 alignment = (p1.e_2) this.b;
+                    androidx.compose.ui.Alignment alignment = (androidx.compose.ui.Alignment) this.b;
                     j1.g_2 content = (j1.g_2) this.e;
                     androidx.compose.runtime.u_2 composer = (androidx.compose.runtime.u_2) obj;
                     ((Integer) obj2).getClass();

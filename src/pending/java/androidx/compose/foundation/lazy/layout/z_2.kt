@@ -13,6 +13,8 @@ import models.SongItem
 import slider.SliderRange
 import app.database.migration.AppDatabase
 import java.time.LocalDateTime
+import n3.a
+import n3.c
 
 // Shared callback whose behaviour is selected by [a]; [b] and [c] are the captured values.
 class z_2(
