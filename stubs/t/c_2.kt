@@ -25,11 +25,11 @@ import lowered.Ui
 
 object c_2 {
     /** tween(durationMillis, easing) with its $default mask (bit 1 delay, bit 2 easing). */
-    @JvmStatic fun <T> s(durationMillis: Int, mask: Int, easing: Easing?): TweenSpec<T> =
+    @JvmStatic fun s(durationMillis: Int, mask: Int, easing: Easing?): TweenSpec<Any?> =
         tween(durationMillis, 0, if (Ui.set(mask, 2) || easing == null) FastOutSlowInEasing else easing)
 
     /** spring(dampingRatio, stiffness, visibilityThreshold) with its $default mask. */
-    @JvmStatic fun <T> r(dampingRatio: Float, stiffness: Float, visibilityThreshold: T?, mask: Int): SpringSpec<T> = spring(
+    @JvmStatic fun r(dampingRatio: Float, stiffness: Float, visibilityThreshold: Any?, mask: Int): SpringSpec<Any?> = spring(
         if (Ui.set(mask, 0)) Spring.DampingRatioNoBouncy else dampingRatio,
         if (Ui.set(mask, 1)) Spring.StiffnessMedium else stiffness,
         if (Ui.set(mask, 2)) null else visibilityThreshold,
@@ -45,9 +45,10 @@ object c_2 {
 
     @JvmStatic fun p(label: String, composer: Composer, changed: Int): InfiniteTransition = Ui.get(composer) { rememberInfiniteTransition(label) }
 
-    @JvmStatic fun g(transition: InfiniteTransition, initialValue: Float, targetValue: Float, animationSpec: InfiniteRepeatableSpec<Float>,
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun g(transition: InfiniteTransition, initialValue: Float, targetValue: Float, animationSpec: InfiniteRepeatableSpec<*>,
         label: String, composer: Composer, changed: Int, mask: Int): State<Float> =
-        Ui.get(composer) { transition.animateFloat(initialValue, targetValue, animationSpec, label) }
+        Ui.get(composer) { transition.animateFloat(initialValue, targetValue, animationSpec as InfiniteRepeatableSpec<Float>, label) }
 
     @JvmField val j: TwoWayConverter<Float, AnimationVector1D> = Float.VectorConverter
 }

@@ -52,6 +52,7 @@ import w1.a
 import w1.c
 import y1.e0
 import y1.p0
+import e2.a
 
 /**
  * Shared lambda body for several list scopes and one checkbox drawing block;

@@ -2,6 +2,10 @@ package app.flow2
 
 import java.util.ArrayList
 import mh.m_2
+import v1.a
+import v1.b
+import v1.f
+import v1.g
 
 class DragTracker(val node: DragNode) {
     public var idleState: IdleDragState? = null

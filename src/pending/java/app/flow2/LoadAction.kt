@@ -3,6 +3,7 @@ package app.flow2
 import app.flow.DismissAction
 import app.flow.FeedLoader
 import java.util.concurrent.CancellationException
+import v1.a
 
 class LoadAction(
     private val loader: FeedLoader,

@@ -24,7 +24,7 @@ public final class ItemGridLambda implements ai.g_2 {
     public final AppDatabase playerState;
     public final androidx.compose.runtime.d1_2 selectedIndex;
     public final mi.e0_2 navigator;
-    public final e2.a_2 theme;
+    public final androidx.compose.ui.hapticfeedback.HapticFeedback theme;
     public final SnapshotStateList queue;
     public final j3 playbackState;
     public final PlayerViewModel repository;
@@ -38,7 +38,7 @@ public final class ItemGridLambda implements ai.g_2 {
     public final androidx.compose.runtime.d1_2 dialogState;
     public final androidx.compose.runtime.d1_2 errorMessage;
 
-    public ItemGridLambda(List list, ItemScope lazyGridItemsIndexed, AppDatabase appDatabase, androidx.compose.runtime.d1_2 mutableState, mi.e0_2 coroutineScope, e2.a_2 coroutineScope2, SnapshotStateList snapshotStateList, j3 j3Var, PlayerViewModel playerViewModel, androidx.compose.runtime.d1_2 mutableState2, j3 j3Var2, androidx.compose.runtime.d1_2 mutableState3, DialogState dialogState, k8.y_2 navController, SettingsItem settingsItem, boolean z, androidx.compose.runtime.d1_2 mutableState4, androidx.compose.runtime.d1_2 mutableState5) {
+    public ItemGridLambda(List list, ItemScope lazyGridItemsIndexed, AppDatabase appDatabase, androidx.compose.runtime.d1_2 mutableState, mi.e0_2 coroutineScope, androidx.compose.ui.hapticfeedback.HapticFeedback coroutineScope2, SnapshotStateList snapshotStateList, j3 j3Var, PlayerViewModel playerViewModel, androidx.compose.runtime.d1_2 mutableState2, j3 j3Var2, androidx.compose.runtime.d1_2 mutableState3, DialogState dialogState, k8.y_2 navController, SettingsItem settingsItem, boolean z, androidx.compose.runtime.d1_2 mutableState4, androidx.compose.runtime.d1_2 mutableState5) {
         this.items = list;
         this.scope = lazyGridItemsIndexed;
         this.playerState = appDatabase;

@@ -24,7 +24,7 @@ public final class ItemListLambda implements ai.g_2 {
     public final ItemScope scope;
     public final AppDatabase player;
     public final boolean isLoading;
-    public final e2.a_2 theme;
+    public final androidx.compose.ui.hapticfeedback.HapticFeedback theme;
     public final SnapshotStateList queue;
     public final j3 progress;
     public final PlayerViewModel repository;
@@ -38,7 +38,7 @@ public final class ItemListLambda implements ai.g_2 {
     public final androidx.compose.runtime.d1_2 dialogState;
     public final androidx.compose.runtime.d1_2 errorMessage;
 
-    public ItemListLambda(List list, ItemScope itemsIndexed, AppDatabase player, boolean isLoading, e2.a_2 theme, SnapshotStateList queue, j3 progress, PlayerViewModel repository, androidx.compose.runtime.d1_2 query, androidx.compose.runtime.d1_2 sortOrder, j3 isPlaying, androidx.compose.runtime.d1_2 pictureUri, DialogState library, k8.y_2 actionHandler, SettingsItem menuItems, androidx.compose.runtime.d1_2 dialogState, androidx.compose.runtime.d1_2 errorMessage) {
+    public ItemListLambda(List list, ItemScope itemsIndexed, AppDatabase player, boolean isLoading, androidx.compose.ui.hapticfeedback.HapticFeedback theme, SnapshotStateList queue, j3 progress, PlayerViewModel repository, androidx.compose.runtime.d1_2 query, androidx.compose.runtime.d1_2 sortOrder, j3 isPlaying, androidx.compose.runtime.d1_2 pictureUri, DialogState library, k8.y_2 actionHandler, SettingsItem menuItems, androidx.compose.runtime.d1_2 dialogState, androidx.compose.runtime.d1_2 errorMessage) {
         this.items = list;
         this.scope = itemsIndexed;
         this.player = player;

@@ -15,6 +15,7 @@ import app.settings.PreferenceKeys
 import app.settings.SettingsItem
 import app.ui.SheetController
 import kotlinx.coroutines.CoroutineScope
+import e2.a
 
 class ReorderableSettingItem(
     val viewModel: ItemWithValue,

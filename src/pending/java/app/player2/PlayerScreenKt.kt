@@ -17,6 +17,7 @@ import app.ui.FastScrollState
 import com.talvito.ellavan.playback.MusicService
 import w1.a
 import w1.f
+import e2.a
 
 /**
  * Player bottom sheet: reads the connection and service from locals, remembers UI state, then

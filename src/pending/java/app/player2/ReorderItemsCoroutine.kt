@@ -3,6 +3,7 @@ package app.player2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.settings.ChannelItem
+import e2.a
 
 class ReorderItemsCoroutine(
     val dragState: Any,

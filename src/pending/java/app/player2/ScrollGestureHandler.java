@@ -18,7 +18,7 @@ public final class ScrollGestureHandler implements PointerInputEventHandler {
     public ScrollGestureHandler(
             androidx.compose.runtime.y2_2 pointerState,
             androidx.compose.runtime.t2_2 dragCallback,
-            t.b_2 dragState,
+            androidx.compose.animation.core.Animatable dragState,
             int pointerId,
             PlayerViewModel viewModel,
             mi.e0_2 repository,
@@ -83,7 +83,7 @@ public final class ScrollGestureHandler implements PointerInputEventHandler {
     public final int mode;
     public final androidx.compose.runtime.y2_2 pointerState;
     public final androidx.compose.runtime.t2_2 dragCallback;
-    public final t.b_2 dragState;
+    public final androidx.compose.animation.core.Animatable dragState;
     public final int pointerId;
     public final PlayerViewModel viewModel;
     public final mi.e0_2 repository;

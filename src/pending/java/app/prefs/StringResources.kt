@@ -33,6 +33,8 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.mozilla.javascript.Function
+import v1.a
+import v1.g
 
 abstract class StringResources {
     abstract val isLocked: Boolean

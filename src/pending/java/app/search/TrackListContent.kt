@@ -42,6 +42,7 @@ import app.library2.PlaylistScreenKt2
 import app.library2.QueueAction
 import w1.a
 import w1.f
+import e2.a
 
 /**
  * Item content for the lazy lists; [kind] selects which list this instance renders.

@@ -28,6 +28,7 @@ import com.talvito.ellavan.playback.MusicService
 import com.talvito.ellavan.playback.queues.ListQueue
 import java.io.Serializable
 import org.dalratia.sender_sdk.DeviceInfo
+import v1.a
 
 /**
  * Several click handlers sharing one class; [kind] picks the handler and

@@ -48,6 +48,7 @@ import status.StatusItemContent
 import status.StatusSourceClick
 import viewmodel.ScreenViewModel
 import java.io.File
+import e2.a
 
 // Lambda body shared by several screens; caseIndex selects which one runs.
 class FeedCategory : Function1<Any?, Any?> {

@@ -11,6 +11,7 @@ import app.core3.da_2
 import app.core3.l9_2
 import a3.a
 import e3.v
+import e2.a
 
 /**
  * Composable content shared by two call sites, selected by [variant]:

@@ -1,6 +1,7 @@
 package app.ui2
 
 import java.util.ArrayList
+import e2.a
 
 /** Item content of a lazy list: one entry per element of [items], highlighting the current one. */
 class AccountListItems(

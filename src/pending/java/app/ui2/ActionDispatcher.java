@@ -8,12 +8,12 @@ import lh.Unit;
  */
 public final class ActionDispatcher implements ai.Function0 {
     public final int kind;
-    public final e2.a_2 callback;
+    public final androidx.compose.ui.hapticfeedback.HapticFeedback callback;
     public final app.db.entities.Album navigator;
     public final k8.y_2 scope;
     public final app.ui.DialogState state;
 
-    public ActionDispatcher(e2.a_2 callback, app.ui.DialogState dialogState, app.db.entities.Album album, k8.y_2 navController, int i) {
+    public ActionDispatcher(androidx.compose.ui.hapticfeedback.HapticFeedback callback, app.ui.DialogState dialogState, app.db.entities.Album album, k8.y_2 navController, int i) {
         this.kind = i;
         this.callback = callback;
         this.state = dialogState;

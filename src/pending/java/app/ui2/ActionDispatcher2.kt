@@ -36,6 +36,8 @@ import w1.a
 import w1.w
 import y1.P
 import y1.x
+import v1.a
+import v1.h
 
 /**
  * Several small callbacks grouped into one class; [kind] selects which body runs.

@@ -16,6 +16,7 @@ import menus.AlbumItemLongClickAction
 import models.AlbumItem3
 import app.cast.PlayerViewModel
 import app.paging.MediaMetadata
+import e2.a
 
 /**
  * One lambda class serves two item layouts: kind 0 renders LibraryEntry rows and any other kind

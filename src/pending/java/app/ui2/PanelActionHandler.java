@@ -8,12 +8,12 @@ import lh.Unit;
  */
 public final class PanelActionHandler implements ai.Function0 {
     public final int kind;
-    public final e2.a_2 callback;
+    public final androidx.compose.ui.hapticfeedback.HapticFeedback callback;
     public final app.ui.DialogState navigator;
     public final xe.AlbumItem scope;
     public final k8.y_2 state;
 
-    public PanelActionHandler(e2.a_2 callback, app.ui.DialogState dialogState, xe.AlbumItem albumItem, k8.y_2 navController, int i) {
+    public PanelActionHandler(androidx.compose.ui.hapticfeedback.HapticFeedback callback, app.ui.DialogState dialogState, xe.AlbumItem albumItem, k8.y_2 navController, int i) {
         this.kind = i;
         this.callback = callback;
         this.navigator = dialogState;

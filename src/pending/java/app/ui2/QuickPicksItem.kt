@@ -8,6 +8,7 @@ import app.ui.DialogState
 import home.HomeState
 import app.cast.PlayerViewModel
 import theme.ListItemHeight
+import e2.a
 
 // Quick picks shown as a four-row horizontal grid inside a list item.
 @Suppress("UNCHECKED_CAST")

@@ -6,6 +6,7 @@ import app.ui.DialogState
 import components.MediaItems
 import models.EntryItem
 import models.KeyedItem
+import e2.a
 
 /**
  * The generic fields are cast differently per kind: kind 0 reads target, handler and extra as

@@ -13,6 +13,7 @@ import app.player2.SelectionToggleAction
 import app.prefs.FlowBase
 import app.ui.DialogState
 import app.ui.Scaffold
+import e2.a
 
 /**
  * Item content for a selectable song row in a lazy list.

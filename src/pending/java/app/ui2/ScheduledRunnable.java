@@ -3,7 +3,7 @@ package app.ui2;
 import ai.Function0;
 import app.db.entities.SongItem;
 import app.ui.DialogState;
-import e2.a_2;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import j1.g_2;
 import k8.y_2;
 import lh.Unit;

@@ -10,13 +10,13 @@ import app.innertube.serializers.SongItem;
  * 0 gives 0, 1 gives 3, 2 gives 4, 3 gives 5, and any other value gives 6.
  */
 public final class ShowDialogAction implements Function0 {
-   public final e2.a_2 launcher;
+   public final androidx.compose.ui.hapticfeedback.HapticFeedback launcher;
    public final SongItem item;
    public final k8.y_2 settings;
    public final int mode;
    public final DialogState scope;
 
-   public ShowDialogAction(e2.a_2 launcher, DialogState scope, SongItem item, k8.y_2 settings, int mode) {
+   public ShowDialogAction(androidx.compose.ui.hapticfeedback.HapticFeedback launcher, DialogState scope, SongItem item, k8.y_2 settings, int mode) {
       this.mode = mode;
       this.launcher = launcher;
       this.scope = scope;

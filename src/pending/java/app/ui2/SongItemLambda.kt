@@ -23,6 +23,7 @@ import app.library.SongRowClickAction
 import xe.OnlineItem
 import xe.SongItem as OnlineSongItem
 import app.prefs.ContentFilterViewModel
+import e2.a
 
 /**
  * Compose item content for lazy song lists. One class covers several row styles chosen by `kind`

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.paging.MediaMetadata
 import app.cast.PlayerViewModel
 import youtube.SongItem
+import e2.a
 
 // Item content of a song list: long click opens the menu, click plays the song.
 @Suppress("UNCHECKED_CAST")

@@ -5,6 +5,7 @@ import app.cast.VolumeKeyAction
 import app.cast.VolumeKeyTarget
 import kotlinx.coroutines.launch
 import w1.a
+import e2.a
 
 class g_2(var b: Any?, val a: Int) : (Any?) -> Any? {
 

@@ -71,6 +71,7 @@ import n3.X
 import n3.r0
 import w1.a
 import w1.f
+import e2.a
 
 /**
  * Draws the artist page: a lazy list of artist and library content, a library toggle button, a

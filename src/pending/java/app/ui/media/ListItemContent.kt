@@ -9,6 +9,7 @@ import app.ui.DialogState
 import app.cast.PlayerViewModel
 import models.ItemCallbacks
 import app.prefs.ArtistRef
+import e2.a
 
 /**
  * List item that shows [items] in a horizontal row padded by the system insets.

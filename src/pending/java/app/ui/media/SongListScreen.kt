@@ -23,6 +23,7 @@ import utils.PreferenceFlowMapper
 import viewmodels.LibraryViewModel
 import viewmodels.ViewModelResolver
 import viewmodels.ViewModelStores
+import e2.a
 
 /**
  * Library song list: top bar, sortable list content and a shuffle button.

@@ -12,6 +12,7 @@ import app.tracking.EventPayloads
 import app.tracking.EventUploader
 import app.flow2.t1_2
 import n3.a
+import v1.a
 
 private const val MAX_BATCH_SIZE = 50
 private const val DEDUP_CLEAR_THRESHOLD = 2000
