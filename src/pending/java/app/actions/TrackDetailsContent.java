@@ -6,7 +6,7 @@ import ai.Function1;
 import ai.Function2;
 import androidx.compose.runtime.ComposerImpl;
 import lh.Unit;
-import n2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import p1.Modifier;
 import p9.SongMapper;
 import app.ui.LambdaDispatcher;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State;
 
 import ai.SuspendFunction2;
 import b0.Dimensions;
-import b2.ImagePainter;
+import androidx.compose.ui.graphics.painter.Painter;
 import io.ktor.network.sockets.p_2;
 import app.prefs.IconKt;
 import app.prefs.StringResources;
@@ -42,7 +42,7 @@ public final class RepeatShuffleButtons implements SuspendFunction2 {
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
                     // Shuffle state must hold a Boolean, repeat state a Number; reading the wrong
                     // type throws ClassCastException.
-                    ImagePainter painter = IconKt.loadPainter(((Boolean) this.state.getValue()).booleanValue() ? R.drawable.shuffle_on : R.drawable.shuffle, composer, 0);
+                    Painter painter = IconKt.loadPainter(((Boolean) this.state.getValue()).booleanValue() ? R.drawable.shuffle_on : R.drawable.shuffle, composer, 0);
                     String description = StringResources.getString(R.string.shuffle, composer);
                     boolean enabled = ((Boolean) this.state.getValue()).booleanValue();
                     long j = this.tint;
@@ -56,7 +56,7 @@ public final class RepeatShuffleButtons implements SuspendFunction2 {
                 Composer composer2 = (Composer) obj;
                 int changed2 = ((Integer) obj2).intValue();
                 if (composer2.S(changed2 & 1, (changed2 & 3) != 2)) {
-                    ImagePainter painter2 = IconKt.loadPainter(p_2.R(((Number) this.state.getValue()).intValue()), composer2, 0);
+                    Painter painter2 = IconKt.loadPainter(p_2.R(((Number) this.state.getValue()).intValue()), composer2, 0);
                     String description2 = StringResources.getString(R.string.cd_repeat, composer2);
                     // Repeat mode 0 is treated as off and dimmed; every nonzero mode uses the full
                     // tint.
@@ -71,7 +71,7 @@ public final class RepeatShuffleButtons implements SuspendFunction2 {
                 Composer composer3 = (Composer) obj;
                 int changed3 = ((Integer) obj2).intValue();
                 if (composer3.S(changed3 & 1, (changed3 & 3) != 2)) {
-                    ImagePainter painter3 = IconKt.loadPainter(((Boolean) this.state.getValue()).booleanValue() ? R.drawable.shuffle_on : R.drawable.shuffle, composer3, 0);
+                    Painter painter3 = IconKt.loadPainter(((Boolean) this.state.getValue()).booleanValue() ? R.drawable.shuffle_on : R.drawable.shuffle, composer3, 0);
                     String description3 = StringResources.getString(R.string.shuffle, composer3);
                     boolean enabled2 = ((Boolean) this.state.getValue()).booleanValue();
                     long j3 = this.tint;
@@ -84,7 +84,7 @@ public final class RepeatShuffleButtons implements SuspendFunction2 {
                 Composer composer4 = (Composer) obj;
                 int changed4 = ((Integer) obj2).intValue();
                 if (composer4.S(changed4 & 1, (changed4 & 3) != 2)) {
-                    ImagePainter painter4 = IconKt.loadPainter(p_2.R(((Number) this.state.getValue()).intValue()), composer4, 0);
+                    Painter painter4 = IconKt.loadPainter(p_2.R(((Number) this.state.getValue()).intValue()), composer4, 0);
                     String description4 = StringResources.getString(R.string.cd_repeat, composer4);
                     boolean repeatOff2 = ((Number) this.state.getValue()).intValue() == 0;
                     long j4 = this.tint;

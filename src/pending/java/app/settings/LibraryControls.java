@@ -325,7 +325,7 @@ public final class LibraryControls implements ai.Function2 {
                         // The loop animates from 0 to 360 over 1000 ms linearly and restarts,
                         // giving a continuous spin while syncing.
                         t.TransitionAnimation rotation = t.Animations.animateValue(t.Animations.rememberLoop("rotation", composer, 0), 0.0f, 360.0f, t.Animations.repeatForever(t.Animations.durationSpec(1000, 2, t.Easings.LINEAR), t.RepeatBehavior.Restart, 0L, 4), "rotation", composer, 29112, 0);
-                        b2.Painter painter = PainterLoader.loadPainter(R.drawable.sync, composer, 0);
+                        androidx.compose.ui.graphics.painter.Painter painter = PainterLoader.loadPainter(R.drawable.sync, composer, 0);
                         String syncingText = StringResources.loadString(R.string.syncing, composer);
                         p1.Modifier modifier = b0.Sizing.size(p1.ModifierCompanion.INSTANCE, 24);
                         float angle = ((Number) ((androidx.compose.runtime.a3_2) rotation.state).getValue()).floatValue();
@@ -388,8 +388,8 @@ public final class LibraryControls implements ai.Function2 {
             case 21: {
                 // This branch is a bounds callback: arg1 is the anchor rectangle, arg2 the menu
                 // rectangle, both in pixels.
-                n3.PixelRect anchorBounds = (n3.PixelRect) arg1;
-                n3.PixelRect menuBounds = (n3.PixelRect) arg2;
+                androidx.compose.ui.unit.IntRect anchorBounds = (androidx.compose.ui.unit.IntRect) arg1;
+                androidx.compose.ui.unit.IntRect menuBounds = (androidx.compose.ui.unit.IntRect) arg2;
                 float density = app.core3.MenuMetrics.density;
                 int menuLeft = menuBounds.left;
                 int menuBottom = menuBounds.bottom;

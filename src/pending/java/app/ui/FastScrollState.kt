@@ -12,6 +12,7 @@ import app.coroutines.MutatePriority
 import app.flow2.DragSession
 import app.ui.ScrollStateLambda
 import app.flow2.Scroller
+import n3.compare
 
 /**
  * Couples the list scroller with a draggable track whose anchors sit at the lower bound,

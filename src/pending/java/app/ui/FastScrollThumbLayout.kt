@@ -29,6 +29,7 @@ import app.core3.AppTypographyKey
 import app.core3.LocalContentColor
 import app.core3.TextColors
 import app.core3.TextLabel
+import n3.toPx
 
 class FastScrollThumbLayout(
     val density: Density,

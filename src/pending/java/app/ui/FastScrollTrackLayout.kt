@@ -9,6 +9,7 @@ import p1.Alignments
 import p1.ModifierCompanion
 import t.SliderRange
 import app.coroutines.Drawing
+import n3.toPx
 
 class FastScrollTrackLayout(
     val density: Density,

@@ -15,7 +15,7 @@ import app.player.PlayerScreensKt;
 import k8.Destination;
 import k8.NavController;
 import lh.Unit;
-import s.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 import s.ParameterChecks;
 
 /**
