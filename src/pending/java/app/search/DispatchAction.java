@@ -57,7 +57,7 @@ public final class DispatchAction implements ai.a_2 {
             // Kind 13 and any unlisted kind land here; feedback with 0 runs before the song
             // callback.
             default: {
-                e2.a_2.a((androidx.compose.ui.hapticfeedback.HapticFeedback) second,0);
+                e2.a_2.a((androidx.compose.ui.hapticfeedback.HapticFeedback) second, 0);
                 ((ai.c_2) first).invoke((SongItem) third);
                 return lh.a0_2.a;
             }
@@ -106,7 +106,7 @@ public final class DispatchAction implements ai.a_2 {
             }
             case 6: {
                 final int variant = 2;
-                e2.a_2.a((androidx.compose.ui.hapticfeedback.HapticFeedback) first,0);
+                e2.a_2.a((androidx.compose.ui.hapticfeedback.HapticFeedback) first, 0);
                 DialogState state = (DialogState) second;
                 ItemSheetContent content = new ItemSheetContent(variant, (AlbumItem2) third, state);
                 state.show(new j1.g_2(content, true, 1383426373));
