@@ -55,6 +55,11 @@ import app.core3.l9_2
 import x0.a
 import x0.h
 import x0.o
+import a3.a
+import e3.e
+import e3.v
+import w1.a
+import w1.f
 
 // Lazy list header item: mode 0 shows an album page, mode 1 shows a playlist.
 class HeaderItem : Function3<d0.c_2, androidx.compose.runtime.u_2, Int, Unit> {

@@ -55,6 +55,12 @@ import com.talvito.ellavan.search.EllavanGenreHeader
 import kotlin.math.max
 import d0.q
 import d0.s
+import n3.h0
+import w1.a
+import w1.c
+import y1.e0
+import y1.p0
+import e2.a
 
 /**
  * Shared lambda body for several list scopes and one checkbox drawing block;

@@ -70,7 +70,7 @@ public final class SelectionContent implements Function2 {
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = p1.a_2.c(composer, callbackModifier);
             p2.h_2.p.getClass();
-            p2.f_2 factory = p2.g_2.b;
+            kotlin.jvm.functions.Function0 factory = p2.g_2.b;
             composer.startReusableNode();
             // Creates the box layout node on the first composition and reuses it afterwards.
             if (composer.getInserting()) {
@@ -92,7 +92,7 @@ public final class SelectionContent implements Function2 {
             // The color background is stretched to full width, then given the height set by
             // backgroundHeight.
             androidx.compose.ui.Modifier background = b0.e2_2.d(v.n_2.f(companion, this.backgroundColor, shape), 1.0F);
-            p1.j_2 alignment = p1.c_2.v;
+            androidx.compose.ui.Alignment alignment = p1.c_2.v;
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             b0.q_2.a(b0.e2_2.f(boxScope.align(background, alignment), this.backgroundHeight), composer, 0);
             androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(q2.l1_2.h);

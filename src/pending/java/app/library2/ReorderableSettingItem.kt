@@ -31,6 +31,7 @@ import app.settings.PreferenceKeys
 import app.settings.SettingsItem
 import app.ui.SheetController
 import kotlinx.coroutines.CoroutineScope
+import e2.a
 
 class ReorderableSettingItem(
     val viewModel: ItemWithValue,

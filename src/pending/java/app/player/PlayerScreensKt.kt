@@ -61,6 +61,8 @@ import app.settings.StateFlagAction
 import app.settings.UiUpdateBlock
 import b0.a
 import e0.s
+import w1.a
+import w1.b
 
 @JvmField
 val composableSingleton5: j1.g_2 = j1.g_2(LambdaDispatcher(5), false, 1810093268)

@@ -64,7 +64,7 @@ public final class ClickableIconContent implements kotlin.jvm.functions.Function
                         androidx.compose.runtime.CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materializedModifier = p1.a_2.c(composer, sizedModifier);
                         p2.h_2.p.getClass();
-                        p2.f_2 constructor = p2.g_2.b;
+                        kotlin.jvm.functions.Function0 constructor = p2.g_2.b;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);

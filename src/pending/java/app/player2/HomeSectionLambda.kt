@@ -46,6 +46,9 @@ import app.core3.l9_2
 import b0.a
 import b0.c
 import x0.h
+import e3.v
+import n3.a
+import n3.b
 
 // Composable content lambdas of the home screen, one per kind.
 class HomeSectionLambda(@JvmField val kind: Int) : ai.f_2<Any?, Any?, Any?, Any?> {

@@ -36,6 +36,9 @@ import app.ui.ExpandableStateLocals
 import app.ui.FastScrollState
 import com.talvito.ellavan.playback.MusicService
 import b0.a
+import w1.a
+import w1.f
+import e2.a
 
 /**
  * Player bottom sheet: reads the connection and service from locals, remembers UI state, then

@@ -18,15 +18,15 @@ public final class ScrollGestureHandler implements PointerInputEventHandler {
     public ScrollGestureHandler(
             androidx.compose.runtime.MutableLongState pointerState,
             androidx.compose.runtime.MutableFloatState dragCallback,
-            t.b_2 dragState,
+            androidx.compose.animation.core.Animatable dragState,
             int pointerId,
             PlayerViewModel viewModel,
             kotlinx.coroutines.CoroutineScope repository,
             PreferenceState gestureDetector,
             androidx.compose.runtime.MutableState offsetState,
             androidx.compose.runtime.MutableState sizeState,
-            t.b1_2 scrollState,
-            n3.m_2 dragHandler,
+            androidx.compose.animation.core.FiniteAnimationSpec scrollState,
+            androidx.compose.ui.unit.LayoutDirection dragHandler,
             androidx.compose.runtime.MutableState lastPosition,
             int mode) {
         
@@ -83,14 +83,14 @@ public final class ScrollGestureHandler implements PointerInputEventHandler {
     public final int mode;
     public final androidx.compose.runtime.MutableLongState pointerState;
     public final androidx.compose.runtime.MutableFloatState dragCallback;
-    public final t.b_2 dragState;
+    public final androidx.compose.animation.core.Animatable dragState;
     public final int pointerId;
     public final PlayerViewModel viewModel;
     public final kotlinx.coroutines.CoroutineScope repository;
     public final PreferenceState gestureDetector;
     public final androidx.compose.runtime.State offsetState;
     public final androidx.compose.runtime.State sizeState;
-    public final t.b1_2 scrollState;
-    public final n3.m_2 dragHandler;
+    public final androidx.compose.animation.core.FiniteAnimationSpec scrollState;
+    public final androidx.compose.ui.unit.LayoutDirection dragHandler;
     public final androidx.compose.runtime.State lastPosition;
 }

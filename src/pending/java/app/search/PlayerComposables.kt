@@ -43,6 +43,13 @@ import b0.a
 import x0.h
 import x0.p
 import z.c
+import n2.C
+import n3.a
+import n3.c
+import n3.r0
+import w1.a
+import w1.b
+import w1.c
 
 /**
  * Acts as a composable or measure lambda picked by kind; the meaning of the three arguments

@@ -63,7 +63,7 @@ public final class AboutScreenContent implements Function2 {
                     androidx.compose.runtime.CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized = p1.a_2.c(composer2, paddedContent);
                     p2.h_2.p.getClass();
-                    p2.f_2 constructor = p2.g_2.b;
+                    kotlin.jvm.functions.Function0 constructor = p2.g_2.b;
                     composer2.startReusableNode();
                     // A new node is created only while the composer is inserting. Otherwise the
                     // existing node is reused and only its properties are updated.
@@ -72,18 +72,18 @@ public final class AboutScreenContent implements Function2 {
                     } else {
                         composer2.useNode();
                     }
-                    p2.e_2 setMeasure = p2.g_2.f;
+                    kotlin.jvm.functions.Function2 setMeasure = p2.g_2.f;
                     // Measure policy, locals, key and modifier are applied in the same order for
                     // every node. The later nodes repeat this order.
                     androidx.compose.runtime.v_2.Q(setMeasure, composer2, colPolicy);
-                    p2.e_2 setLocals = p2.g_2.e;
+                    kotlin.jvm.functions.Function2 setLocals = p2.g_2.e;
                     androidx.compose.runtime.v_2.Q(setLocals, composer2, locals);
                     Integer hashBox = Integer.valueOf(hash2);
-                    p2.e_2 setKey = p2.g_2.g;
+                    kotlin.jvm.functions.Function2 setKey = p2.g_2.g;
                     androidx.compose.runtime.v_2.A(composer2, hashBox, setKey);
-                    p2.d_2 setApplier = p2.g_2.h;
+                    kotlin.jvm.functions.Function1 setApplier = p2.g_2.h;
                     androidx.compose.runtime.v_2.M(setApplier, composer2);
-                    p2.e_2 setModifier = p2.g_2.d;
+                    kotlin.jvm.functions.Function2 setModifier = p2.g_2.d;
                     androidx.compose.runtime.v_2.Q(setModifier, composer2, materialized);
                     androidx.compose.ui.Modifier logo = b0.e2_2.l(p1.o_2.b, 68);
                     androidx.compose.foundation.shape.RoundedCornerShape shape = ((x0.v6_2) composer2.consume(x0.w6_2.a)).e;
@@ -121,7 +121,7 @@ public final class AboutScreenContent implements Function2 {
                     // line.
                     j0.e_2 autoSize = new j0.e_2(minSize, maxSize, stepSize);
                     androidx.compose.ui.Modifier tagMod = b0.e2_2.d(p1.o_2.b, 1.0F);
-                    l3.k alignment = new l3.k(3);
+                    androidx.compose.ui.text.style.TextAlign alignment = l3.k.box(3);
                     // The 1 here limits the tagline to a single line, which is why auto-sizing is
                     // used.
                     x0.l9_2.b(tag, tagMod, secondary, autoSize, 0L, null, null, 0L, alignment, 0L, 0, false, 1, 0, null, textStyle, composer2, 48, 24576, 113648);

@@ -25,6 +25,9 @@ import x0.k
 import x0.l
 import x0.m
 import x0.s_3
+import a3.a
+import e3.e
+import n3.U
 
 /**
  * A single callable body that switches on kind. 0 draws one step of the D-pad setup; any other

@@ -69,7 +69,7 @@ public final class SectionContent implements Function2 {
                     int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized = p1.a_2.c(composerImpl, background);
-                    p2.f_2 nodeFactory = p2.g_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = p2.g_2.b;
                     // The node start, apply calls and p(true) must stay balanced. Creating the
                     // node when inserting and reusing it otherwise both depend on that order;
                     // breaking the pairing corrupts the slot table.

@@ -28,6 +28,9 @@ import app.core3.v0_2
 import b0.a
 import x0.G
 import x0.a
+import e3.v
+import w1.a
+import w1.b
 
 @JvmField
 val LargeSize: Float = 40f

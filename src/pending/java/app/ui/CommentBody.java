@@ -22,7 +22,7 @@ public final class CommentBody implements kotlin.jvm.functions.Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String str = this.comment.entity.title;
                     androidx.compose.ui.text.TextStyle textStyle = ((androidx.compose.material3.Typography) composer.consume(x0.da_2.a)).getBodyLarge();
-                    e3.s_2 fontWeight = e3.s_2.v;
+                    androidx.compose.ui.text.font.FontWeight fontWeight = e3.s_2.v;
                     androidx.compose.ui.Modifier modifier = b0.e2_2.d(v.n_2.h(p1.o_2.b, 0.0f, 63), 1.0f);
                     // Title fills the width and is cut to one line.
                     x0.l9_2.b(str, modifier, 0L, null, 0L, fontWeight, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 1572912, 24960, 110524);
@@ -69,7 +69,7 @@ public final class CommentBody implements kotlin.jvm.functions.Function2 {
                         tint = ((androidx.compose.material3.ColorScheme) composer.consume(x0.w0_2.a)).w;
                     } else {
                         composer.startReplaceGroup(-1781394333);
-                        tint = ((w1.t_2) composer.consume(x0.g1_2.a)).a;
+                        tint = w1.t_2.unbox(composer.consume(x0.g1_2.a));
                     }
                     composer.endReplaceGroup();
                     x0.l2.a(painter, null, null, tint, composer, 56, 4);

@@ -11,7 +11,7 @@ public final class ContentScaffoldLambda implements kotlin.jvm.functions.Functio
     public final kotlin.jvm.functions.Function1 $onDismissRequest;
     public final kotlin.jvm.functions.Function1 $onSettingsClick;
     public final kotlin.jvm.functions.Function2 $text;
-    public final w1.p0_2 $toggle;
+    public final androidx.compose.ui.graphics.Shape $toggle;
     public final x0.q6_2 $track;
     public final kotlin.jvm.functions.Function2 $visible;
     public final kotlin.jvm.functions.Function2 $content;
@@ -28,7 +28,7 @@ public final class ContentScaffoldLambda implements kotlin.jvm.functions.Functio
     /**
      * The changed argument is not stored; invoke always passes a constant mask.
      */
-    public ContentScaffoldLambda(androidx.compose.ui.text.input.TextFieldValue dismissButton, kotlin.jvm.functions.Function1 onDismissRequest, kotlin.jvm.functions.Function1 onCancel, boolean enabled, kotlin.jvm.functions.Function1 onSettingsClick, androidx.compose.ui.Modifier modifier, boolean active, kotlin.jvm.functions.Function2 visible, kotlin.jvm.functions.Function2 text, kotlin.jvm.functions.Function2 content, w1.p0_2 toggle, x0.q6_2 track, float dropDownMenuItems, androidx.compose.foundation.layout.WindowInsets selected, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.ui.focus.FocusRequester focusRequester2, j1.g_2 list, int changed) {
+    public ContentScaffoldLambda(androidx.compose.ui.text.input.TextFieldValue dismissButton, kotlin.jvm.functions.Function1 onDismissRequest, kotlin.jvm.functions.Function1 onCancel, boolean enabled, kotlin.jvm.functions.Function1 onSettingsClick, androidx.compose.ui.Modifier modifier, boolean active, kotlin.jvm.functions.Function2 visible, kotlin.jvm.functions.Function2 text, kotlin.jvm.functions.Function2 content, androidx.compose.ui.graphics.Shape toggle, x0.q6_2 track, float dropDownMenuItems, androidx.compose.foundation.layout.WindowInsets selected, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.ui.focus.FocusRequester focusRequester2, j1.g_2 list, int changed) {
         this.$dismissButton = dismissButton;
         this.$onDismissRequest = onDismissRequest;
         this.$onCancel = onCancel;

@@ -21,6 +21,7 @@ import p1.ModifierCompanion
 import t.SliderRange
 import app.coroutines.Drawing
 import b0.maxHeight
+import n3.toPx
 
 class FastScrollTrackLayout(
     val density: Density,

@@ -19,6 +19,8 @@ import app.core3.l9_2
 import app.core3.v0_2
 import x0.f
 import x0.k
+import w1.a
+import w1.b
 
 /**
  * Content lambdas for a playlist row, selected by [kind]: the thumbnail (0), the

@@ -66,7 +66,7 @@ public final class ScreenLayout implements kotlin.jvm.functions.Function2 {
                     androidx.compose.runtime.CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materializedModifier = p1.a_2.c(composer2, paddedModifier);
                     p2.h_2.p.getClass();
-                    p2.f_2 nodeFactory = p2.g_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = p2.g_2.b;
                     // Starts a layout node. A new node is created only while the composer is
                     // inserting, and an existing node is reused otherwise. The policy, locals, key
                     // hash and modifier updates must follow in this order before the children are
@@ -79,9 +79,9 @@ public final class ScreenLayout implements kotlin.jvm.functions.Function2 {
                     }
                     androidx.compose.runtime.v_2.Q(p2.g_2.f, composer2, columnPolicy);
                     androidx.compose.runtime.v_2.Q(p2.g_2.e, composer2, localMap);
-                    p2.e_2 keyHashUpdater = p2.g_2.g;
+                    kotlin.jvm.functions.Function2 keyHashUpdater = p2.g_2.g;
                     androidx.compose.runtime.v_2.A(composer2, Integer.valueOf(keyHash), keyHashUpdater);
-                    p2.d_2 nodeInitializer = p2.g_2.h;
+                    kotlin.jvm.functions.Function1 nodeInitializer = p2.g_2.h;
                     androidx.compose.runtime.v_2.M(nodeInitializer, composer2);
                     androidx.compose.runtime.v_2.Q(p2.g_2.d, composer2, materializedModifier);
                     o_2 modifierCompanion = o_2.b;

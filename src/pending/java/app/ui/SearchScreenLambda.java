@@ -115,7 +115,7 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
                         androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier rowMaterialized = p1.a_2.c(composer, rowModifier);
                         p2.h_2.p.getClass();
-                        p2.f_2 constructor = p2.g_2.b;
+                        kotlin.jvm.functions.Function0 constructor = p2.g_2.b;
                         // Node emission order matters: start the node, create it when inserting or
                         // reuse it otherwise, then set measure policy, locals, key hash, recompose
                         // hook and modifier before any children.
@@ -125,16 +125,16 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
                         } else {
                             composer.useNode();
                         }
-                        p2.e_2 setMeasurePolicy = p2.g_2.f;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = p2.g_2.f;
                         androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, rowPolicy);
-                        p2.e_2 setLocals = p2.g_2.e;
+                        kotlin.jvm.functions.Function2 setLocals = p2.g_2.e;
                         androidx.compose.runtime.v_2.Q(setLocals, composer, rowLocals);
                         Integer rowKey = rowKeyHash;
-                        p2.e_2 setKeyHash = p2.g_2.g;
+                        kotlin.jvm.functions.Function2 setKeyHash = p2.g_2.g;
                         androidx.compose.runtime.v_2.A(composer, rowKey, setKeyHash);
-                        p2.d_2 setRecompose = p2.g_2.h;
+                        kotlin.jvm.functions.Function1 setRecompose = p2.g_2.h;
                         androidx.compose.runtime.v_2.M(setRecompose, composer);
-                        p2.e_2 setModifier = p2.g_2.d;
+                        kotlin.jvm.functions.Function2 setModifier = p2.g_2.d;
                         androidx.compose.runtime.v_2.Q(setModifier, composer, rowMaterialized);
                         // Row children in order: navigation button, 4 spacer, 36 clipped image, 10
                         // spacer, then a weighted column of texts.
@@ -172,12 +172,12 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
                         long textColor = w1.t_2.c;
                         androidx.compose.runtime.StaticProvidableCompositionLocal typographyLocal = da_2.a;
                         androidx.compose.ui.text.TextStyle titleBase = ((Typography) composer.consume(typographyLocal)).getTitleSmall();
-                        w1.o0_2 shadow = TextStyles.shadow;
+                        androidx.compose.ui.graphics.Shadow shadow = TextStyles.shadow;
                         // The copy keeps the theme style and only replaces its shadow; the
                         // trailing mask selects which arguments override.
                         androidx.compose.ui.text.TextStyle titleStyle = androidx.compose.ui.text.TextStyle.a(titleBase, 0L, 0L, null, null, 0L, shadow, 0L, null, null,
                                 16769023);
-                        e3.m_2 fontFamily = theme.Fonts.fontFamily;
+                        androidx.compose.ui.text.font.FontListFontFamily fontFamily = theme.Fonts.fontFamily;
                         l9_2.b(title, null, textColor, null, 0L, e3.s_2.r, fontFamily, 0L, null, 0L, 0, false, 0, 0,
                                 null, titleStyle, composer, 14156160, 0, 130874);
                         // Null or empty subtitles emit no text but still open a group with a
@@ -227,7 +227,7 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
                     int changed = (Integer) o2;
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         androidx.compose.ui.Modifier bordered = v.n_2.q(v.n_2.i(u1.d_2.k(baseModifier, focusRequester), 3,
-                                ((w1.t_2) borderColor.getValue()).a, i0.e_2.b(8)), 3);
+                                w1.t_2.unbox(borderColor.getValue()), i0.e_2.b(8)), 3);
                         // Callbacks are remembered in the slot table: created only when the slot
                         // is empty and reused on later passes.
                         Object focusCallback = composer.rememberedValue();
@@ -247,7 +247,7 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
                         androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = p1.a_2.c(composer, boxModifier);
                         p2.h_2.p.getClass();
-                        p2.f_2 constructor = p2.g_2.b;
+                        kotlin.jvm.functions.Function0 constructor = p2.g_2.b;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);

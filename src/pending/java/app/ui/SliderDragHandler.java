@@ -37,7 +37,7 @@ public final class SliderDragHandler implements Function1 {
         pressedIndex.k(-1);
         // Lower 32 bits hold the vertical component of the packed size and position
         float height = (int) (((j2.p0_2) layout).L & 0xffffffffL);
-        float thumbPx = this.density.h0(thumbSize);
+        float thumbPx = androidx.compose.ui.unit.Density.h0(this.density,thumbSize);
         // Clamped to 0..height-thumbPx: with height 300 and a 40 px thumb, a pointer at 10 gives
         // -10 clamped to 0, and a pointer at 320 gives 300 clamped to 260.
         float clamped = androidx.glance.appwidget.protobuf.c1_2.x(

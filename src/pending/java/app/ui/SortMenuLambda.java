@@ -71,7 +71,7 @@ public final class SortMenuLambda implements Function2 {
     /**
      * Variant 5. The tag parameter is not stored.
      */
-    public SortMenuLambda(Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, w1.p0_2 shape, x0.j2_2 colors,
+    public SortMenuLambda(Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, androidx.compose.ui.graphics.Shape shape, x0.j2_2 colors,
             v.t_2 border, int tag) {
         this.variant = 5;
         this.callback = onClick;
@@ -100,8 +100,8 @@ public final class SortMenuLambda implements Function2 {
     /**
      * Variant 1. The tag parameter is not stored.
      */
-    public SortMenuLambda(String text, MediaMetadata metadata, boolean flag, w1.t_2 first, w1.t_2 second,
-            w1.t_2 third, int tag) {
+    public SortMenuLambda(String text, MediaMetadata metadata, boolean flag, androidx.compose.ui.graphics.Color first, androidx.compose.ui.graphics.Color second,
+            androidx.compose.ui.graphics.Color third, int tag) {
         this.variant = 1;
         this.sortOrder = text;
         this.onSelect = metadata;
@@ -161,9 +161,9 @@ public final class SortMenuLambda implements Function2 {
                 {
                     String text = (String) sortOrder;
                     MediaMetadata metadata = (MediaMetadata) onSelect;
-                    w1.t_2 first = (w1.t_2) extra;
-                    w1.t_2 second = (w1.t_2) callback;
-                    w1.t_2 third = (w1.t_2) listState;
+                    androidx.compose.ui.graphics.Color first = (androidx.compose.ui.graphics.Color) extra;
+                    androidx.compose.ui.graphics.Color second = (androidx.compose.ui.graphics.Color) callback;
+                    androidx.compose.ui.graphics.Color third = (androidx.compose.ui.graphics.Color) listState;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int changed = androidx.compose.runtime.v_2.U(1);
                     DetailComponents.showLyrics(text, metadata, this.ascending, first, second, third, composer, changed);
@@ -191,7 +191,7 @@ public final class SortMenuLambda implements Function2 {
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = p1.a_2.c(composer, rowModifier);
-                        p2.f_2 nodeFactory = p2.g_2.b;
+                        kotlin.jvm.functions.Function0 nodeFactory = p2.g_2.b;
                         // The row node is created on the first composition and reused after that.
                         // The setters below must run in this order, policy, locals, key hash and
                         // modifier, before any children are emitted.
@@ -201,16 +201,16 @@ public final class SortMenuLambda implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        p2.e_2 setMeasurePolicy = p2.g_2.f;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = p2.g_2.f;
                         androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, rowPolicy);
-                        p2.e_2 setLocalMap = p2.g_2.e;
+                        kotlin.jvm.functions.Function2 setLocalMap = p2.g_2.e;
                         androidx.compose.runtime.v_2.Q(setLocalMap, composer, localMap);
                         Integer boxedKeyHash = keyHash;
-                        p2.e_2 setKeyHash = p2.g_2.g;
+                        kotlin.jvm.functions.Function2 setKeyHash = p2.g_2.g;
                         androidx.compose.runtime.v_2.A(composer, boxedKeyHash, setKeyHash);
-                        p2.d_2 applyKeyHash = p2.g_2.h;
+                        kotlin.jvm.functions.Function1 applyKeyHash = p2.g_2.h;
                         androidx.compose.runtime.v_2.M(applyKeyHash, composer);
-                        p2.e_2 setModifier = p2.g_2.d;
+                        kotlin.jvm.functions.Function2 setModifier = p2.g_2.d;
                         androidx.compose.runtime.v_2.Q(setModifier, composer, materialized);
                         // The expanded flag is remembered in this slot and starts false, so the
                         // dropdown stays closed until the label is tapped. It persists across
@@ -375,23 +375,23 @@ public final class SortMenuLambda implements Function2 {
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = p1.a_2.c(composer, rowModifier);
-                        p2.f_2 nodeFactory = p2.g_2.b;
+                        kotlin.jvm.functions.Function0 nodeFactory = p2.g_2.b;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        p2.e_2 setMeasurePolicy = p2.g_2.f;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = p2.g_2.f;
                         androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, rowPolicy);
-                        p2.e_2 setLocalMap = p2.g_2.e;
+                        kotlin.jvm.functions.Function2 setLocalMap = p2.g_2.e;
                         androidx.compose.runtime.v_2.Q(setLocalMap, composer, localMap);
                         Integer boxedKeyHash = keyHash;
-                        p2.e_2 setKeyHash = p2.g_2.g;
+                        kotlin.jvm.functions.Function2 setKeyHash = p2.g_2.g;
                         androidx.compose.runtime.v_2.A(composer, boxedKeyHash, setKeyHash);
-                        p2.d_2 applyKeyHash = p2.g_2.h;
+                        kotlin.jvm.functions.Function1 applyKeyHash = p2.g_2.h;
                         androidx.compose.runtime.v_2.M(applyKeyHash, composer);
-                        p2.e_2 setModifier = p2.g_2.d;
+                        kotlin.jvm.functions.Function2 setModifier = p2.g_2.d;
                         androidx.compose.runtime.v_2.Q(setModifier, composer, materialized);
                         Object rememberedValue = composer.rememberedValue();
                         if (rememberedValue == empty) {
@@ -531,23 +531,23 @@ public final class SortMenuLambda implements Function2 {
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = p1.a_2.c(composer, rowModifier);
-                        p2.f_2 nodeFactory = p2.g_2.b;
+                        kotlin.jvm.functions.Function0 nodeFactory = p2.g_2.b;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        p2.e_2 setMeasurePolicy = p2.g_2.f;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = p2.g_2.f;
                         androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, rowPolicy);
-                        p2.e_2 setLocalMap = p2.g_2.e;
+                        kotlin.jvm.functions.Function2 setLocalMap = p2.g_2.e;
                         androidx.compose.runtime.v_2.Q(setLocalMap, composer, localMap);
                         Integer boxedKeyHash = keyHash;
-                        p2.e_2 setKeyHash = p2.g_2.g;
+                        kotlin.jvm.functions.Function2 setKeyHash = p2.g_2.g;
                         androidx.compose.runtime.v_2.A(composer, boxedKeyHash, setKeyHash);
-                        p2.d_2 applyKeyHash = p2.g_2.h;
+                        kotlin.jvm.functions.Function1 applyKeyHash = p2.g_2.h;
                         androidx.compose.runtime.v_2.M(applyKeyHash, composer);
-                        p2.e_2 setModifier = p2.g_2.d;
+                        kotlin.jvm.functions.Function2 setModifier = p2.g_2.d;
                         androidx.compose.runtime.v_2.Q(setModifier, composer, materialized);
                         Object rememberedValue = composer.rememberedValue();
                         if (rememberedValue == empty) {
@@ -657,7 +657,7 @@ public final class SortMenuLambda implements Function2 {
                 {
                     Function0 onClick = (Function0) callback;
                     androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) listState;
-                    w1.p0_2 shape = (w1.p0_2) sortOrder;
+                    androidx.compose.ui.graphics.Shape shape = (androidx.compose.ui.graphics.Shape) sortOrder;
                     x0.j2_2 colors = (x0.j2_2) onSelect;
                     v.t_2 border = (v.t_2) extra;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;

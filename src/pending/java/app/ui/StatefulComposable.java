@@ -41,8 +41,8 @@ public final class StatefulComposable implements Function2 {
             case 0:
                 {
                     androidx.compose.ui.text.TextStyle first = (androidx.compose.ui.text.TextStyle) this.first;
-                    e3.s_2 second = (e3.s_2) this.second;
-                    l3.k third = (l3.k) this.third;
+                    androidx.compose.ui.text.font.FontWeight second = (androidx.compose.ui.text.font.FontWeight) this.second;
+                    androidx.compose.ui.text.style.TextAlign third = (androidx.compose.ui.text.style.TextAlign) this.third;
                     Composer composer = (Composer) rawComposer;
                     // Forces the low bit of the stored changed mask before the restarted call, for
                     // example 6 becomes 7.
@@ -76,7 +76,7 @@ public final class StatefulComposable implements Function2 {
                     // first.
                     String second = (String) this.second;
                     androidx.compose.ui.text.TextStyle first = (androidx.compose.ui.text.TextStyle) this.first;
-                    l3.k third = (l3.k) this.third;
+                    androidx.compose.ui.text.style.TextAlign third = (androidx.compose.ui.text.style.TextAlign) this.third;
                     Composer composer = (Composer) rawComposer;
                     int updated = v_2.U(this.changed | 1);
                     DetailComponentsKt.LabelText(second, modifier, first, third, composer, updated, defaults);
@@ -122,7 +122,7 @@ public final class StatefulComposable implements Function2 {
         this.defaults = defaults;
     }
 
-    public StatefulComposable(String second, Modifier modifier, androidx.compose.ui.text.TextStyle first, l3.k third, int changed, int defaults) {
+    public StatefulComposable(String second, Modifier modifier, androidx.compose.ui.text.TextStyle first, androidx.compose.ui.text.style.TextAlign third, int changed, int defaults) {
         kind = 3;
         this.second = second;
         this.modifier = modifier;

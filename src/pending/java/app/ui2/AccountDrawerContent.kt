@@ -37,6 +37,9 @@ import x0.o
 import x0.s_3
 import k8.b
 import k8.e
+import a3.a
+import e3.v
+import e2.a
 
 /**
  * Composable content shared by two call sites, selected by [variant]:

@@ -8,12 +8,12 @@ import kotlin.Unit;
  */
 public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final e2.a_2 callback;
+    public final androidx.compose.ui.hapticfeedback.HapticFeedback callback;
     public final app.db.entities.Album navigator;
     public final androidx.navigation.NavHostController scope;
     public final app.ui.DialogState state;
 
-    public ActionDispatcher(e2.a_2 callback, app.ui.DialogState dialogState, app.db.entities.Album album, androidx.navigation.NavHostController navController, int i) {
+    public ActionDispatcher(androidx.compose.ui.hapticfeedback.HapticFeedback callback, app.ui.DialogState dialogState, app.db.entities.Album album, androidx.navigation.NavHostController navController, int i) {
         this.kind = i;
         this.callback = callback;
         this.state = dialogState;

@@ -43,7 +43,7 @@ public final class ListContentLambda implements Function2 {
      * This constructor sets kind to 1. The items field holds the modifier and handler holds the
      * shape, so the casts in invoke must follow this layout.
      */
-    public ListContentLambda(Function0 function0, androidx.compose.ui.Modifier modifier, boolean z, w1.p0_2 paddingValues, DividerColors dividerColors, androidx.compose.foundation.interaction.MutableInteractionSource shape, j1.g_2 composableLambda, int i) {
+    public ListContentLambda(Function0 function0, androidx.compose.ui.Modifier modifier, boolean z, androidx.compose.ui.graphics.Shape paddingValues, DividerColors dividerColors, androidx.compose.foundation.interaction.MutableInteractionSource shape, j1.g_2 composableLambda, int i) {
         this.kind = 1;
         this.action = function0;
         this.items = modifier;
@@ -74,7 +74,7 @@ public final class ListContentLambda implements Function2 {
                 break;
             default:
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) obj3;
-                w1.p0_2 paddingValues = (w1.p0_2) this.extras;
+                androidx.compose.ui.graphics.Shape paddingValues = (androidx.compose.ui.graphics.Shape) this.extras;
                 DividerColors dividerColors = (DividerColors) this.secondary;
                 androidx.compose.foundation.interaction.MutableInteractionSource shape = (androidx.compose.foundation.interaction.MutableInteractionSource) this.handler;
                 j1.g_2 composableLambda = (j1.g_2) this.contentAction;

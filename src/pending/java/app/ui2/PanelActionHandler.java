@@ -8,12 +8,12 @@ import kotlin.Unit;
  */
 public final class PanelActionHandler implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final e2.a_2 callback;
+    public final androidx.compose.ui.hapticfeedback.HapticFeedback callback;
     public final app.ui.DialogState navigator;
     public final xe.AlbumItem scope;
     public final androidx.navigation.NavHostController state;
 
-    public PanelActionHandler(e2.a_2 callback, app.ui.DialogState dialogState, xe.AlbumItem albumItem, androidx.navigation.NavHostController navController, int i) {
+    public PanelActionHandler(androidx.compose.ui.hapticfeedback.HapticFeedback callback, app.ui.DialogState dialogState, xe.AlbumItem albumItem, androidx.navigation.NavHostController navController, int i) {
         this.kind = i;
         this.callback = callback;
         this.navigator = dialogState;

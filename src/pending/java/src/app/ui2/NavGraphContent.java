@@ -15,7 +15,7 @@ import app.player.PlayerScreensKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import kotlin.Unit;
-import s.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 import s.ParameterChecks;
 
 /**

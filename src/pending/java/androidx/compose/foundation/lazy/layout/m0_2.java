@@ -239,7 +239,7 @@ public final class m0_2 implements kotlin.jvm.functions.Function2 {
             case 14:
                 {
                     u0.i_2 holder = (u0.i_2) this.d;
-                    p1.e_2 alignment = (p1.e_2) this.b;
+                    androidx.compose.ui.Alignment alignment = (androidx.compose.ui.Alignment) this.b;
                     j1.g_2 content = (j1.g_2) this.e;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
