@@ -63,7 +63,7 @@ class LibraryQuery(val queryId: Int) : Function1<Any?, Any?> {
                         // rows read so far, while bookmarkedAt may be NULL. Flags read as true for
                         // any value whose low 32 bits are non-zero, so 4294967296 becomes false
                         // after toInt().
-                        add(GlanceElement(id = app.db.entities.Artist(id = stmt.getTextAt(cols[0]), name = stmt.getTextAt(cols[1]), thumbnailUrl = stmt.getTextOrNull(cols[2]), channelId = stmt.getTextOrNull(cols[3]), lastUpdateTime = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[4])) ?: error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL."), bookmarkedAt = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[5])), isLocal = (stmt.getLong(cols[6]).toInt() != 0), isPodcastChannel = (stmt.getLong(cols[7]).toInt() != 0)), timestep = stmt.getLong(cols[8]).toInt(), null))
+                        add(GlanceElement(artist = app.db.entities.Artist(id = stmt.getTextAt(cols[0]), name = stmt.getTextAt(cols[1]), thumbnailUrl = stmt.getTextOrNull(cols[2]), channelId = stmt.getTextOrNull(cols[3]), lastUpdateTime = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[4])) ?: error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL."), bookmarkedAt = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[5])), isLocal = (stmt.getLong(cols[6]).toInt() != 0), isPodcastChannel = (stmt.getLong(cols[7]).toInt() != 0)), songCount = stmt.getLong(cols[8]).toInt(), null))
                     }
                 }
             } finally { stmt.close() }
@@ -87,7 +87,7 @@ class LibraryQuery(val queryId: Int) : Function1<Any?, Any?> {
                 val cols = getColumnIndices(stmt, "id", "name", "thumbnailUrl", "channelId", "lastUpdateTime", "bookmarkedAt", "isLocal", "isPodcastChannel", "songCount")
                 buildList {
                     while (stmt.step()) {
-                        add(GlanceElement(id = app.db.entities.Artist(id = stmt.getTextAt(cols[0]), name = stmt.getTextAt(cols[1]), thumbnailUrl = stmt.getTextOrNull(cols[2]), channelId = stmt.getTextOrNull(cols[3]), lastUpdateTime = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[4])) ?: error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL."), bookmarkedAt = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[5])), isLocal = (stmt.getLong(cols[6]).toInt() != 0), isPodcastChannel = (stmt.getLong(cols[7]).toInt() != 0)), timestep = stmt.getLong(cols[8]).toInt(), null))
+                        add(GlanceElement(artist = app.db.entities.Artist(id = stmt.getTextAt(cols[0]), name = stmt.getTextAt(cols[1]), thumbnailUrl = stmt.getTextOrNull(cols[2]), channelId = stmt.getTextOrNull(cols[3]), lastUpdateTime = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[4])) ?: error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL."), bookmarkedAt = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[5])), isLocal = (stmt.getLong(cols[6]).toInt() != 0), isPodcastChannel = (stmt.getLong(cols[7]).toInt() != 0)), songCount = stmt.getLong(cols[8]).toInt(), null))
                     }
                 }
             } finally { stmt.close() }
@@ -98,7 +98,7 @@ class LibraryQuery(val queryId: Int) : Function1<Any?, Any?> {
                 val cols = getColumnIndices(stmt, "id", "name", "thumbnailUrl", "channelId", "lastUpdateTime", "bookmarkedAt", "isLocal", "isPodcastChannel", "songCount")
                 buildList {
                     while (stmt.step()) {
-                        add(GlanceElement(id = app.db.entities.Artist(id = stmt.getTextAt(cols[0]), name = stmt.getTextAt(cols[1]), thumbnailUrl = stmt.getTextOrNull(cols[2]), channelId = stmt.getTextOrNull(cols[3]), lastUpdateTime = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[4])) ?: error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL."), bookmarkedAt = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[5])), isLocal = (stmt.getLong(cols[6]).toInt() != 0), isPodcastChannel = (stmt.getLong(cols[7]).toInt() != 0)), timestep = stmt.getLong(cols[8]).toInt(), null))
+                        add(GlanceElement(artist = app.db.entities.Artist(id = stmt.getTextAt(cols[0]), name = stmt.getTextAt(cols[1]), thumbnailUrl = stmt.getTextOrNull(cols[2]), channelId = stmt.getTextOrNull(cols[3]), lastUpdateTime = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[4])) ?: error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL."), bookmarkedAt = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[5])), isLocal = (stmt.getLong(cols[6]).toInt() != 0), isPodcastChannel = (stmt.getLong(cols[7]).toInt() != 0)), songCount = stmt.getLong(cols[8]).toInt(), null))
                     }
                 }
             } finally { stmt.close() }
@@ -108,7 +108,7 @@ class LibraryQuery(val queryId: Int) : Function1<Any?, Any?> {
                 val cols = getColumnIndices(stmt, "id", "name", "thumbnailUrl", "channelId", "lastUpdateTime", "bookmarkedAt", "isLocal", "isPodcastChannel", "songCount")
                 buildList {
                     while (stmt.step()) {
-                        add(GlanceElement(id = app.db.entities.Artist(id = stmt.getTextAt(cols[0]), name = stmt.getTextAt(cols[1]), thumbnailUrl = stmt.getTextOrNull(cols[2]), channelId = stmt.getTextOrNull(cols[3]), lastUpdateTime = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[4])) ?: error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL."), bookmarkedAt = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[5])), isLocal = (stmt.getLong(cols[6]).toInt() != 0), isPodcastChannel = (stmt.getLong(cols[7]).toInt() != 0)), timestep = stmt.getLong(cols[8]).toInt(), null))
+                        add(GlanceElement(artist = app.db.entities.Artist(id = stmt.getTextAt(cols[0]), name = stmt.getTextAt(cols[1]), thumbnailUrl = stmt.getTextOrNull(cols[2]), channelId = stmt.getTextOrNull(cols[3]), lastUpdateTime = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[4])) ?: error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL."), bookmarkedAt = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[5])), isLocal = (stmt.getLong(cols[6]).toInt() != 0), isPodcastChannel = (stmt.getLong(cols[7]).toInt() != 0)), songCount = stmt.getLong(cols[8]).toInt(), null))
                     }
                 }
             } finally { stmt.close() }
@@ -120,7 +120,7 @@ class LibraryQuery(val queryId: Int) : Function1<Any?, Any?> {
                 val cols = getColumnIndices(stmt, "id", "name", "thumbnailUrl", "channelId", "lastUpdateTime", "bookmarkedAt", "isLocal", "isPodcastChannel", "songCount")
                 buildList {
                     while (stmt.step()) {
-                        add(GlanceElement(id = app.db.entities.Artist(id = stmt.getTextAt(cols[0]), name = stmt.getTextAt(cols[1]), thumbnailUrl = stmt.getTextOrNull(cols[2]), channelId = stmt.getTextOrNull(cols[3]), lastUpdateTime = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[4])) ?: error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL."), bookmarkedAt = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[5])), isLocal = (stmt.getLong(cols[6]).toInt() != 0), isPodcastChannel = (stmt.getLong(cols[7]).toInt() != 0)), timestep = stmt.getLong(cols[8]).toInt(), null))
+                        add(GlanceElement(artist = app.db.entities.Artist(id = stmt.getTextAt(cols[0]), name = stmt.getTextAt(cols[1]), thumbnailUrl = stmt.getTextOrNull(cols[2]), channelId = stmt.getTextOrNull(cols[3]), lastUpdateTime = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[4])) ?: error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL."), bookmarkedAt = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[5])), isLocal = (stmt.getLong(cols[6]).toInt() != 0), isPodcastChannel = (stmt.getLong(cols[7]).toInt() != 0)), songCount = stmt.getLong(cols[8]).toInt(), null))
                     }
                 }
             } finally { stmt.close() }
@@ -131,7 +131,7 @@ class LibraryQuery(val queryId: Int) : Function1<Any?, Any?> {
                 val cols = getColumnIndices(stmt, "id", "name", "thumbnailUrl", "channelId", "lastUpdateTime", "bookmarkedAt", "isLocal", "isPodcastChannel", "songCount")
                 buildList {
                     while (stmt.step()) {
-                        add(GlanceElement(id = app.db.entities.Artist(id = stmt.getTextAt(cols[0]), name = stmt.getTextAt(cols[1]), thumbnailUrl = stmt.getTextOrNull(cols[2]), channelId = stmt.getTextOrNull(cols[3]), lastUpdateTime = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[4])) ?: error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL."), bookmarkedAt = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[5])), isLocal = (stmt.getLong(cols[6]).toInt() != 0), isPodcastChannel = (stmt.getLong(cols[7]).toInt() != 0)), timestep = stmt.getLong(cols[8]).toInt(), null))
+                        add(GlanceElement(artist = app.db.entities.Artist(id = stmt.getTextAt(cols[0]), name = stmt.getTextAt(cols[1]), thumbnailUrl = stmt.getTextOrNull(cols[2]), channelId = stmt.getTextOrNull(cols[3]), lastUpdateTime = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[4])) ?: error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL."), bookmarkedAt = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[5])), isLocal = (stmt.getLong(cols[6]).toInt() != 0), isPodcastChannel = (stmt.getLong(cols[7]).toInt() != 0)), songCount = stmt.getLong(cols[8]).toInt(), null))
                     }
                 }
             } finally { stmt.close() }
@@ -155,7 +155,7 @@ class LibraryQuery(val queryId: Int) : Function1<Any?, Any?> {
                 val cols = getColumnIndices(stmt, "id", "name", "thumbnailUrl", "channelId", "lastUpdateTime", "bookmarkedAt", "isLocal", "isPodcastChannel", "songCount")
                 buildList {
                     while (stmt.step()) {
-                        add(GlanceElement(id = app.db.entities.Artist(id = stmt.getTextAt(cols[0]), name = stmt.getTextAt(cols[1]), thumbnailUrl = stmt.getTextOrNull(cols[2]), channelId = stmt.getTextOrNull(cols[3]), lastUpdateTime = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[4])) ?: error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL."), bookmarkedAt = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[5])), isLocal = (stmt.getLong(cols[6]).toInt() != 0), isPodcastChannel = (stmt.getLong(cols[7]).toInt() != 0)), timestep = stmt.getLong(cols[8]).toInt(), null))
+                        add(GlanceElement(artist = app.db.entities.Artist(id = stmt.getTextAt(cols[0]), name = stmt.getTextAt(cols[1]), thumbnailUrl = stmt.getTextOrNull(cols[2]), channelId = stmt.getTextOrNull(cols[3]), lastUpdateTime = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[4])) ?: error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL."), bookmarkedAt = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[5])), isLocal = (stmt.getLong(cols[6]).toInt() != 0), isPodcastChannel = (stmt.getLong(cols[7]).toInt() != 0)), songCount = stmt.getLong(cols[8]).toInt(), null))
                     }
                 }
             } finally { stmt.close() }
@@ -167,7 +167,7 @@ class LibraryQuery(val queryId: Int) : Function1<Any?, Any?> {
                 val cols = getColumnIndices(stmt, "id", "name", "thumbnailUrl", "channelId", "lastUpdateTime", "bookmarkedAt", "isLocal", "isPodcastChannel", "songCount")
                 buildList {
                     while (stmt.step()) {
-                        add(GlanceElement(id = app.db.entities.Artist(id = stmt.getTextAt(cols[0]), name = stmt.getTextAt(cols[1]), thumbnailUrl = stmt.getTextOrNull(cols[2]), channelId = stmt.getTextOrNull(cols[3]), lastUpdateTime = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[4])) ?: error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL."), bookmarkedAt = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[5])), isLocal = (stmt.getLong(cols[6]).toInt() != 0), isPodcastChannel = (stmt.getLong(cols[7]).toInt() != 0)), timestep = stmt.getLong(cols[8]).toInt(), null))
+                        add(GlanceElement(artist = app.db.entities.Artist(id = stmt.getTextAt(cols[0]), name = stmt.getTextAt(cols[1]), thumbnailUrl = stmt.getTextOrNull(cols[2]), channelId = stmt.getTextOrNull(cols[3]), lastUpdateTime = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[4])) ?: error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL."), bookmarkedAt = DateConverter.toLocalDateTime(stmt.getLongOrNull(cols[5])), isLocal = (stmt.getLong(cols[6]).toInt() != 0), isPodcastChannel = (stmt.getLong(cols[7]).toInt() != 0)), songCount = stmt.getLong(cols[8]).toInt(), null))
                     }
                 }
             } finally { stmt.close() }

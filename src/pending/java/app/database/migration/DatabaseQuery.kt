@@ -1,4 +1,5 @@
 package app.database.migration
+import g9.*
 
 import app.db.entities.Album
 import app.db.entities.AlbumEntity

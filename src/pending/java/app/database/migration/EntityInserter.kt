@@ -1,4 +1,6 @@
 package app.database.migration
+import app.db.entities.SearchHistory
+import g9.*
 
 import app.db.entities.AlbumArtistMap
 import app.db.entities.AlbumEntity
@@ -357,7 +359,7 @@ class EntityInserter(@JvmField val kind: Int) :
             else -> {
                 // Any kind outside 0 to 18 ends here, and the entity must be an ArtistEntity. Its
                 // id is bound as the search_history id and its query as the `query` column.
-                val it = entity as ArtistEntity
+                val it = entity as SearchHistory
                 // The id is widened to Long. An id of 0 becomes NULL through nullif.
                 statement.d(1, it.id.toLong())
                 statement.B(2, it.query)

@@ -1,4 +1,5 @@
 package app.database.migration
+import g9.*
 
 import app.db.entities.Album
 import app.db.entities.AlbumEntity
@@ -476,7 +477,7 @@ internal class LibraryListQuery(
                         _tmpAlbumCollection = _collectionAlbum.get(_stmt_1.U(_columnIndexOfId_1))
                         val _tmpArtist2Collection: Artist2?
                         _tmpArtist2Collection = _collectionArtist2.get(_stmt_1.U(_columnIndexOfId_1))
-                        _result_1.add(SongItem(song = _tmpSong,artists = _tmpArtistsCollection_1,album = _tmpAlbumCollection,artist = _tmpArtist2Collection))
+                        _result_1.add(SongItem(song = _tmpSong,artists = _tmpArtistsCollection_1,album = _tmpAlbumCollection,format = _tmpArtist2Collection))
                     }
                     _result_1
                 } finally {

@@ -1,4 +1,5 @@
 package app.database.migration
+import app.db.entities.SearchHistory
 
 import androidx.sqlite.SQLiteStatement
 import app.prefs.Helpers
@@ -66,7 +67,7 @@ class StatementBinder(
                 statement.bindText(1, e.id)
             }
             7 -> {
-                val e = entity as ArtistEntity
+                val e = entity as SearchHistory
                 statement.bindLong(1, e.id)
             }
             8 -> {
@@ -202,10 +203,10 @@ class StatementBinder(
             19 -> {
                 val e = entity as Artist2
                 statement.bindText(1, e.id)
-                statement.bindLong(2, e.itag)
+                statement.bindLong(2, e.itag.toLong())
                 statement.bindText(3, e.mimeType)
                 statement.bindText(4, e.codecs)
-                statement.bindLong(5, e.bitrate)
+                statement.bindLong(5, e.bitrate.toLong())
                 if (e.sampleRate == null) statement.bindNull(6) else statement.bindLong(6, e.sampleRate.toLong())
                 statement.bindLong(7, e.contentLength)
                 // loudnessDb is the only value bound as a double; every other number goes through

@@ -19,4 +19,14 @@ public abstract class VersionRanges {
     public static final v9.VersionRange rangeSix = new VersionRange(30, 31, 23);
     public static final VersionRange rangeSeven = new VersionRange(31, 32, 24);
     public static final VersionRange rangeEight = new VersionRange(33, 34, 25);
+
+    // The database builder adds these under the names migration1..migration8.
+    public static final VersionRange migration1 = rangeOne;
+    public static final VersionRange migration2 = rangeTwo;
+    public static final VersionRange migration3 = rangeThree;
+    public static final VersionRange migration4 = rangeFour;
+    public static final VersionRange migration5 = rangeFive;
+    public static final VersionRange migration6 = rangeSix;
+    public static final VersionRange migration7 = rangeSeven;
+    public static final VersionRange migration8 = rangeEight;
 }

@@ -1,0 +1,4 @@
+// androidx.sqlite.SQLiteConnection
+package app.database.sqlite
+
+typealias ConnectionHandle = androidx.sqlite.SQLiteConnection

@@ -1,0 +1,4 @@
+// androidx.room.InvalidationTracker
+package tracking
+
+typealias TableChangeTracker = androidx.room.InvalidationTracker
