@@ -4,14 +4,14 @@ import java.time.LocalDateTime
 
 /** A row of `artist`. */
 data class ArtistEntity(
-    val id: String,
-    val name: String,
-    val thumbnailUrl: String? = null,
-    val channelId: String? = null,
-    val lastUpdateTime: LocalDateTime = LocalDateTime.now(),
-    val bookmarkedAt: LocalDateTime? = null,
-    val isLocal: Boolean = false,
-    val isPodcastChannel: Boolean = false,
+    @JvmField val id: String,
+    @JvmField val name: String,
+    @JvmField val thumbnailUrl: String? = null,
+    @JvmField val channelId: String? = null,
+    @JvmField val lastUpdateTime: LocalDateTime = LocalDateTime.now(),
+    @JvmField val bookmarkedAt: LocalDateTime? = null,
+    @JvmField val isLocal: Boolean = false,
+    @JvmField val isPodcastChannel: Boolean = false,
 ) {
     /** Local artists get an id of "LA" and eight random letters. */
     val isLocalArtist: Boolean get() = id.startsWith("LA")

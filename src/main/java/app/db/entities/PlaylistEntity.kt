@@ -4,19 +4,19 @@ import java.time.LocalDateTime
 
 /** A row of `playlist`. Local playlists get an id of "LP" and eight random letters. */
 data class PlaylistEntity(
-    val id: String = generatePlaylistId(),
-    val name: String,
-    val browseId: String? = null,
-    val createdAt: LocalDateTime? = LocalDateTime.now(),
-    val lastUpdateTime: LocalDateTime? = LocalDateTime.now(),
-    val isEditable: Boolean = true,
-    val bookmarkedAt: LocalDateTime? = null,
-    val remoteSongCount: Int? = null,
-    val playEndpointParams: String? = null,
-    val thumbnailUrl: String? = null,
-    val shuffleEndpointParams: String? = null,
-    val radioEndpointParams: String? = null,
-    val isLocal: Boolean = false,
+    @JvmField val id: String = generatePlaylistId(),
+    @JvmField val name: String,
+    @JvmField val browseId: String? = null,
+    @JvmField val createdAt: LocalDateTime? = LocalDateTime.now(),
+    @JvmField val lastUpdateTime: LocalDateTime? = LocalDateTime.now(),
+    @JvmField val isEditable: Boolean = true,
+    @JvmField val bookmarkedAt: LocalDateTime? = null,
+    @JvmField val remoteSongCount: Int? = null,
+    @JvmField val playEndpointParams: String? = null,
+    @JvmField val thumbnailUrl: String? = null,
+    @JvmField val shuffleEndpointParams: String? = null,
+    @JvmField val radioEndpointParams: String? = null,
+    @JvmField val isLocal: Boolean = false,
 ) {
     /** The remote (browse) id of a playlist that mirrors an online one. */
     val remoteId: String? get() = browseId

@@ -1,4 +1,5 @@
 package app.database.migration
+import androidx.room.E
 
 import androidx.sqlite.SQLiteConnection
 import app.db.entities.SongEntity

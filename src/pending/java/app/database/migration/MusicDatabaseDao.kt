@@ -11,6 +11,39 @@ import app.db.entities.ArtistEntity
 import app.db.entities.FormatEntity
 import app.db.entities.SongEntity
 import app.db.entities.SongItem
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
+import androidx.room.E
+import app.db.entities.Album
+import app.db.entities.AlbumArtistMap
+import app.db.entities.AlbumDetails
+import app.db.entities.AlbumInfo
+import app.db.entities.ArtistWhitelistEntity
+import app.db.entities.Event
+import app.db.entities.GlanceElement
+import app.db.entities.ItemWithValue
+import app.db.entities.LyricsEntity
+import app.db.entities.PlayEventWithSong
+import app.db.entities.PlaylistEntity
+import app.db.entities.PlaylistSongMap
+import app.db.entities.PodcastEntity
+import app.db.entities.PodcastWhitelistEntity
+import app.db.entities.RecognitionHistoryEntity
+import app.db.entities.RelatedSongMap
+import app.db.entities.SearchHistory
+import app.db.entities.SetVideoIdEntity
+import app.db.entities.SongAlbumMap
+import app.db.entities.SongArtistMap
+import app.db.entities.TimestampedId
+import app.library2.LibraryQuery
+import app.prefs.AlbumSortType
+import app.prefs.ArtistSortType
+import app.prefs.PlaylistSortType
+import app.prefs.SongSortType
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import java.time.LocalDateTime
 
 /**
  * The DAO implementation, in the shape of Room's generated `_Impl`: the insert, update and upsert
@@ -77,6 +110,355 @@ class MusicDatabaseDao(val __db: RoomDatabase) : DatabaseDao {
     val podcastUpdater: StatementBinder = StatementBinder(15)
     val searchHistoryInserter: EntityInserter = EntityInserter(19)
     val searchHistoryDeleter: StatementBinder = StatementBinder(7)
+
+    // ---- running the generated runners ----
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> observe(tables: Array<String>, runner: (SQLiteConnection) -> Any?): Flow<T> =
+        createFlow(__db, false, tables) { runner(it) as T }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> read(runner: (SQLiteConnection) -> Any?): T = performBlocking(__db, true, false) { runner(it) as T }
+
+    private fun write(runner: (SQLiteConnection) -> Any?) {
+        performBlocking(__db, false, true) { runner(it) }
+    }
+
+    private fun <T> List<T>.ordered(descending: Boolean): List<T> = if (descending) asReversed() else this
+
+    private fun List<SongItem>.byArtist(): List<SongItem> = sortedBy { item -> item.artists.joinToString("") { it.name } }
+
+    private fun List<Album>.byAlbumArtist(): List<Album> = sortedBy { item -> item.artists.joinToString("") { it.name } }
+
+    private fun songs(runner: (SQLiteConnection) -> Any?): Flow<List<SongItem>> = observe(SONG_TABLES, runner)
+
+    private fun albums(runner: (SQLiteConnection) -> Any?): Flow<List<Album>> = observe(ALBUM_TABLES, runner)
+
+    private fun playlists(runner: (SQLiteConnection) -> Any?): Flow<List<AlbumDetails>> = observe(PLAYLIST_TABLES, runner)
+
+    // ---- library lists ----
+
+    override fun songs(sortType: SongSortType, descending: Boolean): Flow<List<SongItem>> = when (sortType) {
+        SongSortType.CREATE_DATE -> songs(DatabaseQuery(this, 2))
+        SongSortType.NAME -> songs(LibraryQueryDispatcher(this, 29))
+        SongSortType.ARTIST -> songs(DatabaseQuery(this, 0)).map { it.byArtist() }
+        SongSortType.PLAY_TIME -> songs(DatabaseQuery(this, 1))
+    }.map { it.ordered(descending) }
+
+    override fun librarySongs(sortType: SongSortType, descending: Boolean): Flow<List<SongItem>> = when (sortType) {
+        SongSortType.CREATE_DATE -> songs(DatabaseQuery(this, 3))
+        SongSortType.NAME -> songs(LibraryQueryDispatcher(this, 20))
+        SongSortType.ARTIST -> songs(LibraryQueryDispatcher(this, 22)).map { it.byArtist() }
+        SongSortType.PLAY_TIME -> songs(LibraryQueryDispatcher(this, 11))
+    }.map { it.ordered(descending) }
+
+    override fun uploadedSongs(sortType: SongSortType, descending: Boolean): Flow<List<SongItem>> = when (sortType) {
+        SongSortType.CREATE_DATE -> songs(LibraryQueryDispatcher(this, 21))
+        SongSortType.NAME -> songs(DatabaseQuery(this, 11))
+        SongSortType.ARTIST -> songs(LibraryQueryDispatcher(this, 4)).map { it.byArtist() }
+        SongSortType.PLAY_TIME -> songs(LibraryQueryDispatcher(this, 24))
+    }.map { it.ordered(descending) }
+
+    override fun allSongs(): Flow<List<SongItem>> = songs(LibraryQueryDispatcher(this, 25))
+
+    override fun videos(): Flow<List<SongItem>> = songs(DatabaseQuery(this, 13))
+
+    override fun downloadedVideos(sortType: SongSortType, descending: Boolean): Flow<List<SongItem>> = when (sortType) {
+        SongSortType.CREATE_DATE -> songs(LibraryQueryDispatcher(this, 17))
+        SongSortType.NAME -> songs(DatabaseQuery(this, 7))
+        SongSortType.ARTIST -> songs(LibraryQueryDispatcher(this, 3)).map { it.byArtist() }
+        SongSortType.PLAY_TIME -> songs(DatabaseQuery(this, 6))
+    }.map { it.ordered(descending) }
+
+    override fun libraryEpisodes(): Flow<List<SongItem>> = songs(DatabaseQuery(this, 15))
+
+    override fun downloadedEpisodes(sortType: SongSortType, descending: Boolean): Flow<List<SongItem>> = when (sortType) {
+        SongSortType.CREATE_DATE -> songs(DatabaseQuery(this, 5))
+        SongSortType.NAME -> songs(LibraryQueryDispatcher(this, 19))
+        SongSortType.ARTIST -> songs(DatabaseQuery(this, 5)).map { it.byArtist() }
+        SongSortType.PLAY_TIME -> songs(LibraryQueryDispatcher(this, 8))
+    }.map { it.ordered(descending) }
+
+    override fun libraryAlbums(sortType: AlbumSortType, descending: Boolean): Flow<List<Album>> = when (sortType) {
+        AlbumSortType.CREATE_DATE -> albums(DatabaseQuery(this, 4))
+        AlbumSortType.NAME -> albums(LibraryQueryDispatcher(this, 15))
+        AlbumSortType.ARTIST -> albums(DatabaseQuery(this, 4)).map { it.byAlbumArtist() }
+        AlbumSortType.YEAR -> albums(LibraryQueryDispatcher(this, 5))
+        AlbumSortType.SONG_COUNT -> albums(LibraryQueryDispatcher(this, 6))
+        AlbumSortType.LENGTH -> albums(DatabaseQuery(this, 12))
+        AlbumSortType.PLAY_TIME -> albums(LibraryQueryDispatcher(this, 0))
+    }.map { it.ordered(descending) }
+
+    override fun likedAlbums(sortType: AlbumSortType, descending: Boolean): Flow<List<Album>> = when (sortType) {
+        AlbumSortType.CREATE_DATE -> albums(LibraryQueryDispatcher(this, 18))
+        AlbumSortType.NAME -> albums(DatabaseQuery(this, 16))
+        AlbumSortType.ARTIST -> albums(LibraryQueryDispatcher(this, 18)).map { it.byAlbumArtist() }
+        AlbumSortType.YEAR -> albums(LibraryQueryDispatcher(this, 13))
+        AlbumSortType.SONG_COUNT -> albums(LibraryQueryDispatcher(this, 14))
+        AlbumSortType.LENGTH -> albums(LibraryQueryDispatcher(this, 26))
+        AlbumSortType.PLAY_TIME -> albums(DatabaseQuery(this, 10))
+    }.map { it.ordered(descending) }
+
+    override fun uploadedAlbums(): Flow<List<Album>> = albums(LibraryQueryDispatcher(this, 10))
+
+    override fun artists(sortType: ArtistSortType, descending: Boolean): Flow<List<GlanceElement>> =
+        observe<List<GlanceElement>>(ARTIST_TABLES, LibraryQuery(this, when (sortType) {
+            ArtistSortType.CREATE_DATE -> 11
+            ArtistSortType.NAME -> 8
+            ArtistSortType.SONG_COUNT -> 14
+            ArtistSortType.PLAY_TIME -> 13
+        })).map { it.ordered(descending) }
+
+    override fun podcastChannels(): Flow<List<ArtistEntity>> = observe(arrayOf("artist"), LibraryQuery(this, 15))
+
+    override fun playlists(sortType: PlaylistSortType, descending: Boolean): Flow<List<AlbumDetails>> = when (sortType) {
+        PlaylistSortType.CREATE_DATE -> playlists(LibraryQueryDispatcher(this, 28))
+        PlaylistSortType.NAME -> playlists(DatabaseQuery(this, 8))
+        PlaylistSortType.SONG_COUNT -> playlists(LibraryQueryDispatcher(this, 9))
+        PlaylistSortType.LAST_UPDATED -> playlists(LibraryQueryDispatcher(this, 2))
+    }.map { it.ordered(descending) }
+
+    override fun editablePlaylists(): Flow<List<AlbumDetails>> = playlists(LibraryQueryDispatcher(this, 27))
+
+    // ---- single items ----
+
+    override fun song(songId: String?): Flow<SongItem?> = observe(SONG_TABLES, RelationQueryRunner(songId ?: "", this, 7))
+
+    override fun getSongById(songId: String): SongItem? = read(RelationQueryRunner(songId, this, 3))
+
+    override fun album(albumId: String): Flow<Album?> = observe(ALBUM_TABLES, RelationQueryRunner(albumId, this, 6))
+
+    override fun albumWithSongs(albumId: String): Flow<AlbumInfo?> = observe(ALBUM_TABLES + SONG_TABLES, RelationQueryRunner(albumId, this, 4))
+
+    override fun albumSongs(albumId: String): Flow<List<SongItem>> = songs(RelationQueryRunner(albumId, this, 11))
+
+    override fun artist(artistId: String): Flow<ArtistEntity?> = observe(arrayOf("artist"), MediaQuery(artistId, this, 8))
+
+    override fun artistByName(name: String): ArtistEntity? = read(MediaQuery(name, this, 6))
+
+    override fun artistSongsPreview(artistId: String): Flow<List<SongItem>> = songs(RelationQueryRunner(artistId, this, 0))
+
+    override fun artistSongs(artistId: String, sortType: SongSortType, descending: Boolean): Flow<List<SongItem>> = when (sortType) {
+        SongSortType.CREATE_DATE -> songs(RelationQueryRunner(artistId, this, 10))
+        SongSortType.NAME -> songs(RelationQueryRunner(artistId, this, 15))
+        SongSortType.ARTIST -> songs(RelationQueryRunner(artistId, this, 10)).map { it.byArtist() }
+        SongSortType.PLAY_TIME -> songs(RelationQueryRunner(artistId, this, 1))
+    }.map { it.ordered(descending) }
+
+    override fun artistAlbums(artistId: String): Flow<List<Album>> = albums(RelationQueryRunner(artistId, this, 16))
+
+    override fun artistIds(): List<String> = read(LibraryQuery(this, 20))
+
+    override fun playlist(playlistId: String): Flow<AlbumDetails?> = observe(PLAYLIST_TABLES, RelationQueryRunner(playlistId, this, 9))
+
+    override fun playlistByBrowseId(browseId: String): Flow<AlbumDetails?> = observe(PLAYLIST_TABLES, RelationQueryRunner(browseId, this, 14))
+
+    override fun playlistSongs(playlistId: String): Flow<List<ItemWithValue>> = observe(PLAYLIST_TABLES + SONG_TABLES, RelationQueryRunner(playlistId, this, 12))
+
+    override fun playlistSongMaps(playlistId: String, from: Int): List<PlaylistSongMap> =
+        read<List<PlaylistSongMap>>(MediaQuery(playlistId, this, 9)).filter { it.position >= from }
+
+    override fun searchPlaylists(query: String): Flow<List<AlbumDetails>> = playlists(RelationQueryRunner(query, this, 2))
+
+    override fun searchAlbums(query: String): Flow<List<Album>> = albums(RelationQueryRunner(query, this, 13))
+
+    override fun searchArtists(query: String): Flow<List<GlanceElement>> = observe(ARTIST_TABLES, MediaQuery(query, this, 7))
+
+    override fun relatedSongs(songId: String): Flow<List<SongItem>> = observe(SONG_TABLES + "related_song_map", RelationQueryRunner(songId, this, 5))
+
+    override fun hasRelatedSongs(songId: String): Boolean = read<Any?>(MediaQuery(songId, this, 4)) == true
+
+    override fun lyrics(id: String?): Flow<LyricsEntity?> = observe(arrayOf("lyrics"), MediaQuery(id ?: "", this, 1))
+
+    override fun format(id: String?): Flow<FormatEntity?> = observe(arrayOf("format"), FormatQuery(id))
+
+    override fun setVideoId(videoId: String): SetVideoIdEntity? = read(MediaQuery(videoId, this, 5))
+
+    // ---- history and play time ----
+
+    override fun events(): Flow<List<PlayEventWithSong>> = observe(EVENT_TABLES, LibraryQueryDispatcher(this, 1))
+
+    override suspend fun playHistory(): List<PlayEventWithSong> {
+        val runner = LibraryQueryDispatcher(this, 1)
+        @Suppress("UNCHECKED_CAST")
+        return performSuspending(__db, true, false) { runner(it) as List<PlayEventWithSong> }
+    }
+
+    override fun firstEvent(): Flow<PlayEventWithSong?> = observe(EVENT_TABLES, DatabaseQuery(this, 9))
+
+    override fun eventsAfter(fromId: Long, toId: Long): List<Event> = read(EventRangeQuery(fromId, toId, this))
+
+    override fun maxEventId(): Long = read(LibraryQuery(this, 25))
+
+    override fun mostPlayedSongs(fromTimeStamp: Long, limit: Int, toTimeStamp: Long?): Flow<List<SongItem>> =
+        LibraryListQuery(limit, 1, fromTimeStamp, toTimeStamp, this).let { runner -> observe(EVENT_TABLES) { runner(it) } }
+
+    override fun mostPlayedAlbums(fromTimeStamp: Long, limit: Int, toTimeStamp: Long?): Flow<List<Album>> =
+        LibraryListQuery(limit, 0, fromTimeStamp, toTimeStamp, this).let { runner -> observe(EVENT_TABLES + ALBUM_TABLES) { runner(it) } }
+
+    override fun continueListening(): Flow<List<SongItem>> = observe(EVENT_TABLES, LibraryQueryDispatcher(this, 7))
+
+    override fun lastPosition(songId: String): Long? = read(MediaQuery(songId, this, 0))
+
+    override fun episodePositions(): Map<String, Long> = read(LibraryQuery(this, 22))
+
+    override fun likedTimestamps(): List<TimestampedId> = read(LibraryQuery(this, 26))
+
+    override fun downloadedTimestamps(): List<TimestampedId> = read(LibraryQuery(this, 28))
+
+    override fun addPlayTime(playTime: Long, songId: String) = write(SongPlayUpdate(playTime, 0, songId))
+
+    override fun updateTimestamp(position: Long, songId: String): Int {
+        val runner = SongPlayUpdate(position, 1, songId)
+        return performBlocking(__db, false, true) { runner(it) as Int }
+    }
+
+    override fun insert(event: Event) = write { eventInserter.w(it, event) }
+
+    override fun delete(event: Event) = write { eventDeleter.D(it, event) }
+
+    override fun clearListenHistory() = write(LibraryQuery(this, -1))
+
+    // ---- songs, albums, artists ----
+
+    override fun insert(song: SongEntity): Long = performBlocking(__db, false, true) { DaoDispatch(this, song, 0)(it) as Long }
+
+    override fun update(song: SongEntity) = write { songUpdater.D(it, song) }
+
+    override fun upsert(song: SongEntity) = write(DaoDispatch(this, song, 2))
+
+    override fun insert(album: AlbumEntity): Long = performBlocking(__db, false, true) { albumInserter.E(it, album) }
+
+    override fun update(album: AlbumEntity) = write { albumUpdater.D(it, album) }
+
+    override fun delete(album: AlbumEntity) = write { albumDeleter.D(it, album) }
+
+    override fun insert(artist: ArtistEntity) = WriteAction(this, artist, 0).let { runner -> write { runner(it) } }
+
+    override fun update(artist: ArtistEntity) = WriteAction(this, artist, 1).let { runner -> write { runner(it) } }
+
+    override fun delete(artist: ArtistEntity) = write(ConnectionWriteAction(this, artist, 2))
+
+    override fun insertArtists(artists: List<ArtistEntity>) = write { songFlowW.C(it, artists) }
+
+    override fun insertPair(artistId: String, thumbnailUrl: String) = write(ArtistThumbnailUpdate(artistId, thumbnailUrl))
+
+    override fun insert(map: SongArtistMap) = write(ProfileWriteAction(0, this, map))
+
+    override fun delete(map: SongArtistMap) = write(ProfileWriteAction(1, this, map))
+
+    override fun insert(map: SongAlbumMap) = write { EntityInserter(16).w(it, map) }
+
+    override fun upsert(map: SongAlbumMap) = write(PhotoRefWriteAction(0, this, map))
+
+    override fun insert(map: AlbumArtistMap) = write(PageRefWriteAction(1, this, map))
+
+    override fun delete(map: AlbumArtistMap) = write(PageRefWriteAction(0, this, map))
+
+    override fun insert(map: RelatedSongMap) = write { relatedSongMapInserter.w(it, map) }
+
+    override fun upsert(setVideoId: SetVideoIdEntity) = write { setVideoIdUpserter.E(it, setVideoId) }
+
+    override fun upsert(format: FormatEntity) = write { formatUpserter.E(it, format) }
+
+    override fun saveAlbum(album: AlbumInfo) = write { conn ->
+        albumInserter.w(conn, album.album)
+        albumUpdater.D(conn, album.album)
+        album.artists.forEachIndexed { index, artist ->
+            songFlowW.w(conn, artist)
+            albumArtistMapUpserter.w(conn, AlbumArtistMap(album.album.id, artist.id, index))
+        }
+        album.songs.forEachIndexed { index, item ->
+            songArtistQueryB.E(conn, item.song)
+            item.artists.forEachIndexed { position, artist ->
+                songFlowW.w(conn, artist)
+                songArtistMapWriter.w(conn, SongArtistMap(item.song.id, artist.id, position))
+            }
+            songAlbumMapInserter.E(conn, SongAlbumMap(item.song.id, album.album.id, index))
+        }
+    }
+
+    // ---- playlists ----
+
+    override fun insert(playlist: PlaylistEntity) = write { playlistInserter.w(it, playlist) }
+
+    override fun update(playlist: PlaylistEntity) = write { playlistUpdater.D(it, playlist) }
+
+    override fun delete(playlist: PlaylistEntity) = write { playlistDeleter.D(it, playlist) }
+
+    override fun insert(map: PlaylistSongMap) = write { playlistSongMapInserter.w(it, map) }
+
+    override fun update(map: PlaylistSongMap) = write { playlistSongMapUpdater.D(it, map) }
+
+    override fun delete(map: PlaylistSongMap) = write { playlistSongMapDeleter.D(it, map) }
+
+    override fun addSongsToPlaylist(playlist: AlbumDetails, songIds: List<String>) = write { conn ->
+        songIds.forEachIndexed { index, songId ->
+            playlistSongMapInserter.w(conn, PlaylistSongMap(playlistId = playlist.playlist.id, songId = songId, position = playlist.songCount + index))
+        }
+        playlistUpdater.D(conn, playlist.playlist.copy(lastUpdateTime = LocalDateTime.now()))
+    }
+
+    override fun move(playlistId: String, from: Int, to: Int) = write { conn ->
+        @Suppress("UNCHECKED_CAST")
+        val maps = MediaQuery(playlistId, this, 9)(conn) as List<PlaylistSongMap>
+        val moving = maps.firstOrNull { it.position == from } ?: return@write Unit
+        val rest = maps.filter { it.id != moving.id }.toMutableList()
+        rest.add(to.coerceIn(0, rest.size), moving)
+        rest.forEachIndexed { position, map ->
+            if (map.position != position) playlistSongMapUpdater.D(conn, map.copy(position = position))
+        }
+    }
+
+    // ---- whitelists ----
+
+    override fun filterItems(): Flow<List<ArtistWhitelistEntity>> = observe(arrayOf("artist_whitelist"), LibraryQuery(this, 27))
+
+    override fun filterItem(artistId: String): ArtistWhitelistEntity? = read(MediaQuery(artistId, this, 2))
+
+    override fun isWhitelisted(artistId: String): Boolean = read<Any?>(MediaQuery(artistId, this, 3)) == true
+
+    override fun insertFilterItems(items: List<ArtistWhitelistEntity>) = write { artistWhitelistInserter.C(it, items) }
+
+    override fun clearFilterItems() = write(LibraryQuery(this, 24))
+
+    override fun podcastWhitelist(): Flow<List<PodcastWhitelistEntity>> = observe(arrayOf("podcast_whitelist"), LibraryQuery(this, 9))
+
+    override fun podcastWhitelistIds(): List<String> = read(LibraryQuery(this, 23))
+
+    override fun insertPodcastWhitelist(items: List<PodcastWhitelistEntity>) = write { podcastWhitelistInserter.C(it, items) }
+
+    override fun clearPodcastWhitelist() = write(LibraryQuery(this, 19))
+
+    override fun artistsWithoutThumbnail(): List<String> = read(LibraryQuery(this, 18))
+
+    // ---- lyrics, recognition and search history, podcasts ----
+
+    override fun upsert(lyrics: LyricsEntity) = write(TagWriteAction(1, this, lyrics))
+
+    override fun delete(lyrics: LyricsEntity) = write { StatementBinder(6).D(it, lyrics) }
+
+    override fun insert(history: RecognitionHistoryEntity) = write(ConnectionAction(this, history, 0))
+
+    override fun delete(history: RecognitionHistoryEntity) = write { recognitionDeleter.D(it, history) }
+
+    override fun recognitionHistory(): Flow<List<RecognitionHistoryEntity>> = observe(arrayOf("recognition_history"), HistoryQuery(0, ""))
+
+    override fun insert(query: SearchHistory) = write { searchHistoryInserter.w(it, query) }
+
+    override fun delete(query: SearchHistory) = write { searchHistoryDeleter.D(it, query) }
+
+    override fun searchHistory(query: String): Flow<List<SearchHistory>> = observe(arrayOf("search_history"), HistoryQuery(1, query))
+
+    override fun clearSearchHistory() = write(HistoryQuery(2, ""))
+
+    override fun savePodcast(podcast: PodcastEntity) = write { podcastUpserter.E(it, podcast) }
+
+    override fun update(podcast: PodcastEntity) = write { podcastUpdater.D(it, podcast) }
+
+    override fun podcast(id: String): Flow<PodcastEntity?> = observe(arrayOf("podcast"), HistoryQuery(3, id))
+
+    override fun clearLibrary() = write(HistoryQuery(4, ""))
 
     // ---- relation loaders (Room's __fetchRelationship* helpers) ----
 
@@ -194,6 +576,12 @@ class MusicDatabaseDao(val __db: RoomDatabase) : DatabaseDao {
     }
 
     companion object {
+        private val SONG_TABLES = arrayOf("song_artist_map", "artist_whitelist", "song", "sorted_song_artist_map", "artist", "song_album_map", "album", "format")
+        private val ALBUM_TABLES = arrayOf("album_artist_map", "artist_whitelist", "album", "song", "artist")
+        private val PLAYLIST_TABLES = arrayOf("playlist_song_map", "playlist", "playlist_song_map_preview", "song")
+        private val ARTIST_TABLES = arrayOf("song_artist_map", "song", "artist", "artist_whitelist", "event")
+        private val EVENT_TABLES = arrayOf("event") + SONG_TABLES
+
         private fun SQLiteStatement.text(name: String): String? {
             val i = getColumnIndexOrThrow(this, name)
             return if (isNull(i)) null else getText(i)

@@ -647,7 +647,7 @@ class RelationQueryRunner(
             }
         }
 
-        // Mode 6 loads one album by id with no whitelist filter. The songs and playlistBrowseId
+        // Mode 6 loads one album by id with no whitelist filter. The songCountListened and timeListened
         // fields are always null.
         6 -> run {
             val queryStatement = connection.prepare("SELECT * FROM album WHERE id = ?")
@@ -714,8 +714,8 @@ class RelationQueryRunner(
                             isUploaded = queryStatement.getLong(isUploadedIdx).toInt() != 0
                         ),
                         artists = artistsMap.getValue(queryStatement.getText(idIdx)),
-                        songs = null,
-                        playlistBrowseId = null
+                        songCountListened = null,
+                        timeListened = null
                     )
                 } else null
             } finally {
@@ -833,7 +833,7 @@ class RelationQueryRunner(
         }
 
         // Mode 8 runs the same whitelisted album lookup as mode 4, but loads only artists. The
-        // songs and playlistBrowseId fields are null.
+        // songCountListened and timeListened fields are null.
         8 -> run {
             val queryStatement = connection.prepare("SELECT * FROM album WHERE id = ? AND album.id IN (SELECT albumId FROM album_artist_map WHERE artistId IN (SELECT artistId FROM artist_whitelist))")
 
@@ -898,8 +898,8 @@ class RelationQueryRunner(
                             isUploaded = queryStatement.getLong(isUploadedIdx).toInt() != 0
                         ),
                         artists = artistsMap.getValue(queryStatement.getText(idIdx)),
-                        songs = null,
-                        playlistBrowseId = null
+                        songCountListened = null,
+                        timeListened = null
                     )
                 } else null
             } finally {
@@ -1316,8 +1316,8 @@ class RelationQueryRunner(
                                 isUploaded = queryStatement.getLong(isUploadedIdx).toInt() != 0
                             ),
                             artists = artistsMap.getValue(queryStatement.getText(idIdx)),
-                            songs = null,
-                            playlistBrowseId = null
+                            songCountListened = null,
+                            timeListened = null
                         ))
                     }
                 }
@@ -1574,8 +1574,8 @@ class RelationQueryRunner(
                                 isUploaded = queryStatement.getLong(isUploadedIdx).toInt() != 0
                             ),
                             artists = artistsMap.getValue(queryStatement.getText(idIdx)),
-                            songs = null,
-                            playlistBrowseId = null
+                            songCountListened = null,
+                            timeListened = null
                         ))
                     }
                 }

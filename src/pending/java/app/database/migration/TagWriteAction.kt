@@ -1,4 +1,5 @@
 package app.database.migration
+import androidx.room.E
 
 import app.database.sqlite.ConnectionHandle
 import app.db.entities.Lyrics

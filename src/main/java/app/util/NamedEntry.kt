@@ -1,0 +1,4 @@
+package app.util
+
+/** A value under a name. */
+data class NamedEntry(val name: String, val value: Any?)

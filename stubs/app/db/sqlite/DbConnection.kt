@@ -1,0 +1,4 @@
+// androidx.sqlite.SQLiteConnection
+package app.db.sqlite
+
+typealias DbConnection = androidx.sqlite.SQLiteConnection

@@ -1,0 +1,4 @@
+// androidx.sqlite.SQLiteStatement
+package app.db.sqlite
+
+typealias DbStatement = androidx.sqlite.SQLiteStatement
