@@ -31,6 +31,11 @@ import app.prefs.ArtistSortType
 import app.prefs.PlaylistSortType
 import app.prefs.SongSortType
 import kotlinx.coroutines.flow.Flow
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+
+/** The current time as the database stores times: epoch milliseconds of the UTC wall clock. */
+fun nowMillis(): Long = LocalDateTime.now().toInstant(ZoneOffset.UTC).toEpochMilli()
 
 /**
  * The library database's DAO. InternalDatabase.dao() hands out its one implementation,
@@ -95,8 +100,9 @@ interface DatabaseDao {
     fun firstEvent(): Flow<PlayEventWithSong?>
     fun eventsAfter(fromId: Long, toId: Long): List<Event>
     fun maxEventId(): Long
-    fun mostPlayedSongs(fromTimeStamp: Long, limit: Int = 6, toTimeStamp: Long? = null): Flow<List<SongItem>>
-    fun mostPlayedAlbums(fromTimeStamp: Long, limit: Int = 6, toTimeStamp: Long? = null): Flow<List<Album>>
+    /** Songs played most between the two times (epoch millis, UTC; the end defaults to now). */
+    fun mostPlayedSongs(fromTimeStamp: Long, limit: Int = 6, toTimeStamp: Long? = nowMillis()): Flow<List<SongItem>>
+    fun mostPlayedAlbums(fromTimeStamp: Long, limit: Int = 6, toTimeStamp: Long? = nowMillis()): Flow<List<Album>>
     fun continueListening(): Flow<List<SongItem>>
     fun lastPosition(songId: String): Long?
     fun episodePositions(): Map<String, Long>

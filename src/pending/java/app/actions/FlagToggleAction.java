@@ -2,7 +2,7 @@ package app.actions;
 
 import androidx.compose.runtime.MutableState;
 
-import app.db.entities.Lyrics;
+import app.db.entities.LyricsEntity;
 import functions.Function0;
 import lang.Unit;
 import app.player2.PlayerScreenKt;
@@ -60,10 +60,10 @@ public final class FlagToggleAction implements Function0 {
             case 11:
                 return (Long) this.state.getValue();
             case 12:
-                // Kinds 12 and 13 return the stored Lyrics, which may be null.
-                return (Lyrics) this.state.getValue();
+                // Kinds 12 and 13 return the stored LyricsEntity, which may be null.
+                return (LyricsEntity) this.state.getValue();
             case 13:
-                return (Lyrics) this.state.getValue();
+                return (LyricsEntity) this.state.getValue();
             case 14:
                 return (Long) this.state.getValue();
             case 15:

@@ -1,7 +1,7 @@
 package app.cast;
 
 import app.database.migration.AppDatabase;
-import app.db.entities.Lyrics;
+import app.db.entities.LyricsEntity;
 import app.paging.MediaMetadata;
 import base.Unit;
 import functions.Function1;
@@ -27,12 +27,12 @@ public final class EnqueueAction implements Function1 {
         // Both kinds run the same upsert, so kind does not change the effect.
         switch (kind) {
             case 0 -> {
-                Lyrics lyricsEntity = new Lyrics(item.id, label);
+                LyricsEntity lyricsEntity = new LyricsEntity(item.id, label);
                 // Upsert replaces any existing row for this id instead of adding a second one.
                 appDatabase.dao.upsert(lyricsEntity);
             }
             default -> {
-                Lyrics lyricsEntity2 = new Lyrics(item.id, label);
+                LyricsEntity lyricsEntity2 = new LyricsEntity(item.id, label);
                 appDatabase.dao.upsert(lyricsEntity2);
             }
         }

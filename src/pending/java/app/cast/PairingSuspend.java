@@ -1,6 +1,6 @@
 package app.cast;
 
-import app.db.entities.Artist2;
+import app.db.entities.FormatEntity;
 import app.paging.MediaMetadata;
 import app.prefs.ResultKt;
 import base.Pair2;
@@ -39,7 +39,7 @@ public final class PairingSuspend extends SuspendLambda implements SuspendFuncti
             }
 
             default -> {
-                Artist2 artistEntity = (Artist2) first;
+                FormatEntity artistEntity = (FormatEntity) first;
                 boolean booleanValue = (Boolean) second;
                 Continuation continuation = (Continuation) completion;
                 PairingSuspend job = new PairingSuspend(3, continuation, 1);
@@ -63,7 +63,7 @@ public final class PairingSuspend extends SuspendLambda implements SuspendFuncti
             }
 
             default -> {
-                Artist2 artistEntity = (Artist2)this.item;
+                FormatEntity artistEntity = (FormatEntity)this.item;
                 boolean z = this.flag;
                 ResultKt.throwOnFailure(obj);
                 yield new Pair2(artistEntity, Boolean.valueOf(z));

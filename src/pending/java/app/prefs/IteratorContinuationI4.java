@@ -1,18 +1,18 @@
 package app.prefs;
 
 import app.database.migration.AppDatabase;
-import app.db.entities.Artist;
+import app.db.entities.ArtistEntity;
 import java.util.Iterator;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps the iterator, current Artist and index of SearchContext.process so a suspended loop
+ * Keeps the iterator, current ArtistEntity and index of SearchContext.process so a suspended loop
  * continues at the same element.
  */
 public final class IteratorContinuationI4 extends ContinuationImpl {
     public AppDatabase document;
-    public Artist entry;
+    public ArtistEntity entry;
     public int index;
     public Iterator iterator;
     public final SearchContext owner;

@@ -6,7 +6,7 @@ import com.talvito.ellavan.MainActivity;
 import com.talvito.ellavan.R;
 
 import db.Album;
-import app.db.entities.Artist;
+import app.db.entities.ArtistEntity;
 import app.db.entities.GlanceElement;
 import db.SongDetails;
 import app.db.entities.SongEntity;
@@ -281,7 +281,7 @@ public final class ActionIconContent implements ai.e_2 {
                     if (composer.S(changed & 1, (changed & 3) != 2 ? true : skip)) {
                         GlanceElement value = (GlanceElement) state.getValue();
                         if (value != null) {
-                            Artist artist = value.artist;
+                            ArtistEntity artist = value.artist;
                             if (artist != null) {
                                 name = artist.name;
                                 nameValue = name;
@@ -302,7 +302,7 @@ public final class ActionIconContent implements ai.e_2 {
                     if (composer.S(changed & 1, (changed & 3) != 2 ? true : skip)) {
                         GlanceElement value = (GlanceElement) state.getValue();
                         if (value != null) {
-                            Artist artist = value.artist;
+                            ArtistEntity artist = value.artist;
                             if (artist != null) {
                                 name = artist.name;
                                 nameValue = name;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.db.entities.Artist;
+import app.db.entities.ArtistEntity;
 
 /**
  * Opens an artist sheet; label 0 gives content variant 0 and any other label gives variant 1.
@@ -8,10 +8,10 @@ import app.db.entities.Artist;
 public final class SecondaryRequestAction implements ai.a_2 {
     public final int label;
     public final DialogState $dialogState;
-    public final Artist $artist;
+    public final ArtistEntity $artist;
     public final k8.y_2 $navController;
 
-    public SecondaryRequestAction(int label, Artist artist, k8.y_2 navController, DialogState dialogState) {
+    public SecondaryRequestAction(int label, ArtistEntity artist, k8.y_2 navController, DialogState dialogState) {
         this.label = label;
         this.$dialogState = dialogState;
         this.$artist = artist;

@@ -8,11 +8,11 @@ import lh.Unit;
  */
 public final class DeferredTaskAction implements ai.Function0 {
     public final int kind;
-    public final app.db.entities.Song navigator;
+    public final app.db.entities.SongItem navigator;
     public final k8.y_2 scope;
     public final app.ui.DialogState state;
 
-    public DeferredTaskAction(app.ui.DialogState dialogState, app.db.entities.Song songItem, k8.y_2 navController, int i) {
+    public DeferredTaskAction(app.ui.DialogState dialogState, app.db.entities.SongItem songItem, k8.y_2 navController, int i) {
         this.kind = i;
         this.state = dialogState;
         this.navigator = songItem;
@@ -27,7 +27,7 @@ public final class DeferredTaskAction implements ai.Function0 {
         switch (this.kind) {
             case 0:
                 k8.y_2 navController = this.scope;
-                app.db.entities.Song songItem = this.navigator;
+                app.db.entities.SongItem songItem = this.navigator;
                 app.ui.DialogState dialogState = this.state;
                 ContentLoader contentLoader = new ContentLoader(songItem, navController, dialogState, 1);
                 // The integer is a fixed group key for this composable lambda. Keep it distinct
@@ -39,7 +39,7 @@ public final class DeferredTaskAction implements ai.Function0 {
                 return Unit.INSTANCE;
             case 1:
                 k8.y_2 navController2 = this.scope;
-                app.db.entities.Song songItem2 = this.navigator;
+                app.db.entities.SongItem songItem2 = this.navigator;
                 app.ui.DialogState dialogState2 = this.state;
                 ContentLoader contentLoader2 = new ContentLoader(songItem2, navController2, dialogState2, 4);
                 j1.g_2 composableLambda2 = new j1.g_2(contentLoader2, true, 2135647807);
@@ -47,7 +47,7 @@ public final class DeferredTaskAction implements ai.Function0 {
                 return Unit.INSTANCE;
             case 2:
                 k8.y_2 navController3 = this.scope;
-                app.db.entities.Song songItem3 = this.navigator;
+                app.db.entities.SongItem songItem3 = this.navigator;
                 app.ui.DialogState dialogState3 = this.state;
                 ContentLoader contentLoader3 = new ContentLoader(songItem3, navController3, dialogState3, 7);
                 j1.g_2 composableLambda3 = new j1.g_2(contentLoader3, true, 1316618359);
@@ -55,7 +55,7 @@ public final class DeferredTaskAction implements ai.Function0 {
                 return Unit.INSTANCE;
             case 3:
                 k8.y_2 navController4 = this.scope;
-                app.db.entities.Song songItem4 = this.navigator;
+                app.db.entities.SongItem songItem4 = this.navigator;
                 app.ui.DialogState dialogState4 = this.state;
                 ContentLoader contentLoader4 = new ContentLoader(songItem4, navController4, dialogState4, 10);
                 j1.g_2 composableLambda4 = new j1.g_2(contentLoader4, true, 385736503);
@@ -63,7 +63,7 @@ public final class DeferredTaskAction implements ai.Function0 {
                 return Unit.INSTANCE;
             case 4:
                 k8.y_2 navController5 = this.scope;
-                app.db.entities.Song songItem5 = this.navigator;
+                app.db.entities.SongItem songItem5 = this.navigator;
                 app.ui.DialogState dialogState5 = this.state;
                 ContentLoader contentLoader5 = new ContentLoader(songItem5, navController5, dialogState5, 12);
                 j1.g_2 composableLambda5 = new j1.g_2(contentLoader5, true, 1376217611);
@@ -71,7 +71,7 @@ public final class DeferredTaskAction implements ai.Function0 {
                 return Unit.INSTANCE;
             case 5:
                 k8.y_2 navController6 = this.scope;
-                app.db.entities.Song songItem6 = this.navigator;
+                app.db.entities.SongItem songItem6 = this.navigator;
                 app.ui.DialogState dialogState6 = this.state;
                 ContentLoader contentLoader6 = new ContentLoader(songItem6, navController6, dialogState6, 13);
                 j1.g_2 composableLambda6 = new j1.g_2(contentLoader6, true, -574512333);
@@ -79,7 +79,7 @@ public final class DeferredTaskAction implements ai.Function0 {
                 return Unit.INSTANCE;
             case 6:
                 k8.y_2 navController7 = this.scope;
-                app.db.entities.Song songItem7 = this.navigator;
+                app.db.entities.SongItem songItem7 = this.navigator;
                 app.ui.DialogState dialogState7 = this.state;
                 ContentLoader contentLoader7 = new ContentLoader(songItem7, navController7, dialogState7, 14);
                 j1.g_2 composableLambda7 = new j1.g_2(contentLoader7, true, -1399378036);
@@ -87,7 +87,7 @@ public final class DeferredTaskAction implements ai.Function0 {
                 return Unit.INSTANCE;
             default:
                 k8.y_2 navController8 = this.scope;
-                app.db.entities.Song songItem8 = this.navigator;
+                app.db.entities.SongItem songItem8 = this.navigator;
                 app.ui.DialogState dialogState8 = this.state;
                 ContentLoader contentLoader8 = new ContentLoader(songItem8, navController8, dialogState8, 17);
                 j1.g_2 composableLambda8 = new j1.g_2(contentLoader8, true, 112679793);

@@ -2,7 +2,7 @@ package app.ui2;
 
 import androidx.compose.runtime.p_2;
 import androidx.compose.runtime.u_2;
-import app.db.entities.Podcast;
+import app.db.entities.PodcastEntity;
 import app.db.entities.SongItem;
 import app.lazylist.LazyItemModifiers;
 import app.ui.content.CallbackDispatcher;
@@ -18,7 +18,7 @@ import theme.ThemeColors;
 
 /**
  * Shared item-content lambda for lazy lists; $flags picks the row kind: 0 renders SongItem rows, 1
- * Channel rows, any other value Podcast rows. The list element type must match the flag or the
+ * Channel rows, any other value PodcastEntity rows. The list element type must match the flag or the
  * cast throws.
  */
 public final class ListItemContent implements ComposableLambda {
@@ -130,7 +130,7 @@ public final class ListItemContent implements ComposableLambda {
                     composer.V();
                     break;
                 } else {
-                    Podcast podcast = (Podcast) this.items.get(index);
+                    PodcastEntity podcast = (PodcastEntity) this.items.get(index);
                     composer.c0(-742809545);
                     String title = podcast.title;
                     String description = podcast.description;

@@ -46,7 +46,7 @@ public final class ListItemContent3 implements ai.g_2 {
                 // Skipping is only allowed when neither input changed; 146 means both "unchanged"
                 // bits are set with no other flags.
                 if (composer.S(flags & 1, (flags & 147) != 146)) {
-                    app.db.entities.Podcast podcast = (app.db.entities.Podcast) this.items.get(index);
+                    app.db.entities.PodcastEntity podcast = (app.db.entities.PodcastEntity) this.items.get(index);
                     // The group key must be balanced by the p(false) after the item, or the
                     // composer's group stack goes out of order.
                     composer.c0(1323032119);
@@ -75,7 +75,7 @@ public final class ListItemContent3 implements ai.g_2 {
                     flags2 |= composer2.d(index2) ? 32 : 16;
                 }
                 if (composer2.S(flags2 & 1, (flags2 & 147) != 146)) {
-                    app.db.entities.Podcast podcast2 = (app.db.entities.Podcast) this.items.get(index2);
+                    app.db.entities.PodcastEntity podcast2 = (app.db.entities.PodcastEntity) this.items.get(index2);
                     composer2.c0(411664735);
                     p1.r_2 modifier2 = p1.o_2.b;
                     // Only index 0 carries the focus requester, so one node at most is attached to

@@ -7,18 +7,18 @@ import app.artist.ListContinuation;
 import app.artist.WidgetLoader;
 import app.db.entities.AlbumDetails;
 import app.db.entities.AlbumEntity;
-import app.db.entities.Artist;
-import app.db.entities.Artist2;
+import app.db.entities.ArtistEntity;
+import app.db.entities.FormatEntity;
 import app.db.entities.ArtistEntity;
 import app.db.entities.CacheEntry;
 import app.db.entities.CoroutineTask;
 import app.db.entities.Event;
-import app.db.entities.Lyrics;
+import app.db.entities.LyricsEntity;
 import app.db.entities.PlaylistEntity;
 import app.db.entities.PlaylistSongMap;
-import app.db.entities.Podcast;
-import app.db.entities.RecognitionHistory;
-import app.db.entities.SetVideoId;
+import app.db.entities.PodcastEntity;
+import app.db.entities.RecognitionHistoryEntity;
+import app.db.entities.SetVideoIdEntity;
 import app.db.entities.SongAlbumMap;
 import app.db.entities.SongArtistMap;
 import app.db.entities.SongEntity;
@@ -80,9 +80,9 @@ public interface DataSource {
         return source.observeByName(name);
     }
 
-    void insertArtist(Artist artist);
+    void insertArtist(ArtistEntity artist);
 
-    void insertSetVideoId(SetVideoId setVideoId);
+    void insertSetVideoId(SetVideoIdEntity setVideoId);
 
     Object deleteSongs(List ids, ContinuationImpl continuation);
 
@@ -98,13 +98,13 @@ public interface DataSource {
 
     Flow observeAlbums();
 
-    void insertLyrics(Lyrics lyrics);
+    void insertLyrics(LyricsEntity lyrics);
 
     void clearCache();
 
     void insertPlaylist(PlaylistEntity playlist);
 
-    Object insertHistory(RecognitionHistory history, CoroutineBody continuation);
+    Object insertHistory(RecognitionHistoryEntity history, CoroutineBody continuation);
 
     List insertAllReturning(ArrayList items);
 
@@ -164,7 +164,7 @@ public interface DataSource {
 
     List getRange(long from, long to);
 
-    void updateLyrics(Lyrics lyrics);
+    void updateLyrics(LyricsEntity lyrics);
 
     void setCacheEntry(CacheEntry cacheEntry);
 
@@ -178,7 +178,7 @@ public interface DataSource {
 
     void updateFlag(String id, boolean flag);
 
-    void saveArtist(Artist2 artist);
+    void saveArtist(FormatEntity artist);
 
     List getAllSongs();
 
@@ -243,7 +243,7 @@ public interface DataSource {
 
     Flow observeSongState(String id);
 
-    Object saveRecognition(RecognitionHistory history, SaveHistoryContinuation continuation);
+    Object saveRecognition(RecognitionHistoryEntity history, SaveHistoryContinuation continuation);
 
     Flow observeAlbumState(String id);
 
@@ -265,13 +265,13 @@ public interface DataSource {
 
     void updateTimestamp(String id, boolean flag, LocalDateTime time);
 
-    void insertPodcast(Podcast podcast);
+    void insertPodcast(PodcastEntity podcast);
 
     Flow observePlaylistState(String id);
 
     SongItem getById(String id);
 
-    void updatePodcast(Podcast podcast);
+    void updatePodcast(PodcastEntity podcast);
 
     Flow observeRecentAlbums();
 
@@ -337,7 +337,7 @@ public interface DataSource {
 
     Flow observeHistoryPage(long id, int limit, Long before);
 
-    void upsertArtist(Artist artist);
+    void upsertArtist(ArtistEntity artist);
 
     Flow observeAlbumsFlagged(boolean flag);
 

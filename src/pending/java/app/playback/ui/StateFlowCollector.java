@@ -3,7 +3,7 @@ package app.playback.ui;
 import androidx.compose.runtime.d1_2;
 
 import app.artist.DownloadState;
-import app.db.entities.Artist2;
+import app.db.entities.FormatEntity;
 import app.db.entities.ItemWithValue;
 import app.db.entities.SongItem;
 
@@ -46,7 +46,7 @@ public final class StateFlowCollector implements FlowCollector {
                 mutableState.setValue((SongItem) obj);
                 return unit;
             case 1:
-                mutableState.setValue((Artist2) obj);
+                mutableState.setValue((FormatEntity) obj);
                 return unit;
             case 2:
                 // The copy gives the state a new instance, so a later change to the source list
