@@ -90,6 +90,7 @@ data class ItemWithValue(
     @JvmField val value: SongItem,
 ) {
     val map: PlaylistSongMap get() = item
+    val playlistSong: PlaylistSongMap get() = item
     val song: SongItem get() = value
 }
 

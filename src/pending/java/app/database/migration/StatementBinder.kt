@@ -2,7 +2,7 @@ package app.database.migration
 import app.db.entities.SearchHistory
 
 import androidx.sqlite.SQLiteStatement
-import app.prefs.Helpers
+import app.database.sqlite.StatementWriter as Helpers
 import app.db.entities.AlbumArtistMap
 import app.db.entities.AlbumEntity
 import app.db.entities.Artist

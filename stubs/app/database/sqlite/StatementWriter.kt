@@ -1,11 +1,12 @@
-// androidx.room.EntityDeleteOrUpdateAdapter (R8 merged other helpers into this name; their static members go in the companion)
-package app.prefs
+// androidx.room.EntityDeleteOrUpdateAdapter: the adapter part of R8's merged app.prefs.Helpers (a first-commit file of
+// its own, with unrelated helpers), which the generated StatementBinder extends; StatementBinder imports it under that name.
+package app.database.sqlite
 
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-abstract class Helpers : EntityDeleteOrUpdateAdapter<Any>() {
+abstract class StatementWriter : EntityDeleteOrUpdateAdapter<Any>() {
     /** bind */
     abstract fun writeMessage(statement: SQLiteStatement, entity: Any?)
 
@@ -21,10 +22,4 @@ abstract class Helpers : EntityDeleteOrUpdateAdapter<Any>() {
 
     /** handleMultiple */
     fun C(connection: SQLiteConnection, entities: Iterable<Any>): Int = handleMultiple(connection, entities)
-
-    companion object {
-        /** kotlin.comparisons.compareValues */
-        @JvmStatic
-        fun <T : Comparable<*>> compareNullable(a: T?, b: T?): Int = compareValues(a, b)
-    }
 }
