@@ -46,7 +46,7 @@ public final class ListItemContent3 implements ai.g_2 {
                 // Skipping is only allowed when neither input changed; 146 means both "unchanged"
                 // bits are set with no other flags.
                 if (composer.shouldExecute((flags & 147) != 146, flags & 1)) {
-                    app.db.entities.Podcast podcast = (app.db.entities.Podcast) this.items.get(index);
+                    app.db.entities.PodcastEntity podcast = (app.db.entities.PodcastEntity) this.items.get(index);
                     // The group key must be balanced by the p(false) after the item, or the
                     // composer's group stack goes out of order.
                     composer.startReplaceGroup(1323032119);
@@ -75,7 +75,7 @@ public final class ListItemContent3 implements ai.g_2 {
                     flags2 |= composer2.changed(index2) ? 32 : 16;
                 }
                 if (composer2.shouldExecute((flags2 & 147) != 146, flags2 & 1)) {
-                    app.db.entities.Podcast podcast2 = (app.db.entities.Podcast) this.items.get(index2);
+                    app.db.entities.PodcastEntity podcast2 = (app.db.entities.PodcastEntity) this.items.get(index2);
                     composer2.startReplaceGroup(411664735);
                     androidx.compose.ui.Modifier modifier2 = p1.o_2.b;
                     // Only index 0 carries the focus requester, so one node at most is attached to
