@@ -1,7 +1,7 @@
 package app.prefs
 
 /** Sort orders of the library lists; the DAO maps each to one of its queries. */
-enum class SongSortType { CREATE_DATE, NAME, ARTIST, PLAY_TIME }
+// SongSortType is app.settings.SortMode (stubs/app/prefs/SongSortType.kt).
 
 enum class AlbumSortType { CREATE_DATE, NAME, ARTIST, YEAR, SONG_COUNT, LENGTH, PLAY_TIME }
 
