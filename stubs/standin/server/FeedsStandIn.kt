@@ -43,7 +43,7 @@ class FeedsStandIn(private val server: StandInServer) {
         val c = StandInCatalog
         val tables = linkedMapOf<String, Any>(
             "artists" to c.artists.filter { !it.isPodcastChannel }.map {
-                obj("id" to it.id, "name" to it.name, "thumbnail" to server.pictureUrl(it.id), "isFemale" to it.isFemale, "isChasid" to false, "isKidZone" to it.isKidZone)
+                obj("id" to it.id, "name" to it.name, "thumbnail" to server.canonicalPictureUrl(it.id), "isFemale" to it.isFemale, "isChasid" to false, "isKidZone" to it.isKidZone)
             },
             "tracks" to c.songs.map {
                 obj("videoId" to it.videoId, "title" to it.title, "artistId" to it.artistId, "isVideo" to it.isVideo, "explicit" to it.explicit,
@@ -51,12 +51,12 @@ class FeedsStandIn(private val server: StandInServer) {
             },
             "albums" to c.albums.map {
                 obj("id" to it.browseId, "playlistId" to it.playlistId, "title" to it.title, "artistId" to it.artistId, "type" to it.type.lowercase(),
-                    "year" to it.year, "thumbnail" to server.pictureUrl(it.browseId), "uploadDate" to it.uploadDate)
+                    "year" to it.year, "thumbnail" to server.canonicalPictureUrl(it.browseId), "uploadDate" to it.uploadDate)
             },
             "album_tracks" to c.albums.flatMap { a -> a.songs.mapIndexed { i, s -> obj("albumId" to a.browseId, "videoId" to s.videoId, "pos" to i + 1) } },
             "artist_playlists" to emptyList<Any>(),
             "community" to c.playlists.map {
-                obj("id" to it.id, "title" to it.title, "author" to it.author, "thumbnail" to server.pictureUrl(it.id), "total" to it.videoIds.size,
+                obj("id" to it.id, "title" to it.title, "author" to it.author, "thumbnail" to server.canonicalPictureUrl(it.id), "total" to it.videoIds.size,
                     "whitelisted" to it.songs.size, "viewCount" to it.songs.sumOf { s -> s.views })
             },
             "community_tracks" to c.playlists.flatMap { p -> p.songs.mapIndexed { i, s -> obj("playlistId" to p.id, "videoId" to s.videoId, "pos" to i + 1, "artistId" to s.artistId) } },
@@ -69,15 +69,15 @@ class FeedsStandIn(private val server: StandInServer) {
             "ellavan_items" to c.curated.flatMap { p -> p.videoIds.mapIndexed { i, v -> obj("playlistId" to p.id, "kind" to "track", "pos" to i + 1, "refId" to v) } },
             "blocked" to obj("globalBlocked" to emptyList<Any>(), "femaleBlocked" to c.artists.filter { it.isFemale }.map { it.id }),
             "podcast_channels" to c.artists.filter { it.isPodcastChannel }.map { a ->
-                obj("id" to a.id, "name" to a.name, "thumbnail" to server.pictureUrl(a.id), "isFemale" to a.isFemale, "isKidZone" to a.isKidZone,
+                obj("id" to a.id, "name" to a.name, "thumbnail" to server.canonicalPictureUrl(a.id), "isFemale" to a.isFemale, "isKidZone" to a.isKidZone,
                     "isVerified" to true, "showCount" to c.podcasts.count { it.channelId == a.id }, "episodeCount" to c.episodes.count { it.show.channelId == a.id })
             },
             "podcasts" to c.podcasts.map {
                 obj("id" to it.numericId.toString(), "name" to it.title, "author" to c.artist(it.channelId)!!.name, "channelId" to it.channelId,
-                    "thumbnail" to server.pictureUrl(it.playlistId), "episodeCountText" to "${it.episodes.size} episodes", "genres" to it.genres)
+                    "thumbnail" to server.canonicalPictureUrl(it.playlistId), "episodeCountText" to "${it.episodes.size} episodes", "genres" to it.genres)
             },
             "podcast_episodes" to c.episodes.map {
-                obj("videoId" to it.videoId, "showId" to it.showId.toString(), "title" to it.title, "thumbnail" to server.pictureUrl(it.videoId),
+                obj("videoId" to it.videoId, "showId" to it.showId.toString(), "title" to it.title, "thumbnail" to server.canonicalPictureUrl(it.videoId),
                     "durationSec" to it.seconds, "publishedAt" to it.publishedAt)
             },
         )
@@ -120,7 +120,7 @@ class FeedsStandIn(private val server: StandInServer) {
             "releases" to albums.map { a ->
                 obj(
                     "artistId" to a.artistId, "artistName" to a.artist.name, "title" to a.title, "browseId" to a.browseId,
-                    "playlistId" to a.playlistId, "thumbnail" to server.pictureUrl(a.browseId), "year" to a.year,
+                    "playlistId" to a.playlistId, "thumbnail" to server.canonicalPictureUrl(a.browseId), "year" to a.year,
                     "uploadDate" to a.uploadDate, "trackCount" to a.songs.size,
                     "sampleVideoId" to (if (a.type == "Single") a.songs.firstOrNull()?.videoId else null),
                 )

@@ -75,6 +75,9 @@ class StandInServer(private val requestedPort: Int = 0) : Closeable {
     /** A picture URL on this server; the `=w544-h544` tail is the size hint the image hosts use. */
     fun pictureUrl(key: String) = url(PICTURE_HOST, "/standin/$key=w544-h544")
 
+    /** The same picture under its own host, for data the app keeps (shards, the releases cache): it does not name this port. */
+    fun canonicalPictureUrl(key: String) = "https://$PICTURE_HOST/standin/$key=w544-h544"
+
     private fun serve(exchange: HttpExchange) {
         try {
             val raw = exchange.requestURI.rawPath
