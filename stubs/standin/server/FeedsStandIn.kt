@@ -1,4 +1,4 @@
-// Stand-in for the app's other hosts: the offline subset CDN (catalog.example/subset), the releases feed (ETag/304), the update feeds, lrclib.net lyrics and the Shazam tag API (match by the signature's tone).
+// Stand-in for the app's other hosts: the offline subset CDN (catalog.example/subset), the releases feed (ETag/304), the update feeds, lrclib.net lyrics, the Shazam tag API (match by the signature's tone), the events upload and the status feed.
 package standin.server
 
 import java.io.ByteArrayOutputStream
@@ -23,6 +23,8 @@ import kotlinx.serialization.json.longOrNull
  * - `lrclib.net/api/get`, `/api/get/<id>`, `/api/search`: lyrics by title and artist (404 when none).
  * - `amp.shazam.com/discovery/v5/.../tag/<uuid>/<uuid>`: decodes the signature in the request, finds its
  *   dominant frequency and answers the catalog song with that tone, else 404 (no match).
+ * - `events.example` (POST, the events upload), `<any host>/public_posts` (the status feed) and
+ *   `media.example` (its pictures).
  */
 class FeedsStandIn(private val server: StandInServer) {
 
@@ -34,7 +36,55 @@ class FeedsStandIn(private val server: StandInServer) {
         "raw.githubusercontent.com" -> buildFile(r)
         "lrclib.net" -> lrclib(r)
         "amp.shazam.com" -> shazam(r)
-        else -> Response.json(obj("error" to "no stand-in for host ${r.host}"), 404)
+        "events.example" -> events(r)
+        "media.example" -> Response(200, StandInCatalog.png(r.path), "image/png")
+        else -> when {
+            r.path.endsWith("/public_posts") -> statusPosts(r)
+            else -> Response.json(obj("error" to "no stand-in for host ${r.host}"), 404)
+        }
+    }
+
+    // ---- events upload and status feed -----------------------------------------------------------
+
+    /**
+     * POST to events.example (any path): the body is a JSON array of events or JSON lines. Answers
+     * `{"accepted": n, "impressionsDropped": m}`, m being the lines that are not JSON objects.
+     */
+    private fun events(r: Request): Response {
+        if (r.method != "POST") return Response.json(obj("error" to "POST only"), 405)
+        val text = r.text.trim()
+        val array = runCatching { kotlinx.serialization.json.Json.parseToJsonElement(text) as? kotlinx.serialization.json.JsonArray }.getOrNull()
+        val (ok, bad) = if (array != null) array.partition { it is JsonObject }.let { it.first.size to it.second.size }
+        else text.lines().filter { it.isNotBlank() }.partition { runCatching { kotlinx.serialization.json.Json.parseToJsonElement(it) is JsonObject }.getOrDefault(false) }
+            .let { it.first.size to it.second.size }
+        server.events.add(text)
+        return Response.json(obj("accepted" to ok, "impressionsDropped" to bad))
+    }
+
+    /**
+     * GET `<any host>/public_posts?creator_id=eq.<id>&order=posted_at.asc&limit=&offset=` (the status
+     * feed's PostgREST query): three posts per creator, derived from the creator id.
+     */
+    private fun statusPosts(r: Request): Response {
+        val creator = r.query("creator_id")?.removePrefix("eq.") ?: return Response.json(obj("message" to "creator_id required"), 400)
+        val posts = listOf("image", "text", "video").mapIndexed { i, kind ->
+            val id = StandInCatalog.sha256Hex("$creator-$i".toByteArray()).take(12)
+            obj(
+                "id" to id, "kind" to kind,
+                "media_path" to if (kind == "text") null else "$creator/$id.png",
+                "thumb_path" to if (kind == "video") "$creator/$id-thumb.png" else null,
+                "caption" to if (kind == "text") null else "Post ${i + 1}",
+                "text_body" to if (kind == "text") "A note from the stand-in feed." else null,
+                "text_bg_color" to if (kind == "text") "#204060" else null,
+                "link_url" to null,
+                "duration_seconds" to if (kind == "video") 6 else null,
+                "posted_at" to "2025-01-1${i}T12:00:00+00:00",
+                "view_count" to 10 * (i + 1), "download_count" to i,
+            )
+        }
+        val offset = r.query("offset")?.toIntOrNull() ?: 0
+        val limit = r.query("limit")?.toIntOrNull() ?: posts.size
+        return Response.json(j(posts.drop(offset).take(limit)))
     }
 
     // ---- offline subset --------------------------------------------------------------------------

@@ -46,6 +46,9 @@ class StandInServer(private val requestedPort: Int = 0) : Closeable {
     /** Every request seen, as `METHOD host/path?query`, for tests that check what a client asked. */
     val requests = CopyOnWriteArrayList<String>()
 
+    /** Bodies posted to the events upload, in order. */
+    val events = CopyOnWriteArrayList<String>()
+
     /** Status codes to answer instead of the computed ones, by host (e.g. `"catalog.example" to 503`). */
     val failures = java.util.concurrent.ConcurrentHashMap<String, Int>()
 
