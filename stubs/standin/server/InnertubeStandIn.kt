@@ -732,7 +732,7 @@ class InnertubeStandIn(private val server: StandInServer) {
     private class PlaylistRows(val title: String, val author: String, val rows: List<Pair<String?, String>>, val own: Boolean, val description: String)
 
     private fun playlistRows(id: String): PlaylistRows? {
-        StandInCatalog.playlist(id)?.let { p -> return PlaylistRows(p.title, p.author, p.videoIds.map { "${p.id.takeLast(6)}-$it" to it }, false, p.description) }
+        StandInCatalog.playlist(id)?.let { p -> return PlaylistRows(p.title, p.author, p.videoIds.mapIndexed { i, v -> "SV${p.id.substring(2, 8)}$i" to v }, false, p.description) }
         StandInCatalog.albumByPlaylist(id)?.let { a -> return PlaylistRows(a.title, a.artist.name, a.songs.map { null to it.videoId }, false, "") }
         StandInCatalog.podcasts.firstOrNull { it.playlistId == id }?.let { p -> return PlaylistRows(p.title, StandInCatalog.artist(p.channelId)!!.name, p.episodes.map { null to it.videoId }, false, p.description) }
         StandInCatalog.artists.firstOrNull { artistSongsPlaylist(it) == id }?.let { a ->
@@ -817,7 +817,8 @@ class InnertubeStandIn(private val server: StandInServer) {
     private fun queueFor(playlistId: String?, videoId: String?): Pair<String, List<String>>? {
         val id = playlistId?.removePrefix("VL")
         return when {
-            id == null || id.startsWith("RDAMVM") -> videoId?.let { v -> "Radio" to radioOrder(id?.removePrefix("RDAMVM")?.ifEmpty { null } ?: v) }
+            id == null -> videoId?.let { "Radio" to radioOrder(it) }
+            id.startsWith("RDAMVM") -> (id.removePrefix("RDAMVM").ifEmpty { null } ?: videoId)?.let { "Radio" to radioOrder(it) }
             id.startsWith("RDAMPL") -> playlistRows(id.removePrefix("RDAMPL"))?.let { p ->
                 val ids = p.rows.map { it.second }
                 "${p.title} radio" to (ids + StandInCatalog.songs.filter { !it.isVideo }.map { it.videoId }.filter { it !in ids })
@@ -827,6 +828,7 @@ class InnertubeStandIn(private val server: StandInServer) {
                 "${a.name} radio" to (if (id.startsWith("RDAO")) own else own + StandInCatalog.songs.filter { it.artistId != a.id && !it.isVideo }.map { it.videoId })
             }
             else -> playlistRows(id)?.let { p -> p.title to p.rows.map { it.second } }
+                ?: videoId?.takeIf { id.startsWith("RD") }?.let { "Radio" to radioOrder(it) }
         }
     }
 
@@ -894,10 +896,10 @@ class InnertubeStandIn(private val server: StandInServer) {
         val radio = playlistId.startsWith("RD")
         val slice = ids.drop(offset).take(QUEUE_PAGE)
         val next = (offset + QUEUE_PAGE).takeIf { it < ids.size }?.let { token("queue", playlistId, videoId, it, params.orEmpty()) }
-        val own = synchronized(library) { library.entries(playlistId) }
+        val rows = playlistRows(playlistId)?.rows
         val contents = slice.mapIndexedNotNull { i, id ->
             val index = offset + i
-            panelVideo(id, playlistId, index, index == current, own?.getOrNull(index)?.first)?.let {
+            panelVideo(id, playlistId, index, index == current, rows?.firstOrNull { it.second == id }?.first)?.let {
                 obj("playlistPanelVideoRenderer" to it, "automixPreviewVideoRenderer" to null, "playlistPanelVideoWrapperRenderer" to null)
             }
         }
