@@ -17,8 +17,9 @@ public final class p3_2 {
         return this;
     }
 
-    /** buildOrThrow() */
-    public ImmutableMap<Object, Object> a() {
+    /** buildOrThrow(); raw, so the components hand it to LazyClassKeyMap.of as Map<String, V>. */
+    @SuppressWarnings("rawtypes")
+    public ImmutableMap a() {
         return builder.buildOrThrow();
     }
 }

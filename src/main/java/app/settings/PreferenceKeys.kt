@@ -27,6 +27,8 @@ object PreferenceKeys {
     @JvmField val themeColor = intPreferencesKey("themeColor")
     @JvmField val accent = themeColor
     @JvmField val playerBackground = booleanPreferencesKey("playerBackgroundFromArt")
+    /** App language as a BCP 47 tag; absent or "system" follows the device (App.loadLocale). */
+    @JvmField val appLanguage = stringPreferencesKey("appLanguage")
 
     // Main screen content tab: ThemeSource / ContentType name (MUSIC, PODCASTS, RADIO, VIDEO)
     @JvmField val contentTypeKey = stringPreferencesKey("contentType")

@@ -10,6 +10,10 @@ import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Provider
+import dagger.internal.DoubleCheck
+
+import app.corpus.SubsetCacheManager
+import artist.StartupService
 
 import app.artist.NetworkConnectivity
 import app.codec.StreamClientPool
@@ -92,6 +96,8 @@ class AppComponent(
     val remoteStoreProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 28)
     // ContentReportRepository
     val contentReportRepositoryProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 27)
+    // StartupService (the offline-subset sync App runs after start), built once from SubsetCacheManager
+    val startupServiceProvider: Provider<*> = DoubleCheck.provider(Provider { StartupService(offlineRepositoryProvider.get() as SubsetCacheManager) })
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
         return RetainedComponentBuilder(self)

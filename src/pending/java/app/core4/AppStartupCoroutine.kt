@@ -20,10 +20,10 @@ class AppStartupCoroutine(
         when (variant) {
             0 -> {
                 app.prefsFlow()
-                app.scope().launch(Dispatchers.IO, block = AppPreferenceCollector(app, null))
-                app.scope().launch(Dispatchers.IO, block = AppPreferenceLogger(app, null))
-                app.scope().launch(Dispatchers.IO, block = SettingsSyncCollector(app, null))
-                app.scope().launch(Dispatchers.IO, block = PreferencesObserver(app, null))
+                app.scope().launch(Dispatchers.IO, block = AppPreferenceCollector(app))
+                app.scope().launch(Dispatchers.IO, block = AppPreferenceLogger(app))
+                app.scope().launch(Dispatchers.IO) { SettingsSyncCollector(app).run() }
+                app.scope().launch(Dispatchers.IO) { PreferencesObserver(app).run() }
                 app.init()
                 // This one runs in the caller's scope, unlike the watchers above, which run in the
                 // app scope.

@@ -47,6 +47,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
             // them.
             app.appScope = (CoroutineScope) appComponentImpl.mediaCacheProvider.get();
             StartupService startupService = (StartupService) appComponentImpl.startupServiceProvider.get();
+            app.offlineSubsetSyncer = startupService;
             app.subsetCacheManager = (SubsetCacheManager) appComponentImpl.offlineRepositoryProvider.get();
             // Wrapped lazily so the database is only built on first use and then reused.
             app.lazyDatabase = DoubleCheck.lazy(appComponentImpl.databaseProvider);

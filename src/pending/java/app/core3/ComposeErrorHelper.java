@@ -1,0 +1,21 @@
+package app.core3;
+
+import app.core4.AppComponent;
+import app.core4.ProviderFactory;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
+/**
+ * Makes the providers of the singleton component. Every binding there is scoped to the
+ * component, so each index is built once and kept: two SimpleCache instances on one folder, or
+ * two databases, must never exist.
+ */
+public final class ComposeErrorHelper {
+    private ComposeErrorHelper() {
+    }
+
+    public static Provider switchingProvider(AppComponent component, int id) {
+        return DoubleCheck.provider(new ProviderFactory(component, id));
+    }
+}
