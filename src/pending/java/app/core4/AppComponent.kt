@@ -84,7 +84,7 @@ class AppComponent(
     val webViewGoogleAuthProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 22)
     // DownloadStatusStore
     val prefsStoreProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 25)
-    // StatusSeenStore
+    // StatusSaver (saved statuses)
     val prefsRepositoryProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 24)
 
     // ArtistRepository

@@ -45,6 +45,7 @@ import app.status.DownloadStatusStore
 import app.status.FeedRepository
 import app.status.StatusFetchService
 import app.status.StatusSeenStore
+import app.status.StatusSaver
 import app.storage.StorageManager
 import app.di.entry.syncDataStore
 
@@ -310,7 +311,7 @@ class ProviderFactory(
 
             24 -> {
                 // The DownloadStatusStore comes from index 25.
-                StatusSeenStore(
+                StatusSaver(
                     ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule),
                     component.prefsStoreProvider.get() as DownloadStatusStore
                 )

@@ -4,20 +4,15 @@ package com.google.firebase.firestore
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import java.util.UUID
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Documents live in one map from path ("users/u1/devices/d1") to their fields. Writes complete at
- * once; snapshot listeners hear the current state when added and every later write of their
- * document, on the writer's thread.
+ * Documents live in one map from path ("users/u1/devices/d1") to their fields. Reads and writes
+ * complete at once, on the caller's thread.
  */
 class FirebaseFirestore private constructor() {
     private val documents = HashMap<String, Map<String, Any?>>()
-    private val listeners = HashMap<String, CopyOnWriteArrayList<EventListener<DocumentSnapshot>>>()
 
     fun collection(collectionPath: String): CollectionReference = CollectionReference(this, collectionPath.trim('/'))
-
-    fun document(documentPath: String): DocumentReference = DocumentReference(this, documentPath.trim('/'))
 
     internal fun read(path: String): DocumentSnapshot =
         DocumentSnapshot(DocumentReference(this, path), synchronized(documents) { documents[path] })
@@ -33,22 +28,8 @@ class FirebaseFirestore private constructor() {
             source.setException(e)
             return source.task
         }
-        val snapshot = read(path)
-        listeners[path]?.forEach { it.onEvent(snapshot, null) }
         source.setResult(null)
         return source.task
-    }
-
-    internal fun listen(path: String, listener: EventListener<DocumentSnapshot>): ListenerRegistration {
-        val list = synchronized(listeners) { listeners.getOrPut(path) { CopyOnWriteArrayList() } }
-        list.add(listener)
-        listener.onEvent(read(path), null)
-        return ListenerRegistration { list.remove(listener) }
-    }
-
-    /** Paths of the documents directly inside a collection. */
-    internal fun childrenOf(collectionPath: String): List<String> = synchronized(documents) {
-        documents.keys.filter { it.startsWith("$collectionPath/") && it.indexOf('/', collectionPath.length + 1) < 0 }.sorted()
     }
 
     /** For tests: forgets every document. */
@@ -76,13 +57,6 @@ class CollectionReference internal constructor(private val store: FirebaseFirest
         }
         return source.task
     }
-
-    /** Every document of the collection. */
-    fun get(): Task<QuerySnapshot> {
-        val source = TaskCompletionSource<QuerySnapshot>()
-        source.setResult(QuerySnapshot(store.childrenOf(path).map { store.read(it) }))
-        return source.task
-    }
 }
 
 class DocumentReference internal constructor(private val store: FirebaseFirestore, val path: String) {
@@ -103,14 +77,7 @@ class DocumentReference internal constructor(private val store: FirebaseFirestor
     fun set(data: Map<String, Any?>, options: SetOptions): Task<Void?> =
         store.write(path) { old -> if (options.merge && old != null) old + data else data }
 
-    /** Changes fields of an existing document; fails when there is none, as Firestore does. */
-    fun update(data: Map<String, Any?>): Task<Void?> = store.write(path) { old ->
-        old?.plus(data) ?: throw FirebaseFirestoreException("No document to update: $path", FirebaseFirestoreException.Code.NOT_FOUND)
-    }
 
-    fun delete(): Task<Void?> = store.write(path) { null }
-
-    fun addSnapshotListener(listener: EventListener<DocumentSnapshot>): ListenerRegistration = store.listen(path, listener)
 }
 
 class DocumentSnapshot internal constructor(val reference: DocumentReference, private val fields: Map<String, Any?>?) {
@@ -123,15 +90,6 @@ class DocumentSnapshot internal constructor(val reference: DocumentReference, pr
 
     fun get(field: String): Any? = fields?.get(field)
 
-    fun getString(field: String): String? = fields?.get(field) as? String
-
-    fun getBoolean(field: String): Boolean? = fields?.get(field) as? Boolean
-
-    fun getLong(field: String): Long? = (fields?.get(field) as? Number)?.toLong()
-}
-
-class QuerySnapshot internal constructor(val documents: List<DocumentSnapshot>) {
-    fun isEmpty(): Boolean = documents.isEmpty()
 }
 
 class SetOptions private constructor(val merge: Boolean) {
@@ -139,16 +97,4 @@ class SetOptions private constructor(val merge: Boolean) {
         @JvmStatic
         fun merge(): SetOptions = SetOptions(true)
     }
-}
-
-fun interface EventListener<T> {
-    fun onEvent(value: T?, error: FirebaseFirestoreException?)
-}
-
-fun interface ListenerRegistration {
-    fun remove()
-}
-
-class FirebaseFirestoreException(message: String, val code: Code) : Exception(message) {
-    enum class Code { NOT_FOUND, PERMISSION_DENIED, UNAVAILABLE }
 }

@@ -6,9 +6,7 @@ package com.google.android.gms.tasks
  * thread; listeners added before run on the thread that completes the task.
  */
 abstract class Task<TResult> {
-    abstract val isComplete: Boolean
     abstract val isSuccessful: Boolean
-    abstract val isCanceled: Boolean
 
     /** The value of a successful task; throws the task's failure wrapped as Firebase does. */
     abstract val result: TResult

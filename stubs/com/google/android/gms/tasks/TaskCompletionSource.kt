@@ -10,9 +10,7 @@ class TaskCompletionSource<TResult> {
     private val listeners = ArrayList<OnCompleteListener<TResult>>()
 
     val task: Task<TResult> = object : Task<TResult>() {
-        override val isComplete: Boolean get() = synchronized(lock) { done }
         override val isSuccessful: Boolean get() = synchronized(lock) { done && failure == null }
-        override val isCanceled: Boolean get() = false
 
         @Suppress("UNCHECKED_CAST")
         override val result: TResult
