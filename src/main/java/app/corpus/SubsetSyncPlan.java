@@ -1,6 +1,8 @@
 package app.corpus;
 
 import java.util.ArrayList;
+
+import com.talvito.ellavan.offline.SubsetShard;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -8,10 +10,10 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class SubsetSyncPlan {
 
-    public final ArrayList toDownload;
-    public final ArrayList toDelete;
+    public final ArrayList<SubsetShard> toDownload;
+    public final ArrayList<String> toDelete;
 
-    public SubsetSyncPlan(ArrayList toDownload, ArrayList toDelete) {
+    public SubsetSyncPlan(ArrayList<SubsetShard> toDownload, ArrayList<String> toDelete) {
         this.toDownload = toDownload;
         this.toDelete = toDelete;
     }

@@ -42,7 +42,7 @@ public final class ObjectHolder implements ServiceComponentBuilder {
 
     @Override
     public final ServiceComponent build() {
-        Preconditions.checkBuilderRequirement(this.value, Service.class);
+        Preconditions.checkBuilderRequirement((Service) this.value, Service.class);
         return new ServiceComponentImpl((AppComponent) this.extra);
     }
 }

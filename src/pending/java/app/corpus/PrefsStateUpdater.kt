@@ -24,8 +24,8 @@ class PrefsStateUpdater(private val manager: SubsetCacheManager) : suspend (Coro
             val manifest = dataStoreHelper.readManifest()
             val version = manifest?.version
             syncStatus.copy(
-                manifestVersion = version,
-                totalShardSize = dataStoreHelper.totalShardSize(),
+                localVersion = version,
+                sizeOnDisk = dataStoreHelper.totalShardSize(),
                 lastSyncedAt = longValue,
             )
         }

@@ -72,11 +72,11 @@ internal suspend fun runSubsetSync(host: SubsetCacheManager, force: Boolean): Sy
 
         while (true) {
             val current = state.value
-            val status = SyncStatus2(
+            val status = SubsetSyncStatus(
                 running = false,
-                version = manifest.version,
-                totalShards = files.totalShardSize(),
-                lastSyncMillis = now,
+                localVersion = manifest.version,
+                sizeOnDisk = files.totalShardSize(),
+                lastSyncedAt = now,
                 lastError = null
             )
             // The whole status is replaced, so fields not set here are reset.

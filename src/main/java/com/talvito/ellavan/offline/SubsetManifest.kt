@@ -11,4 +11,7 @@ data class SubsetManifest(
   val builtAt: String,
   val shards: List<SubsetShard>,
   val schema: Int = 1,
-)
+) {
+  /** The catalog version, as the sync code names [v]. */
+  val version: Int get() = v
+}
