@@ -6,7 +6,7 @@ import androidx.compose.runtime.v_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import models.SongItem;
+import com.obdenix.innertube.models.SongItem;
 import androidx.navigation.NavHostController;
 
 /**

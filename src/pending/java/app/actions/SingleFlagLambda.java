@@ -6,7 +6,7 @@ import androidx.compose.runtime.v_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import models.AlbumItem;
+import com.obdenix.innertube.models.AlbumItem;
 
 /**
  * Re-invocation lambda for showArtistMenu; the changed value given to the constructor is not

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.ComposerImpl;
 import kotlin.Unit;
-import xe.AlbumItem;
+import com.obdenix.innertube.models.AlbumItem;
 
 /**
  * Both branches make the identical album menu call, so kind does not change the output. The fourth

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier;
 import p9.SongMapper;
 import app.ui.LambdaDispatcher;
 import app.core3.l9_2;
-import xe.SongItem;
+import com.obdenix.innertube.models.SongItem;
 import yc.Dimens;
 
 /**

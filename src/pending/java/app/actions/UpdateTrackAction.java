@@ -2,7 +2,7 @@ package app.actions;
 
 import app.cast.PlayerViewModel;
 import app.playback.ui.MediaUtils;
-import models.SongItem;
+import com.obdenix.innertube.models.SongItem;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.artist;
 
 import app.database.migration.AppDatabase;
 import com.talvito.ellavan.utils.ContentFilterConfig;
-import items.DownloadItem;
+import com.obdenix.innertube.models.YTItem;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -22,7 +22,7 @@ public final class FilterSyncContinuation extends ContinuationImpl {
   public String name;
   public Object current;
   public Set keys;
-  public DownloadItem entry;
+  public YTItem entry;
   public Iterator iterator;
   public List items;
   public int index;

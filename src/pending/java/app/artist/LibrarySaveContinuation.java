@@ -2,7 +2,7 @@ package app.artist;
 
 import corpus.CorpusIndex;
 import app.genre.MusicRepository;
-import items.SongItem;
+import com.obdenix.innertube.models.SongItem;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.List;

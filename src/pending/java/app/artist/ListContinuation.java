@@ -3,7 +3,7 @@ package app.artist;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.models.SongItem;
+import com.obdenix.innertube.models.SongItem;
 
 // Continuation state for SyncUtils.syncEpisodesAndPodcasts.
 public final class ListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {

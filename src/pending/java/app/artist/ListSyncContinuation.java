@@ -1,6 +1,6 @@
 package app.artist;
 
-import items.SongItem;
+import com.obdenix.innertube.models.SongItem;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;

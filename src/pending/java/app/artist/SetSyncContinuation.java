@@ -1,7 +1,7 @@
 package app.artist;
 
 import app.db.entities.Album;
-import items.AlbumItem;
+import com.obdenix.innertube.models.AlbumItem;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;

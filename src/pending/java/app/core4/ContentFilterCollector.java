@@ -3,7 +3,7 @@ package app.core4;
 import com.talvito.ellavan.utils.ContentFilterConfig;
 import com.talvito.ellavan.utils.ContentFilterState;
 
-import app.innertube.ContentFilterRepository;
+import com.obdenix.innertube.YouTube;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -28,20 +28,20 @@ public final class ContentFilterCollector implements FlowCollector {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                ContentFilterRepository contentFilterRepository = ContentFilterRepository.INSTANCE;
+                YouTube contentFilterRepository = YouTube.INSTANCE;
                 String str = (String) obj;
                 // The literal string "null" is treated like a real null, so the stored text is
                 // cleared.
                 if (str != null && !str.equals("null")) {
                     str2 = str;
                 }
-                ContentFilterRepository.state.text = str2;
+                YouTube.setVisitorData(str2);
                 return unit;
             case 1:
                 ContentFilterState.INSTANCE.setCurrent$app_release((ContentFilterConfig) obj);
                 return unit;
             default:
-                ContentFilterRepository contentFilterRepository3 = ContentFilterRepository.INSTANCE;
+                YouTube contentFilterRepository3 = YouTube.INSTANCE;
                 String str3 = (String) obj;
                 if (str3 != null) {
                     // If the value contains "||" (or has it at the start), it falls through to
@@ -60,7 +60,7 @@ public final class ContentFilterCollector implements FlowCollector {
                         }
                     }
                 }
-                ContentFilterRepository.state.pattern = str2;
+                YouTube.setDataSyncId(str2);
                 return unit;
         }
     }

@@ -5,7 +5,7 @@ import com.talvito.ellavan.MainActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
-import app.models.SongItem;
+import com.obdenix.innertube.models.SongItem;
 import app.actions.SongScreens;
 import app.ui.UiComponentsKt;
 import kotlin.Unit;

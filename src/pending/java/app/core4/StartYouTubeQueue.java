@@ -6,7 +6,7 @@ import com.obdenix.innertube.models.WatchEndpoint;
 
 import app.cast.PlayerViewModel;
 import app.mapper.SongMapper;
-import app.models.SongItem;
+import com.obdenix.innertube.models.SongItem;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;

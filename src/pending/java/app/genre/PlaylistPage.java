@@ -2,7 +2,7 @@ package app.genre;
 
 import java.util.ArrayList;
 
-import models.PlaylistItem;
+import com.obdenix.innertube.models.PlaylistItem;
 
 /**
  * Pairs a playlist with its songs; equality requires both to match.

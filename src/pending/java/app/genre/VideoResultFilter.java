@@ -1,7 +1,7 @@
 package app.genre;
 
 import functions.UnaryFunction;
-import models.SongItem;
+import com.obdenix.innertube.models.SongItem;
 
 /**
  * Predicate passing only SongItem results; the answer is a boxed Boolean.

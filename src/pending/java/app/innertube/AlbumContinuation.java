@@ -2,7 +2,7 @@ package app.innertube;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import items.AlbumItem;
+import com.obdenix.innertube.models.AlbumItem;
 import stdlib.Result;
 
 /** Continuation of {@code ContentFilterRepository.album}. */

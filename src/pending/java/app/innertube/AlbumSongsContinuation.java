@@ -2,7 +2,7 @@ package app.innertube;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import items.AlbumItem;
+import com.obdenix.innertube.models.AlbumItem;
 import java.util.List;
 import java.util.Set;
 import stdlib.Result;

@@ -7,8 +7,8 @@ import app.db.entities.AlbumDetails;
 import app.db.entities.ArtistEntity;
 import app.db.entities.GlanceElement;
 import app.items.AlbumItem2;
-import app.items.DownloadItem;
-import app.items.SongItem;
+import com.obdenix.innertube.models.YTItem;
+import com.obdenix.innertube.models.SongItem;
 import app.library.DialogContentLambda;
 import app.options.ViewMode2;
 import app.player.DownloadScreens;
@@ -94,7 +94,7 @@ public final class DispatchAction implements kotlin.jvm.functions.Function0 {
             case 8: {
                 DialogState state = (DialogState) first;
                 final int variant = 1;
-                MediaDialogContent content = new MediaDialogContent((DownloadItem) second, (androidx.navigation.NavHostController) third, state, variant);
+                MediaDialogContent content = new MediaDialogContent((YTItem) second, (androidx.navigation.NavHostController) third, state, variant);
                 state.show(new j1.g_2(content, true, -2050598353));
                 return lh.a0_2.a;
             }

@@ -3,9 +3,9 @@ package app.search;
 import androidx.compose.runtime.Composer;
 
 import app.db.entities.LibraryEntry;
-import app.items.AlbumItem;
+import com.obdenix.innertube.models.AlbumItem;
 import app.items.AlbumItem2;
-import app.items.DownloadItem;
+import com.obdenix.innertube.models.YTItem;
 import app.items.DownloadManager;
 
 import java.util.List;
@@ -150,7 +150,7 @@ public final class StationItemContent implements ai.g_2 {
                     dirty |= composer.changed(index) ? 32 : 16;
                 }
                 if (composer.shouldExecute((dirty & 0x93) != 0x92, dirty & 1)) {
-                    DownloadItem item = (DownloadItem) items.get(index);
+                    YTItem item = (YTItem) items.get(index);
                     composer.startReplaceGroup(2025237608);
                     Integer boxedIndex = index;
                     // Same packing as elsewhere: scope bits stay, 0xC00 is set, and the index bits

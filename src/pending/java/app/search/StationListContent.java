@@ -4,7 +4,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 
 import app.cast.PlayerViewModel;
-import app.items.DownloadItem;
+import com.obdenix.innertube.models.YTItem;
 import app.ui.PlaylistCard;
 import app.ui.content.CallbackDispatcher;
 
@@ -163,7 +163,7 @@ public final class StationListContent implements ai.g_2 {
                 }
 
                 if (composer.shouldExecute((dirty & 0x93) != 0x92, dirty & 1)) {
-                    DownloadItem item = (DownloadItem) stations.get(index);
+                    YTItem item = (YTItem) stations.get(index);
                     composer.startReplaceGroup(-1135811671);
 
                     ((j1.g_2) content).invoke(modifiers, item, Integer.valueOf(index), composer, Integer.valueOf((dirty & 14) | 0xC00 | (((dirty & 126) << 3) & 896)));

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import mi.Dispatchers;
 import ti.IoDispatcher;
 import ti.SchedulerDispatcher;
-import xe.SongItem;
+import com.obdenix.innertube.models.SongItem;
 import app.database.migration.AppDatabase;
 
 /**

@@ -11,13 +11,13 @@ import app.settings.ContentType;
 import app.ui.content.ComposableDispatcher;
 import core.LambdaDispatcher;
 import errors.ComposeErrorHelper;
-import items.AlbumItem;
+import com.obdenix.innertube.models.AlbumItem;
 import items.AlbumItem2;
 import items.AlbumItem3;
-import items.DownloadItem;
+import com.obdenix.innertube.models.YTItem;
 import items.DownloadManager;
 import items.PodcastInfo;
-import items.SongItem;
+import com.obdenix.innertube.models.SongItem;
 import items.SongRef;
 import app.prefs.SyncViewModel2;
 import lambdas.ItemTextLambda;
@@ -243,7 +243,7 @@ public final class SettingsComposeLambda implements kotlin.jvm.functions.Functio
             }
             case 8: {
                 String str = (String) this.second;
-                DownloadItem downloadItem = (DownloadItem) this.first;
+                YTItem downloadItem = (YTItem) this.first;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changedFlags = (Integer) obj2;
                 if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
@@ -333,7 +333,7 @@ public final class SettingsComposeLambda implements kotlin.jvm.functions.Functio
                                 str = SongMapper.joinParts(subtitle, podcastInfo.countText);
                             } else {
                                 if (!(downloadItem instanceof AlbumItem3)) {
-                                    // DownloadItem types not listed here throw instead of silently
+                                    // YTItem types not listed here throw instead of silently
                                     // rendering nothing, so a new subtype needs a branch.
                                     throw ComposeErrorHelper.unmatchedBranch(composer, -1538581245, false);
                                 }

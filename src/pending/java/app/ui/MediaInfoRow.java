@@ -13,13 +13,13 @@ public final class MediaInfoRow implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function3 content;
     public final boolean enabled;
     public final boolean expanded;
-    public final xe.DownloadItem item;
+    public final com.obdenix.innertube.models.YTItem item;
     public final androidx.compose.ui.Modifier modifier;
     public final boolean selected;
     public final boolean showDivider;
     public final String title;
 
-    public MediaInfoRow(xe.DownloadItem item, String title, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function3 content, kotlin.jvm.functions.Function3 actions, boolean expanded, boolean enabled, boolean showDivider, boolean selected) {
+    public MediaInfoRow(com.obdenix.innertube.models.YTItem item, String title, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function3 content, kotlin.jvm.functions.Function3 actions, boolean expanded, boolean enabled, boolean showDivider, boolean selected) {
         this.item = item;
         this.title = title;
         this.modifier = modifier;
@@ -39,18 +39,18 @@ public final class MediaInfoRow implements kotlin.jvm.functions.Function2 {
         // The composer skips this whole body when the low change bits say nothing changed and
         // skipping is allowed. In that case it only calls V() to skip the group.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            xe.DownloadItem downloadItem = this.item;
+            com.obdenix.innertube.models.YTItem downloadItem = this.item;
             String name = downloadItem.getName();
             String subtitle = this.title;
             // A non-null title is used as the subtitle as given, and every type-specific lookup
             // below is bypassed.
             if (subtitle == null) {
                 composer.startReplaceGroup(-960341571);
-                boolean isSong = downloadItem instanceof xe.SongItem;
+                boolean isSong = downloadItem instanceof com.obdenix.innertube.models.SongItem;
                 java.lang.Object empty = androidx.compose.runtime.p_2.a;
                 if (isSong) {
                     composer.startReplaceGroup(1493042827);
-                    xe.SongItem song = (xe.SongItem) downloadItem;
+                    com.obdenix.innertube.models.SongItem song = (com.obdenix.innertube.models.SongItem) downloadItem;
                     List artists = song.artists;
                     // The artist mapper lambda is remembered in the composition slot table so it
                     // is created once per call site. A new instance on each recomposition would
@@ -65,9 +65,9 @@ public final class MediaInfoRow implements kotlin.jvm.functions.Function2 {
                     // duration is stored in seconds, the formatter expects milliseconds
                     subtitle = p9.SongMapper.joinSubtitle(artistNames, p9.SongMapper.formatDuration(duration != null ? Long.valueOf(duration.intValue() * 1000L) : null));
                     composer.endReplaceGroup();
-                } else if (downloadItem instanceof xe.AlbumItem) {
+                } else if (downloadItem instanceof com.obdenix.innertube.models.AlbumItem) {
                     composer.startReplaceGroup(1493046934);
-                    xe.AlbumItem album = (xe.AlbumItem) downloadItem;
+                    com.obdenix.innertube.models.AlbumItem album = (com.obdenix.innertube.models.AlbumItem) downloadItem;
                     List artists = album.artists;
                     // Albums may carry no artist list. The start and end group calls are still
                     // emitted with their own key, so the group structure stays balanced on both
@@ -89,27 +89,27 @@ public final class MediaInfoRow implements kotlin.jvm.functions.Function2 {
                     Integer year = album.year;
                     subtitle = p9.SongMapper.joinSubtitle(albumArtists, year != null ? year.toString() : null);
                     composer.endReplaceGroup();
-                } else if (downloadItem instanceof xe.ArtistItem) {
+                } else if (downloadItem instanceof com.obdenix.innertube.models.ArtistItem) {
                     composer.startReplaceGroup(-960079374);
                     composer.endReplaceGroup();
                     // Artists show no subtitle at all.
                     subtitle = null;
-                } else if (downloadItem instanceof xe.PlaylistItem) {
+                } else if (downloadItem instanceof com.obdenix.innertube.models.PlaylistItem) {
                     composer.startReplaceGroup(1493051678);
                     composer.endReplaceGroup();
-                    xe.PlaylistItem playlist = (xe.PlaylistItem) downloadItem;
-                    xe.Author author = playlist.author;
+                    com.obdenix.innertube.models.PlaylistItem playlist = (com.obdenix.innertube.models.PlaylistItem) downloadItem;
+                    com.obdenix.innertube.models.Artist author = playlist.author;
                     subtitle = p9.SongMapper.joinSubtitle(author != null ? author.name : null, playlist.songCountText);
-                } else if (downloadItem instanceof xe.PodcastItem) {
+                } else if (downloadItem instanceof com.obdenix.innertube.models.PodcastItem) {
                     composer.startReplaceGroup(1493054433);
                     composer.endReplaceGroup();
-                    xe.PodcastItem podcast = (xe.PodcastItem) downloadItem;
-                    xe.Author podcastAuthor = podcast.author;
+                    com.obdenix.innertube.models.PodcastItem podcast = (com.obdenix.innertube.models.PodcastItem) downloadItem;
+                    com.obdenix.innertube.models.Artist podcastAuthor = podcast.author;
                     subtitle = p9.SongMapper.joinSubtitle(podcastAuthor != null ? podcastAuthor.name : null, podcast.episodeCountText);
-                } else if (downloadItem instanceof xe.EpisodeItem) {
+                } else if (downloadItem instanceof com.obdenix.innertube.models.EpisodeItem) {
                     composer.startReplaceGroup(1493057317);
                     composer.endReplaceGroup();
-                    xe.EpisodeItem episode = (xe.EpisodeItem) downloadItem;
+                    com.obdenix.innertube.models.EpisodeItem episode = (com.obdenix.innertube.models.EpisodeItem) downloadItem;
                     String authorName = episode.authorName;
                     Number duration = episode.duration;
                     subtitle = p9.SongMapper.joinSubtitle(authorName, duration != null ? p9.SongMapper.formatDuration(Long.valueOf(duration.intValue() * 1000L)) : null);

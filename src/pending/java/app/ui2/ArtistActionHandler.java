@@ -9,9 +9,9 @@ import kotlin.Unit;
 public final class ArtistActionHandler implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final androidx.navigation.NavHostController navigator;
-    public final xe.AlbumItem scope;
+    public final com.obdenix.innertube.models.AlbumItem scope;
 
-    public ArtistActionHandler(androidx.navigation.NavHostController navController, xe.AlbumItem albumItem, int i) {
+    public ArtistActionHandler(androidx.navigation.NavHostController navController, com.obdenix.innertube.models.AlbumItem albumItem, int i) {
         this.kind = i;
         this.navigator = navController;
         this.scope = albumItem;
@@ -22,25 +22,25 @@ public final class ArtistActionHandler implements kotlin.jvm.functions.Function0
         switch (this.kind) {
             case 0:
                 androidx.navigation.NavHostController navController = this.navigator;
-                xe.AlbumItem albumItem = this.scope;
+                com.obdenix.innertube.models.AlbumItem albumItem = this.scope;
                 String str = albumItem.id;
                 app.playback.ui.MediaUtils.pushAlbumRoute(navController, str);
                 return Unit.INSTANCE;
             case 1:
                 androidx.navigation.NavHostController navController2 = this.navigator;
-                xe.AlbumItem albumItem2 = this.scope;
+                com.obdenix.innertube.models.AlbumItem albumItem2 = this.scope;
                 String albumRoute = app.prefs.AlbumMapper.albumRoute(albumItem2);
                 k8.y_2_static.c(navController2, albumRoute);
                 return Unit.INSTANCE;
             case 2:
                 androidx.navigation.NavHostController navController3 = this.navigator;
-                xe.AlbumItem albumItem3 = this.scope;
+                com.obdenix.innertube.models.AlbumItem albumItem3 = this.scope;
                 String str2 = albumItem3.id;
                 app.playback.ui.MediaUtils.pushAlbumRoute(navController3, str2);
                 return Unit.INSTANCE;
             default:
                 androidx.navigation.NavHostController navController4 = this.navigator;
-                xe.AlbumItem albumItem4 = this.scope;
+                com.obdenix.innertube.models.AlbumItem albumItem4 = this.scope;
                 String albumRoute2 = app.prefs.AlbumMapper.albumRoute(albumItem4);
                 k8.y_2_static.c(navController4, albumRoute2);
                 return Unit.INSTANCE;

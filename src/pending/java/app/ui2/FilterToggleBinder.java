@@ -8,7 +8,7 @@ import kotlin.Unit;
  */
 public final class FilterToggleBinder implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
-    public final xe.SongItem filter;
+    public final com.obdenix.innertube.models.SongItem filter;
     public final int flags;
     public final kotlin.jvm.functions.Function2 invoke;
     public final boolean is1080p;
@@ -17,7 +17,7 @@ public final class FilterToggleBinder implements kotlin.jvm.functions.Function2 
     public final boolean selected;
     public final androidx.navigation.NavHostController view;
 
-    public FilterToggleBinder(xe.SongItem songItem, boolean z, boolean z2, boolean z3, String str, androidx.navigation.NavHostController navController, kotlin.jvm.functions.Function2 function2, int i, int i2) {
+    public FilterToggleBinder(com.obdenix.innertube.models.SongItem songItem, boolean z, boolean z2, boolean z3, String str, androidx.navigation.NavHostController navController, kotlin.jvm.functions.Function2 function2, int i, int i2) {
         this.kind = i2;
         this.filter = songItem;
         this.enabled = z;

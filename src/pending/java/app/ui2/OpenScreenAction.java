@@ -3,7 +3,7 @@ package app.ui2;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.ui.DialogState;
-import app.innertube.serializers.SongItem;
+import com.obdenix.innertube.models.SongItem;
 
 /**
  * Shows a sheet for item through launcher. Mode 0 uses SheetContentLambda variant 1 and any other

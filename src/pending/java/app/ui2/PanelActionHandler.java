@@ -10,10 +10,10 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function0 
     public final int kind;
     public final e2.a_2 callback;
     public final app.ui.DialogState navigator;
-    public final xe.AlbumItem scope;
+    public final com.obdenix.innertube.models.AlbumItem scope;
     public final androidx.navigation.NavHostController state;
 
-    public PanelActionHandler(e2.a_2 callback, app.ui.DialogState dialogState, xe.AlbumItem albumItem, androidx.navigation.NavHostController navController, int i) {
+    public PanelActionHandler(e2.a_2 callback, app.ui.DialogState dialogState, com.obdenix.innertube.models.AlbumItem albumItem, androidx.navigation.NavHostController navController, int i) {
         this.kind = i;
         this.callback = callback;
         this.navigator = dialogState;
@@ -28,7 +28,7 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function0 
                 // This callback runs before the dialog is shown. Keep that order.
                 this.callback.a(0);
                 androidx.navigation.NavHostController navController = this.state;
-                xe.AlbumItem albumItem = this.scope;
+                com.obdenix.innertube.models.AlbumItem albumItem = this.scope;
                 app.ui.DialogState dialogState = this.navigator;
                 DismissibleAlbumContent dismissibleAlbumContent = new DismissibleAlbumContent(albumItem, navController, dialogState, 0);
                 j1.g_2 composableLambda = new j1.g_2(dismissibleAlbumContent, true, -2042228106);
@@ -37,7 +37,7 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function0 
             case 1:
                 this.callback.a(0);
                 androidx.navigation.NavHostController navController2 = this.state;
-                xe.AlbumItem albumItem2 = this.scope;
+                com.obdenix.innertube.models.AlbumItem albumItem2 = this.scope;
                 app.ui.DialogState dialogState2 = this.navigator;
                 DismissibleAlbumContent dismissibleAlbumContent2 = new DismissibleAlbumContent(albumItem2, navController2, dialogState2, 1);
                 j1.g_2 composableLambda2 = new j1.g_2(dismissibleAlbumContent2, true, 981400888);
@@ -46,7 +46,7 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function0 
             case 2:
                 this.callback.a(0);
                 androidx.navigation.NavHostController navController3 = this.state;
-                xe.AlbumItem albumItem3 = this.scope;
+                com.obdenix.innertube.models.AlbumItem albumItem3 = this.scope;
                 app.ui.DialogState dialogState3 = this.navigator;
                 DismissibleAlbumContent dismissibleAlbumContent3 = new DismissibleAlbumContent(albumItem3, navController3, dialogState3, 2);
                 j1.g_2 composableLambda3 = new j1.g_2(dismissibleAlbumContent3, true, -618258973);
@@ -55,7 +55,7 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function0 
             default:
                 this.callback.a(0);
                 androidx.navigation.NavHostController navController4 = this.state;
-                xe.AlbumItem albumItem4 = this.scope;
+                com.obdenix.innertube.models.AlbumItem albumItem4 = this.scope;
                 app.ui.DialogState dialogState4 = this.navigator;
                 DismissibleAlbumContent dismissibleAlbumContent4 = new DismissibleAlbumContent(albumItem4, navController4, dialogState4, 3);
                 j1.g_2 composableLambda4 = new j1.g_2(dismissibleAlbumContent4, true, -974772195);

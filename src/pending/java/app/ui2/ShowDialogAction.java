@@ -3,7 +3,7 @@ package app.ui2;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.ui.DialogState;
-import app.innertube.serializers.SongItem;
+import com.obdenix.innertube.models.SongItem;
 
 /**
  * Calls launcher.a(0) and then shows a sheet for item. mode picks the SheetContentLambda variant:

@@ -11,7 +11,7 @@ import app.ui.library.LazyListLayoutFactory;
 import feedback.HapticFeedback;
 import functions.ComposableLambda;
 import kotlin.jvm.functions.Function0;
-import items.AlbumItem;
+import com.obdenix.innertube.models.AlbumItem;
 import items.AlbumItem2;
 import java.util.ArrayList;
 import kotlin.Unit;

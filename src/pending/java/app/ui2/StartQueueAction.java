@@ -6,7 +6,7 @@ import com.obdenix.innertube.models.WatchEndpoint;
 import app.cast.PlayerViewModel;
 import kotlin.Unit;
 import p9.SongMapper;
-import app.innertube.serializers.SongItem;
+import com.obdenix.innertube.models.SongItem;
 import app.database.migration.AppDatabase;
 
 /**

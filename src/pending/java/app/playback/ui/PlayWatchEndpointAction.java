@@ -21,7 +21,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspending.SuspendLambda;
 
-import models.SongItem;
+import com.obdenix.innertube.models.SongItem;
 
 /**
  * Suspend block that starts playback of a single song through a YouTube queue built from its video

@@ -2,7 +2,7 @@ package app.ui2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import xe.SongItem;
+import com.obdenix.innertube.models.SongItem;
 
 import kotlin.Unit;
 

@@ -2,7 +2,7 @@ package app.ui2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import xe.DownloadItem;
+import com.obdenix.innertube.models.YTItem;
 
 import kotlin.Unit;
 
@@ -13,9 +13,9 @@ import kotlin.Unit;
 public final class InvokeWithItemAction implements Function0 {
     public final int kind;
     public final Function1 action;
-    public final DownloadItem item;
+    public final YTItem item;
 
-    public InvokeWithItemAction(Function1 action, DownloadItem item, int i) {
+    public InvokeWithItemAction(Function1 action, YTItem item, int i) {
         this.kind = i;
         this.action = action;
         this.item = item;

@@ -6,7 +6,7 @@ import j1.ComposableContent;
 import androidx.navigation.NavController;
 import kotlin.Unit;
 import app.ui.DialogState;
-import xe.SongItem;
+import com.obdenix.innertube.models.SongItem;
 
 /**
  * Long-press style action: it fires feedback first, then shows the item dialog for the song.
