@@ -2,6 +2,7 @@ package app.evvevel
 
 import android.annotation.SuppressLint
 import android.content.Context
+import com.talvito.ellavan.net.NetConfig
 import com.talvito.ellavan.evvevel.EvveVelFeed
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
@@ -51,7 +52,7 @@ object ReleasesRepository {
     @Volatile
     private var cacheOnly = false
 
-    private val httpClient: HttpClient by lazy { HttpClient() }
+    private val httpClient: HttpClient by lazy { HttpClient(NetConfig.config) }
 
     private val httpFetch: suspend (String?) -> FetchResult = { etag ->
         val response = httpClient.get(ENDPOINT) {
@@ -172,6 +173,9 @@ object ReleasesRepository {
             DevLog.e(TAG) { "Failed to save release cache metadata: ${e.message}" }
         }
     }
+
+    /** The latest releases, as the view models ask for them: [getReleases]. */
+    suspend fun evveVel(): List<EllavanRelease> = getReleases()
 
     /**
      * The mutex serializes callers, so concurrent calls never fetch or write the cache files at

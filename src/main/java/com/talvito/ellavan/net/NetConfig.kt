@@ -91,6 +91,13 @@ object NetConfig {
         onRequest { request, _ -> rewrite(request.url) }
     }
 
+    /**
+     * A ktor client config block that only installs [KtorPlugin]: where the code builds a bare `HttpClient()`,
+     * `HttpClient(NetConfig.config)` is the same client pointed by the setting.
+     */
+    @JvmField
+    val config: HttpClientConfig<*>.() -> Unit = { install(KtorPlugin) }
+
     /** Installs [KtorPlugin] in a ktor client config. */
     @JvmStatic
     fun install(config: HttpClientConfig<*>) {

@@ -17,4 +17,7 @@ data class LatestRelease(
     val uploadDate: String,
     val trackCount: Int? = null,
     val sampleVideoId: String? = null,
-)
+) {
+    /** The key releases are told apart by: the album they re-upload (its browse id). */
+    val qualityKey: String get() = browseId
+}
