@@ -1,6 +1,7 @@
 package com.talvito.ellavan.offline
 
 import app.corpus.SubsetDiffer
+import com.talvito.ellavan.net.NetConfig
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
@@ -19,6 +20,7 @@ class SubsetClient {
   private val client =
     HttpClient(CIO) {
       install(ContentNegotiation) { json() }
+      install(NetConfig.KtorPlugin)
     }
 
   /** raw body of one shard file */

@@ -127,7 +127,7 @@ object ReleasesRepository {
         }
     }
 
-    private fun readCacheMeta(): Pair<String?, Long>? = try {
+    private fun readCacheMeta(): Pair<String?, Long>? { return try {
         val file = releaseFile(META_FILE_NAME)
         if (file == null || !file.exists()) {
             null
@@ -141,6 +141,7 @@ object ReleasesRepository {
         }
     } catch (_: Exception) {
         null
+    }
     }
 
     /**
