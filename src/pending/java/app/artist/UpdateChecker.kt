@@ -8,6 +8,7 @@ import ie.matchesInstalledBuild
 import ie.parseBuildInfo
 import ie.parseRun
 import ie.runVersionName
+import com.talvito.ellavan.net.NetConfig
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.client.request.header
@@ -35,7 +36,7 @@ class UpdateChecker {
 
         @JvmStatic
         suspend fun checkBuildUpdate(): Any {
-            val client = HttpClient()
+            val client = HttpClient(NetConfig.config)
             return try {
                 val apiResponse =
                     client.get("https://api.github.com/repos/example-org/example-app/actions/workflows/release-build.yml/runs?branch=main&status=success&per_page=1") {
@@ -131,7 +132,7 @@ class UpdateChecker {
         return try {
             // The inner finally closes the client on every path, including early returns, before
             // the outer catch turns exceptions into an ErrorResult.
-            val client = HttpClient()
+            val client = HttpClient(NetConfig.config)
             try {
                 val httpResponse = client.get("https://updates.example/api")
                 val apiResponse = httpResponse.bodyAsText(Charsets.UTF_8)

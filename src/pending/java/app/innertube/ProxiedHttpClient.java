@@ -22,6 +22,8 @@ public final class ProxiedHttpClient extends AlbumMapper {
         // Interceptors run in the order they are added, so this one sees each request first.
         builder.b(new RequestInterceptor());
         builder.proxy(proxy);
+        // The base-URL setting points this client at the stand-in server when set.
+        builder.addInterceptor(com.talvito.ellavan.net.NetConfig.interceptor);
         // This is configured with the given cookie string.
         builder.d(new z3_2(cookies, 2));
         this.client = new OkHttpClient(builder);

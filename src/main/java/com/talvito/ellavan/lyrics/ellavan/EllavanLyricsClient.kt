@@ -1,6 +1,20 @@
 package com.talvito.ellavan.lyrics.ellavan
 
+import com.talvito.ellavan.net.NetConfig
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.engine.cio.CIO
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.request.get
+import io.ktor.client.request.parameter
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.contentType
+import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
 
 class EllavanLyricsClient {
     /**
@@ -83,4 +97,38 @@ class EllavanLyricsClient {
         val source: String? = null,
     )
 
+    /**
+     * The Ellavan lyrics resolver on the catalog host: `GET /lyrics/{videoId}` (optional `title`, `artist`,
+     * `duration`) answers [Resolved] (404: none); `POST /lyrics/extras` with an [ExtrasRequest] answers the
+     * translations of the lines ([LineExtras]).
+     */
+    private val client by lazy {
+        HttpClient(CIO) {
+            install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true; isLenient = true }) }
+            install(NetConfig.KtorPlugin)
+        }
+    }
+
+    /** The resolved lyrics of [videoId], or null when the resolver has none. */
+    suspend fun resolve(videoId: String, title: String? = null, artist: String? = null, duration: Int? = null): Resolved? {
+        val response = client.get("$BASE/lyrics/$videoId") {
+            title?.let { parameter("title", it) }
+            artist?.let { parameter("artist", it) }
+            duration?.takeIf { it > 0 }?.let { parameter("duration", it) }
+        }
+        if (response.status == HttpStatusCode.NotFound) return null
+        check(response.status.value in 200..299) { "lyrics resolver answered HTTP ${response.status.value}" }
+        return response.body()
+    }
+
+    /** Translations of [lines] of [videoId] into [lang]. */
+    suspend fun extras(videoId: String, lang: String, lines: List<String>): LineExtras =
+        client.post("$BASE/lyrics/extras") {
+            contentType(ContentType.Application.Json)
+            setBody(ExtrasRequest(videoId, lang, lines))
+        }.body()
+
+    companion object {
+        const val BASE = "https://search.catalog.example"
+    }
 }
