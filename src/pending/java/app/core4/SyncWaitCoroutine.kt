@@ -1,6 +1,8 @@
 package app.core4
 
 import app.innertube.ContentFilterRepository
+import app.innertube.complete
+import app.innertube.prepare
 import app.player.PlayerConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

@@ -7,11 +7,11 @@ public final class ContentLauncher implements kotlin.jvm.functions.Function0 {
     // Variant id: selects the dialog content and its composable key
     public final int classId;
     public final app.ui.DialogState dialogState;
-    public final app.model.SongItem viewModel;
+    public final com.obdenix.innertube.models.SongItem viewModel;
     public final androidx.navigation.NavHostController navController;
     public final app.prefs.ChipFilter chipFilter;
 
-    public ContentLauncher(int i, app.prefs.ChipFilter chipFilter, androidx.navigation.NavHostController navController, app.ui.DialogState dialogState, app.model.SongItem songItem) {
+    public ContentLauncher(int i, app.prefs.ChipFilter chipFilter, androidx.navigation.NavHostController navController, app.ui.DialogState dialogState, com.obdenix.innertube.models.SongItem songItem) {
         this.classId = i;
         this.chipFilter = chipFilter;
         this.dialogState = dialogState;

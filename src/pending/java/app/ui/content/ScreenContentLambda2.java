@@ -55,7 +55,7 @@ import app.core3.e9_2;
 import app.core3.y2_2;
 import app.core3.y8_2;
 
-import app.model.SongItem;
+import com.obdenix.innertube.models.SongItem;
 
 /**
  * One class carries several composable bodies; index picks the body and the five slots hold its
