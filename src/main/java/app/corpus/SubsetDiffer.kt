@@ -14,6 +14,7 @@ object SubsetDiffer {
      * downloaded; local shards the server no longer lists are deleted. No local manifest means
      * everything is downloaded.
      */
+    @JvmStatic
     fun diff(local: SubsetManifest?, remote: SubsetManifest): SubsetSyncPlan {
         val localHashes = local?.shards?.associate { it.name to it.hash } ?: emptyMap()
         val toDownload = ArrayList<SubsetShard>()

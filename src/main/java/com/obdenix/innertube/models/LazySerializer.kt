@@ -1,6 +1,7 @@
 package com.obdenix.innertube.models
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
 
 /**
  * One entry of the lazily built element-serializer tables (`childSerializers`, `lazySerializers` ...)
@@ -17,3 +18,11 @@ class LazySerializer<in T>(init: () -> KSerializer<*>) {
 @Suppress("UNCHECKED_CAST")
 val <T> LazySerializer<T>.value: KSerializer<T>
     get() = lazy.value as KSerializer<T>
+
+/**
+ * `.nullable` on a table entry read with no expected type (`Table[i].value.nullable`): the entry's element
+ * type is then left open (`Any?`), which the library's `nullable` (for `KSerializer<T : Any>`) does not take.
+ */
+@Suppress("UNCHECKED_CAST")
+val KSerializer<Any?>.nullable: KSerializer<Any?>
+    get() = (this as KSerializer<Any>).nullable as KSerializer<Any?>
