@@ -3,7 +3,7 @@ package app.core4;
 import com.talvito.ellavan.MainActivity;
 
 import app.prefs.StringResources;
-import app.ui2.NavItem;
+import app.ui2.TabItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -13,9 +13,9 @@ public final class AlbumItemContent implements Function2<androidx.compose.runtim
      * Variant 0 uses one set of text arguments; every other value uses the second set.
      */
     public final int variant;
-    public final NavItem $item;
+    public final TabItem $item;
 
-    public AlbumItemContent(NavItem $item, int variant) {
+    public AlbumItemContent(TabItem $item, int variant) {
         this.variant = variant;
         this.$item = $item;
     }

@@ -4,7 +4,7 @@ import com.talvito.ellavan.MainActivity;
 
 import app.ui.DetailComponents;
 import app.ui.SortMenuLambda;
-import app.ui2.NavItem;
+import app.ui2.TabItem;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ public final class AlbumScreenContent implements Function2<androidx.compose.runt
     /**
      * Checked in order; the entry is selected as soon as one item route matches the current route.
      */
-    public final List<NavItem> $navItems;
+    public final List<TabItem> $navItems;
     public final androidx.compose.runtime.MutableState $state;
     public final Function1 $onNavigate;
     public final androidx.navigation.NavHostController $navController;
@@ -29,7 +29,7 @@ public final class AlbumScreenContent implements Function2<androidx.compose.runt
     public final androidx.compose.ui.focus.FocusRequester $focusThree;
     public final androidx.compose.ui.focus.FocusRequester $focusFour;
 
-    public AlbumScreenContent(List<NavItem> list, androidx.compose.runtime.MutableState mutableState, Function1 function1,
+    public AlbumScreenContent(List<TabItem> list, androidx.compose.runtime.MutableState mutableState, Function1 function1,
             androidx.navigation.NavHostController $navController, CoroutineScope $scope, x0.v1_2 $visibleState,
             androidx.compose.runtime.MutableState mutableState2, androidx.compose.ui.focus.FocusRequester $focusOne, androidx.compose.ui.focus.FocusRequester $focusTwo, androidx.compose.ui.focus.FocusRequester $focusThree,
             androidx.compose.ui.focus.FocusRequester $focusFour) {
@@ -52,7 +52,7 @@ public final class AlbumScreenContent implements Function2<androidx.compose.runt
         int it = num;
         int stable = MainActivity.$stable;
         if ($composer.S(it & 1, (it & 3) != 2)) {
-            List<NavItem> navItems = this.$navItems;
+            List<TabItem> navItems = this.$navItems;
             int size = navItems.size();
             int index = 0;
             boolean isExpanded;

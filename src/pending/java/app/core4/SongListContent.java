@@ -19,7 +19,7 @@ import app.library2.SelectionModeState;
 import app.playback.ui.SelectableItem;
 import app.ui.DetailComponents;
 import app.ui.UiComponentsKt;
-import app.ui2.NavItem;
+import app.ui2.TabItem;
 import app.ui2.StateUpdater;
 import app.prefs.q8_2;
 import lh.a0_2;
@@ -102,7 +102,7 @@ public final class SongListContent implements Function2 {
                 boolean z = false;
                 int size = list.size();
                 for (int index = 0; index < size; index++) {
-                    String itemRoute = ((NavItem) list.get(index)).route;
+                    String itemRoute = ((TabItem) list.get(index)).route;
                     androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) this.currentMediaId.getValue();
                     androidx.navigation.NavDestination destination;
                     String route;
