@@ -16,6 +16,10 @@ Rows of tools/jrename.tsv (tab-separated, '#' comments):
       RECV.OBF_NAME (not followed by '(') -> RECV.REAL_EXPR (e.g. a getter call: getValue()).
   assign  RECEIVER_REGEX    OBF_NAME    REAL_NAME
       RECV.OBF_NAME = EXPR; -> RECV.REAL_NAME(EXPR); (a shrunk field write that is a setter-like call).
+  regex   PATTERN    REPLACEMENT
+      re.sub(PATTERN, REPLACEMENT) over each file (Python syntax; \\1 for groups), for the shapes the rows above
+      cannot express: a value class boxed or unboxed in Java, or a renamed name that is a type in some places and a
+      class of statics in others (only its type positions renamed).
 Only the matched tokens change; the rest of each line stays as it is.
 """
 import os, re, sys
@@ -116,6 +120,8 @@ def apply(src, table):
                          lambda m: m.group(1) + '.' + r[3] + '(' + m.group(2).strip() + ');', src)
         elif kind == 'field':
             src = re.sub(r'(?<![\w$.])(' + r[1] + r')\.' + re.escape(r[2]) + r'(?![\w$(])', r'\1.' + r[3], src)
+        elif kind == 'regex':
+            src = re.sub(r[1], r[2], src)
     return src
 
 

@@ -10,6 +10,8 @@ import app.db.entities.SongItem
 import player.SearchingIndicator
 import app.playback.ui.ToggleState
 import x0.s_3
+import w1.a
+import w1.c
 
 // Several small lambda bodies merged into one class; `kind` selects which body runs.
 class PlayerActionLambdas(

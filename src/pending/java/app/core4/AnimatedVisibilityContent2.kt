@@ -17,6 +17,9 @@ import x0.I
 import x0.a
 import x0.q
 import x0.s_3
+import w1.a
+import w1.b
+import w1.f
 
 /**
  * Composable lambda that renders the search bar, wiring the leading, trailing and results slots to

@@ -62,7 +62,7 @@ public final class ContentLambda implements Function2 {
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifier = p1.a_2.c(composer, p1.o_2.b);
                     p2.h_2.p.getClass();
-                    p2.f_2 factory = p2.g_2.b;
+                    kotlin.jvm.functions.Function0 factory = p2.g_2.b;
                     composer.startReusableNode();
                     // Creates a new layout node on the first composition and reuses the existing
                     // one on later recompositions.

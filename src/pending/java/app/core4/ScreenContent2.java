@@ -87,7 +87,7 @@ public final class ScreenContent2 implements Function2 {
             boolean visible = (Boolean) this.visibleState.getValue();
             // The same 100 ms spec is built separately for the enter slide, the fades and the
             // exit, so each can be tuned on its own.
-            t.w1_2 enterSpec = t.c_2.s(100, 6, null);
+            androidx.compose.animation.core.TweenSpec enterSpec = t.c_2.s(100, 6, null);
             Object rememberedValue = composer.rememberedValue();
             java.lang.Object empty = androidx.compose.runtime.p_2.a;
             // The offset function is remembered so that the enter transition keeps the same
@@ -97,12 +97,12 @@ public final class ScreenContent2 implements Function2 {
                 composer.updateRememberedValue(rememberedValue);
             }
             Function1 enterOffset = (Function1) rememberedValue;
-            t.x1_2 animationDefault = s.m0_2.a;
+            androidx.compose.animation.core.TwoWayConverter animationDefault = s.m0_2.a;
             s.l0_2 enterSlide = new s.l0_2(0, enterOffset);
             // Enter is a slide combined with a fade-in, both over 100 ms.
-            s.r0_2 enter = new s.r0_2(new s.h1_2(null, new s.f1_2(enterSlide, enterSpec), null, null, null, 125))
+            androidx.compose.animation.EnterTransition enter = new androidx.compose.animation.EnterTransition(new s.h1_2(null, new s.f1_2(enterSlide, enterSpec), null, null, null, 125))
                     .a(s.m0_2.e(t.c_2.s(100, 6, null), 2));
-            t.w1_2 exitSpec = t.c_2.s(100, 6, null);
+            androidx.compose.animation.core.TweenSpec exitSpec = t.c_2.s(100, 6, null);
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == empty) {
                 rememberedValue2 = new i9_2(19);
@@ -125,7 +125,7 @@ public final class ScreenContent2 implements Function2 {
                 composer.updateRememberedValue(rememberedValue3);
             }
             // The bar fades in over 150 ms but fades out over 100 ms.
-            s.r0_2 barEnter = s.m0_2.l(1, (Function1) rememberedValue3).a(s.m0_2.e(t.c_2.s(150, 6, null), 2));
+            androidx.compose.animation.EnterTransition barEnter = s.m0_2.l(1, (Function1) rememberedValue3).a(s.m0_2.e(t.c_2.s(150, 6, null), 2));
             Object rememberedValue4 = composer.rememberedValue();
             // This is remembered in a second slot, even though it uses the same i9_2(20) as the
             // enter, because slot order must match across recompositions.

@@ -27,6 +27,9 @@ import x0.g
 import x0.k
 import x0.q
 import x0.s_3
+import n2.C
+import n3.a
+import n3.r0
 
 // Composable content and layout lambdas of the screens, selected by [kind].
 class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? {

@@ -86,6 +86,12 @@ import x0.s_3
 import z.c
 import k8.b
 import k8.e
+import a3.a
+import e3.e
+import e3.f
+import e3.v
+import w1.a
+import w1.b
 
 /**
  * Single composable-lambda type whose body is chosen by kind; each kind reads its four captures

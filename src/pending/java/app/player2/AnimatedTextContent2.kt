@@ -2,6 +2,8 @@ package app.player2
 import androidx.compose.runtime.c0
 import androidx.compose.runtime.p
 import androidx.compose.runtime.f
+import w1.a
+import w1.b
 
 /**
  * Thumbnail content for an animated switch; slowAnimation widens the blur from 100 to 150.

@@ -43,7 +43,7 @@ public final class PlayPauseButton implements kotlin.jvm.functions.Function2 {
                     androidx.compose.runtime.CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materializedModifier = p1.a_2.c(composer, backgroundModifier);
                     p2.h_2.p.getClass();
-                    p2.f_2 constructor = p2.g_2.b;
+                    kotlin.jvm.functions.Function0 constructor = p2.g_2.b;
                     // A node is created only while inserting; otherwise the existing one is reused
                     // and updated in place.
                     composer.startReusableNode();
@@ -79,7 +79,7 @@ public final class PlayPauseButton implements kotlin.jvm.functions.Function2 {
                     androidx.compose.runtime.CompositionLocalMap compositionLocals2 = composer2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materializedModifier2 = p1.a_2.c(composer2, backgroundModifier2);
                     p2.h_2.p.getClass();
-                    p2.f_2 constructor2 = p2.g_2.b;
+                    kotlin.jvm.functions.Function0 constructor2 = p2.g_2.b;
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(constructor2);

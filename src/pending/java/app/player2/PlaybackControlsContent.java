@@ -43,7 +43,7 @@ public final class PlaybackControlsContent implements kotlin.jvm.functions.Funct
                     p1.o_2 modifierCompanion = p1.o_2.b;
                     androidx.compose.ui.Modifier materializedModifier = p1.a_2.c(composer, modifierCompanion);
                     p2.h_2.p.getClass();
-                    p2.f_2 constructor = p2.g_2.b;
+                    kotlin.jvm.functions.Function0 constructor = p2.g_2.b;
                     // Starts the layout node; a node is created only while the composer is
                     // inserting, and otherwise the existing node is reused.
                     composer.startReusableNode();

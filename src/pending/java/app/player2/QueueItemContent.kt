@@ -28,6 +28,8 @@ import b0.a
 import x0.C
 import x0.r
 import app.settings.ThumbnailGestureKey
+import w1.a
+import w1.b
 
 // Pager page showing a queue item's thumbnail, or the video surface for the current item.
 class QueueItemContent(

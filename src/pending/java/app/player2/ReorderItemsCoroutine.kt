@@ -5,6 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.settings.ChannelItem
 import d0.a
 import d0.k
+import e2.a
 
 class ReorderItemsCoroutine(
     val dragState: Any,

@@ -40,6 +40,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import b0.a
 import x0.o
+import w1.a
+import w1.c
 
 @OptIn(InternalComposeApi::class)
 fun SeekBar(

@@ -20,6 +20,10 @@ import app.core3.l9_2
 import app.core3.w7_2
 import b0.a
 import x0.j
+import w1.a
+import w1.b
+import w1.f
+import w1.g
 
 class SleepTimerContent(
     val color: Long,

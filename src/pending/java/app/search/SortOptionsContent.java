@@ -130,7 +130,7 @@ public final class SortOptionsContent implements Function2 {
                     int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized = p1.a_2.c(composer, rowModifier);
-                    p2.f_2 nodeFactory = p2.g_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = p2.g_2.b;
                     composer.startReusableNode();
                     // Creates a new layout node on the first composition and reuses the existing
                     // one on recompositions. The policy, locals and modifier setters after it must
@@ -140,16 +140,16 @@ public final class SortOptionsContent implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    p2.e_2 setPolicy = p2.g_2.f;
+                    kotlin.jvm.functions.Function2 setPolicy = p2.g_2.f;
                     v_2.Q(setPolicy, composer, rowPolicy);
-                    p2.e_2 setLocalMap = p2.g_2.e;
+                    kotlin.jvm.functions.Function2 setLocalMap = p2.g_2.e;
                     v_2.Q(setLocalMap, composer, localMap);
                     Integer boxedKeyHash = keyHash;
-                    p2.e_2 setKeyHash = p2.g_2.g;
+                    kotlin.jvm.functions.Function2 setKeyHash = p2.g_2.g;
                     v_2.A(composer, boxedKeyHash, setKeyHash);
-                    p2.d_2 applyKeyHash = p2.g_2.h;
+                    kotlin.jvm.functions.Function1 applyKeyHash = p2.g_2.h;
                     v_2.M(applyKeyHash, composer);
-                    p2.e_2 setModifier = p2.g_2.d;
+                    kotlin.jvm.functions.Function2 setModifier = p2.g_2.d;
                     v_2.Q(setModifier, composer, materialized);
                     // The expanded flag is remembered across recompositions, starts false, and is
                     // shared by the open and dismiss actions.

@@ -60,6 +60,9 @@ import app.library2.PlaylistScreenKt2
 import app.library2.QueueAction
 import x0.a
 import x0.p
+import w1.a
+import w1.f
+import e2.a
 
 /**
  * Item content for the lazy lists; [kind] selects which list this instance renders.

@@ -60,7 +60,7 @@ public final class AboutContent implements Function2 {
                     int columnKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnModifier = p1.a_2.c(composer, paddedModifier);
-                    p2.f_2 nodeFactory = p2.g_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = p2.g_2.b;
                     composer.startReusableNode();
                     // composer.getInserting() is true while inserting new nodes; then a node is created,
                     // otherwise the existing node is reused.
@@ -72,16 +72,16 @@ public final class AboutContent implements Function2 {
                     // Measure policy, locals, key hash, reuse callback and modifier are applied in
                     // this fixed order for each layout node; the header, text and link rows repeat
                     // it.
-                    p2.e_2 setMeasurePolicy = p2.g_2.f;
+                    kotlin.jvm.functions.Function2 setMeasurePolicy = p2.g_2.f;
                     androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, columnPolicy);
-                    p2.e_2 setLocals = p2.g_2.e;
+                    kotlin.jvm.functions.Function2 setLocals = p2.g_2.e;
                     androidx.compose.runtime.v_2.Q(setLocals, composer, columnLocals);
                     Integer columnKey = columnKeyHash;
-                    p2.e_2 setKeyHash = p2.g_2.g;
+                    kotlin.jvm.functions.Function2 setKeyHash = p2.g_2.g;
                     androidx.compose.runtime.v_2.A(composer, columnKey, setKeyHash);
-                    p2.d_2 reuseCallback = p2.g_2.h;
+                    kotlin.jvm.functions.Function1 reuseCallback = p2.g_2.h;
                     androidx.compose.runtime.v_2.M(reuseCallback, composer);
-                    p2.e_2 setModifier = p2.g_2.d;
+                    kotlin.jvm.functions.Function2 setModifier = p2.g_2.d;
                     androidx.compose.runtime.v_2.Q(setModifier, composer, columnModifier);
 
                     // Header row: avatar next to name and role
@@ -130,7 +130,7 @@ public final class AboutContent implements Function2 {
                     String name = person.name;
                     androidx.compose.runtime.StaticProvidableCompositionLocal localTypography = da_2.a;
                     androidx.compose.ui.text.TextStyle nameStyle = ((Typography) composer.consume(localTypography)).getTitleMedium();
-                    e3.s_2 nameWeight = e3.s_2.v;
+                    androidx.compose.ui.text.font.FontWeight nameWeight = e3.s_2.v;
                     l9_2.b(name, null, ((androidx.compose.material3.ColorScheme) composer.consume(localColors)).q, null, 0L, nameWeight, null, 0L, null, 0L, 0, false, 0, 0, null,
                             nameStyle, composer, 1572864, 0, 131002);
                     String role = StringResources.stringResource(person.roleRes, composer);

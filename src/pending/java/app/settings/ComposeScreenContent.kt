@@ -88,6 +88,17 @@ import x0.p
 import x0.r
 import x0.s_3
 import x0.w
+import a3.a
+import e3.e
+import n2.C
+import n3.a
+import n3.g
+import n3.h
+import n3.i
+import n3.j
+import w1.a
+import w1.b
+import w1.f
 
 // Grouped composable lambdas; [index] selects which body runs on invoke.
 @Suppress("UNCHECKED_CAST")

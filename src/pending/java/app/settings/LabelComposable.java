@@ -186,9 +186,9 @@ public final class LabelComposable implements Function2 {
                 int changed = ((Number) changedArg).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     androidx.compose.ui.text.TextStyle style = ((Typography) composer.consume(da_2.a)).getBodyMedium();
-                    e3.s_2 weight = e3.s_2.v;
+                    androidx.compose.ui.text.font.FontWeight weight = e3.s_2.v;
                     androidx.compose.ui.Modifier modifier = b0.e2_2.d(p1.o_2.b, 1.0f);
-                    l3.k align = new l3.k(5);
+                    androidx.compose.ui.text.style.TextAlign align = l3.k.box(5);
                     // Variant 12 uses a weight, a fill-width modifier, alignment 5 and limits of 2
                     // and 1. The larger masks mark those slots as given.
                     l9_2.b(this.text, modifier, 0L, null, 0L, weight, null, 0L, align, 0L, 2, false, 1, 0, null, style, composer, 1572912, 24960, 109500);

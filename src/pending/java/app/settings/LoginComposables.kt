@@ -22,6 +22,8 @@ import app.core3.l9_2
 import b0.a
 import x0.a
 import x0.w
+import w1.a
+import w1.b
 
 // Mode 0 draws the login button content, mode 1 the info overlay, any other mode the library button content.
 internal class LoginComposables(

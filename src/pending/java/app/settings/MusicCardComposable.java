@@ -112,7 +112,7 @@ public final class MusicCardComposable implements Function2 {
                 CompositionLocalMap currentCompositeLocalMap = $composer.l();
                 androidx.compose.ui.Modifier modifier = p1.a_2.c($composer, clickableModifier);
                 p2.h_2.p.getClass();
-                p2.f_2 constructor = p2.g_2.b;
+                kotlin.jvm.functions.Function0 constructor = p2.g_2.b;
                 // Emit the layout node and apply its properties.
                 $composer.g0();
                 if ($composer.S) {

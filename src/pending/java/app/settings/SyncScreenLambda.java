@@ -112,10 +112,10 @@ public final class SyncScreenLambda implements kotlin.jvm.functions.Function2 {
                         }
                         androidx.compose.runtime.v_2.Q(p2.g_2.f, composer3, rowPolicy);
                         androidx.compose.runtime.v_2.Q(p2.g_2.e, composer3, localMap);
-                        p2.e_2 keyHashSetter = p2.g_2.g;
+                        kotlin.jvm.functions.Function2 keyHashSetter = p2.g_2.g;
                         Integer valueOf = Integer.valueOf(hash);
                         androidx.compose.runtime.v_2.A(composer3, valueOf, keyHashSetter);
-                        p2.d_2 nodeUpdater = p2.g_2.h;
+                        kotlin.jvm.functions.Function1 nodeUpdater = p2.g_2.h;
                         androidx.compose.runtime.v_2.M(nodeUpdater, composer3);
                         androidx.compose.runtime.v_2.Q(p2.g_2.d, composer3, modifier);
                         androidx.compose.ui.layout.MeasurePolicy columnPolicy = b0.y_2.a(b0.j_2.c, p1.c_2.A, composer3, 0);

@@ -100,7 +100,7 @@ public final class ActionIconContent implements kotlin.jvm.functions.Function2 {
                             tint = ((ColorScheme) composer.consume(x0.w0_2.a)).w;
                         } else {
                             composer.startReplaceGroup(867318854);
-                            tint = ((w1.t_2) composer.consume(x0.g1_2.a)).a;
+                            tint = w1.t_2.unbox(composer.consume(x0.g1_2.a));
                         }
                         composer.endReplaceGroup();
                         x0.l2.a(painter, null, null, tint, composer, 56, 4);
@@ -139,7 +139,7 @@ public final class ActionIconContent implements kotlin.jvm.functions.Function2 {
                             tint = ((ColorScheme) composer.consume(x0.w0_2.a)).w;
                         } else {
                             composer.startReplaceGroup(-1156365935);
-                            tint = ((w1.t_2) composer.consume(x0.g1_2.a)).a;
+                            tint = w1.t_2.unbox(composer.consume(x0.g1_2.a));
                         }
                         composer.endReplaceGroup();
                         x0.l2.a(painter, null, null, tint, composer, 56, 4);
@@ -203,7 +203,7 @@ public final class ActionIconContent implements kotlin.jvm.functions.Function2 {
                             tint = ((ColorScheme) composer.consume(x0.w0_2.a)).w;
                         } else {
                             composer.startReplaceGroup(-575851712);
-                            tint = ((w1.t_2) composer.consume(x0.g1_2.a)).a;
+                            tint = w1.t_2.unbox(composer.consume(x0.g1_2.a));
                         }
                         composer.endReplaceGroup();
                         x0.l2.a(painter, null, null, tint, composer, 56, 4);
@@ -235,7 +235,7 @@ public final class ActionIconContent implements kotlin.jvm.functions.Function2 {
                             tint = ((ColorScheme) composer.consume(x0.w0_2.a)).w;
                         } else {
                             composer.startReplaceGroup(2138046552);
-                            tint = ((w1.t_2) composer.consume(x0.g1_2.a)).a;
+                            tint = w1.t_2.unbox(composer.consume(x0.g1_2.a));
                         }
                         composer.endReplaceGroup();
                         x0.l2.a(painter, null, null, tint, composer, 56, 4);
@@ -344,7 +344,7 @@ public final class ActionIconContent implements kotlin.jvm.functions.Function2 {
                             tint = ((ColorScheme) composer.consume(x0.w0_2.a)).w;
                         } else {
                             composer.startReplaceGroup(-986615178);
-                            tint = ((w1.t_2) composer.consume(x0.g1_2.a)).a;
+                            tint = w1.t_2.unbox(composer.consume(x0.g1_2.a));
                         }
                         composer.endReplaceGroup();
                         x0.l2.a(painter, null, null, tint, composer, 56, 4);

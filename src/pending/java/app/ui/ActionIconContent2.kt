@@ -19,6 +19,8 @@ import app.core3.l9_2
 import app.core3.v0_2
 import x0.o
 import x0.s_3
+import w1.a
+import w1.b
 
 /**
  * Shared `(composer, changed)` content lambdas for icons and labels, plus a few

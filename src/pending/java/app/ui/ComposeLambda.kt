@@ -27,6 +27,9 @@ import app.core3.v0_2
 import b0.a
 import x0.f
 import x0.q
+import w1.a
+import w1.b
+import w1.c
 
 /**
  * A single class backs many three-argument composable lambdas; variant picks which body runs, and

@@ -17,6 +17,12 @@ import app.core3.v0_2
 import b0.a
 import b0.c
 import x0.p
+import n3.X
+import n3.a
+import n3.g
+import n3.h
+import n3.i
+import n3.r0
 
 /**
  * Banner content for BoxWithConstraints: a full-width spacer above a surface whose

@@ -40,6 +40,8 @@ import x0.h
 import x0.l
 import x0.q
 import x0.s_3
+import e3.e
+import e3.v
 
 /**
  * One composable body shared by two layouts, chosen by kind: 0 draws a clickable card, any other

@@ -58,7 +58,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
             p1.o_2 modifierCompanion = p1.o_2.b;
             androidx.compose.ui.Modifier materializedModifier = p1.a_2.c(composer, modifierCompanion);
             p2.h_2.p.getClass();
-            p2.f_2 nodeFactories = p2.g_2.b;
+            kotlin.jvm.functions.Function0 nodeFactories = p2.g_2.b;
             // When inserting, a new layout node is created from the factory; on recomposition the
             // existing node is reused instead.
             composer.startReusableNode();
@@ -67,17 +67,17 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
             } else {
                 composer.useNode();
             }
-            p2.e_2 setMeasurePolicy = p2.g_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = p2.g_2.f;
             // Measure policy, local map, key hash, node updater and modifier are applied in this
             // fixed order each time the node is emitted or reused.
             androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, measurePolicy);
-            p2.e_2 setLocalMap = p2.g_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = p2.g_2.e;
             androidx.compose.runtime.v_2.Q(setLocalMap, composer, localMap);
-            p2.e_2 setKeyHash = p2.g_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = p2.g_2.g;
             androidx.compose.runtime.v_2.A(composer, Integer.valueOf(compositeKeyHash), setKeyHash);
-            p2.d_2 nodeUpdater = p2.g_2.h;
+            kotlin.jvm.functions.Function1 nodeUpdater = p2.g_2.h;
             androidx.compose.runtime.v_2.M(nodeUpdater, composer);
-            p2.e_2 setModifier = p2.g_2.d;
+            kotlin.jvm.functions.Function2 setModifier = p2.g_2.d;
             androidx.compose.runtime.v_2.Q(setModifier, composer, materializedModifier);
             // Padding comes from the title state's current value, so a change to that state
             // recomposes this body.

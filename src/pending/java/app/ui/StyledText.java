@@ -9,8 +9,8 @@ public final class StyledText implements kotlin.jvm.functions.Function2 {
     public final FontSizeRange style;
     public final androidx.compose.ui.Modifier modifier;
     public final long fontSize;
-    public final e3.s_2 fontWeight;
-    public final e3.j_2 fontFamily;
+    public final androidx.compose.ui.text.font.FontWeight fontWeight;
+    public final androidx.compose.ui.text.font.FontFamily fontFamily;
     public final long letterSpacing;
     public final long lineHeight;
     public final int overflow;
@@ -21,7 +21,7 @@ public final class StyledText implements kotlin.jvm.functions.Function2 {
     public final int extraFlags;
     public final int extraFlags2;
 
-    public StyledText(String text, FontSizeRange style, androidx.compose.ui.Modifier modifier, long fontSize, e3.s_2 fontWeight, e3.j_2 fontFamily, long letterSpacing,
+    public StyledText(String text, FontSizeRange style, androidx.compose.ui.Modifier modifier, long fontSize, androidx.compose.ui.text.font.FontWeight fontWeight, androidx.compose.ui.text.font.FontFamily fontFamily, long letterSpacing,
                       long lineHeight, int overflow, boolean softWrap, int maxLines, androidx.compose.ui.text.TextStyle textAlign, int flags, int extraFlags, int extraFlags2) {
         this.text = text;
         this.style = style;

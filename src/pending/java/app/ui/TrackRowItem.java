@@ -182,7 +182,7 @@ public final class TrackRowItem implements ai.g_2 {
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = p1.a_2.c(composer, layered);
-            p2.f_2 factory = p2.g_2.b;
+            kotlin.jvm.functions.Function0 factory = p2.g_2.b;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -217,7 +217,7 @@ public final class TrackRowItem implements ai.g_2 {
                 textAlign = 1;
             }
             l9_2.b(text, null, color, null, 0L, index == currentIndex && synced ? e3.s_2.w : e3.s_2.v, null, 0L,
-                    new l3.k(textAlign), 0L, 0, false, 0, 0, null, style, composer, 0, 0, 129978);
+                    l3.k.box(textAlign), 0L, 0, false, 0, 0, null, style, composer, 0, 0, 129978);
             // Closes the row group and the group opened with key 1803444553; these must stay
             // paired with the earlier starts.
             composer.endNode();

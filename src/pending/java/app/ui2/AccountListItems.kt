@@ -10,6 +10,7 @@ import androidx.compose.runtime.h
 import androidx.compose.runtime.d
 
 import java.util.ArrayList
+import e2.a
 
 /** Item content of a lazy list: one entry per element of [items], highlighting the current one. */
 class AccountListItems(

@@ -41,6 +41,15 @@ import app.core3.x7_2
 import d0.s
 import e0.s
 import z.c
+import n3.a
+import n3.b
+import n3.h0
+import w1.a
+import w1.w
+import y1.P
+import y1.x
+import v1.a
+import v1.h
 
 /**
  * Several small callbacks grouped into one class; [kind] selects which body runs.

@@ -27,6 +27,7 @@ import b0.a
 import x0.f
 import x0.i
 import x0.w
+import w1.a
 
 /**
  * Item bodies for the library lists and grids. [kind] picks the body and [state]

@@ -14,6 +14,7 @@ import home.HomeState
 import app.cast.PlayerViewModel
 import theme.ListItemHeight
 import b0.a
+import e2.a
 
 // Quick picks shown as a four-row horizontal grid inside a list item.
 @Suppress("UNCHECKED_CAST")

@@ -3,7 +3,7 @@ package app.ui2;
 import kotlin.jvm.functions.Function0;
 import app.db.entities.SongItem;
 import app.ui.DialogState;
-import e2.a_2;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import j1.g_2;
 import androidx.navigation.NavHostController;
 import kotlin.Unit;

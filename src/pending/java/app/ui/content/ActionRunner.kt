@@ -58,6 +58,7 @@ import okhttp3.CertificatePinner
 import okhttp3.Handshake
 import p2.e1_2
 import k8.y_2_static
+import n3.a
 
 /**
  * Runs one of several small actions picked by kind, with up to three captured arguments cast back

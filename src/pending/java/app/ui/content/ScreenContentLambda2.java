@@ -178,7 +178,7 @@ public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function
                     int compositeKey = Long.hashCode(composer.getCompoundKeyHash());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized = p1.a_2.c(composer, paddedModifier);
-                    p2.f_2 constructor = p2.g_2.b;
+                    kotlin.jvm.functions.Function0 constructor = p2.g_2.b;
                     // The node is created on first composition and reused after that; the setters
                     // below then apply the measure policy, locals, composite key and modifier to
                     // it.
@@ -278,7 +278,7 @@ public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function
                     int compositeKey = Long.hashCode(composer.getCompoundKeyHash());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized = p1.a_2.c(composer, positionedModifier);
-                    p2.f_2 constructor = p2.g_2.b;
+                    kotlin.jvm.functions.Function0 constructor = p2.g_2.b;
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(constructor);

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import w1.p0_2;
+import androidx.compose.ui.graphics.Shape;
 
 import app.flow2.v1_2;
 
@@ -50,7 +50,7 @@ public final class b_2 implements Function2 {
         this.x = changedFlags;
     }
 
-    public b_2(Function0 targetCallback, Modifier modifier, boolean enabled, p0_2 param1, x0.p_2 param2, x0.t_2 param3, v.t_2 param4, PaddingValues spec, Function3 callback, int changed, int changedFlags) {
+    public b_2(Function0 targetCallback, Modifier modifier, boolean enabled, Shape param1, x0.p_2 param2, x0.t_2 param3, v.t_2 param4, PaddingValues spec, Function3 callback, int changed, int changedFlags) {
         this.a = 2;
         this.c = targetCallback;
         this.b = modifier;
@@ -99,7 +99,7 @@ public final class b_2 implements Function2 {
             }
             default: {
                 Function0 action = (Function0) this.c;
-                p0_2 paddingValues = (p0_2) this.y;
+                Shape paddingValues = (Shape) this.y;
                 x0.p_2 itemSelection = (x0.p_2) this.z;
                 x0.t_2 itemSelector = (x0.t_2) this.e;
                 v.t_2 coroutineHandle = (v.t_2) this.r;

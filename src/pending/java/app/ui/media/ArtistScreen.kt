@@ -92,6 +92,11 @@ import app.core3.y9_2
 import java.util.WeakHashMap
 import b0.a
 import d0.q
+import n3.X
+import n3.r0
+import w1.a
+import w1.f
+import e2.a
 
 /**
  * Draws the artist page: a lazy list of artist and library content, a library toggle button, a

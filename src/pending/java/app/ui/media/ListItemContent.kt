@@ -21,6 +21,7 @@ import app.cast.PlayerViewModel
 import models.ItemCallbacks
 import app.prefs.ArtistRef
 import b0.a
+import e2.a
 
 /**
  * List item that shows [items] in a horizontal row padded by the system insets.

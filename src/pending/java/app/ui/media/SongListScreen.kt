@@ -46,6 +46,7 @@ import viewmodels.ViewModelResolver
 import viewmodels.ViewModelStores
 import b0.a
 import d0.q
+import e2.a
 
 /**
  * Library song list: top bar, sortable list content and a shuffle button.
