@@ -3,10 +3,10 @@ package launcher;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.lifecycle.v0_2;
-import app.activity.HostActivity;
-import composables.ComposableLambda;
+import androidx.activity.ComponentActivity;
+import j1.g_2;
 import mapping.SongMapper;
-import platform.ComposeHost;
+import androidx.compose.ui.platform.ComposeView;
 
 public abstract class ActivityContentInstaller {
     /**
@@ -15,23 +15,23 @@ public abstract class ActivityContentInstaller {
     public static final ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
 
     /**
-     * Reuses an existing ComposeHost as the first content child if there is one. Otherwise it
+     * Reuses an existing ComposeView as the first content child if there is one. Otherwise it
      * creates one and attaches the lifecycle, registry and store owners first.
      */
-    public static final void installContent(HostActivity hostActivity, ComposableLambda composableLambda) {
+    public static final void installContent(ComponentActivity hostActivity, g_2 composableLambda) {
         View childAt = ((ViewGroup) hostActivity.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        ComposeHost composeView = null;
-        if (childAt instanceof ComposeHost) {
-            composeView = (ComposeHost) childAt;
+        ComposeView composeView = null;
+        if (childAt instanceof ComposeView) {
+            composeView = (ComposeView) childAt;
         }
         if (composeView != null) {
             composeView.setParentCompositionContext(null);
-            composeView.setContent(composableLambda);
+            composeView.setContent((kotlin.jvm.functions.Function2) composableLambda);
             return;
         }
-        ComposeHost composeView2 = new ComposeHost(hostActivity);
+        ComposeView composeView2 = new ComposeView(hostActivity);
         composeView2.setParentCompositionContext(null);
-        composeView2.setContent(composableLambda);
+        composeView2.setContent((kotlin.jvm.functions.Function2) composableLambda);
         View decorView = hostActivity.getWindow().getDecorView();
         // Owners are set only when missing, so ones installed elsewhere are never overwritten.
         if (v0_2.d(decorView) == null) {

@@ -52,10 +52,10 @@ import app.cast.SongItem
 import app.database.migration.AppDatabase
 import app.db.entities.Song
 import app.innertube.YouTube
-import app.locals.LocalDatabase
-import app.locals.LocalDownloadUtil
-import app.locals.LocalPlayerConnection
-import app.locals.LocalSyncUtils
+import app.core4.LocalDatabase
+import app.core4.LocalDownloadUtil
+import app.core4.LocalPlayerConnection
+import app.core4.LocalSyncUtils
 import app.paging.MediaMetadata
 import app.playback.VideoQuality
 import app.settings.appSettings

@@ -73,9 +73,9 @@ import innertube.YouTube
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import locals.LocalDatabase
-import locals.LocalDownloadUtil
-import locals.LocalPlayerConnection
+import app.core4.LocalDatabase
+import app.core4.LocalDownloadUtil
+import app.core4.LocalPlayerConnection
 import app.paging.MediaMetadata
 import models.PodcastItem
 import models.SongItem

@@ -21,10 +21,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.locals.LocalDatabase
-import app.locals.LocalDownloadController
-import app.locals.LocalPlayerController
-import app.locals.LocalSyncUtils
+import app.core4.LocalDatabase
+import app.core4.LocalDownloadController
+import app.core4.LocalPlayerController
+import app.core4.LocalSyncUtils
 import app.models.SongItem
 import app.paging.ArtistEntry
 import app.settings.MenuOptionKey

@@ -22,7 +22,7 @@ public final class AlbumScreenContent implements Function2<androidx.compose.runt
     public final Function1 $onNavigate;
     public final androidx.navigation.NavHostController $navController;
     public final CoroutineScope $scope;
-    public final x0.v1_2 $visibleState;
+    public final androidx.compose.material3.DrawerState $visibleState;
     public final androidx.compose.runtime.MutableState $currentDestination;
     public final androidx.compose.ui.focus.FocusRequester $focusOne;
     public final androidx.compose.ui.focus.FocusRequester $focusTwo;
@@ -30,7 +30,7 @@ public final class AlbumScreenContent implements Function2<androidx.compose.runt
     public final androidx.compose.ui.focus.FocusRequester $focusFour;
 
     public AlbumScreenContent(List<TabItem> list, androidx.compose.runtime.MutableState mutableState, Function1 function1,
-            androidx.navigation.NavHostController $navController, CoroutineScope $scope, x0.v1_2 $visibleState,
+            androidx.navigation.NavHostController $navController, CoroutineScope $scope, androidx.compose.material3.DrawerState $visibleState,
             androidx.compose.runtime.MutableState mutableState2, androidx.compose.ui.focus.FocusRequester $focusOne, androidx.compose.ui.focus.FocusRequester $focusTwo, androidx.compose.ui.focus.FocusRequester $focusThree,
             androidx.compose.ui.focus.FocusRequester $focusFour) {
         this.$navItems = list;
@@ -90,7 +90,7 @@ public final class AlbumScreenContent implements Function2<androidx.compose.runt
             invalid = invalid | $composer.h(navController);
             CoroutineScope scope = this.$scope;
             invalid = invalid | $composer.h(scope);
-            x0.v1_2 visibleState = this.$visibleState;
+            androidx.compose.material3.DrawerState visibleState = this.$visibleState;
             invalid = invalid | $composer.f(visibleState);
             // Reuses the stored click handler unless one of the inputs changed or the slot is
             // still empty.

@@ -17,9 +17,9 @@ public final class DismissLambda implements Function0 {
     public final androidx.navigation.NavHostController controller;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final androidx.compose.runtime.MutableState visibleState;
-    public final x0.v1_2 navController;
+    public final androidx.compose.material3.DrawerState navController;
 
-    public DismissLambda(Function1 onResult, boolean z, androidx.navigation.NavHostController controller, kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState mutableState, x0.v1_2 drawerState, int i) {
+    public DismissLambda(Function1 onResult, boolean z, androidx.navigation.NavHostController controller, kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState mutableState, androidx.compose.material3.DrawerState drawerState, int i) {
         this.mode = i;
         this.onResult = onResult;
         this.isPlaying = z;

@@ -1,4 +1,5 @@
 package app.core4
+import x0.c
 import androidx.compose.runtime.c
 import androidx.compose.runtime.d
 import androidx.compose.runtime.k

@@ -7,7 +7,7 @@ import java.util.List;
 import app.gestures.ScrollConnection;
 import app.prefs.HomeViewModel2;
 import app.settings.StartScreen;
-import app.transport.SliderState;
+import androidx.compose.material3.TopAppBarScrollBehavior;
 import app.ui.FastScrollState;
 import app.ui.FocusRequesterKt;
 import kotlin.Unit;
@@ -17,8 +17,8 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenContent implements Function2 {
 
     public final androidx.compose.ui.focus.FocusRequester focusRequester;
-    public final x0.v1_2 themeState;
-    public final SliderState sliderState;
+    public final androidx.compose.material3.DrawerState themeState;
+    public final TopAppBarScrollBehavior sliderState;
     public final boolean flag;
     public final androidx.compose.runtime.MutableState mutableState;
     public final androidx.compose.foundation.layout.WindowInsets paddingValues;
@@ -53,10 +53,10 @@ public final class ScreenContent implements Function2 {
     public final List items2;
     public final StartScreen startScreen;
     public final StartScreen startScreen2;
-    public final SliderState sliderState2;
+    public final TopAppBarScrollBehavior sliderState2;
     public final HomeViewModel2 homeViewModel;
 
-    public ScreenContent(androidx.compose.ui.focus.FocusRequester focusRequester, x0.v1_2 themeState, SliderState sliderState, boolean z4, androidx.compose.runtime.MutableState mutableState, androidx.compose.foundation.layout.WindowInsets paddingValues, Integer num, MainActivity mainActivity, kotlinx.coroutines.CoroutineScope coroutineScope, List list, androidx.compose.runtime.MutableState mutableState2, kotlin.jvm.functions.Function1 function1, androidx.navigation.NavHostController navController, androidx.compose.runtime.MutableState mutableState3, androidx.compose.ui.focus.FocusRequester focusRequester2, androidx.compose.ui.focus.FocusRequester focusRequester3, androidx.compose.ui.focus.FocusRequester focusRequester4, androidx.compose.ui.focus.FocusRequester focusRequester5, boolean z10, FastScrollState fastScrollState, androidx.compose.ui.focus.FocusRequester focusRequester6, androidx.compose.foundation.layout.BoxScope boxConstraintsScope, boolean z11, androidx.compose.ui.text.input.TextFieldValue annotatedText, kotlin.jvm.functions.Function1 function12, kotlin.jvm.functions.Function1 function13, androidx.compose.ui.focus.FocusRequester focusRequester7, androidx.compose.ui.focus.FocusRequester focusRequester8, boolean z12, long j10, float f8, float f10, boolean z13, androidx.compose.runtime.State state, List list2, StartScreen startScreen, StartScreen startScreen2, SliderState sliderState2, HomeViewModel2 homeViewModel2) {
+    public ScreenContent(androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.material3.DrawerState themeState, TopAppBarScrollBehavior sliderState, boolean z4, androidx.compose.runtime.MutableState mutableState, androidx.compose.foundation.layout.WindowInsets paddingValues, Integer num, MainActivity mainActivity, kotlinx.coroutines.CoroutineScope coroutineScope, List list, androidx.compose.runtime.MutableState mutableState2, kotlin.jvm.functions.Function1 function1, androidx.navigation.NavHostController navController, androidx.compose.runtime.MutableState mutableState3, androidx.compose.ui.focus.FocusRequester focusRequester2, androidx.compose.ui.focus.FocusRequester focusRequester3, androidx.compose.ui.focus.FocusRequester focusRequester4, androidx.compose.ui.focus.FocusRequester focusRequester5, boolean z10, FastScrollState fastScrollState, androidx.compose.ui.focus.FocusRequester focusRequester6, androidx.compose.foundation.layout.BoxScope boxConstraintsScope, boolean z11, androidx.compose.ui.text.input.TextFieldValue annotatedText, kotlin.jvm.functions.Function1 function12, kotlin.jvm.functions.Function1 function13, androidx.compose.ui.focus.FocusRequester focusRequester7, androidx.compose.ui.focus.FocusRequester focusRequester8, boolean z12, long j10, float f8, float f10, boolean z13, androidx.compose.runtime.State state, List list2, StartScreen startScreen, StartScreen startScreen2, TopAppBarScrollBehavior sliderState2, HomeViewModel2 homeViewModel2) {
         this.focusRequester = focusRequester;
         this.themeState = themeState;
         this.sliderState = sliderState;
@@ -106,18 +106,18 @@ public final class ScreenContent implements Function2 {
         // Bit 0 forces composition; (bits & 3) == 2 means the parameters are unchanged and the
         // body may be skipped.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            x0.v1_2 themeState = this.themeState;
-            // Active is read separately from the key array; both come from the same themeState.c()
+            androidx.compose.material3.DrawerState themeState = this.themeState;
+            // Active is read separately from the key array; both come from the same themeState.isOpen()
             // call result.
-            boolean active = themeState.c();
+            boolean active = themeState.isOpen();
             // The key array restarts the effect whenever the active state changes.
-            FocusRequesterKt.FocusRequesterEffect(this.focusRequester, active, new Object[]{Boolean.valueOf(themeState.c())}, composer, 6, 0);
+            FocusRequesterKt.FocusRequesterEffect(this.focusRequester, active, new Object[]{Boolean.valueOf(themeState.isOpen())}, composer, 6, 0);
             androidx.compose.ui.Modifier fillModifier = b0.e2_2.c;
-            SliderState sliderState = this.sliderState;
+            TopAppBarScrollBehavior sliderState = this.sliderState;
             // Nested scroll is tied to the slider's connection; the three sections are grouped
             // with fixed keys and changed-flags 805306800 and 504, which must match the argument
             // layout.
-            x0.o6_2.a(i2.f_2.a(fillModifier, (ScrollConnection) sliderState.scrollConnection, null), j1.h_2.d(-205616602, new ScreenContentSection(this.flag, this.mutableState, this.paddingValues, sliderState, this.number, this.activity, this.scope, this.items, this.mutableState2, this.callback, this.navController, themeState, this.mutableState3, this.focusRequester2, this.focusRequester3, this.focusRequester4, this.focusRequester5, this.flag2, this.fastScrollState, this.focusRequester6, this.constraintsScope, this.flag3, this.annotatedText, this.callback2, this.callback3, this.focusRequester7, this.focusRequester8), composer), j1.h_2.d(-961382425, new ScreenContentBody(this.fastScrollState, this.navController, this.flag3, this.flag4, this.longValue, this.floatValue, this.floatValue2, this.flag5, this.state, this.items2, this.callback, this.mutableState3), composer), null, null, 0, 0L, 0L, null, j1.h_2.d(-1847945679, new ScreenContentFooter(this.focusRequester4, this.focusRequester3, this.startScreen, this.startScreen2, this.items, this.flag, sliderState, this.sliderState2, this.navController, this.activity, this.homeViewModel, this.mutableState3), composer), composer, 805306800, 504);
+            x0.o6_2.a(i2.f_2.a(fillModifier, (ScrollConnection) sliderState.getNestedScrollConnection(), null), j1.h_2.d(-205616602, new ScreenContent2(this.flag, this.mutableState, this.paddingValues, sliderState, this.number, this.activity, this.scope, this.items, this.mutableState2, this.callback, this.navController, themeState, this.mutableState3, this.focusRequester2, this.focusRequester3, this.focusRequester4, this.focusRequester5, this.flag2, this.fastScrollState, this.focusRequester6, this.constraintsScope, this.flag3, this.annotatedText, this.callback2, this.callback3, this.focusRequester7, this.focusRequester8), composer), j1.h_2.d(-961382425, new SelectionContent(this.fastScrollState, this.navController, this.flag3, this.flag4, this.longValue, this.floatValue, this.floatValue2, this.flag5, this.state, this.items2, this.callback, this.mutableState3), composer), null, null, 0, 0L, 0L, null, j1.h_2.d(-1847945679, new TabRowContent(this.focusRequester4, this.focusRequester3, this.startScreen, this.startScreen2, this.items, this.flag, sliderState, this.sliderState2, this.navController, this.activity, this.homeViewModel, this.mutableState3), composer), composer, 805306800, 504);
         } else {
             // Skip path: nothing is emitted, and the earlier composition is reused.
             composer.skipToGroupEnd();

@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
-import app.transport.SliderState;
+import androidx.compose.material3.TopAppBarScrollBehavior;
 import app.ui.FastScrollState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -21,7 +21,7 @@ public final class ScreenContent2 implements Function2 {
     public final boolean showOverride;
     public final MutableState visibleState;
     public final androidx.compose.foundation.layout.WindowInsets scaffoldState;
-    public final SliderState controller;
+    public final TopAppBarScrollBehavior controller;
     public final Integer titleRes;
     public final MainActivity activity;
     public final CoroutineScope scope;
@@ -29,7 +29,7 @@ public final class ScreenContent2 implements Function2 {
     public final MutableState loadingState;
     public final Function1 onAction;
     public final androidx.navigation.NavHostController navController;
-    public final x0.v1_2 snackbarState;
+    public final androidx.compose.material3.DrawerState snackbarState;
     public final MutableState dialogState;
     public final androidx.compose.ui.focus.FocusRequester leadingIcon;
     public final androidx.compose.ui.focus.FocusRequester trailingIcon;
@@ -46,7 +46,7 @@ public final class ScreenContent2 implements Function2 {
     public final androidx.compose.ui.focus.FocusRequester fabIcon;
     public final androidx.compose.ui.focus.FocusRequester menuIcon;
 
-    public ScreenContent2(boolean z, MutableState mutableState, androidx.compose.foundation.layout.WindowInsets scaffoldState, SliderState sliderState, Integer num, MainActivity mainActivity, CoroutineScope coroutineScope, List list, MutableState mutableState2, Function1 function1, androidx.navigation.NavHostController navController, x0.v1_2 snackbarState, MutableState mutableState3, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.ui.focus.FocusRequester focusRequester2, androidx.compose.ui.focus.FocusRequester focusRequester3, androidx.compose.ui.focus.FocusRequester focusRequester4, boolean z2, FastScrollState fastScrollState, androidx.compose.ui.focus.FocusRequester focusRequester5, androidx.compose.foundation.layout.BoxScope constraintsScope, boolean z3, androidx.compose.ui.text.input.TextFieldValue textValue, Function1 function12, Function1 function13, androidx.compose.ui.focus.FocusRequester focusRequester6, androidx.compose.ui.focus.FocusRequester focusRequester7) {
+    public ScreenContent2(boolean z, MutableState mutableState, androidx.compose.foundation.layout.WindowInsets scaffoldState, TopAppBarScrollBehavior sliderState, Integer num, MainActivity mainActivity, CoroutineScope coroutineScope, List list, MutableState mutableState2, Function1 function1, androidx.navigation.NavHostController navController, androidx.compose.material3.DrawerState snackbarState, MutableState mutableState3, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.ui.focus.FocusRequester focusRequester2, androidx.compose.ui.focus.FocusRequester focusRequester3, androidx.compose.ui.focus.FocusRequester focusRequester4, boolean z2, FastScrollState fastScrollState, androidx.compose.ui.focus.FocusRequester focusRequester5, androidx.compose.foundation.layout.BoxScope constraintsScope, boolean z3, androidx.compose.ui.text.input.TextFieldValue textValue, Function1 function12, Function1 function13, androidx.compose.ui.focus.FocusRequester focusRequester6, androidx.compose.ui.focus.FocusRequester focusRequester7) {
         this.showOverride = z;
         this.visibleState = mutableState;
         this.scaffoldState = scaffoldState;

@@ -68,7 +68,7 @@ public final class SongListContent implements Function2 {
      * Constructor for the navigation item branch; caseIndex is always 0 here, and the field names
      * do not match the roles they hold in this case.
      */
-    public SongListContent(List list, androidx.compose.runtime.MutableState mutableState, Function1 onResult, androidx.navigation.NavHostController navController, kotlinx.coroutines.CoroutineScope coroutineScope, x0.v1_2 drawerState, androidx.compose.runtime.MutableState mutableState2) {
+    public SongListContent(List list, androidx.compose.runtime.MutableState mutableState, Function1 onResult, androidx.navigation.NavHostController navController, kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.material3.DrawerState drawerState, androidx.compose.runtime.MutableState mutableState2) {
         this.caseIndex = 0;
         this.items = list;
         this.currentItem = mutableState;
@@ -87,7 +87,7 @@ public final class SongListContent implements Function2 {
                 Function1 onResult = (Function1) this.owner;
                 androidx.navigation.NavHostController navController = (androidx.navigation.NavHostController) this.playerState;
                 kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.flag;
-                x0.v1_2 drawerState = (x0.v1_2) this.sheetState;
+                androidx.compose.material3.DrawerState drawerState = (androidx.compose.material3.DrawerState) this.sheetState;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int iIntValue = ((Integer) obj2).intValue();
                 int i = MainActivity.initMarker;

@@ -4,7 +4,7 @@ import com.talvito.ellavan.MainActivity;
 
 import java.util.List;
 
-import app.transport.SliderState;
+import androidx.compose.material3.TopAppBarScrollBehavior;
 import app.ui2.AccountDrawerContent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function2;
 // Composable body: a width-limited, focus-tracked container around the drawer content.
 public final class TopBarContent implements Function2 {
 
-    public final x0.v1_2 themeState;
-    public final v.e2_2 itemRegistry;
+    public final androidx.compose.material3.DrawerState themeState;
+    public final androidx.compose.foundation.ScrollState itemRegistry;
     public final boolean flag;
     public final boolean flag2;
     public final kotlinx.coroutines.CoroutineScope scope;
@@ -23,10 +23,10 @@ public final class TopBarContent implements Function2 {
     public final androidx.compose.runtime.State state;
     public final androidx.compose.ui.focus.FocusRequester focusRequester;
     public final kotlin.jvm.functions.Function1 callback;
-    public final SliderState sliderState;
+    public final TopAppBarScrollBehavior sliderState;
     public final androidx.compose.runtime.MutableState mutableState2;
 
-    public TopBarContent(kotlin.jvm.functions.Function1 function1, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.State state, SliderState sliderState, List list, androidx.navigation.NavHostController navController, kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.ui.focus.FocusRequester focusRequester, v.e2_2 itemRegistry, x0.v1_2 themeState, boolean z4, boolean z10) {
+    public TopBarContent(kotlin.jvm.functions.Function1 function1, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.State state, TopAppBarScrollBehavior sliderState, List list, androidx.navigation.NavHostController navController, kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.foundation.ScrollState itemRegistry, androidx.compose.material3.DrawerState themeState, boolean z4, boolean z10) {
         this.themeState = themeState;
         this.itemRegistry = itemRegistry;
         this.flag = z4;
@@ -57,7 +57,7 @@ public final class TopBarContent implements Function2 {
             androidx.compose.foundation.layout.IntrinsicSize intrinsicSize = androidx.compose.foundation.layout.IntrinsicSize.Min;
             // The width is limited to the range 240 to 300.
             androidx.compose.ui.Modifier modifier = b0.e2_2.q(b0.d_2.I(p1.o_2.b), 240, 300);
-            x0.v1_2 themeState = this.themeState;
+            androidx.compose.material3.DrawerState themeState = this.themeState;
             // The focus handler is rebuilt only when themeState changes or nothing has been
             // remembered yet.
             boolean changed = composer.changed(themeState);

@@ -9,7 +9,7 @@ import runtime.SchedulingRuntime;
 
 import storage.EventStore;
 
-import app.transport.SliderState;
+import androidx.compose.material3.TopAppBarScrollBehavior;
 
 import upload.Uploader;
 
@@ -23,7 +23,7 @@ public final class JobScheduler implements Scheduler {
 
 	public final Executor executor;
 	public final BackendRegistry config;
-	public final SliderState store;
+	public final TopAppBarScrollBehavior store;
 	public final EventStore clock;
 	public final Uploader uploader;
 
@@ -31,7 +31,7 @@ public final class JobScheduler implements Scheduler {
 	 * Arguments are stored as given, with no null checks, so a null collaborator surfaces only
 	 * when it is first used.
 	 */
-	public JobScheduler(Executor executor, BackendRegistry config, SliderState store, EventStore clock, Uploader uploader) {
+	public JobScheduler(Executor executor, BackendRegistry config, TopAppBarScrollBehavior store, EventStore clock, Uploader uploader) {
 		this.executor = executor;
 		this.config = config;
 		this.store = store;

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import storage.EventStore;
 
-import app.transport.SliderState;
+import androidx.compose.material3.TopAppBarScrollBehavior;
 
 import upload.Uploader;
 
@@ -25,7 +25,7 @@ public final class JobSchedulerFactory implements Factory {
 
   /**
    * Typed as ServiceFactory rather than Provider; only its get result is used here, cast to
-   * SliderState, so it must be built with kind 0.
+   * TopAppBarScrollBehavior, so it must be built with kind 0.
    */
   public final ServiceFactory storeProvider;
 
@@ -52,7 +52,7 @@ public final class JobSchedulerFactory implements Factory {
     // type fails here with ClassCastException.
     Executor executor = (Executor) executorProvider.get();
     BackendRegistry config = (BackendRegistry) configProvider.get();
-    SliderState store = (SliderState) storeProvider.get();
+    TopAppBarScrollBehavior store = (TopAppBarScrollBehavior) storeProvider.get();
     EventStore clock = (EventStore) clockProvider.get();
     Uploader uploader = (Uploader) uploaderProvider.get();
     return new JobScheduler(executor, config, store, clock, uploader);

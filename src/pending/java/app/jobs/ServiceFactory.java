@@ -19,10 +19,10 @@ import startup.Initializer;
 
 import storage.EventStore;
 
-import app.transport.SliderState;
+import androidx.compose.material3.TopAppBarScrollBehavior;
 
 /**
- * One class serves two products picked by kind: 0 yields a SliderState, anything else yields a
+ * One class serves two products picked by kind: 0 yields a TopAppBarScrollBehavior, anything else yields a
  * SchedulingRuntime.
  */
 public final class ServiceFactory implements Factory {
@@ -56,8 +56,8 @@ public final class ServiceFactory implements Factory {
 	  }
   }
 
-  private SliderState newSliderState(Context context, EventStore clock, PriorityConfig config) {
-	  return new SliderState(10, context, clock, config);
+  private TopAppBarScrollBehavior newSliderState(Context context, EventStore clock, PriorityConfig config) {
+	  return new TopAppBarScrollBehavior(10, context, clock, config);
   }
   
   private SchedulingRuntime newJobScheduler(Clock primaryClock, Clock secondaryClock, Scheduler scheduler,

@@ -47,8 +47,8 @@ import app.settings.LibrarySortTypeKey
 import app.settings.LibrarySyncKey
 import app.settings.ViewMode as LibraryViewType
 import app.settings.LibraryViewTypeKey
-import app.ui.LocalPlayerAwareWindowInsets
-import app.ui.menu.LocalMenuState
+import app.core4.LocalPlayerAwareWindowInsets
+import app.core4.LocalMenuState
 import app.viewmodels.LibraryViewModel
 
 @Composable

@@ -55,7 +55,7 @@ import app.prefs.ContentFilterViewModel
 import app.ui.ActionButtonItem
 import app.ui.ActionButtonsRow
 import app.ui.HideOnScrollFab
-import app.ui.LocalDialogState
+import app.core4.LocalDialogState
 import app.ui.OverflowMenuButton
 import app.ui.SongListItem
 import app.ui.SortHeader

@@ -15,7 +15,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.talvito.ellavan.R
 import app.prefs.DownloadViewModel
-import app.ui.LocalDialogState
+import app.core4.LocalDialogState
 import app.ui.ScrollToTopButton
 import app.core4.LocalPlayerAwareWindowInsets
 import app.core4.LocalPlayerViewModel

@@ -56,13 +56,13 @@ import components.ChartColumnWidths
 import components.ChartLayout
 import components.DefaultDialog
 import components.LazyColumnScrollbar
-import components.LocalMenuState
+import app.core4.LocalMenuState
 import components.appTopBarColors
 import entities.Song
 import filters.ChartFilter
-import locals.LocalDownloadUtil
-import locals.LocalPlayerAwareWindowInsets
-import locals.LocalPlayerConnection
+import app.core4.LocalDownloadUtil
+import app.core4.LocalPlayerAwareWindowInsets
+import app.core4.LocalPlayerConnection
 import placeholder.PlaceholderHost
 import ranking.PositionChange
 import wrappers.ItemWrapper

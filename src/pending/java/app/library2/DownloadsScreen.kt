@@ -36,7 +36,7 @@ import app.artist.rememberPreference
 import app.prefs.FilterListViewModel
 import nj.ScrollableLazyColumn
 import app.ui.LazyColumnScrollbar
-import app.ui.LocalMenuState
+import app.core4.LocalMenuState
 import app.ui.appTopBarColors
 import app.core4.LocalContentWindowInsets
 import app.core4.LocalPlayerViewModel

@@ -51,9 +51,9 @@ import androidx.compose.ui.util.fastSumBy
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.db.entities.Song
-import app.locals.LocalDownloadUtil
-import app.locals.LocalPlayerAwareWindowInsets
-import app.locals.LocalPlayerConnection
+import app.core4.LocalDownloadUtil
+import app.core4.LocalPlayerAwareWindowInsets
+import app.core4.LocalPlayerConnection
 import app.navigation.ItemNavigator
 import app.artist.rememberEnumPreference
 import app.artist.rememberPreference
@@ -63,7 +63,7 @@ import app.settings.SortMode
 import app.settings.SortModeKey
 import app.ui.DefaultDialog
 import app.ui.LazyColumnScrollbar
-import app.ui.LocalMenuState
+import app.core4.LocalMenuState
 import app.ui.appBarColors
 import app.utils.ItemWrapper
 import app.cast.PlayerViewModel

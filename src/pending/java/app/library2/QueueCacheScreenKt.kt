@@ -54,12 +54,12 @@ import app.settings.CachedSongSortDescendingKey
 import app.settings.SortMode as CachedSongSortType
 import app.settings.CachedSongSortTypeKey
 import app.db.entities.SongItem
-import locals.LocalPlayerAwareWindowInsets
-import locals.LocalPlayerConnection
+import app.core4.LocalPlayerAwareWindowInsets
+import app.core4.LocalPlayerConnection
 import app.playback.ui.ToggleState
 import navigation.ScreenExtras
 import ui.ListScrollbar
-import ui.LocalMenuState
+import app.core4.LocalMenuState
 import ui.SelectionSongMenu
 import ui.SongListItem
 import ui.SongMenu

@@ -43,15 +43,15 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import library.PlaylistViewModel
-import locals.LocalDownloadController
-import locals.LocalPlayerController
-import locals.LocalScreenInsets
+import app.core4.LocalDownloadController
+import app.core4.LocalPlayerController
+import app.core4.LocalScreenInsets
 import app.artist.rememberPreference
 import app.playback.ui.ToggleState
 import app.settings.PlaylistEditLockKey
 import app.transport.SliderState
 import ui.LazyListScrollbar
-import ui.LocalDialogState
+import app.core4.LocalDialogState
 import ui.defaultTopAppBarColors
 
 /**

@@ -71,11 +71,11 @@ import app.status.applyFilter
 import app.status.applySort
 import app.status.formatStatusDate
 import app.theme.AppFontFamily
-import app.ui.LocalPlayerAwareWindowInsets
+import app.core4.LocalPlayerAwareWindowInsets
 import app.transport.SliderState
 import app.ui.component.BackTopAppBar
 import app.ui.component.ChipsRow
-import app.ui.component.LocalPlayerConnection
+import app.core4.LocalPlayerConnection
 import app.ui.component.SelectionToolbar
 import app.ui.component.chipItem
 import app.artist.rememberPreference

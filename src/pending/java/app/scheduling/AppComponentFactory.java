@@ -15,7 +15,7 @@ import inject.InstanceSupplier;
 import persistence.EventStoreProvider;
 import persistence.StoreConfig;
 
-import app.transport.SliderState;
+import androidx.compose.material3.TopAppBarScrollBehavior;
 
 import synchronization.AnimationCallback;
 
@@ -60,8 +60,8 @@ public final class AppComponentFactory implements InstanceSupplier {
         appComponent.config = (Config) this.configProvider.get();
         appComponent.eventStoreProvider = (EventStoreProvider) this.storeProvider.get();
         // timeProvider is a ServiceFactory, not a javax Provider. Its result is cast to
-        // SliderState.
-        appComponent.sliderState = (SliderState) this.timeProvider.get();
+        // TopAppBarScrollBehavior.
+        appComponent.sliderState = (TopAppBarScrollBehavior) this.timeProvider.get();
         appComponent.executor = (Executor) this.executorProvider.get();
         appComponent.animationCallback = (AnimationCallback) this.uploaderProvider.get();
         // Both clocks are created anew for each component with different arguments, so no two

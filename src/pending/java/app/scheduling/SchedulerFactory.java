@@ -12,7 +12,7 @@ import inject.InstanceSupplier;
 
 import persistence.EventStoreProvider;
 
-import app.transport.SliderState;
+import androidx.compose.material3.TopAppBarScrollBehavior;
 
 import synchronization.AnimationCallback;
 
@@ -35,6 +35,6 @@ public final class SchedulerFactory implements InstanceSupplier {
 
     @Override
     public final Object get() {
-        return new HttpUploader((Executor) this.executorProvider.get(), (EventStoreProvider) this.storeProvider.get(), (SliderState) this.timeProvider.get(), (AnimationCallback) this.workerProvider.get(), 2);
+        return new HttpUploader((Executor) this.executorProvider.get(), (EventStoreProvider) this.storeProvider.get(), (TopAppBarScrollBehavior) this.timeProvider.get(), (AnimationCallback) this.workerProvider.get(), 2);
     }
 }

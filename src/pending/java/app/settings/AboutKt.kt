@@ -36,7 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.settings.UpdateOptInKey
-import app.ui.LocalContentWindowInsets
+import app.core4.LocalContentWindowInsets
 import app.ui.component.ItemGroup
 import app.ui.component.RequestInitialFocus
 import app.ui.component.SectionTitle

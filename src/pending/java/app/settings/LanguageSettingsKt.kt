@@ -34,8 +34,8 @@ import androidx.navigation.NavController
 import components.DefaultDialog
 import components.appBarColors
 import kotlinx.coroutines.flow.map
-import locals.LocalContentInsets
-import locals.LocalDatabase
+import app.core4.LocalContentInsets
+import app.core4.LocalDatabase
 import app.settings.DefaultLanguageKey
 import app.settings.LanguageSectionsKey
 import app.artist.rememberPreference

@@ -25,7 +25,7 @@ import app.prefs.SyncViewModel2
 import app.transport.SliderState
 import app.ui.FocusRequesterEffect
 import app.ui.ItemRowSection
-import app.ui.LocalWindowInsets
+import app.core4.LocalWindowInsets
 import app.ui.appBarColors
 import com.talvito.ellavan.R
 

@@ -48,7 +48,7 @@ public final class SelectionLambda implements kotlin.jvm.functions.Function0 {
                 ((kotlin.jvm.functions.Function2) this.first).invoke((xe.d0_2) this.second, Boolean.valueOf(this.flag));
                 return lh.a0_2.a;
             default:
-                x0.v1_2 drawerState = (x0.v1_2) this.first;
+                androidx.compose.material3.DrawerState drawerState = (androidx.compose.material3.DrawerState) this.first;
                 // Launches the close animation only when the flag allows it and the drawer's
                 // confirm check accepts the Closed state.
                 if (this.flag && ((Boolean) drawerState.a.invoke(x0.w1_2.Closed)).booleanValue()) {

@@ -56,7 +56,7 @@ public final class SettingValueProvider implements kotlin.jvm.functions.Function
             case 5:
                 x0.w1_2 value = x0.w1_2.Closed;
                 // Kinds 5 and 6 return a new state object wrapping callback and never invoke it.
-                return new x0.v1_2(value, this.callback);
+                return new androidx.compose.material3.DrawerState(value, this.callback);
             case 6:
                 x0.t8_2 value2 = x0.t8_2.Settled;
                 return new x0.s8(value2, this.callback);

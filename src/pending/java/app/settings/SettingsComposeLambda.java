@@ -143,7 +143,7 @@ public final class SettingsComposeLambda implements kotlin.jvm.functions.Functio
             }
             case 2: {
                 androidx.navigation.NavHostController navController = (androidx.navigation.NavHostController) this.second;
-                bg.c_2 sliderState = (bg.c_2) this.first;
+                androidx.compose.material3.TopAppBarScrollBehavior sliderState = (androidx.compose.material3.TopAppBarScrollBehavior) this.first;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // The incoming changed flags are discarded; the call always passes 1, which forces

@@ -68,7 +68,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.navigation.NavController
 import app.artist.dataStore
 import app.artist.rememberPreference
-import app.locals.LocalWindowInsets
+import app.core4.LocalWindowInsets
 import app.settings.PreferenceKeys
 import app.theme.AppTheme
 import app.theme.ThemePalette

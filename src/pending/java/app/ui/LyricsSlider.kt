@@ -36,7 +36,7 @@ import app.cast.PlayerViewModel
 import app.settings.PreferenceKeys
 import app.settings.TextColorMode
 import app.db.entities.Lyrics
-import app.locals.LocalPlayerViewModel
+import app.core4.LocalPlayerViewModel
 import app.lyrics.LyricsEntry
 import app.lyrics.LyricsUtils
 import app.settings.DarkMode

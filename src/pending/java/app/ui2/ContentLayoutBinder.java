@@ -8,10 +8,10 @@ import kotlin.Unit;
 public final class ContentLayoutBinder implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final androidx.navigation.NavHostController navigator;
-    public final app.transport.SliderState scope;
+    public final androidx.compose.material3.TopAppBarScrollBehavior scope;
     public final app.prefs.SearchActions theme;
 
-    public ContentLayoutBinder(androidx.navigation.NavHostController navController, app.transport.SliderState sliderState, app.prefs.SearchActions searchActions, int i, int i2) {
+    public ContentLayoutBinder(androidx.navigation.NavHostController navController, androidx.compose.material3.TopAppBarScrollBehavior sliderState, app.prefs.SearchActions searchActions, int i, int i2) {
         this.kind = i2;
         this.navigator = navController;
         this.scope = sliderState;

@@ -10,9 +10,9 @@ public final class ContentLayoutBinderWithTheme implements kotlin.jvm.functions.
     public final int kind;
     public final androidx.navigation.NavHostController navigator;
     public final app.prefs.EvveVelViewModel scope;
-    public final app.transport.SliderState theme;
+    public final androidx.compose.material3.TopAppBarScrollBehavior theme;
 
-    public ContentLayoutBinderWithTheme(androidx.navigation.NavHostController navController, app.transport.SliderState sliderState, app.prefs.EvveVelViewModel evveVelViewModel, int i, int i2) {
+    public ContentLayoutBinderWithTheme(androidx.navigation.NavHostController navController, androidx.compose.material3.TopAppBarScrollBehavior sliderState, app.prefs.EvveVelViewModel evveVelViewModel, int i, int i2) {
         this.kind = i2;
         this.navigator = navController;
         this.theme = sliderState;

@@ -41,7 +41,7 @@ import app.prefs.LibraryViewModel3
 import kotlinx.coroutines.launch
 import app.ui.FastScroller
 import app.ui.FocusOnLaunch
-import app.ui.LocalDialogState
+import app.core4.LocalDialogState
 import app.core4.LocalScreenInsets
 import app.settings.PreferenceKeys
 import app.settings.ViewMode

@@ -43,7 +43,7 @@ import app.prefs.SectionInfo
 import app.prefs.SpeedDialViewModel
 import app.prefs.VideosViewModel
 import kotlinx.coroutines.CoroutineScope
-import app.ui.LocalMenuState
+import app.core4.LocalMenuState
 import app.ui.LocalSheetState
 import app.ui.MenuState
 import app.core4.LocalDatabase

@@ -25,7 +25,7 @@ import app.artist.getDataStore2
 import app.common.LibraryHeader
 import app.common.LocalAppSettings
 import app.common.RequestFocusOnStart
-import app.layout.LocalContentInsets
+import app.core4.LocalContentInsets
 import app.prefs.LibraryViewModel
 import app.ui.PreferenceKeys
 import app.ui.ViewMode

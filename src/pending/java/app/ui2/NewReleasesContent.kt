@@ -18,7 +18,7 @@ import details.DetailListContent
 import layouts.ContentBox
 import media.ArtworkLoader
 import services.ActionHandler
-import theme.LocalContentInsets
+import app.core4.LocalContentInsets
 import tracking.Analytics
 import widgets.ScrollbarLazyColumn
 

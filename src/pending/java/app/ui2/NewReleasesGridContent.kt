@@ -22,7 +22,7 @@ import media.ArtworkLoader
 import playback.PlaybackActions
 import scrolling.GridSnapBehavior
 import services.ActionHandler
-import theme.LocalContentInsets
+import app.core4.LocalContentInsets
 import tracking.Analytics
 import widgets.ScrollbarLazyColumn
 

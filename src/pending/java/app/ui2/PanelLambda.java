@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.transport.SliderState;
+import androidx.compose.material3.TopAppBarScrollBehavior;
 
 /**
  * Composable slot that draws the recent section with the captured controller, slider state and
@@ -10,10 +10,10 @@ public final class PanelLambda implements kotlin.jvm.functions.Function2 {
     // Variant id; every variant runs the same body
     public final int classId;
     public final app.prefs.AvailableGenres availableGenres;
-    public final SliderState playerViewModel;
+    public final TopAppBarScrollBehavior playerViewModel;
     public final androidx.navigation.NavHostController navController;
 
-    public PanelLambda(androidx.navigation.NavHostController navController, SliderState sliderState, app.prefs.AvailableGenres availableGenres, int i, int i2) {
+    public PanelLambda(androidx.navigation.NavHostController navController, TopAppBarScrollBehavior sliderState, app.prefs.AvailableGenres availableGenres, int i, int i2) {
         this.classId = i2;
         this.navController = navController;
         this.playerViewModel = sliderState;

@@ -25,7 +25,7 @@ import app.prefs.SeeAllSection
 import app.prefs.VideoFeedStore
 import app.prefs.resourceString
 import app.ui.EmptyPlaceholder
-import app.ui.LocalMenuState
+import app.core4.LocalMenuState
 import app.ui.topBarColors
 import app.core4.LocalContentWindowInsets
 import app.core4.LocalDatabase

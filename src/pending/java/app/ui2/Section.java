@@ -3,7 +3,7 @@ package app.ui2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 import app.prefs.FilterParams;
-import app.transport.SliderState;
+import androidx.compose.material3.TopAppBarScrollBehavior;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.navigation.NavHostController;
@@ -15,10 +15,10 @@ import androidx.navigation.NavHostController;
 public final class Section implements Function2 {
     public final NavHostController content;
     public final int $flags;
-    public final SliderState navigator;
+    public final TopAppBarScrollBehavior navigator;
     public final FilterParams viewModel;
 
-    public Section(NavHostController navController, SliderState sliderState, FilterParams filterParams, int changed, int flags) {
+    public Section(NavHostController navController, TopAppBarScrollBehavior sliderState, FilterParams filterParams, int changed, int flags) {
         this.$flags = flags;
         this.content = navController;
         this.navigator = sliderState;

@@ -3,7 +3,7 @@ package app.ui2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 import app.prefs.LibraryViewModel;
-import app.transport.SliderState;
+import androidx.compose.material3.TopAppBarScrollBehavior;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.navigation.NavHostController;
@@ -14,13 +14,13 @@ import androidx.navigation.NavHostController;
 public final class SectionContent implements Function2 {
     public final NavHostController content;
     public final int $flags;
-    public final SliderState navigator;
+    public final TopAppBarScrollBehavior navigator;
     public final LibraryViewModel viewModel;
 
     /**
      * changed is not kept; recomposition always passes U(1) to force the call.
      */
-    public SectionContent(NavHostController navController, SliderState sliderState, LibraryViewModel libraryViewModel, int changed, int flags) {
+    public SectionContent(NavHostController navController, TopAppBarScrollBehavior sliderState, LibraryViewModel libraryViewModel, int changed, int flags) {
         this.$flags = flags;
         this.content = navController;
         this.navigator = sliderState;

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavController
-import app.locals.LocalScreenInsets
+import app.core4.LocalScreenInsets
 import app.navigation.NavigationIconContent
 import app.artist.rememberPreference
 import app.settings.PreferenceKeys

@@ -3,7 +3,7 @@ package app.playback.ui;
 import kotlin.jvm.functions.Function0;
 
 import app.core3.SliderNode;
-import app.transport.SliderState;
+import androidx.compose.material3.TopAppBarScrollBehavior;
 
 import gestures.FlingBehavior;
 
@@ -12,15 +12,15 @@ import gestures.FlingBehavior;
  * reports consumed movement.
  */
 public final class SliderDragBehavior implements FlingBehavior {
-    public final SliderState state;
+    public final TopAppBarScrollBehavior state;
 
-    public SliderDragBehavior(SliderState state) {
+    public SliderDragBehavior(TopAppBarScrollBehavior state) {
         this.state = state;
     }
 
     @Override
     public final long dragBy(long j, int i, long j2) {
-        SliderState sliderState = this.state;
+        TopAppBarScrollBehavior sliderState = this.state;
         SliderNode node = (SliderNode) sliderState.node;
         Function0 function0 = (Function0) sliderState.canDrag;
         boolean z = ((Boolean) function0.invoke()).booleanValue();

@@ -2,7 +2,7 @@ package app.ui.content;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import app.activity.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
 import app.artist.SyncUtils;
 
@@ -21,10 +21,10 @@ import com.yalantis.ucrop.UCropActivity;
 
 import dagger.hilt.internal.UnsafeCasts;
 
-import listeners.ActivitySetupListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /* Runs the setup of an activity once, chosen by kind: member injection or the appcompat delegate setup. */
-public final class ActivityMemberInjector implements ActivitySetupListener {
+public final class ActivityMemberInjector implements OnContextAvailableListener {
     public final int kind;
     public final ComponentActivity owner;
 
@@ -38,7 +38,7 @@ public final class ActivityMemberInjector implements ActivitySetupListener {
      * by kind. Any kind other than 0 or 1 needs a MainActivity owner, or the cast throws.
      */
     @Override
-    public final void inject(final ComponentActivity instance) {
+    public final void onContextAvailable(final android.content.Context instance) {
         switch (this.kind) {
             case 0: {
                 final RecognizeMusicDialogActivity captured = (RecognizeMusicDialogActivity) this.owner;
@@ -47,7 +47,7 @@ public final class ActivityMemberInjector implements ActivitySetupListener {
                     // one throws.
                     captured.injected = true;
                     // This activity has no members to inject.
-                    final RecognizeMusicDialogActivityInjector injector = (RecognizeMusicDialogActivityInjector) captured.generatedComponent();
+                    final RecognizeMusicEntryPoint injector = (RecognizeMusicEntryPoint) captured.generatedComponent();
                     final RecognizeMusicDialogActivity activity = (RecognizeMusicDialogActivity) UnsafeCasts.unsafeCast(captured);
                 }
                 break;
@@ -57,9 +57,9 @@ public final class ActivityMemberInjector implements ActivitySetupListener {
                 // Unlike the other kinds, this one has no flag, so the calls run in this order on
                 // every invocation. The registry lookup uses the key "androidx:appcompat".
                 final AppCompatDelegate delegate = activity.getDelegate();
-                delegate.a();
-                activity.getSavedStateRegistry().a("androidx:appcompat");
-                delegate.d();
+                delegate.installViewFactory();
+                final android.os.Bundle restored = activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+                delegate.onCreate(restored);
                 break;
             }
             default: {

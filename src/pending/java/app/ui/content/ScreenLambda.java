@@ -53,7 +53,7 @@ import app.ui.DetailComponents;
 
 import app.ui.media.HomeRoutesKt;
 
-import composables.ComposableLambda;
+import j1.g_2;
 import composables.ComposableLambdas;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -144,8 +144,8 @@ public final class ScreenLambda implements Function2 {
                     int flags = (Integer) obj2;
                     if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                         Modifier modifier = Dimensions.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F);
-                        ComposableLambda title = ButtonMapperScreensKt.toggleTitle;
-                        ComposableLambda trailing = ComposableLambdas.composableLambda(1236863848,
+                        g_2 title = ButtonMapperScreensKt.toggleTitle;
+                        g_2 trailing = ComposableLambdas.composableLambda(1236863848,
                                 new LibraryControls(firstState, 8), composer);
                         // The click action captures the scope, so it is rebuilt only when a
                         // different scope instance arrives; the three states are stable holders
@@ -180,7 +180,7 @@ public final class ScreenLambda implements Function2 {
                 {
                     Modifier modifier = (Modifier) this.first;
                     MutableState state = (MutableState) this.second;
-                    ComposableLambda content = (ComposableLambda) this.third;
+                    g_2 content = (g_2) this.third;
                     ContentSlot slot = (ContentSlot) this.fourth;
                     Composer composer = (Composer) obj;
                     int flags = (Integer) obj2;

@@ -1,7 +1,7 @@
 package app.ui.library;
 
 import androidx.compose.foundation.lazy.layout.v_2;
-import composables.ComposableLambda;
+import j1.g_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -13,9 +13,9 @@ public final class LazyItemKeyHolder implements v_2 {
     public final Function2 content;
     public final Function1 key;
     public final Function1 placement;
-    public final ComposableLambda type;
+    public final g_2 type;
 
-    public LazyItemKeyHolder(Function1 function1, Function2 function2, Function1 function12, ComposableLambda composableLambda) {
+    public LazyItemKeyHolder(Function1 function1, Function2 function2, Function1 function12, g_2 composableLambda) {
         this.key = function1;
         this.content = function2;
         this.placement = function12;

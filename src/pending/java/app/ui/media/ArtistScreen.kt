@@ -45,7 +45,7 @@ import com.talvito.ellavan.R
 import common.ScrollDerivedState
 
 import app.ui.DialogState
-import components.LocalDialogState
+import app.core4.LocalDialogState
 import components.RestoreFocusEffect
 import components.ScrollAwareFab
 import components.TopBarTitle
@@ -64,10 +64,9 @@ import app.prefs.q8_2
 
 import library.LibraryArtist
 
-import locals.LocalMenuState
-import locals.LocalPlayerAwareWindowInsets
-import locals.LocalPlayerConnection
-
+import app.core4.LocalMenuState
+import app.core4.LocalPlayerAwareWindowInsets
+import app.core4.LocalPlayerConnection
 import menus.ArtistMenuActions
 
 import n2.q0_2

@@ -49,7 +49,7 @@ import app.prefs.ArtistRef
 import app.prefs.ArtistViewModel
 
 import app.ui.EmptyPlaceholder
-import app.ui.LocalMenuState
+import app.core4.LocalMenuState
 import app.ui.navHostBar
 
 import app.ui2.LazyList

@@ -32,7 +32,7 @@ import app.search.StateCalculation
 import j1.g_2
 import app.prefs.EpisodesViewModel
 import app.ui.ListScrollbar
-import app.ui.LocalDialogState
+import app.core4.LocalDialogState
 import app.ui.detailTopBarColors
 import app.library.EpisodeListContent
 import app.core4.LocalContentInsets

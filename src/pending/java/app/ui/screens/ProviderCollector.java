@@ -7,7 +7,7 @@ import androidx.compose.runtime.v_2;
 
 import app.prefs.PodcastViewModel;
 
-import app.transport.SliderState;
+import androidx.compose.material3.TopAppBarScrollBehavior;
 
 import androidx.navigation.NavHostController;
 
@@ -23,9 +23,9 @@ public final class ProviderCollector implements Function2 {
 
     public final NavHostController source;
     public final PodcastViewModel scope;
-    public final SliderState collector;
+    public final TopAppBarScrollBehavior collector;
 
-    public ProviderCollector(NavHostController source, SliderState collector, PodcastViewModel scope, int changed, int kind) {
+    public ProviderCollector(NavHostController source, TopAppBarScrollBehavior collector, PodcastViewModel scope, int changed, int kind) {
         this.kind = kind;
 
         this.source = source;

@@ -2,7 +2,7 @@ package app.ui2;
 
 import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.Composer;
-import app.transport.SliderState;
+import androidx.compose.material3.TopAppBarScrollBehavior;
 import app.settings.AboutKt;
 import app.settings.ButtonMapperScreensKt;
 import app.settings.OfflineSearchScreenKt;
@@ -25,7 +25,7 @@ import s.ParameterChecks;
 public final class NavGraphContent implements Function4 {
     public final NavController controller;
     public final int kind;
-    public final SliderState route;
+    public final TopAppBarScrollBehavior route;
 
     @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
@@ -81,7 +81,7 @@ public final class NavGraphContent implements Function4 {
     /**
      * The route object is passed unchanged to every screen, whatever the kind.
      */
-    public NavGraphContent(NavController navController, SliderState sliderState, int i) {
+    public NavGraphContent(NavController navController, TopAppBarScrollBehavior sliderState, int i) {
         this.kind = i;
         this.controller = navController;
         this.route = sliderState;

@@ -3,7 +3,7 @@ package io.ktor.client.engine.cio;
 import java.net.Proxy;
 
 import app.prefs.AlbumMapper;
-import app.transport.SliderState;
+import androidx.compose.material3.TopAppBarScrollBehavior;
 import app.ui.content.MultiActionLambda;
 import coroutines.ExecutionContext;
 import events.Events;
@@ -36,7 +36,7 @@ public final class b_2 implements Function0 {
         Object defaults = n_2.z;
         e_2 engineState = this.e;
         f_2 config = engineState.e;
-        SliderState sliderState = engineState.v;
+        TopAppBarScrollBehavior sliderState = engineState.v;
         ExecutionContext context = engineState.x;
         // The user agent and engine state go to the lambda together; host, port and proxy come
         // straight from the constructor arguments.

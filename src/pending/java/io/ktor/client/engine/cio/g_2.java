@@ -1,12 +1,12 @@
 package io.ktor.client.engine.cio;
 
-import app.transport.SliderState;
+import androidx.compose.material3.TopAppBarScrollBehavior;
 import connections.Connection;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Keeps the locals of SliderState.connect across suspension, so the call below can pass null
+ * Keeps the locals of TopAppBarScrollBehavior.connect across suspension, so the call below can pass null
  * arguments.
  */
 public final class g_2 extends ContinuationImpl {
@@ -15,9 +15,9 @@ public final class g_2 extends ContinuationImpl {
     public Connection c;
     public Object d;
     public int f;
-    public final SliderState e;
+    public final TopAppBarScrollBehavior e;
 
-    public g_2(SliderState sliderState, ContinuationImpl continuationImpl) {
+    public g_2(TopAppBarScrollBehavior sliderState, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.e = sliderState;
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import content.ActivityContent;
-import content.ContextListener;
+import app.ui.content.ActivityMemberInjector;
 
 import app.activity.m_2;
 
@@ -36,7 +36,7 @@ public final class RecognizeMusicDialogActivity extends m_2 implements Generated
         this.injected = false;
         // Registered in the constructor so it fires before any onCreate code touches injected
         // members.
-        this.addOnContextAvailableListener(new ContextListener(this, 0));
+        this.addOnContextAvailableListener(new ActivityMemberInjector(this, 0));
     }
 
     @Override

@@ -1,0 +1,74 @@
+package com.talvito.ellavan
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodes
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.assertIsNotSelected
+import androidx.compose.ui.test.isRoot
+import androidx.lifecycle.Lifecycle
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The main window under Robolectric: MainActivity starts (Hilt injection through the activity component, the
+ * content installed by ActivityContentInstaller), reaches RESUMED and shows the bottom tabs of the default list
+ * (home, search, library); a tab click navigates to that tab's route. Also leaves a screenshot of the window and
+ * the list of texts it shows (target/mainactivity.png, target/mainactivity-texts.txt), which README's start
+ * command prints.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainActivityTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun resumesAndShowsTheBottomTabs() {
+        rule.waitForIdle()
+        assertEquals(Lifecycle.State.RESUMED, rule.activity.lifecycle.currentState)
+        val ctx = rule.activity
+        rule.onNodeWithText(ctx.getString(R.string.home)).assertExists()
+        rule.onNodeWithText(ctx.getString(R.string.search)).assertExists()
+        rule.onNodeWithText(ctx.getString(R.string.filter_library)).assertExists()
+        // The bottom bar marks the tab of the current route: the start route is "home".
+        rule.onNodeWithText(ctx.getString(R.string.home)).assertIsSelected()
+    }
+
+    @Test
+    fun tabClickChangesTheRoute() {
+        rule.waitForIdle()
+        rule.onNodeWithText(rule.activity.getString(R.string.filter_library)).performClick()
+        rule.waitForIdle()
+        // Selection follows the back stack's current route, so the library tab is selected once "library" is.
+        rule.onNodeWithText(rule.activity.getString(R.string.filter_library)).assertIsSelected()
+        rule.onNodeWithText(rule.activity.getString(R.string.home)).assertIsNotSelected()
+    }
+
+    @Test
+    fun screenshotAndTexts() {
+        rule.waitForIdle()
+        val view = rule.activity.window.decorView
+        val bmp = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bmp))
+        val dir = File(System.getProperty("shot.dir", "target"))
+        val shot = File(dir, "mainactivity.png")
+        shot.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val texts = rule.onAllNodes(isRoot().not().or(isRoot()), useUnmergedTree = true).fetchSemanticsNodes()
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+            .distinct()
+        File(dir, "mainactivity-texts.txt").writeText(texts.joinToString("\n") + "\n")
+        println("screenshot: ${shot.absolutePath} ${bmp.width}x${bmp.height}")
+        println("texts: $texts")
+    }
+}
