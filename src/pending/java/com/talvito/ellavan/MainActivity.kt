@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import j1.g_2
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -97,7 +97,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
         val holder = componentManager().savedStateHandleHolder
         savedStateHandleHolder = holder
         if (holder.isInvalid) holder.setExtras(defaultViewModelCreationExtras)
-        ActivityContentInstaller.installContent(this, ComposableLambdaImpl(CONTENT_KEY, true, ComposeBlock(this, 16)))
+        ActivityContentInstaller.installContent(this, g_2(ComposeBlock(this, 16), true, CONTENT_KEY))
     }
 
     override fun onStart() {
