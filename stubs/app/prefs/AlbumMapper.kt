@@ -1,0 +1,39 @@
+// androidx.navigation.compose.NavHostKt (navHost = NavHost(navController, startDestination, modifier, ..., builder)), R8-merged under app.prefs.AlbumMapper.
+package app.prefs
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+
+object AlbumMapper {
+    /**
+     * navHost(navController, startDestination, modifier, route, enter, exit, popEnter, popExit, builder, composer,
+     * changed): TabRowContent's NavHost, the transitions and the graph builder being its function objects.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun navHost(
+        navController: NavHostController, startDestination: String, modifier: Modifier, route: String?,
+        enterTransition: Function1<*, *>, exitTransition: Function1<*, *>,
+        popEnterTransition: Function1<*, *>, popExitTransition: Function1<*, *>,
+        builder: Function1<*, *>, composer: Composer, changed: Int,
+    ) = lowered.Fm.run(composer) {
+        NavHost(
+            navController = navController,
+            startDestination = startDestination,
+            modifier = modifier,
+            route = route,
+            enterTransition = enterTransition as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
+            exitTransition = exitTransition as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
+            popEnterTransition = popEnterTransition as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
+            popExitTransition = popExitTransition as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
+            builder = builder as NavGraphBuilder.() -> Unit,
+        )
+    }
+}
