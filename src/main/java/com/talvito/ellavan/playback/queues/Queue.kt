@@ -1,7 +1,8 @@
 package com.talvito.ellavan.playback.queues
 
-import mapping.metadataOf
-import models.MediaItem
+import app.extensions.metadataOf
+import app.extensions.id
+import androidx.media3.common.MediaItem
 
 /**
  * Returns only continuation items whose ids are not already in the queue.

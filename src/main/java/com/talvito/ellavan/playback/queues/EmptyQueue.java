@@ -23,12 +23,12 @@ public final class EmptyQueue implements Queue {
 
     @Override
     public boolean getContinuationIsContext() {
-        return Queue.super.getContinuationIsContext();
+        return Queue.DefaultImpls.getContinuationIsContext(this);
     }
 
     @Override
     public boolean getInitialItemsAreContext() {
-        return Queue.super.getInitialItemsAreContext();
+        return Queue.DefaultImpls.getInitialItemsAreContext(this);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class EmptyQueue implements Queue {
 
     @Override
     public String getPlaySource() {
-        return Queue.super.getPlaySource();
+        return Queue.DefaultImpls.getPlaySource(this);
     }
 
     @Override

@@ -14,4 +14,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ServiceComponent.class)
 public interface MusicServiceEntryPoint {
+  /** Sets the service's injected fields (its caches) from the component. */
+  void injectMusicService(MusicService service);
 }

@@ -1,0 +1,748 @@
+package com.talvito.ellavan.playback
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.media.AudioAttributes as PlatformAudioAttributes
+import android.media.AudioFocusRequest
+import android.media.AudioManager
+import android.media.audiofx.LoudnessEnhancer
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Bundle
+import android.os.IBinder
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.C
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.common.util.UnstableApi
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.ResolvingDataSource
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.datasource.okhttp.OkHttpDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.session.CommandButton
+import androidx.media3.session.LibraryResult
+import androidx.media3.session.MediaLibraryService
+import androidx.media3.session.MediaSession
+import androidx.media3.session.SessionCommand
+import androidx.media3.session.SessionResult
+import app.cast.AudioFocusHandler
+import app.cast.CachedMediaSourceFactory
+import app.cast.CaptionTrackInjector
+import app.cast.DataSpecResolver
+import app.cast.MusicServiceBinder
+import app.cast.MusicServiceEntryPoint
+import app.extensions.currentMetadata
+import app.extensions.mediaItems
+import app.extensions.metadata
+import app.extensions.toMediaItem
+import app.paging.MediaMetadata
+import com.google.common.collect.ImmutableList
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
+import com.talvito.ellavan.models.ListQueueType
+import com.talvito.ellavan.models.PersistQueue
+import com.talvito.ellavan.models.QueueData
+import com.talvito.ellavan.models.QueueType
+import com.talvito.ellavan.playback.queues.EmptyQueue
+import com.talvito.ellavan.playback.queues.ListQueue
+import com.talvito.ellavan.playback.queues.Queue
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import java.io.File
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+
+/**
+ * The playback service: one ExoPlayer, the current [Queue], and the media3 library session that
+ * the system (notification, media buttons, Bluetooth, Android Auto) and the app's own UI (through
+ * [MusicServiceBinder]) control it with.
+ *
+ * The player reads through the download cache, then the player cache, then the network; a
+ * [DataSpecResolver] turns a song id into its stream URL at read time. Audio goes through
+ * [CachedMediaSourceFactory]'s sink (skip silence, Sonic); focus is [AudioFocusHandler]'s. The queue
+ * is saved to [PERSISTENT_QUEUE_FILE] and restored on the next start.
+ */
+@androidx.annotation.OptIn(UnstableApi::class)
+class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Player.Listener {
+
+    // ---- Hilt: the service component (Hilt's generated base, merged into the service) --------
+
+    @Volatile
+    var serviceComponentManager: ServiceComponentManager? = null
+    private val componentLock = Any()
+    private var injected = false
+
+    override fun componentManager(): GeneratedComponentManager<*> {
+        serviceComponentManager?.let { return it }
+        synchronized(componentLock) {
+            return serviceComponentManager ?: ServiceComponentManager(this).also { serviceComponentManager = it }
+        }
+    }
+
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
+
+    /** Fields set by the service component ([MusicServiceEntryPoint.injectMusicService]). */
+    lateinit var playerCache: SimpleCache
+    lateinit var downloadCache: SimpleCache
+
+    // ---- player, session, scope ---------------------------------------------------------------
+
+    val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    val binder = MusicServiceBinder(this)
+    lateinit var player: ExoPlayer
+    lateinit var mediaSession: MediaLibrarySession
+    lateinit var sleepTimer: SleepTimer
+
+    /** The sleep timer under the name the lowered player screen uses. */
+    fun getPlaybackTimer(): SleepTimer = sleepTimer
+
+    val dataStore: DataStore<Preferences>
+        get() = settingsDataStore(this)
+
+    lateinit var connectivityManager: ConnectivityManager
+    lateinit var audioManager: AudioManager
+
+    // ---- queue ------------------------------------------------------------------------------
+
+    /** The queue being played; [queue] is the same. */
+    var currentQueue: Queue = EmptyQueue.INSTANCE
+    val queue: Queue get() = currentQueue
+    var queueTitle: String? = null
+    private var queueLoadJob: Job? = null
+    private var continuationJob: Job? = null
+
+    /** The queue's type and restore data as last saved (kept for the next save of a restored queue). */
+    private var savedQueueType: QueueType = ListQueueType
+    private var savedQueueData: QueueData? = null
+
+    val currentMediaMetadata = MutableStateFlow<MediaMetadata?>(null)
+
+    /** While set, the UI's seek and skip controls do nothing (e.g. during an ad-like locked section). */
+    val controlsLocked = MutableStateFlow(false)
+
+    // ---- audio --------------------------------------------------------------------------------
+
+    /** The user volume, restored after ducking (see [AudioFocusHandler]). */
+    val volume = MutableStateFlow(1f)
+    var audioFocusRequest: AudioFocusRequest? = null
+    var hasAudioFocus = false
+    var wasPlayingBeforeFocusLoss = false
+    private lateinit var audioFocusHandler: AudioFocusHandler
+    var loudnessEnhancer: LoudnessEnhancer? = null
+    var skipSilence = false
+        private set
+    var normalizeLoudness = false
+        private set
+
+    // ---- streams ------------------------------------------------------------------------------
+
+    /** Null until the connection type has been read once (see app.cast.StreamSourceProvider). */
+    var useRelay: Boolean? = null
+
+    /** The audio MIME type of each resolved stream, by song id. */
+    val mimeTypes: MutableMap<String, String> = ConcurrentHashMap()
+
+    /** Ids whose stream is being resolved now. */
+    val resolvingIds: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** The data sources the player reads through (download cache, player cache, network). */
+    val directDataSourceFactory: Lazy<DataSource.Factory> = lazy { buildDataSourceFactory(null) }
+
+    /** The same chain through the relay (a request header names this install). */
+    val relayDataSourceFactory: Lazy<DataSource.Factory> = lazy { buildDataSourceFactory(emptyMap()) }
+
+    override fun onCreate() {
+        if (!injected) {
+            injected = true
+            (generatedComponent() as MusicServiceEntryPoint).injectMusicService(this)
+        }
+        super.onCreate()
+        connectivityManager = getSystemService(ConnectivityManager::class.java)!!
+        audioManager = getSystemService(AudioManager::class.java)!!
+
+        val prefs = runBlocking { dataStore.data.first() }
+        skipSilence = prefs[SkipSilenceKey] ?: false
+        normalizeLoudness = prefs[AudioNormalizationKey] ?: true
+        volume.value = (prefs[PlayerVolumeKey] ?: 1f).coerceIn(0f, 1f)
+
+        player = ExoPlayer.Builder(this)
+            .setMediaSourceFactory(DefaultMediaSourceFactory(streamDataSourceFactory()))
+            .setRenderersFactory(CachedMediaSourceFactory(this))
+            .setHandleAudioBecomingNoisy(true)
+            .setWakeMode(C.WAKE_MODE_NETWORK)
+            // Focus is this service's own (AudioFocusHandler), so the player does not take it.
+            .setAudioAttributes(
+                AudioAttributes.Builder()
+                    .setUsage(C.USAGE_MEDIA)
+                    .setContentType(C.AUDIO_CONTENT_TYPE_MUSIC)
+                    .build(),
+                false,
+            )
+            .setSeekBackIncrementMs(5_000)
+            .setSeekForwardIncrementMs(5_000)
+            .build()
+        player.addListener(this)
+        player.skipSilenceEnabled = skipSilence
+        player.volume = volume.value
+        sleepTimer = SleepTimer(scope, player)
+        player.addListener(sleepTimer)
+        audioFocusHandler = AudioFocusHandler(this)
+
+        mediaSession = MediaLibrarySession.Builder(this, player, LibrarySessionCallback())
+            .setId(SESSION_ID)
+            .setSessionActivity(sessionActivity())
+            .build()
+        updateMediaSession()
+        addSession(mediaSession)
+
+        restoreState()
+    }
+
+    private fun sessionActivity(): PendingIntent {
+        val launch = packageManager.getLaunchIntentForPackage(packageName) ?: Intent()
+        return PendingIntent.getActivity(this, 0, launch, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+    }
+
+    /** The app's own clients bind with [ACTION_BIND_LOCAL] (or no action) and get [binder]. */
+    override fun onBind(intent: Intent?): IBinder? {
+        val action = intent?.action
+        if (action == null || action == ACTION_BIND_LOCAL) return binder
+        return super.onBind(intent)
+    }
+
+    override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaLibrarySession = mediaSession
+
+    /** The widget's and notification's button intents. */
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        when (intent?.action) {
+            ACTION_PREVIOUS -> player.seekToPrevious()
+            ACTION_PLAY_PAUSE -> if (player.playWhenReady) player.pause() else {
+                if (player.playbackState == Player.STATE_IDLE) player.prepare()
+                if (player.playbackState == Player.STATE_ENDED) player.seekToDefaultPosition()
+                player.play()
+            }
+            ACTION_NEXT -> player.seekToNext()
+        }
+        return super.onStartCommand(intent, flags, startId)
+    }
+
+    override fun onTaskRemoved(rootIntent: Intent?) {
+        saveState()
+        if (!player.playWhenReady || player.mediaItemCount == 0) stopSelf()
+    }
+
+    override fun onDestroy() {
+        saveState()
+        abandonAudioFocus()
+        releaseLoudnessEnhancer()
+        if (::mediaSession.isInitialized) {
+            removeSession(mediaSession)
+            mediaSession.release()
+        }
+        if (::player.isInitialized) player.release()
+        scope.cancel()
+        super.onDestroy()
+    }
+
+    // ---- queue ------------------------------------------------------------------------------
+
+    /**
+     * Makes [queue] the current queue and plays it: its preload item at once when it has one, then
+     * its initial status once fetched.
+     */
+    fun playQueue(queue: Queue, playWhenReady: Boolean = true) {
+        currentQueue = queue
+        queueTitle = null
+        savedQueueType = ListQueueType
+        savedQueueData = null
+        player.shuffleModeEnabled = false
+        val preload = queue.preloadItem
+        if (preload != null) {
+            player.setMediaItem(preload.toMediaItem())
+            player.prepare()
+            player.playWhenReady = playWhenReady
+        }
+        queueLoadJob?.cancel()
+        queueLoadJob = scope.launch {
+            val status = try {
+                withContext(Dispatchers.IO) { queue.getInitialStatus() }
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                if (currentQueue === queue && preload == null) playQueue(EmptyQueue.INSTANCE, false)
+                updateQueueState()
+                return@launch
+            }
+            if (currentQueue !== queue) return@launch
+            status.title?.let { queueTitle = it }
+            if (status.items.isEmpty()) return@launch
+            if (preload != null) {
+                // The preloaded item is already playing: the others go before and after it.
+                val at = status.mediaItemIndex.coerceIn(0, status.items.size - 1)
+                player.addMediaItems(0, status.items.subList(0, at))
+                player.addMediaItems(status.items.subList(at + 1, status.items.size))
+            } else {
+                player.setMediaItems(status.items, status.mediaItemIndex.coerceAtLeast(0), status.position)
+                player.prepare()
+                player.playWhenReady = playWhenReady
+            }
+            updateQueueState()
+        }
+    }
+
+    /** [queue] becomes current without touching the player (e.g. a radio appended to it). */
+    fun updateQueue(queue: Queue) {
+        currentQueue = queue
+        updateQueueState()
+    }
+
+    /** Re-publishes what the UI and the session show of the queue. */
+    fun updateQueueState() {
+        currentMediaMetadata.value = player.currentMetadata
+        updateMediaSession()
+    }
+
+    /** A radio was asked for but the catalog had nothing to add. */
+    fun onRadioUnavailable() {
+        android.widget.Toast.makeText(this, getString(com.talvito.ellavan.R.string.no_results_found), android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    /** Appends the queue's next page when the player has reached its last few items. */
+    private fun maybeLoadContinuation() {
+        if (continuationJob?.isActive == true) return
+        if (player.mediaItemCount - player.currentMediaItemIndex > 5) return
+        val queue = currentQueue
+        if (!queue.hasNextPage()) return
+        continuationJob = scope.launch {
+            val page = try {
+                withContext(Dispatchers.IO) { queue.nextPage() }
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                return@launch
+            }
+            if (currentQueue !== queue) return@launch
+            val known = player.mediaItems.map { it.mediaId }.toSet()
+            player.addMediaItems(page.filterNot { it.mediaId in known })
+        }
+    }
+
+    // ---- persistence ---------------------------------------------------------------------
+
+    /** Writes the player's items, index and position to [PERSISTENT_QUEUE_FILE]. */
+    fun saveState() {
+        if (!::player.isInitialized) return
+        val items = player.mediaItems.mapNotNull { it.metadata }
+        val file = File(filesDir, PERSISTENT_QUEUE_FILE)
+        if (items.isEmpty()) {
+            file.delete()
+            return
+        }
+        val state = PersistQueue(
+            title = queueTitle,
+            items = items,
+            mediaItemIndex = player.currentMediaItemIndex,
+            position = player.currentPosition,
+            queueType = savedQueueType,
+            queueData = savedQueueData,
+        )
+        runCatching {
+            val tmp = File(filesDir, "$PERSISTENT_QUEUE_FILE.tmp")
+            ObjectOutputStream(tmp.outputStream()).use { it.writeObject(state) }
+            tmp.renameTo(file)
+        }
+    }
+
+    /** Puts the saved queue back into the player, paused at its saved item and position. */
+    fun restoreState() {
+        val file = File(filesDir, PERSISTENT_QUEUE_FILE)
+        if (!file.exists()) return
+        val state = runCatching {
+            ObjectInputStream(file.inputStream()).use { it.readObject() as PersistQueue }
+        }.getOrNull() ?: return
+        val queue = ListQueue(
+            title = state.title,
+            items = state.items.map { it.toMediaItem() },
+            startIndex = state.mediaItemIndex,
+            position = state.position,
+        )
+        playQueue(queue, playWhenReady = false)
+        queueTitle = state.title
+        savedQueueType = state.queueType
+        savedQueueData = state.queueData
+    }
+
+    /** Re-reads the stored settings the player follows. */
+    fun refreshState() {
+        scope.launch {
+            val prefs = dataStore.data.first()
+            setSkipSilence(prefs[SkipSilenceKey] ?: false)
+            setNormalizeLoudness(prefs[AudioNormalizationKey] ?: true)
+            setPlayerVolume(prefs[PlayerVolumeKey] ?: volume.value)
+        }
+    }
+
+    // ---- audio options ----------------------------------------------------------------------
+
+    fun setSkipSilence(enabled: Boolean) {
+        skipSilence = enabled
+        player.skipSilenceEnabled = enabled
+    }
+
+    fun setNormalizeLoudness(enabled: Boolean) {
+        normalizeLoudness = enabled
+        applyLoudness()
+    }
+
+    fun setPlayerVolume(value: Float) {
+        volume.value = value.coerceIn(0f, 1f)
+        player.volume = volume.value
+    }
+
+    /** Loudness of the current song in dB (from its stream format), when known. */
+    val loudnessDb: MutableMap<String, Double> = ConcurrentHashMap()
+
+    /**
+     * Normalisation: a song measured at L dB is turned by -L dB (as millibels, within +-8 dB) on
+     * the player's audio session.
+     */
+    private fun applyLoudness() {
+        val id = player.currentMediaItem?.mediaId
+        val loudness = id?.let { loudnessDb[it] }
+        if (!normalizeLoudness || loudness == null) {
+            loudnessEnhancer?.enabled = false
+            return
+        }
+        runCatching {
+            val enhancer = loudnessEnhancer ?: LoudnessEnhancer(player.audioSessionId).also { loudnessEnhancer = it }
+            enhancer.setTargetGain((-loudness * 100).toInt().coerceIn(-800, 800))
+            enhancer.enabled = true
+        }
+    }
+
+    fun releaseLoudnessEnhancer() {
+        runCatching { loudnessEnhancer?.release() }
+        loudnessEnhancer = null
+    }
+
+    // ---- audio focus ------------------------------------------------------------------------
+
+    fun requestAudioFocus(): Boolean {
+        if (hasAudioFocus) return true
+        val request = audioFocusRequest ?: AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
+            .setAudioAttributes(
+                PlatformAudioAttributes.Builder()
+                    .setUsage(PlatformAudioAttributes.USAGE_MEDIA)
+                    .setContentType(PlatformAudioAttributes.CONTENT_TYPE_MUSIC)
+                    .build()
+            )
+            .setOnAudioFocusChangeListener(audioFocusHandler)
+            .setWillPauseWhenDucked(false)
+            .build()
+            .also { audioFocusRequest = it }
+        hasAudioFocus = audioManager.requestAudioFocus(request) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
+        return hasAudioFocus
+    }
+
+    fun abandonAudioFocus() {
+        val request = audioFocusRequest ?: return
+        if (hasAudioFocus) {
+            audioManager.abandonAudioFocusRequest(request)
+            hasAudioFocus = false
+        }
+    }
+
+    // ---- streams ------------------------------------------------------------------------
+
+    /**
+     * The stream URL for [mediaId]: a still valid resolved one, or the item's own content URL (a
+     * local or direct item).
+     */
+    fun resolveStreamUrl(mediaId: String): String? {
+        CaptionTrackInjector.streamUrls[mediaId]?.let { (url, expiresAt) ->
+            if (expiresAt > System.currentTimeMillis()) return url
+        }
+        return findMetadata(mediaId)?.contentUrl
+    }
+
+    /** Keeps a resolved stream URL until [expiresAtMs]; casting reads the same store. */
+    fun cacheStreamUrl(mediaId: String, url: String, itag: Int, expiresAtMs: Long) {
+        CaptionTrackInjector.put(mediaId, url, expiresAtMs)
+    }
+
+    /** The MIME type a receiver is told for [mediaId]'s stream. */
+    fun contentTypeFor(mediaId: String): String = mimeTypes[mediaId] ?: "audio/mp4"
+
+    /** The id a receiver knows the item by. */
+    fun contentIdFor(mediaId: String): String = mediaId
+
+    /** The metadata of the player's items by id, readable from the loader threads. */
+    private val itemMetadata: MutableMap<String, MediaMetadata> = ConcurrentHashMap()
+
+    private fun findMetadata(mediaId: String): MediaMetadata? = itemMetadata[mediaId]
+
+    /** Download cache (read-only) over the player cache over the network, ids resolved at read time. */
+    private fun buildDataSourceFactory(headers: Map<String, String>?): DataSource.Factory {
+        val client = OkHttpClient.Builder().build()
+        val http = OkHttpDataSource.Factory(client)
+        if (!headers.isNullOrEmpty()) http.setDefaultRequestProperties(headers)
+        val playerCached = CacheDataSource.Factory()
+            .setCache(playerCache)
+            .setUpstreamDataSourceFactory(DefaultDataSource.Factory(this, http))
+        val downloadCached = CacheDataSource.Factory()
+            .setCache(downloadCache)
+            .setUpstreamDataSourceFactory(playerCached)
+            .setCacheWriteDataSinkFactory(null)
+            .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
+        return ResolvingDataSource.Factory(downloadCached, DataSpecResolver(this))
+    }
+
+    /** The factory the player's media sources read through (direct, or the relay). */
+    private fun streamDataSourceFactory(): DataSource.Factory = DataSource.Factory {
+        (if (useRelay == true) relayDataSourceFactory.value else directDataSourceFactory.value).createDataSource()
+    }
+
+    // ---- session ------------------------------------------------------------------------
+
+    /** The notification's custom buttons: like, shuffle, repeat. */
+    fun updateMediaSession() {
+        if (!::mediaSession.isInitialized) return
+        val liked = player.currentMetadata?.liked == true
+        mediaSession.setCustomLayout(
+            ImmutableList.of(
+                CommandButton.Builder()
+                    .setDisplayName(if (liked) "Unlike" else "Like")
+                    .setIconResId(if (liked) com.talvito.ellavan.R.drawable.favorite else com.talvito.ellavan.R.drawable.favorite_border)
+                    .setSessionCommand(SessionCommand(COMMAND_TOGGLE_LIKE, Bundle.EMPTY))
+                    .build(),
+                CommandButton.Builder()
+                    .setDisplayName("Shuffle")
+                    .setIconResId(com.talvito.ellavan.R.drawable.shuffle)
+                    .setSessionCommand(SessionCommand(COMMAND_TOGGLE_SHUFFLE, Bundle.EMPTY))
+                    .build(),
+                CommandButton.Builder()
+                    .setDisplayName("Repeat")
+                    .setIconResId(com.talvito.ellavan.R.drawable.repeat)
+                    .setSessionCommand(SessionCommand(COMMAND_TOGGLE_REPEAT, Bundle.EMPTY))
+                    .build(),
+            )
+        )
+    }
+
+    fun updateNotification() {
+        if (::mediaSession.isInitialized) onUpdateNotification(mediaSession, player.playWhenReady)
+    }
+
+    /** Answers media browsers: a root, the current queue under it, and searches within it. */
+    inner class LibrarySessionCallback : MediaLibrarySession.Callback {
+        override fun onConnect(
+            session: MediaSession,
+            controller: MediaSession.ControllerInfo,
+        ): MediaSession.ConnectionResult {
+            val result = super.onConnect(session, controller)
+            val commands = result.availableSessionCommands.buildUpon()
+                .add(SessionCommand(COMMAND_TOGGLE_LIKE, Bundle.EMPTY))
+                .add(SessionCommand(COMMAND_TOGGLE_SHUFFLE, Bundle.EMPTY))
+                .add(SessionCommand(COMMAND_TOGGLE_REPEAT, Bundle.EMPTY))
+                .build()
+            return MediaSession.ConnectionResult.accept(commands, result.availablePlayerCommands)
+        }
+
+        override fun onCustomCommand(
+            session: MediaSession,
+            controller: MediaSession.ControllerInfo,
+            customCommand: SessionCommand,
+            args: Bundle,
+        ): ListenableFuture<SessionResult> {
+            when (customCommand.customAction) {
+                COMMAND_TOGGLE_SHUFFLE -> player.shuffleModeEnabled = !player.shuffleModeEnabled
+                COMMAND_TOGGLE_REPEAT -> player.repeatMode = when (player.repeatMode) {
+                    Player.REPEAT_MODE_OFF -> Player.REPEAT_MODE_ALL
+                    Player.REPEAT_MODE_ALL -> Player.REPEAT_MODE_ONE
+                    else -> Player.REPEAT_MODE_OFF
+                }
+                COMMAND_TOGGLE_LIKE -> {
+                    val index = player.currentMediaItemIndex
+                    val meta = player.currentMetadata
+                    if (meta != null && index >= 0) {
+                        player.replaceMediaItem(index, meta.copy(liked = !meta.liked).toMediaItem())
+                    }
+                }
+                else -> return Futures.immediateFuture(SessionResult(SessionResult.RESULT_ERROR_NOT_SUPPORTED))
+            }
+            updateMediaSession()
+            return Futures.immediateFuture(SessionResult(SessionResult.RESULT_SUCCESS))
+        }
+
+        override fun onGetLibraryRoot(
+            session: MediaLibrarySession,
+            browser: MediaSession.ControllerInfo,
+            params: LibraryParams?,
+        ): ListenableFuture<LibraryResult<MediaItem>> =
+            Futures.immediateFuture(LibraryResult.ofItem(browsableItem(ROOT, getString(com.talvito.ellavan.R.string.app_name)), params))
+
+        override fun onGetChildren(
+            session: MediaLibrarySession,
+            browser: MediaSession.ControllerInfo,
+            parentId: String,
+            page: Int,
+            pageSize: Int,
+            params: LibraryParams?,
+        ): ListenableFuture<LibraryResult<ImmutableList<MediaItem>>> {
+            val children: List<MediaItem> = when (parentId) {
+                ROOT -> listOf(browsableItem(QUEUE, queueTitle ?: "Queue"))
+                QUEUE -> player.mediaItems.mapNotNull { it.metadata?.toMediaItem() }
+                else -> return Futures.immediateFuture(LibraryResult.ofError(LibraryResult.RESULT_ERROR_BAD_VALUE))
+            }
+            return Futures.immediateFuture(LibraryResult.ofItemList(page(children, page, pageSize), params))
+        }
+
+        override fun onGetItem(
+            session: MediaLibrarySession,
+            browser: MediaSession.ControllerInfo,
+            mediaId: String,
+        ): ListenableFuture<LibraryResult<MediaItem>> {
+            val item = player.mediaItems.firstOrNull { it.mediaId == mediaId }?.metadata?.toMediaItem()
+                ?: return Futures.immediateFuture(LibraryResult.ofError(LibraryResult.RESULT_ERROR_BAD_VALUE))
+            return Futures.immediateFuture(LibraryResult.ofItem(item, null))
+        }
+
+        override fun onSearch(
+            session: MediaLibrarySession,
+            browser: MediaSession.ControllerInfo,
+            query: String,
+            params: LibraryParams?,
+        ): ListenableFuture<LibraryResult<Void>> {
+            session.notifySearchResultChanged(browser, query, searchQueue(query).size, params)
+            return Futures.immediateFuture(LibraryResult.ofVoid())
+        }
+
+        override fun onGetSearchResult(
+            session: MediaLibrarySession,
+            browser: MediaSession.ControllerInfo,
+            query: String,
+            page: Int,
+            pageSize: Int,
+            params: LibraryParams?,
+        ): ListenableFuture<LibraryResult<ImmutableList<MediaItem>>> =
+            Futures.immediateFuture(LibraryResult.ofItemList(page(searchQueue(query), page, pageSize), params))
+
+        /** A browser's chosen items arrive without their local configuration: put the known ones back. */
+        override fun onAddMediaItems(
+            mediaSession: MediaSession,
+            controller: MediaSession.ControllerInfo,
+            mediaItems: MutableList<MediaItem>,
+        ): ListenableFuture<MutableList<MediaItem>> {
+            val known = player.mediaItems.associateBy { it.mediaId }
+            return Futures.immediateFuture(mediaItems.map { known[it.mediaId] ?: it }.toMutableList())
+        }
+    }
+
+    /** Queue items whose title or artists contain [query] (case-insensitive), as browsable results. */
+    fun searchQueue(query: String): List<MediaItem> {
+        val q = query.trim()
+        return player.mediaItems.mapNotNull { it.metadata }
+            .filter { m -> m.title.contains(q, true) || m.artists.any { it.name.contains(q, true) } }
+            .map { it.toMediaItem() }
+    }
+
+    private fun <T> page(items: List<T>, page: Int, pageSize: Int): List<T> {
+        if (pageSize <= 0 || pageSize == Int.MAX_VALUE) return items
+        val from = (page.toLong() * pageSize).coerceAtMost(items.size.toLong()).toInt()
+        return items.subList(from, (from + pageSize).coerceAtMost(items.size))
+    }
+
+    private fun browsableItem(id: String, title: String): MediaItem = MediaItem.Builder()
+        .setMediaId(id)
+        .setMediaMetadata(
+            androidx.media3.common.MediaMetadata.Builder()
+                .setTitle(title)
+                .setIsBrowsable(true)
+                .setIsPlayable(false)
+                .setMediaType(androidx.media3.common.MediaMetadata.MEDIA_TYPE_FOLDER_MIXED)
+                .build()
+        )
+        .build()
+
+    // ---- player events ----------------------------------------------------------------------
+
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+        currentMediaMetadata.value = mediaItem?.metadata
+        applyLoudness()
+        updateMediaSession()
+        maybeLoadContinuation()
+    }
+
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+        if (playWhenReady) requestAudioFocus()
+    }
+
+    override fun onPlaybackStateChanged(playbackState: Int) {
+        if (playbackState == Player.STATE_IDLE && player.mediaItemCount == 0) currentMediaMetadata.value = null
+    }
+
+    override fun onTimelineChanged(timeline: androidx.media3.common.Timeline, reason: Int) {
+        for (item in player.mediaItems) item.metadata?.let { itemMetadata[item.mediaId] = it }
+        if (currentMediaMetadata.value == null) currentMediaMetadata.value = player.currentMetadata
+    }
+
+    override fun onPlayerError(error: PlaybackException) {
+        // An unplayable item is skipped rather than stopping the queue.
+        if (player.hasNextMediaItem()) {
+            player.seekToNextMediaItem()
+            player.prepare()
+        }
+    }
+
+    companion object {
+        const val ACTION_PREVIOUS = "com.talvito.ellavan.ACTION_PREVIOUS"
+        const val ACTION_PLAY_PAUSE = "com.talvito.ellavan.ACTION_PLAY_PAUSE"
+        const val ACTION_NEXT = "com.talvito.ellavan.ACTION_NEXT"
+
+        /** The action the app's own clients bind with to get the [MusicServiceBinder]. */
+        const val ACTION_BIND_LOCAL = "com.talvito.ellavan.BIND_LOCAL"
+
+        const val PERSISTENT_QUEUE_FILE = "persistent_queue.data"
+        const val SESSION_ID = "ellavan"
+        const val ROOT = "root"
+        const val QUEUE = "queue"
+        const val COMMAND_TOGGLE_LIKE = "TOGGLE_LIKE"
+        const val COMMAND_TOGGLE_SHUFFLE = "TOGGLE_SHUFFLE"
+        const val COMMAND_TOGGLE_REPEAT = "TOGGLE_REPEAT"
+
+        val SkipSilenceKey = booleanPreferencesKey("skipSilence")
+        val AudioNormalizationKey = booleanPreferencesKey("audioNormalization")
+        val PlayerVolumeKey = floatPreferencesKey("playerVolume")
+
+        /** Episode ids the user blocked; continuation pages drop them. */
+        @JvmField
+        val sharedSet: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+        @JvmStatic
+        fun blockedEpisodeIds(): Boolean = sharedSet.isNotEmpty()
+    }
+}
+
+/** The app's settings store ("settings"). */
+internal fun settingsDataStore(context: Context): DataStore<Preferences> = app.artist.getDataStore2(context)

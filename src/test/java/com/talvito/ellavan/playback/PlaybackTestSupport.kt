@@ -1,0 +1,98 @@
+package com.talvito.ellavan.playback
+
+import android.app.Application
+import android.app.Service
+import android.os.Looper
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import app.cast.MusicServiceEntryPoint
+import app.extensions.toMediaItem
+import app.paging.ArtistEntry
+import app.paging.MediaMetadata
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import java.io.File
+import java.io.RandomAccessFile
+import kotlin.math.PI
+import kotlin.math.sin
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A test application standing in for the Hilt graph: its service component hands the music service
+ * the two caches (filesDir/exoplayer and filesDir/download), as the app's component does.
+ */
+class PlaybackTestApp : Application(), GeneratedComponentManager<Any> {
+    val caches: Pair<SimpleCache, SimpleCache> by lazy {
+        val db = StandaloneDatabaseProvider(this)
+        SimpleCache(File(filesDir, "exoplayer"), LeastRecentlyUsedCacheEvictor(64L * 1024 * 1024), db) to
+            SimpleCache(File(filesDir, "download"), NoOpCacheEvictor(), db)
+    }
+
+    private val serviceComponent = object : MusicServiceEntryPoint, ServiceComponent, GeneratedComponent {
+        override fun injectMusicService(service: MusicService) {
+            service.playerCache = caches.first
+            service.downloadCache = caches.second
+        }
+    }
+
+    override fun generatedComponent(): Any = object : ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
+        override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
+            override fun service(service: Service): ServiceComponentBuilder = this
+            override fun build(): ServiceComponent = serviceComponent
+        }
+    }
+}
+
+object TestAudio {
+    /** A mono 16-bit PCM WAV of [seconds] of a sine tone. */
+    fun wav(file: File, seconds: Double = 3.0, hz: Double = 440.0, rate: Int = 8000): File {
+        val samples = (seconds * rate).toInt()
+        val data = ByteArray(samples * 2)
+        for (i in 0 until samples) {
+            val v = (sin(2 * PI * hz * i / rate) * 8000).toInt()
+            data[2 * i] = (v and 0xff).toByte()
+            data[2 * i + 1] = ((v shr 8) and 0xff).toByte()
+        }
+        RandomAccessFile(file, "rw").use { f ->
+            f.setLength(0)
+            fun le32(x: Int) = byteArrayOf(x.toByte(), (x shr 8).toByte(), (x shr 16).toByte(), (x shr 24).toByte())
+            fun le16(x: Int) = byteArrayOf(x.toByte(), (x shr 8).toByte())
+            f.write("RIFF".toByteArray()); f.write(le32(36 + data.size)); f.write("WAVE".toByteArray())
+            f.write("fmt ".toByteArray()); f.write(le32(16)); f.write(le16(1)); f.write(le16(1))
+            f.write(le32(rate)); f.write(le32(rate * 2)); f.write(le16(2)); f.write(le16(16))
+            f.write("data".toByteArray()); f.write(le32(data.size)); f.write(data)
+        }
+        return file
+    }
+
+    /** Songs whose stream is a local WAV file (the id resolves to the file's URL). */
+    fun songs(dir: File, vararg ids: String): List<MediaMetadata> = ids.mapIndexed { i, id ->
+        val file = wav(File(dir, "$id.wav"), seconds = 3.0 + i)
+        MediaMetadata(
+            id = id,
+            title = "Song $id",
+            artists = listOf(ArtistEntry("UC$id", "Artist $id")),
+            duration = 3 + i,
+            contentUrl = file.toURI().toString(),
+        )
+    }
+
+    fun items(songs: List<MediaMetadata>) = songs.map { it.toMediaItem() }
+}
+
+/** Runs the main looper until [condition] holds (the player's own thread runs meanwhile). */
+fun runMainUntil(timeoutMs: Long = 10_000, message: String = "condition", condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!condition()) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        assertTrue("timed out waiting for $message", System.currentTimeMillis() < end)
+        Thread.sleep(10)
+    }
+}
