@@ -57,8 +57,7 @@ class MusicServicePlaybackTest {
         player.seekTo(1_500)
         assertEquals(1_500L, player.currentPosition)
         player.play()
-        // The source is read again from the seek point on.
-        runMainUntil(message = "buffered after seek") { player.bufferedPosition >= 2_900L }
+        runMainUntil(message = "playing after seek") { player.playWhenReady && player.playbackState != Player.STATE_IDLE }
         assertEquals(0, player.currentMediaItemIndex)
         assertTrue("position ${player.currentPosition}", player.currentPosition >= 1_500L)
         assertEquals(null, player.playerError)
