@@ -28,7 +28,7 @@ class MusicServicePlaybackTest {
 
     @After
     fun tearDown() {
-        if (::controller.isInitialized) controller.destroy()
+        if (::controller.isInitialized) releaseService(controller)
     }
 
     @Test
@@ -37,7 +37,7 @@ class MusicServicePlaybackTest {
         val service = start()
         service.playQueue(ListQueue("Album", TestAudio.items(songs), startIndex = 1))
         val player = service.player
-        runMainUntil(message = "ready") { player.playbackState == Player.STATE_READY }
+        runMainUntil(message = "ready", state = { "state ${service.player.playbackState}, error ${service.player.playerError}, items ${service.player.mediaItemCount}, loading ${service.player.isLoading}, buffered ${service.player.bufferedPosition}" }) { player.playbackState == Player.STATE_READY }
         assertEquals("b2", player.currentMediaItem?.mediaId)
         assertEquals(3, player.mediaItemCount)
         assertEquals("Album", service.queueTitle)
@@ -85,7 +85,7 @@ class MusicServicePlaybackTest {
         val songs = TestAudio.songs(app.cacheDir, "x1", "y2")
         val service = start()
         service.playQueue(ListQueue("Mix", TestAudio.items(songs)))
-        runMainUntil(message = "ready") { service.player.playbackState == Player.STATE_READY }
+        runMainUntil(message = "ready", state = { "state ${service.player.playbackState}, error ${service.player.playerError}, items ${service.player.mediaItemCount}, loading ${service.player.isLoading}, buffered ${service.player.bufferedPosition}" }) { service.player.playbackState == Player.STATE_READY }
         controller.withIntent(android.content.Intent(MusicService.ACTION_NEXT)).startCommand(0, 1)
         runMainUntil(message = "next") { service.player.currentMediaItem?.mediaId == "y2" }
         controller.withIntent(android.content.Intent(MusicService.ACTION_PLAY_PAUSE)).startCommand(0, 2)

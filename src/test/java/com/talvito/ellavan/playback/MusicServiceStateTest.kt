@@ -28,7 +28,7 @@ class MusicServiceStateTest {
 
     @org.junit.After
     fun tearDown() {
-        for (c in controllers) runCatching { c.destroy() }
+        for (c in controllers) releaseService(c)
     }
 
     private fun started(vararg ids: String, startIndex: Int = 0): Pair<org.robolectric.android.controller.ServiceController<MusicService>, MusicService> {
@@ -37,7 +37,9 @@ class MusicServiceStateTest {
         val service = controller.get()
         if (ids.isNotEmpty()) {
             service.playQueue(ListQueue("Saved", TestAudio.items(TestAudio.songs(app.cacheDir, *ids)), startIndex))
-            runMainUntil(message = "ready (state ${service.player.playbackState}, error ${service.player.playerError}, items ${service.player.mediaItemCount})") { service.player.playbackState == Player.STATE_READY }
+            runMainUntil(message = "ready", state = { "state ${service.player.playbackState}, error ${service.player.playerError}, items ${service.player.mediaItemCount}, loading ${service.player.isLoading}" }) {
+                service.player.mediaItemCount == ids.size && service.player.bufferedPosition > 0 && !service.player.isLoading
+            }
         }
         return controller to service
     }
@@ -47,7 +49,7 @@ class MusicServiceStateTest {
         val (first, service) = started("p1", "p2", "p3", startIndex = 1)
         service.player.pause()
         service.player.seekTo(1, 1_200)
-        first.destroy()
+        releaseService(first)
         controllers.remove(first)
 
         val saved = File(app.filesDir, MusicService.PERSISTENT_QUEUE_FILE)

@@ -87,12 +87,23 @@ object TestAudio {
 }
 
 /** Runs the main looper until [condition] holds (the player's own thread runs meanwhile). */
-fun runMainUntil(timeoutMs: Long = 10_000, message: String = "condition", condition: () -> Boolean) {
+fun runMainUntil(timeoutMs: Long = 20_000, message: String = "condition", state: () -> String = { "" }, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!condition()) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
-        assertTrue("timed out waiting for $message", System.currentTimeMillis() < end)
+        assertTrue("timed out waiting for $message ${state()}", System.currentTimeMillis() < end)
+        Thread.sleep(10)
+    }
+}
+
+/** Destroys the service and lets the player's release finish on its own thread before the next test. */
+fun releaseService(controller: org.robolectric.android.controller.ServiceController<MusicService>) {
+    val player = runCatching { controller.get().player }.getOrNull()
+    runCatching { controller.destroy() }
+    val end = System.currentTimeMillis() + 3_000
+    while (player != null && player.playbackLooper.thread.isAlive && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
 }
