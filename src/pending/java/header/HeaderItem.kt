@@ -36,7 +36,7 @@ import links.NavigateOnClick
 import menu.PlaylistMenuAction
 import models.PlaylistItem
 import player.DownloadUtil
-import player.PlayerConnection
+import app.cast.PlayerViewModel as PlayerConnection
 import screens.FocusStateUpdater
 import screens.HeaderAction
 import screens.PlaylistLikeAction

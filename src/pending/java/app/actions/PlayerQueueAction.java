@@ -6,7 +6,7 @@ import collections.CollectionUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import mapping.QueueItemMapper;
-import media.PlayerConnection;
+import app.cast.PlayerViewModel;
 import app.paging.MediaMetadata;
 import app.cast.PlayerViewModel;
 import timeline.QueueEntry;
@@ -49,7 +49,7 @@ public final class PlayerQueueAction implements Function0 {
                 int removed = 0;
                 while (it.hasNext()) {
                     QueueEntry entry = (QueueEntry) it.next();
-                    PlayerConnection connection = (PlayerConnection) playerViewModel.player;
+                    PlayerViewModel connection = (PlayerViewModel) playerViewModel.player;
                     connection.checkThread();
                     // Command 20 is checked per entry; when it is absent the entry is skipped and
                     // the removal offset does not grow.

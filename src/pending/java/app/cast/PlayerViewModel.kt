@@ -11,7 +11,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.talvito.ellavan.playback.MusicService
 import com.talvito.ellavan.playback.queues.Queue
 import app.database.migration.AppDatabase
-import extensions.metadata
+import app.extensions.metadata
 import io.ktor.network.sockets.p_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi

@@ -17,4 +17,11 @@ public final class ServiceComponentImpl implements ExoDownloadServiceEntryPoint,
     public ServiceComponentImpl(AppComponent appComponent) {
         this.component = appComponent;
     }
+
+    /** The music service's fields: the player cache (index 12) and the download cache (index 11). */
+    @Override
+    public void injectMusicService(com.talvito.ellavan.playback.MusicService service) {
+        service.playerCache = (androidx.media3.datasource.cache.SimpleCache) component.playerCacheProvider.get();
+        service.downloadCache = (androidx.media3.datasource.cache.SimpleCache) component.downloadCacheProvider.get();
+    }
 }

@@ -1,7 +1,7 @@
 package app.core4
 
 import app.innertube.ContentFilterRepository
-import app.player.PlayerConnection
+import app.cast.PlayerViewModel as PlayerConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 

@@ -62,7 +62,7 @@ import entities.Song
 import filters.ChartFilter
 import locals.LocalDownloadUtil
 import locals.LocalPlayerAwareWindowInsets
-import locals.LocalPlayerConnection
+import app.locals.LocalPlayerConnection
 import placeholder.PlaceholderHost
 import ranking.PositionChange
 import wrappers.ItemWrapper

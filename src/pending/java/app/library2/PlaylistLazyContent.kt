@@ -9,7 +9,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
-import app.playback.PlayerConnection
+import app.cast.PlayerViewModel as PlayerConnection
 import app.settings.SortMode
 import app.ui.MenuState
 import com.talvito.ellavan.R

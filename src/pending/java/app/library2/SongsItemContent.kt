@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import app.core.Dimensions
 import app.db.entities.SongItem
 import app.playback.DownloadUtil
-import app.playback.PlayerConnection
+import app.cast.PlayerViewModel as PlayerConnection
 import app.ui.AutoResizeText
 import app.ui.DownloadListButton
 import app.ui.FontSizeRange

@@ -75,7 +75,7 @@ import app.ui.LocalPlayerAwareWindowInsets
 import app.transport.SliderState
 import app.ui.component.BackTopAppBar
 import app.ui.component.ChipsRow
-import app.ui.component.LocalPlayerConnection
+import app.locals.LocalPlayerConnection
 import app.ui.component.SelectionToolbar
 import app.ui.component.chipItem
 import app.artist.rememberPreference

@@ -3,7 +3,7 @@ package app.player2
 import androidx.compose.runtime.State
 import androidx.media3.exoplayer.ExoPlayer
 import com.talvito.ellavan.playback.queues.ListQueue
-import app.cast.PlayerConnection
+import app.cast.PlayerViewModel as PlayerConnection
 import x8.toQueueItem
 import app.innertube.serializers.Podcast
 import app.innertube.serializers.PodcastEpisode

@@ -26,7 +26,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.actions.FlagToggleAction
 import app.settings.PreferenceKeys
 import app.locals.PlayerConnectionLocals
-import app.playback.PlayerConnection
+import app.cast.PlayerViewModel as PlayerConnection
 import app.artist.SettingsDataStoreKt as PreferenceUtils
 import app.ui.BottomSheets
 import app.ui.DialogState

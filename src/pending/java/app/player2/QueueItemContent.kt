@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.media3.common.MediaItem
 import com.talvito.ellavan.R
 import app.artist.rememberPreference
-import app.cast.PlayerConnection
+import app.cast.PlayerViewModel as PlayerConnection
 import app.ui.shapedBackground
 import yc.PlayerHorizontalPadding
 import yc.ThumbnailCornerRadius

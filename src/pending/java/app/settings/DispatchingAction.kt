@@ -11,7 +11,7 @@ import feedback.FeedbackHandler
 import mapping.toMediaMetadata
 import model.SongItem
 import navigation.AppNavigator
-import player.PlayerConnection
+import app.cast.PlayerViewModel as PlayerConnection
 
 /**
  * One callable covering several click actions; kind picks the branch and fixes how first, second

@@ -65,7 +65,7 @@ import app.material.Typography
 import app.material.TypographyLocal
 import app.models.SongItem
 import app.painting.ImagePainter
-import app.playback.PlayerConnection
+import app.cast.PlayerViewModel as PlayerConnection
 import app.resources.ActionTarget
 import app.resources.PainterResources
 import app.resources.StringResources

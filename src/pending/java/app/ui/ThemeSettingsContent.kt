@@ -53,7 +53,7 @@ import navigation.Navigator
 import playback.DownloadButtonState
 import playback.DownloadState
 import playback.DownloadUtil
-import playback.PlayerConnection
+import app.cast.PlayerViewModel as PlayerConnection
 import preview.PreviewInfo
 import store.ColorStore
 

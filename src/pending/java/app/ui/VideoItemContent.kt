@@ -19,7 +19,7 @@ import app.model.ArtistItem
 import app.model.MediaItem
 import app.model.SongItem
 import app.model.VideoItem
-import app.player.PlayerConnection
+import app.cast.PlayerViewModel as PlayerConnection
 import app.theme.Dimens
 import b0.a
 import b0.c

@@ -29,7 +29,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import com.talvito.ellavan.R
 import app.paging.ItemActions
 import app.artist.rememberPreference
-import app.cast.PlayerConnection
+import app.cast.PlayerViewModel as PlayerConnection
 import app.prefs.AccountViewModel
 import app.prefs.ChartsViewModel
 import app.prefs.GenresViewModel
@@ -47,7 +47,7 @@ import app.ui.LocalMenuState
 import app.ui.LocalSheetState
 import app.ui.MenuState
 import app.core4.LocalDatabase
-import app.core4.LocalPlayerConnection
+import app.locals.LocalPlayerConnection
 import app.innertube.serializers.YTItem
 import app.settings.HidePodcastsKey
 import app.settings.ShowHistoryKey

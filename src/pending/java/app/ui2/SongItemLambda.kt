@@ -17,7 +17,7 @@ import androidx.compose.runtime.u_2
 import com.talvito.ellavan.R
 import app.player.YouTubeItemLongClickAction
 import app.paging.MediaMetadata
-import app.cast.PlayerConnection
+import app.cast.PlayerViewModel as PlayerConnection
 import app.prefs.OnlineItemsSource
 import app.prefs.SongListHost
 import p9.TextFormat

@@ -29,10 +29,10 @@ import io.ktor.network.sockets.v
 import java.text.DecimalFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import locals.LocalPlayerConnection
+import app.locals.LocalPlayerConnection
 import logging.reportException
 import media.toMediaItem
-import player.PlayerConnection
+import app.cast.PlayerViewModel as PlayerConnection
 import podcast.PodcastEpisode
 import screens.Screens
 

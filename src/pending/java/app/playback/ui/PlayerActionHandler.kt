@@ -4,7 +4,7 @@ import com.talvito.ellavan.playback.queues.ListQueue
 import db.Song
 import media.toMediaItem
 import org.dalratia.sender_sdk.PlaybackState
-import player.PlayerConnection
+import app.cast.PlayerViewModel as PlayerConnection
 import podcast.EpisodeItem
 import podcast.PodcastEpisode
 

@@ -3,7 +3,7 @@ package app.ui.content
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.cast.PlayerConnection
+import app.cast.PlayerViewModel as PlayerConnection
 import app.db.entities.Podcast
 import app.db.entities.SearchHistoryEntry
 import app.db.entities.Song

@@ -1,6 +1,6 @@
 package app.ui.content
 
-import app.cast.PlayerConnection
+import app.cast.PlayerViewModel as PlayerConnection
 import app.db.entities.SongEntity
 import app.paging.ArtistEntry
 import app.paging.MediaMetadata

@@ -66,7 +66,7 @@ import library.LibraryArtist
 
 import locals.LocalMenuState
 import locals.LocalPlayerAwareWindowInsets
-import locals.LocalPlayerConnection
+import app.locals.LocalPlayerConnection
 
 import menus.ArtistMenuActions
 

@@ -8,7 +8,7 @@ import app.app.db.entities.PlaylistSong
 import app.app.db.entities.Song
 import app.mapping.QueueItemMapper
 import app.paging.MediaMetadata
-import app.playback.PlayerConnection
+import app.cast.PlayerViewModel as PlayerConnection
 import app.playback.ui.ToggleState
 import app.playback.ui.shouldTogglePlayback
 import app.prefs.ArtistViewModel2
