@@ -24,4 +24,10 @@ public final class ServiceComponentImpl implements ExoDownloadServiceEntryPoint,
         service.playerCache = (androidx.media3.datasource.cache.SimpleCache) component.playerCacheProvider.get();
         service.downloadCache = (androidx.media3.datasource.cache.SimpleCache) component.downloadCacheProvider.get();
     }
+
+    /** The download service's controller (provider index 9). */
+    @Override
+    public void injectExoDownloadService(com.talvito.ellavan.playback.ExoDownloadService service) {
+        service.controller = (app.cast.DownloadController) component.libraryRepositoryProvider.get();
+    }
 }

@@ -52,7 +52,7 @@ import model.ItemInfo
 import navigation.Navigator
 import playback.DownloadButtonState
 import playback.DownloadState
-import playback.DownloadUtil
+import app.playback.DownloadUtil
 import app.cast.PlayerViewModel as PlayerConnection
 import preview.PreviewInfo
 import store.ColorStore

@@ -28,16 +28,26 @@ import org.robolectric.Shadows.shadowOf
  * the two caches (filesDir/exoplayer and filesDir/download), as the app's component does.
  */
 class PlaybackTestApp : Application(), GeneratedComponentManager<Any> {
+    val databaseProvider by lazy { StandaloneDatabaseProvider(this) }
+
     val caches: Pair<SimpleCache, SimpleCache> by lazy {
-        val db = StandaloneDatabaseProvider(this)
-        SimpleCache(File(filesDir, "exoplayer"), LeastRecentlyUsedCacheEvictor(64L * 1024 * 1024), db) to
-            SimpleCache(File(filesDir, "download"), NoOpCacheEvictor(), db)
+        SimpleCache(File(filesDir, "exoplayer"), LeastRecentlyUsedCacheEvictor(64L * 1024 * 1024), databaseProvider) to
+            SimpleCache(File(filesDir, "download"), NoOpCacheEvictor(), databaseProvider)
     }
 
-    private val serviceComponent = object : MusicServiceEntryPoint, ServiceComponent, GeneratedComponent {
+    /** The component's download controller (provider index 9). */
+    val downloadController by lazy {
+        app.cast.DownloadController(this, dagger.Lazy { Any() }, databaseProvider, caches.second, caches.first, null)
+    }
+
+    private val serviceComponent = object : MusicServiceEntryPoint, app.cast.ExoDownloadServiceEntryPoint, ServiceComponent, GeneratedComponent {
         override fun injectMusicService(service: MusicService) {
             service.playerCache = caches.first
             service.downloadCache = caches.second
+        }
+
+        override fun injectExoDownloadService(service: ExoDownloadService) {
+            service.controller = downloadController
         }
     }
 
@@ -106,4 +116,30 @@ fun releaseService(controller: org.robolectric.android.controller.ServiceControl
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
+}
+
+/** A one-file HTTP origin on loopback (plain GET, the whole body); [close] takes the network away. */
+class TestOrigin(private val body: ByteArray) : java.io.Closeable {
+    private val socket = java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress())
+    @Volatile var requests = 0
+    val url: String get() = "http://127.0.0.1:${socket.localPort}/audio.wav"
+
+    init {
+        kotlin.concurrent.thread(isDaemon = true) {
+            while (!socket.isClosed) {
+                val s = runCatching { socket.accept() }.getOrNull() ?: break
+                s.use {
+                    val reader = it.getInputStream().bufferedReader()
+                    while (true) { val line = reader.readLine() ?: break; if (line.isEmpty()) break }
+                    requests++
+                    val out = it.getOutputStream()
+                    out.write("HTTP/1.1 200 OK\r\nContent-Type: audio/wav\r\nContent-Length: ${body.size}\r\nConnection: close\r\n\r\n".toByteArray())
+                    out.write(body)
+                    out.flush()
+                }
+            }
+        }
+    }
+
+    override fun close() = socket.close()
 }

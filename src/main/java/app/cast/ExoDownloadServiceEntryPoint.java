@@ -14,4 +14,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ServiceComponent.class)
 public interface ExoDownloadServiceEntryPoint {
+  /** Sets the download service's controller from the component. */
+  void injectExoDownloadService(ExoDownloadService service);
 }
