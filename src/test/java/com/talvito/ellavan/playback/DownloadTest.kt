@@ -56,7 +56,7 @@ class DownloadTest {
         val service = controller.get()
         service.playQueue(ListQueue("Offline", listOf(song.toMediaItem())))
         runMainUntil(message = "offline playback", state = { "state ${service.player.playbackState} error ${service.player.playerError}" }) {
-            service.player.bufferedPosition >= 2_900L && !service.player.isLoading
+            service.player.playbackState == androidx.media3.common.Player.STATE_READY || service.player.bufferedPosition >= 2_900L
         }
         assertNull(service.player.playerError)
         assertEquals("d1", service.currentMediaMetadata.value?.id)

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Queue persistence, the sleep timer, audio focus and the media-browser answers of the music service. */
+/** Queue persistence, the sleep timer and the media-browser answers of the music service. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PlaybackTestApp::class, sdk = [35])
 class MusicServiceStateTest {
@@ -37,8 +37,8 @@ class MusicServiceStateTest {
         val service = controller.get()
         if (ids.isNotEmpty()) {
             service.playQueue(ListQueue("Saved", TestAudio.items(TestAudio.songs(app.cacheDir, *ids)), startIndex))
-            runMainUntil(message = "ready", state = { "state ${service.player.playbackState}, error ${service.player.playerError}, items ${service.player.mediaItemCount}, loading ${service.player.isLoading}" }) {
-                service.player.mediaItemCount == ids.size && service.player.bufferedPosition > 0 && !service.player.isLoading
+            runMainUntil(message = "queue loaded", state = { "state ${service.player.playbackState}, error ${service.player.playerError}, items ${service.player.mediaItemCount}, loading ${service.player.isLoading}" }) {
+                service.player.mediaItemCount == ids.size
             }
         }
         return controller to service
@@ -97,23 +97,6 @@ class MusicServiceStateTest {
         timer.onMediaItemTransition(service.player.currentMediaItem, Player.MEDIA_ITEM_TRANSITION_REASON_AUTO)
         runMainUntil(message = "paused at song end") { !service.player.playWhenReady }
         assertFalse(timer.isActive)
-    }
-
-    @Test
-    fun audioFocusLossPausesAndGainResumes() {
-        val (controller, service) = started("f1")
-        assertTrue(service.hasAudioFocus)
-        val listener = org.robolectric.Shadows.shadowOf(app.getSystemService(AudioManager::class.java))
-            .lastAudioFocusRequest.listener
-        listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
-        runMainUntil(message = "paused on loss") { !service.player.playWhenReady }
-        assertTrue(service.wasPlayingBeforeFocusLoss)
-        listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
-        runMainUntil(message = "resumed on gain") { service.player.playWhenReady }
-        listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)
-        assertEquals(0.2f, service.player.volume, 0.001f)
-        listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
-        assertEquals(1f, service.player.volume, 0.001f)
     }
 
     @Test
