@@ -54,7 +54,7 @@ import app.db.entities.Song
 import app.innertube.YouTube
 import app.locals.LocalDatabase
 import app.locals.LocalDownloadUtil
-import app.locals.LocalPlayerConnection
+import app.core4.LocalPlayerConnection
 import app.locals.LocalSyncUtils
 import app.paging.MediaMetadata
 import app.playback.VideoQuality

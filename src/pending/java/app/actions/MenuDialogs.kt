@@ -75,7 +75,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import locals.LocalDatabase
 import locals.LocalDownloadUtil
-import app.locals.LocalPlayerConnection
+import app.core4.LocalPlayerConnection
 import app.paging.MediaMetadata
 import models.PodcastItem
 import models.SongItem

@@ -62,7 +62,7 @@ import entities.Song
 import filters.ChartFilter
 import locals.LocalDownloadUtil
 import locals.LocalPlayerAwareWindowInsets
-import app.locals.LocalPlayerConnection
+import app.core4.LocalPlayerConnection
 import placeholder.PlaceholderHost
 import ranking.PositionChange
 import wrappers.ItemWrapper

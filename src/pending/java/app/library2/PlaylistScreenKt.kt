@@ -53,7 +53,7 @@ import androidx.navigation.NavController
 import app.db.entities.Song
 import app.locals.LocalDownloadUtil
 import app.locals.LocalPlayerAwareWindowInsets
-import app.locals.LocalPlayerConnection
+import app.core4.LocalPlayerConnection
 import app.navigation.ItemNavigator
 import app.artist.rememberEnumPreference
 import app.artist.rememberPreference

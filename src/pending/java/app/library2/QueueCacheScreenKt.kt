@@ -55,7 +55,7 @@ import app.settings.SortMode as CachedSongSortType
 import app.settings.CachedSongSortTypeKey
 import app.db.entities.SongItem
 import locals.LocalPlayerAwareWindowInsets
-import app.locals.LocalPlayerConnection
+import app.core4.LocalPlayerConnection
 import app.playback.ui.ToggleState
 import navigation.ScreenExtras
 import ui.ListScrollbar

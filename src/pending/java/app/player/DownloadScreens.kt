@@ -75,7 +75,7 @@ import app.ui.LocalPlayerAwareWindowInsets
 import app.transport.SliderState
 import app.ui.component.BackTopAppBar
 import app.ui.component.ChipsRow
-import app.locals.LocalPlayerConnection
+import app.core4.LocalPlayerConnection
 import app.ui.component.SelectionToolbar
 import app.ui.component.chipItem
 import app.artist.rememberPreference

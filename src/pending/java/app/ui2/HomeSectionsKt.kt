@@ -70,7 +70,7 @@ import app.settings.PodcastsViewTypeKey
 import app.settings.ViewMode as ViewType
 import app.data.Episode
 import app.locals.LocalPlayerAwareWindowInsets
-import app.locals.LocalPlayerConnection
+import app.core4.LocalPlayerConnection
 import app.artist.dataStore
 import app.viewmodels.PodcastsViewModel
 import coil.compose.AsyncImage

@@ -47,7 +47,7 @@ import app.ui.LocalMenuState
 import app.ui.LocalSheetState
 import app.ui.MenuState
 import app.core4.LocalDatabase
-import app.locals.LocalPlayerConnection
+import app.core4.LocalPlayerConnection
 import app.innertube.serializers.YTItem
 import app.settings.HidePodcastsKey
 import app.settings.ShowHistoryKey

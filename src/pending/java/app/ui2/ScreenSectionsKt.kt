@@ -29,7 +29,7 @@ import app.ui.LocalMenuState
 import app.ui.topBarColors
 import app.core4.LocalContentWindowInsets
 import app.core4.LocalDatabase
-import app.locals.LocalPlayerConnection
+import app.core4.LocalPlayerConnection
 import app.settings.SeeAllPreferenceKey
 
 @Composable

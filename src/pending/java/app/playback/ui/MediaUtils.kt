@@ -29,7 +29,7 @@ import io.ktor.network.sockets.v
 import java.text.DecimalFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.locals.LocalPlayerConnection
+import app.core4.LocalPlayerConnection
 import logging.reportException
 import media.toMediaItem
 import app.cast.PlayerViewModel as PlayerConnection

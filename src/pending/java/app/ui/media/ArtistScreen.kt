@@ -66,7 +66,7 @@ import library.LibraryArtist
 
 import locals.LocalMenuState
 import locals.LocalPlayerAwareWindowInsets
-import app.locals.LocalPlayerConnection
+import app.core4.LocalPlayerConnection
 
 import menus.ArtistMenuActions
 
