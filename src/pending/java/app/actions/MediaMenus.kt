@@ -56,6 +56,10 @@ import app.core4.LocalDatabase
 import app.core4.LocalDownloadUtil
 import app.core4.LocalPlayerConnection
 import app.core4.LocalSyncUtils
+import app.locals.LocalDatabase
+import app.locals.LocalDownloadUtil
+import app.core4.LocalPlayerConnection
+import app.locals.LocalSyncUtils
 import app.paging.MediaMetadata
 import app.playback.VideoQuality
 import app.settings.appSettings

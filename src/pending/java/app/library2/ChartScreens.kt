@@ -62,6 +62,8 @@ import entities.Song
 import filters.ChartFilter
 import app.core4.LocalDownloadUtil
 import app.core4.LocalPlayerAwareWindowInsets
+import locals.LocalDownloadUtil
+import locals.LocalPlayerAwareWindowInsets
 import app.core4.LocalPlayerConnection
 import placeholder.PlaceholderHost
 import ranking.PositionChange

@@ -53,6 +53,8 @@ import androidx.navigation.NavController
 import app.db.entities.Song
 import app.core4.LocalDownloadUtil
 import app.core4.LocalPlayerAwareWindowInsets
+import app.locals.LocalDownloadUtil
+import app.locals.LocalPlayerAwareWindowInsets
 import app.core4.LocalPlayerConnection
 import app.navigation.ItemNavigator
 import app.artist.rememberEnumPreference

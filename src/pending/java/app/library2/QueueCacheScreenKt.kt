@@ -55,6 +55,7 @@ import app.settings.SortMode as CachedSongSortType
 import app.settings.CachedSongSortTypeKey
 import app.db.entities.SongItem
 import app.core4.LocalPlayerAwareWindowInsets
+import locals.LocalPlayerAwareWindowInsets
 import app.core4.LocalPlayerConnection
 import app.playback.ui.ToggleState
 import navigation.ScreenExtras

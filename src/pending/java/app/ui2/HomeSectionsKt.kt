@@ -70,6 +70,7 @@ import app.settings.PodcastsViewTypeKey
 import app.settings.ViewMode as ViewType
 import app.data.Episode
 import app.core4.LocalPlayerAwareWindowInsets
+import app.locals.LocalPlayerAwareWindowInsets
 import app.core4.LocalPlayerConnection
 import app.artist.dataStore
 import app.viewmodels.PodcastsViewModel

@@ -29,7 +29,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import com.talvito.ellavan.R
 import app.paging.ItemActions
 import app.artist.rememberPreference
-import app.cast.PlayerConnection
+import app.cast.PlayerViewModel as PlayerConnection
 import app.prefs.AccountViewModel
 import app.prefs.ChartsViewModel
 import app.prefs.GenresViewModel

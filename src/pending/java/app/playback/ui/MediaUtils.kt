@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 import app.core4.LocalPlayerConnection
 import logging.reportException
 import media.toMediaItem
-import player.PlayerConnection
+import app.cast.PlayerViewModel as PlayerConnection
 import podcast.PodcastEpisode
 import screens.Screens
 

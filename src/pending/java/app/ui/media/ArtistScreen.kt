@@ -67,6 +67,10 @@ import library.LibraryArtist
 import app.core4.LocalMenuState
 import app.core4.LocalPlayerAwareWindowInsets
 import app.core4.LocalPlayerConnection
+import locals.LocalMenuState
+import locals.LocalPlayerAwareWindowInsets
+import app.core4.LocalPlayerConnection
+
 import menus.ArtistMenuActions
 
 import n2.q0_2

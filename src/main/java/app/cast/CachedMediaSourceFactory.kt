@@ -10,7 +10,7 @@ class CachedMediaSourceFactory(val service: MusicService) : j6.l_2(service) {
      */
     override fun a(context: Context): l6.a0_2 {
         val builder: l6.t_2 = l6.t_2(service)
-        builder.c = bg.c_2(
+        builder.c = androidx.media3.exoplayer.audio.DefaultAudioSink.DefaultAudioProcessorChain(
             arrayOf<a6.h_2>(),
             l6.f0_2(2_000_000L, 20_000L.toFloat() / 2_000_000L, 0, 256.toShort()),
             a6.k(),
