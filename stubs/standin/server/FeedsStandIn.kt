@@ -23,8 +23,8 @@ import kotlinx.serialization.json.longOrNull
  * - `lrclib.net/api/get`, `/api/get/<id>`, `/api/search`: lyrics by title and artist (404 when none).
  * - `amp.shazam.com/discovery/v5/.../tag/<uuid>/<uuid>`: decodes the signature in the request, finds its
  *   dominant frequency and answers the catalog song with that tone, else 404 (no match).
- * - `events.example` (POST, the events upload), `<any host>/public_posts` (the status feed) and
- *   `media.example` (its pictures).
+ * - `events.example` (POST, the events upload), `<any host>/public_creators` and `/public_posts` (the
+ *   status feed) and `media.example` (its pictures).
  */
 class FeedsStandIn(private val server: StandInServer) {
 
@@ -40,6 +40,7 @@ class FeedsStandIn(private val server: StandInServer) {
         "media.example" -> Response(200, StandInCatalog.png(r.path), "image/png")
         else -> when {
             r.path.endsWith("/public_posts") -> statusPosts(r)
+            r.path.endsWith("/public_creators") -> statusCreators(r)
             else -> Response.json(obj("error" to "no stand-in for host ${r.host}"), 404)
         }
     }
@@ -86,6 +87,33 @@ class FeedsStandIn(private val server: StandInServer) {
         val limit = r.query("limit")?.toIntOrNull() ?: posts.size
         return Response.json(j(posts.drop(offset).take(limit)))
     }
+
+    /**
+     * GET `<any host>/public_creators?select=...&category_id=in.(a,b)&order=display_name.asc` (the
+     * status feed's creators, PostgREST): one creator per catalog artist (category `talks` for a
+     * podcast channel, else `music`), with the ids and kinds of its posts (as [statusPosts] derives
+     * them) newest first.
+     */
+    private fun statusCreators(r: Request): Response {
+        val categories = r.query("category_id")?.takeIf { it.startsWith("in.(") && it.endsWith(")") }
+            ?.removePrefix("in.(")?.removeSuffix(")")?.split(',')?.map { it.trim() }?.toSet()
+        val creators = StandInCatalog.artists.map { a ->
+            val id = "cr_" + a.id.removePrefix("UC").take(12)
+            val kinds = statusKinds
+            val ids = kinds.indices.map { statusPostId(id, it) }
+            obj(
+                "id" to id, "slug" to a.name.lowercase().replace(' ', '-'), "display_name" to a.name,
+                "avatar_path" to "$id.png", "category_id" to if (a.isPodcastChannel) "talks" else "music",
+                "recent_post_ids" to ids.reversed(), "recent_post_kinds" to kinds.reversed(),
+            )
+        }.filter { categories == null || (it["category_id"] as JsonPrimitive).content in categories }
+            .sortedBy { (it["display_name"] as JsonPrimitive).content }
+        return Response.json(j(creators))
+    }
+
+    private val statusKinds = listOf("image", "text", "video")
+
+    private fun statusPostId(creator: String, i: Int) = StandInCatalog.sha256Hex("$creator-$i".toByteArray()).take(12)
 
     // ---- offline subset --------------------------------------------------------------------------
 

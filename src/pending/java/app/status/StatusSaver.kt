@@ -11,6 +11,10 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 class StatusSaver(
     private val context: Context,
@@ -64,21 +68,44 @@ class StatusSaver(
             }
 
             val entry = StatusDownload(
-                postId = post.id,
+                id = post.id,
                 kind = post.kind,
                 creatorId = creator.id,
                 creatorName = name,
-                avatarFilename = creator.avatarPath,
+                creatorAvatar = creator.avatarPath,
                 postedAt = post.postedAt,
                 caption = post.caption,
                 textBody = post.textBody,
                 mediaUri = mediaUri.toString(),
-                savedAtEpoch = System.currentTimeMillis(),
+                savedAt = System.currentTimeMillis(),
             )
             // The entry is stored only after the media write has returned a URI.
             store.add(entry)
             entry
         }.onFailure { reportError(null, it) }
+    }
+
+    private val saving = MutableStateFlow<Set<String>>(emptySet())
+
+    /** The ids of the posts being saved right now. */
+    val progressFlow: StateFlow<Set<String>> = saving.asStateFlow()
+
+    /**
+     * [saveStatus] as the status view model calls it (its [DownloadManager]): [renderBitmap] draws a
+     * text status; while the save runs, the post's id is in [progressFlow].
+     */
+    suspend fun download(
+        post: StatusPost,
+        creator: StatusCreator,
+        renderBitmap: (() -> Any?)?,
+        onProgress: (Long) -> Unit,
+    ): Result<StatusDownload> {
+        saving.update { it + post.id }
+        try {
+            return saveStatus(post, creator, renderBitmap?.let { render -> { render() as Bitmap } }, onProgress)
+        } finally {
+            saving.update { it - post.id }
+        }
     }
 
     suspend fun deleteStatus(entry: StatusDownload) {
@@ -88,7 +115,7 @@ class StatusSaver(
         }.onFailure { reportError(null, it) }
         // Runs even when parsing or checking the media URI throws, so the store entry is always
         // removed.
-        store.remove(entry.postId)
+        store.remove(entry.id)
     }
 
     private suspend fun saveText(bitmap: Bitmap, folderName: String, fileName: String): android.net.Uri {
@@ -98,7 +125,7 @@ class StatusSaver(
             relativePath = "${Environment.DIRECTORY_PICTURES}/Ellavan/Status/${FileNames.sanitize(folderName)}",
             mimeType = "image/png",
             extension = "png",
-            fileName = fileName,
+            requestedName = fileName,
             writer = { target -> bitmap.writeTo(target, Bitmap.CompressFormat.PNG, 100, true) },
         )
     }

@@ -50,4 +50,7 @@ object StatusDateFormatter {
     } catch (_: Exception) {
         null
     }
+
+    /** [toDay] under the name the story viewer groups posts by. */
+    fun dayKey(postedAt: String, zone: ZoneId): String? = toDay(postedAt, zone)
 }

@@ -1,12 +1,12 @@
 package app.status
 
 data class StatusSourcesConfig(
-    val version: Long,
-    val providers: List<ListScrollState>,
+    @JvmField val updatedAt: Long,
+    @JvmField val sources: List<ListScrollState>,
 ) {
     /**
      * Returns providers whose category equals the given one; an empty list when none match.
      */
     fun filterBySource(category: FeedCategory): List<ListScrollState> =
-        providers.filter { it.category == category }
+        sources.filter { it.category == category }
 }

@@ -10,13 +10,13 @@ import app.ui.scale.HashUtils;
  */
 public final class StatusProvider {
     public final String id;
-    public final ProviderStatus type;
+    public final StatusSource type;
     public final String baseUrl;
     public final String apiKey;
     public final Object categoryIds;
     public final Object musicKeywords;
 
-    public StatusProvider(String id, ProviderStatus type, String baseUrl, String apiKey, List categoryIds, List musicKeywords) {
+    public StatusProvider(String id, StatusSource type, String baseUrl, String apiKey, List categoryIds, List musicKeywords) {
         this.id = id;
         this.type = type;
         this.baseUrl = baseUrl;
