@@ -244,6 +244,13 @@ class MediaExporter(
         SaveFileToStore(file, this@MediaExporter, displayName, subfolder, parentFolder, mimeType, volumeName, dateTaken).invoke()
     }
 
+    /**
+     * Whether the app may write [uri]: a media entry it created (it opens for reading and writing
+     * without truncating) or a URI it was granted.
+     */
+    fun hasWritePermission(uri: Uri): Boolean =
+        runCatching { context.contentResolver.openFileDescriptor(uri, "rw")?.use { true } ?: false }.getOrDefault(false)
+
     suspend fun saveToStorage(file: File, displayName: String, folderName: String, mimeType: String, parentFolder: String? = null, dateTaken: Long? = null): Uri? = withContext(Dispatchers.IO) {
         saveToTreeCoroutine(displayName, folderName, file, this@MediaExporter, mimeType, parentFolder, dateTaken)
     }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One-shot coroutine that loads the stored status-sources config into the in-memory cache at app
  * start.
  */
-public final class RestoreSyncTimestamp extends SuspendLambda implements Function2 {
+public final class RestoreSyncTimestamp extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final App app;
 
