@@ -1,9 +1,17 @@
 package app.prefs
 
+import app.status.StatusDownload
+
 /**
- * Holds the saved status strings for one creator, keyed by creatorId.
+ * Holds the saved statuses for one creator, keyed by creatorId.
  */
 data class SavedCreatorStatuses(
     val creatorId: String,
-    val statuses: List<String>
-)
+    val statuses: List<StatusDownload>
+) {
+    /** [creatorId] under the name the saved-status player matches a route's creator by. */
+    val id: String get() = creatorId
+
+    /** The creator's name as its saved statuses carry it (empty when there are none). */
+    val creatorName: String get() = statuses.firstOrNull()?.creatorName.orEmpty()
+}

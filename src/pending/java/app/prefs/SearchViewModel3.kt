@@ -9,6 +9,8 @@ import app.status.DownloadTarget
 import app.status.FeedRepository
 import app.status.ItemHandler
 import app.status.StatusPost
+import app.status.StatusCreator
+import kotlinx.coroutines.flow.Flow
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -24,10 +26,10 @@ class SearchViewModel3
 @Inject
 constructor(
     @ApplicationContext context: Context,
-    private val repository: FeedRepository,
+    val repository: FeedRepository,
     private val downloadManager: DownloadManager,
 ) : ViewModel() {
-    val queue: StateFlow<Any?> = repository.stateView
+    val queue: StateFlow<List<StatusCreator>> = repository.stateView
 
     // Eagerly starts collecting at construction, so value reads are current even with no
     // subscribers.
@@ -38,7 +40,7 @@ constructor(
         downloadManager.progressFlow
             .stateIn(viewModelScope, SharingStarted.Eagerly, mh.t_2.a)
     // Null until the data store first emits; filterPosts treats null as no filtering.
-    private val filterSettings: StateFlow<Any?> =
+    val filterSettings: StateFlow<Any?> =
         WrappedFlow2(context.getDataStore2().data, 14)
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
@@ -81,6 +83,21 @@ constructor(
         status: StatusPost,
         item: DownloadTarget,
         onProgress: () -> Unit,
-        state: androidx.compose.runtime.r2,
+        state: (Long) -> Unit,
     ) = downloadManager.download(status, item, onProgress, state)
+
+    /** The posts the user has seen (ids). */
+    val seenPostIds: Flow<Set<String>> get() = repository.seenStore.seenPostIds
+
+    /** [filterPosts] as the story viewer applies it to cached posts. */
+    fun filterBlockedItems(posts: List<StatusPost>): List<StatusPost> = filterPosts(posts)
+
+    /** The creator's posts from its source, else (offline, failed) the cached ones; filtered. */
+    suspend fun loadPosts(creator: StatusCreator): List<StatusPost> =
+        searchRemote(creator.id).ifEmpty { searchLocal(creator.id) }
+
+    /** Records [post] as seen. */
+    fun markSeen(post: StatusPost) {
+        viewModelScope.launch { repository.seenStore.markSeen(post.id) }
+    }
 }
