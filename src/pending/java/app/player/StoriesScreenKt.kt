@@ -55,6 +55,7 @@ import app.status.StatusCreator
 import app.status.StatusDateFormatter
 import app.status.StatusDateGroup
 import app.status.StatusPost
+import app.status.timestamp
 import app.theme.AppFontFamily
 import app.ui.PlaylistCard
 import coil3.compose.AsyncImage
