@@ -16,6 +16,24 @@ Rows of tools/jrename.tsv (tab-separated, '#' comments):
       RECV.OBF_NAME (not followed by '(') -> RECV.REAL_EXPR (e.g. a getter call: getValue()).
   assign  RECEIVER_REGEX    OBF_NAME    REAL_NAME
       RECV.OBF_NAME = EXPR; -> RECV.REAL_NAME(EXPR); (a shrunk field write that is a setter-like call).
+  new     OBF.FQN    FACTORY
+      `new OBF.FQN(` (and `new Simple(` in a file that imports OBF.FQN) -> `FACTORY(`: a constructor Java
+      cannot call (kotlin.Result's box) made by a static factory that returns the real value.
+  ext     RECEIVER_REGEX    OBF_NAME    STATIC
+      RECV.OBF_NAME(args) -> STATIC(RECV, args): a member under a renamed name that Java reaches only through
+      a static adapter (a Kotlin extension, or a member with a mangled name). OBF_NAME may name literal
+      arguments as for member (only those calls match; the arguments are kept). RECV may be a cast, e.g.
+      \(\(Type\) \w+\).
+  castfield    TYPE_ALTS    FIELD_REGEX    TEMPLATE
+      ((TYPE) EXPR).F -> TEMPLATE((TYPE) EXPR) and VAR.F -> TEMPLATE(VAR) for a VAR the file declares as TYPE,
+      for F matching FIELD_REGEX; '{}' in TEMPLATE stands for F (a shrunk field read Java makes through a
+      static adapter, e.g. ColorScheme colors as raw longs). TYPE_ALTS: the type's spellings, '|'-separated.
+  tmember TYPE_ALTS    OBF_NAME    REAL_NAME
+      VAR.OBF_NAME( / this.VAR.OBF_NAME( / ((TYPE) EXPR).OBF_NAME( -> ... .REAL_NAME( for a VAR the file declares
+      (field, parameter or local) as TYPE: a shrunk member name too common to match by receiver name alone.
+  decl    CLASS.FQN    OBF_NAME    REAL_NAME
+      in the file of CLASS.FQN only, the method declaration OBF_NAME( -> REAL_NAME( (an override of a
+      library member that the shrinker renamed along with the library).
 Only the matched tokens change; the rest of each line stays as it is.
 """
 import os, re, sys
@@ -95,7 +113,77 @@ def apply_member(src, recv, obf, real, order):
         pos = end + 1
 
 
-def apply(src, table):
+def match_paren(s, i):
+    """s[i] == '('; returns the index of its closing ')' (strings skipped), or -1."""
+    args, end = split_args(s, i + 1)
+    return end
+
+
+def apply_ext(src, recv, obf, static):
+    lits = None
+    if obf.endswith(')') and '(' in obf:
+        obf, lit = obf[:-1].split('(', 1)
+        lits = [a.strip() for a in lit.split(',')] if lit.strip() else []
+    pat = re.compile(r'(?<![\w$.])(' + recv + r')\.' + re.escape(obf) + r'\(')
+    pos, out = 0, []
+    while True:
+        m = pat.search(src, pos)
+        if not m:
+            out.append(src[pos:])
+            return ''.join(out)
+        args, end = split_args(src, m.end())
+        if args is None or (lits is not None and [a.strip() for a in args] != lits):
+            out.append(src[pos:m.end()])
+            pos = m.end()
+            continue
+        out.append(src[pos:m.start()])
+        rest = src[m.end():end]
+        out.append(static + '(' + m.group(1) + (', ' + rest.lstrip() if rest.strip() else '') + ')')
+        pos = end + 1
+
+
+def apply_castfield(src, types, fields, template):
+    alts = '|'.join(re.escape(t) for t in types.split('|'))
+    cast = re.compile(r'\(\((?:' + alts + r')\)\s*')
+    fld = re.compile(r'\.(' + fields + r')(?![\w$(])')
+    pos, out = 0, []
+    while True:
+        m = cast.search(src, pos)
+        if not m:
+            out.append(src[pos:])
+            break
+        close = match_paren(src, m.start())
+        f = fld.match(src, close + 1) if close > 0 else None
+        if not f:
+            out.append(src[pos:m.end()])
+            pos = m.end()
+            continue
+        out.append(src[pos:m.start()])
+        out.append(template.replace('{}', f.group(1)) + src[m.start():close + 1])
+        pos = f.end()
+    src = ''.join(out)
+    for v in declared(src, types)[0]:
+        src = re.sub(r'(?<![\w$.])((?:this\.)?' + re.escape(v) + r')\.(' + fields + r')(?![\w$(])',
+                     lambda m: template.replace('{}', m.group(2)) + '(' + m.group(1) + ')', src)
+    return src
+
+
+def declared(src, types):
+    alts = '|'.join(re.escape(t) for t in types.split('|'))
+    return sorted(set(re.findall(r'(?<![\w$.])(?:' + alts + r')\s+([A-Za-z_$][\w$]*)\s*[=;,)]', src))), alts
+
+
+def apply_tmember(src, types, obf, real):
+    names, alts = declared(src, types)
+    src = re.sub(r'(\(\((?:' + alts + r')\)[^;]*?\))\.' + re.escape(obf) + r'\(',
+                 lambda m: m.group(1) + '.' + real + '(' if match_paren(m.group(1), 0) == len(m.group(1)) - 1 else m.group(0), src)
+    if names:
+        recv = r'(?:this\.)?(?:' + '|'.join(re.escape(n) for n in names) + ')'
+        src = apply_member(src, recv, obf, real, None)
+    return src
+
+
+def apply(src, table, path=''):
     for r in table:
         kind = r[0]
         if kind == 'type':
@@ -114,6 +202,22 @@ def apply(src, table):
         elif kind == 'assign':
             src = re.sub(r'(?<![\w$.])(' + r[1] + r')\.' + re.escape(r[2]) + r'\s*=(?!=)\s*([^;]+);',
                          lambda m: m.group(1) + '.' + r[3] + '(' + m.group(2).strip() + ');', src)
+        elif kind == 'new':
+            obf, factory = r[1], r[2]
+            names = [re.escape(obf)]
+            if re.search(r'^import\s+' + re.escape(obf) + r'\s*;', src, re.M):
+                names.append(re.escape(obf.rsplit('.', 1)[-1]))
+            src = re.sub(r'(?<![\w$.])new\s+(?:' + '|'.join(names) + r')\s*\(', factory + '(', src)
+        elif kind == 'ext':
+            src = apply_ext(src, r[1], r[2], r[3])
+        elif kind == 'castfield':
+            src = apply_castfield(src, r[1], r[2], r[3])
+        elif kind == 'tmember':
+            src = apply_tmember(src, r[1], r[2], r[3])
+        elif kind == 'decl':
+            if path.replace(os.sep, '/').endswith('/' + r[1].replace('.', '/') + '.java'):
+                src = re.sub(r'(\b[\w$.<>\[\]]+\s+)' + re.escape(r[2]) + r'(\s*\([^)]*\)\s*(?:throws [\w.,\s]+)?\{)',
+                             lambda m: m.group(1) + r[3] + m.group(2), src)
         elif kind == 'field':
             src = re.sub(r'(?<![\w$.])(' + r[1] + r')\.' + re.escape(r[2]) + r'(?![\w$(])', r'\1.' + r[3], src)
     return src
@@ -128,7 +232,7 @@ def main():
         paths = [t] if os.path.isfile(t) else [os.path.join(d, f) for d, _, fs in os.walk(t) for f in fs if f.endswith('.java')]
         for p in paths:
             s = open(p, encoding='utf-8').read()
-            n = apply(s, table)
+            n = apply(s, table, p)
             if n != s:
                 open(p, 'w', encoding='utf-8').write(n)
                 changed += 1

@@ -19,7 +19,25 @@ TABLE = [
      ['S', 'V', 'P', 'n0', 'c0', 'p', 'f', 'h', 'g', 'c', 'd', 'e', 'j', 'l', 'g0', 'k', 'q0', 'e0', 't', 'X', 'q',
       'B', 'E'],
      ['S', 'T', 'd']),
+    # TopAppBarScrollBehavior (bg.c_2): c = state; HapticFeedback (e2.a_2): a(type) = performHapticFeedback
+    ('bg', r'\bbg\.c_2\b', [], ['c']),
+    ('e2', r'\be2\.a_2\b', ['a'], []),
 ]
+
+# (guard regex, opt-in marker class): a file using a renamed name whose real class needs an opt-in gets
+# `@file:OptIn(MARKER::class)` as a new first line (when it has no @file:OptIn line of its own; reported then).
+OPTIN = [
+    (r'\bbg\.c_2\b', 'androidx.compose.material3.ExperimentalMaterial3Api'),
+]
+
+
+def add_optin(src, marker, path):
+    if marker + '::class' in src:
+        return src
+    if re.search(r'^@file:OptIn', src, re.M):
+        print('kimports: %s has its own @file:OptIn; add %s there' % (path, marker))
+        return src
+    return '@file:OptIn(%s::class)\n' % marker + src
 
 
 def add_imports(src, pkg, names):
@@ -53,6 +71,9 @@ def main():
                 used = [f for f in funs if re.search(r'\??\.' + re.escape(f) + r'\s*\(', body)]
                 used += [f for f in props if f not in used and re.search(r'\??\.' + re.escape(f) + r'\b(?!\s*\()', body)]
                 n = add_imports(n, pkg, sorted(set(used), key=lambda x: (funs + props).index(x)))
+            for guard, marker in OPTIN:
+                if re.search(guard, s):
+                    n = add_optin(n, marker, p)
             if n != s:
                 open(p, 'w', encoding='utf-8').write(n)
                 changed += 1

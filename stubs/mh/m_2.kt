@@ -33,4 +33,10 @@ object m_2 {
     /** destination.addAll(elements). */
     @JvmStatic fun l0(elements: Iterable<*>, destination: MutableCollection<*>): Boolean =
         (destination as MutableCollection<Any?>).addAll(elements as Iterable<Any?>)
+    /** lastOrNull(). */
+    @JvmStatic fun D0(list: List<*>): Any? = list.lastOrNull()
+    /** sorted() (natural order). */
+    @JvmStatic fun R0(items: Iterable<*>): List<Any?> = (items as Iterable<Comparable<Any>>).sorted()
+    /** average() of numbers (Double; NaN when empty). */
+    @JvmStatic fun o0(items: Iterable<*>): Double = (items as Iterable<Number>).map { it.toDouble() }.average()
 }

@@ -1,4 +1,4 @@
-// kotlinx.coroutines: BuildersKt, CoroutineScopeKt, SupervisorKt, JobKt (the shrinker merged their statics into h0_2).
+// kotlinx.coroutines: BuildersKt, CoroutineScopeKt, SupervisorKt, JobKt, DelayKt (the shrinker merged their statics into h0_2).
 @file:Suppress("UNCHECKED_CAST")
 
 package mi
@@ -9,9 +9,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 object h0_2 {
     /** scope.launch(context, start, block); defaults bit 1 = no context, bit 2 = no start. */
@@ -37,4 +41,20 @@ object h0_2 {
 
     /** scope.cancel(cause). */
     @JvmStatic fun l(scope: CoroutineScope, cause: java.util.concurrent.CancellationException?) = scope.cancel(cause)
+
+    /** withContext(context, block), arguments in the call sites' order (block, context). */
+    @JvmStatic suspend fun P(block: Function2<*, *, *>, context: CoroutineContext): Any? =
+        withContext(context, block as suspend CoroutineScope.() -> Any?)
+
+    /** scope.isActive. */
+    @JvmStatic fun A(scope: CoroutineScope): Boolean = scope.isActive
+
+    /** delay(timeMillis). */
+    @JvmStatic suspend fun p(timeMillis: Long) = delay(timeMillis)
+
+    /** job.cancel(message, cause), arguments in the call sites' order (message, cause, job). */
+    @JvmStatic fun j(message: String, cause: Throwable?, job: Job) = job.cancel(message, cause)
+
+    /** coroutineScope(block). */
+    @JvmStatic suspend fun o(block: Function2<*, *, *>): Any? = coroutineScope(block as suspend CoroutineScope.() -> Any?)
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import dispatchconfig.DispatchStore;
 import java.util.Iterator;
 import java.util.List;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for HttpClientPlugin.send; L$3 and L$4 hold the list and iterator so

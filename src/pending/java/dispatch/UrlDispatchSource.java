@@ -2,7 +2,7 @@ package dispatch;
 
 import kotlin.coroutines.Continuation;
 import io.ktor.http.Url;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for sendToUrl; it keeps the target Url across a suspension.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.SendChannel;
 import concurrency.CoroutineJob;
-import concurrency.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import concurrency.ScopeJob;
 import kotlin.jvm.functions.Function2;

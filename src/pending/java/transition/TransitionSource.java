@@ -1,7 +1,7 @@
 package transition;
 
 import kotlin.coroutines.Continuation;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for awaitTransition; it holds only the resume label and the last result.

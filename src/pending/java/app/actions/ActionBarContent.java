@@ -102,7 +102,7 @@ public final class ActionBarContent implements Function2 {
                     // Unlike the 24-sized icons, this one is 28 and takes its colour from s_3 of
                     // the ColorScheme value read through w0_2.a. It also passes 0 as the last argument
                     // rather than 8. Cases 12, 13 and 28 follow the same pattern.
-                    l2.a(o8_2.H(R.drawable.play, composer7, 0), null, e2_2.l(o_2.b, 28), ((ColorScheme) composer7.consume(w0_2.a)).s_3, composer7, 440, 0);
+                    l2.a(o8_2.H(R.drawable.play, composer7, 0), null, e2_2.l(o_2.b, 28), x0.V0_2Kt.color_s_3((ColorScheme) composer7.consume(w0_2.a)), composer7, 440, 0);
                 } else {
                     composer7.skipToGroupEnd();
                 }
@@ -163,7 +163,7 @@ public final class ActionBarContent implements Function2 {
                 if (composer13.shouldExecute((intValue13 & 3) != 2, intValue13 & 1)) {
                     // This uses the same drawable as cases 9 and 17, but at 28 with the ColorScheme
                     // colour, so it is not interchangeable with them.
-                    l2.a(o8_2.H(R.drawable.playlist_add, composer13, 0), null, e2_2.l(o_2.b, 28), ((ColorScheme) composer13.consume(w0_2.a)).s_3, composer13, 440, 0);
+                    l2.a(o8_2.H(R.drawable.playlist_add, composer13, 0), null, e2_2.l(o_2.b, 28), x0.V0_2Kt.color_s_3((ColorScheme) composer13.consume(w0_2.a)), composer13, 440, 0);
                 } else {
                     composer13.skipToGroupEnd();
                 }
@@ -172,7 +172,7 @@ public final class ActionBarContent implements Function2 {
                 Composer composer14 = (Composer) first;
                 int intValue14 = ((Integer) second).intValue();
                 if (composer14.shouldExecute((intValue14 & 3) != 2, intValue14 & 1)) {
-                    l2.a(o8_2.H(R.drawable.warning, composer14, 0), null, e2_2.l(o_2.b, 28), ((ColorScheme) composer14.consume(w0_2.a)).s_3, composer14, 440, 0);
+                    l2.a(o8_2.H(R.drawable.warning, composer14, 0), null, e2_2.l(o_2.b, 28), x0.V0_2Kt.color_s_3((ColorScheme) composer14.consume(w0_2.a)), composer14, 440, 0);
                 } else {
                     composer14.skipToGroupEnd();
                 }
@@ -310,7 +310,7 @@ public final class ActionBarContent implements Function2 {
                 Composer composer29 = (Composer) first;
                 int intValue29 = ((Integer) second).intValue();
                 if (composer29.shouldExecute((intValue29 & 3) != 2, intValue29 & 1)) {
-                    l2.a(o8_2.H(R.drawable.shuffle, composer29, 0), null, e2_2.l(o_2.b, 28), ((ColorScheme) composer29.consume(w0_2.a)).s_3, composer29, 440, 0);
+                    l2.a(o8_2.H(R.drawable.shuffle, composer29, 0), null, e2_2.l(o_2.b, 28), x0.V0_2Kt.color_s_3((ColorScheme) composer29.consume(w0_2.a)), composer29, 440, 0);
                 } else {
                     composer29.skipToGroupEnd();
                 }

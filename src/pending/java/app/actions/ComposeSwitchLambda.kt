@@ -16,7 +16,7 @@ import androidx.compose.runtime.k
 import androidx.compose.runtime.q0
 import androidx.compose.runtime.T
 
-import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.runtime.p_2
 import androidx.compose.runtime.u_2
 import androidx.compose.runtime.v_2

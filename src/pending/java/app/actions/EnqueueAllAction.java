@@ -5,11 +5,11 @@ import com.talvito.ellavan.playback.queues.ListQueue;
 import androidx.compose.runtime.MutableState;
 
 import app.cast.PlayerViewModel;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.db.entities.AlbumDetails;
 import app.db.entities.SongItem;
-import app.functions.Function0;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.prefs.StringResources;
 import app.queue.QueueItemMapper;
 

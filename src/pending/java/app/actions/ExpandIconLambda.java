@@ -30,7 +30,7 @@ public final class ExpandIconLambda implements Function2 {
         // Skips drawing when the parent says nothing changed, then just tells the composer to
         // skip.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            IconKt.Icon(PainterKt.rememberVectorPainter(this.state.j() == this.index ? R.drawable.expand_less : R.drawable.expand_more, composer, 0), null, null, 0L, composer, 56, 12);
+            IconKt.Icon(PainterKt.rememberVectorPainter(this.state.getIntValue() == this.index ? R.drawable.expand_less : R.drawable.expand_more, composer, 0), null, null, 0L, composer, 56, 12);
         } else {
             composer.skipToGroupEnd();
         }

@@ -162,7 +162,7 @@ public final class ItemContentLambda implements ai.g_2 {
                     }
                     j1.g_2 label = j1.h_2.d(-738280556, new z6_2(str, 1), composer5);
                     float f = x0.j_2.a;
-                    x0.s0_2.b((kotlin.jvm.functions.Function0) noOpAction, label, null, false, null, null, null, x0.j_2.b(((androidx.compose.material3.ColorScheme) composer5.consume(x0.w0_2.a)).r, 0L, 0L, composer5, 254), null, null, null, composer5, 805306422, 0, 1404);
+                    x0.s0_2.b((kotlin.jvm.functions.Function0) noOpAction, label, null, false, null, null, null, x0.j_2.b(x0.V0_2Kt.color_r((androidx.compose.material3.ColorScheme) composer5.consume(x0.w0_2.a)), 0L, 0L, composer5, 254), null, null, null, composer5, 805306422, 0, 1404);
                     composer5.endReplaceGroup();
                     return lh.a0_2.a;
                 }

@@ -54,7 +54,7 @@ public final class MenuIconContent implements Function2 {
                     // local with trailing flags 0. Cells sized 24 pass tint 0L with trailing flag
                     // 8, leaving the tint to the callee's default. Keep the size, tint and flags
                     // together when moving a case between the two styles.
-                    x0.l2.a(o8_2.H(R.drawable.play, composer2, 0), null, b0.e2_2.l(p1.o_2.b, 28), ((androidx.compose.material3.ColorScheme) composer2.consume(x0.w0_2.a)).s_3, composer2, 440, 0);
+                    x0.l2.a(o8_2.H(R.drawable.play, composer2, 0), null, b0.e2_2.l(p1.o_2.b, 28), x0.V0_2Kt.color_s_3((androidx.compose.material3.ColorScheme) composer2.consume(x0.w0_2.a)), composer2, 440, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -63,7 +63,7 @@ public final class MenuIconContent implements Function2 {
                 ComposerImpl composer3 = (ComposerImpl) obj;
                 int i3 = (Integer) obj2;
                 if (composer3.shouldExecute((i3 & 3) != 2, i3 & 1)) {
-                    x0.l2.a(o8_2.H(R.drawable.shuffle, composer3, 0), null, b0.e2_2.l(p1.o_2.b, 28), ((androidx.compose.material3.ColorScheme) composer3.consume(x0.w0_2.a)).s_3, composer3, 440, 0);
+                    x0.l2.a(o8_2.H(R.drawable.shuffle, composer3, 0), null, b0.e2_2.l(p1.o_2.b, 28), x0.V0_2Kt.color_s_3((androidx.compose.material3.ColorScheme) composer3.consume(x0.w0_2.a)), composer3, 440, 0);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -72,7 +72,7 @@ public final class MenuIconContent implements Function2 {
                 ComposerImpl composer4 = (ComposerImpl) obj;
                 int i4 = (Integer) obj2;
                 if (composer4.shouldExecute((i4 & 3) != 2, i4 & 1)) {
-                    x0.l2.a(o8_2.H(R.drawable.share, composer4, 0), null, b0.e2_2.l(p1.o_2.b, 28), ((androidx.compose.material3.ColorScheme) composer4.consume(x0.w0_2.a)).s_3, composer4, 440, 0);
+                    x0.l2.a(o8_2.H(R.drawable.share, composer4, 0), null, b0.e2_2.l(p1.o_2.b, 28), x0.V0_2Kt.color_s_3((androidx.compose.material3.ColorScheme) composer4.consume(x0.w0_2.a)), composer4, 440, 0);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -101,7 +101,7 @@ public final class MenuIconContent implements Function2 {
                 ComposerImpl composer7 = (ComposerImpl) obj;
                 int i7 = (Integer) obj2;
                 if (composer7.shouldExecute((i7 & 3) != 2, i7 & 1)) {
-                    x0.l2.a(o8_2.H(R.drawable.radio, composer7, 0), null, b0.e2_2.l(p1.o_2.b, 28), ((androidx.compose.material3.ColorScheme) composer7.consume(x0.w0_2.a)).s_3, composer7, 440, 0);
+                    x0.l2.a(o8_2.H(R.drawable.radio, composer7, 0), null, b0.e2_2.l(p1.o_2.b, 28), x0.V0_2Kt.color_s_3((androidx.compose.material3.ColorScheme) composer7.consume(x0.w0_2.a)), composer7, 440, 0);
                 } else {
                     composer7.skipToGroupEnd();
                 }
@@ -110,7 +110,7 @@ public final class MenuIconContent implements Function2 {
                 ComposerImpl composer8 = (ComposerImpl) obj;
                 int i8 = (Integer) obj2;
                 if (composer8.shouldExecute((i8 & 3) != 2, i8 & 1)) {
-                    x0.l2.a(o8_2.H(R.drawable.shuffle, composer8, 0), null, b0.e2_2.l(p1.o_2.b, 28), ((androidx.compose.material3.ColorScheme) composer8.consume(x0.w0_2.a)).s_3, composer8, 440, 0);
+                    x0.l2.a(o8_2.H(R.drawable.shuffle, composer8, 0), null, b0.e2_2.l(p1.o_2.b, 28), x0.V0_2Kt.color_s_3((androidx.compose.material3.ColorScheme) composer8.consume(x0.w0_2.a)), composer8, 440, 0);
                 } else {
                     composer8.skipToGroupEnd();
                 }
@@ -119,7 +119,7 @@ public final class MenuIconContent implements Function2 {
                 ComposerImpl composer9 = (ComposerImpl) obj;
                 int i9 = (Integer) obj2;
                 if (composer9.shouldExecute((i9 & 3) != 2, i9 & 1)) {
-                    x0.l2.a(o8_2.H(R.drawable.share, composer9, 0), null, b0.e2_2.l(p1.o_2.b, 28), ((androidx.compose.material3.ColorScheme) composer9.consume(x0.w0_2.a)).s_3, composer9, 440, 0);
+                    x0.l2.a(o8_2.H(R.drawable.share, composer9, 0), null, b0.e2_2.l(p1.o_2.b, 28), x0.V0_2Kt.color_s_3((androidx.compose.material3.ColorScheme) composer9.consume(x0.w0_2.a)), composer9, 440, 0);
                 } else {
                     composer9.skipToGroupEnd();
                 }
@@ -245,7 +245,7 @@ public final class MenuIconContent implements Function2 {
                 ComposerImpl composer23 = (ComposerImpl) obj;
                 int i23 = (Integer) obj2;
                 if (composer23.shouldExecute((i23 & 3) != 2, i23 & 1)) {
-                    x0.l2.a(o8_2.H(R.drawable.play, composer23, 0), null, b0.e2_2.l(p1.o_2.b, 28), ((androidx.compose.material3.ColorScheme) composer23.consume(x0.w0_2.a)).s_3, composer23, 440, 0);
+                    x0.l2.a(o8_2.H(R.drawable.play, composer23, 0), null, b0.e2_2.l(p1.o_2.b, 28), x0.V0_2Kt.color_s_3((androidx.compose.material3.ColorScheme) composer23.consume(x0.w0_2.a)), composer23, 440, 0);
                 } else {
                     composer23.skipToGroupEnd();
                 }
@@ -254,7 +254,7 @@ public final class MenuIconContent implements Function2 {
                 ComposerImpl composer24 = (ComposerImpl) obj;
                 int i24 = (Integer) obj2;
                 if (composer24.shouldExecute((i24 & 3) != 2, i24 & 1)) {
-                    x0.l2.a(o8_2.H(R.drawable.shuffle, composer24, 0), null, b0.e2_2.l(p1.o_2.b, 28), ((androidx.compose.material3.ColorScheme) composer24.consume(x0.w0_2.a)).s_3, composer24, 440, 0);
+                    x0.l2.a(o8_2.H(R.drawable.shuffle, composer24, 0), null, b0.e2_2.l(p1.o_2.b, 28), x0.V0_2Kt.color_s_3((androidx.compose.material3.ColorScheme) composer24.consume(x0.w0_2.a)), composer24, 440, 0);
                 } else {
                     composer24.skipToGroupEnd();
                 }
@@ -263,7 +263,7 @@ public final class MenuIconContent implements Function2 {
                 ComposerImpl composer25 = (ComposerImpl) obj;
                 int i25 = (Integer) obj2;
                 if (composer25.shouldExecute((i25 & 3) != 2, i25 & 1)) {
-                    x0.l2.a(o8_2.H(R.drawable.radio, composer25, 0), null, b0.e2_2.l(p1.o_2.b, 28), ((androidx.compose.material3.ColorScheme) composer25.consume(x0.w0_2.a)).s_3, composer25, 440, 0);
+                    x0.l2.a(o8_2.H(R.drawable.radio, composer25, 0), null, b0.e2_2.l(p1.o_2.b, 28), x0.V0_2Kt.color_s_3((androidx.compose.material3.ColorScheme) composer25.consume(x0.w0_2.a)), composer25, 440, 0);
                 } else {
                     composer25.skipToGroupEnd();
                 }
@@ -274,7 +274,7 @@ public final class MenuIconContent implements Function2 {
                 if (composer26.shouldExecute((i26 & 3) != 2, i26 & 1)) {
                     // This cell draws the same playlist_play icon as cases 4 and 12, but it is 28
                     // in size and uses the explicit tint.
-                    x0.l2.a(o8_2.H(R.drawable.playlist_play, composer26, 0), null, b0.e2_2.l(p1.o_2.b, 28), ((androidx.compose.material3.ColorScheme) composer26.consume(x0.w0_2.a)).s_3, composer26, 440, 0);
+                    x0.l2.a(o8_2.H(R.drawable.playlist_play, composer26, 0), null, b0.e2_2.l(p1.o_2.b, 28), x0.V0_2Kt.color_s_3((androidx.compose.material3.ColorScheme) composer26.consume(x0.w0_2.a)), composer26, 440, 0);
                 } else {
                     composer26.skipToGroupEnd();
                 }

@@ -8,8 +8,8 @@ import app.core3.Icon;
 import app.core3.LocalColors;
 import app.core3.TextColors;
 import app.core3.TextKt;
-import app.functions.SuspendFunction2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.layout.Dimensions;
 import app.prefs.IconKt;
 import app.prefs.StringResources;
@@ -20,7 +20,7 @@ import app.ui.ModifierCompanion;
  * The class is shared so many lambdas fit in one type, and kind picks which body runs on every
  * invoke.
  */
-public final class MenuItemContent implements SuspendFunction2 {
+public final class MenuItemContent implements Function2 {
     public final int kind;
 
     /**
@@ -36,7 +36,7 @@ public final class MenuItemContent implements SuspendFunction2 {
      * Takes the composer and a packed changed-flags Integer, and always returns Unit. The caller
      * must pass exactly these two types, or the casts throw ClassCastException.
      */
-    @Override // SuspendFunction2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each kind draws one menu icon or label; the composer skips drawing when nothing changed.
         switch (this.kind) {

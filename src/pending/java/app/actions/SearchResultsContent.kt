@@ -1,4 +1,5 @@
 package app.actions
+import e2.a
 import androidx.compose.runtime.h
 import androidx.compose.runtime.c
 import androidx.compose.runtime.d

@@ -20,10 +20,10 @@ public final class SetIndexAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         MutableIntState state = this.state;
-        int current = state.j();
+        int current = state.getIntValue();
         int i = this.index;
         // Selecting the current index again clears the selection.
-        state.k(current == i ? -1 : i);
+        state.setIntValue(current == i ? -1 : i);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import library.DownloadItemJob;
 import app.cast.DownloadController;
-import scope.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Iterator;

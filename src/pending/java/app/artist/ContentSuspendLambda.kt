@@ -133,7 +133,7 @@ class ContentSuspendLambda(
             }
             3 -> {
                 val observer = arg0 as x.v_2
-                (observer.h as androidx.compose.runtime.a3_2<Any?>).value = arg1
+                (observer.h as androidx.compose.runtime.MutableState<Any?>).value = arg1
                 x.n_2.f(
                     x.s_2(observer, 3),
                     v.c_2(arg2 as Function3<Any?, Any?, Any?, Any?>, observer, null, 6)
@@ -142,7 +142,7 @@ class ContentSuspendLambda(
                 if (observer.b.invoke(arg1) as Boolean) {
                     val offset = observer.e().c(arg1)
                     (observer.o as x.u_2).a(offset, observer.f.j())
-                    (observer.g as androidx.compose.runtime.a3_2<Any?>).value = arg1
+                    (observer.g as androidx.compose.runtime.MutableState<Any?>).value = arg1
                     observer.l(arg1)
                 }
 

@@ -13,6 +13,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.edit as editPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -144,4 +145,4 @@ fun <T> rememberPreference(key: Preferences.Key<T>, defaultValue: T, composer: C
  */
 @Suppress("UNCHECKED_CAST")
 suspend fun DataStore<Preferences>.edit(transform: Function2<MutablePreferences, *, *>): Preferences =
-    androidx.datastore.preferences.core.edit(this, transform as suspend (MutablePreferences) -> Unit)
+    editPreferences(transform as suspend (MutablePreferences) -> Unit)

@@ -7,13 +7,13 @@ import androidx.datastore.preferences.core.Preferences;
 import app.input.LambdaDispatcher;
 
 // State whose writes are persisted to the preferences store.
-public final class PreferenceState implements androidx.compose.runtime.MutableState {
-    public final androidx.compose.runtime.State $state;
+public final class PreferenceState<T> implements androidx.compose.runtime.MutableState<T> {
+    public final androidx.compose.runtime.State<T> $state;
     public final kotlinx.coroutines.CoroutineScope $scope;
     public final Context $context;
     public final Preferences.Key $key;
 
-    public PreferenceState(androidx.compose.runtime.MutableState mutableState, kotlinx.coroutines.CoroutineScope coroutineScope, Context context, Preferences.Key key) {
+    public PreferenceState(androidx.compose.runtime.State<T> mutableState, kotlinx.coroutines.CoroutineScope coroutineScope, Context context, Preferences.Key key) {
         this.$state = mutableState;
         this.$scope = coroutineScope;
         this.$context = context;
@@ -22,7 +22,7 @@ public final class PreferenceState implements androidx.compose.runtime.MutableSt
 
     // setter function
     @Override // androidx.compose.runtime.MutableState
-    public final kotlin.jvm.functions.Function1 a() {
+    public final kotlin.jvm.functions.Function1 component2() {
         // Kind 1 makes the setter forward to this object, so writes go through setValue and reach
         // the store.
         return new LambdaDispatcher(this, 1);
@@ -30,12 +30,17 @@ public final class PreferenceState implements androidx.compose.runtime.MutableSt
 
     // current value
     @Override // androidx.compose.runtime.MutableState
-    public final Object f() {
+    public final T component1() {
         return this.$state.getValue();
     }
 
+    // the state read by callers (rememberPreference(...).state.value)
+    public final androidx.compose.runtime.State<T> getState() {
+        return this.$state;
+    }
+
     @Override // androidx.compose.runtime.MutableState, androidx.compose.runtime.State
-    public final Object getValue() {
+    public final T getValue() {
         return this.$state.getValue();
     }
 

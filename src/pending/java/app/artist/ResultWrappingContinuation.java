@@ -20,6 +20,6 @@ public final class ResultWrappingContinuation extends kotlin.coroutines.jvm.inte
         Object fetchResult = this.owner.fetchResult(this);
         // A suspended marker is passed on as it is; only a finished value gets wrapped in a
         // Result.
-        return fetchResult == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? fetchResult : new lh.n_2(fetchResult);
+        return fetchResult == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? fetchResult : lowered.Results.box(fetchResult);
     }
 }

@@ -18,6 +18,6 @@ public final class WrappedResultContinuation extends kotlin.coroutines.jvm.inter
         Object resolveResult = this.owner.resolveResult(null, this);
         // A suspension marker passes through unwrapped; any finished value is returned inside a
         // Result.
-        return resolveResult == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? resolveResult : new lh.n_2(resolveResult);
+        return resolveResult == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? resolveResult : lowered.Results.box(resolveResult);
     }
 }

@@ -1,4 +1,6 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.cast
+import bg.c
 
 import android.content.Context
 import com.talvito.ellavan.playback.MusicService

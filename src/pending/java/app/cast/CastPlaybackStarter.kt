@@ -44,7 +44,7 @@ class CastPlaybackStarter {
 
     constructor(
         position: Long,
-        userPreferences: PreferenceState,
+        userPreferences: PreferenceState<*>,
         trackLikedState: MutableState<Any?>
     ) {
         variant = 3
@@ -99,7 +99,7 @@ class CastPlaybackStarter {
             }
 
             else -> {
-                val userPreferences = source as PreferenceState
+                val userPreferences = source as PreferenceState<*>
                 // The liked state is written only while the preference is off.
                 if (!userPreferences.enabled.value) {
                     @Suppress("UNCHECKED_CAST")

@@ -3,7 +3,7 @@ package app.cast;
 import app.settings.PreferenceEnumMapper;
 
 import kotlin.coroutines.Continuation;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for the mapper's emit; label records where to resume.

@@ -3,7 +3,7 @@ package app.cast;
 import app.search.PreferenceFlowMapper;
 
 import kotlin.coroutines.Continuation;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for the flow mapper's emit.

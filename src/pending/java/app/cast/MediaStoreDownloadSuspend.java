@@ -2,7 +2,7 @@ package app.cast;
 
 import com.talvito.ellavan.playback.MediaStoreDownloadService;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for saveDownload on the given service.

@@ -5,7 +5,7 @@ import app.paging.MediaMetadata;
 import app.prefs.ResultKt;
 import kotlin.Pair;
 import kotlin.Unit;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 

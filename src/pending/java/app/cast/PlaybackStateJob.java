@@ -4,7 +4,7 @@ import com.talvito.ellavan.playback.MusicService;
 
 import app.prefs.ResultKt;
 import kotlin.Unit;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import player.AudioSessionProvider;

@@ -4,7 +4,7 @@ import org.dalratia.sender_sdk.PlaybackState;
 
 import app.prefs.ResultKt;
 import kotlin.Unit;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import functions.Combiner5;
 

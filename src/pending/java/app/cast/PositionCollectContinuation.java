@@ -1,6 +1,6 @@
 package app.cast;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for the watcher's await; label holds the resume point.

@@ -3,7 +3,7 @@ package app.cast;
 import app.settings.UiUpdateBlock;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import scope.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 /**
  * Kind 0 launches a UI update on the tracker's scope; others return a new device resolver.

@@ -3,7 +3,7 @@ import androidx.compose.runtime.S
 import androidx.compose.runtime.V
 import androidx.compose.runtime.j
 
-import androidx.compose.runtime.a3_2
+import androidx.compose.runtime.MutableState as a3_2
 import androidx.compose.runtime.u_2
 import app.db.entities.SongItem
 import app.playback.ui.ToggleState

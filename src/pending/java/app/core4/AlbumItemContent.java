@@ -28,21 +28,21 @@ public final class AlbumItemContent implements Function2<androidx.compose.runtim
             case 0:
                 // Skips the content when the change flags say nothing changed and the composer can
                 // skip, and calls V instead.
-                if ($composer.S(it & 1, (it & 3) != 2)) {
+                if ($composer.shouldExecute((it & 3) != 2, it & 1)) {
                     x0.l9_2.b(StringResources.stringResource(this.$item.titleRes, $composer), null, 0L, null, 0L, null,
                             null, 0L, null, 0L, 0, false, 1, 0, null, null, $composer, 0, 24576, 245758);
                 } else {
-                    $composer.V();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                if ($composer.S(it & 1, (it & 3) != 2)) {
+                if ($composer.shouldExecute((it & 3) != 2, it & 1)) {
                     // Differs from variant 0 only in the 2 argument and in the flag masks 24960
                     // and 241662.
                     x0.l9_2.b(StringResources.stringResource(this.$item.titleRes, $composer), null, 0L, null, 0L, null,
                             null, 0L, null, 0L, 2, false, 1, 0, null, null, $composer, 0, 24960, 241662);
                 } else {
-                    $composer.V();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

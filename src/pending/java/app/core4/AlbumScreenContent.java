@@ -51,7 +51,7 @@ public final class AlbumScreenContent implements Function2<androidx.compose.runt
         // it & 1 and it & 3 are the change bits the composer uses to decide whether to skip.
         int it = num;
         int stable = MainActivity.$stable;
-        if ($composer.S(it & 1, (it & 3) != 2)) {
+        if ($composer.shouldExecute((it & 3) != 2, it & 1)) {
             List<NavItem> navItems = this.$navItems;
             int size = navItems.size();
             int index = 0;
@@ -83,34 +83,34 @@ public final class AlbumScreenContent implements Function2<androidx.compose.runt
             }
             // The changed checks run in a fixed order because the composer reads its slots sequentially.
             androidx.compose.runtime.MutableState state = this.$state;
-            boolean stateChanged = $composer.f(state);
+            boolean stateChanged = $composer.changed(state);
             Function1 onNavigate = this.$onNavigate;
-            boolean invalid = stateChanged | $composer.f(onNavigate) | $composer.g(isExpanded);
+            boolean invalid = stateChanged | $composer.changed(onNavigate) | $composer.changed(isExpanded);
             androidx.navigation.NavHostController navController = this.$navController;
-            invalid = invalid | $composer.h(navController);
+            invalid = invalid | $composer.changedInstance(navController);
             CoroutineScope scope = this.$scope;
-            invalid = invalid | $composer.h(scope);
+            invalid = invalid | $composer.changedInstance(scope);
             x0.v1_2 visibleState = this.$visibleState;
-            invalid = invalid | $composer.f(visibleState);
+            invalid = invalid | $composer.changed(visibleState);
             // Reuses the stored click handler unless one of the inputs changed or the slot is
             // still empty.
-            Object rememberedClick = $composer.P();
+            Object rememberedClick = $composer.rememberedValue();
             java.lang.Object empty = androidx.compose.runtime.p_2.a;
             // Comparing with the empty marker builds the handler on the first composition.
             if (invalid || rememberedClick == empty) {
                 // Captures the selected state, so the handler is rebuilt whenever that changes.
                 NavItemClickLambda clickAction = new NavItemClickLambda(onNavigate, isExpanded, navController, scope,
                         state, visibleState, 0);
-                $composer.n0(clickAction);
+                $composer.updateRememberedValue(clickAction);
                 rememberedClick = clickAction;
             }
             Function0 onClick = (Function0) rememberedClick;
             // The long-click action depends only on state, the selected state and the controller.
-            boolean secondInvalid = $composer.f(state) | $composer.g(isExpanded) | $composer.h(navController);
-            Object rememberedValue = $composer.P();
+            boolean secondInvalid = $composer.changed(state) | $composer.changed(isExpanded) | $composer.changedInstance(navController);
+            Object rememberedValue = $composer.rememberedValue();
             if (secondInvalid || rememberedValue == empty) {
                 rememberedValue = new ConditionalActionLambda(isExpanded, navController, state, 0);
-                $composer.n0(rememberedValue);
+                $composer.updateRememberedValue(rememberedValue);
             }
             // 1572864 and 60 are passed through as the composer flags for this call.
             DetailComponents.combinedClickableItem(onClick, (Function0) rememberedValue, null, false, null, null,
@@ -118,7 +118,7 @@ public final class AlbumScreenContent implements Function2<androidx.compose.runt
                             this.$focusThree, this.$focusFour), $composer),
                     $composer, 1572864, 60);
         } else {
-            $composer.V();
+            $composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

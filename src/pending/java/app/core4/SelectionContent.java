@@ -117,7 +117,7 @@ public final class SelectionContent implements Function2 {
                 composer.updateRememberedValue(offsetProvider);
                 offset = offsetProvider;
             }
-            p4.a(b0.d_2.v(sized, (Function1) offset), ((androidx.compose.material3.ColorScheme) composer.consume(x0.w0_2.a)).F, 0L, 0.0F, null,
+            p4.a(b0.d_2.v(sized, (Function1) offset), x0.V0_2Kt.color_F((androidx.compose.material3.ColorScheme) composer.consume(x0.w0_2.a)), 0L, 0.0F, null,
                     j1.h_2.d(-2144505900, new ComposeContentLambda(this.items, this.onItemAction, navController, this.contentState, 13), composer),
                     composer, 196608);
             // Closes the box node opened by g0.

@@ -45,7 +45,7 @@ class TabRowContent(
     private val navController: k8.y_2,
     private val activity: MainActivity,
     private val homeViewModel: HomeViewModel2,
-    private val currentBackStackEntry: androidx.compose.runtime.d1_2<k8.i_2?>,
+    private val currentBackStackEntry: androidx.compose.runtime.MutableState<k8.i_2?>,
 ) : Function3<b0.t1_2, androidx.compose.runtime.u_2, Int, Unit> {
     override fun invoke(it: b0.t1_2, composer: androidx.compose.runtime.u_2, changed: Int) {
         // The first branch composes the whole tree; otherwise the group is skipped through V().

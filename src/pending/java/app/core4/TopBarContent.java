@@ -52,8 +52,8 @@ public final class TopBarContent implements Function2 {
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             androidx.compose.runtime.StaticProvidableCompositionLocal colorsLocal = x0.w0_2.a;
             // Container and content colors are read from the same composition local.
-            long containerColor = ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).G;
-            long contentColor = ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).q;
+            long containerColor = x0.V0_2Kt.color_G((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal));
+            long contentColor = x0.V0_2Kt.color_q((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal));
             androidx.compose.foundation.layout.IntrinsicSize intrinsicSize = androidx.compose.foundation.layout.IntrinsicSize.Min;
             // The width is limited to the range 240 to 300.
             androidx.compose.ui.Modifier modifier = b0.e2_2.q(b0.d_2.I(p1.o_2.b), 240, 300);

@@ -1,6 +1,6 @@
 package app.evvevel;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import sync.MutexOwner;
 
 /**

@@ -2,7 +2,7 @@ package app.evvevel;
 
 import kotlin.coroutines.Continuation;
 import holders.ChannelHolder;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for a suspended httpFetch2 call; L$0 holds the channel holder across the

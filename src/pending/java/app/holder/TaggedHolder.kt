@@ -34,7 +34,7 @@ import androidx.appcompat.widget.y0_2
 import androidx.compose.foundation.lazy.layout.e1_2
 import androidx.compose.foundation.lazy.layout.f1_2
 import androidx.compose.foundation.lazy.layout.v1_2
-import androidx.compose.runtime.a3_2
+import androidx.compose.runtime.MutableState as a3_2
 import androidx.media3.session.b3_2
 import androidx.media3.session.c2_2
 import androidx.media3.session.g5_2

@@ -3,7 +3,7 @@ package app.innertube;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import items.AlbumItem;
-import stdlib.Result;
+import kotlin.Result;
 
 /** Continuation of {@code ContentFilterRepository.album}. */
 public final class AlbumContinuation extends ContinuationImpl {
@@ -34,6 +34,6 @@ public final class AlbumContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.this$0.album(null, false, this);
         // Only a completed value is wrapped in Result. The suspension marker stays bare.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : lowered.Results.box(outcome);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import items.AlbumItem;
 import java.util.List;
 import java.util.Set;
-import stdlib.Result;
+import kotlin.Result;
 
 /** Continuation of {@code ContentFilterRepository.albumSongs}. */
 public final class AlbumSongsContinuation extends ContinuationImpl {
@@ -38,6 +38,6 @@ public final class AlbumSongsContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.this$0.albumSongs(null, null, this);
         // A finished value is wrapped in Result, while COROUTINE_SUSPENDED passes through.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : lowered.Results.box(outcome);
     }
 }

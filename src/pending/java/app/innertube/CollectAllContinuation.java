@@ -3,7 +3,7 @@ package app.innertube;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.io.Serializable;
-import stdlib.Result;
+import kotlin.Result;
 
 /** Continuation of {@code ContentFilterRepository.collectAll}. */
 public final class CollectAllContinuation extends ContinuationImpl {
@@ -28,6 +28,6 @@ public final class CollectAllContinuation extends ContinuationImpl {
         Serializable outcome = this.this$0.collectAll(this);
         // COROUTINE_SUSPENDED is returned bare, even though the declared type is Serializable.
         // Every other value is wrapped in Result.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : lowered.Results.box(outcome);
     }
 }

@@ -3,7 +3,7 @@ package app.innertube;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.io.Serializable;
-import stdlib.Result;
+import kotlin.Result;
 
 /** Continuation of {@code ContentFilterRepository.collectMap}. */
 public final class CollectMapContinuation extends ContinuationImpl {
@@ -28,6 +28,6 @@ public final class CollectMapContinuation extends ContinuationImpl {
         Serializable outcome = this.this$0.collectMap(this);
         // The declared Serializable type still admits the suspension marker. That marker is
         // returned bare, and anything else is wrapped in Result.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : lowered.Results.box(outcome);
     }
 }

@@ -3,7 +3,7 @@ package app.innertube;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.io.Serializable;
-import stdlib.Result;
+import kotlin.Result;
 
 /** Continuation of {@code ContentFilterRepository.extract}. */
 public final class ExtractContinuation extends ContinuationImpl {
@@ -27,6 +27,6 @@ public final class ExtractContinuation extends ContinuationImpl {
         Serializable outcome = this.this$0.extract(null, this);
         // The suspension marker passes through bare, even though the variable is typed
         // Serializable. Any finished value is wrapped in Result.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : lowered.Results.box(outcome);
     }
 }

@@ -3,7 +3,7 @@ package app.innertube;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.io.Serializable;
-import stdlib.Result;
+import kotlin.Result;
 
 /** Continuation of {@code ContentFilterRepository.extractMap}. */
 public final class ExtractMapContinuation extends ContinuationImpl {
@@ -27,6 +27,6 @@ public final class ExtractMapContinuation extends ContinuationImpl {
 		Serializable outcome = this.this$0.extractMap(null, this);
 		// The suspension marker passes through unwrapped despite the Serializable type. Other
 		// values are boxed in Result.
-		return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+		return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : lowered.Results.box(outcome);
 	}
 }

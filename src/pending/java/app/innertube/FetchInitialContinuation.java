@@ -2,7 +2,7 @@ package app.innertube;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import stdlib.Result;
+import kotlin.Result;
 
 /** Continuation of {@code ContentFilterRepository.fetchInitial}. */
 public final class FetchInitialContinuation extends ContinuationImpl {
@@ -27,6 +27,6 @@ public final class FetchInitialContinuation extends ContinuationImpl {
         Object outcome = this.this$0.fetchInitial(this);
         // Only a completed value is wrapped in Result. The suspension marker must stay unwrapped,
         // or the caller would take it as a finished answer.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : lowered.Results.box(outcome);
     }
 }

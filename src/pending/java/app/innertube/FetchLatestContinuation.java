@@ -2,7 +2,7 @@ package app.innertube;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import stdlib.Result;
+import kotlin.Result;
 
 /** Continuation of {@code ContentFilterRepository.fetchLatest}. */
 public final class FetchLatestContinuation extends ContinuationImpl {
@@ -27,6 +27,6 @@ public final class FetchLatestContinuation extends ContinuationImpl {
         Object outcome = this.this$0.fetchLatest(this);
         // COROUTINE_SUSPENDED passes through unwrapped. Any other outcome, including null, is
         // boxed in Result before it is returned.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : lowered.Results.box(outcome);
     }
 }

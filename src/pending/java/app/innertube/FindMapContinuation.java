@@ -3,7 +3,7 @@ package app.innertube;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.io.Serializable;
-import stdlib.Result;
+import kotlin.Result;
 
 /** Continuation of {@code ContentFilterRepository.findMap}. */
 public final class FindMapContinuation extends ContinuationImpl {
@@ -27,6 +27,6 @@ public final class FindMapContinuation extends ContinuationImpl {
         Serializable outcome = this.this$0.findMap(null, this);
         // The Serializable return can still be the suspension marker, which passes through
         // unwrapped. Anything else is boxed in Result.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : lowered.Results.box(outcome);
     }
 }

@@ -1,6 +1,6 @@
 package app.innertube;
 
-import prefs.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * On class initialisation, sets {@link ResultKt#client} to a {@link ProxiedHttpClient} built from

@@ -2,7 +2,7 @@ package app.innertube;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import stdlib.Result;
+import kotlin.Result;
 
 /** Continuation of {@code ContentFilterRepository.inspect}. */
 public final class InspectContinuation extends ContinuationImpl {
@@ -27,6 +27,6 @@ public final class InspectContinuation extends ContinuationImpl {
         Object outcome = this.this$0.inspect(null, this);
         // COROUTINE_SUSPENDED passes through bare. Any completed value, null included, is wrapped
         // in Result.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : lowered.Results.box(outcome);
     }
 }

@@ -2,7 +2,7 @@ package app.innertube;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import stdlib.Result;
+import kotlin.Result;
 
 /** Continuation of {@code ContentFilterRepository.loadCached}. */
 public final class LoadCachedContinuation extends ContinuationImpl {
@@ -26,6 +26,6 @@ public final class LoadCachedContinuation extends ContinuationImpl {
         Object outcome = this.this$0.loadCached(null, false, this);
         // The suspension marker is returned bare. Any completed value, null included, is wrapped
         // in Result.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : lowered.Results.box(outcome);
     }
 }

@@ -2,7 +2,7 @@ package app.innertube;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import stdlib.Result;
+import kotlin.Result;
 
 /** Continuation of {@code ContentFilterRepository.loadFiltered}. */
 public final class LoadFilteredContinuation extends ContinuationImpl {
@@ -26,6 +26,6 @@ public final class LoadFilteredContinuation extends ContinuationImpl {
         Object outcome = this.this$0.loadFiltered(null, false, this);
         // Only a completed value is wrapped in Result. The suspension marker stays bare so the
         // caller knows to wait.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : lowered.Results.box(outcome);
     }
 }

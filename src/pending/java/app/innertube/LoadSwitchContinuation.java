@@ -2,7 +2,7 @@ package app.innertube;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import stdlib.Result;
+import kotlin.Result;
 
 /** Continuation of {@code ContentFilterRepository.loadSwitch}. */
 public final class LoadSwitchContinuation extends ContinuationImpl {
@@ -24,6 +24,6 @@ public final class LoadSwitchContinuation extends ContinuationImpl {
 		this.label |= Integer.MIN_VALUE;
 		Object outcome = this.this$0.loadSwitch(null, false, this);
 		// A completed value is boxed in Result. The suspension marker is returned as is.
-		return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+		return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : lowered.Results.box(outcome);
 	}
 }

@@ -2,7 +2,7 @@ package app.innertube;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import stdlib.Result;
+import kotlin.Result;
 
 /** Continuation of {@code ContentFilterRepository.loadToggle}. */
 public final class LoadToggleContinuation extends ContinuationImpl {
@@ -25,6 +25,6 @@ public final class LoadToggleContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.this$0.loadToggle(null, false, this);
         // Only completed values get the Result wrapper. COROUTINE_SUSPENDED stays bare.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : lowered.Results.box(outcome);
     }
 }

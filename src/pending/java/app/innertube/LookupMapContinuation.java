@@ -3,7 +3,7 @@ package app.innertube;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.io.Serializable;
-import stdlib.Result;
+import kotlin.Result;
 
 /** Continuation of {@code ContentFilterRepository.lookupMap}. */
 public final class LookupMapContinuation extends ContinuationImpl {
@@ -28,6 +28,6 @@ public final class LookupMapContinuation extends ContinuationImpl {
         Serializable outcome = this.this$0.lookupMap(null, this);
         // lookupMap is declared to return Serializable, but the suspension marker can still come
         // back. That marker stays unwrapped, and every other value is boxed in Result.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : lowered.Results.box(outcome);
     }
 }

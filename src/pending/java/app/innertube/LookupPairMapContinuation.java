@@ -3,7 +3,7 @@ package app.innertube;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.io.Serializable;
-import stdlib.Result;
+import kotlin.Result;
 
 /** Continuation of {@code ContentFilterRepository.lookupPairMap}. */
 public final class LookupPairMapContinuation extends ContinuationImpl {
@@ -28,6 +28,6 @@ public final class LookupPairMapContinuation extends ContinuationImpl {
         Serializable outcome = this.this$0.lookupPairMap(null, null, this);
         // Although the declared type is Serializable, the suspension marker can still be returned
         // here unwrapped. Any other value is boxed in Result.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : lowered.Results.box(outcome);
     }
 }

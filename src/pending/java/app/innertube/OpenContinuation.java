@@ -2,7 +2,7 @@ package app.innertube;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import stdlib.Result;
+import kotlin.Result;
 
 /** Continuation of {@code ContentFilterRepository.open}. */
 public final class OpenContinuation extends ContinuationImpl {
@@ -26,6 +26,6 @@ public final class OpenContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.this$0.open(null, this);
         // A completed value is boxed in Result. The suspension marker passes through unchanged.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : lowered.Results.box(outcome);
     }
 }

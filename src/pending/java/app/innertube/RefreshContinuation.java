@@ -2,7 +2,7 @@ package app.innertube;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import stdlib.Result;
+import kotlin.Result;
 
 /** Continuation of {@code ContentFilterRepository.refresh}. */
 public final class RefreshContinuation extends ContinuationImpl {
@@ -27,6 +27,6 @@ public final class RefreshContinuation extends ContinuationImpl {
         Object outcome = this.this$0.refresh(this);
         // A completed result is wrapped in Result, while the suspension marker is passed through
         // unwrapped.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : lowered.Results.box(outcome);
     }
 }

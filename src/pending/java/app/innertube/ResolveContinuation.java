@@ -2,7 +2,7 @@ package app.innertube;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import stdlib.Result;
+import kotlin.Result;
 
 /** Continuation of {@code ContentFilterRepository.resolve}. */
 public final class ResolveContinuation extends ContinuationImpl {
@@ -27,6 +27,6 @@ public final class ResolveContinuation extends ContinuationImpl {
         Object outcome = this.this$0.resolve(null, this);
         // A finished value is wrapped in Result for the caller of invokeSuspend.
         // COROUTINE_SUSPENDED is passed back bare so the suspension is still recognised.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : lowered.Results.box(outcome);
     }
 }

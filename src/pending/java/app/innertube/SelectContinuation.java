@@ -2,7 +2,7 @@ package app.innertube;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import stdlib.Result;
+import kotlin.Result;
 
 /** Continuation of {@code ContentFilterRepository.select}. */
 public final class SelectContinuation extends ContinuationImpl {
@@ -24,6 +24,6 @@ public final class SelectContinuation extends ContinuationImpl {
 		this.label |= Integer.MIN_VALUE;
 		Object outcome = this.this$0.select(null, this);
 		// COROUTINE_SUSPENDED passes through unwrapped, and finished values are wrapped in Result.
-		return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+		return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : lowered.Results.box(outcome);
 	}
 }

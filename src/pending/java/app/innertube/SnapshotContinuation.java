@@ -3,7 +3,7 @@ package app.innertube;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.io.Serializable;
-import stdlib.Result;
+import kotlin.Result;
 
 /** Continuation of {@code ContentFilterRepository.snapshot}. */
 public final class SnapshotContinuation extends ContinuationImpl {
@@ -27,6 +27,6 @@ public final class SnapshotContinuation extends ContinuationImpl {
         Serializable outcome = this.this$0.snapshot(this);
         // The suspension marker is returned unwrapped, and any other Serializable value is boxed
         // in Result.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : lowered.Results.box(outcome);
     }
 }

@@ -2,7 +2,7 @@ package app.innertube;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import stdlib.Result;
+import kotlin.Result;
 
 /** Continuation of {@code ContentFilterRepository.submit}. */
 public final class SubmitContinuation extends ContinuationImpl {
@@ -26,6 +26,6 @@ public final class SubmitContinuation extends ContinuationImpl {
         // Only completed values get the Result wrapper. COROUTINE_SUSPENDED must reach the caller
         // untouched.
         Object outcome = this.this$0.submit(null, null, null, this);
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : lowered.Results.box(outcome);
     }
 }

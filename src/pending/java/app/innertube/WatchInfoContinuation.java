@@ -3,7 +3,7 @@ package app.innertube;
 import com.obdenix.innertube.models.YouTubeDataPage$Contents$TwoColumnWatchNextResults;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import stdlib.Result;
+import kotlin.Result;
 
 /** Continuation of {@code QueueControls.watchInfo}. */
 public final class WatchInfoContinuation extends ContinuationImpl {
@@ -36,6 +36,6 @@ public final class WatchInfoContinuation extends ContinuationImpl {
         Object outcome = this.this$0.watchInfo(null, this);
         // A finished value is wrapped in Result, while COROUTINE_SUSPENDED passes through
         // unchanged.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : lowered.Results.box(outcome);
     }
 }

@@ -76,7 +76,7 @@ public final class FilterChipsContent implements Function2 {
                     androidx.compose.runtime.v_2.Q(p2.g_2.d, composerImpl, materializedModifier);
                     b0.d_2.g(composerImpl, b0.e2_2.p(modifier$Companion, 12));
                     float chipHorizontalPadding = x0.z1_2.a;
-                    s6_2 chipColors = x0.z1_2.a(((androidx.compose.material3.ColorScheme) composerImpl.consume(x0.w0_2.a)).p, composerImpl);
+                    s6_2 chipColors = x0.z1_2.a(x0.V0_2Kt.color_p((androidx.compose.material3.ColorScheme) composerImpl.consume(x0.w0_2.a)), composerImpl);
                     androidx.compose.foundation.shape.RoundedCornerShape shape = i0.e_2.b(16);
                     j1.g_2 composableLambda = FilterBarLambdas.libraryChipLabel;
                     j1.g_2 composableLambda2 = FilterBarLambdas.libraryChipIcon;
@@ -131,7 +131,7 @@ public final class FilterChipsContent implements Function2 {
                     androidx.compose.runtime.v_2.Q(p2.g_2.d, composerImpl2, materializedModifier2);
                     b0.d_2.g(composerImpl2, b0.e2_2.p(modifier$Companion, 12));
                     float chipHorizontalPadding2 = x0.z1_2.a;
-                    s6_2 chipColors2 = x0.z1_2.a(((androidx.compose.material3.ColorScheme) composerImpl2.consume(x0.w0_2.a)).p, composerImpl2);
+                    s6_2 chipColors2 = x0.z1_2.a(x0.V0_2Kt.color_p((androidx.compose.material3.ColorScheme) composerImpl2.consume(x0.w0_2.a)), composerImpl2);
                     androidx.compose.foundation.shape.RoundedCornerShape shape2 = i0.e_2.b(16);
                     j1.g_2 composableLambda3 = FilterBarLambdas.episodesChipLabel;
                     j1.g_2 composableLambda4 = FilterBarLambdas.episodesChipIcon;

@@ -2,7 +2,7 @@ package app.library;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
-import prefs.ResultKt;
+import kotlin.ResultKt;
 
 public final class SetEnumPreferenceFive extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Preferences.Key<String> $key;

@@ -2,7 +2,7 @@ package app.library;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
-import prefs.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Preference edit block that writes one enum value as a string.

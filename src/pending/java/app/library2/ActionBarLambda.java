@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function2;
 public final class ActionBarLambda implements Function2 {
     public final int kind;
     public final androidx.navigation.NavHostController actionHandler;
-    public final bg.c_2 callback;
+    public final androidx.compose.material3.TopAppBarScrollBehavior callback;
     public final PagingState model;
 
-    public ActionBarLambda(androidx.navigation.NavHostController navController, bg.c_2 sliderState, PagingState pagingState, int i, int i2) {
+    public ActionBarLambda(androidx.navigation.NavHostController navController, androidx.compose.material3.TopAppBarScrollBehavior sliderState, PagingState pagingState, int i, int i2) {
         this.kind = i2;
         this.actionHandler = navController;
         this.callback = sliderState;

@@ -7,12 +7,12 @@ import app.prefs.RetryAction;
  * constructor argument is discarded.
  */
 public final class ComposeActionFilter implements kotlin.jvm.functions.Function2 {
-    public final bg.c_2 $callback;
+    public final androidx.compose.material3.TopAppBarScrollBehavior $callback;
     public final androidx.navigation.NavHostController $source;
     public final RetryAction $state;
     public final int $r8$classId;
 
-    public ComposeActionFilter(androidx.navigation.NavHostController navController, bg.c_2 callback, RetryAction retryAction, int i, int classId) {
+    public ComposeActionFilter(androidx.navigation.NavHostController navController, androidx.compose.material3.TopAppBarScrollBehavior callback, RetryAction retryAction, int i, int classId) {
         this.$r8$classId = classId;
         this.$source = navController;
         this.$callback = callback;
@@ -32,7 +32,7 @@ public final class ComposeActionFilter implements kotlin.jvm.functions.Function2
                     int changedFlags = androidx.compose.runtime.v_2.U(1);
                     androidx.navigation.NavHostController navController = this.$source;
                     RetryAction retryAction = this.$state;
-                    bg.c_2 callback = this.$callback;
+                    androidx.compose.material3.TopAppBarScrollBehavior callback = this.$callback;
                     ChartScreens.ChartScreen(navController, callback, retryAction, composer, changedFlags);
                     return lh.a0_2.a;
                 }
@@ -41,7 +41,7 @@ public final class ComposeActionFilter implements kotlin.jvm.functions.Function2
                     int changedFlags = androidx.compose.runtime.v_2.U(1);
                     androidx.navigation.NavHostController navController = this.$source;
                     RetryAction retryAction = this.$state;
-                    bg.c_2 callback = this.$callback;
+                    androidx.compose.material3.TopAppBarScrollBehavior callback = this.$callback;
                     ChartScreens.ChartScreen(navController, callback, retryAction, composer, changedFlags);
                     return lh.a0_2.a;
                 }

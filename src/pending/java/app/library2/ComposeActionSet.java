@@ -7,12 +7,12 @@ import app.prefs.TopListViewModel;
  * classId branches do the same thing, and the int constructor argument is never stored.
  */
 public final class ComposeActionSet implements kotlin.jvm.functions.Function2 {
-    public final bg.c_2 $callback;
+    public final androidx.compose.material3.TopAppBarScrollBehavior $callback;
     public final androidx.navigation.NavHostController $source;
     public final TopListViewModel $state;
     public final int $r8$classId;
 
-    public ComposeActionSet(androidx.navigation.NavHostController navController, bg.c_2 callback, TopListViewModel topListViewModel, int i, int classId) {
+    public ComposeActionSet(androidx.navigation.NavHostController navController, androidx.compose.material3.TopAppBarScrollBehavior callback, TopListViewModel topListViewModel, int i, int classId) {
         this.$r8$classId = classId;
         this.$source = navController;
         this.$callback = callback;
@@ -32,7 +32,7 @@ public final class ComposeActionSet implements kotlin.jvm.functions.Function2 {
                     int changedFlags = androidx.compose.runtime.v_2.U(1);
                     androidx.navigation.NavHostController navController = this.$source;
                     TopListViewModel topListViewModel = this.$state;
-                    bg.c_2 callback = this.$callback;
+                    androidx.compose.material3.TopAppBarScrollBehavior callback = this.$callback;
                     ChartScreens.QueueAutoPlaylistScreen(navController, callback, topListViewModel, composer, changedFlags);
                     return lh.a0_2.a;
                 }
@@ -41,7 +41,7 @@ public final class ComposeActionSet implements kotlin.jvm.functions.Function2 {
                     int changedFlags = androidx.compose.runtime.v_2.U(1);
                     androidx.navigation.NavHostController navController = this.$source;
                     TopListViewModel topListViewModel = this.$state;
-                    bg.c_2 callback = this.$callback;
+                    androidx.compose.material3.TopAppBarScrollBehavior callback = this.$callback;
                     ChartScreens.QueueAutoPlaylistScreen(navController, callback, topListViewModel, composer, changedFlags);
                     return lh.a0_2.a;
                 }

@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function2;
 public final class ControlsContentLambda implements Function2 {
     public final int kind;
     public final androidx.navigation.NavHostController actionHandler;
-    public final bg.c_2 callback;
+    public final androidx.compose.material3.TopAppBarScrollBehavior callback;
     public final ControlsContent content;
 
-    public ControlsContentLambda(androidx.navigation.NavHostController navController, bg.c_2 sliderState, ControlsContent controlsContent, int i, int i2) {
+    public ControlsContentLambda(androidx.navigation.NavHostController navController, androidx.compose.material3.TopAppBarScrollBehavior sliderState, ControlsContent controlsContent, int i, int i2) {
         this.kind = i2;
         this.actionHandler = navController;
         this.callback = sliderState;

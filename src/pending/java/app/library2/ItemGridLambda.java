@@ -24,7 +24,7 @@ public final class ItemGridLambda implements ai.g_2 {
     public final AppDatabase playerState;
     public final androidx.compose.runtime.MutableState selectedIndex;
     public final kotlinx.coroutines.CoroutineScope navigator;
-    public final e2.a_2 theme;
+    public final androidx.compose.ui.hapticfeedback.HapticFeedback theme;
     public final SnapshotStateList queue;
     public final State playbackState;
     public final PlayerViewModel repository;
@@ -38,7 +38,7 @@ public final class ItemGridLambda implements ai.g_2 {
     public final androidx.compose.runtime.MutableState dialogState;
     public final androidx.compose.runtime.MutableState errorMessage;
 
-    public ItemGridLambda(List list, ItemScope lazyGridItemsIndexed, AppDatabase appDatabase, androidx.compose.runtime.MutableState mutableState, kotlinx.coroutines.CoroutineScope coroutineScope, e2.a_2 coroutineScope2, SnapshotStateList snapshotStateList, State j3Var, PlayerViewModel playerViewModel, androidx.compose.runtime.MutableState mutableState2, State j3Var2, androidx.compose.runtime.MutableState mutableState3, DialogState dialogState, androidx.navigation.NavHostController navController, SettingsItem settingsItem, boolean z, androidx.compose.runtime.MutableState mutableState4, androidx.compose.runtime.MutableState mutableState5) {
+    public ItemGridLambda(List list, ItemScope lazyGridItemsIndexed, AppDatabase appDatabase, androidx.compose.runtime.MutableState mutableState, kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.ui.hapticfeedback.HapticFeedback coroutineScope2, SnapshotStateList snapshotStateList, State j3Var, PlayerViewModel playerViewModel, androidx.compose.runtime.MutableState mutableState2, State j3Var2, androidx.compose.runtime.MutableState mutableState3, DialogState dialogState, androidx.navigation.NavHostController navController, SettingsItem settingsItem, boolean z, androidx.compose.runtime.MutableState mutableState4, androidx.compose.runtime.MutableState mutableState5) {
         this.items = list;
         this.scope = lazyGridItemsIndexed;
         this.playerState = appDatabase;

@@ -24,7 +24,7 @@ public final class ItemListLambda implements ai.g_2 {
     public final ItemScope scope;
     public final AppDatabase player;
     public final boolean isLoading;
-    public final e2.a_2 theme;
+    public final androidx.compose.ui.hapticfeedback.HapticFeedback theme;
     public final SnapshotStateList queue;
     public final State progress;
     public final PlayerViewModel repository;
@@ -38,7 +38,7 @@ public final class ItemListLambda implements ai.g_2 {
     public final androidx.compose.runtime.MutableState dialogState;
     public final androidx.compose.runtime.MutableState errorMessage;
 
-    public ItemListLambda(List list, ItemScope itemsIndexed, AppDatabase player, boolean isLoading, e2.a_2 theme, SnapshotStateList queue, State progress, PlayerViewModel repository, androidx.compose.runtime.MutableState query, androidx.compose.runtime.MutableState sortOrder, State isPlaying, androidx.compose.runtime.MutableState pictureUri, DialogState library, androidx.navigation.NavHostController actionHandler, SettingsItem menuItems, androidx.compose.runtime.MutableState dialogState, androidx.compose.runtime.MutableState errorMessage) {
+    public ItemListLambda(List list, ItemScope itemsIndexed, AppDatabase player, boolean isLoading, androidx.compose.ui.hapticfeedback.HapticFeedback theme, SnapshotStateList queue, State progress, PlayerViewModel repository, androidx.compose.runtime.MutableState query, androidx.compose.runtime.MutableState sortOrder, State isPlaying, androidx.compose.runtime.MutableState pictureUri, DialogState library, androidx.navigation.NavHostController actionHandler, SettingsItem menuItems, androidx.compose.runtime.MutableState dialogState, androidx.compose.runtime.MutableState errorMessage) {
         this.items = list;
         this.scope = itemsIndexed;
         this.player = player;

@@ -1,7 +1,7 @@
 package app.library2
 
-import androidx.compose.runtime.d1_2
-import androidx.compose.runtime.j3
+import androidx.compose.runtime.MutableState as d1_2
+import androidx.compose.runtime.State as j3
 
 /** Fills the lazy column with a header item followed by the summary content. */
 class LazyListContent(
@@ -12,7 +12,7 @@ class LazyListContent(
     subtitleState: d1_2<*>,
     artworkState: d1_2<*>,
     progressState: d1_2<*>,
-) : ai.c_2<d0.i_2, Unit> {
+) : Function1<d0.i_2, Unit> {
     /**
      * The d1_2 states are kept as j3 to hand to the summary content.
      */

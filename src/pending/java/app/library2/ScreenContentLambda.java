@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenContentLambda implements Function2 {
     public final int kind;
     public final androidx.navigation.NavHostController actionHandler;
-    public final bg.c_2 callback;
+    public final androidx.compose.material3.TopAppBarScrollBehavior callback;
     public final CachedSongsViewModel content;
 
-    public ScreenContentLambda(androidx.navigation.NavHostController navController, bg.c_2 sliderState, CachedSongsViewModel cachedSongsViewModel, int i, int i2) {
+    public ScreenContentLambda(androidx.navigation.NavHostController navController, androidx.compose.material3.TopAppBarScrollBehavior sliderState, CachedSongsViewModel cachedSongsViewModel, int i, int i2) {
         this.kind = i2;
         this.actionHandler = navController;
         this.callback = sliderState;

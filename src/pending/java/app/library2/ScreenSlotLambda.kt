@@ -32,7 +32,7 @@ import x0.g
 import x0.q
 
 /** Composable slots for list screens (empty messages, button labels, loading placeholder), chosen by [kind]. */
-class ScreenSlotLambda(@JvmField val kind: Int) : ai.f_2<Any?, Any?, Any?, Any?> {
+class ScreenSlotLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * Every branch returns Unit; the slot's result is never read, only the nodes it emits.
      */

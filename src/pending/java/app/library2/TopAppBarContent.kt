@@ -11,7 +11,7 @@ import androidx.compose.runtime.d
 
 import app.ui2.ShowItemsLambda
 import app.ui2.ToggleAllItemsAction
-import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.runtime.p_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.u_2

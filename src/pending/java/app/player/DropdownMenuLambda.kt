@@ -5,7 +5,7 @@ import androidx.compose.runtime.P
 import androidx.compose.runtime.n0
 import androidx.compose.runtime.f
 
-import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.runtime.p_2
 import androidx.compose.runtime.u_2
 import app.actions.DialogKt

@@ -1,4 +1,6 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.player
+import bg.c
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
 import androidx.compose.runtime.P

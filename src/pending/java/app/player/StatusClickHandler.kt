@@ -1,7 +1,7 @@
 package app.player
 
 import androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter
-import androidx.compose.runtime.a3_2
+import androidx.compose.runtime.MutableState as a3_2
 import androidx.navigation.NavController
 import n2.w_2
 import app.status.StatusCreator

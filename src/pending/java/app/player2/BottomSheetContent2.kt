@@ -16,8 +16,8 @@ import androidx.compose.runtime.T
 
 import android.content.Context
 import android.content.res.Configuration
-import androidx.compose.runtime.d1_2
-import androidx.compose.runtime.j3
+import androidx.compose.runtime.MutableState as d1_2
+import androidx.compose.runtime.State as j3
 import androidx.compose.runtime.p_2
 import androidx.compose.runtime.u_2
 import androidx.compose.runtime.v_2

@@ -48,7 +48,7 @@ import b0.c
 import x0.h
 
 // Composable content lambdas of the home screen, one per kind.
-class HomeSectionLambda(@JvmField val kind: Int) : ai.f_2<Any?, Any?, Any?, Any?> {
+class HomeSectionLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(obj: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
@@ -186,7 +186,7 @@ class HomeSectionLambda(@JvmField val kind: Int) : ai.f_2<Any?, Any?, Any?, Any?
                         content = GridItemsLambda(4, itemWidth)
                         composer.n0(content)
                     }
-                    SongMapper.SongGrid(cells, modifier, null, contentPadding, null, null, null, false, null, content as ai.c_2<Any?, lh.a0_2>, composer, 3120, 1012)
+                    SongMapper.SongGrid(cells, modifier, null, contentPadding, null, null, null, false, null, content as Function1<Any?, lh.a0_2>, composer, 3120, 1012)
                 } else {
                     composer.V()
                 }
@@ -216,7 +216,7 @@ class HomeSectionLambda(@JvmField val kind: Int) : ai.f_2<Any?, Any?, Any?, Any?
                         content = GridItemsLambda(3, itemWidth)
                         composer.n0(content)
                     }
-                    SongMapper.SongGrid(cells, modifier, null, contentPadding, null, null, null, false, null, content as ai.c_2<Any?, lh.a0_2>, composer, 3120, 1012)
+                    SongMapper.SongGrid(cells, modifier, null, contentPadding, null, null, null, false, null, content as Function1<Any?, lh.a0_2>, composer, 3120, 1012)
                 } else {
                     composer.V()
                 }
@@ -742,7 +742,7 @@ class HomeSectionLambda(@JvmField val kind: Int) : ai.f_2<Any?, Any?, Any?, Any?
                 content = ListContentLambda(2)
                 composer.n0(content)
             }
-            ContentLists.ContentList(null, null, contentPadding, null, null, null, false, null, content as ai.c_2<Any?, lh.a0_2>, composer, 805306368, 507)
+            ContentLists.ContentList(null, null, contentPadding, null, null, null, false, null, content as Function1<Any?, lh.a0_2>, composer, 805306368, 507)
         } else {
             composer.V()
         }

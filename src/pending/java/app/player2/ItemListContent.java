@@ -29,7 +29,7 @@ public final class ItemListContent implements ai.g_2 {
         SnapshotStateList pendingList,
         SnapshotStateList selectedItems,
         long itemId,
-        e2.a_2 listState,
+        androidx.compose.ui.hapticfeedback.HapticFeedback listState,
         androidx.compose.runtime.State stateA,
         androidx.compose.runtime.State stateB,
         androidx.compose.runtime.MutableState stateC,
@@ -126,7 +126,7 @@ public final class ItemListContent implements ai.g_2 {
 
     public final long itemId;
 
-    public final e2.a_2 listState;
+    public final androidx.compose.ui.hapticfeedback.HapticFeedback listState;
 
     public final androidx.compose.runtime.State stateA;
 

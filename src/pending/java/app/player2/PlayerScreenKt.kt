@@ -1,4 +1,5 @@
 package app.player2
+import e2.a
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
 import androidx.compose.runtime.P

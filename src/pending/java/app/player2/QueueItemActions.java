@@ -8,7 +8,7 @@ import java.util.Collection;
 import kotlin.jvm.functions.Function0;
 import app.cast.PlayerViewModel;
 import app.prefs.StringResources;
-import mh.IterableUtils;
+import collections.IterableUtils;
 import pi.MutableFlagState;
 import z5.MediaItem;
 

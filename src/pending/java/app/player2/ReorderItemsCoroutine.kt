@@ -1,4 +1,5 @@
 package app.player2
+import e2.a
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList

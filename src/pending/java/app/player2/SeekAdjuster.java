@@ -53,10 +53,10 @@ public final class SeekAdjuster implements Function0 {
                 ExoPlayer exoPlayer = this.viewModel.player;
                 // Elapsed time since the drag began; zero or negative when the clock has not
                 // advanced or went backwards.
-                long elapsedMs = System.currentTimeMillis() - this.dragStartTime.j();
+                long elapsedMs = System.currentTimeMillis() - this.dragStartTime.getLongValue();
                 // The elapsed-time guard avoids dividing by zero; a zero or negative interval
                 // counts as no velocity. Example: 300 over 100 ms gives 3.0.
-                float velocity = elapsedMs > 0 ? this.dragDistance.j() / elapsedMs : 0.0f;
+                float velocity = elapsedMs > 0 ? this.dragDistance.getFloatValue() / elapsedMs : 0.0f;
                 SliderRange sliderRange = this.sliderRange;
                 float offset = ((Number) sliderRange.currentValue()).floatValue();
                 // Higher sensitivity lowers the required speed: 0 gives 8.5, 1 gives 0.25, 0.5
@@ -79,8 +79,8 @@ public final class SeekAdjuster implements Function0 {
                 return kotlin.Unit.INSTANCE;
             default:
                 ExoPlayer exoPlayer2 = this.viewModel.player;
-                long elapsedMs2 = System.currentTimeMillis() - this.dragStartTime.j();
-                float velocity2 = elapsedMs2 > 0 ? this.dragDistance.j() / elapsedMs2 : 0.0f;
+                long elapsedMs2 = System.currentTimeMillis() - this.dragStartTime.getLongValue();
+                float velocity2 = elapsedMs2 > 0 ? this.dragDistance.getFloatValue() / elapsedMs2 : 0.0f;
                 SliderRange sliderRange2 = this.sliderRange;
                 float offset2 = ((Number) sliderRange2.currentValue()).floatValue();
                 float minVelocity2 = ((Number) this.sensitivity.state.getValue()).floatValue() * -8.25f + 8.5f;

@@ -99,7 +99,7 @@ public final class SeekPositionHandler implements Function0 {
                     this.viewModel.seekTo(positionMs7);
                     // Written after seekTo so the displayed position matches the requested one
                     // without waiting for the player to report it.
-                    this.position.k(positionMs7);
+                    this.position.setLongValue(positionMs7);
                 }
                 mutableState7.setValue(null);
                 return kotlin.Unit.INSTANCE;
@@ -109,7 +109,7 @@ public final class SeekPositionHandler implements Function0 {
                 if (pending8 != null) {
                     long positionMs8 = pending8.longValue();
                     this.viewModel.seekTo(positionMs8);
-                    this.position.k(positionMs8);
+                    this.position.setLongValue(positionMs8);
                 }
                 mutableState8.setValue(null);
                 return kotlin.Unit.INSTANCE;
@@ -119,7 +119,7 @@ public final class SeekPositionHandler implements Function0 {
                 if (pending9 != null) {
                     long positionMs9 = pending9.longValue();
                     this.viewModel.seekTo(positionMs9);
-                    this.position.k(positionMs9);
+                    this.position.setLongValue(positionMs9);
                 }
                 mutableState9.setValue(null);
                 return kotlin.Unit.INSTANCE;
@@ -129,7 +129,7 @@ public final class SeekPositionHandler implements Function0 {
                 if (pending10 != null) {
                     long positionMs10 = pending10.longValue();
                     this.viewModel.seekTo(positionMs10);
-                    this.position.k(positionMs10);
+                    this.position.setLongValue(positionMs10);
                 }
                 mutableState10.setValue(null);
                 return kotlin.Unit.INSTANCE;

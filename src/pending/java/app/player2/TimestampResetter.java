@@ -22,15 +22,15 @@ public final class TimestampResetter implements kotlin.jvm.functions.Function1 {
                 v1.a_2 event = (v1.a_2) obj;
                 // Uses wall-clock milliseconds, so a change to the system clock shifts any elapsed
                 // time measured from this stamp.
-                this.lastTimestamp.k(System.currentTimeMillis());
+                this.lastTimestamp.setLongValue(System.currentTimeMillis());
                 // Progress is reset after the stamp, so readers never see the old progress
                 // alongside the new time.
-                this.progress.k(0.0f);
+                this.progress.setFloatValue(0.0f);
                 break;
             default:
                 v1.a_2 event2 = (v1.a_2) obj;
-                this.lastTimestamp.k(System.currentTimeMillis());
-                this.progress.k(0.0f);
+                this.lastTimestamp.setLongValue(System.currentTimeMillis());
+                this.progress.setFloatValue(0.0f);
                 break;
         }
         return lh.a0_2.a;

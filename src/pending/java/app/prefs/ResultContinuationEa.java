@@ -26,10 +26,10 @@ public final class ResultContinuationEa extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.state = obj;
         this.label |= Integer.MIN_VALUE;
-        // A non-suspended outcome is wrapped in lh.n_2; the suspension marker passes through
+        // A non-suspended outcome is wrapped in kotlin.Result; the suspension marker passes through
         // unwrapped.
         Object outcome = FlowOwner.collect(this.owner, this);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        return outcome == coroutineSingletons ? coroutineSingletons : new lh.n_2(outcome);
+        return outcome == coroutineSingletons ? coroutineSingletons : lowered.Results.box(outcome);
     }
 }

@@ -26,10 +26,10 @@ public final class ResultContinuationI9 extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.state = obj;
         this.label |= Integer.MIN_VALUE;
-        // A non-suspended outcome is wrapped in lh.n_2 before returning, while the suspension
+        // A non-suspended outcome is wrapped in kotlin.Result before returning, while the suspension
         // marker passes through unwrapped so the caller can tell them apart.
         Object outcome = HomeViewModel3.loadHomeContent$content_freefullsrcRelease(this.owner, this);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        return outcome == coroutineSingletons ? coroutineSingletons : new lh.n_2(outcome);
+        return outcome == coroutineSingletons ? coroutineSingletons : lowered.Results.box(outcome);
     }
 }

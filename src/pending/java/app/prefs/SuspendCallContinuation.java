@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Saved state for suspending inside AuthViewModel.signInAnonymouslyAndSync while it resumes.
  */
 public final class SuspendCallContinuation extends ContinuationImpl {
-    public lh.n_2 L$0;
+    public kotlin.Result L$0;
     public int I$0;
     public int label;
     public final AuthViewModel this$0;
@@ -27,6 +27,6 @@ public final class SuspendCallContinuation extends ContinuationImpl {
         Object signInAnonymouslyAndSync = this.this$0.signInAnonymouslyAndSync(this);
         // Passes the suspend marker through unchanged; any other result is wrapped before it goes
         // back.
-        return signInAnonymouslyAndSync == CoroutineSingletons.COROUTINE_SUSPENDED ? signInAnonymouslyAndSync : new lh.n_2(signInAnonymouslyAndSync);
+        return signInAnonymouslyAndSync == CoroutineSingletons.COROUTINE_SUSPENDED ? signInAnonymouslyAndSync : lowered.Results.box(signInAnonymouslyAndSync);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Saved state for suspending inside AuthViewModel.signInWithGoogleAndSync.
  */
 public final class SuspendCallContinuationS5 extends ContinuationImpl {
-    public lh.n_2 L$0;
+    public kotlin.Result L$0;
     public int label;
     public final AuthViewModel this$0;
     public Object wrapped;
@@ -24,6 +24,6 @@ public final class SuspendCallContinuationS5 extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object signInWithGoogleAndSync = this.this$0.signInWithGoogleAndSync(null, this);
         // The suspend marker passes through; any other value is wrapped before it goes back.
-        return signInWithGoogleAndSync == CoroutineSingletons.COROUTINE_SUSPENDED ? signInWithGoogleAndSync : new lh.n_2(signInWithGoogleAndSync);
+        return signInWithGoogleAndSync == CoroutineSingletons.COROUTINE_SUSPENDED ? signInWithGoogleAndSync : lowered.Results.box(signInWithGoogleAndSync);
     }
 }

@@ -28,6 +28,6 @@ public final class SuspendCallContinuationS8 extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object loaded = SearchLoader.load(this.this$0, this);
         // The suspend marker passes through; a finished result is wrapped.
-        return loaded == CoroutineSingletons.COROUTINE_SUSPENDED ? loaded : new lh.n_2(loaded);
+        return loaded == CoroutineSingletons.COROUTINE_SUSPENDED ? loaded : lowered.Results.box(loaded);
     }
 }

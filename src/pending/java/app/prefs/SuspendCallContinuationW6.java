@@ -28,6 +28,6 @@ public final class SuspendCallContinuationW6 extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object loadFeed = HomeViewModel5.loadFeed(this.this$0, this);
         // The suspend marker passes through; a finished result is wrapped.
-        return loadFeed == CoroutineSingletons.COROUTINE_SUSPENDED ? loadFeed : new lh.n_2(loadFeed);
+        return loadFeed == CoroutineSingletons.COROUTINE_SUSPENDED ? loadFeed : lowered.Results.box(loadFeed);
     }
 }

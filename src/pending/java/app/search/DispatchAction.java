@@ -37,7 +37,7 @@ public final class DispatchAction implements kotlin.jvm.functions.Function0 {
      * Fixed to kind 13, which no case names, so it always runs the default branch: feedback first,
      * then the callback with the song.
      */
-    public DispatchAction(e2.a_2 feedback, kotlin.jvm.functions.Function1 callback, SongItem song) {
+    public DispatchAction(androidx.compose.ui.hapticfeedback.HapticFeedback feedback, kotlin.jvm.functions.Function1 callback, SongItem song) {
         this.second = feedback;
         this.first = callback;
         this.third = song;
@@ -57,7 +57,7 @@ public final class DispatchAction implements kotlin.jvm.functions.Function0 {
             // Kind 13 and any unlisted kind land here; feedback with 0 runs before the song
             // callback.
             default: {
-                ((e2.a_2) second).a(0);
+                e2.A_2Kt.a(((androidx.compose.ui.hapticfeedback.HapticFeedback) second), 0);
                 ((kotlin.jvm.functions.Function1) first).invoke((SongItem) third);
                 return lh.a0_2.a;
             }
@@ -106,7 +106,7 @@ public final class DispatchAction implements kotlin.jvm.functions.Function0 {
             }
             case 6: {
                 final int variant = 2;
-                ((e2.a_2) first).a(0);
+                e2.A_2Kt.a(((androidx.compose.ui.hapticfeedback.HapticFeedback) first), 0);
                 DialogState state = (DialogState) second;
                 ItemSheetContent content = new ItemSheetContent(variant, (AlbumItem2) third, state);
                 state.show(new j1.g_2(content, true, 1383426373));

@@ -2,7 +2,7 @@ package app.search;
 
 import continuation.Continuation;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {
     public Object result;

@@ -194,7 +194,7 @@ public final class SortOptionsContent implements Function2 {
                     }
                     String label = StringResources.stringResource(labelRes, composer);
                     StaticProvidableCompositionLocal colorSchemeLocal = w0_2.a;
-                    long textColor = ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).a;
+                    long textColor = x0.V0_2Kt.color_a((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal));
                     androidx.compose.ui.text.TextStyle textStyle = ((Typography) composer.consume(da_2.a)).getLabelLarge();
                     Object rememberedSource = composer.rememberedValue();
                     // The interaction source is created once and then reused from the slot table.
@@ -225,7 +225,7 @@ public final class SortOptionsContent implements Function2 {
                         // Shows a downward arrow when descending. Tapping it passes the current
                         // flag to the inverted-value action.
                         int iconRes = descending ? R.drawable.arrow_downward : R.drawable.arrow_upward;
-                        long iconColor = ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).a;
+                        long iconColor = x0.V0_2Kt.color_a((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal));
                         DetailComponents.drawIcon(iconRes, b0.d_2.A(e2_2.l(modifierCompanion, 32), spacing), iconColor, false, new InvertAction(onDescendingChange, descending), composer, 48, 24);
                     } else {
                         composer.startReplaceGroup(-712755117);

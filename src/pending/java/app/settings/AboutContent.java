@@ -109,7 +109,7 @@ public final class AboutContent implements Function2 {
                     // local color scheme.
                     androidx.compose.ui.Modifier avatarModifier = t1.g_2.c(b0.e2_2.l(companion, 56), i0.e_2.a);
                     androidx.compose.runtime.StaticProvidableCompositionLocal localColors = x0.w0_2.a;
-                    ja.k.a(avatarUrl, avatarDescription, v.n_2.f(avatarModifier, ((androidx.compose.material3.ColorScheme) composer.consume(localColors)).H, w1.a0_2.b), null, composer, 0, 2040);
+                    ja.k.a(avatarUrl, avatarDescription, v.n_2.f(avatarModifier, x0.V0_2Kt.color_H((androidx.compose.material3.ColorScheme) composer.consume(localColors)), w1.a0_2.b), null, composer, 0, 2040);
                     // Spacer as wide as the 16 dp outer padding separates the avatar from the text
                     // column.
                     b0.d_2.g(composer, b0.e2_2.p(companion, spacing));
@@ -131,11 +131,11 @@ public final class AboutContent implements Function2 {
                     androidx.compose.runtime.StaticProvidableCompositionLocal localTypography = da_2.a;
                     androidx.compose.ui.text.TextStyle nameStyle = ((Typography) composer.consume(localTypography)).getTitleMedium();
                     e3.s_2 nameWeight = e3.s_2.v;
-                    l9_2.b(name, null, ((androidx.compose.material3.ColorScheme) composer.consume(localColors)).q, null, 0L, nameWeight, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    l9_2.b(name, null, x0.V0_2Kt.color_q((androidx.compose.material3.ColorScheme) composer.consume(localColors)), null, 0L, nameWeight, null, 0L, null, 0L, 0, false, 0, 0, null,
                             nameStyle, composer, 1572864, 0, 131002);
                     String role = StringResources.stringResource(person.roleRes, composer);
                     androidx.compose.ui.text.TextStyle roleStyle = ((Typography) composer.consume(localTypography)).getBodySmall();
-                    l9_2.b(role, null, ((androidx.compose.material3.ColorScheme) composer.consume(localColors)).s_3, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    l9_2.b(role, null, x0.V0_2Kt.color_s_3((androidx.compose.material3.ColorScheme) composer.consume(localColors)), null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             null, roleStyle, composer, 0, 0, 131066);
                     // Two closes end the text column and then the header row; removing either
                     // unbalances the groups opened above.

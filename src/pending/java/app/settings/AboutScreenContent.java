@@ -89,7 +89,7 @@ public final class AboutScreenContent implements Function2 {
                     androidx.compose.foundation.shape.RoundedCornerShape shape = ((x0.v6_2) composer2.consume(x0.w6_2.a)).e;
                     androidx.compose.runtime.StaticProvidableCompositionLocal colors = x0.w0_2.a;
                     androidx.compose.material3.ColorScheme colorInfo = (androidx.compose.material3.ColorScheme) composer2.consume(colors);
-                    long baseColor = colorInfo.r;
+                    long baseColor = x0.V0_2Kt.color_r(colorInfo);
                     // Tints the logo background with the base color at 70% alpha.
                     long alphaVal = w1.t_2.b(baseColor, 0.7F, 0.0F, 0.0F, 0.0F, 14);
                     x0.q8_2.a(logo, shape, alphaVal, 0L, 0, 0.0F, null, ButtonMapperScreensKt.lambda001, composer2, 12607494, 104);
@@ -113,7 +113,7 @@ public final class AboutScreenContent implements Function2 {
                     String tag = StringResources.getString(R.string.about_tagline, composer2);
                     androidx.compose.ui.text.TextStyle textStyle = ((androidx.compose.material3.Typography) composer2.consume(x0.da_2.a)).getBodyMedium();
                     androidx.compose.material3.ColorScheme info = (androidx.compose.material3.ColorScheme) composer2.consume(colors);
-                    long secondary = info.s_3;
+                    long secondary = x0.V0_2Kt.color_s_3(info);
                     long minSize = je.d8_2.A(8);
                     long maxSize = je.d8_2.A(14);
                     long stepSize = je.d8_2.z(0.5d);

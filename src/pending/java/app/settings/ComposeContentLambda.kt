@@ -18,9 +18,9 @@ import androidx.compose.runtime.T
 import app.player.ActionRunner
 import actions.CopiedStubs
 import android.content.Context
-import androidx.compose.runtime.a3_2
-import androidx.compose.runtime.d1_2
-import androidx.compose.runtime.j3
+import androidx.compose.runtime.MutableState as a3_2
+import androidx.compose.runtime.MutableState as d1_2
+import androidx.compose.runtime.State as j3
 import androidx.compose.runtime.p_2
 import androidx.compose.runtime.u_2
 import androidx.compose.runtime.v_2

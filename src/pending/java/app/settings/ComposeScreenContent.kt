@@ -92,7 +92,7 @@ import x0.w
 // Grouped composable lambdas; [index] selects which body runs on invoke.
 @Suppress("UNCHECKED_CAST")
 class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: Int) :
-    ai.f_2<Any?, Any?, Any?, Any?> {
+    Function3<Any?, Any?, Any?, Any?> {
     /**
      * Renders a section header, and `captured` must be a HomeSection. The title is replaced by the
      * localized trending string only when it equals "Trending" exactly, which is a case-sensitive
@@ -204,7 +204,7 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                 retry = CallableReferences(0, viewModel, RemoteListViewModel::class.java, "load", "load()V", 0, 24)
                 composer.n0(retry)
             }
-            g6_2.a(retry as ai.a_2<lh.a0_2>, null, false, null, null, null, null, null, ScreenSingletons.listRetryLabel, composer, 805306368, 510)
+            g6_2.a(retry as Function0<lh.a0_2>, null, false, null, null, null, null, null, ScreenSingletons.listRetryLabel, composer, 805306368, 510)
             composer.p(true)
         } else {
             composer.V()
@@ -257,7 +257,7 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                 retry = CallableReferences(0, viewModel, RemoteSectionViewModel::class.java, "load", "load()V", 0, 28)
                 composer.n0(retry)
             }
-            g6_2.a(retry as ai.a_2<lh.a0_2>, null, false, null, null, null, null, null, ScreenSingletons.sectionRetryLabel, composer, 805306368, 510)
+            g6_2.a(retry as Function0<lh.a0_2>, null, false, null, null, null, null, null, ScreenSingletons.sectionRetryLabel, composer, 805306368, 510)
             composer.p(true)
         } else {
             composer.V()
@@ -292,7 +292,7 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
             }
             val function = refresh as hi.f_2<*>
             ItemComponents.EmptyState(title, subtitle, b0.d_2.B(p1.o_2.b, 16f, 12f), R.drawable.explore_outlined, retryText,
-                    function as ai.a_2<lh.a0_2>, composer, 384)
+                    function as Function0<lh.a0_2>, composer, 384)
         } else {
             composer.V()
         }
@@ -330,14 +330,14 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
             center = SelectionLambdas(24, manager, sizeState)
             composer.n0(center)
         }
-        val centerProvider = center as ai.a_2<*>
+        val centerProvider = center as Function0<*>
         val densityChanged = composer.f(density)
         var onSize = composer.P()
         if (densityChanged || onSize === empty) {
             onSize = u0.r0_2(density, sizeState, 0)
             composer.n0(onSize)
         }
-        val sizeCallback = onSize as ai.c_2<*, *>
+        val sizeCallback = onSize as Function1<*, *>
         // The result wraps the incoming modifier, so any modifiers the caller chained before this
         // one are kept.
         val result = p1.a_2.a(modifier, ModifierLambdas(24, centerProvider, sizeCallback))
@@ -364,7 +364,7 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                 onAllow = ServiceActions(service, 10)
                 composer.n0(onAllow)
             }
-            g6_2.a(onAllow as ai.a_2<lh.a0_2>, null, false, null, null, null, null, null, CastComponents.allowButtonContent, composer, 805306368, 510)
+            g6_2.a(onAllow as Function0<lh.a0_2>, null, false, null, null, null, null, null, CastComponents.allowButtonContent, composer, 805306368, 510)
         } else {
             composer.V()
         }
@@ -525,7 +525,7 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                     measure = ComposeScreenContent(holder, 4)
                     composer.n0(measure)
                 }
-                val result = n2.z_2.k(companion, measure as ai.f_2<Any?, Any?, Any?, Any?>)
+                val result = n2.z_2.k(companion, measure as Function3<Any?, Any?, Any?, Any?>)
                 composer.p(false)
                 return result
             }
@@ -579,7 +579,7 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                     androidx.compose.runtime.v_2.Q(p2.g_2.d, composer, materialized)
                     // The body lambda is read from sheet.content's value on every call, so
                     // replacing that value swaps the rendered body.
-                    val content = (sheet.content as androidx.compose.runtime.a3_2).value as ai.f_2<Any?, Any?, Any?, Any?>
+                    val content = (sheet.content as androidx.compose.runtime.a3_2).value as Function3<Any?, Any?, Any?, Any?>
                     // The body receives b0.b0_2.a as its first argument, with the changed flags
                     // fixed at 6.
                     val changedFlags: Int = 6
@@ -601,7 +601,7 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                     onBack = OverlayActions(overlay, 8)
                     composer.n0(onBack)
                 }
-                ci.b_2.a(false, onBack as ai.a_2<lh.a0_2>, composer, 0, 1)
+                ci.b_2.a(false, onBack as Function0<lh.a0_2>, composer, 0, 1)
                 val tapChanged = composer.f(overlay)
                 var tapHandler = composer.P()
                 if (tapChanged || tapHandler === empty) {
@@ -618,7 +618,7 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
             // Row slot that wraps the captured body in ProvidedContent with this row scope, under
             // theme color a and x0.g1_2.a.
             7 -> {
-                val content = captured as ai.f_2<Any?, Any?, Any?, Any?>
+                val content = captured as Function3<Any?, Any?, Any?, Any?>
                 val rowScope = first as b0.v0_2
                 val composer = second as androidx.compose.runtime.u_2
                 var flags = third as Int
@@ -692,7 +692,7 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                 // Applied in this order: clip to the shape, then the focus callback, then v.n_2.q
                 // with 3, then the background, and finally a 1.5-wide border in the outline color
                 // and the same shape.
-                val result = v.n_2.i(v.n_2.f(v.n_2.q(u1.d_2.t(clipped, onFocus as ai.c_2<Any?, lh.a0_2>), 3),
+                val result = v.n_2.i(v.n_2.f(v.n_2.q(u1.d_2.t(clipped, onFocus as Function1<Any?, lh.a0_2>), 3),
                         (backgroundState.value as w1.t_2).a, rectangleShape),
                         1.5f, (outlineState.value as w1.t_2).a, shape)
                 composer.p(false)
@@ -720,7 +720,7 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                         producer = AlbumDownloadsProducer(database, album, null, 1)
                         composer.n0(producer)
                     }
-                    val producerBlock = producer as ai.e_2<Any?, Any?, Any?>
+                    val producerBlock = producer as Function2<Any?, Any?, Any?>
                     val songsState = androidx.compose.runtime.v_2.J(mh.r_2.a, albumId, producerBlock, composer, 6)
                     val status = ItemComponents.downloadStatus(songsState.value as List<*>, composer)
                     val progress = ItemComponents.downloadProgress(songsState.value as List<*>, composer)
@@ -768,7 +768,7 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                         songProducer = ItemStateProducer(item, database, null, 3)
                         composer.n0(songProducer)
                     }
-                    val songState = androidx.compose.runtime.v_2.J(null, songKey, songProducer as ai.e_2<Any?, Any?, Any?>, composer, 6)
+                    val songState = androidx.compose.runtime.v_2.J(null, songKey, songProducer as Function2<Any?, Any?, Any?>, composer, 6)
                     val albumKey = item.key
                     val albumChanged = composer.h(item) or composer.h(database)
                     var albumProducer = composer.P()
@@ -776,7 +776,7 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                         albumProducer = ItemStateProducer(item, database, null, 2)
                         composer.n0(albumProducer)
                     }
-                    val albumState = androidx.compose.runtime.v_2.J(null, albumKey, albumProducer as ai.e_2<Any?, Any?, Any?>, composer, 6)
+                    val albumState = androidx.compose.runtime.v_2.J(null, albumKey, albumProducer as Function2<Any?, Any?, Any?>, composer, 6)
                     val downloadsKey = item.key
                     val downloadsChanged = composer.h(item) or composer.h(database)
                     var downloadsProducer = composer.P()
@@ -784,7 +784,7 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                         downloadsProducer = ItemDownloadsProducer(item, database, null, 1)
                         composer.n0(downloadsProducer)
                     }
-                    val downloadsBlock = downloadsProducer as ai.e_2<Any?, Any?, Any?>
+                    val downloadsBlock = downloadsProducer as Function2<Any?, Any?, Any?>
                     val downloadsState = androidx.compose.runtime.v_2.J(mh.r_2.a, downloadsKey, downloadsBlock, composer, 6)
                     val isSong = item is SongListItem
                     // A song counts as liked only when its loaded entity reports liked == true.
@@ -1028,7 +1028,7 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
             25 -> return unknownErrorItem(first, second, third)
             26 -> return unknownErrorWithRetry(first, second, third)
             27 -> {
-                val content = captured as ai.e_2<Any?, Any?, Any?>
+                val content = captured as Function2<Any?, Any?, Any?>
                 val composer = second as androidx.compose.runtime.u_2
                 val flags = third as Int
                 if (composer.S(flags and 1, (flags and 0x11) != 16)) {
@@ -1077,7 +1077,7 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                         retry = BoundCallables(0, viewModel, RemotePageViewModel::class.java, "load", "load()V", 0, 28)
                         composer.n0(retry)
                     }
-                    g6_2.a(retry as ai.a_2<lh.a0_2>, null, false, null, null, null, null, null, ScreenSingletons.pageRetryLabel, composer,
+                    g6_2.a(retry as Function0<lh.a0_2>, null, false, null, null, null, null, null, ScreenSingletons.pageRetryLabel, composer,
                             805306368, 510)
                     composer.p(true)
                 } else {

@@ -21,8 +21,8 @@ public final class DelegatingContinuation extends kotlin.coroutines.jvm.internal
         // the low bits are kept for the resumed call.
         this.label |= Integer.MIN_VALUE;
         Object performManualSync = this.viewModel.performManualSync(this);
-        // The suspension marker is passed through unchanged; any other result is wrapped in lh.n_2
+        // The suspension marker is passed through unchanged; any other result is wrapped in kotlin.Result
         // before being returned.
-        return performManualSync == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? performManualSync : new lh.n_2(performManualSync);
+        return performManualSync == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? performManualSync : lowered.Results.box(performManualSync);
     }
 }

@@ -1,4 +1,5 @@
 package app.settings
+import e2.a
 
 import android.content.Context
 import android.content.Intent
@@ -320,7 +321,7 @@ class FeedCategory : Function1<Any?, Any?> {
                         // stacked one above the initial entry, otherwise one below, so a push
                         // draws over and a pop draws under. Example: initial at 0, forward
                         // navigation gives the target 1, a pop from 1 gives 0.
-                        if (!((composeNavigator.c as androidx.compose.runtime.a3_2<*>).value as Boolean) && !(backState.value as Boolean)) {
+                        if (!((composeNavigator.c as androidx.compose.runtime.MutableState<*>).value as Boolean) && !(backState.value as Boolean)) {
                             zIndex += 1.0F
                         } else {
                             zIndex -= 1.0F

@@ -84,7 +84,7 @@ public final class LabelComposable implements Function2 {
                 int changed = ((Number) changedArg).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     androidx.compose.ui.text.TextStyle style = ((Typography) composer.consume(da_2.a)).getLabelSmall();
-                    long color = ((androidx.compose.material3.ColorScheme) composer.consume(x0.w0_2.a)).i;
+                    long color = x0.V0_2Kt.color_i((androidx.compose.material3.ColorScheme) composer.consume(x0.w0_2.a));
                     // The trailing int masks tell l9_2.b which arguments were given. Passing a new
                     // argument means changing its mask bit as well.
                     l9_2.b(this.text, b0.d_2.B(p1.o_2.b, 10, 4), color, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 131064);
@@ -98,7 +98,7 @@ public final class LabelComposable implements Function2 {
                 int changed = ((Number) changedArg).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     androidx.compose.ui.text.TextStyle style = ((Typography) composer.consume(da_2.a)).getBodySmall();
-                    long color = ((androidx.compose.material3.ColorScheme) composer.consume(x0.w0_2.a)).w;
+                    long color = x0.V0_2Kt.color_w((androidx.compose.material3.ColorScheme) composer.consume(x0.w0_2.a));
                     l9_2.b(this.text, b0.d_2.B(b0.e2_2.d(p1.o_2.b, 1.0f), 16, 8), color, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 131064);
                 } else {
                     composer.skipToGroupEnd();
@@ -126,7 +126,7 @@ public final class LabelComposable implements Function2 {
                 int changed = ((Number) changedArg).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     androidx.compose.ui.text.TextStyle style = ((Typography) composer.consume(da_2.a)).getBodySmall();
-                    long color = ((androidx.compose.material3.ColorScheme) composer.consume(x0.w0_2.a)).s_3;
+                    long color = x0.V0_2Kt.color_s_3((androidx.compose.material3.ColorScheme) composer.consume(x0.w0_2.a));
                     l9_2.b(this.text, null, color, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131066);
                 } else {
                     composer.skipToGroupEnd();
@@ -202,7 +202,7 @@ public final class LabelComposable implements Function2 {
                 int changed = ((Number) changedArg).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     androidx.compose.ui.text.TextStyle style = ((Typography) composer.consume(da_2.a)).getBodyMedium();
-                    long color = ((androidx.compose.material3.ColorScheme) composer.consume(x0.w0_2.a)).f;
+                    long color = x0.V0_2Kt.color_f((androidx.compose.material3.ColorScheme) composer.consume(x0.w0_2.a));
                     l9_2.b(this.text, null, color, null, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, style, composer, 0, 24960, 110586);
                 } else {
                     composer.skipToGroupEnd();

@@ -63,8 +63,8 @@ public final class MusicCardComposable implements Function2 {
             default: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // Default covers mode 3 and any unlisted mode, and forwards the incoming state
@@ -82,43 +82,43 @@ public final class MusicCardComposable implements Function2 {
             case 1: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 androidx.compose.ui.Modifier fillSize = b0.e2_2.c;
                 StaticProvidableCompositionLocal colorsLocal = x0.w0_2.a;
                 // Scrim fills the whole area with colour C at alpha 0.4; the remaining three
                 // floats stay 0.
-                androidx.compose.ui.Modifier backgroundModifier = v.n_2.f(fillSize, w1.t_2.b(((androidx.compose.material3.ColorScheme)$composer.j(colorsLocal)).C, 0.4F, 0.0F, 0.0F, 0.0F, 14), w1.a0_2.b);
-                Object rememberedSource = $composer.P();
+                androidx.compose.ui.Modifier backgroundModifier = v.n_2.f(fillSize, w1.t_2.b(x0.V0_2Kt.color_C((androidx.compose.material3.ColorScheme)$composer.consume(colorsLocal)), 0.4F, 0.0F, 0.0F, 0.0F, 14), w1.a0_2.b);
+                Object rememberedSource = $composer.rememberedValue();
                 Object empty = p_2.a;
                 // The interaction source is created once when nothing is remembered and reused on
                 // later passes.
                 androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource)(rememberedSource == empty ? s.x0_2.m($composer) : rememberedSource);
                 Function0 action = this.onAction;
-                boolean actionChanged = $composer.f(action);
-                Object clickHandler = $composer.P();
+                boolean actionChanged = $composer.changed(action);
+                Object clickHandler = $composer.rememberedValue();
                 // Recreate the click handler only when the action changed.
                 if (actionChanged || clickHandler == empty) {
                     // Built with 3 and action; a stale handler would keep calling an old action
                     // after it changed.
                     clickHandler = new androidx.datastore.preferences.core.a_2(3, action);
-                    $composer.n0(clickHandler);
+                    $composer.updateRememberedValue(clickHandler);
                 }
                 androidx.compose.ui.Modifier clickableModifier = v.n_2.l(backgroundModifier, interactionSource, null, false, null, null, (Function0)clickHandler, 28);
                 androidx.compose.ui.layout.MeasurePolicy measurePolicy = b0.q_2.d(p1.c_2.b, false);
-                int compositeKeyHash = Long.hashCode($composer.T);
-                CompositionLocalMap currentCompositeLocalMap = $composer.l();
+                int compositeKeyHash = Long.hashCode($composer.getCompoundKeyHash());
+                CompositionLocalMap currentCompositeLocalMap = $composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier modifier = p1.a_2.c($composer, clickableModifier);
                 p2.h_2.p.getClass();
                 p2.f_2 constructor = p2.g_2.b;
                 // Emit the layout node and apply its properties.
-                $composer.g0();
-                if ($composer.S) {
-                    $composer.k(constructor);
+                $composer.startReusableNode();
+                if ($composer.getInserting()) {
+                    $composer.createNode(constructor);
                 } else {
-                    $composer.q0();
+                    $composer.useNode();
                 }
                 v_2.Q(p2.g_2.f, $composer, measurePolicy);
                 v_2.Q(p2.g_2.e, $composer, currentCompositeLocalMap);
@@ -130,8 +130,8 @@ public final class MusicCardComposable implements Function2 {
                 float horizontal = 16;
                 // The inner content uses the androidx.navigation.NavHostController-first constructor, mode 3, so it runs the
                 // default branch rather than re-entering this one.
-                q8_2.a(t1.g_2.c(b0.d_2.E(b0.e2_2.d(UiComponentsKt.rememberDownloadModifier(1, $composer), 1.0F), horizontal, 72, horizontal, 0.0F, 8), i0.e_2.b(28)), ((v6_2)$composer.j(w6_2.a)).d, ((androidx.compose.material3.ColorScheme)$composer.j(colorsLocal)).p, 0L, 8, 0.0F, null, j1.h_2.d(1403536185, new MusicCardComposable(this.viewModel, action, this.title), $composer), $composer, 12607488, 104);
-                $composer.p(true);
+                q8_2.a(t1.g_2.c(b0.d_2.E(b0.e2_2.d(UiComponentsKt.rememberDownloadModifier(1, $composer), 1.0F), horizontal, 72, horizontal, 0.0F, 8), i0.e_2.b(28)), ((v6_2)$composer.consume(w6_2.a)).d, x0.V0_2Kt.color_p((androidx.compose.material3.ColorScheme)$composer.consume(colorsLocal)), 0L, 8, 0.0F, null, j1.h_2.d(1403536185, new MusicCardComposable(this.viewModel, action, this.title), $composer), $composer, 12607488, 104);
+                $composer.endNode();
                 return Unit.INSTANCE;
             }
             case 2: {

@@ -27,20 +27,20 @@ public final class ResetFlagAction implements Function0 {
         float target = this.offset;
         switch (kind) {
             case 0: {
-                this.scrollState.k(target);
+                this.scrollState.setFloatValue(target);
                 // The local is named hidden, but what is written into visible is FALSE.
                 Boolean hidden = Boolean.FALSE;
                 this.visible.setValue(hidden);
                 return a0_2.a;
             }
             case 1: {
-                this.scrollState.k(target);
+                this.scrollState.setFloatValue(target);
                 Boolean hidden = Boolean.FALSE;
                 this.visible.setValue(hidden);
                 return a0_2.a;
             }
             default: {
-                this.scrollState.k(target);
+                this.scrollState.setFloatValue(target);
                 Boolean hidden = Boolean.FALSE;
                 this.visible.setValue(hidden);
                 return a0_2.a;

@@ -63,7 +63,7 @@ public final class SectionContent implements Function2 {
                     // colour.
                     androidx.compose.ui.Modifier clipped = t1.g_2.c(b0.e2_2.l(modifier, 40), i0.e_2.b(12));
                     androidx.compose.runtime.StaticProvidableCompositionLocal colorsLocal = x0.w0_2.a;
-                    androidx.compose.ui.Modifier background = v.n_2.f(clipped, w1.t_2.b(((androidx.compose.material3.ColorScheme) composerImpl.consume(colorsLocal)).a, 0.1F, 0.0F, 0.0F, 0.0F, 14), w1.a0_2.b);
+                    androidx.compose.ui.Modifier background = v.n_2.f(clipped, w1.t_2.b(x0.V0_2Kt.color_a((androidx.compose.material3.ColorScheme) composerImpl.consume(colorsLocal)), 0.1F, 0.0F, 0.0F, 0.0F, 14), w1.a0_2.b);
                     // Inline layout node wrapping the tinted icon
                     androidx.compose.ui.layout.MeasurePolicy measurePolicy = b0.q_2.d(p1.c_2.e, false);
                     int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
@@ -85,7 +85,7 @@ public final class SectionContent implements Function2 {
                     androidx.compose.runtime.v_2.M(p2.g_2.h, composerImpl);
                     androidx.compose.runtime.v_2.Q(p2.g_2.d, composerImpl, materialized);
                     androidx.compose.ui.graphics.painter.Painter painter = o8_2.H(this.icon, composerImpl, 0);
-                    long tint = w1.t_2.b(((androidx.compose.material3.ColorScheme) composerImpl.consume(colorsLocal)).a, 0.9F, 0.0F, 0.0F, 0.0F, 14);
+                    long tint = w1.t_2.b(x0.V0_2Kt.color_a((androidx.compose.material3.ColorScheme) composerImpl.consume(colorsLocal)), 0.9F, 0.0F, 0.0F, 0.0F, 14);
                     x0.l2.a(painter, null, b0.e2_2.l(modifier, 24), tint, composerImpl, 440, 0);
                     composerImpl.endNode();
                 } else {
@@ -134,7 +134,7 @@ public final class SectionContent implements Function2 {
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // A 28-unit icon tinted with a colour taken from the current theme colour
                     // scheme.
-                    x0.l2.a(o8_2.H(this.icon, composerImpl, 0), null, b0.e2_2.l(p1.o_2.b, 28), ((androidx.compose.material3.ColorScheme) composerImpl.consume(x0.w0_2.a)).s_3, composerImpl, 440, 0);
+                    x0.l2.a(o8_2.H(this.icon, composerImpl, 0), null, b0.e2_2.l(p1.o_2.b, 28), x0.V0_2Kt.color_s_3((androidx.compose.material3.ColorScheme) composerImpl.consume(x0.w0_2.a)), composerImpl, 440, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -42,10 +42,10 @@ public final class SettingsComposables implements Function2 {
                 int $dirty = (Integer)object2;
                 // The second argument is true unless the low two bits of $dirty equal 2: $dirty 2
                 // gives false, $dirty 0, 1 or 3 gives true.
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
                     // On this early path no icon or text is emitted, and the result is still
                     // Unit.INSTANCE like the drawing path.
-                    $composer.V();
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // Types 0, 2 and 4 draw the same music_status drawable, so changing one leaves the
@@ -56,8 +56,8 @@ public final class SettingsComposables implements Function2 {
             case 1: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // Text branches pass only the resolved string and the composer; every other
@@ -69,8 +69,8 @@ public final class SettingsComposables implements Function2 {
             case 2: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 l2.a(o8_2.H(R.drawable.music_status, $composer, 0), null, null, 0L, $composer, 56, 12);
@@ -79,8 +79,8 @@ public final class SettingsComposables implements Function2 {
             case 3: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 l9_2.b(q8_2.Z(R.string.hide_image_status, $composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
@@ -89,8 +89,8 @@ public final class SettingsComposables implements Function2 {
             case 4: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 l2.a(o8_2.H(R.drawable.music_status, $composer, 0), null, null, 0L, $composer, 56, 12);
@@ -99,8 +99,8 @@ public final class SettingsComposables implements Function2 {
             case 5: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 l9_2.b(q8_2.Z(R.string.display_density, $composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
@@ -109,8 +109,8 @@ public final class SettingsComposables implements Function2 {
             case 6: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 l9_2.b(q8_2.Z(R.string.show_liked_playlist, $composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
@@ -119,8 +119,8 @@ public final class SettingsComposables implements Function2 {
             case 7: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // Icon branches pass 56 and 12 as the last two int arguments; they are the same in
@@ -131,8 +131,8 @@ public final class SettingsComposables implements Function2 {
             case 8: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 l9_2.b(q8_2.Z(R.string.show_downloaded_playlist, $composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
@@ -141,8 +141,8 @@ public final class SettingsComposables implements Function2 {
             case 9: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 l2.a(o8_2.H(R.drawable.offline, $composer, 0), null, null, 0L, $composer, 56, 12);
@@ -151,8 +151,8 @@ public final class SettingsComposables implements Function2 {
             case 10: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 l2.a(o8_2.H(R.drawable.gradient, $composer, 0), null, null, 0L, $composer, 56, 12);
@@ -161,8 +161,8 @@ public final class SettingsComposables implements Function2 {
             case 11: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 l9_2.b(q8_2.Z(R.string.show_top_playlist, $composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
@@ -171,8 +171,8 @@ public final class SettingsComposables implements Function2 {
             case 12: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 l2.a(o8_2.H(R.drawable.trending_up, $composer, 0), null, null, 0L, $composer, 56, 12);
@@ -181,8 +181,8 @@ public final class SettingsComposables implements Function2 {
             case 13: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 l9_2.b(q8_2.Z(R.string.show_cached_playlist, $composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
@@ -191,8 +191,8 @@ public final class SettingsComposables implements Function2 {
             case 14: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 l2.a(o8_2.H(R.drawable.cached, $composer, 0), null, null, 0L, $composer, 56, 12);
@@ -201,8 +201,8 @@ public final class SettingsComposables implements Function2 {
             case 15: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // Types 15 and 17 both draw grid_view; they stay separate numbers, so each caller
@@ -213,8 +213,8 @@ public final class SettingsComposables implements Function2 {
             case 16: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 l9_2.b(q8_2.Z(R.string.display_density_custom, $composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
@@ -223,8 +223,8 @@ public final class SettingsComposables implements Function2 {
             case 17: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 l2.a(o8_2.H(R.drawable.grid_view, $composer, 0), null, null, 0L, $composer, 56, 12);
@@ -233,21 +233,21 @@ public final class SettingsComposables implements Function2 {
             case 18: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // This is the only text call that passes a non-null value in the slot before the
                 // composer, read from the composer through da_2.a, and its last mask is 131070
                 // rather than 262142, a difference of exactly bit 0x20000.
-                l9_2.b(q8_2.Z(R.string.density_custom_hint, $composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography)$composer.j(da_2.a)).k, $composer, 0, 0, 131070);
+                l9_2.b(q8_2.Z(R.string.density_custom_hint, $composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography)$composer.consume(da_2.a)).k, $composer, 0, 0, 131070);
                 return Unit.INSTANCE;
             }
             case 19: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 l9_2.b(q8_2.Z(R.string.hide_player_thumbnail, $composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
@@ -256,8 +256,8 @@ public final class SettingsComposables implements Function2 {
             case 20: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 l9_2.b(q8_2.Z(R.string.bottom_nav_items, $composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
@@ -266,8 +266,8 @@ public final class SettingsComposables implements Function2 {
             case 21: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // SectionText takes its ints before the composer and the text after it, an order
@@ -278,8 +278,8 @@ public final class SettingsComposables implements Function2 {
             case 22: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 l9_2.b(q8_2.Z(R.string.new_player_design, $composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
@@ -288,8 +288,8 @@ public final class SettingsComposables implements Function2 {
             case 23: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 l2.a(o8_2.H(R.drawable.palette, $composer, 0), null, null, 0L, $composer, 56, 12);
@@ -298,8 +298,8 @@ public final class SettingsComposables implements Function2 {
             case 24: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 l9_2.b(q8_2.Z(R.string.new_mini_player_design, $composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
@@ -308,8 +308,8 @@ public final class SettingsComposables implements Function2 {
             case 25: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 l2.a(o8_2.H(R.drawable.hide_image, $composer, 0), null, null, 0L, $composer, 56, 12);
@@ -318,8 +318,8 @@ public final class SettingsComposables implements Function2 {
             case 26: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 l9_2.b(q8_2.Z(R.string.crop_album_art, $composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
@@ -328,8 +328,8 @@ public final class SettingsComposables implements Function2 {
             case 27: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 l2.a(o8_2.H(R.drawable.insert_photo, $composer, 0), null, null, 0L, $composer, 56, 12);
@@ -338,8 +338,8 @@ public final class SettingsComposables implements Function2 {
             case 28: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 l9_2.b(q8_2.Z(R.string.action_backup, $composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
@@ -348,8 +348,8 @@ public final class SettingsComposables implements Function2 {
             default: {
                 Composer $composer = (Composer)object;
                 int $dirty = (Integer)object2;
-                if (!$composer.S($dirty & 1, ($dirty & 3) != 2)) {
-                    $composer.V();
+                if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // The default branch draws the backup drawable, so the text for type 28 and this

@@ -143,7 +143,7 @@ public final class SettingsComposeLambda implements kotlin.jvm.functions.Functio
             }
             case 2: {
                 androidx.navigation.NavHostController navController = (androidx.navigation.NavHostController) this.second;
-                bg.c_2 sliderState = (bg.c_2) this.first;
+                androidx.compose.material3.TopAppBarScrollBehavior sliderState = (androidx.compose.material3.TopAppBarScrollBehavior) this.first;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // The incoming changed flags are discarded; the call always passes 1, which forces
@@ -366,7 +366,7 @@ public final class SettingsComposeLambda implements kotlin.jvm.functions.Functio
                         androidx.compose.ui.text.TextStyle textStyle = ((androidx.compose.material3.Typography) composer.consume(x0.da_2.a)).getBodyMedium();
                         // Single line with ellipsis overflow, coloured from the theme and styled
                         // from the typography slot k.
-                        x0.l9_2.b(subtitle, null, ((androidx.compose.material3.ColorScheme) composer.consume(x0.w0_2.a)).f, null, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 24960, 110586);
+                        x0.l9_2.b(subtitle, null, x0.V0_2Kt.color_f((androidx.compose.material3.ColorScheme) composer.consume(x0.w0_2.a)), null, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 24960, 110586);
                     } else {
                         composer.startReplaceGroup(-487249987);
                     }

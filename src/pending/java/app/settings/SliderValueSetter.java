@@ -20,10 +20,10 @@ public final class SliderValueSetter implements Function0 {
     public final Object invoke() {
         switch (this.caseId) {
             case 0:
-                this.state.k(0.73f);
+                this.state.setFloatValue(0.73f);
                 break;
             default:
-                this.state.k(30.0f);
+                this.state.setFloatValue(30.0f);
                 break;
         }
         return Unit.INSTANCE;

@@ -32,6 +32,6 @@ public final class SuspendedCallContinuation extends ContinuationImpl {
         if (object2 == coroutineSingletons) {
             return coroutineSingletons;
         }
-        return new lh.n_2(object2);
+        return lowered.Results.box(object2);
     }
 }

@@ -36,7 +36,7 @@ public final class TitledCardContent implements Function2 {
                 int $changed = (Integer)p2;
                 // Bit 0 of changed forces composition; when the low two bits equal 2 nothing
                 // changed and the group may be skipped.
-                if ($composer.S($changed & 1, ($changed & 3) != 2)) {
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // The final two integers are the changed and default masks passed straight
                     // through to the callee.
                     DetailComponents.showCheckboxItem(FocusModifiers.focusRequester(ModifierCompanion.Default, this.state), ButtonMapperScreensKt.lambda201, null, ButtonMapperScreensKt.lambda202, this.onClick, this.onEvent, false, $composer, 3120, 68);
@@ -44,18 +44,18 @@ public final class TitledCardContent implements Function2 {
                 } else {
                     // Skipping still has to tell the composer so its slot table stays in step with
                     // the previous pass.
-                    $composer.V();
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
             }
             default: {
                 Composer $composer = (Composer)p1;
                 int $changed = (Integer)p2;
-                if ($composer.S($changed & 1, ($changed & 3) != 2)) {
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     DetailComponents.showCheckboxItem(FocusModifiers.focusRequester(Dimensions.fillMaxWidth(ModifierCompanion.Default, 1.0F), this.state), ButtonMapperScreensKt.lambda243, null, ButtonMapperScreensKt.lambda244, this.onClick, this.onEvent, false, $composer, 3120, 68);
                     return Unit.INSTANCE;
                 } else {
-                    $composer.V();
+                    $composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
             }

@@ -7,7 +7,7 @@ import io.ktor.network.sockets.p_2;
 import java.util.List;
 import java.util.Set;
 
-import lh.Result;
+import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -37,6 +37,6 @@ public final class ReadListContinuation extends ContinuationImpl {
         // instead of allocating a new frame.
         this.state |= Integer.MIN_VALUE;
         Object value = p_2.r(null, this);
-        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new Result(value);
+        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : lowered.Results.box(value);
     }
 }

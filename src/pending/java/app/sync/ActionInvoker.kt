@@ -7,8 +7,8 @@ import android.content.Context
 import android.view.TextureView
 import android.view.View
 import androidx.compose.foundation.lazy.layout.q1_2
-import androidx.compose.runtime.a3_2
-import androidx.compose.runtime.j3
+import androidx.compose.runtime.MutableState as a3_2
+import androidx.compose.runtime.State as j3
 import androidx.compose.runtime.t2_2
 import androidx.compose.runtime.w2_2
 import androidx.compose.runtime.y2_2

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composer;
 import com.talvito.ellavan.MainActivity;
 import com.talvito.ellavan.R;
 
-import app.functions.Function1;
-import app.functions.SuspendFunction2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.db.entities.Album;
 import app.prefs.IconKt;
 import app.prefs.StringResources;
@@ -15,7 +15,7 @@ import app.layout.Dimensions;
 import app.shapes.ChipState;
 import app.shapes.ChipStates;
 import app.composable.ComposableLambdas;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.modifier.Modifier;
 import app.modifier.ModifierCompanion;
 import app.painter.ImagePainter;
@@ -29,7 +29,7 @@ import app.material.ToggleSwitch;
  * Composable slots for account UI. Kinds 0 and 1 draw chips, kind 2 draws a switch and any other
  * kind draws the account icon. The content field holds a different type for each kind.
  */
-public final class AccountContent implements SuspendFunction2 {
+public final class AccountContent implements Function2 {
     public final Object content;
     public final boolean isGuest;
     public final boolean isIncognito;
@@ -67,7 +67,7 @@ public final class AccountContent implements SuspendFunction2 {
         this.content = state;
     }
 
-    @Override // app.functions.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
         Object model2 = this.content;

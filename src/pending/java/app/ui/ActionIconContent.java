@@ -97,7 +97,7 @@ public final class ActionIconContent implements kotlin.jvm.functions.Function2 {
                         // and unliked keeps slot positions stable.
                         if ((value1 != null ? value1.song.likedDate : nameValue) != null) {
                             composer.startReplaceGroup(867317924);
-                            tint = ((ColorScheme) composer.consume(x0.w0_2.a)).w;
+                            tint = x0.V0_2Kt.color_w((ColorScheme) composer.consume(x0.w0_2.a));
                         } else {
                             composer.startReplaceGroup(867318854);
                             tint = ((w1.t_2) composer.consume(x0.g1_2.a)).a;
@@ -136,7 +136,7 @@ public final class ActionIconContent implements kotlin.jvm.functions.Function2 {
                         long tint;
                         if ((value1 != null ? value1.album.bookmarkedAt : nameValue) != null) {
                             composer.startReplaceGroup(-1156366865);
-                            tint = ((ColorScheme) composer.consume(x0.w0_2.a)).w;
+                            tint = x0.V0_2Kt.color_w((ColorScheme) composer.consume(x0.w0_2.a));
                         } else {
                             composer.startReplaceGroup(-1156365935);
                             tint = ((w1.t_2) composer.consume(x0.g1_2.a)).a;
@@ -200,7 +200,7 @@ public final class ActionIconContent implements kotlin.jvm.functions.Function2 {
                         long tint;
                         if ((value1 != null ? value1.song.likedDate : nameValue) != null) {
                             composer.startReplaceGroup(-575852642);
-                            tint = ((ColorScheme) composer.consume(x0.w0_2.a)).w;
+                            tint = x0.V0_2Kt.color_w((ColorScheme) composer.consume(x0.w0_2.a));
                         } else {
                             composer.startReplaceGroup(-575851712);
                             tint = ((w1.t_2) composer.consume(x0.g1_2.a)).a;
@@ -232,7 +232,7 @@ public final class ActionIconContent implements kotlin.jvm.functions.Function2 {
                         long tint;
                         if (value1 != null && (details = value1.song) != null && details.isLiked()) {
                             composer.startReplaceGroup(2138045622);
-                            tint = ((ColorScheme) composer.consume(x0.w0_2.a)).w;
+                            tint = x0.V0_2Kt.color_w((ColorScheme) composer.consume(x0.w0_2.a));
                         } else {
                             composer.startReplaceGroup(2138046552);
                             tint = ((w1.t_2) composer.consume(x0.g1_2.a)).a;
@@ -341,7 +341,7 @@ public final class ActionIconContent implements kotlin.jvm.functions.Function2 {
                         long tint;
                         if ((value1 != null ? value1.song.likedDate : nameValue) != null) {
                             composer.startReplaceGroup(-986616108);
-                            tint = ((ColorScheme) composer.consume(x0.w0_2.a)).w;
+                            tint = x0.V0_2Kt.color_w((ColorScheme) composer.consume(x0.w0_2.a));
                         } else {
                             composer.startReplaceGroup(-986615178);
                             tint = ((w1.t_2) composer.consume(x0.g1_2.a)).a;

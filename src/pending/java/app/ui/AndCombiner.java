@@ -1,8 +1,8 @@
 package app.ui;
 
-import app.functions.SuspendFunction3;
+import kotlin.jvm.functions.Function3;
 import app.prefs.ResultKt;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.continuation.Continuation;
 import app.intrinsics.CoroutineSingletons;
 import app.lambdas.SuspendLambda;
@@ -10,7 +10,7 @@ import app.lambdas.SuspendLambda;
 /**
  * Joins two boolean values into their logical AND, for example when combining two flows.
  */
-public final class AndCombiner extends SuspendLambda implements SuspendFunction3 {
+public final class AndCombiner extends SuspendLambda implements Function3 {
     public boolean Z$0;
     public boolean Z$1;
 
@@ -18,7 +18,7 @@ public final class AndCombiner extends SuspendLambda implements SuspendFunction3
         super(i, continuation);
     }
 
-    @Override // app.functions.SuspendFunction3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         boolean booleanValue2 = ((Boolean) obj2).booleanValue();

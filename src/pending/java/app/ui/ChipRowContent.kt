@@ -81,7 +81,7 @@ class ChipRowContent(
                 focusedState = androidx.compose.runtime.v_2.H(false)
                 composer.n0(focusedState)
             }
-            val focused = focusedState as androidx.compose.runtime.d1_2<*>
+            val focused = focusedState as androidx.compose.runtime.MutableState<*>
             val showFocus: Boolean
             if (focused.value as Boolean) {
                 composer.c0(355866962)

@@ -2,8 +2,8 @@ package app.ui;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
-import app.functions.Function0;
-import app.base.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * All kinds close selection mode and empty the list. kinds 0 and 1 use setFlag, the default sets

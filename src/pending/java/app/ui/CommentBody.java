@@ -47,7 +47,7 @@ public final class CommentBody implements kotlin.jvm.functions.Function2 {
                     // empty list gives an empty string.
                     String artistNames = mh.m_2.B0(artists, null, null, null, (kotlin.jvm.functions.Function1) cached, 31);
                     androidx.compose.ui.text.TextStyle textStyle = ((androidx.compose.material3.Typography) composer.consume(x0.da_2.a)).getBodyMedium();
-                    x0.l9_2.b(artistNames, null, ((androidx.compose.material3.ColorScheme) composer.consume(x0.w0_2.a)).f, null, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, textStyle, composer, 0, 24960, 110586);
+                    x0.l9_2.b(artistNames, null, x0.V0_2Kt.color_f((androidx.compose.material3.ColorScheme) composer.consume(x0.w0_2.a)), null, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, textStyle, composer, 0, 24960, 110586);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -66,7 +66,7 @@ public final class CommentBody implements kotlin.jvm.functions.Function2 {
                         // Separate group keys per branch keep slot positions stable when the liked
                         // state flips.
                         composer.startReplaceGroup(-1781395263);
-                        tint = ((androidx.compose.material3.ColorScheme) composer.consume(x0.w0_2.a)).w;
+                        tint = x0.V0_2Kt.color_w((androidx.compose.material3.ColorScheme) composer.consume(x0.w0_2.a));
                     } else {
                         composer.startReplaceGroup(-1781394333);
                         tint = ((w1.t_2) composer.consume(x0.g1_2.a)).a;

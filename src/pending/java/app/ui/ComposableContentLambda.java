@@ -1,9 +1,9 @@
 package app.ui;
 
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.SuspendFunction2;
-import app.functions.SuspendFunction3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 import app.core3.ButtonColors;
@@ -15,13 +15,13 @@ import java.util.List;
 import app.modifier.Modifier;
 import app.spacing.PaddingValues;
 import app.base.Function;
-import app.base.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves two call sites. switchIndex, set only by the constructor, picks which
  * composable is called and how the shared fields are cast.
  */
-public final class ComposableContentLambda implements SuspendFunction2 {
+public final class ComposableContentLambda implements Function2 {
     public final int switchIndex;
     public final Function content;
     public final Object extra;
@@ -44,13 +44,13 @@ public final class ComposableContentLambda implements SuspendFunction2 {
             case 0:
                 Composer composer = (Composer) o;
                 int intValue = ((Integer) o2).intValue();
-                SuspendFunction2 suspendFunction2 = (SuspendFunction2) this.content;
-                SuspendFunction2 suspendFunction22 = (SuspendFunction2) this.extra;
+                Function2 suspendFunction2 = (Function2) this.content;
+                Function2 suspendFunction22 = (Function2) this.extra;
                 // Setting bit 0 of the stored flags before forwarding is how the recomposed call
                 // is marked.
                 int iUpdateChangedFlags = v_2.U(this.flags | 1);
                 List list = (List) this.items;
-                DetailComponents.ItemList(this.modifier, suspendFunction2, suspendFunction22, this.extra2, list, (SuspendFunction3) this.handler, (Function1) this.action, this.enabled, composer, iUpdateChangedFlags, this.changedFlags);
+                DetailComponents.ItemList(this.modifier, suspendFunction2, suspendFunction22, this.extra2, list, (Function3) this.handler, (Function1) this.action, this.enabled, composer, iUpdateChangedFlags, this.changedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) o;
@@ -89,7 +89,7 @@ public final class ComposableContentLambda implements SuspendFunction2 {
     /**
      * This is the ItemList variant, and it sets switchIndex to 0.
      */
-    public ComposableContentLambda(Modifier modifier, SuspendFunction2 content, SuspendFunction2 extra, Object extra2, List items, SuspendFunction3 handler, Function1 action, boolean enabled, int flags, int changedFlags) {
+    public ComposableContentLambda(Modifier modifier, Function2 content, Function2 extra, Object extra2, List items, Function3 handler, Function1 action, boolean enabled, int flags, int changedFlags) {
         this.switchIndex = 0;
         this.modifier = modifier;
         this.content = content;

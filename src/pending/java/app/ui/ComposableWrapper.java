@@ -3,15 +3,15 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
-import app.functions.Function0;
-import app.functions.SuspendFunction2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.modifier.Modifier;
 
 /**
  * Forwards the copy button's arguments; flags with bit 1 set makes the callee recompose.
  */
-public final class ComposableWrapper implements SuspendFunction2 {
+public final class ComposableWrapper implements Function2 {
     public final long background;
     public final long color;
     public final int flags;
@@ -26,7 +26,7 @@ public final class ComposableWrapper implements SuspendFunction2 {
         this.flags = i;
     }
 
-    @Override // app.functions.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         DetailComponents.showCopyButton(this.action, this.modifier, this.color, this.background, (Composer) obj, v_2.U(this.flags | 1));

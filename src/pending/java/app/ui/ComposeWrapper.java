@@ -3,16 +3,16 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
-import app.functions.Function0;
-import app.functions.SuspendFunction2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.modifier.Modifier;
 
 /**
  * Composable wrapper that forwards its captured arguments to one of two detail buttons, chosen by
  * kind.
  */
-public final class ComposeWrapper implements SuspendFunction2 {
+public final class ComposeWrapper implements Function2 {
     public final Function0 content;
     public final boolean enabled;
     public final int flags;
@@ -31,7 +31,7 @@ public final class ComposeWrapper implements SuspendFunction2 {
         this.flags = i2;
     }
 
-    @Override // app.functions.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

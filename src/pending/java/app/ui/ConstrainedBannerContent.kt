@@ -29,8 +29,8 @@ class ConstrainedBannerContent(
     val strokeWidth: Float,
     val startInset: Float,
     val endInset: Float,
-    val progressState: androidx.compose.runtime.j3<*>,
-    val themeState: androidx.compose.runtime.j3<*>,
+    val progressState: androidx.compose.runtime.State<*>,
+    val themeState: androidx.compose.runtime.State<*>,
     val onSelect: f3.v_2,
     val onItemMove: (Any?) -> Unit,
     val onItemSwipe: (Any?) -> Unit,
@@ -43,7 +43,7 @@ class ConstrainedBannerContent(
     val contentSlot: z.l_2,
     val scrollState: u1.y_2,
     val onClick: u1.y_2,
-    val onLongClick: androidx.compose.runtime.j3<*>,
+    val onLongClick: androidx.compose.runtime.State<*>,
     val isEnabled: j1.g_2
 ) : (b0.x_2, androidx.compose.runtime.u_2, Int) -> Unit {
 

@@ -3,11 +3,11 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
-import app.functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import app.db.entities.Album;
 import app.composable.ComposableLambda;
 import app.navigation.NavController;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.modifier.Modifier;
 import app.graphics.PaddingValues;
 import app.material.TabRowComponent;
@@ -19,7 +19,7 @@ import app.models.AlbumItem3;
  * Three composable calls share this class through kind. Each constructor decides which argument
  * lands in which Object field.
  */
-public final class ContentWrapper implements SuspendFunction2 {
+public final class ContentWrapper implements Function2 {
     public final Object data;
     public final boolean isEnabled;
     public final boolean isSelected;
@@ -60,7 +60,7 @@ public final class ContentWrapper implements SuspendFunction2 {
         this.owner = paddingValues;
     }
 
-    @Override // app.functions.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
         Unit unit = Unit.a;

@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "NOTHING_TO_OVERRIDE", "ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui
+import bg.c
 import androidx.compose.runtime.S
 import androidx.compose.runtime.P
 import androidx.compose.runtime.f

@@ -1,10 +1,10 @@
 package app.ui;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.db.entities.Album;
 import app.playback.ui.MediaUtils;
 import app.navigation.NavController;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Despite the field names, both kinds push the album route for the id in field a.
@@ -20,7 +20,7 @@ public final class CopyTextAction implements Function0 {
         this.playlist = album;
     }
 
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

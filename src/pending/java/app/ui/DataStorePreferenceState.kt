@@ -1,9 +1,9 @@
 package app.ui
 
 import android.content.Context
-import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.runtime.g_2
-import androidx.compose.runtime.j3
+import androidx.compose.runtime.State as j3
 import androidx.datastore.preferences.core.Preferences
 import mi.e0_2
 import mi.h0_2

@@ -68,7 +68,7 @@ class DownloadItemContent private constructor(
     constructor(
         playerConnection: PlayerViewModel,
         title: String,
-        songs: androidx.compose.runtime.d1_2<*>,
+        songs: androidx.compose.runtime.MutableState<*>,
         seconds: Int
     ) : this(1, title, seconds, playerConnection, songs)
 
@@ -140,7 +140,7 @@ class DownloadItemContent private constructor(
             else -> {
                 // List header: thumbnail, title, counts, duration and actions
                 val playerConnection = captured as PlayerViewModel
-                val songs = state as androidx.compose.runtime.d1_2<*>
+                val songs = state as androidx.compose.runtime.MutableState<*>
                 val composer = composerArg as androidx.compose.runtime.u_2
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {

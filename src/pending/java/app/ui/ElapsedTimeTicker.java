@@ -15,7 +15,7 @@ public final class ElapsedTimeTicker implements i2.a_2 {
     @Override
     public final Object j0(long consumed, long available, kotlin.coroutines.Continuation continuation) {
         if (!(Boolean) this.paused.getValue()) {
-            this.lastScrollTime.k(System.currentTimeMillis());
+            this.lastScrollTime.setLongValue(System.currentTimeMillis());
         }
         // Post-fling handling is left to the default; this method only updates the timestamp.
         return i2.a_2.super.j0(consumed, available, continuation);
@@ -24,7 +24,7 @@ public final class ElapsedTimeTicker implements i2.a_2 {
     @Override
     public final long w(long consumed, int source, long available) {
         if (!(Boolean) this.paused.getValue()) {
-            this.lastScrollTime.k(System.currentTimeMillis());
+            this.lastScrollTime.setLongValue(System.currentTimeMillis());
         }
         // The post-scroll hook consumes nothing, so the scroll reaches the child undisturbed.
         return 0L;

@@ -5,7 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 class GestureInputHandler(
     val slop: Float,
     val offsetX: androidx.compose.runtime.t2_2,
-    val pressedState: androidx.compose.runtime.d1_2<Boolean>,
+    val pressedState: androidx.compose.runtime.MutableState<Boolean>,
     val onDragStart: (Float) -> Unit,
     val target: e2.a_2,
     val onDragEnd: (Float) -> Unit,

@@ -1,8 +1,8 @@
 package app.ui;
 
-import app.functions.Function0;
-import app.functions.Function1;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Calls the callback with the inverse of the value captured when it was built. A stale capture
@@ -17,7 +17,7 @@ public final class InvertAction implements Function0 {
         this.value = z;
     }
 
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.action.invoke(Boolean.valueOf(!this.value));
         return Unit.a;

@@ -3,12 +3,12 @@ package app.ui;
 import app.core3.Icon;
 import app.prefs.IconKt;
 import app.library.LibraryScreens;
-import app.functions.SuspendFunction2;
-import app.base.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
-public final class LabeledIconLambda implements SuspendFunction2 {
+public final class LabeledIconLambda implements Function2 {
     public final int kind;
     public final int iconRes;
     public final String text;

@@ -4,11 +4,11 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
-import app.functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import app.layout.BoxLayouts;
 import app.layout.BoxMeasurePolicy;
 import app.composable.ComposableLambdas;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.measure.MeasurePolicy;
 import app.modifier.Alignment;
 import app.modifier.AlignmentStrategy;
@@ -26,18 +26,18 @@ import app.core3.TextKt;
  * Kind 1 sets a text style from the theme around a kind 0 instance; kind 0 places the trailing
  * content in a box.
  */
-public final class NestedLayout implements SuspendFunction2 {
+public final class NestedLayout implements Function2 {
     public final int kind;
-    public final SuspendFunction2 leading;
-    public final SuspendFunction2 trailing;
+    public final Function2 leading;
+    public final Function2 trailing;
 
-    public NestedLayout(SuspendFunction2 suspendFunction2, SuspendFunction2 suspendFunction22, int i) {
+    public NestedLayout(Function2 suspendFunction2, Function2 suspendFunction22, int i) {
         this.kind = i;
         this.leading = suspendFunction2;
         this.trailing = suspendFunction22;
     }
 
-    @Override // app.functions.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         AlignmentStrategy alignmentStrategy;
         int kind = this.kind;
@@ -46,7 +46,7 @@ public final class NestedLayout implements SuspendFunction2 {
         switch (kind) {
             case 0:
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    SuspendFunction2 suspendFunction2 = this.leading;
+                    Function2 suspendFunction2 = this.leading;
                     // With no leading content a different alignment is chosen.
                     if (suspendFunction2 == null) {
                         alignmentStrategy = Alignment.A;

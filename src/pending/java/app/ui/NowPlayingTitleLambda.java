@@ -14,14 +14,14 @@ import app.fonts.TextOverflow;
 import app.style.TextMode;
 import app.modifier.ModifierCompanion;
 import app.text.StringUtils;
-import app.functions.SuspendFunction2;
-import app.base.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 /**
  * kind 0 draws the title and any other kind draws the artist, both from the same station.
  */
-public final class NowPlayingTitleLambda implements SuspendFunction2 {
+public final class NowPlayingTitleLambda implements Function2 {
     public final int kind;
     public final EllavanStation station;
 

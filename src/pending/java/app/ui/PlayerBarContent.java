@@ -12,15 +12,15 @@ import app.prefs.IconKt;
 import app.layout.Dimensions;
 import app.painter.ImagePainter;
 import app.text.TextOverflow;
-import app.collections.IterableUtils;
+import collections.IterableUtils;
 import app.selectors.ArtistNameSelector;
 import app.modifier.ModifierCompanion;
 import app.mappers.SongMapper;
 import app.graphics.Color2;
 
-import app.functions.Function1;
-import app.functions.SuspendFunction2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import com.talvito.ellavan.R;
 
@@ -38,7 +38,7 @@ import app.core3.TextKt;
  * One composable lambda class serving three bar slots, selected by kind; every slot reads the same
  * song item.
  */
-public final class PlayerBarContent implements SuspendFunction2 {
+public final class PlayerBarContent implements Function2 {
     public final int kind;
     public final SongItem owner;
 
@@ -48,7 +48,7 @@ public final class PlayerBarContent implements SuspendFunction2 {
     }
 
     // kind 0: title text, 1: artists and duration text, other: favorite icon
-    @Override // app.functions.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int intValue = ((Integer) obj2).intValue();
         switch (this.kind) {

@@ -1,9 +1,9 @@
 package app.ui;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.db.entities.AlbumDetails;
 import app.navigation.NavController;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Both kinds run identical code, so kind changes nothing about the route chosen.
@@ -20,7 +20,7 @@ public final class PlaylistNavAction implements Function0 {
     }
 
     // Opens either the online or the local playlist route
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

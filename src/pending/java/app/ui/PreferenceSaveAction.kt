@@ -1,3 +1,4 @@
+@file:Suppress("NOTHING_TO_OVERRIDE", "ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE", "VIRTUAL_MEMBER_HIDDEN")
 package app.ui
 
 import android.content.Context
@@ -12,7 +13,7 @@ import app.prefs.r8_2
  * context, key and value into a fresh job.
  */
 class PreferenceSaveAction(
-    val context: Context,
+    private val context: Context,
     val key: Preferences.Key<*>,
     val value: Enum<*>,
     completion: ph.c_2?

@@ -3,9 +3,9 @@ package app.ui;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
-import app.functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import app.prefs.ResultKt;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.continuation.Continuation;
 import app.intrinsics.CoroutineSingletons;
 import app.lambdas.SuspendLambda;
@@ -13,7 +13,7 @@ import app.lambdas.SuspendLambda;
 /**
  * Suspend block for a preferences edit that writes the captured enum under the captured key.
  */
-public final class PreferenceSaver extends SuspendLambda implements SuspendFunction2 {
+public final class PreferenceSaver extends SuspendLambda implements Function2 {
     public final Preferences.Key $key;
     public final Enum $value;
     public Object L$0;
@@ -32,7 +32,7 @@ public final class PreferenceSaver extends SuspendLambda implements SuspendFunct
         return preferenceSaver;
     }
 
-    @Override // app.functions.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((PreferenceSaver) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
     }

@@ -24,14 +24,14 @@ public final class ResetSelectionAction implements kotlin.jvm.functions.Function
                 {
                     Boolean value = Boolean.FALSE;
                     listState.setValue(value);
-                    timestampState.k(0L);
+                    timestampState.setLongValue(0L);
                     break;
                 }
             default:
                 {
                     Boolean value = Boolean.FALSE;
                     listState.setValue(value);
-                    timestampState.k(0L);
+                    timestampState.setLongValue(0L);
                     break;
                 }
         }

@@ -32,7 +32,7 @@ public final class RotateToggleAction implements Function0 {
                     MutableFloatState rotation = this.rotation;
                     // Each call subtracts 180 more, so the value keeps falling, for example 0,
                     // -180, -360, rather than staying in one range.
-                    rotation.k(rotation.j() - 180);
+                    rotation.setFloatValue(rotation.getFloatValue() - 180);
                     break;
                 }
             default:
@@ -40,7 +40,7 @@ public final class RotateToggleAction implements Function0 {
                     Boolean collapsed = Boolean.FALSE;
                     this.expandedState.setValue(collapsed);
                     MutableFloatState rotation = this.rotation;
-                    rotation.k(rotation.j() - 180);
+                    rotation.setFloatValue(rotation.getFloatValue() - 180);
                     break;
                 }
         }

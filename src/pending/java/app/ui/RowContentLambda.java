@@ -2,27 +2,27 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
-import app.base.Unit;
-import app.functions.Function1;
-import app.functions.SuspendFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.modifier.Modifier;
 
 /**
  * Recomposition wrapper around LabeledRow. It stores the caller's flags and forwards them again
  * when invoked.
  */
-public final class RowContentLambda implements SuspendFunction2 {
+public final class RowContentLambda implements Function2 {
     public final Modifier modifier;
-    public final SuspendFunction2 content;
+    public final Function2 content;
     public final String label;
-    public final SuspendFunction2 trailing;
+    public final Function2 trailing;
     public final boolean enabled;
     public final Function1 onClick;
     public final boolean selected;
     public final int flags;
     public final int changedFlags;
 
-    public RowContentLambda(Modifier modifier, SuspendFunction2 content, String label, SuspendFunction2 trailing, boolean enabled, Function1 onClick, boolean selected, int flags, int changedFlags) {
+    public RowContentLambda(Modifier modifier, Function2 content, String label, Function2 trailing, boolean enabled, Function1 onClick, boolean selected, int flags, int changedFlags) {
         this.modifier = modifier;
         this.content = content;
         this.label = label;

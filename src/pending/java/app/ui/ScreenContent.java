@@ -84,12 +84,12 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
             androidx.compose.ui.Modifier paddedModifier = b0.d_2.z(modifierCompanion, (androidx.compose.foundation.layout.PaddingValues) this.titleState.getValue());
             x0.b9_2 textFieldDefaults = x0.b9_2.a;
             androidx.compose.runtime.StaticProvidableCompositionLocal compositionLocal = x0.w0_2.a;
-            long textColor = ((androidx.compose.material3.ColorScheme) composer.consume(compositionLocal)).q;
-            long unfocusedTextColor = ((androidx.compose.material3.ColorScheme) composer.consume(compositionLocal)).s_3;
+            long textColor = x0.V0_2Kt.color_q((androidx.compose.material3.ColorScheme) composer.consume(compositionLocal));
+            long unfocusedTextColor = x0.V0_2Kt.color_s_3((androidx.compose.material3.ColorScheme) composer.consume(compositionLocal));
             long transparent = w1.t_2.f;
             // Container, indicator and related colors are set transparent so only the text colors
             // and the cursor color from the theme show.
-            x0.y8_2 colors = x0.b9_2.c(textColor, unfocusedTextColor, 0L, transparent, transparent, transparent, ((androidx.compose.material3.ColorScheme) composer.consume(compositionLocal)).a, null, transparent, transparent, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
+            x0.y8_2 colors = x0.b9_2.c(textColor, unfocusedTextColor, 0L, transparent, transparent, transparent, x0.V0_2Kt.color_a((androidx.compose.material3.ColorScheme) composer.consume(compositionLocal)), null, transparent, transparent, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                     0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 2147477132, 4095);
             SearchBarKt.SearchBarSuggestions(this.viewState, this.onRefresh, this.onSelect, this.enabled, this.onDismiss, paddedModifier, this.expanded, this.header, this.footer, this.content, colors, this.scrollState, this.primaryColors, this.secondaryColors, composer, 0);
             // A second column, faded by the progress value, is only shown while that value is above zero

@@ -3,12 +3,12 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
-import app.functions.Function0;
-import app.functions.SuspendFunction2;
-import app.functions.SuspendFunction3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import app.coroutines.DividerEffect;
 import app.composable.ComposableLambda;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.modifier.Modifier;
 import app.graphics.PaddingValues;
 import app.core3.Divider;
@@ -19,7 +19,7 @@ import app.material.DividerThickness;
  * A single class for two composable calls, selected by kind. The constructor sets kind and fixes
  * which type each Object field holds.
  */
-public final class ScreenContent2 implements SuspendFunction2 {
+public final class ScreenContent2 implements Function2 {
     public final Object colors;
     public final int dirty;
     public final int dirty2;
@@ -34,7 +34,7 @@ public final class ScreenContent2 implements SuspendFunction2 {
      * Kind 0 stores the list content call; the content lambda is kept in flags and the second
      * lambda in colors.
      */
-    public ScreenContent2(ListScrollState listScrollState, Modifier modifier, SuspendFunction3 suspendFunction3, Function0 function0, ComposableLambda composableLambda, ComposableLambda composableLambda2, int i, int i2) {
+    public ScreenContent2(ListScrollState listScrollState, Modifier modifier, Function3 suspendFunction3, Function0 function0, ComposableLambda composableLambda, ComposableLambda composableLambda2, int i, int i2) {
         this.kind = 0;
         this.screenState = listScrollState;
         this.modifier = modifier;
@@ -62,13 +62,13 @@ public final class ScreenContent2 implements SuspendFunction2 {
         this.dirty2 = i2;
     }
 
-    @Override // app.functions.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 ((Integer) obj2).intValue();
                 // The casts here depend on the field layout set by the kind 0 constructor.
-                UiComponentsKt.j((ListScrollState) this.screenState, this.modifier, (SuspendFunction3) this.viewModel, (Function0) this.onAction, this.flags, (ComposableLambda) this.colors, (Composer) obj, v_2.U(this.dirty | 1), this.dirty2);
+                UiComponentsKt.j((ListScrollState) this.screenState, this.modifier, (Function3) this.viewModel, (Function0) this.onAction, this.flags, (ComposableLambda) this.colors, (Composer) obj, v_2.U(this.dirty | 1), this.dirty2);
                 return Unit.a;
             default:
                 ((Integer) obj2).intValue();

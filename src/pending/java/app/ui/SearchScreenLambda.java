@@ -79,7 +79,7 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
                         float defaultSize = x0.j_2.a;
                         // The border colour is the scheme colour from the composition local with
                         // alpha 0.35, so it follows the theme.
-                        v.t_2 border = x0.j_2.a(w1.t_2.b(((ColorScheme) composer.consume(x0.w0_2.a)).a, 0.35F, 0.0F, 0.0F, 0.0F, 14),
+                        v.t_2 border = x0.j_2.a(w1.t_2.b(x0.V0_2Kt.color_a((ColorScheme) composer.consume(x0.w0_2.a)), 0.35F, 0.0F, 0.0F, 0.0F, 14),
                                 composer, 12);
                         // The shape modifier and the button shape both use a 10 radius; changing
                         // one without the other makes clip and outline disagree.
@@ -144,7 +144,7 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
                         request.c = imageUrl;
                         wa.h_2.a(request, true);
                         ja.k.a(request.a(), null,
-                                v.n_2.f(t1.g_2.c(b0.e2_2.l(baseModifier, 36), i0.e_2.a), colorScheme.r, w1.a0_2.b),
+                                v.n_2.f(t1.g_2.c(b0.e2_2.l(baseModifier, 36), i0.e_2.a), x0.V0_2Kt.color_r(colorScheme), w1.a0_2.b),
                                 n2.h_2.a, composer, 1572912, 1976);
                         b0.d_2.g(composer, b0.e2_2.p(baseModifier, 10));
                         // The weight is the constant 1.0, so this guard never fires; it keeps the

@@ -1,3 +1,4 @@
+@file:Suppress("NOTHING_TO_OVERRIDE", "ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE")
 package app.ui
 
 import app.theme.ThemeColors

@@ -34,7 +34,7 @@ public final class SliderDragHandler implements Function1 {
         Boolean pressed = Boolean.TRUE;
         pressedState.setValue(pressed);
         // -1 means no indexed item is pressed while dragging freely.
-        pressedIndex.k(-1);
+        pressedIndex.setIntValue(-1);
         // Lower 32 bits hold the vertical component of the packed size and position
         float height = (int) (((j2.p0_2) layout).L & 0xffffffffL);
         float thumbPx = this.density.h0(thumbSize);
@@ -42,7 +42,7 @@ public final class SliderDragHandler implements Function1 {
         // -10 clamped to 0, and a pointer at 320 gives 300 clamped to 260.
         float clamped = androidx.glance.appwidget.protobuf.c1_2.x(
                 Float.intBitsToFloat((int) (0xffffffffL & position.a)) - thumbPx / 2, 0.0F, height - thumbPx);
-        this.offsetState.k(clamped);
+        this.offsetState.setFloatValue(clamped);
         return Unit.INSTANCE;
     }
 }

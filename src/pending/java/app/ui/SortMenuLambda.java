@@ -270,7 +270,7 @@ public final class SortMenuLambda implements Function2 {
                         }
                         String label = q8_2.Z(labelRes, composer);
                         androidx.compose.runtime.StaticProvidableCompositionLocal localColors = x0.w0_2.a;
-                        long primaryColor = ((ColorScheme) composer.consume(localColors)).a;
+                        long primaryColor = x0.V0_2Kt.color_a((ColorScheme) composer.consume(localColors));
                         androidx.compose.runtime.StaticProvidableCompositionLocal localTypography = da_2.a;
                         androidx.compose.ui.text.TextStyle labelStyle = ((Typography) composer.consume(localTypography)).getLabelLarge();
                         Object rememberedSource = composer.rememberedValue();
@@ -311,7 +311,7 @@ public final class SortMenuLambda implements Function2 {
                             // false the upward arrow is shown. The toggle action receives the
                             // current value so it can invert it.
                             int iconRes = ascending ? R.drawable.arrow_downward : R.drawable.arrow_upward;
-                            long iconTint = ((ColorScheme) composer.consume(localColors)).a;
+                            long iconTint = x0.V0_2Kt.color_a((ColorScheme) composer.consume(localColors));
                             DetailComponents.FocusableButton(iconRes, b0.d_2.A(b0.e2_2.l(modifierCompanion, 32), spacing),
                                     iconTint, false, new InvertAction(onToggleOrder, ascending), composer, 48, 24);
                         } else {
@@ -332,7 +332,7 @@ public final class SortMenuLambda implements Function2 {
                         String countText = q8_2.P(R.plurals.n_album, ((List) items.getValue()).size(),
                                 new Object[]{((List) items.getValue()).size()}, composer);
                         androidx.compose.ui.text.TextStyle countStyle = ((Typography) composer.consume(localTypography)).getTitleSmall();
-                        l9_2.b(countText, null, ((ColorScheme) composer.consume(localColors)).f, null, 0L, null, null, 0L, null, 0L, 0,
+                        l9_2.b(countText, null, x0.V0_2Kt.color_f((ColorScheme) composer.consume(localColors)), null, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, countStyle, composer, 0, 0, 131066);
                         // The toggle action is rebuilt when the view state object changes, because
                         // it captures that object. Recreating it when the slot is empty covers the
@@ -437,7 +437,7 @@ public final class SortMenuLambda implements Function2 {
                         }
                         String label = q8_2.Z(labelRes, composer);
                         androidx.compose.runtime.StaticProvidableCompositionLocal localColors = x0.w0_2.a;
-                        long primaryColor = ((ColorScheme) composer.consume(localColors)).a;
+                        long primaryColor = x0.V0_2Kt.color_a((ColorScheme) composer.consume(localColors));
                         androidx.compose.runtime.StaticProvidableCompositionLocal localTypography = da_2.a;
                         androidx.compose.ui.text.TextStyle labelStyle = ((Typography) composer.consume(localTypography)).getLabelLarge();
                         Object rememberedSource = composer.rememberedValue();
@@ -464,7 +464,7 @@ public final class SortMenuLambda implements Function2 {
                         if (sortType != CustomSortKind.CUSTOM) {
                             composer.startReplaceGroup(-709095877);
                             int iconRes = ascending ? R.drawable.arrow_downward : R.drawable.arrow_upward;
-                            long iconTint = ((ColorScheme) composer.consume(localColors)).a;
+                            long iconTint = x0.V0_2Kt.color_a((ColorScheme) composer.consume(localColors));
                             DetailComponents.FocusableButton(iconRes, b0.d_2.A(b0.e2_2.l(modifierCompanion, 32), spacing),
                                     iconTint, false, new InvertAction(onToggleOrder, ascending), composer, 48, 24);
                         } else {
@@ -487,7 +487,7 @@ public final class SortMenuLambda implements Function2 {
                         formatArgs[0] = artists.size();
                         String countText = q8_2.P(R.plurals.n_artist, size, formatArgs, composer);
                         androidx.compose.ui.text.TextStyle countStyle = ((Typography) composer.consume(localTypography)).getTitleSmall();
-                        l9_2.b(countText, null, ((ColorScheme) composer.consume(localColors)).f, null, 0L, null, null, 0L, null, 0L, 0,
+                        l9_2.b(countText, null, x0.V0_2Kt.color_f((ColorScheme) composer.consume(localColors)), null, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, countStyle, composer, 0, 0, 131066);
                         composer.endReplaceGroup();
                         boolean stateChanged = composer.changed(viewState);
@@ -593,7 +593,7 @@ public final class SortMenuLambda implements Function2 {
                         }
                         String label = q8_2.Z(labelRes, composer);
                         androidx.compose.runtime.StaticProvidableCompositionLocal localColors = x0.w0_2.a;
-                        long primaryColor = ((ColorScheme) composer.consume(localColors)).a;
+                        long primaryColor = x0.V0_2Kt.color_a((ColorScheme) composer.consume(localColors));
                         androidx.compose.runtime.StaticProvidableCompositionLocal localTypography = da_2.a;
                         androidx.compose.ui.text.TextStyle labelStyle = ((Typography) composer.consume(localTypography)).getLabelLarge();
                         Object rememberedSource = composer.rememberedValue();
@@ -620,7 +620,7 @@ public final class SortMenuLambda implements Function2 {
                         if (sortType != CustomSortKind.CUSTOM) {
                             composer.startReplaceGroup(-709095877);
                             int iconRes = ascending ? R.drawable.arrow_downward : R.drawable.arrow_upward;
-                            long iconTint = ((ColorScheme) composer.consume(localColors)).a;
+                            long iconTint = x0.V0_2Kt.color_a((ColorScheme) composer.consume(localColors));
                             DetailComponents.FocusableButton(iconRes, b0.d_2.A(b0.e2_2.l(modifierCompanion, 32), spacing),
                                     iconTint, false, new InvertAction(onToggleOrder, ascending), composer, 48, 24);
                         } else {
@@ -635,7 +635,7 @@ public final class SortMenuLambda implements Function2 {
                         String countText = q8_2.P(R.plurals.n_playlist, ((List) items.getValue()).size(),
                                 new Object[]{((List) items.getValue()).size()}, composer);
                         androidx.compose.ui.text.TextStyle countStyle = ((Typography) composer.consume(localTypography)).getTitleSmall();
-                        l9_2.b(countText, null, ((ColorScheme) composer.consume(localColors)).f, null, 0L, null, null, 0L, null, 0L, 0,
+                        l9_2.b(countText, null, x0.V0_2Kt.color_f((ColorScheme) composer.consume(localColors)), null, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, countStyle, composer, 0, 0, 131066);
                         boolean stateChanged = composer.changed(viewState);
                         Object toggleView = composer.rememberedValue();

@@ -54,7 +54,7 @@ public final class StatefulComposable implements Function2 {
                 {
                     j1.g_2 first = (j1.g_2) this.first;
                     androidx.navigation.NavHostController second = (androidx.navigation.NavHostController) this.second;
-                    bg.c_2 third = (bg.c_2) this.third;
+                    androidx.compose.material3.TopAppBarScrollBehavior third = (androidx.compose.material3.TopAppBarScrollBehavior) this.third;
                     Composer composer = (Composer) rawComposer;
                     int updated = v_2.U(this.changed | 1);
                     UiComponentsKt.IconContent(first, second, modifier, third, composer, updated, defaults);

@@ -6,9 +6,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.cast.PlayerViewModel;
 import app.coroutine.state.StationKey;
 import app.lazylist.GridSpan;
-import app.functions.Function0;
-import app.base.Unit;
-import app.scope.CoroutineLauncher;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import coroutines.CoroutineLauncher;
 import app.scope.CoroutineScope;
 
 /**
@@ -55,7 +55,7 @@ public final class StationClickHandler implements Function0 {
                 this.player.playStation(stationId);
                 ScrollAdjustAction lambda = new ScrollAdjustAction(this.colors, this.index, null, 1);
                 CoroutineLauncher.launch(this.scope, null, null, lambda, 3);
-                this.content.k(0L);
+                this.content.setLongValue(0L);
             }
         } else if (this.isSelected) {
             this.selectedItems.remove(Integer.valueOf(this.index));

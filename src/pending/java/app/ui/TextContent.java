@@ -3,18 +3,18 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.onboarding.OnboardingFiltersKt;
 import app.lang.EventHandler;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Two option rows share this class; the icon field holds a Function0 for kind 0 and a Function1
  * for kind 1.
  */
-public final class TextContent implements SuspendFunction2 {
+public final class TextContent implements Function2 {
     public final boolean enabled;
     public final EventHandler icon;
     public final int kind;
@@ -35,7 +35,7 @@ public final class TextContent implements SuspendFunction2 {
         this.maxLines = i;
     }
 
-    @Override // app.functions.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

@@ -6,9 +6,9 @@ import app.codec.TextStyle;
 import app.prefs.EntityInsertionAdapter;
 import app.prefs.ResultKt;
 import androidx.compose.runtime.MutableState;
-import app.functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import app.text.StringUtils;
-import app.base.Unit;
+import kotlin.Unit;
 import app.scope.CoroutineScope;
 import app.units.Density;
 import app.units.PackedValue;
@@ -17,7 +17,7 @@ import app.intrinsics.CoroutineSingletons;
 import app.lambdas.SuspendLambda;
 
 // Finds the largest font size between minSize and maxSize at which the text fits the available space
-public final class TextFitter extends SuspendLambda implements SuspendFunction2 {
+public final class TextFitter extends SuspendLambda implements Function2 {
     public final Density density;
     public final String text;
     public final long minSize;

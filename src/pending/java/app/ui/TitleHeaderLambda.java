@@ -6,13 +6,13 @@ import app.theme.ThemeColors;
 import app.layout.Dimensions;
 import app.modifier.ModifierCompanion;
 import androidx.compose.runtime.Composer;
-import app.functions.SuspendFunction2;
-import app.base.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Draws the song title chip. The rendering is skipped when the composer reports no change.
  */
-public final class TitleHeaderLambda implements SuspendFunction2 {
+public final class TitleHeaderLambda implements Function2 {
     public final SongItem state;
     public final boolean isFavorite;
     public final boolean isPlaying;

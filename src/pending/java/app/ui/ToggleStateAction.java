@@ -2,8 +2,8 @@ package app.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import app.functions.Function0;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ToggleStateAction implements Function0 {
     public final int kind;
@@ -14,7 +14,7 @@ public final class ToggleStateAction implements Function0 {
         this.toggleState = mutableState;
     }
 
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Kind 0 flips the expanded state; every other kind only collapses it, so repeating that
         // action leaves it collapsed.

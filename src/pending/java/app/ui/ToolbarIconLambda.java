@@ -2,15 +2,15 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
-import app.base.Unit;
-import app.functions.SuspendFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.lazylist.GridSpan;
 import app.modifier.Modifier;
 
 /**
  * mode is stored but both branches make the same BarGrid call. The cellSize argument is not kept.
  */
-public final class ToolbarIconLambda implements SuspendFunction2 {
+public final class ToolbarIconLambda implements Function2 {
     public final int mode;
     public final GridSpan colors;
     public final Modifier modifier;

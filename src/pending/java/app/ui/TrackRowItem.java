@@ -131,7 +131,7 @@ public final class TrackRowItem implements ai.g_2 {
             // colour; every other row is transparent.
             if (selected && (Boolean) selectionMode.getValue()) {
                 composer.startReplaceGroup(-634430057);
-                background = w1.t_2.b(((ColorScheme) composer.consume(x0.w0_2.a)).a, 0.3F, 0.0F, 0.0F, 0.0F, 14);
+                background = w1.t_2.b(x0.V0_2Kt.color_a((ColorScheme) composer.consume(x0.w0_2.a)), 0.3F, 0.0F, 0.0F, 0.0F, 14);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-634426286);

@@ -8,12 +8,12 @@ import kotlin.Unit;
  */
 public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final e2.a_2 callback;
+    public final androidx.compose.ui.hapticfeedback.HapticFeedback callback;
     public final app.db.entities.Album navigator;
     public final androidx.navigation.NavHostController scope;
     public final app.ui.DialogState state;
 
-    public ActionDispatcher(e2.a_2 callback, app.ui.DialogState dialogState, app.db.entities.Album album, androidx.navigation.NavHostController navController, int i) {
+    public ActionDispatcher(androidx.compose.ui.hapticfeedback.HapticFeedback callback, app.ui.DialogState dialogState, app.db.entities.Album album, androidx.navigation.NavHostController navController, int i) {
         this.kind = i;
         this.callback = callback;
         this.state = dialogState;
@@ -27,7 +27,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
             case 0:
                 // callback.a(0) runs before the new sheet is shown. Moving it after show would
                 // apply it to the sheet that was just opened.
-                this.callback.a(0);
+                e2.A_2Kt.a(this.callback, 0);
                 androidx.navigation.NavHostController navController = this.scope;
                 app.db.entities.Album album = this.navigator;
                 app.ui.DialogState dialogState = this.state;
@@ -36,7 +36,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
                 dialogState.show(composableLambda);
                 return Unit.INSTANCE;
             case 1:
-                this.callback.a(0);
+                e2.A_2Kt.a(this.callback, 0);
                 androidx.navigation.NavHostController navController2 = this.scope;
                 app.db.entities.Album album2 = this.navigator;
                 app.ui.DialogState dialogState2 = this.state;
@@ -45,7 +45,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
                 dialogState2.show(composableLambda2);
                 return Unit.INSTANCE;
             case 2:
-                this.callback.a(0);
+                e2.A_2Kt.a(this.callback, 0);
                 androidx.navigation.NavHostController navController3 = this.scope;
                 app.db.entities.Album album3 = this.navigator;
                 app.ui.DialogState dialogState3 = this.state;
@@ -54,7 +54,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
                 dialogState3.show(composableLambda3);
                 return Unit.INSTANCE;
             case 3:
-                this.callback.a(0);
+                e2.A_2Kt.a(this.callback, 0);
                 androidx.navigation.NavHostController navController4 = this.scope;
                 app.db.entities.Album album4 = this.navigator;
                 app.ui.DialogState dialogState4 = this.state;
@@ -64,7 +64,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
                 return Unit.INSTANCE;
             // Any kind above 3 lands here and uses variant 6, not 4.
             default:
-                this.callback.a(0);
+                e2.A_2Kt.a(this.callback, 0);
                 androidx.navigation.NavHostController navController5 = this.scope;
                 app.db.entities.Album album5 = this.navigator;
                 app.ui.DialogState dialogState5 = this.state;

@@ -4,7 +4,7 @@ import app.actions.MediaMenus;
 import app.db.entities.ChipEntry;
 import app.db.entities.SongItem;
 import app.feedback.FeedbackHandler;
-import app.nav.NavController;
+import androidx.navigation.NavHostController;
 import app.ui.DialogState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function0;
 public final class DismissSheetAction implements Function0 {
     public final FeedbackHandler callback;
     public final boolean isDismissible;
-    public final NavController navController;
+    public final NavHostController navController;
     public final CoroutineScope scope;
     public final DialogState host;
     public final ChipEntry sheetState;
 
-    public DismissSheetAction(FeedbackHandler feedbackHandler, DialogState dialogState, ChipEntry chipEntry, NavController navController, CoroutineScope coroutineScope, boolean z) {
+    public DismissSheetAction(FeedbackHandler feedbackHandler, DialogState dialogState, ChipEntry chipEntry, NavHostController navController, CoroutineScope coroutineScope, boolean z) {
         this.callback = feedbackHandler;
         this.host = dialogState;
         this.sheetState = chipEntry;
@@ -42,7 +42,7 @@ public final class DismissSheetAction implements Function0 {
         // True only for an enabled SongItem when the sheet is not dismissible; every other chip
         // type passes false.
         boolean z = (chipEntry instanceof SongItem) && ((SongItem) chipEntry).isEnabled && !this.isDismissible;
-        NavController navController = this.navController;
+        NavHostController navController = this.navController;
         CoroutineScope coroutineScope = this.scope;
         j1.g_2 createMenuContent = MediaMenus.createMenuContent(dismissReference, navController, coroutineScope, chipEntry, z);
         dialogState.show(createMenuContent);

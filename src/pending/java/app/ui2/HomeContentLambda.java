@@ -1,7 +1,7 @@
 package app.ui2;
 
 import androidx.compose.runtime.Composer;
-import app.nav.NavController;
+import androidx.navigation.NavHostController;
 import app.prefs.HomeViewModel2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class HomeContentLambda implements Function2 {
     public final int kind;
-    public final NavController navController;
+    public final NavHostController navController;
     public final HomeViewModel2 viewModel;
 
     /**
      * The third int argument is accepted but not stored.
      */
-    public HomeContentLambda(NavController navController, HomeViewModel2 viewModel, int i, int i2) {
+    public HomeContentLambda(NavHostController navController, HomeViewModel2 viewModel, int i, int i2) {
         this.kind = i2;
         this.navController = navController;
         this.viewModel = viewModel;

@@ -9,7 +9,7 @@ import androidx.compose.runtime.f
 import androidx.compose.runtime.h
 import androidx.compose.runtime.d
 
-import androidx.compose.runtime.j3
+import androidx.compose.runtime.State as j3
 import androidx.compose.runtime.p_2
 import androidx.compose.runtime.u_2
 import app.ui.DialogState

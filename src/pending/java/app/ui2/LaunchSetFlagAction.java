@@ -1,10 +1,10 @@
 package app.ui2;
 
 import android.content.Context;
-import app.nav.NavController;
+import androidx.navigation.NavHostController;
 import app.artist.PreferenceState;
 import androidx.compose.runtime.MutableState;
-import app.util.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.settings.DialogCoroutine;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 public final class LaunchSetFlagAction implements Function0 {
     public final CoroutineScope scope;
     public final MutableState isLoading;
-    public final NavController navController;
+    public final NavHostController navController;
     public final Context context;
     public final MutableState queryState;
     public final MutableState filterState;
@@ -30,7 +30,7 @@ public final class LaunchSetFlagAction implements Function0 {
      * The six preference states are stored in the order given; swapping arguments would swap what
      * the coroutine receives.
      */
-    public LaunchSetFlagAction(CoroutineScope coroutineScope, MutableState mutableState, NavController navController, Context context, PreferenceState preferenceState, PreferenceState preferenceState2, PreferenceState preferenceState3, PreferenceState preferenceState4, PreferenceState preferenceState5, PreferenceState preferenceState6) {
+    public LaunchSetFlagAction(CoroutineScope coroutineScope, MutableState mutableState, NavHostController navController, Context context, PreferenceState preferenceState, PreferenceState preferenceState2, PreferenceState preferenceState3, PreferenceState preferenceState4, PreferenceState preferenceState5, PreferenceState preferenceState6) {
         this.scope = coroutineScope;
         this.isLoading = mutableState;
         this.navController = navController;

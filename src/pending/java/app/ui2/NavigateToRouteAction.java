@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.nav.NavController;
+import androidx.navigation.NavHostController;
 import app.db.entities.ArtistEntry;
 import app.playback.ui.MediaUtils;
 import kotlin.Unit;
@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NavigateToRouteAction implements Function0 {
     public final int kind;
-    public final NavController navController;
+    public final NavHostController navController;
     public final ArtistEntry item;
 
     /**
      * The kind value selects a branch, but every branch makes the same call.
      */
-    public NavigateToRouteAction(NavController navController, ArtistEntry item, int kind) {
+    public NavigateToRouteAction(NavHostController navController, ArtistEntry item, int kind) {
         this.kind = kind;
         this.navController = navController;
         this.item = item;

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.prefs.AlbumMapper;
-import app.nav.NavController;
+import androidx.navigation.NavHostController;
 import app.util.StringUtils;
 import androidx.compose.runtime.State;
 import kotlin.Unit;
@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function0;
  * open a top playlist route.
  */
 public final class OpenEpisodesAction implements Function0 {
-    public final NavController navController;
+    public final NavHostController navController;
     public final State queryState;
     public final int kind;
 
-    public OpenEpisodesAction(NavController navController, State state, int i) {
+    public OpenEpisodesAction(NavHostController navController, State state, int i) {
         this.kind = i;
         this.navController = navController;
         this.queryState = state;
@@ -28,24 +28,24 @@ public final class OpenEpisodesAction implements Function0 {
             case 0:
                 // The value is read at click time and trimmed before the suffix is added, so a
                 // query of " abc " is sent as "abc".
-                NavController.navigateTo(this.navController, AlbumMapper.withSuffix(StringUtils.trim((String) this.queryState.getValue()).toString(), "episodes"));
+                NavHostController.navigateTo(this.navController, AlbumMapper.withSuffix(StringUtils.trim((String) this.queryState.getValue()).toString(), "episodes"));
                 return Unit.INSTANCE;
             case 1:
-                NavController.navigateTo(this.navController, AlbumMapper.withSuffix(StringUtils.trim((String) this.queryState.getValue()).toString(), "episodes"));
+                NavHostController.navigateTo(this.navController, AlbumMapper.withSuffix(StringUtils.trim((String) this.queryState.getValue()).toString(), "episodes"));
                 return Unit.INSTANCE;
             case 2:
                 // This route uses the raw value without trimming, so surrounding spaces become
                 // part of the route string.
-                NavController.navigateTo(this.navController, "top_playlist/" + this.queryState.getValue());
+                NavHostController.navigateTo(this.navController, "top_playlist/" + this.queryState.getValue());
                 return Unit.INSTANCE;
             case 3:
-                NavController.navigateTo(this.navController, "top_playlist/" + this.queryState.getValue());
+                NavHostController.navigateTo(this.navController, "top_playlist/" + this.queryState.getValue());
                 return Unit.INSTANCE;
             case 4:
-                NavController.navigateTo(this.navController, "top_playlist/" + this.queryState.getValue());
+                NavHostController.navigateTo(this.navController, "top_playlist/" + this.queryState.getValue());
                 return Unit.INSTANCE;
             default:
-                NavController.navigateTo(this.navController, "top_playlist/" + this.queryState.getValue());
+                NavHostController.navigateTo(this.navController, "top_playlist/" + this.queryState.getValue());
                 return Unit.INSTANCE;
         }
     }

@@ -3,7 +3,7 @@ package app.ui2;
 import app.db.entities.LibraryEntry;
 import app.db.entities.AlbumEntry;
 import app.db.entities.ArtistEntry;
-import app.nav.NavController;
+import androidx.navigation.NavHostController;
 import app.playback.ui.MediaUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function0;
 public final class OpenItemAction implements Function0 {
     public final LibraryEntry item;
     public final int kind;
-    public final NavController navController;
+    public final NavHostController navController;
 
-    public OpenItemAction(NavController navController, LibraryEntry libraryEntry, int i) {
+    public OpenItemAction(NavHostController navController, LibraryEntry libraryEntry, int i) {
         this.kind = i;
         this.navController = navController;
         this.item = libraryEntry;

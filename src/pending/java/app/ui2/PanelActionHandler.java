@@ -8,12 +8,12 @@ import kotlin.Unit;
  */
 public final class PanelActionHandler implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final e2.a_2 callback;
+    public final androidx.compose.ui.hapticfeedback.HapticFeedback callback;
     public final app.ui.DialogState navigator;
     public final xe.AlbumItem scope;
     public final androidx.navigation.NavHostController state;
 
-    public PanelActionHandler(e2.a_2 callback, app.ui.DialogState dialogState, xe.AlbumItem albumItem, androidx.navigation.NavHostController navController, int i) {
+    public PanelActionHandler(androidx.compose.ui.hapticfeedback.HapticFeedback callback, app.ui.DialogState dialogState, xe.AlbumItem albumItem, androidx.navigation.NavHostController navController, int i) {
         this.kind = i;
         this.callback = callback;
         this.navigator = dialogState;
@@ -26,7 +26,7 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function0 
         switch (this.kind) {
             case 0:
                 // This callback runs before the dialog is shown. Keep that order.
-                this.callback.a(0);
+                e2.A_2Kt.a(this.callback, 0);
                 androidx.navigation.NavHostController navController = this.state;
                 xe.AlbumItem albumItem = this.scope;
                 app.ui.DialogState dialogState = this.navigator;
@@ -35,7 +35,7 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function0 
                 dialogState.show(composableLambda);
                 return Unit.INSTANCE;
             case 1:
-                this.callback.a(0);
+                e2.A_2Kt.a(this.callback, 0);
                 androidx.navigation.NavHostController navController2 = this.state;
                 xe.AlbumItem albumItem2 = this.scope;
                 app.ui.DialogState dialogState2 = this.navigator;
@@ -44,7 +44,7 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function0 
                 dialogState2.show(composableLambda2);
                 return Unit.INSTANCE;
             case 2:
-                this.callback.a(0);
+                e2.A_2Kt.a(this.callback, 0);
                 androidx.navigation.NavHostController navController3 = this.state;
                 xe.AlbumItem albumItem3 = this.scope;
                 app.ui.DialogState dialogState3 = this.navigator;
@@ -53,7 +53,7 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function0 
                 dialogState3.show(composableLambda3);
                 return Unit.INSTANCE;
             default:
-                this.callback.a(0);
+                e2.A_2Kt.a(this.callback, 0);
                 androidx.navigation.NavHostController navController4 = this.state;
                 xe.AlbumItem albumItem4 = this.scope;
                 app.ui.DialogState dialogState4 = this.navigator;

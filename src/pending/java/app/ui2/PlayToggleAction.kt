@@ -1,6 +1,6 @@
 package app.ui2
 
-import androidx.compose.runtime.j3
+import androidx.compose.runtime.State as j3
 import app.cast.PlayerViewModel
 import app.models.SongItem
 import app.paging.MediaMetadata

@@ -1,3 +1,4 @@
+@file:Suppress("NOTHING_TO_OVERRIDE", "ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE", "VIRTUAL_MEMBER_HIDDEN")
 package app.ui2
 
 import android.content.Context
@@ -7,7 +8,7 @@ import app.prefs.r8_2
 
 /** Coroutine body that writes an enum value under the given preference key. */
 class PreferenceEnumWriter(
-    val context: Context,
+    private val context: Context,
     val key: Preferences.Key<*>,
     val value: Enum<*>,
     continuation: ph.c_2?,

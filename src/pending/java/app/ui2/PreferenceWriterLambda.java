@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import app.prefs.ResultKt;
 import app.settings.PreferenceKeys;
 import continuation.Continuation;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 

@@ -1,4 +1,5 @@
 package app.ui2
+import e2.a
 import androidx.compose.runtime.f
 import androidx.compose.runtime.g
 import androidx.compose.runtime.d

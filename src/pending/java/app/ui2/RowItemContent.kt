@@ -1,4 +1,5 @@
 package app.ui2
+import e2.a
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
 import androidx.compose.runtime.P
@@ -11,8 +12,8 @@ import androidx.compose.runtime.d
 
 import ai.g_2
 import android.content.Context
-import androidx.compose.runtime.d1_2
-import androidx.compose.runtime.j3
+import androidx.compose.runtime.MutableState as d1_2
+import androidx.compose.runtime.State as j3
 import androidx.compose.runtime.p_2
 import androidx.compose.runtime.u_2
 import app.cast.PlayerViewModel

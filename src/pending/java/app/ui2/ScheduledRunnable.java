@@ -3,7 +3,7 @@ package app.ui2;
 import kotlin.jvm.functions.Function0;
 import app.db.entities.SongItem;
 import app.ui.DialogState;
-import e2.a_2;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import j1.g_2;
 import androidx.navigation.NavHostController;
 import kotlin.Unit;
@@ -14,12 +14,12 @@ import kotlin.Unit;
  */
 public final class ScheduledRunnable implements Function0 {
     public final int caseIndex;
-    public final a_2 gate;
+    public final HapticFeedback gate;
     public final DialogState dispatcher;
     public final SongItem repository;
     public final NavHostController source;
 
-    public ScheduledRunnable(a_2 gate, DialogState dispatcher, SongItem repository, NavHostController source, int i) {
+    public ScheduledRunnable(HapticFeedback gate, DialogState dispatcher, SongItem repository, NavHostController source, int i) {
         this.caseIndex = i;
         this.gate = gate;
         this.dispatcher = dispatcher;

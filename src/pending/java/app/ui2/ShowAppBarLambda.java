@@ -2,7 +2,7 @@ package app.ui2;
 
 import androidx.compose.runtime.Composer;
 import app.prefs.SearchContext;
-import app.nav.NavController;
+import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ShowAppBarLambda implements Function2 {
     public final int kind;
-    public final NavController navController;
+    public final NavHostController navController;
     public final SearchContext appBarState;
 
     /**
      * The third int is ignored; kind comes from the fourth.
      */
-    public ShowAppBarLambda(NavController navController, SearchContext searchContext, int i, int i2) {
+    public ShowAppBarLambda(NavHostController navController, SearchContext searchContext, int i, int i2) {
         this.kind = i2;
         this.navController = navController;
         this.appBarState = searchContext;

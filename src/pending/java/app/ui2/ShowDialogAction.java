@@ -10,13 +10,13 @@ import app.innertube.serializers.SongItem;
  * 0 gives 0, 1 gives 3, 2 gives 4, 3 gives 5, and any other value gives 6.
  */
 public final class ShowDialogAction implements Function0 {
-   public final e2.a_2 launcher;
+   public final androidx.compose.ui.hapticfeedback.HapticFeedback launcher;
    public final SongItem item;
    public final androidx.navigation.NavHostController settings;
    public final int mode;
    public final DialogState scope;
 
-   public ShowDialogAction(e2.a_2 launcher, DialogState scope, SongItem item, androidx.navigation.NavHostController settings, int mode) {
+   public ShowDialogAction(androidx.compose.ui.hapticfeedback.HapticFeedback launcher, DialogState scope, SongItem item, androidx.navigation.NavHostController settings, int mode) {
       this.mode = mode;
       this.launcher = launcher;
       this.scope = scope;
@@ -30,7 +30,7 @@ public final class ShowDialogAction implements Function0 {
          case 0: {
             // In every branch this call comes before show, and the order is the same across all
             // modes.
-            this.launcher.a(0);
+            e2.A_2Kt.a(this.launcher, 0);
             androidx.navigation.NavHostController settings = this.settings;
             SongItem item = this.item;
             DialogState scope = this.scope;
@@ -41,7 +41,7 @@ public final class ShowDialogAction implements Function0 {
             return Unit.INSTANCE;
          }
          case 1: {
-            this.launcher.a(0);
+            e2.A_2Kt.a(this.launcher, 0);
             androidx.navigation.NavHostController settings = this.settings;
             SongItem item = this.item;
             DialogState scope = this.scope;
@@ -50,7 +50,7 @@ public final class ShowDialogAction implements Function0 {
             return Unit.INSTANCE;
          }
          case 2: {
-            this.launcher.a(0);
+            e2.A_2Kt.a(this.launcher, 0);
             androidx.navigation.NavHostController settings = this.settings;
             SongItem item = this.item;
             DialogState scope = this.scope;
@@ -59,7 +59,7 @@ public final class ShowDialogAction implements Function0 {
             return Unit.INSTANCE;
          }
          case 3: {
-            this.launcher.a(0);
+            e2.A_2Kt.a(this.launcher, 0);
             androidx.navigation.NavHostController settings = this.settings;
             SongItem item = this.item;
             DialogState scope = this.scope;
@@ -69,7 +69,7 @@ public final class ShowDialogAction implements Function0 {
          }
          // Any mode outside 0 to 3, negatives included, ends up here with variant 6.
          default: {
-            this.launcher.a(0);
+            e2.A_2Kt.a(this.launcher, 0);
             androidx.navigation.NavHostController settings = this.settings;
             SongItem item = this.item;
             DialogState scope = this.scope;

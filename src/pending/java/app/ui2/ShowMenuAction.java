@@ -3,7 +3,7 @@ package app.ui2;
 import app.feedback.FeedbackHandler;
 import app.ui.DialogState;
 import app.db.entities.LibraryEntry;
-import app.nav.NavController;
+import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -15,9 +15,9 @@ public final class ShowMenuAction implements Function0 {
     public final DialogState host;
     public final int kind;
     public final LibraryEntry item;
-    public final NavController navController;
+    public final NavHostController navController;
 
-    public ShowMenuAction(FeedbackHandler feedbackHandler, DialogState dialogState, LibraryEntry libraryEntry, NavController navController, int i) {
+    public ShowMenuAction(FeedbackHandler feedbackHandler, DialogState dialogState, LibraryEntry libraryEntry, NavHostController navController, int i) {
         this.kind = i;
         this.callback = feedbackHandler;
         this.host = dialogState;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.nav.NavController;
+import androidx.navigation.NavHostController;
 import app.prefs.CalendarViewModel;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ShowScreenLambda implements Function2 {
     public final int kind;
-    public final NavController navController;
+    public final NavHostController navController;
     public final CalendarViewModel screen;
 
     /**
      * The third int is not stored; only the fourth picks the kind.
      */
-    public ShowScreenLambda(NavController navController, CalendarViewModel calendarViewModel, int i, int i2) {
+    public ShowScreenLambda(NavHostController navController, CalendarViewModel calendarViewModel, int i, int i2) {
         this.kind = i2;
         this.navController = navController;
         this.screen = calendarViewModel;

@@ -1,4 +1,5 @@
 package app.ui2
+import e2.a
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
 import androidx.compose.runtime.P
@@ -12,7 +13,7 @@ import androidx.compose.runtime.d
 import app.db.entities.SongItem
 import app.db.entities.SongListenSummary
 import app.ui.content.SongCallback
-import androidx.compose.runtime.j3
+import androidx.compose.runtime.State as j3
 import androidx.compose.runtime.u_2
 import com.talvito.ellavan.R
 import app.player.YouTubeItemLongClickAction

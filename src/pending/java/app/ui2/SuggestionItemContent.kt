@@ -1,4 +1,5 @@
 package app.ui2
+import e2.a
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier

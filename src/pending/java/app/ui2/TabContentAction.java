@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.feedback.FeedbackHandler;
-import app.nav.NavController;
+import androidx.navigation.NavHostController;
 import app.ui.DialogState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,9 +15,9 @@ public final class TabContentAction implements Function0 {
     public final FeedbackHandler callback;
     public final DialogState host;
     public final MutableState expandedState;
-    public final NavController navController;
+    public final NavHostController navController;
 
-    public TabContentAction(FeedbackHandler feedbackHandler, DialogState dialogState, NavController navController, MutableState mutableState, int i) {
+    public TabContentAction(FeedbackHandler feedbackHandler, DialogState dialogState, NavHostController navController, MutableState mutableState, int i) {
         this.kind = i;
         this.callback = feedbackHandler;
         this.host = dialogState;

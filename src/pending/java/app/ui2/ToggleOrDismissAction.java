@@ -2,7 +2,7 @@ package app.ui2;
 
 import androidx.compose.runtime.MutableState;
 import app.library2.ExpandedStateD;
-import app.nav.NavController;
+import androidx.navigation.NavHostController;
 import app.playback.ui.MediaUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ToggleOrDismissAction implements Function0 {
     public final int kind;
-    public final NavController navController;
+    public final NavHostController navController;
     public final MutableState visibleState;
 
-    public ToggleOrDismissAction(NavController navController, MutableState mutableState, int i) {
+    public ToggleOrDismissAction(NavHostController navController, MutableState mutableState, int i) {
         this.kind = i;
         this.navController = navController;
         this.visibleState = mutableState;

@@ -1,4 +1,5 @@
 package androidx.compose.runtime
+import e2.a
 
 import android.view.KeyEvent
 import app.cast.VolumeKeyAction

@@ -12,10 +12,10 @@ import androidx.compose.runtime.k
 import android.content.Context
 import androidx.compose.foundation.text.Handle
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
-import androidx.compose.runtime.a3_2
-import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.MutableState as a3_2
+import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.runtime.e2_2
-import androidx.compose.runtime.j3
+import androidx.compose.runtime.State as j3
 import androidx.compose.runtime.n2_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.t2_2

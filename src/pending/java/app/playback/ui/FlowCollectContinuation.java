@@ -4,7 +4,7 @@ import app.settings.PreferenceEnumMapper;
 
 import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state holder that re-enters the collector's emit with itself as the continuation.

@@ -4,7 +4,7 @@ import app.settings.PreferenceEnumMapper;
 
 import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame that resumes the collector's emit using this object as its state.

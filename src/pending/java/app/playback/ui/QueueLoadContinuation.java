@@ -5,7 +5,7 @@ import app.database.migration.AppDatabase;
 
 import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame for playFirstEpisode; the spare fields hold locals across suspension points.

@@ -4,7 +4,7 @@ import android.os.Trace
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 import androidx.compose.foundation.lazy.layout.a0_2
-import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import androidx.datastore.core.DataStore
 import app.input.ListScrollState
 import app.transport.SliderState

@@ -14,8 +14,8 @@ import androidx.compose.runtime.q0
 import androidx.compose.runtime.T
 
 import android.content.Context
-import androidx.compose.runtime.d1_2
-import androidx.compose.runtime.j3
+import androidx.compose.runtime.MutableState as d1_2
+import androidx.compose.runtime.State as j3
 import androidx.compose.runtime.p_2
 import androidx.compose.runtime.t2_2
 import androidx.compose.runtime.u_2

@@ -7,7 +7,7 @@ import app.flow2.Orientation;
 import app.holder.TaggedHolder;
 import app.prefs.IconKt;
 import collections.CoroutineState;
-import concurrency.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import continuations.EmptyCoroutineContext;
 import dispatch.SearchKeySelector;
 import kotlin.jvm.functions.Function0;

@@ -2,7 +2,7 @@ package app.ui.media
 
 import app.db.entities.SongItem
 import af.ReadSummary
-import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.MutableState as d1_2
 import app.artist.PreferenceState
 import app.cast.PlayerController
 import app.prefs.ArtistRef
@@ -38,7 +38,7 @@ class ArtistContentLambda(
   @JvmField val artistNavigator: String,
   @JvmField val localSongsState: d1_2<List<SongItem>>,
   @JvmField val navController: k8.y_2,
-  @JvmField val actionsHandler: PreferenceState,
+  @JvmField val actionsHandler: PreferenceState<*>,
   @JvmField val coroutineScope: e2.a_2,
   @JvmField val sheetController: SheetController,
   @JvmField val localAlbumsState: d1_2<*>,

@@ -1,4 +1,7 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.media
+import e2.a
+import bg.c
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
 import androidx.compose.runtime.P
@@ -27,8 +30,8 @@ import actions.ToggleLibraryAction
 
 import android.content.Context
 
-import androidx.compose.runtime.d1_2
-import androidx.compose.runtime.j3
+import androidx.compose.runtime.MutableState as d1_2
+import androidx.compose.runtime.State as j3
 import androidx.compose.runtime.q1_2
 import androidx.compose.runtime.v1_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt

@@ -1,7 +1,7 @@
 package app.ui.media
 
-import androidx.compose.runtime.d1_2
-import androidx.compose.runtime.j3
+import androidx.compose.runtime.MutableState as d1_2
+import androidx.compose.runtime.State as j3
 
 import app.ui.DialogState
 import components.SearchStateContent

@@ -2,8 +2,8 @@ package app.ui.media
 
 import android.content.Context
 
-import androidx.compose.runtime.d1_2
-import androidx.compose.runtime.j3
+import androidx.compose.runtime.MutableState as d1_2
+import androidx.compose.runtime.State as j3
 
 import common.LibraryHeader
 

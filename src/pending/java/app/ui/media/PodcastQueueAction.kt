@@ -1,6 +1,6 @@
 package app.ui.media
 
-import androidx.compose.runtime.j3
+import androidx.compose.runtime.State as j3
 
 import api.AlbumItem3
 

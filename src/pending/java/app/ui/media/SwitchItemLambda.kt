@@ -6,7 +6,7 @@ import androidx.compose.runtime.l
 
 import app.db.entities.Podcast
 import app.db.entities.SongItem
-import androidx.compose.runtime.a3_2
+import androidx.compose.runtime.MutableState as a3_2
 import androidx.compose.runtime.u_2
 import b0.e2_2
 import com.talvito.ellavan.R

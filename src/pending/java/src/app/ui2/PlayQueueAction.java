@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState;
 import app.cast.PlayerViewModel;
 import app.prefs.ListUtils;
 import kotlin.Unit;
-import mh.CollectionUtils;
+import collections.CollectionUtils;
 import p9.SongMapper;
 import x8.QueueItemMapper;
 

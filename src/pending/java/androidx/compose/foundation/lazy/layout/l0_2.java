@@ -100,7 +100,7 @@ public final class l0_2 implements kotlin.jvm.functions.Function2 {
                             // -1 means no limit: only the used size is shown
                             if (limit == -1) {
                                 composer.startReplaceGroup(-1677880822);
-                                String text = q8_2.a0(R.string.size_used, new Object[]{ge.p_2.h(usedSize.j())}, composer);
+                                String text = q8_2.a0(R.string.size_used, new Object[]{ge.p_2.h(usedSize.getLongValue())}, composer);
                                 androidx.compose.ui.text.TextStyle textStyle = ((Typography) composer.consume(da_2.a)).getBodyMedium();
                                 l9_2.b(text, b0.d_2.E(modifier, 4, 2, 0.0F, 6, 4), 0L, null, 0L, null, null, 0L, null, 0L, 0,
                                         false, 0, 0, null, textStyle, composer, 48, 0, 131068);
@@ -125,10 +125,10 @@ public final class l0_2 implements kotlin.jvm.functions.Function2 {
                                 float topPadding = 2;
                                 androidx.compose.ui.Modifier paddedModifier = b0.d_2.E(fillModifier, startPadding, topPadding, 0.0F, bottomPadding, 4);
                                 StaticProvidableCompositionLocal colorsLocal = x0.w0_2.a;
-                                c6_2.c(progress, paddedModifier, ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).a,
-                                        ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).r, 1, 0.0F, null, composer, 48, 96);
+                                c6_2.c(progress, paddedModifier, x0.V0_2Kt.color_a((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)),
+                                        x0.V0_2Kt.color_r((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)), 1, 0.0F, null, composer, 48, 96);
                                 String text = q8_2.a0(R.string.size_used,
-                                        new Object[]{android.support.v4.media.session.a_2.o(ge.p_2.h(usedSize.j()), " / ",
+                                        new Object[]{android.support.v4.media.session.a_2.o(ge.p_2.h(usedSize.getLongValue()), " / ",
                                         ge.p_2.h(limit * 1024 * 1024L))}, composer);
                                 androidx.compose.ui.text.TextStyle textStyle = ((Typography) composer.consume(da_2.a)).getBodyMedium();
                                 // Uses the same padding values as the progress bar so the text

@@ -113,10 +113,10 @@ public final class m0_2 implements kotlin.jvm.functions.Function2 {
                             float bottomPadding = 6;
                             androidx.compose.ui.Modifier paddedModifier = b0.d_2.E(fillModifier, startPadding, topPadding, 0.0F, bottomPadding, 4);
                             StaticProvidableCompositionLocal colorsLocal = x0.w0_2.a;
-                            c6_2.c(progress, paddedModifier, ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).a,
-                                    ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).r, 1, 0.0F, null, composer, 48, 96);
+                            c6_2.c(progress, paddedModifier, x0.V0_2Kt.color_a((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)),
+                                    x0.V0_2Kt.color_r((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)), 1, 0.0F, null, composer, 48, 96);
                             String text = q8_2.a0(R.string.size_used,
-                                    new Object[]{android.support.v4.media.session.a_2.o(ge.p_2.h(usedSize.j()), " / ",
+                                    new Object[]{android.support.v4.media.session.a_2.o(ge.p_2.h(usedSize.getLongValue()), " / ",
                                     ge.p_2.h(limit.a))}, composer);
                             androidx.compose.ui.text.TextStyle textStyle = ((Typography) composer.consume(da_2.a)).getBodyMedium();
                             l9_2.b(text, b0.d_2.E(modifier, startPadding, topPadding, 0.0F, bottomPadding, 4), 0L, null, 0L,

@@ -82,7 +82,7 @@ class y_2 : suspend (Any?) -> Unit {
                 v.e2_2.f(scrollState, position)
             }
             2 -> {
-                val state = f as androidx.compose.runtime.d1_2<Any?>
+                val state = f as androidx.compose.runtime.MutableState<Any?>
                 // When set, the state is cleared and no fetch happens, so a stale result never
                 // stays visible.
                 if (c) {
@@ -173,7 +173,7 @@ class y_2 : suspend (Any?) -> Unit {
                 service.database.query(DownloadController(metadata, lyrics, 0))
             }
             5 -> {
-                val pressState = e as androidx.compose.runtime.d1_2<z.n_2?>
+                val pressState = e as androidx.compose.runtime.MutableState<z.n_2?>
                 val press = pressState.value
                 if (press != null) {
                     val interactionSource = f as z.l_2?
@@ -291,7 +291,7 @@ class y_2 : suspend (Any?) -> Unit {
         f = node
     }
 
-    constructor(flag: Boolean, first: Any?, state: androidx.compose.runtime.d1_2<*>, kind: Int) {
+    constructor(flag: Boolean, first: Any?, state: androidx.compose.runtime.MutableState<*>, kind: Int) {
         a_3 = kind
         c = flag
         e = first

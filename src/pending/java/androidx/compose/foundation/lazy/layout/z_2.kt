@@ -1,7 +1,7 @@
 package androidx.compose.foundation.lazy.layout
 
 import android.database.SQLException
-import androidx.compose.runtime.j3
+import androidx.compose.runtime.State as j3
 import androidx.media3.common.MediaItem
 import androidx.sqlite.SQLiteConnection
 import com.talvito.ellavan.playback.MusicService

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package io.ktor.client.engine.cio
 
 import io.ktor.http.Url

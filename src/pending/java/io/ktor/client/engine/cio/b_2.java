@@ -5,7 +5,7 @@ import java.net.Proxy;
 import app.prefs.AlbumMapper;
 import app.transport.SliderState;
 import app.ui.content.MultiActionLambda;
-import coroutines.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 import events.Events;
 import kotlin.jvm.functions.Function0;
 
@@ -37,7 +37,7 @@ public final class b_2 implements Function0 {
         e_2 engineState = this.e;
         f_2 config = engineState.e;
         SliderState sliderState = engineState.v;
-        ExecutionContext context = engineState.x;
+        CoroutineContext context = engineState.x;
         // The user agent and engine state go to the lambda together; host, port and proxy come
         // straight from the constructor arguments.
         return new n_2(this.b, this.c, this.d, checked, config, sliderState, context, new MultiActionLambda(18, engineState, this.f));

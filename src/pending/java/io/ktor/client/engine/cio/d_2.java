@@ -1,7 +1,7 @@
 package io.ktor.client.engine.cio;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import coroutines.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 import flows.SourceFlow;
 
 /**
@@ -9,7 +9,7 @@ import flows.SourceFlow;
  */
 public final class d_2 extends ContinuationImpl {
     public SourceFlow a;
-    public ExecutionContext b;
+    public CoroutineContext b;
     public n_2 c;
     public Object d;
     public int f;

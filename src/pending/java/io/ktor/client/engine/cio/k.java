@@ -1,7 +1,7 @@
 package io.ktor.client.engine.cio;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import coroutines.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 import flows.SourceFlow;
 import io.ktor.util.date.GMTDate;
 import io.ktor.utils.io.m_2;
@@ -11,7 +11,7 @@ import io.ktor.utils.io.m_2;
  */
 public final class k extends ContinuationImpl {
     public SourceFlow a;
-    public ExecutionContext b;
+    public CoroutineContext b;
     public m_2 c;
     public m_2 d;
     public GMTDate e;

@@ -1,0 +1,4 @@
+// kotlin.coroutines.CoroutineContext under a made-up name.
+package coroutines
+
+typealias ExecutionContext = kotlin.coroutines.CoroutineContext
