@@ -22,6 +22,8 @@ TABLE = [
     # TopAppBarScrollBehavior (bg.c_2): c = state; HapticFeedback (e2.a_2): a(type) = performHapticFeedback
     ('bg', r'\bbg\.c_2\b', [], ['c']),
     ('e2', r'\be2\.a_2\b', ['a'], []),
+    # Offset (v1.a_2): a = packed value; companion statics b, f, g, h, a on packed values
+    ('v1', r'\bv1\.a_2\b', ['a', 'b', 'f', 'g', 'h'], ['a']),
 ]
 
 # (guard regex, opt-in marker class): a file using a renamed name whose real class needs an opt-in gets

@@ -1,7 +1,9 @@
-// androidx.navigation.NavHostController (k8.y_2): its static helper (R8's navigate$default, defaults folded) and renamed members; the typealias k8.y_2 itself is with the common types
+// androidx.navigation.NavHostController (k8.y_2): the typealias, its static helper (R8's navigate$default, defaults folded) and renamed members
 package k8
 
 import androidx.navigation.NavController
+
+typealias y_2 = androidx.navigation.NavHostController
 
 /**
  * Static calls written `k8.y_2.c(nav, route)`: Kotlin cannot reach a static member through a typealias of

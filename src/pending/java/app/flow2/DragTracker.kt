@@ -1,4 +1,8 @@
 package app.flow2
+import v1.a
+import v1.b
+import v1.f
+import v1.g
 
 import java.util.ArrayList
 import mh.m_2

@@ -1,4 +1,5 @@
 package app.flow2
+import v1.a
 
 import app.flow.DismissAction
 import app.flow.FeedLoader

@@ -19,7 +19,7 @@ public final class TimestampResetter implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                v1.a_2 event = (v1.a_2) obj;
+                androidx.compose.ui.geometry.Offset event = (androidx.compose.ui.geometry.Offset) obj;
                 // Uses wall-clock milliseconds, so a change to the system clock shifts any elapsed
                 // time measured from this stamp.
                 this.lastTimestamp.setLongValue(System.currentTimeMillis());
@@ -28,7 +28,7 @@ public final class TimestampResetter implements kotlin.jvm.functions.Function1 {
                 this.progress.setFloatValue(0.0f);
                 break;
             default:
-                v1.a_2 event2 = (v1.a_2) obj;
+                androidx.compose.ui.geometry.Offset event2 = (androidx.compose.ui.geometry.Offset) obj;
                 this.lastTimestamp.setLongValue(System.currentTimeMillis());
                 this.progress.setFloatValue(0.0f);
                 break;

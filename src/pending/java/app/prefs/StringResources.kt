@@ -1,4 +1,9 @@
 package app.prefs
+import v1.a
+import v1.b
+import v1.f
+import v1.g
+import v1.h
 import androidx.compose.runtime.p
 import androidx.compose.runtime.f
 import androidx.compose.runtime.h

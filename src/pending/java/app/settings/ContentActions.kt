@@ -1,5 +1,8 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.settings
+import v1.a
+import v1.b
+import v1.g
 import bg.c
 
 import android.content.Context

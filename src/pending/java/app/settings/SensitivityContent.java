@@ -13,7 +13,7 @@ import app.prefs.StringResources;
 import app.ui.DetailComponents;
 import app.ui.UiComponentsKt;
 import app.ui.content.ContentLambda;
-import composables.ComposableLambdas;
+import lambdas.ComposableLambdas;
 import app.input.LambdaDispatcher;
 import factories.DefaultValueFactory;
 import kotlin.jvm.functions.Function0;

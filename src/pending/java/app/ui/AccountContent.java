@@ -14,7 +14,7 @@ import app.prefs.StringResources;
 import app.layout.Dimensions;
 import app.shapes.ChipState;
 import app.shapes.ChipStates;
-import app.composable.ComposableLambdas;
+import lambdas.ComposableLambdas;
 import kotlin.Unit;
 import app.modifier.Modifier;
 import app.modifier.ModifierCompanion;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.v_2;
 import kotlin.jvm.functions.Function2;
 import app.layout.BoxLayouts;
 import app.layout.BoxMeasurePolicy;
-import app.composable.ComposableLambdas;
+import lambdas.ComposableLambdas;
 import kotlin.Unit;
 import app.measure.MeasurePolicy;
 import app.modifier.Alignment;

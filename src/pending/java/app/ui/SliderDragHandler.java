@@ -30,7 +30,7 @@ public final class SliderDragHandler implements Function1 {
 
     @Override
     public final Object invoke(Object rawPosition) {
-        v1.a_2 position = (v1.a_2) rawPosition;
+        androidx.compose.ui.geometry.Offset position = (androidx.compose.ui.geometry.Offset) rawPosition;
         Boolean pressed = Boolean.TRUE;
         pressedState.setValue(pressed);
         // -1 means no indexed item is pressed while dragging freely.

@@ -1,4 +1,8 @@
 package app.ui2
+import v1.a
+import v1.b
+import v1.g
+import v1.h
 import androidx.compose.runtime.P
 import androidx.compose.runtime.h
 import androidx.compose.runtime.g

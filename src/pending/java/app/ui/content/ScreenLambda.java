@@ -54,7 +54,7 @@ import app.ui.DetailComponents;
 import app.ui.media.HomeRoutesKt;
 
 import composables.ComposableLambda;
-import composables.ComposableLambdas;
+import lambdas.ComposableLambdas;
 
 import kotlinx.coroutines.CoroutineScope;
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import app.settings.LibraryControls;
-import j1.ComposableLambdas;
+import lambdas.ComposableLambdas;
 import androidx.navigation.NavController;
 import kotlin.Unit;
 import app.ui.DetailComponents;

@@ -1,5 +1,8 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package io.ktor.client.engine.cio
+import v1.a
+import v1.b
+import v1.f
 
 import io.ktor.http.Url
 import kotlinx.serialization.json.JsonArray
