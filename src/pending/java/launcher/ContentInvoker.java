@@ -5,7 +5,7 @@ import androidx.compose.runtime.v_2;
 import conditional.ConditionalContent;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.PlaylistCard;
 
 /**

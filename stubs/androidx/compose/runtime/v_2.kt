@@ -111,4 +111,7 @@ object v_2 {
     /** CompositionLocalProvider(*values, content). */
     @JvmStatic fun b(values: Array<out ProvidedValue<*>>, content: Function2<*, *, *>, composer: Composer, changed: Int) =
         run(composer) { CompositionLocalProvider(*values, content = content as @Composable () -> Unit) }
+    /** list.toMutableStateList() (a Saver's restore of a snapshot list). */
+    @JvmStatic fun T(items: Collection<*>): androidx.compose.runtime.snapshots.SnapshotStateList<Any?> =
+        (items as Collection<Any?>).toMutableStateList()
 }

@@ -24,7 +24,7 @@ import app.ui2.HomeComposables;
 
 import state.StateFlowValue;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable lambda that renders one of five contents, chosen by {@code mode}.

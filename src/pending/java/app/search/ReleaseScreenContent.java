@@ -26,7 +26,7 @@ import androidx.navigation.NavHostController;
 
 import app.paging.MediaMetadata;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable lambda that renders one of three contents, chosen by {@code mode}.

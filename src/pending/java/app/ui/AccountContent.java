@@ -16,7 +16,7 @@ import app.shapes.ChipState;
 import app.shapes.ChipStates;
 import lambdas.ComposableLambdas;
 import kotlin.Unit;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.modifier.ModifierCompanion;
 import app.painter.ImagePainter;
 import app.models.AlbumItem3;

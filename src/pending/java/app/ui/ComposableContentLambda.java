@@ -12,7 +12,7 @@ import app.coroutines.InteractionSource;
 import app.layout.Shape;
 import app.composable.ComposableLambda;
 import java.util.List;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.spacing.PaddingValues;
 import app.base.Function;
 import kotlin.Unit;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.v_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Forwards the copy button's arguments; flags with bit 1 set makes the callee recompose.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.v_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable wrapper that forwards its captured arguments to one of two detail buttons, chosen by

@@ -8,7 +8,7 @@ import app.db.entities.Album;
 import app.composable.ComposableLambda;
 import app.navigation.NavController;
 import kotlin.Unit;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.graphics.PaddingValues;
 import app.material.TabRowComponent;
 import app.material.TabRowState;

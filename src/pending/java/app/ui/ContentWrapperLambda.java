@@ -6,7 +6,7 @@ package app.ui;
 public final class ContentWrapperLambda implements kotlin.jvm.functions.Function2 {
     public final downloads.DownloadItem model;
 
-    public final uikit.Modifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final async.CoroutineScope scope;
 
@@ -40,7 +40,7 @@ public final class ContentWrapperLambda implements kotlin.jvm.functions.Function
 
     public final int defaultFlags;
 
-    public ContentWrapperLambda(downloads.DownloadItem downloadItem, uikit.Modifier modifier,
+    public ContentWrapperLambda(downloads.DownloadItem downloadItem, androidx.compose.ui.Modifier modifier,
                                  async.CoroutineScope coroutineScope, boolean enabled,
                                  kotlin.jvm.functions.Function3 content, float weight,
                                  boolean checked, boolean selected, boolean expanded,

@@ -27,7 +27,7 @@ public final class DualModeContentLambda implements kotlin.jvm.functions.Functio
         this.changedFlags = changedFlags;
     }
 
-    public DualModeContentLambda(String primaryText, String secondaryText, uikit.Modifier modifier,
+    public DualModeContentLambda(String primaryText, String secondaryText, androidx.compose.ui.Modifier modifier,
                                   app.codec.TextStyle textStyle, long tag, int unusedFlags,
                                   int changedFlags) {
         // The header constructor drops its sixth int, and its stored changedFlags is passed as the
@@ -48,7 +48,7 @@ public final class DualModeContentLambda implements kotlin.jvm.functions.Functio
             {
                 String primary = (String) this.primaryText;
                 String secondary = (String) this.secondaryText;
-                uikit.Modifier modifier = (uikit.Modifier) this.modifier;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.modifier;
                 app.codec.TextStyle textStyle = (app.codec.TextStyle) this.textStyle;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import app.measure.MeasurePolicy;
 import app.modifier.Alignment;
 import app.modifier.AlignmentStrategy;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.modifier.ModifierUtils;
 import app.nodes.Appliers;
 import app.nodes.Compositions;

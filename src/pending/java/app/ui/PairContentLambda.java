@@ -7,7 +7,7 @@ package app.ui;
 public final class PairContentLambda implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final Object first;
-    public final uikit.Modifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Object second;
     public final Object third;
     public final float size;
@@ -17,7 +17,7 @@ public final class PairContentLambda implements kotlin.jvm.functions.Function2 {
 
     public PairContentLambda(androidx.navigation.NavHostController navController, String second, String third,
                               String fourth, int changedFlags, int defaultFlags, float size,
-                              uikit.Modifier modifier, int unusedFlags) {
+                              androidx.compose.ui.Modifier modifier, int unusedFlags) {
         this.mode = 0;
         this.first = navController;
         this.second = second;
@@ -31,7 +31,7 @@ public final class PairContentLambda implements kotlin.jvm.functions.Function2 {
         this.modifier = modifier;
     }
 
-    public PairContentLambda(painting.ImagePainter imagePainter, uikit.Modifier modifier,
+    public PairContentLambda(painting.ImagePainter imagePainter, androidx.compose.ui.Modifier modifier,
                               uikit.BoxAlignment alignment, scaling.ContentScale contentScale, float size,
                               graphics.ColorFilter colorFilter, int changedFlags, int defaultFlags) {
         this.mode = 1;

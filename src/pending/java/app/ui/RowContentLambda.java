@@ -5,7 +5,7 @@ import androidx.compose.runtime.v_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition wrapper around LabeledRow. It stores the caller's flags and forwards them again

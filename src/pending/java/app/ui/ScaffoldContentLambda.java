@@ -50,7 +50,7 @@ public final class ScaffoldContentLambda implements kotlin.jvm.functions.Functio
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The surface takes the dialog shape, color and tonal elevation from tokens,
                     // with 24 of padding around it.
-                    uikit.Modifier paddedModifier = layout.LayoutKt.padding(UiComponentsKt.rememberDownloadModifier(0, composer), 24);
+                    androidx.compose.ui.Modifier paddedModifier = layout.LayoutKt.padding(UiComponentsKt.rememberDownloadModifier(0, composer), 24);
                     float tonalElevation = app.core3.DialogDefaults.tonalElevation;
                     SurfaceKt.Surface(paddedModifier, app.core3.Shapes.fromToken(tokens.DialogTokens.containerShape, composer),
                             app.core3.LocalColors.fromToken(tokens.DialogTokens.containerColor, composer), 0L, tonalElevation, 0.0f, null,
@@ -69,13 +69,13 @@ public final class ScaffoldContentLambda implements kotlin.jvm.functions.Functio
                 int scopeChanged = 6;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ModifierCompanion companion = ModifierCompanion.INSTANCE;
-                    uikit.Modifier outerPadding = layout.LayoutKt.padding(companion, 24);
+                    androidx.compose.ui.Modifier outerPadding = layout.LayoutKt.padding(companion, 24);
                     layout.VerticalArrangement columnArrangement = layout.ArrangementKt.top;
                     uikit.HorizontalAlignment columnAlignment = uikit.Alignment.start;
                     layout.ColumnMeasurePolicy outerPolicy = layout.ColumnKt.columnMeasurePolicy(columnArrangement, columnAlignment, composer, 0);
                     int outerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
-                    uikit.Modifier outerModifier = uikit.ModifierUtils.materialize(composer, outerPadding);
+                    androidx.compose.ui.Modifier outerModifier = uikit.ModifierUtils.materialize(composer, outerPadding);
                     node.Compositions.Companion.getClass();
                     node.Appliers nodeConstructor = node.NodeFactories.constructor;
                     // Every node here follows the same order: start the node, insert it when S
@@ -99,11 +99,11 @@ public final class ScaffoldContentLambda implements kotlin.jvm.functions.Functio
                     node.NodeSetter setModifier = node.NodeFactories.setModifier;
                     androidx.compose.runtime.v_2.Q(setModifier, composer, outerModifier);
                     // The inner column adds 12 more inside the outer 24 of padding.
-                    uikit.Modifier innerPadding = layout.LayoutKt.padding(companion, 12);
+                    androidx.compose.ui.Modifier innerPadding = layout.LayoutKt.padding(companion, 12);
                     layout.ColumnMeasurePolicy innerPolicy = layout.ColumnKt.columnMeasurePolicy(columnArrangement, columnAlignment, composer, 0);
                     int innerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
-                    uikit.Modifier innerModifier = uikit.ModifierUtils.materialize(composer, innerPadding);
+                    androidx.compose.ui.Modifier innerModifier = uikit.ModifierUtils.materialize(composer, innerPadding);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeConstructor);
@@ -124,7 +124,7 @@ public final class ScaffoldContentLambda implements kotlin.jvm.functions.Functio
                         layout.RowMeasurePolicy slotPolicy = layout.RowKt.rowMeasurePolicy(layout.ArrangementKt.start, top, composer, 0);
                         int slotKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap slotLocals = composer.getCurrentCompositionLocalMap();
-                        uikit.Modifier slotModifier = uikit.ModifierUtils.materialize(composer, companion);
+                        androidx.compose.ui.Modifier slotModifier = uikit.ModifierUtils.materialize(composer, companion);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
@@ -161,11 +161,11 @@ public final class ScaffoldContentLambda implements kotlin.jvm.functions.Functio
                     // buttons to the end of the row.
                     layout.MaterialTheme rowArrangement = layout.ArrangementKt.spaceBetween;
                     java.lang.Object empty = androidx.compose.runtime.p_2.a;
-                    uikit.Modifier fullWidth = layout.Dimensions.fillMaxWidth(companion, 1.0f);
+                    androidx.compose.ui.Modifier fullWidth = layout.Dimensions.fillMaxWidth(companion, 1.0f);
                     layout.RowMeasurePolicy actionsPolicy = layout.RowKt.rowMeasurePolicy(rowArrangement, top, composer, 6);
                     int actionsKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap actionsLocals = composer.getCurrentCompositionLocalMap();
-                    uikit.Modifier actionsModifier = uikit.ModifierUtils.materialize(composer, fullWidth);
+                    androidx.compose.ui.Modifier actionsModifier = uikit.ModifierUtils.materialize(composer, fullWidth);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeConstructor);
@@ -190,7 +190,7 @@ public final class ScaffoldContentLambda implements kotlin.jvm.functions.Functio
                         layout.RowMeasurePolicy leadingPolicy = layout.RowKt.rowMeasurePolicy(layout.ArrangementKt.start, top, composer, 0);
                         int leadingKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                         androidx.compose.runtime.CompositionLocalMap leadingLocals = composer.getCurrentCompositionLocalMap();
-                        uikit.Modifier leadingModifier = uikit.ModifierUtils.materialize(composer, layoutWeight);
+                        androidx.compose.ui.Modifier leadingModifier = uikit.ModifierUtils.materialize(composer, layoutWeight);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);

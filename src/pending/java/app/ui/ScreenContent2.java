@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 import app.coroutines.DividerEffect;
 import app.composable.ComposableLambda;
 import kotlin.Unit;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.graphics.PaddingValues;
 import app.core3.Divider;
 import app.material.DividerColor;

@@ -12,13 +12,13 @@ public final class SwitchableContentLambda implements kotlin.jvm.functions.Funct
 
     public final app.db.entities.AlbumDetails callback;
 
-    public final uikit.Modifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final int mode;
 
     public SwitchableContentLambda(androidx.navigation.NavHostController navController, DialogState dialogState,
                                     async.CoroutineScope coroutineScope, app.db.entities.AlbumDetails albumDetails,
-                                    uikit.Modifier modifier, int changedFlags, int mode) {
+                                    androidx.compose.ui.Modifier modifier, int changedFlags, int mode) {
         // The changedFlags argument is not stored, so both branches restart with only the forced
         // bit and no saved change state.
         this.mode = mode;

@@ -10,13 +10,13 @@ public final class TextContentLambda implements kotlin.jvm.functions.Function2 {
 
     public final kotlin.jvm.functions.Function0 onClick;
 
-    public final uikit.Modifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final Integer badgeCount;
     public final int mode;
 
     public TextContentLambda(String text, String contentDescription, kotlin.jvm.functions.Function0 onClick,
-                              uikit.Modifier modifier, Integer badgeCount, int changedFlags,
+                              androidx.compose.ui.Modifier modifier, Integer badgeCount, int changedFlags,
                               int mode) {
         // changedFlags is not stored, so both branches restart with only the forced bit.
         this.mode = mode;

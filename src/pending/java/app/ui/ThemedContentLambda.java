@@ -8,7 +8,7 @@ public final class ThemedContentLambda implements kotlin.jvm.functions.Function2
     public final painting.ImagePainter theme;
     public final long key;
 
-    public final uikit.Modifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final float elevation;
 
@@ -16,7 +16,7 @@ public final class ThemedContentLambda implements kotlin.jvm.functions.Function2
 
     public final int defaultFlags;
 
-    public ThemedContentLambda(painting.ImagePainter imagePainter, long key, uikit.Modifier modifier,
+    public ThemedContentLambda(painting.ImagePainter imagePainter, long key, androidx.compose.ui.Modifier modifier,
                                float elevation, int changedFlags, int defaultFlags) {
         this.theme = imagePainter;
         this.key = key;

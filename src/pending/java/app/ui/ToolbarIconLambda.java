@@ -5,7 +5,7 @@ import androidx.compose.runtime.v_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.lazylist.GridSpan;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * mode is stored but both branches make the same BarGrid call. The cellSize argument is not kept.

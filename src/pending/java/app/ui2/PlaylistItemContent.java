@@ -14,7 +14,7 @@ import functions.ComposableLambda;
 import kotlin.jvm.functions.Function0;
 import java.util.List;
 import layout.Dimensions;
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 import modifiers.ModifierCompanion;
 import androidx.navigation.NavHostController;
 import kotlin.Unit;

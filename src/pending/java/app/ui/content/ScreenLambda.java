@@ -84,7 +84,7 @@ import scroll.Scrolling;
 import slots.ContentSlot;
 
 import ui.Alignment;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 import ui.ModifierUtils;
 

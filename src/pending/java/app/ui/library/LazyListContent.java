@@ -11,7 +11,7 @@ import layout.ItemState;
 import layout.LayoutState;
 import layout.ScrollState;
 import listui.ListContentKt;
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable lambda that replays ListContentKt.lazyList with the captured arguments.

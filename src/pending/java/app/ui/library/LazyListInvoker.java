@@ -11,7 +11,7 @@ import layout.ItemState;
 import layout.LayoutState;
 import layout.ScrollState;
 import mapping.SongMapper;
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable lambda for two grid layouts; classId 0 is any SpanProvider and 1 is the fixed-count

@@ -3,7 +3,7 @@ package app.ui.library;
 import androidx.compose.foundation.lazy.layout.k;
 import animation.AnimationSpecs;
 import animation.TrackState;
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 import units.Offset;
 
 public final class LazyListLayoutFactory {
