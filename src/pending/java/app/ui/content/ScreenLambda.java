@@ -54,7 +54,7 @@ import app.ui.DetailComponents;
 import app.ui.media.HomeRoutesKt;
 
 import j1.g_2;
-import composables.ComposableLambdas;
+import lambdas.ComposableLambdas;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -84,7 +84,7 @@ import scroll.Scrolling;
 import slots.ContentSlot;
 
 import ui.Alignment;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 import ui.ModifierUtils;
 
