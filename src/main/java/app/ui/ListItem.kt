@@ -22,7 +22,7 @@ class ListItem private constructor(
     ) : this(icon, title, subtitle, onClick, true)
 
     /** The form whose callers name the tap `action`. */
-    constructor(icon: @Composable () -> Unit, title: @Composable () -> Unit, action: () -> Unit) :
+    constructor(icon: Any?, title: Any?, action: () -> Unit) :
         this(icon, title, null, action, true)
 
     /** The lowered form: slots as the holders' lambda objects and the default mask (bit 2 set: no subtitle). */

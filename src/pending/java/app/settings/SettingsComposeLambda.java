@@ -5,7 +5,7 @@ import com.talvito.ellavan.search.EllavanStation;
 
 import java.util.List;
 
-import components.DetailComponentsKt;
+import app.ui.DetailComponentsKt;
 import components.PlaylistCardKt;
 import app.settings.ContentType;
 import app.ui.content.ComposableDispatcher;

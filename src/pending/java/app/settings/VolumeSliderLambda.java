@@ -2,7 +2,7 @@ package app.settings;
 
 import java.util.ArrayList;
 
-import components.DetailComponentsKt;
+import app.ui.DetailComponentsKt;
 import constants.DensityPreset;
 
 /**
