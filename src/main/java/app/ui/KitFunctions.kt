@@ -190,3 +190,27 @@ fun detailTopBarColors(): TopAppBarColors = kitTransparentBarColors()
 /** The privacy screen's top bar colors (the name its caller imports). */
 @Composable
 fun defaultChipColors(): TopAppBarColors = kitTopBarColors()
+
+/** The app's dialog under its plain name: optional icon and title, content, a row of buttons. */
+@Composable
+fun DefaultDialog(
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+    icon: (@Composable () -> Unit)? = null,
+    title: (@Composable () -> Unit)? = null,
+    buttons: (@Composable RowScope.() -> Unit)? = null,
+    horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    KitDialog(onDismiss, modifier, title, icon, buttons, horizontalAlignment, content)
+}
+
+/** The "more" button of a list item, opening its menu. */
+@Composable
+fun MoreOptionsButton(onClick: () -> Unit) {
+    KitMoreButton(onClick, Modifier)
+}
+
+/** The lowered "more" button: onClick, modifier, content description, composer, changed, mask. */
+fun MoreOptionsButton(onClick: Function0<*>?, modifier: Modifier?, contentDescription: Any?, composer: Composer, changed: Int, mask: Int) =
+    DetailComponents.ClickableItem(onClick, modifier, contentDescription, composer, changed, mask)

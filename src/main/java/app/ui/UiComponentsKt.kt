@@ -121,8 +121,8 @@ object UiComponentsKt {
     }
 
     /**
-     * A text with its own font settings (sizes and spacings as packed TextUnit longs, 0 = inherit); [sizeRange] (an
-     * auto-size range) is not applied: the text keeps [fontSize].
+     * A text with its own font settings (sizes and spacings as packed TextUnit longs, 0 = inherit); with no size of
+     * its own it takes the largest size of [sizeRange] (a FontSizeRange; the text is not shrunk to fit).
      */
     @JvmStatic
     fun StyledText(
@@ -133,7 +133,7 @@ object UiComponentsKt {
             Text(
                 text,
                 modifier = m(modifier),
-                fontSize = textUnit(fontSize),
+                fontSize = textUnit(fontSize).takeIf { it != TextUnit.Unspecified } ?: (sizeRange as? FontSizeRange)?.max ?: TextUnit.Unspecified,
                 fontWeight = fontWeight,
                 fontFamily = fontFamily,
                 letterSpacing = textUnit(letterSpacing),
@@ -361,4 +361,25 @@ object UiComponentsKt {
 
     @JvmStatic
     fun readBooleanState(state: Any?): Boolean = Kit.readBoolean(state)
+}
+
+/** Kit helpers its Kotlin callers reach as `UiComponents.*`. */
+object UiComponents {
+    /** A color from its text ("#RRGGBB", "#AARRGGBB" or "RRGGBB"); null when absent or not a color. */
+    @JvmStatic
+    fun parseColor(text: String?): Color? {
+        val hex = text?.trim()?.removePrefix("#") ?: return null
+        val v = hex.toLongOrNull(16) ?: return null
+        return when (hex.length) {
+            6 -> Color(0xFF000000 or v)
+            8 -> Color(v)
+            else -> null
+        }
+    }
+
+    @JvmStatic
+    fun StyledText(
+        text: String, sizeRange: Any?, modifier: Modifier?, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long,
+        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed2: Int, mask: Int,
+    ) = UiComponentsKt.StyledText(text, sizeRange, modifier, fontSize, fontWeight, fontFamily, letterSpacing, lineHeight, overflow, softWrap, maxLines, style, composer, changed, changed2, mask)
 }
