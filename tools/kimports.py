@@ -19,6 +19,8 @@ TABLE = [
      ['S', 'V', 'P', 'n0', 'c0', 'p', 'f', 'h', 'g', 'c', 'd', 'e', 'j', 'l', 'g0', 'k', 'q0', 'e0', 't', 'X', 'q',
       'B', 'E'],
      ['S', 'T', 'd']),
+    # kotlinx.serialization Decoder/Encoder and their Composite* under R8's short names (stubs/slot/)
+    ('slot', r'\bimport slot\.(Decoder|Encoder)\b', ['a', 'x', 'p', 'c', 'l', 'q'], []),
 ]
 
 

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.talvito.ellavan.recognition.shazam
 
 import kotlinx.serialization.InternalSerializationApi

@@ -17,49 +17,45 @@ import kotlinx.serialization.internal.StringSerializer
 import tasks.ListBuilder
 
 /**
- * Serializer for Hub.Provider. It mixes a String, a nested ProviderImages object, a list of
- * actions and another String.
+ * Serializer for OptionAction. It has four optional String elements, name, type, uri and id, at
+ * indices 0 to 3.
  */
-object HubProviderSerializer : GeneratedSerializer<ShazamResponseJson.Track.Hub.Provider> {
+object OptionActionSerializer : GeneratedSerializer<ShazamResponseJson.Track.Hub.Option.OptionAction> {
+    @Suppress("EXPOSED_PROPERTY_TYPE")
     override val descriptor =
-            PluginGeneratedSerialDescriptor("com.talvito.ellavan.recognition.shazam.ShazamResponseJson.Track.Hub.Provider", this, 4).apply {
-                    addElement("caption", true)
-                    addElement("images", true)
-                    addElement("actions", true)
-                    addElement("type", true)
+            PluginGeneratedSerialDescriptor("com.talvito.ellavan.recognition.shazam.ShazamResponseJson.Track.Hub.Option.OptionAction", this, 4).apply {
+                addElement("name", true)
+                addElement("type", true)
+                addElement("uri", true)
+                addElement("id", true)
             }
 
     /**
-     * Index 1 uses ProviderImagesSerializer. Index 2 uses the lazily held list serializer at
-     * position 2 of Provider.lazySerializers.
+     * One entry per element, in descriptor order.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(ListBuilder.nullable(StringSerializer), ListBuilder.nullable(ProviderImagesSerializer),
-            ListBuilder.nullable(ShazamResponseJson.Track.Hub.Provider.lazySerializers[2].value), ListBuilder.nullable(StringSerializer))
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(ListBuilder.nullable(StringSerializer), ListBuilder.nullable(StringSerializer), ListBuilder.nullable(StringSerializer), ListBuilder.nullable(StringSerializer))
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 
 
-    override fun deserialize(decoder: Decoder): ShazamResponseJson.Track.Hub.Provider {
+    override fun deserialize(decoder: Decoder): ShazamResponseJson.Track.Hub.Option.OptionAction {
         val descriptor: SerialDescriptor = this.descriptor
         val composite = decoder.beginStructure(descriptor)
-        val lazySerializers = ShazamResponseJson.Track.Hub.Provider.lazySerializers
 
         var copy = true
-        // Presence mask: 0x1 caption, 0x2 images, 0x4 actions, 0x8 type. All four present gives
-        // 0xF.
+        // Presence mask with bits 0x1 to 0x8. For example, name and uri present gives 0x5.
         var index = 0
         var component1: String? = null
-        var component2: ShazamResponseJson.Track.Hub.Provider.ProviderImages? = null
-        var component3: List<ShazamResponseJson.Track.Hub.Provider.ProviderAction>? = null
+        var component2: String? = null
+        var component3: String? = null
         var component4: String? = null
 
         while (copy) {
+            // Keys can come in any order. An index above 3 throws UnknownFieldException.
             when (val elementIndex = composite.decodeElementIndex(descriptor)) {
-
-                DECODE_DONE -> {
-                    copy = false
-                }
+                DECODE_DONE -> copy = false;
                 0 -> {
+                    // The previously read value is passed in case the same key appears again.
                     component1 =
                             composite.decodeNullableSerializableElement(
                                     descriptor = descriptor,
@@ -69,24 +65,20 @@ object HubProviderSerializer : GeneratedSerializer<ShazamResponseJson.Track.Hub.
                             ); index = index or 0x1
                 }
                 1 -> {
-                    // The nested images object is decoded by its own serializer and merged with
-                    // any value read earlier.
                     component2 =
                             composite.decodeNullableSerializableElement(
                                     descriptor = descriptor,
                                     index = 1,
-                                    deserializer = ProviderImagesSerializer,
+                                    deserializer = StringSerializer,
                                     previousValue = component2
                             ); index = index or 0x2
                 }
                 2 -> {
-                    // Position 2 is used because actions is element 2. Deserialize and serialize
-                    // both read the same slot.
                     component3 =
                             composite.decodeNullableSerializableElement(
                                     descriptor = descriptor,
                                     index = 2,
-                                    deserializer = lazySerializers[2].value,
+                                    deserializer = StringSerializer,
                                     previousValue = component3
                             ); index = index or 0x4
                 }
@@ -106,55 +98,54 @@ object HubProviderSerializer : GeneratedSerializer<ShazamResponseJson.Track.Hub.
         composite.endStructure(descriptor)
 
 
-        // The mask goes first, then the components in descriptor order.
-        return ShazamResponseJson.Track.Hub.Provider(index, component1, component2, component3, component4)
+
+        // The mask is passed first, ahead of the four components.
+        return ShazamResponseJson.Track.Hub.Option.OptionAction(index, component1, component2, component3, component4)
     }
 
     /**
-     * A null element is omitted unless the encoder asks for defaults to be written.
+     * Each element is written only when non-null, unless the encoder asks to write defaults as
+     * well.
      */
     override fun serialize(
             encoder: Encoder,
-            value: ShazamResponseJson.Track.Hub.Provider
+            value: ShazamResponseJson.Track.Hub.Option.OptionAction
             ) {
         val descriptor: SerialDescriptor = this.descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
-        val lazySerializers = ShazamResponseJson.Track.Hub.Provider.lazySerializers
 
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0)
-                || value.caption != null
+                || value.name != null
         ) compositeEncoder.encodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 0,
                 serializer = StringSerializer,
-                value = value.caption
+                value = value.name
         )
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1)
-                || value.images != null
+                || value.type != null
         ) compositeEncoder.encodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 1,
-                serializer = ProviderImagesSerializer,
-                value = value.images
+                serializer = StringSerializer,
+                value = value.type
         )
-        // Writes with the same lazily held list serializer that decoding reads with.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2)
-                || value.actions != null
+                || value.uri != null
         ) compositeEncoder.encodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 2,
-                serializer = lazySerializers[2].value,
-                value = value.actions
+                serializer = StringSerializer,
+                value = value.uri
         )
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3)
-                || value.type != null
+                || value.id != null
         ) compositeEncoder.encodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 3,
                 serializer = StringSerializer,
-                value = value.type
+                value = value.id
         )
-
 
         compositeEncoder.endStructure(descriptor)
     }

@@ -17,44 +17,48 @@ import kotlinx.serialization.internal.StringSerializer
 import tasks.ListBuilder
 
 /**
- * Serializer for OptionAction. It has four optional String elements, name, type, uri and id, at
- * indices 0 to 3.
+ * Serializer for ProviderAction. It has three optional String elements: name, type and uri.
  */
-object OptionActionSerializer : GeneratedSerializer<ShazamResponseJson.Track.Hub.Option.OptionAction> {
+object ProviderActionSerializer : GeneratedSerializer<ShazamResponseJson.Track.Hub.Provider.ProviderAction> {
+    @Suppress("EXPOSED_PROPERTY_TYPE")
     override val descriptor =
-            PluginGeneratedSerialDescriptor("com.talvito.ellavan.recognition.shazam.ShazamResponseJson.Track.Hub.Option.OptionAction", this, 4).apply {
+            PluginGeneratedSerialDescriptor("com.talvito.ellavan.recognition.shazam.ShazamResponseJson.Track.Hub.Provider.ProviderAction", this, 3).apply {
                 addElement("name", true)
                 addElement("type", true)
                 addElement("uri", true)
-                addElement("id", true)
             }
 
     /**
-     * One entry per element, in descriptor order.
+     * The trailing comma after the last entry is allowed by Kotlin and adds no element.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(ListBuilder.nullable(StringSerializer), ListBuilder.nullable(StringSerializer), ListBuilder.nullable(StringSerializer), ListBuilder.nullable(StringSerializer))
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+            ListBuilder.nullable(StringSerializer),
+            ListBuilder.nullable(StringSerializer),
+            ListBuilder.nullable(StringSerializer),
+    )
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 
 
-    override fun deserialize(decoder: Decoder): ShazamResponseJson.Track.Hub.Option.OptionAction {
+    override fun deserialize(decoder: Decoder): ShazamResponseJson.Track.Hub.Provider.ProviderAction {
         val descriptor: SerialDescriptor = this.descriptor
         val composite = decoder.beginStructure(descriptor)
 
         var copy = true
-        // Presence mask with bits 0x1 to 0x8. For example, name and uri present gives 0x5.
+        // Presence mask with bits 0x1, 0x2 and 0x4. An empty object leaves it at 0.
         var index = 0
         var component1: String? = null
         var component2: String? = null
         var component3: String? = null
-        var component4: String? = null
 
         while (copy) {
-            // Keys can come in any order. An index above 3 throws UnknownFieldException.
+            // An index above 2 throws UnknownFieldException.
             when (val elementIndex = composite.decodeElementIndex(descriptor)) {
-                DECODE_DONE -> copy = false;
+
+                DECODE_DONE -> {
+                    copy = false
+                }
                 0 -> {
-                    // The previously read value is passed in case the same key appears again.
                     component1 =
                             composite.decodeNullableSerializableElement(
                                     descriptor = descriptor,
@@ -81,34 +85,23 @@ object OptionActionSerializer : GeneratedSerializer<ShazamResponseJson.Track.Hub
                                     previousValue = component3
                             ); index = index or 0x4
                 }
-                3 -> {
-                    component4 =
-                            composite.decodeNullableSerializableElement(
-                                    descriptor = descriptor,
-                                    index = 3,
-                                    deserializer = StringSerializer,
-                                    previousValue = component4
-                            ); index = index or 0x8
-                }
                 else -> throw UnknownFieldException(elementIndex)
             }
         }
 
         composite.endStructure(descriptor)
 
-
-
-        // The mask is passed first, ahead of the four components.
-        return ShazamResponseJson.Track.Hub.Option.OptionAction(index, component1, component2, component3, component4)
+        // The argument order here differs from the other serializers: the mask is passed third,
+        // between type and uri, not first.
+        return ShazamResponseJson.Track.Hub.Provider.ProviderAction(component1, component2, index, component3)
     }
 
     /**
-     * Each element is written only when non-null, unless the encoder asks to write defaults as
-     * well.
+     * A null element is skipped unless the encoder asks for defaults to be written.
      */
     override fun serialize(
             encoder: Encoder,
-            value: ShazamResponseJson.Track.Hub.Option.OptionAction
+            value: ShazamResponseJson.Track.Hub.Provider.ProviderAction
             ) {
         val descriptor: SerialDescriptor = this.descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
@@ -137,15 +130,8 @@ object OptionActionSerializer : GeneratedSerializer<ShazamResponseJson.Track.Hub
                 serializer = StringSerializer,
                 value = value.uri
         )
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3)
-                || value.id != null
-        ) compositeEncoder.encodeNullableSerializableElement(
-                descriptor = descriptor,
-                index = 3,
-                serializer = StringSerializer,
-                value = value.id
-        )
 
         compositeEncoder.endStructure(descriptor)
+
     }
 }

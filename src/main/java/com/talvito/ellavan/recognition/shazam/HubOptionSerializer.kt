@@ -22,6 +22,7 @@ import tasks.ListBuilder
  * below, and each index fixes one bit of the presence mask.
  */
 object HubOptionSerializer : GeneratedSerializer<ShazamResponseJson.Track.Hub.Option> {
+    @Suppress("EXPOSED_PROPERTY_TYPE")
     override val descriptor =
         PluginGeneratedSerialDescriptor("com.talvito.ellavan.recognition.shazam.ShazamResponseJson.Track.Hub.Option", this, 9).apply {
             // The true flag marks each element optional, so a missing key leaves its component

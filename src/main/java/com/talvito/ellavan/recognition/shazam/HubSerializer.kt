@@ -1,4 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package com.talvito.ellavan.recognition.shazam
+import slot.a
+import slot.x
+import slot.p
+import slot.c
+import slot.l
+import slot.q
 
 import ej.BooleanSerializer
 import ej.GeneratedSerializer

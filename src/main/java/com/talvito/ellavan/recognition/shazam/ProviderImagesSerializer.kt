@@ -17,46 +17,39 @@ import kotlinx.serialization.internal.StringSerializer
 import tasks.ListBuilder
 
 /**
- * Serializer for ProviderAction. It has three optional String elements: name, type and uri.
+ * Serializer for ProviderImages, with two optional String elements: overflow and default.
  */
-object ProviderActionSerializer : GeneratedSerializer<ShazamResponseJson.Track.Hub.Provider.ProviderAction> {
+object ProviderImagesSerializer : GeneratedSerializer<ShazamResponseJson.Track.Hub.Provider.ProviderImages> {
+    @Suppress("EXPOSED_PROPERTY_TYPE")
     override val descriptor =
-            PluginGeneratedSerialDescriptor("com.talvito.ellavan.recognition.shazam.ShazamResponseJson.Track.Hub.Provider.ProviderAction", this, 3).apply {
-                addElement("name", true)
-                addElement("type", true)
-                addElement("uri", true)
+            PluginGeneratedSerialDescriptor("com.talvito.ellavan.recognition.shazam.ShazamResponseJson.Track.Hub.Provider.ProviderImages", this, 2).apply {
+                addElement("overflow", true)
+                // "default" is a Kotlin keyword, so the property is read below with backticks.
+                addElement("default", true)
             }
 
-    /**
-     * The trailing comma after the last entry is allowed by Kotlin and adds no element.
-     */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
             ListBuilder.nullable(StringSerializer),
-            ListBuilder.nullable(StringSerializer),
-            ListBuilder.nullable(StringSerializer),
+            ListBuilder.nullable(StringSerializer)
     )
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 
 
-    override fun deserialize(decoder: Decoder): ShazamResponseJson.Track.Hub.Provider.ProviderAction {
+    override fun deserialize(decoder: Decoder): ShazamResponseJson.Track.Hub.Provider.ProviderImages {
         val descriptor: SerialDescriptor = this.descriptor
         val composite = decoder.beginStructure(descriptor)
 
         var copy = true
-        // Presence mask with bits 0x1, 0x2 and 0x4. An empty object leaves it at 0.
+        // Presence mask: 0x1 overflow, 0x2 default.
         var index = 0
         var component1: String? = null
         var component2: String? = null
-        var component3: String? = null
 
         while (copy) {
-            // An index above 2 throws UnknownFieldException.
+            // An index other than 0 or 1 throws UnknownFieldException.
             when (val elementIndex = composite.decodeElementIndex(descriptor)) {
-
-                DECODE_DONE -> {
-                    copy = false
-                }
+                DECODE_DONE -> copy = false;
                 0 -> {
                     component1 =
                             composite.decodeNullableSerializableElement(
@@ -75,24 +68,13 @@ object ProviderActionSerializer : GeneratedSerializer<ShazamResponseJson.Track.H
                                     previousValue = component2
                             ); index = index or 0x2
                 }
-                2 -> {
-                    component3 =
-                            composite.decodeNullableSerializableElement(
-                                    descriptor = descriptor,
-                                    index = 2,
-                                    deserializer = StringSerializer,
-                                    previousValue = component3
-                            ); index = index or 0x4
-                }
                 else -> throw UnknownFieldException(elementIndex)
             }
         }
 
         composite.endStructure(descriptor)
-
-        // The argument order here differs from the other serializers: the mask is passed third,
-        // between type and uri, not first.
-        return ShazamResponseJson.Track.Hub.Provider.ProviderAction(component1, component2, index, component3)
+        // The mask comes first, then overflow and default.
+        return ShazamResponseJson.Track.Hub.Provider.ProviderImages(index, component1, component2)
     }
 
     /**
@@ -100,37 +82,30 @@ object ProviderActionSerializer : GeneratedSerializer<ShazamResponseJson.Track.H
      */
     override fun serialize(
             encoder: Encoder,
-            value: ShazamResponseJson.Track.Hub.Provider.ProviderAction
+            value: ShazamResponseJson.Track.Hub.Provider.ProviderImages
             ) {
         val descriptor: SerialDescriptor = this.descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
 
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0)
-                || value.name != null
+                || value.overflow != null
         ) compositeEncoder.encodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 0,
                 serializer = StringSerializer,
-                value = value.name
+                value = value.overflow
         )
+        // The backticks are needed because default is a reserved word.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1)
-                || value.type != null
+                || value.`default` != null
         ) compositeEncoder.encodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 1,
                 serializer = StringSerializer,
-                value = value.type
+                value = value.`default`
         )
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2)
-                || value.uri != null
-        ) compositeEncoder.encodeNullableSerializableElement(
-                descriptor = descriptor,
-                index = 2,
-                serializer = StringSerializer,
-                value = value.uri
-        )
+
 
         compositeEncoder.endStructure(descriptor)
-
     }
 }

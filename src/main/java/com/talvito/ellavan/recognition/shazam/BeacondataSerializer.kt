@@ -21,6 +21,7 @@ import tasks.ListBuilder
  * at index 1.
  */
 object BeacondataSerializer : GeneratedSerializer<ShazamResponseJson.Track.Hub.Option.Beacondata> {
+    @Suppress("EXPOSED_PROPERTY_TYPE")
     override val descriptor =
         PluginGeneratedSerialDescriptor("com.talvito.ellavan.recognition.shazam.ShazamResponseJson.Track.Hub.Option.Beacondata", this, 2).apply {
             addElement("type", true)

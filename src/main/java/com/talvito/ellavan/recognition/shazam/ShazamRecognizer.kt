@@ -40,6 +40,7 @@ class ShazamRecognizer {
                 install(ContentNegotiation) {
                     json(Json { ignoreUnknownKeys = true })
                 }
+                install(com.talvito.ellavan.net.NetConfig.KtorPlugin)
             }
         }
         private const val SHAZAM_API_URL = "https://amp.shazam.com/discovery/v5/en/US/android/-/tag"

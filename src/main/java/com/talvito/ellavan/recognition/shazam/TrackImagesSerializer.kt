@@ -20,6 +20,7 @@ import tasks.ListBuilder
  * Serializer for Track.Images, with four optional String elements at indices 0 to 3.
  */
 object TrackImagesSerializer : GeneratedSerializer<ShazamResponseJson.Track.Images> {
+    @Suppress("EXPOSED_PROPERTY_TYPE")
     override val descriptor =
             PluginGeneratedSerialDescriptor("com.talvito.ellavan.recognition.shazam.ShazamResponseJson.Track.Images", this, 4).apply {
                     addElement("background", true)
