@@ -1,16 +1,33 @@
 package recognition
 
-/** What one Shazam recognition call gives: a match, no match (the service's 404), or a failure. */
+/** What a recognition request comes back with. */
 sealed interface RecognitionResponse
 
-/** The service matched the sample. */
 data class RecognitionSuccess(val result: RecognitionResult) : RecognitionResponse
 
-/** The service knows no song for the sample. */
+/** The service heard the sample but knows no song for it. */
 data object RecognitionNoMatch : RecognitionResponse
 
-/** The call failed (network, an unexpected status, or retries used up). */
-data class RecognitionFailure(val exception: Exception) : RecognitionResponse
+data class RecognitionFailure(val error: Throwable) : RecognitionResponse
 
-/** A failure worth another attempt (429, 5xx); the recognizer retries it with backoff. */
+/** A recognized song, as the service describes it (links to other services where it gives them). */
+data class RecognitionResult(
+    val artist: String,
+    val title: String,
+    val subtitle: String,
+    val album: String? = null,
+    val coverArt: String? = null,
+    val coverArtHq: String? = null,
+    val genre: String? = null,
+    val releaseDate: String? = null,
+    val label: String? = null,
+    val lyrics: List<String>? = null,
+    val shazamUrl: String? = null,
+    val appleMusicUrl: String? = null,
+    val spotifyUrl: String? = null,
+    val shazamKey: String? = null,
+    val videoId: String? = null,
+)
+
+/** A failure worth another attempt (rate limit, server error). */
 class RetryableShazamException(message: String) : Exception(message)

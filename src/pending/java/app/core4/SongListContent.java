@@ -19,7 +19,7 @@ import app.library2.SelectionModeState;
 import app.playback.ui.SelectableItem;
 import app.ui.DetailComponents;
 import app.ui.UiComponentsKt;
-import app.ui2.NavItem;
+import app.ui2.TabItem;
 import app.ui2.StateUpdater;
 import app.prefs.q8_2;
 import lh.a0_2;
@@ -68,7 +68,7 @@ public final class SongListContent implements Function2 {
      * Constructor for the navigation item branch; caseIndex is always 0 here, and the field names
      * do not match the roles they hold in this case.
      */
-    public SongListContent(List list, androidx.compose.runtime.MutableState mutableState, Function1 onResult, androidx.navigation.NavHostController navController, kotlinx.coroutines.CoroutineScope coroutineScope, x0.v1_2 drawerState, androidx.compose.runtime.MutableState mutableState2) {
+    public SongListContent(List list, androidx.compose.runtime.MutableState mutableState, Function1 onResult, androidx.navigation.NavHostController navController, kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.material3.DrawerState drawerState, androidx.compose.runtime.MutableState mutableState2) {
         this.caseIndex = 0;
         this.items = list;
         this.currentItem = mutableState;
@@ -87,7 +87,7 @@ public final class SongListContent implements Function2 {
                 Function1 onResult = (Function1) this.owner;
                 androidx.navigation.NavHostController navController = (androidx.navigation.NavHostController) this.playerState;
                 kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.flag;
-                x0.v1_2 drawerState = (x0.v1_2) this.sheetState;
+                androidx.compose.material3.DrawerState drawerState = (androidx.compose.material3.DrawerState) this.sheetState;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int iIntValue = ((Integer) obj2).intValue();
                 int i = MainActivity.initMarker;
@@ -102,7 +102,7 @@ public final class SongListContent implements Function2 {
                 boolean z = false;
                 int size = list.size();
                 for (int index = 0; index < size; index++) {
-                    String itemRoute = ((NavItem) list.get(index)).route;
+                    String itemRoute = ((TabItem) list.get(index)).route;
                     androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) this.currentMediaId.getValue();
                     androidx.navigation.NavDestination destination;
                     String route;
