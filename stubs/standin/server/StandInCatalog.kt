@@ -214,9 +214,17 @@ object StandInCatalog {
         }
     }
 
-    /** The items of [items] that [query] finds in any of [fields], best first (stable for ties). */
+    /**
+     * The items of [items] that [query] finds in any of [fields], best first (stable for ties). A query whose
+     * words spread over several fields ("title artist", as the recognition resolver asks) matches the fields
+     * read together, below a match in one field.
+     */
     fun <T> search(query: String, items: List<T>, fields: (T) -> List<String>): List<T> =
-        items.map { item -> item to fields(item).mapIndexed { i, text -> score(query, text).let { if (it > 0 && i == 0) it + 1 else it } }.max() }
+        items.map { item ->
+            val texts = fields(item)
+            val together = score(query, texts.joinToString(" ")).coerceAtMost(20)
+            item to maxOf(texts.mapIndexed { i, text -> score(query, text).let { if (it > 0 && i == 0) it + 1 else it } }.max(), together)
+        }
             .filter { it.second > 0 }
             .sortedByDescending { it.second }
             .map { it.first }

@@ -46,19 +46,19 @@ internal class Recognizer {
                 // title and a repeat recognition moves it to the newest time.
                 recognitionHistory.deleteByTitle(s.title)
                 val title = s.title
-                val artist = s.artist
+                val songId = s.id
                 val artists = s.artists.joinToString(", ") { it.name }
-                val album = s.album
+                val thumbnailUrl = s.thumbnail
                 // Only non-blank artist ids are kept, joined with "," and no space, unlike the
                 // display names above.
                 val artworkId = s.artists.map { it.id }.asSequence().filterNotNull().filter { it.isNotBlank() }.joinToString(",")
                 recognitionHistory.insert(
                     RecognitionHistory(
                         title = title,
-                        artist = artist,
-                        artists = artists,
-                        album = album,
-                        artworkArtistIds = artworkId,
+                        artist = artists,
+                        songId = songId,
+                        thumbnailUrl = thumbnailUrl,
+                        artistIds = artworkId,
                         recognizedAt = java.time.LocalDateTime.now()
                     )
                 )
