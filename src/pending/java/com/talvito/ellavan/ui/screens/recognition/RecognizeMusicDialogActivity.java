@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import content.ActivityContent;
 import app.ui.content.ActivityMemberInjector;
 
-import app.activity.m_2;
+import androidx.activity.ComponentActivity;
 
 import dagger.hilt.android.AndroidEntryPoint;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import launcher.f_2;
+import launcher.ActivityContentInstaller;
 
 import j1.g_2;
 
@@ -24,7 +24,7 @@ import j1.g_2;
  * constructor, so it runs before onCreate.
  */
 @AndroidEntryPoint
-public final class RecognizeMusicDialogActivity extends m_2 implements GeneratedComponentManagerHolder {
+public final class RecognizeMusicDialogActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
     public static final int DEFAULT_FLAGS = 0;
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock;
@@ -82,7 +82,7 @@ public final class RecognizeMusicDialogActivity extends m_2 implements Generated
         this.performCreate(bundle);
         final ActivityContent activityContent = new ActivityContent(this, 0);
         // The content is set only after performCreate, so composables see injected state.
-        f_2.a(this, new g_2(activityContent, true, 1918378802));
+        ActivityContentInstaller.installContent(this, new g_2(activityContent, true, 1918378802));
     }
 
     @Override
