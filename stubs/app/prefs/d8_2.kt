@@ -1,6 +1,7 @@
-// androidx.room.EntityInsertAdapter; R8 merged androidx.compose.ui.unit.TextUnitKt into this name too (companion: A = Int.sp, z = Double.sp, as the packed long of the TextUnit)
+// androidx.room.EntityInsertAdapter; R8 merged androidx.compose.ui.unit.TextUnitKt into this name too (companion: A = Int.sp, z = Double.sp, m = checkArithmetic, as the packed long of the TextUnit)
 package app.prefs
 
+import androidx.compose.ui.unit.isUnspecified
 import androidx.compose.ui.unit.sp
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteConnection
@@ -37,5 +38,13 @@ abstract class d8_2<T> : EntityInsertAdapter<T>() {
         @JvmStatic fun A(value: Int): Long = Ui.raw(value.sp)
 
         @JvmStatic fun z(value: Double): Long = Ui.raw(value.sp)
+
+        /** checkArithmetic(a, b): both sizes specified and of one unit type, else IllegalArgumentException. */
+        @JvmStatic fun m(first: Long, second: Long) {
+            val a = Ui.textUnit(first)
+            val b = Ui.textUnit(second)
+            require(!a.isUnspecified && !b.isUnspecified) { "Cannot perform operation for Unspecified type." }
+            require(a.type == b.type) { "Cannot perform operation for ${a.type} and ${b.type}" }
+        }
     }
 }

@@ -133,7 +133,7 @@ object UiComponentsKt {
             Text(
                 text,
                 modifier = m(modifier),
-                fontSize = textUnit(fontSize).takeIf { it != TextUnit.Unspecified } ?: (sizeRange as? FontSizeRange)?.max ?: TextUnit.Unspecified,
+                fontSize = textUnit(fontSize).takeIf { it != TextUnit.Unspecified } ?: (sizeRange as? FontSizeRange)?.let { textUnit(it.max) } ?: TextUnit.Unspecified,
                 fontWeight = fontWeight,
                 fontFamily = fontFamily,
                 letterSpacing = textUnit(letterSpacing),

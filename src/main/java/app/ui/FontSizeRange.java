@@ -47,7 +47,7 @@ public final class FontSizeRange {
 
     @Override
     public final int hashCode() {
-        n3.p_2[] types = o_2.b;
+        androidx.compose.ui.unit.TextUnitType[] types = o_2.b;
         // Standard 31-multiplier hash over min, then max, then step, matching the fields used by
         // equals.
         return Long.hashCode(this.step) + s.x0_2.d(this.max, Long.hashCode(this.min) * 31, 31);
