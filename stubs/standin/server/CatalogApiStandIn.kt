@@ -307,16 +307,23 @@ class CatalogApiStandIn(private val server: StandInServer) {
         "genres" to StandInCatalog.genres.map { g -> obj("id" to g.id.toString(), "title" to g.title, "trackCount" to genreSongs(g, o).size, "kind" to g.kind) },
     )
 
+    private fun genreHeader(g: StandInCatalog.Genre, o: Options): JsonObject {
+        val songs = genreSongs(g, o)
+        val artists = g.artistIds.mapNotNull(StandInCatalog::artist).filter { o.artistOk(it.id) }
+        val albums = StandInCatalog.albums.filter { it.artistId in g.artistIds && o.albumOk(it) }
+        return obj(
+            "id" to g.id.toString(), "title" to g.title, "kind" to g.kind, "trackCount" to songs.size, "artistCount" to artists.size,
+            "albumCount" to albums.count { it.type == "Album" }, "singleCount" to albums.count { it.type == "Single" },
+            "songCount" to songs.count { !it.isVideo }, "videoCount" to songs.count { it.isVideo },
+        )
+    }
+
     private fun genrePage(id: Int?, name: String?, offset: Int, o: Options): JsonObject? {
         val g = StandInCatalog.genres.firstOrNull { it.id == id || it.title.equals(name, ignoreCase = true) } ?: return null
         val songs = genreSongs(g, o)
         val artists = g.artistIds.mapNotNull(StandInCatalog::artist).filter { o.artistOk(it.id) }
         val albums = StandInCatalog.albums.filter { it.artistId in g.artistIds && o.albumOk(it) }
-        val header = obj(
-            "id" to g.id.toString(), "title" to g.title, "kind" to g.kind, "trackCount" to songs.size, "artistCount" to artists.size,
-            "albumCount" to albums.count { it.type == "Album" }, "singleCount" to albums.count { it.type == "Single" },
-            "songCount" to songs.count { !it.isVideo }, "videoCount" to songs.count { it.isVideo },
-        )
+        val header = genreHeader(g, o)
         val pageSongs = songs.filter { !it.isVideo }.drop(offset).take(GENRE_PAGE)
         val next = (offset + GENRE_PAGE).takeIf { it < songs.count { s -> !s.isVideo } }
         return obj(
@@ -336,7 +343,8 @@ class CatalogApiStandIn(private val server: StandInServer) {
         val items = StandInCatalog.albums.filter { it.artistId in g.artistIds && o.albumOk(it) && (type == null || it.type == type) }
         val page = items.drop(offset).take(limit).map(::albumObj)
         val next = (offset + limit).takeIf { it < items.size }
-        return obj("genre" to g.title, "facet" to facet, "items" to page, "albums" to page, "offset" to offset, "nextOffset" to next)
+        // `genre` is the genre's header object, as the app's kept serializer reads it (GenreFacetResponseSerializer).
+        return obj("genre" to genreHeader(g, o), "facet" to facet, "items" to page, "albums" to page, "offset" to offset, "nextOffset" to next)
     }
 
     // ---- curated playlists -----------------------------------------------------------------------

@@ -1,0 +1,4 @@
+package app.genre
+
+/** [EllavanStationSerializer] names the now-playing serializer under this name; it is [StationNowPlayingSerializer]. */
+typealias EllavanStationNowPlayingSerializer = StationNowPlayingSerializer

@@ -1,0 +1,4 @@
+// kotlinx.serialization.encoding.CompositeDecoder
+package slot
+
+typealias CompositeDecoder = kotlinx.serialization.encoding.CompositeDecoder

@@ -1,0 +1,4 @@
+// kotlinx.serialization.encoding.Decoder
+package slot
+
+typealias Decoder = kotlinx.serialization.encoding.Decoder
