@@ -1,4 +1,6 @@
 package app.genre
 
+import com.talvito.ellavan.search.EllavanPodcastGenreSummary
+
 /** Podcast genre kinds together with their genres. */
-internal data class PodcastGenreCatalog(val kinds: List<String>, val genres: ArrayList<String>)
+data class PodcastGenreCatalog(val subgenreLabels: List<String>, val genres: List<EllavanPodcastGenreSummary>)

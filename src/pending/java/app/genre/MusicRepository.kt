@@ -1,6 +1,8 @@
 package app.genre
 
 import android.content.Context
+import app.genre.SearchUrls.absoluteUrl
+import app.items.EpisodeItem
 import app.cast.LruCacheMap
 import app.corpus.SubsetRepository
 import app.items.AlbumItem
@@ -16,8 +18,8 @@ import app.pages.PodcastPage
 import app.pages.ReadSummary
 import app.pages.SectionsResult
 import app.pages.Shelf
-import app.prefs.Helpers
-import app.prefs.StringResources
+import app.genre.NetworkFallback as Helpers
+import app.genre.SongCountText as StringResources
 import com.talvito.ellavan.search.SearchService
 import com.talvito.ellavan.search.EllavanCuratedPlaylist
 import com.talvito.ellavan.search.EllavanGenreSummary
@@ -47,7 +49,7 @@ class MusicRepository(
     val searchMutex = Mutex()
 
     // Search responses by "limit|primary|secondary|query", guarded by searchMutex
-    val searchCache = LruCacheMap<String, EllavanSearchResponse>(16, 0.75f, true, 2)
+    val searchCache = LruCacheMap(16, 0.75f, true, 2) as MutableMap<String, EllavanSearchResponse>
 
     suspend fun search(query: String, options: SearchOptions): SearchSections {
         val response = searchCached(limit = 8, query = query, options = options)
@@ -110,14 +112,14 @@ class MusicRepository(
             }
 
             val albumItem = AlbumItem(
-                id = albumId,
+                browseId = albumId,
                 playlistId = realPlaylistId,
                 title = header.title,
                 artists = if (albumArtistName.isBlank()) null else listOf(
                     SongRef(albumArtistName, albumArtistId)
                 ),
                 year = header.year,
-                thumbnails = thumbnailUrl.orEmpty(),
+                thumbnail = thumbnailUrl.orEmpty(),
                 explicit = false
             )
             // Tracks with a blank id are dropped. Tracks without a position sort after all
@@ -144,8 +146,8 @@ class MusicRepository(
                 .distinctBy { it.id }
 
             return FetchResponse(
-                albumItem = albumItem,
-                songsList = SearchResultMapper.applyContentFilter(songs),
+                album = albumItem,
+                songs = SearchResultMapper.applyContentFilter(songs),
             )
         }
         return null
@@ -164,9 +166,9 @@ class MusicRepository(
             val shelves = buildList {
                 SearchResultMapper.trackResults(response.songs, hideExplicit, false)
                     .takeIf { it.isNotEmpty() }?.let { add(Shelf("Songs", it, null)) }
-                SearchResultMapper.albumsFromList(response.albums)
+                SearchResultMapper.albumListResults(response.albums)
                     .takeIf { it.isNotEmpty() }?.let { add(Shelf("Albums", it, null)) }
-                SearchResultMapper.albumsFromList(response.singles)
+                SearchResultMapper.singleListResults(response.singles)
                     .takeIf { it.isNotEmpty() }?.let { add(Shelf("Singles", it, null)) }
                 SearchResultMapper.trackResults(response.videos, hideExplicit, true)
                     .takeIf { it.isNotEmpty() }?.let { add(Shelf("Videos", it, null)) }
@@ -202,8 +204,8 @@ class MusicRepository(
             false,
         )
         return PlaylistPage(
-            playlistInfo = playlistInfo,
-            songs = songHeaderItems,
+            playlistInfo,
+            songHeaderItems,
         )
     }
 
@@ -214,20 +216,20 @@ class MusicRepository(
         )
 
         return HomeRows(
-            albums = SearchResultMapper.applyContentFilter(
+            SearchResultMapper.applyContentFilter(
                 response.albums
                     .filter { !it.id.isBlank() }
                     .map { SearchResultMapper.toAlbumItem(it) }
                     .distinctBy { it.playlistId }
             ),
-            videos = SearchResultMapper.trackResults(response.videos, false, true),
-            artists = SearchResultMapper.applyContentFilter(
+            SearchResultMapper.trackResults(response.videos, false, true),
+            SearchResultMapper.applyContentFilter(
                 response.artists
                     .filter { !it.id.isBlank() }
                     .map { SearchResultMapper.toArtistItem(it) }
                     .distinctBy { it.id }
             ),
-            communityPlaylists = SearchResultMapper.playlistResults(response.playlists, countFormatter),
+            SearchResultMapper.playlistResults(response.playlists, countFormatter),
         )
     }
 
@@ -235,9 +237,9 @@ class MusicRepository(
     suspend fun loadVideoHome(options: SearchOptions): VideoHomeRows {
         val response = client.videoHome(options.primaryFilter, options.secondaryFilter)
         return VideoHomeRows(
-            trending = SearchResultMapper.trackResults(response.trending, false, true),
-            newly = SearchResultMapper.trackResults(response.newly, false, true),
-            artists = SearchResultMapper.applyContentFilter(
+            SearchResultMapper.trackResults(response.trending, false, true),
+            SearchResultMapper.trackResults(response.newly, false, true),
+            SearchResultMapper.applyContentFilter(
                 response.artists
                     .filter { !it.id.isBlank() }
                     .map { SearchResultMapper.toArtistItem(it) }
@@ -352,7 +354,7 @@ class MusicRepository(
         offset: Int,
         browseId: String,
         options: SearchOptions,
-    ): Pair<List<SongItem>, Int?>? {
+    ): Pair<List<EpisodeItem>, Int?>? {
         val response = client.channelEpisodes(offset, browseId, options.primaryFilter, options.secondaryFilter)
             ?: return null
         return SearchResultMapper.podcastEpisodeResults(response.episodes) to response.nextOffset
@@ -362,9 +364,9 @@ class MusicRepository(
     suspend fun loadPodcastHome(options: SearchOptions): PodcastHomeRows {
         val response = client.podcastHome(options.primaryFilter, options.secondaryFilter)
         return PodcastHomeRows(
-            shows = SearchResultMapper.podcastShowResults(response.shows),
-            popular = SearchResultMapper.podcastShowResults(response.popular),
-            newEpisodes = SearchResultMapper.podcastEpisodeResults(response.newEpisodes),
+            SearchResultMapper.podcastShowResults(response.shows),
+            SearchResultMapper.podcastShowResults(response.popular),
+            SearchResultMapper.podcastEpisodeResults(response.newEpisodes),
         )
     }
 

@@ -99,7 +99,12 @@ data class PodcastItem(
     @JvmField val author: Artist? = null,
     @JvmField val episodeCountText: String? = null,
     override val thumbnail: String? = null,
+    @JvmField val description: String? = null,
     @JvmField val playEndpoint: WatchEndpoint? = null,
+    /** The channel that publishes the show. */
+    @JvmField val channelId: String? = null,
+    /** The show's categories (the Ellavan catalog's podcast page gives them). */
+    @JvmField val categories: List<String>? = null,
 ) : YTItem() {
     override val explicit: Boolean get() = false
     override val shareLink: String get() = "https://music.youtube.com/browse/$id"
@@ -116,6 +121,11 @@ data class EpisodeItem(
     override val explicit: Boolean = false,
     @JvmField val endpoint: WatchEndpoint? = null,
     @JvmField val setVideoId: String? = null,
+    /** The show's channel as a credit (name and channel id), where the source gives it. */
+    @JvmField val author: Artist? = null,
+    /** The release date (`yyyy-MM-dd`), where the source gives it. */
+    @JvmField val publishedAt: String? = null,
+    @JvmField val description: String? = null,
 ) : YTItem() {
     override val shareLink: String get() = "https://music.youtube.com/watch?v=$id"
 }

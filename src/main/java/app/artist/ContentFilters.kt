@@ -13,6 +13,9 @@ object ContentFilters {
         return !(type == "female" && config.allowFemaleSingers)
     }
 
+    /** Whether a result named [name] (an artist's name, or a title that is one) is hidden by [config]: [shouldFilter]. */
+    fun isBlocked(name: String?, config: ContentFilterConfig): Boolean = shouldFilter(name, config)
+
     fun parseFilters(text: String): Map<String, String> {
         val result = ArrayList<Pair<String, String>>()
         for (token in text.split(*charArrayOf())) {

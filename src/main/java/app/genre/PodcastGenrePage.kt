@@ -3,7 +3,7 @@ package app.genre
 import shows.PodcastShow
 
 /** A podcast genre page: its title and the shows listed on it. */
-internal data class PodcastGenrePage(
-  val title: String,
+data class PodcastGenrePage(
+  val genre: String,
   val shows: ArrayList<PodcastShow>,
 )

@@ -102,14 +102,14 @@ internal object SearchResultMapper {
                 PodcastInfo(
                     id = show.id,
                     title = show.name,
-                    channelRef = show.author?.takeIf { it.isNotBlank() }
-                        ?.let { SongRef(it, browseId = show.channelId) },
+                    author = show.author?.takeIf { it.isNotBlank() }
+                        ?.let { SongRef(it, id = show.channelId) },
                     episodeCountText = show.episodeCountText,
                     thumbnail = show.thumbnail,
                     description = null,
                     playEndpoint = null,
-                    channel = show.channelId,
-                    shuffleEndpoint = null,
+                    channelId = show.channelId,
+                    categories = null,
                 )
             }
             .distinctBy { it.id }
@@ -123,12 +123,12 @@ internal object SearchResultMapper {
                 AlbumItem3(
                     id = episode.videoId,
                     title = episode.title,
-                    channelRef = episode.podcastName
+                    author = episode.podcastName
                         ?.takeIf { it.isNotBlank() }
                         ?.let { SongRef(it, episode.channelId) },
-                    channelInfo = episode.podcastId?.takeIf { it.isNotBlank() }
+                    podcast = episode.podcastId?.takeIf { it.isNotBlank() }
                         ?.let { PodcastChannel(name = episode.podcastName.orEmpty(), id = it) },
-                    songCountListened = episode.durationSeconds.takeIf { it > 0 },
+                    duration = episode.durationSeconds.takeIf { it > 0 },
                     publishedAt = episode.publishedAt,
                     thumbnail = episode.thumbnail?.ifBlank { null } ?: thumbnailUrl(episode.videoId),
                     description = null,
@@ -153,7 +153,7 @@ internal object SearchResultMapper {
         return sections.artists.asSequence().map { it.thumbnail }
             .plus(sections.playlists.asSequence().map { it.thumbnail })
             .plus(sections.albums.asSequence().map { it.thumbnail })
-            .filter { it.isNotBlank() }
+            .filterNotNull().filter { it.isNotBlank() }
             .map(::mosaicVariant)
             .distinct()
             .take(5)
@@ -176,7 +176,7 @@ internal object SearchResultMapper {
         // Empty lists are skipped so no blank shelf is added; longer lists are cut to their first
         // eight items.
         items.take(8).takeIf { it.isNotEmpty() }?.let {
-            add(SectionItems(itemType = type, items = it))
+            add(SectionItems(title = type, items = it))
         }
     }
 
@@ -186,29 +186,23 @@ internal object SearchResultMapper {
         SongItem(
             id = videoId,
             title = title,
-            artistRef = singletonListOf(SongRef(name = artist, browseId = artistId)),
-            listenedCount = album?.takeIf { it.id.isNotBlank() }
+            artists = singletonListOf(SongRef(name = artist, id = artistId)),
+            album = album?.takeIf { it.id.isNotBlank() }
                 ?.let { PodcastChannel(name = it.name, id = it.id) },
-            songCountListened = durationSeconds,
-            sources = null,
-            thumbnails = null,
+            duration = durationSeconds,
             thumbnail = thumbnail?.ifBlank { null } ?: thumbnailUrl(videoId),
             explicit = explicit,
-            gridPosition = null,
-            dominantBackgroundColor = null,
-            foregroundColor = null,
-            channelVideo = null,
             endpoint = null,
-            playbackSpeed = displaySpeed,
+            musicVideoType = if (displaySpeed) VIDEO_TYPE else SongItem.MUSIC_VIDEO_TYPE_ATV,
         )
 
     internal fun EllavanAlbum.toAlbumItem(): AlbumItem {
         val artistText = artist
         return AlbumItem(
-            id = id,
-            browseId = playlistId ?: id,
+            browseId = id,
+            playlistId = playlistId ?: id,
             title = title,
-            artistRef = if (artistText.isBlank()) null else singletonListOf(SongRef(artistText, artistId)),
+            artists = if (artistText.isBlank()) null else singletonListOf(SongRef(artistText, artistId)),
             year = year,
             thumbnail = thumbnail ?: "",
             explicit = false,
@@ -218,11 +212,32 @@ internal object SearchResultMapper {
     internal fun EllavanArtist.toArtistItem(): AlbumItem2 =
         AlbumItem2(
             id = id,
-            name = name,
+            title = name,
             thumbnail = thumbnail,
-            config = null,
-            listenerCount = null,
-            gridGap = null,
-            playlistCount = null,
+            channelId = null,
+            playEndpoint = null,
+            shuffleEndpoint = null,
+            radioEndpoint = null,
         )
+    // ---- the mapper's functions in the form MusicRepository calls them ----------------------------
+
+    /** `MUSIC_VIDEO_TYPE_OMV`: what the video rows' items are marked with. */
+    private const val VIDEO_TYPE = "MUSIC_VIDEO_TYPE_OMV"
+
+    internal fun toSongItem(track: EllavanTrack, displaySpeed: Boolean): SongItem = track.toTrackItem(displaySpeed)
+
+    @JvmName("toAlbumItemCall")
+    internal fun toAlbumItem(album: EllavanAlbum): AlbumItem = album.toAlbumItem()
+
+    @JvmName("toArtistItemCall")
+    internal fun toArtistItem(artist: EllavanArtist): AlbumItem2 = artist.toArtistItem()
+
+    @JvmName("applyContentFilterCall")
+    internal fun <T : DownloadItem> applyContentFilter(items: List<T>): ArrayList<T> = items.applyContentFilter()
+
+    @JvmName("addShelfCall")
+    internal fun addShelf(sections: MutableList<in SectionItems>, type: String, items: ArrayList<out Any>) = sections.addShelf(type, items)
+
+    /** A genre page's albums or singles: the album list results. */
+    internal fun genreAlbumResults(results: List<EllavanAlbum>): ArrayList<AlbumItem> = albumListResults(results)
 }

@@ -3,7 +3,7 @@ package app.genre
 import pages.ReadSummary
 
 /** A channel page: the artist page plus the offset of the next batch of episodes. */
-internal data class PodcastChannelPage(
+data class PodcastChannelPage(
   val artistPage: ReadSummary,
   val episodesNextOffset: Int?,
 )
