@@ -3,6 +3,7 @@ package app.prefs
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.genre.MusicRepository
+import app.evvevel.ReleasesRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,7 +37,7 @@ class ReleasesViewModel @Inject constructor(val repository: MusicRepository) :
             // The mutex makes overlapping refreshes run one after another, so each write comes
             // from a finished call.
             mutex.withLock {
-                _state.value = repository.evveVel()
+                _state.value = ReleasesRepository.evveVel()
             }
         }
     }

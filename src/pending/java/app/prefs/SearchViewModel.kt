@@ -37,7 +37,7 @@ class SearchViewModel @Inject constructor(
                 _searchResults.value = CoroutineState(isLoading = true)
                 try {
                     val connectedOptions = ConnectionCheck.check(context)
-                    val items = ellavanRepo.search(connectedOptions, query)
+                    val items = ellavanRepo.search(query, connectedOptions)
                     _searchResults.value = CoroutineState(items = items)
                 } catch (e: Exception) {
                     _searchResults.value = CoroutineState(error = e.message)
