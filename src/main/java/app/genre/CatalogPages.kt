@@ -6,8 +6,8 @@ import app.items.SongItem
 import com.obdenix.innertube.models.PlaylistItem
 import com.talvito.ellavan.search.EllavanGenreHeader
 
-/** One page of a radio: its songs and the token of the next page (null on the last). */
-data class RadioTracks(val songs: List<SongItem>, val continuation: String?)
+/** One page of a radio under the name `MusicRepository` gives it: [EllavanRadioPage]. */
+typealias RadioTracks = EllavanRadioPage
 
 /** A music genre page: the header, its artists, albums, singles, one page of songs, videos, and the next songs offset. */
 data class PageInfo(
