@@ -76,10 +76,14 @@ def run_javac(javas, cp, kout, out):
     r = sh(['javac', '-J-Xmx4g', '-d', out, '-cp', cp + ':' + kout, '-proc:none', '-nowarn', '-encoding', 'UTF-8',
             '-Xmaxerrs', '1000000', '-implicit:none', '-source', '17', '-target', '17', '@' + argf])
     errs = collections.defaultdict(list)
+    last = None
     for line in (r.stdout + r.stderr).splitlines():
         m = JERR.match(line)
         if m:
-            errs[os.path.relpath(m.group(1))].append(line)
+            last = os.path.relpath(m.group(1))
+            errs[last].append(line)
+        elif last and line.strip().startswith(('symbol:', 'location:')):
+            errs[last][-1] += ' ' + line.strip()
     if r.returncode != 0 and not errs:
         print((r.stdout + r.stderr)[-4000:])
         sys.exit('javac failed without file errors')

@@ -1,4 +1,7 @@
-// n1.r_2 -> androidx.compose.ui.res.StringResources_androidKt with R8-outlined group steps around it (e = a replace group holding stringResource, v = an empty replace group, n = a Spacer then stringResource, u = a focus state written to a state)
+// R8 outlines of the app's lowered composables (n1.r_2), handing on to androidx.compose.ui.res.stringResource,
+// foundation.layout Spacer / Modifier.height: e = a replace group around stringResource(id); v = an empty replace
+// group; n = a Spacer of modifier.height(dp), then stringResource(id); u = a focus state written to a state;
+// d = the IllegalStateException a caller throws.
 package n1
 
 import androidx.compose.foundation.layout.Spacer
@@ -8,15 +11,16 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.Dp
-import lowered.Ui
+import androidx.compose.ui.unit.dp
+import lowered.Fm
 
 object r_2 {
-    @JvmStatic fun e(composer: Composer, key: Int, id: Int, composer2: Composer, changed: Boolean): String {
+    /** startReplaceGroup(key); stringResource(id); then the group's end (`p(isNode)`: endNode or endReplaceGroup). */
+    @JvmStatic fun e(composer: Composer, key: Int, id: Int, inner: Composer, isNode: Boolean): String {
         composer.startReplaceGroup(key)
-        val s = Ui.get(composer) { stringResource(id) }
-        composer.endReplaceGroup()
-        return s
+        val text = Fm.get(inner) { stringResource(id) }
+        if (isNode) composer.endNode() else composer.endReplaceGroup()
+        return text
     }
 
     @JvmStatic fun v(composer: Composer, key: Int, composer2: Composer, value: Boolean): Boolean {
@@ -25,13 +29,16 @@ object r_2 {
         return value
     }
 
-    @JvmStatic fun n(modifier: Modifier, height: Float, composer: Composer, id: Int, composer2: Composer): String {
-        Ui.run(composer) { Spacer(modifier.height(Dp(height))) }
-        return Ui.get(composer) { stringResource(id) }
+    /** Spacer(modifier.height(dp)); then stringResource(id). */
+    @JvmStatic fun n(modifier: Modifier, height: Float, composer: Composer, id: Int, inner: Composer): String {
+        Fm.run(composer) { Spacer(modifier.height(height.dp)) }
+        return Fm.get(inner) { stringResource(id) }
     }
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun u(focusState: FocusState, state: Any?) {
         (state as MutableState<Any?>).value = focusState.isFocused
     }
+
+    @JvmStatic fun d(message: String): IllegalStateException = IllegalStateException(message)
 }

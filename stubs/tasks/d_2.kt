@@ -1,13 +1,8 @@
-// kotlinx.serialization.builtins.BuiltinSerializersKt (d_2.Y = nullable; the top-level `nullable` is the same extension imported by name)
+// kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable (Y) under a made-up package: the adapter object a6.d_2
 package tasks
 
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.builtins.nullable as builtinNullable
-
-@Suppress("ClassName")
-object d_2 {
-    @JvmStatic fun <T : Any> Y(serializer: KSerializer<T>): KSerializer<T?> = serializer.builtinNullable
-}
+typealias d_2 = a6.d_2
 
 /** `import tasks.nullable`: the serializer that also reads and writes null. */
-val <T : Any> KSerializer<T>.nullable: KSerializer<T?> get() = builtinNullable
+val <T : Any> kotlinx.serialization.KSerializer<T>.nullable: kotlinx.serialization.KSerializer<T?>
+    get() = a6.d_2.Y(this)

@@ -4,6 +4,7 @@ import app.innertube.ContentFilterRepository
 import app.innertube.complete
 import app.innertube.prepare
 import app.player.PlayerConnection
+import app.cast.PlayerViewModel as PlayerConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 

@@ -2,7 +2,7 @@ package app.genre;
 
 import com.talvito.ellavan.search.SearchService;
 
-import codec.JsonCodec;
+import kotlinx.serialization.json.Json;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import serial.ResultSerializer;
 
@@ -10,7 +10,7 @@ import serial.ResultSerializer;
  * Suspend frame for fetchGenre; it keeps the offset, codec, serializer and first and retry flags.
  */
 public final class FetchGenreContinuation extends ContinuationImpl {
-    public JsonCodec codec;
+    public Json codec;
     public ResultSerializer serializer;
     public boolean isFirst;
     public boolean isRetry;

@@ -4,7 +4,7 @@ import com.talvito.ellavan.search.SearchService;
 
 import java.io.IOException;
 
-import codec.JsonCodec;
+import kotlinx.serialization.json.Json;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import serial.ResultSerializer;
 
@@ -12,7 +12,7 @@ import serial.ResultSerializer;
  * Suspend frame for fetchPaged, keeping limit, offset, codec, serializer and flags.
  */
 public final class FetchPagedContinuation extends ContinuationImpl {
-    public JsonCodec codec;
+    public Json codec;
     public ResultSerializer serializer;
     public boolean isFirst;
     public boolean isRetry;

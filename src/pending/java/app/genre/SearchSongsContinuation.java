@@ -2,7 +2,7 @@ package app.genre;
 
 import com.talvito.ellavan.search.SearchService;
 
-import codec.JsonCodec;
+import kotlinx.serialization.json.Json;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import serial.ResultSerializer;
 
@@ -12,7 +12,7 @@ import serial.ResultSerializer;
  */
 public final class SearchSongsContinuation extends ContinuationImpl {
     public String query;
-    public JsonCodec codec;
+    public Json codec;
     public ResultSerializer serializer;
     public boolean isFirst;
     public boolean isRetry;

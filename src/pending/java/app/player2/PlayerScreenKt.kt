@@ -1,4 +1,5 @@
 package app.player2
+import e2.a
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
 import androidx.compose.runtime.P
@@ -26,7 +27,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.actions.FlagToggleAction
 import app.settings.PreferenceKeys
 import app.locals.PlayerConnectionLocals
-import app.playback.PlayerConnection
+import app.cast.PlayerViewModel as PlayerConnection
 import app.artist.SettingsDataStoreKt as PreferenceUtils
 import app.ui.BottomSheets
 import app.ui.DialogState

@@ -26,7 +26,7 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function0 
         switch (this.kind) {
             case 0:
                 // This callback runs before the dialog is shown. Keep that order.
-                this.callback.a(0);
+                e2.A_2Kt.a(this.callback, 0);
                 androidx.navigation.NavHostController navController = this.state;
                 com.obdenix.innertube.models.AlbumItem albumItem = this.scope;
                 app.ui.DialogState dialogState = this.navigator;
@@ -35,7 +35,7 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function0 
                 dialogState.show(composableLambda);
                 return Unit.INSTANCE;
             case 1:
-                this.callback.a(0);
+                e2.A_2Kt.a(this.callback, 0);
                 androidx.navigation.NavHostController navController2 = this.state;
                 com.obdenix.innertube.models.AlbumItem albumItem2 = this.scope;
                 app.ui.DialogState dialogState2 = this.navigator;
@@ -44,7 +44,7 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function0 
                 dialogState2.show(composableLambda2);
                 return Unit.INSTANCE;
             case 2:
-                this.callback.a(0);
+                e2.A_2Kt.a(this.callback, 0);
                 androidx.navigation.NavHostController navController3 = this.state;
                 com.obdenix.innertube.models.AlbumItem albumItem3 = this.scope;
                 app.ui.DialogState dialogState3 = this.navigator;
@@ -53,7 +53,7 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function0 
                 dialogState3.show(composableLambda3);
                 return Unit.INSTANCE;
             default:
-                this.callback.a(0);
+                e2.A_2Kt.a(this.callback, 0);
                 androidx.navigation.NavHostController navController4 = this.state;
                 com.obdenix.innertube.models.AlbumItem albumItem4 = this.scope;
                 app.ui.DialogState dialogState4 = this.navigator;

@@ -1,4 +1,5 @@
 package app.ui2
+import e2.a
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
 import androidx.compose.runtime.P
@@ -12,12 +13,12 @@ import androidx.compose.runtime.d
 import app.db.entities.SongItem
 import app.db.entities.SongListenSummary
 import app.ui.content.SongCallback
-import androidx.compose.runtime.j3
+import androidx.compose.runtime.State as j3
 import androidx.compose.runtime.u_2
 import com.talvito.ellavan.R
 import app.player.YouTubeItemLongClickAction
 import app.paging.MediaMetadata
-import app.cast.PlayerConnection
+import app.cast.PlayerViewModel as PlayerConnection
 import app.prefs.OnlineItemsSource
 import app.prefs.SongListHost
 import p9.TextFormat
