@@ -1,17 +1,17 @@
 package app.corpus
 
-import app.prefs.StringResources
+import app.corpus.CorpusIndexes as StringResources
 
 data class SubsetCorpus(
     val artists: List<ArtistRef>,
     val tracks: List<SubTrack>,
     val albums: List<Album>,
     val albumTracks: List<AlbumTrackRef>,
-    val artistPlaylists: List<Any?>,
+    val artistPlaylists: List<ArtistPlaylistRef>,
     val community: List<SubCommunity>,
     val communityTracks: List<SubCommunityTrack>,
     val homeRank: List<SubHomeRank>,
-    val ellavanPlaylists: List<Any?>,
+    val ellavanPlaylists: List<SubEllavanPlaylist>,
     val ellavanItems: List<SubEllavanItem>,
     val blocked: SubBlockedSets,
     val podcastChannels: List<SubPodcastChannel>,
