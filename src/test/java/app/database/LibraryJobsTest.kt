@@ -61,6 +61,8 @@ class LibraryJobsTest {
         assertEquals(listOf("s2", "s1"), ids(db.librarySongs(SongSortType.NAME, false).first()))
         assertEquals(listOf("s2", "s1"), ids(db.librarySongs(SongSortType.PLAY_TIME, true).first()))
         assertEquals(listOf("Ann"), db.librarySongs(SongSortType.NAME, false).first()[0].artists.map { it.name })
+        db.update(db.getSongById("s3")!!.song.copy(isDownloaded = true, dateDownload = now))
+        assertEquals(listOf("s3"), ids(db.downloadedSongs(SongSortType.CREATE_DATE, false).first()))
         // Songs whose artists are not whitelisted stay out of the lists.
         db.insert(SongEntity(id = "s4", title = "Hidden", inLibrary = now))
         assertEquals(3, db.allSongs().first().size)

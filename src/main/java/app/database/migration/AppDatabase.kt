@@ -2,8 +2,13 @@ package app.database.migration
 
 import app.database.DatabaseDao
 import app.db.entities.ArtistEntity
+import app.db.entities.SongItem
+import app.prefs.SongSortType
 import com.talvito.ellavan.db.InternalDatabase
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
 
 /**
  * The app's handle on the library database (`song.db`): the DAO's calls (by delegation), plus ways
@@ -30,6 +35,25 @@ class AppDatabase(val delegate: InternalDatabase) : DatabaseDao by delegate.dao(
     fun runTransactionAsync(block: AppDatabase.() -> Any?) = transaction(block)
 
     fun artistById(artistId: String): Flow<ArtistEntity?> = artist(artistId)
+
+    /** The songs of [ids] that the database holds, in the order of [ids], read on the query executor. */
+    suspend fun songsByIds(ids: List<String>): List<SongItem> =
+        withContext(delegate.queryExecutor.asCoroutineDispatcher()) { ids.mapNotNull { getSongById(it) } }
+
+    suspend fun getSongsByIds(ids: List<String>): List<SongItem> = songsByIds(ids)
+
+    /** Downloaded songs (of whitelisted artists), in the order [sortType] names. */
+    fun downloadedSongs(sortType: SongSortType, descending: Boolean): Flow<List<SongItem>> =
+        allSongs().map { songs ->
+            val downloaded = songs.filter { it.song.isDownloaded }
+            val sorted = when (sortType) {
+                SongSortType.CREATE_DATE -> downloaded.sortedBy { it.song.dateDownload }
+                SongSortType.NAME -> downloaded.sortedBy { it.song.title }
+                SongSortType.ARTIST -> downloaded.sortedBy { song -> song.artists.joinToString("") { it.name } }
+                SongSortType.PLAY_TIME -> downloaded.sortedBy { it.song.totalPlayTime }
+            }
+            if (descending) sorted.asReversed() else sorted
+        }
 
     fun close() = delegate.close()
 }
