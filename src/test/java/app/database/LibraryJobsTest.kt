@@ -9,6 +9,7 @@ import app.db.entities.Event
 import app.db.entities.LyricsEntity
 import app.db.entities.PlaylistEntity
 import app.db.entities.RecognitionHistoryEntity
+import app.db.entities.RelatedSongMap
 import app.db.entities.SearchHistory
 import app.db.entities.SongArtistMap
 import app.db.entities.SongEntity
@@ -83,6 +84,18 @@ class LibraryJobsTest {
         assertEquals(42_000L, db.lastPosition("s1"))
         val from = now.minusDays(1).toInstant(java.time.ZoneOffset.UTC).toEpochMilli()
         assertEquals(listOf("s1"), ids(db.mostPlayedSongs(from, 10).first()))
+    }
+
+    @Test
+    fun homeRecommendationsComeFromThePlayHistory() = runBlocking {
+        song("s1", "Played"); song("s2", "Related"); song("s3", "Old favourite", playTime = 90_000)
+        db.insert(RelatedSongMap(songId = "s1", relatedSongId = "s2"))
+        db.insert(Event(songId = "s1", timestamp = now.minusDays(1), playTime = 3000))
+        db.insert(Event(songId = "s3", timestamp = now.minusDays(60), playTime = 90_000))
+        val nowMillis = now.toInstant(java.time.ZoneOffset.UTC).toEpochMilli()
+        assertEquals(listOf("s2"), ids(db.quickPicks(nowMillis).first()))
+        assertEquals(listOf("a1" to 3000L), db.mostPlayedArtists(nowMillis - 86_400_000L * 7, 10, nowMillis).first().map { it.artist.id to it.timeListened })
+        assertEquals(listOf("s3", "s1"), ids(db.forgottenFavorites().first()))
     }
 
     @Test

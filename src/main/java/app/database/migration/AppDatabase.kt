@@ -1,12 +1,15 @@
 package app.database.migration
 
 import app.database.DatabaseDao
+import app.database.nowMillis
 import app.db.entities.ArtistEntity
+import app.db.entities.GlanceElement
 import app.db.entities.SongItem
 import app.prefs.SongSortType
 import com.talvito.ellavan.db.InternalDatabase
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
@@ -55,5 +58,56 @@ class AppDatabase(val delegate: InternalDatabase) : DatabaseDao by delegate.dao(
             if (descending) sorted.asReversed() else sorted
         }
 
+    /** Re-runs [read] on the query executor whenever one of [tables] changes. */
+    private fun <T> watch(vararg tables: String, read: suspend () -> T): Flow<T> =
+        delegate.invalidationTracker.createFlow(*tables).map { withContext(delegate.queryExecutor.asCoroutineDispatcher()) { read() } }
+
+    /** The first column of each row of [sql] run with [args]. */
+    private fun ids(sql: String, vararg args: Any?): List<String> =
+        delegate.query(sql, args).use { cursor -> List(cursor.count) { cursor.moveToNext(); cursor.getString(0) } }
+
+    private fun songsOf(ids: List<String>): List<SongItem> = ids.mapNotNull { getSongById(it) }
+
+    /** Whitelisted artists by the time their songs were played between the two times (epoch millis, UTC). */
+    fun mostPlayedArtists(fromTimeStamp: Long, limit: Int = 6, toTimeStamp: Long? = nowMillis()): Flow<List<GlanceElement>> =
+        watch("event", "song_artist_map", "artist", "artist_whitelist") {
+            delegate.query(
+                "SELECT artist.id, COUNT(DISTINCT event.songId), SUM(event.playTime) AS timeListened FROM event " +
+                    "JOIN song_artist_map ON song_artist_map.songId = event.songId JOIN artist ON artist.id = song_artist_map.artistId " +
+                    "WHERE event.timestamp > ? AND event.timestamp <= ? AND artist.id IN (SELECT artistId FROM artist_whitelist) " +
+                    "GROUP BY artist.id ORDER BY timeListened DESC LIMIT ?",
+                arrayOf(fromTimeStamp, toTimeStamp ?: Long.MAX_VALUE, limit),
+            ).use { cursor ->
+                val rows = ArrayList<Triple<String, Int, Long>>()
+                while (cursor.moveToNext()) rows.add(Triple(cursor.getString(0), cursor.getInt(1), cursor.getLong(2)))
+                rows
+            }.mapNotNull { (id, songCount, time) -> artist(id).first()?.let { GlanceElement(it, songCount, time) } }
+        }
+
+    /** Songs related to the songs played most in the two weeks before [now] (epoch millis, UTC), unplayed ones first. */
+    fun quickPicks(now: Long = nowMillis()): Flow<List<SongItem>> =
+        watch("event", "related_song_map", "song", "song_artist_map", "artist_whitelist") {
+            songsOf(ids(
+                "SELECT related_song_map.relatedSongId FROM related_song_map JOIN song ON song.id = related_song_map.relatedSongId " +
+                    "WHERE related_song_map.songId IN (SELECT songId FROM event WHERE timestamp > ? GROUP BY songId ORDER BY SUM(playTime) DESC LIMIT 5) " +
+                    "GROUP BY related_song_map.relatedSongId ORDER BY song.totalPlayTime > 0, COUNT(1) DESC LIMIT 20",
+                now - TWO_WEEKS,
+            ))
+        }
+
+    /** Songs played most overall that have not been played in the last two weeks. */
+    fun forgottenFavorites(): Flow<List<SongItem>> =
+        watch("event", "song", "song_artist_map", "artist_whitelist") {
+            songsOf(ids(
+                "SELECT song.id FROM song JOIN event ON event.songId = song.id GROUP BY song.id " +
+                    "HAVING MAX(event.timestamp) <= ? ORDER BY song.totalPlayTime DESC LIMIT ?",
+                nowMillis() - TWO_WEEKS, 100,
+            ))
+        }
+
     fun close() = delegate.close()
+
+    private companion object {
+        const val TWO_WEEKS = 14L * 24 * 60 * 60 * 1000
+    }
 }
