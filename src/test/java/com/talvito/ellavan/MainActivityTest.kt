@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodes
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.assertIsSelected
@@ -17,17 +16,20 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The main window under Robolectric: MainActivity starts (Hilt injection through the activity component, the
- * content installed by ActivityContentInstaller), reaches RESUMED and shows the bottom tabs of the default list
- * (home, search, library); a tab click navigates to that tab's route. Also leaves a screenshot of the window and
+ * The main window under Robolectric: MainActivity starts (under the plain Application while App is not in
+ * the build; the content installed by ActivityContentInstaller), reaches RESUMED and shows the top bar and the bottom tabs of the
+ * default list (home, search, library) whose screens are in the graph (the library screen is still in src/pending);
+ * a tab click navigates to that tab's route. Also leaves a screenshot of the window and
  * the list of texts it shows (target/mainactivity.png, target/mainactivity-texts.txt), which README's start
  * command prints.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
     @get:Rule
@@ -39,8 +41,8 @@ class MainActivityTest {
         assertEquals(Lifecycle.State.RESUMED, rule.activity.lifecycle.currentState)
         val ctx = rule.activity
         rule.onNodeWithText(ctx.getString(R.string.home)).assertExists()
+        rule.onNodeWithText(ctx.getString(R.string.app_name)).assertExists()
         rule.onNodeWithText(ctx.getString(R.string.search)).assertExists()
-        rule.onNodeWithText(ctx.getString(R.string.filter_library)).assertExists()
         // The bottom bar marks the tab of the current route: the start route is "home".
         rule.onNodeWithText(ctx.getString(R.string.home)).assertIsSelected()
     }
@@ -48,10 +50,10 @@ class MainActivityTest {
     @Test
     fun tabClickChangesTheRoute() {
         rule.waitForIdle()
-        rule.onNodeWithText(rule.activity.getString(R.string.filter_library)).performClick()
+        rule.onNodeWithText(rule.activity.getString(R.string.search)).performClick()
         rule.waitForIdle()
-        // Selection follows the back stack's current route, so the library tab is selected once "library" is.
-        rule.onNodeWithText(rule.activity.getString(R.string.filter_library)).assertIsSelected()
+        // Selection follows the back stack's current route, so the search tab is selected once "search" is.
+        rule.onNodeWithText(rule.activity.getString(R.string.search)).assertIsSelected()
         rule.onNodeWithText(rule.activity.getString(R.string.home)).assertIsNotSelected()
     }
 

@@ -1,0 +1,122 @@
+package app.core4
+
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import app.artist.rememberPreference
+import app.settings.ArtistDetailsAction
+import app.settings.PreferenceKeys
+import app.ui2.HomeTab
+import app.ui2.TabItem
+import com.talvito.ellavan.MainActivity
+import com.talvito.ellavan.R
+
+/**
+ * MainActivity's content as far as the main-screen tree builds: a Material theme (light or dark with the system),
+ * the top bar with the app's name, the NavHost whose graph is ArtistDetailsAction kind 16 (start route "home"), and
+ * the bottom bar with the tabs of the stored bottom-navigation list (PreferenceKeys.bottomNavItemsKey, default
+ * "home,search,library") whose routes the graph holds; the tab of the current route is selected, a click navigates
+ * to its route the way a bottom bar does (single top, back to the start destination, state saved). New intents go
+ * to MainActivity.handleIntent through IntentHandler, the intent that started the window to routeDeepLinkIntent.
+ *
+ * The code's own tree (ComposeBlock kind 16 → MainContentLambda → MainScreenContent, MainScaffold, ScreenContent,
+ * TabRowContent) takes this place once it compiles: MainContentLambda is missing from the code, the others wait in
+ * src/pending.
+ */
+class MainWindow(private val activity: MainActivity) : (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { Content(activity) }
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun Content(activity: MainActivity) {
+    val colors = if (isSystemInDarkTheme()) darkColorScheme() else lightColorScheme()
+    MaterialTheme(colorScheme = colors) {
+        val navController = rememberNavController()
+        val topLevelScroll = TopAppBarDefaults.enterAlwaysScrollBehavior()
+        val nestedScroll = TopAppBarDefaults.pinnedScrollBehavior()
+        val graph = remember(navController) {
+            ArtistDetailsAction(navController, nestedScroll, topLevelScroll, activity, null, 16)
+        }
+        DisposableEffect(navController) {
+            val handler = IntentHandler(activity, navController)
+            activity.addOnNewIntentListener(handler)
+            onDispose { activity.removeOnNewIntentListener(handler) }
+        }
+        LaunchedEffect(navController) {
+            activity.lastIntent = null
+            activity.routeDeepLinkIntent(activity.intent, navController)
+        }
+        val storedTabs = rememberPreference(PreferenceKeys.bottomNavItemsKey, TabItem.DEFAULT_ITEMS).value
+        Scaffold(
+            modifier = Modifier.nestedScroll(topLevelScroll.nestedScrollConnection),
+            topBar = {
+                TopAppBar(title = { Text(stringResource(R.string.app_name)) }, scrollBehavior = topLevelScroll)
+            },
+            bottomBar = { BottomBar(navController, TabItem.fromPreference(storedTabs)) },
+        ) { padding ->
+            Box(Modifier.fillMaxSize().padding(padding)) {
+                NavHost(navController, startDestination = HomeTab.home.route, builder = graph)
+            }
+        }
+    }
+}
+
+/** The bottom tabs: those of [tabs] whose route the graph holds, the current route's tab selected. */
+@Composable
+private fun BottomBar(navController: NavHostController, tabs: List<TabItem>) {
+    val entry by navController.currentBackStackEntryAsState()
+    // The graph is set once the NavHost has composed; its start entry is then on the back stack.
+    val current = entry ?: return
+    val shown = tabs.filter { navController.graph.findNode(it.route) != null }
+    NavigationBar {
+        for (tab in shown) {
+            val selected = current.destination.route == tab.route
+            NavigationBarItem(
+                selected = selected,
+                onClick = {
+                    if (!selected) {
+                        navController.navigate(tab.route) {
+                            popUpTo(navController.graph.findStartDestination().id) { saveState = true }
+                            launchSingleTop = true
+                            restoreState = true
+                        }
+                    }
+                },
+                icon = { Icon(painterResource(if (selected) tab.selectedIconRes else tab.iconRes), contentDescription = null) },
+                label = { Text(stringResource(tab.titleRes)) },
+            )
+        }
+    }
+}

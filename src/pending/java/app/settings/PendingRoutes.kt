@@ -1,0 +1,107 @@
+package app.settings
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.ui2.NavRouteConfig
+
+/**
+ * The part of ArtistDetailsAction's graph (kind 16) that waits: the library and podcasts tabs (their screens do not
+ * compile yet) and the routes over the tabs, which take NavRouteConfig's transitions and argument types (NavRouteConfig
+ * does not compile yet). ArtistDetailsAction.mainGraph calls [pendingRoutes] once these compile.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+fun NavGraphBuilder.pendingRoutes(
+    navController: NavHostController,
+    nestedScrollState: TopAppBarScrollBehavior,
+    topLevelScrollState: TopAppBarScrollBehavior,
+) {
+    // ---- tabs (TabItem routes)
+    tab("library") { app.library2.LibraryScreen(navController, topLevelScrollState) }
+    tab("podcasts") { app.ui2.PodcastsScreen(navController, topLevelScrollState) }
+
+    // ---- search results
+    screen("search/{query}", arg("query", 3)) { }
+
+    // ---- albums, artists, playlists
+    screen("album/{albumId}", arg("albumId", 5)) { }
+    screen("artist/{artistId}?isPodcastChannel={isPodcastChannel}", arg("artistId", 7), arg("isPodcastChannel", 4)) {
+        app.ui.media.ArtistScreen(navController, nestedScrollState, hiltViewModel(), currentComposer, 0)
+    }
+    screen("online_playlist/{playlistId}", arg("playlistId", 9)) {
+        app.library2.PlaylistScreen(navController, nestedScrollState)
+    }
+    screen("local_playlist/{playlistId}", arg("playlistId", 10)) { }
+    screen("ellavan_playlist/{playlistId}", arg("playlistId", 11)) { }
+    screen("ellavan_playlists") { }
+    screen("auto_playlist/{playlist}", arg("playlist", 12)) { }
+    screen("cache_playlist/{playlist}", arg("playlist", 15)) { }
+    screen("top_playlist/{top}", arg("top", 16)) { app.library2.TopPlaylistScreen(navController, nestedScrollState) }
+    screen("history") { }
+    screen("latest_releases") { }
+    screen("home_see_all/{section}", arg("section", 17)) { }
+    screen("genres") { }
+    screen("podcast_genres") { }
+    screen("podcast/{podcastId}", arg("podcastId", 18)) { }
+    screen("online_podcast/{podcastId}", arg("podcastId", 19)) { }
+    screen("channel/{channelId}", arg("channelId", 21)) { }
+
+    // ---- downloads and statuses
+    screen("downloaded_content") { app.library2.DownloadsScreen(navController, nestedScrollState) }
+    screen("downloaded_videos") { }
+    screen("status_downloads") { }
+    screen("statuses") { }
+    screen("story/{creatorId}", arg("creatorId", 22)) { entry ->
+        app.player.StoriesScreen(navController, entry.arguments?.getString("creatorId").orEmpty())
+    }
+    screen("saved_status/{creatorId}?start={start}", arg("creatorId", 3), arg("start", 6)) { }
+
+    // ---- account and settings
+    screen("login") { app.ui2.WebViewScreen(navController) }
+    screen("settings") { /* the settings list (SettingsSectionScreenKt) is missing from the code */ }
+    screen("settings/appearance?scrollTo={scrollTo}", arg("scrollTo", 20)) { }
+    screen("settings/appearance/theme") { ThemeSettingsScreen(navController, nestedScrollState) }
+    screen("settings/offline_search") { OfflineSearchScreen(navController, nestedScrollState) }
+}
+
+
+/** A tab: its transitions are the NavHost's (tab order), its scroll behaviour the top-level one. */
+private fun NavGraphBuilder.tab(route: String, content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) {
+    composable(route, content = content)
+}
+
+/** A screen over the tabs: NavRouteConfig's transitions (kind 1 in, 0 out, 2 on pop). */
+@Suppress("UNCHECKED_CAST")
+private fun NavGraphBuilder.screen(
+    route: String,
+    vararg arguments: NamedNavArgument,
+    content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+) {
+    composable(
+        route,
+        arguments = arguments.toList(),
+        enterTransition = NavRouteConfig(1) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
+        exitTransition = NavRouteConfig(0) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
+        popEnterTransition = NavRouteConfig(1) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
+        popExitTransition = NavRouteConfig(2) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
+        content = content,
+    )
+}
+
+/** An argument typed by NavRouteConfig's kind (3..22: string, boolean with default false, nullable string...). */
+@Suppress("UNCHECKED_CAST")
+private fun arg(name: String, kind: Int): NamedNavArgument =
+    navArgument(name, NavRouteConfig(kind) as NavArgumentBuilder.() -> Unit)
