@@ -2,6 +2,19 @@ package app.artist
 
 import android.content.Context
 import app.database.migration.AppDatabase
+import app.db.entities.ArtistEntity
+import app.db.entities.PlaylistEntity
+import app.db.entities.SongArtistMap
+import app.db.entities.SongEntity
+import com.obdenix.innertube.YouTube
+import com.obdenix.innertube.models.ArtistItem
+import com.obdenix.innertube.models.PlaylistItem
+import com.obdenix.innertube.models.SongItem
+import java.time.LocalDateTime
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 
 /**
  * Keeps the library in step with the signed-in YouTube Music account. The database is opened on
@@ -12,4 +25,94 @@ class SyncUtils(
     private val databaseLazy: dagger.Lazy<*>,
 ) {
     fun database(): AppDatabase = databaseLazy.get() as AppDatabase
+
+    private val mutableSyncing = MutableStateFlow(false)
+
+    /** Whether a sync with the account is running. */
+    val isSyncing: StateFlow<Boolean> = mutableSyncing.asStateFlow()
+
+    /**
+     * Brings the library in step with the signed-in account: liked songs, subscribed artists and
+     * saved playlists. Signed out, nothing is asked.
+     */
+    suspend fun performSync() {
+        if (!YouTube.isLoggedIn) return
+        mutableSyncing.value = true
+        try {
+            syncLikedSongs()
+            syncArtists()
+            syncPlaylists()
+        } finally {
+            mutableSyncing.value = false
+        }
+    }
+
+    suspend fun syncLibrary() = performSync()
+
+    /** The account's liked songs (playlist LM) become liked songs of the library. */
+    suspend fun syncLikedSongs() {
+        if (!YouTube.isLoggedIn) return
+        YouTube.playlist("LM").onSuccess { page ->
+            val database = database()
+            val artistIds = database.artistIds().toMutableSet()
+            page.songs.forEach { item ->
+                val existing = database.getSongById(item.id)?.song
+                val song = (existing ?: item.toSongEntity()).let {
+                    if (it.liked) it else it.copy(liked = true, likedDate = LocalDateTime.now(), inLibrary = it.inLibrary ?: LocalDateTime.now())
+                }
+                if (existing == null) {
+                    database.insert(song)
+                    item.artists.forEachIndexed { index, artist ->
+                        val id = artist.id ?: return@forEachIndexed
+                        if (artistIds.add(id)) database.insert(ArtistEntity(id = id, name = artist.name))
+                        database.insert(SongArtistMap(item.id, id, index))
+                    }
+                } else if (song != existing) {
+                    database.update(song)
+                }
+            }
+        }
+    }
+
+    /** The account's subscribed artists become bookmarked artists. */
+    suspend fun syncArtists() {
+        if (!YouTube.isLoggedIn) return
+        YouTube.library("FEmusic_library_corpus_artists").onSuccess { page ->
+            val database = database()
+            page.items.filterIsInstance<ArtistItem>().forEach { item ->
+                val artist = database.artist(item.id).first()
+                if (artist == null) {
+                    database.insert(ArtistEntity(id = item.id, name = item.title, thumbnailUrl = item.thumbnail, bookmarkedAt = LocalDateTime.now()))
+                } else if (artist.bookmarkedAt == null) {
+                    database.update(artist.copy(bookmarkedAt = LocalDateTime.now()))
+                }
+            }
+        }
+    }
+
+    /** The account's saved playlists become bookmarked playlists (by browse id, once each). */
+    suspend fun syncPlaylists() {
+        if (!YouTube.isLoggedIn) return
+        YouTube.library("FEmusic_liked_playlists").onSuccess { page ->
+            val database = database()
+            val known = database.playlists(app.prefs.PlaylistSortType.CREATE_DATE, false).first()
+                .mapNotNull { it.playlist.browseId }.toSet()
+            page.items.filterIsInstance<PlaylistItem>().filter { it.id != "LM" && it.id !in known }.forEach { item ->
+                database.insert(
+                    PlaylistEntity(name = item.title, browseId = item.id, thumbnailUrl = item.thumbnail, isEditable = item.isEditable, bookmarkedAt = LocalDateTime.now()),
+                )
+            }
+        }
+    }
+
+    private fun SongItem.toSongEntity() = SongEntity(
+        id = id,
+        title = title,
+        duration = duration ?: -1,
+        thumbnailUrl = thumbnail,
+        albumId = album?.id,
+        albumName = album?.name,
+        explicit = explicit,
+        isVideo = isVideo,
+    )
 }

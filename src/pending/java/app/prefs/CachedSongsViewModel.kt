@@ -3,6 +3,7 @@ package app.prefs
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.CachedSongsRepository
+import app.cache.cachedSongs
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted

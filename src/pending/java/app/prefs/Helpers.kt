@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.collectLatest
 import attrs.AttrKey
 import attrs.AttributeStore
 import bytes.PacketBuffer
@@ -92,6 +93,29 @@ abstract class Helpers {
     }
 
     companion object {
+        /**
+         * Runs [block] in the ViewModel's scope on the IO dispatcher, once for the content filter in
+         * force and again each time it changes (a change cancels a run still going). The ViewModels'
+         * loads check their answer against ContentFilterState.current before they publish it.
+         */
+        @JvmStatic
+        fun launchInLifecycle(viewModel: ViewModel, block: suspend () -> Unit): kotlinx.coroutines.Job =
+            viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+                com.talvito.ellavan.utils.ContentFilterState.state.collectLatest { block() }
+            }
+
+        /**
+         * Asks the catalog server through [primary]; when that fails with an I/O error (no network,
+         * server down) answers from the offline subset through [fallback]. Other errors propagate.
+         */
+        @JvmStatic
+        suspend fun <T> retryOnIoError(primary: suspend () -> T, fallback: suspend () -> T): T =
+            try {
+                primary()
+            } catch (e: java.io.IOException) {
+                fallback()
+            }
+
         @JvmField
         var sharedLogger: SharedLogger? = null
         @JvmField

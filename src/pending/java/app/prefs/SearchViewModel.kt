@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.genre.ConnectionCheck
 import app.genre.MusicRepository
+import app.items.SearchSections
 import app.database.migration.AppDatabase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -22,7 +23,15 @@ class SearchViewModel @Inject constructor(
 
     private val _searchQuery = MutableStateFlow("")
 
-    private val _searchResults = MutableStateFlow(CoroutineState())
+    /** The query the results are for. */
+    val query: String get() = _searchQuery.value
+
+    /** Searches for [query] (a blank one clears the results). */
+    fun search(query: String) {
+        _searchQuery.value = query
+    }
+
+    private val _searchResults = MutableStateFlow(CoroutineState<SearchSections>())
     val searchResults = _searchResults.asStateFlow()
 
     init {

@@ -53,6 +53,16 @@ abstract class StringResources {
     abstract fun filterInputs(filters: Array<InputFilter>): Array<InputFilter>
 
     companion object {
+        /** Whether catalog answers fetched with [options] still fit the content filter [config]. */
+        @JvmStatic
+        fun matchesFilter(options: app.genre.SearchOptions, config: ContentFilterConfig): Boolean =
+            options.allowFemale == config.allowFemaleSingers && options.blockVideos == config.blockVideos
+
+        /** "1 song", "12 songs" in the app's language. */
+        @JvmStatic
+        fun songCount(context: android.content.Context, count: Int): String =
+            context.resources.getQuantityString(com.talvito.ellavan.R.plurals.n_song, count, count)
+
         const val DEFAULT_INDEX = 0
         const val DEFAULT_OFFSET = 0
 

@@ -32,6 +32,6 @@ class TopListViewModel @Inject constructor(
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val items = periodState.flatMapLatest { period ->
-        TopListFlow(topCategory, database)
+        TopListFlow(topCategory, database, period)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 }
