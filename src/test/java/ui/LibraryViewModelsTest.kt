@@ -95,6 +95,7 @@ class LibraryViewModelsTest {
             }
         }
         database.insert(ArtistEntity(id = "UCada", name = "Ada Lin"))
+        database.insertFilterItems(listOf(ArtistWhitelistEntity(artistId = "UCada", artistName = "Ada Lin", source = "test")))
         listOf(song("s1", "Tides", liked = true), song("s2", "Dawn", liked = true), song("s3", "Unliked")).forEach {
             database.insert(it)
             database.insert(SongArtistMap(it.id, "UCada", 0))
@@ -110,7 +111,8 @@ class LibraryViewModelsTest {
         database.insert(song("s1", "Dawn"))
         database.insert(song("s2", "Tides"))
         val now = LocalDateTime.now()
-        database.insert(Event(songId = "s1", timestamp = now.minusHours(1), playTime = 60_000))
+        // A minute ago, but never yesterday (the test may run just after midnight).
+        database.insert(Event(songId = "s1", timestamp = maxOf(now.minusMinutes(1), now.toLocalDate().atStartOfDay()), playTime = 60_000))
         database.insert(Event(songId = "s2", timestamp = now.minusDays(3), playTime = 60_000))
         database.insert(Event(songId = "s1", timestamp = now.minusDays(60), playTime = 60_000))
 
@@ -144,8 +146,8 @@ class LibraryViewModelsTest {
             ArtistWhitelistEntity(artistId = nova, artistName = "Nova Lantern", source = "test"),
         ))
         // Orchards: never fetched (no picture); Nova: fetched yesterday.
-        database.insert(ArtistEntity(id = orchards, name = "Quiet Orchards"))
-        database.insert(ArtistEntity(id = nova, name = "Nova Lantern", thumbnailUrl = "http://img/nova.jpg"))
+        database.insert(ArtistEntity(id = orchards, name = "Quiet Orchards", bookmarkedAt = LocalDateTime.now()))
+        database.insert(ArtistEntity(id = nova, name = "Nova Lantern", thumbnailUrl = "http://img/nova.jpg", bookmarkedAt = LocalDateTime.now()))
         database.insert(song("s1", "Harbour"))
         database.insert(SongArtistMap("s1", nova, 0))
         database.insert(song("s2", "Orchard Road"))
