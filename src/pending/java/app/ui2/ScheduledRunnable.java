@@ -14,12 +14,12 @@ import kotlin.Unit;
  */
 public final class ScheduledRunnable implements Function0 {
     public final int caseIndex;
-    public final a_2 gate;
+    public final HapticFeedback gate;
     public final DialogState dispatcher;
     public final SongItem repository;
     public final NavHostController source;
 
-    public ScheduledRunnable(a_2 gate, DialogState dispatcher, SongItem repository, NavHostController source, int i) {
+    public ScheduledRunnable(HapticFeedback gate, DialogState dispatcher, SongItem repository, NavHostController source, int i) {
         this.caseIndex = i;
         this.gate = gate;
         this.dispatcher = dispatcher;
