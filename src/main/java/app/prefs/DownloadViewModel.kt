@@ -25,4 +25,7 @@ class DownloadViewModel @Inject constructor(
         .map { it }
         .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
+    /** The same downloaded songs, under the name the downloads list (PlaylistsScreen) reads. */
+    val playlists get() = downloads
+
 }
