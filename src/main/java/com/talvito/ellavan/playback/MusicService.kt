@@ -41,6 +41,13 @@ import app.cast.CaptionTrackInjector
 import app.cast.DataSpecResolver
 import app.cast.MusicServiceBinder
 import app.cast.MusicServiceEntryPoint
+import app.cast.StreamInsertQuery
+import app.artist.ResolvedStream
+import app.artist.StreamResolver
+import app.database.migration.AppDatabase
+import app.db.entities.FormatEntity
+import app.settings.AutoMode
+import app.settings.PreferenceKeys
 import app.extensions.currentMetadata
 import app.extensions.mediaItems
 import app.extensions.metadata
@@ -108,6 +115,18 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
     lateinit var playerCache: SimpleCache
     lateinit var downloadCache: SimpleCache
 
+    /** The library database (set by the service component; absent in a bare service). */
+    var database: AppDatabase
+        get() = databaseOrNull ?: throw UninitializedPropertyAccessException("database")
+        set(value) {
+            databaseOrNull = value
+        }
+    private var databaseOrNull: AppDatabase? = null
+
+    fun database(): AppDatabase = database
+
+    val hasDatabase: Boolean get() = databaseOrNull != null
+
     // ---- player, session, scope ---------------------------------------------------------------
 
     val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
@@ -159,6 +178,13 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
 
     // ---- streams ------------------------------------------------------------------------------
 
+    /** The audio quality setting (AUTO: the lower bitrate on a metered network). */
+    @Volatile
+    var audioQuality: AutoMode = AutoMode.AUTO
+
+    /** The same setting under the name other callers read. */
+    val autoMode: AutoMode get() = audioQuality
+
     /** Null until the connection type has been read once (see app.cast.StreamSourceProvider). */
     var useRelay: Boolean? = null
 
@@ -183,7 +209,9 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
         connectivityManager = getSystemService(ConnectivityManager::class.java)!!
         audioManager = getSystemService(AudioManager::class.java)!!
 
+        StreamResolver.attach(this)
         val prefs = runBlocking { dataStore.data.first() }
+        audioQuality = audioQualityOf(prefs[PreferenceKeys.MODE])
         skipSilence = prefs[SkipSilenceKey] ?: false
         normalizeLoudness = prefs[AudioNormalizationKey] ?: true
         volume.value = (prefs[PlayerVolumeKey] ?: 1f).coerceIn(0f, 1f)
@@ -219,6 +247,8 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
         addSession(mediaSession)
 
         restoreState()
+        // The clients switched off in the settings are left out of stream resolution.
+        scope.launch(Dispatchers.IO, block = StreamResolver(2, this@MusicService, 0))
     }
 
     private fun sessionActivity(): PendingIntent {
@@ -483,7 +513,37 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
         CaptionTrackInjector.streamUrls[mediaId]?.let { (url, expiresAt) ->
             if (expiresAt > System.currentTimeMillis()) return url
         }
-        return findMetadata(mediaId)?.contentUrl
+        findMetadata(mediaId)?.contentUrl?.let { return it }
+        // An online song: its stream comes from innertube's player answer (on the loader thread).
+        if (mediaId.contains('/') || mediaId.contains(':')) return null
+        resolvingIds.add(mediaId)
+        try {
+            val stream = runBlocking { StreamResolver.resolve(mediaId, audioQuality, connectivityManager) }.getOrNull()
+                ?: return null
+            val expiresAt = System.currentTimeMillis() + stream.expiresInSeconds * 1000L
+            cacheStreamUrl(mediaId, stream.url, stream.format.itag, expiresAt)
+            onStreamResolved(mediaId, stream)
+            return stream.url
+        } finally {
+            resolvingIds.remove(mediaId)
+        }
+    }
+
+    /**
+     * A stream was resolved for [mediaId]: its MIME type and loudness are kept, and its format row is
+     * written to the database (with the song's row when the song is known there).
+     */
+    fun onStreamResolved(mediaId: String, stream: ResolvedStream) {
+        mimeTypes[mediaId] = stream.mimeType
+        stream.loudnessDb?.let { loudnessDb[mediaId] = it }
+        if (!hasDatabase) return
+        val db = database
+        val length = stream.format.contentLength ?: 0L
+        db.query {
+            val song = getSongById(mediaId)?.song
+            if (song != null) StreamInsertQuery(mediaId, stream.format, length, stream, song).invoke(this)
+            else upsert(streamFormatEntity(mediaId, stream, length))
+        }
     }
 
     /** Keeps a resolved stream URL until [expiresAtMs]; casting reads the same store. */
@@ -743,6 +803,24 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
         fun blockedEpisodeIds(): Boolean = sharedSet.isNotEmpty()
     }
 }
+
+/** The stored audio quality ("auto", "high", "low"; any case) as the setting. */
+internal fun audioQualityOf(value: String?): AutoMode =
+    AutoMode.entries.firstOrNull { it.name.equals(value, ignoreCase = true) } ?: AutoMode.AUTO
+
+/** The format row of a resolved stream. */
+internal fun streamFormatEntity(mediaId: String, stream: ResolvedStream, contentLength: Long) = FormatEntity(
+    id = mediaId,
+    itag = stream.format.itag,
+    mimeType = stream.mimeType,
+    codecs = stream.format.mimeType.substringAfter("codecs=", "").trim().removeSurrounding("\""),
+    bitrate = stream.format.bitrate,
+    sampleRate = stream.format.audioSampleRate,
+    contentLength = contentLength,
+    loudnessDb = stream.loudnessDb,
+    playbackUrl = stream.playbackTracking?.videostatsPlaybackUrl?.baseUrl,
+    streamClient = stream.client.clientName,
+)
 
 /** The app's settings store ("settings"). */
 internal fun settingsDataStore(context: Context): DataStore<Preferences> = app.artist.getDataStore2(context)

@@ -14,18 +14,18 @@ internal class StreamInsertQuery(
     private val updateAction: SongEntity
 ) : (AppDatabase) -> Unit {
     override fun invoke(db: AppDatabase) {
-        with(db.dataSource) {
-            insertStream(
+        with(db) {
+            upsert(
                 FormatEntity(
-                    mediaId = mediaId,
-                    itag = format.a,
-                    mimeType = format.c.split(";")[0],
-                    codecs = format.c.split("codecs=")[1].removeSurrounding("\""),
-                    bitrate = format.d,
-                    sampleRate = format.n,
+                    id = mediaId,
+                    itag = format.itag,
+                    mimeType = format.mimeType.split(";")[0],
+                    codecs = format.mimeType.split("codecs=")[1].removeSurrounding("\""),
+                    bitrate = format.bitrate,
+                    sampleRate = format.audioSampleRate,
                     contentLength = contentLength,
-                    loudnessDb = playerResponse.audioConfig?.a,
-                    playbackUrl = playerResponse.playbackTracking?.a?.a
+                    loudnessDb = playerResponse.audioConfig?.loudnessDb,
+                    playbackUrl = playerResponse.playbackTracking?.videostatsPlaybackUrl?.baseUrl
                 )
             )
             // The song update runs after the format row is inserted, inside the same dataSource.
