@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.core4
 import x0.c
 import androidx.compose.runtime.c
