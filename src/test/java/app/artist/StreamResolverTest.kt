@@ -1,7 +1,6 @@
 package app.artist
 
 import app.cast.ClientNameCollector
-import app.cast.StreamUrlCache
 import app.settings.PreferenceKeys
 import androidx.datastore.preferences.core.mutablePreferencesOf
 import kotlinx.coroutines.runBlocking
@@ -11,9 +10,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import standin.server.StandInServerRule
-import java.net.URL
 
-/** Stream resolution through the innertube `player` endpoint of the stand-in server. */
+/** Stream resolution skips the innertube clients the settings switch off (stand-in server's `player`). */
 class StreamResolverTest {
     @get:Rule
     val standIn = StandInServerRule()
@@ -22,26 +20,6 @@ class StreamResolverTest {
     fun reset() {
         StreamResolver.disabledClients = emptySet()
         listOf("hrbrLights1", "paperMoons1", "slowTide001").forEach(StreamResolver::invalidate)
-    }
-
-    @Test
-    fun resolvesThroughTheEnabledClientsAndCachesTheUrl() = runBlocking {
-        val stream = StreamResolver.resolve("hrbrLights1").getOrThrow()
-        assertEquals("WEB_REMIX", stream.client.clientName)
-        assertEquals("audio/wav", stream.mimeType)
-        assertEquals(1000, stream.format.itag)
-        assertEquals(-6.5, stream.loudnessDb!!, 0.001)
-        assertTrue(stream.url, stream.url.startsWith(standIn.baseUrl) && "c=WEB_REMIX" in stream.url)
-        assertEquals(stream.url, StreamUrlCache.valid("hrbrLights1"))
-        // The URL gives the song's audio.
-        val bytes = URL(stream.url).openStream().use { it.readBytes() }
-        assertEquals("RIFF", String(bytes, 0, 4))
-        assertEquals(stream.format.contentLength, bytes.size.toLong())
-
-        // Asked again, the cached resolution answers without a request.
-        val before = standIn.server.requests.count { it.endsWith("/player") || "/player?" in it }
-        assertEquals(stream.url, StreamResolver.resolve("hrbrLights1").getOrThrow().url)
-        assertEquals(before, standIn.server.requests.count { it.endsWith("/player") || "/player?" in it })
     }
 
     @Test

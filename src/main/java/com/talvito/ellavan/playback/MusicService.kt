@@ -38,6 +38,11 @@ import androidx.media3.session.SessionResult
 import app.cast.AudioFocusHandler
 import app.cast.CachedMediaSourceFactory
 import app.cast.CaptionTrackInjector
+import app.cast.CastDiscovery
+import app.cast.CastSessionManager
+import app.cast.CastSessionManager2
+import app.cast.PlaybackTracker
+import app.cast.Server
 import app.cast.DataSpecResolver
 import app.cast.MusicServiceBinder
 import app.cast.MusicServiceEntryPoint
@@ -69,6 +74,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
 import java.io.File
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
+import java.net.InetAddress
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -247,6 +253,8 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
         addSession(mediaSession)
 
         restoreState()
+        // A session ended from the app (or lost) hands playback back to the local player.
+        scope.launch { castSessionManager.connectedState.collect { connected -> if (!connected) onCastDisconnected() } }
         // The clients switched off in the settings are left out of stream resolution.
         scope.launch(Dispatchers.IO, block = StreamResolver(2, this@MusicService, 0))
     }
@@ -286,6 +294,8 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
 
     override fun onDestroy() {
         saveState()
+        if (castSessionManager.castingDevice != null) castSessionManager.disconnect()
+        if (relayServerLazy.isInitialized()) relayServer.stop()
         abandonAudioFocus()
         releaseLoudnessEnhancer()
         if (::mediaSession.isInitialized) {
@@ -554,8 +564,8 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
     /** The MIME type a receiver is told for [mediaId]'s stream. */
     fun contentTypeFor(mediaId: String): String = mimeTypes[mediaId] ?: "audio/mp4"
 
-    /** The id a receiver knows the item by. */
-    fun contentIdFor(mediaId: String): String = mediaId
+    /** What the cast loader sends as the load's content type: the MIME type of [mediaId]'s stream. */
+    fun contentIdFor(mediaId: String): String = contentTypeFor(mediaId)
 
     /** The metadata of the player's items by id, readable from the loader threads. */
     private val itemMetadata: MutableMap<String, MediaMetadata> = ConcurrentHashMap()
@@ -581,6 +591,81 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
     /** The factory the player's media sources read through (direct, or the relay). */
     private fun streamDataSourceFactory(): DataSource.Factory = DataSource.Factory {
         (if (useRelay == true) relayDataSourceFactory.value else directDataSourceFactory.value).createDataSource()
+    }
+
+    // ---- cast ---------------------------------------------------------------------------
+
+    /**
+     * The cast session: the connected receiver, its state and its controls. The code reads it as
+     * [castManager], [castSessionManager] and [castController].
+     */
+    val castSessionManager = CastSessionManager()
+    val castManager: CastSessionManager get() = castSessionManager
+    val castController: CastSessionManager get() = castSessionManager
+
+    /** Finds receivers on the local network (NSD) into [castSessionManager]. */
+    val castDiscovery: Lazy<CastDiscovery> = lazy { CastDiscovery(this, castSessionManager) }
+
+    /** Hands the playing song to a receiver ([CastSessionManager2.connectAndNotify]). */
+    val castConnector: CastSessionManager2 by lazy { CastSessionManager2(this) }
+
+    /** Follows the receiver's playback: loads each queue item on it and advances at its end. */
+    val castPlaybackStats: Lazy<PlaybackTracker> = lazy { PlaybackTracker(this, scope) }
+
+    /** The relay that serves streams to receivers on the local network. */
+    private val relayServerLazy = lazy { Server(this) }
+    val relayServer: Server get() = relayServerLazy.value
+
+    /** Where the connected receiver is (the relay URL uses the phone address facing it). */
+    val network = CastNetwork()
+
+    class CastNetwork {
+        @Volatile
+        var deviceIpv4Addr: InetAddress? = null
+    }
+
+    /** Whether playback was handed to a receiver and not yet taken back. */
+    @Volatile
+    var castActive: Boolean = false
+        private set
+
+    /** The relay URL of [mediaId]'s stream [streamUrl] for the connected receiver, or null. */
+    fun relayStreamUrl(mediaId: String, streamUrl: String): String? =
+        relayServer.relayUrlFor(streamUrl, contentTypeFor(mediaId), network.deviceIpv4Addr)
+
+    /** A receiver connected and took the song: the local player stays paused, the tracker follows. */
+    fun onCastDeviceAdded(deviceName: String) {
+        castActive = true
+        scope.launch {
+            player.pause()
+            val tracker = castPlaybackStats.value
+            tracker.currentSongId = player.currentMediaItem?.mediaId
+            tracker.startTime = System.currentTimeMillis()
+        }
+    }
+
+    /** The receiver is gone: local playback takes over where the receiver was. */
+    fun onCastDisconnected() {
+        if (!castActive) return
+        castActive = false
+        val positionMs = (castSessionManager.positionState.value * 1000).toLong()
+        val wasPlaying = castSessionManager.isResumed
+        scope.launch {
+            if (player.mediaItemCount > 0) {
+                player.seekTo(player.currentMediaItemIndex, positionMs.coerceAtLeast(0L))
+                if (wasPlaying) {
+                    player.prepare()
+                    player.play()
+                }
+            }
+        }
+    }
+
+    /** While a receiver plays, a change of the local item (next, previous, a new queue) is sent to it. */
+    private fun castMediaItemTransition(mediaItem: MediaItem?) {
+        if (!castActive || !castSessionManager.isConnected) return
+        val tracker = castPlaybackStats.value
+        if (tracker.currentSongId != mediaItem?.mediaId) tracker.reportMediaItem(mediaItem)
     }
 
     // ---- session ------------------------------------------------------------------------
@@ -749,6 +834,7 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
 
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
         currentMediaMetadata.value = mediaItem?.metadata
+        castMediaItemTransition(mediaItem)
         applyLoudness()
         updateMediaSession()
         maybeLoadContinuation()
