@@ -38,9 +38,21 @@ import androidx.media3.session.SessionResult
 import app.cast.AudioFocusHandler
 import app.cast.CachedMediaSourceFactory
 import app.cast.CaptionTrackInjector
+import app.cast.CastDiscovery
+import app.cast.CastSessionManager
+import app.cast.CastSessionManager2
+import app.cast.PlaybackTracker
+import app.cast.Server
 import app.cast.DataSpecResolver
 import app.cast.MusicServiceBinder
 import app.cast.MusicServiceEntryPoint
+import app.cast.StreamInsertQuery
+import app.artist.ResolvedStream
+import app.artist.StreamResolver
+import app.database.migration.AppDatabase
+import app.db.entities.FormatEntity
+import app.settings.AutoMode
+import app.settings.PreferenceKeys
 import app.extensions.currentMetadata
 import app.extensions.mediaItems
 import app.extensions.metadata
@@ -62,6 +74,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
 import java.io.File
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
+import java.net.InetAddress
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -107,6 +120,18 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
     /** Fields set by the service component ([MusicServiceEntryPoint.injectMusicService]). */
     lateinit var playerCache: SimpleCache
     lateinit var downloadCache: SimpleCache
+
+    /** The library database (set by the service component; absent in a bare service). */
+    var database: AppDatabase
+        get() = databaseOrNull ?: throw UninitializedPropertyAccessException("database")
+        set(value) {
+            databaseOrNull = value
+        }
+    private var databaseOrNull: AppDatabase? = null
+
+    fun database(): AppDatabase = database
+
+    val hasDatabase: Boolean get() = databaseOrNull != null
 
     // ---- player, session, scope ---------------------------------------------------------------
 
@@ -159,6 +184,13 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
 
     // ---- streams ------------------------------------------------------------------------------
 
+    /** The audio quality setting (AUTO: the lower bitrate on a metered network). */
+    @Volatile
+    var audioQuality: AutoMode = AutoMode.AUTO
+
+    /** The same setting under the name other callers read. */
+    val autoMode: AutoMode get() = audioQuality
+
     /** Null until the connection type has been read once (see app.cast.StreamSourceProvider). */
     var useRelay: Boolean? = null
 
@@ -183,7 +215,9 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
         connectivityManager = getSystemService(ConnectivityManager::class.java)!!
         audioManager = getSystemService(AudioManager::class.java)!!
 
+        StreamResolver.attach(this)
         val prefs = runBlocking { dataStore.data.first() }
+        audioQuality = audioQualityOf(prefs[PreferenceKeys.MODE])
         skipSilence = prefs[SkipSilenceKey] ?: false
         normalizeLoudness = prefs[AudioNormalizationKey] ?: true
         volume.value = (prefs[PlayerVolumeKey] ?: 1f).coerceIn(0f, 1f)
@@ -219,6 +253,10 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
         addSession(mediaSession)
 
         restoreState()
+        // A session ended from the app (or lost) hands playback back to the local player.
+        scope.launch { castSessionManager.connectedState.collect { connected -> if (!connected) onCastDisconnected() } }
+        // The clients switched off in the settings are left out of stream resolution.
+        scope.launch(Dispatchers.IO, block = StreamResolver(2, this@MusicService, 0))
     }
 
     private fun sessionActivity(): PendingIntent {
@@ -256,6 +294,8 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
 
     override fun onDestroy() {
         saveState()
+        if (castSessionManager.castingDevice != null) castSessionManager.disconnect()
+        if (relayServerLazy.isInitialized()) relayServer.stop()
         abandonAudioFocus()
         releaseLoudnessEnhancer()
         if (::mediaSession.isInitialized) {
@@ -483,7 +523,37 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
         CaptionTrackInjector.streamUrls[mediaId]?.let { (url, expiresAt) ->
             if (expiresAt > System.currentTimeMillis()) return url
         }
-        return findMetadata(mediaId)?.contentUrl
+        findMetadata(mediaId)?.contentUrl?.let { return it }
+        // An online song: its stream comes from innertube's player answer (on the loader thread).
+        if (mediaId.contains('/') || mediaId.contains(':')) return null
+        resolvingIds.add(mediaId)
+        try {
+            val stream = runBlocking { StreamResolver.resolve(mediaId, audioQuality, connectivityManager) }.getOrNull()
+                ?: return null
+            val expiresAt = System.currentTimeMillis() + stream.expiresInSeconds * 1000L
+            cacheStreamUrl(mediaId, stream.url, stream.format.itag, expiresAt)
+            onStreamResolved(mediaId, stream)
+            return stream.url
+        } finally {
+            resolvingIds.remove(mediaId)
+        }
+    }
+
+    /**
+     * A stream was resolved for [mediaId]: its MIME type and loudness are kept, and its format row is
+     * written to the database (with the song's row when the song is known there).
+     */
+    fun onStreamResolved(mediaId: String, stream: ResolvedStream) {
+        mimeTypes[mediaId] = stream.mimeType
+        stream.loudnessDb?.let { loudnessDb[mediaId] = it }
+        if (!hasDatabase) return
+        val db = database
+        val length = stream.format.contentLength ?: 0L
+        db.query {
+            val song = getSongById(mediaId)?.song
+            if (song != null) StreamInsertQuery(mediaId, stream.format, length, stream, song).invoke(this)
+            else upsert(streamFormatEntity(mediaId, stream, length))
+        }
     }
 
     /** Keeps a resolved stream URL until [expiresAtMs]; casting reads the same store. */
@@ -494,8 +564,8 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
     /** The MIME type a receiver is told for [mediaId]'s stream. */
     fun contentTypeFor(mediaId: String): String = mimeTypes[mediaId] ?: "audio/mp4"
 
-    /** The id a receiver knows the item by. */
-    fun contentIdFor(mediaId: String): String = mediaId
+    /** What the cast loader sends as the load's content type: the MIME type of [mediaId]'s stream. */
+    fun contentIdFor(mediaId: String): String = contentTypeFor(mediaId)
 
     /** The metadata of the player's items by id, readable from the loader threads. */
     private val itemMetadata: MutableMap<String, MediaMetadata> = ConcurrentHashMap()
@@ -521,6 +591,81 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
     /** The factory the player's media sources read through (direct, or the relay). */
     private fun streamDataSourceFactory(): DataSource.Factory = DataSource.Factory {
         (if (useRelay == true) relayDataSourceFactory.value else directDataSourceFactory.value).createDataSource()
+    }
+
+    // ---- cast ---------------------------------------------------------------------------
+
+    /**
+     * The cast session: the connected receiver, its state and its controls. The code reads it as
+     * [castManager], [castSessionManager] and [castController].
+     */
+    val castSessionManager = CastSessionManager()
+    val castManager: CastSessionManager get() = castSessionManager
+    val castController: CastSessionManager get() = castSessionManager
+
+    /** Finds receivers on the local network (NSD) into [castSessionManager]. */
+    val castDiscovery: Lazy<CastDiscovery> = lazy { CastDiscovery(this, castSessionManager) }
+
+    /** Hands the playing song to a receiver ([CastSessionManager2.connectAndNotify]). */
+    val castConnector: CastSessionManager2 by lazy { CastSessionManager2(this) }
+
+    /** Follows the receiver's playback: loads each queue item on it and advances at its end. */
+    val castPlaybackStats: Lazy<PlaybackTracker> = lazy { PlaybackTracker(this, scope) }
+
+    /** The relay that serves streams to receivers on the local network. */
+    private val relayServerLazy = lazy { Server(this) }
+    val relayServer: Server get() = relayServerLazy.value
+
+    /** Where the connected receiver is (the relay URL uses the phone address facing it). */
+    val network = CastNetwork()
+
+    class CastNetwork {
+        @Volatile
+        var deviceIpv4Addr: InetAddress? = null
+    }
+
+    /** Whether playback was handed to a receiver and not yet taken back. */
+    @Volatile
+    var castActive: Boolean = false
+        private set
+
+    /** The relay URL of [mediaId]'s stream [streamUrl] for the connected receiver, or null. */
+    fun relayStreamUrl(mediaId: String, streamUrl: String): String? =
+        relayServer.relayUrlFor(streamUrl, contentTypeFor(mediaId), network.deviceIpv4Addr)
+
+    /** A receiver connected and took the song: the local player stays paused, the tracker follows. */
+    fun onCastDeviceAdded(deviceName: String) {
+        castActive = true
+        scope.launch {
+            player.pause()
+            val tracker = castPlaybackStats.value
+            tracker.currentSongId = player.currentMediaItem?.mediaId
+            tracker.startTime = System.currentTimeMillis()
+        }
+    }
+
+    /** The receiver is gone: local playback takes over where the receiver was. */
+    fun onCastDisconnected() {
+        if (!castActive) return
+        castActive = false
+        val positionMs = (castSessionManager.positionState.value * 1000).toLong()
+        val wasPlaying = castSessionManager.isResumed
+        scope.launch {
+            if (player.mediaItemCount > 0) {
+                player.seekTo(player.currentMediaItemIndex, positionMs.coerceAtLeast(0L))
+                if (wasPlaying) {
+                    player.prepare()
+                    player.play()
+                }
+            }
+        }
+    }
+
+    /** While a receiver plays, a change of the local item (next, previous, a new queue) is sent to it. */
+    private fun castMediaItemTransition(mediaItem: MediaItem?) {
+        if (!castActive || !castSessionManager.isConnected) return
+        val tracker = castPlaybackStats.value
+        if (tracker.currentSongId != mediaItem?.mediaId) tracker.reportMediaItem(mediaItem)
     }
 
     // ---- session ------------------------------------------------------------------------
@@ -689,6 +834,7 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
 
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
         currentMediaMetadata.value = mediaItem?.metadata
+        castMediaItemTransition(mediaItem)
         applyLoudness()
         updateMediaSession()
         maybeLoadContinuation()
@@ -743,6 +889,24 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
         fun blockedEpisodeIds(): Boolean = sharedSet.isNotEmpty()
     }
 }
+
+/** The stored audio quality ("auto", "high", "low"; any case) as the setting. */
+internal fun audioQualityOf(value: String?): AutoMode =
+    AutoMode.entries.firstOrNull { it.name.equals(value, ignoreCase = true) } ?: AutoMode.AUTO
+
+/** The format row of a resolved stream. */
+internal fun streamFormatEntity(mediaId: String, stream: ResolvedStream, contentLength: Long) = FormatEntity(
+    id = mediaId,
+    itag = stream.format.itag,
+    mimeType = stream.mimeType,
+    codecs = stream.format.mimeType.substringAfter("codecs=", "").trim().removeSurrounding("\""),
+    bitrate = stream.format.bitrate,
+    sampleRate = stream.format.audioSampleRate,
+    contentLength = contentLength,
+    loudnessDb = stream.loudnessDb,
+    playbackUrl = stream.playbackTracking?.videostatsPlaybackUrl?.baseUrl,
+    streamClient = stream.client.clientName,
+)
 
 /** The app's settings store ("settings"). */
 internal fun settingsDataStore(context: Context): DataStore<Preferences> = app.artist.getDataStore2(context)
