@@ -214,3 +214,9 @@ fun MoreOptionsButton(onClick: () -> Unit) {
 /** The lowered "more" button: onClick, modifier, content description, composer, changed, mask. */
 fun MoreOptionsButton(onClick: Function0<*>?, modifier: Modifier?, contentDescription: Any?, composer: Composer, changed: Int, mask: Int) =
     DetailComponents.ClickableItem(onClick, modifier, contentDescription, composer, changed, mask)
+
+/** Asks [focusRequester] for focus on entry and again whenever one of [keys] changes (the settings screens' first row). */
+@Composable
+fun RequestInitialFocus(focusRequester: FocusRequester, keys: Array<out Any?> = emptyArray()) {
+    KitFocusOnLaunch(focusRequester, true, keys)
+}

@@ -29,7 +29,7 @@ class PreferenceState4<T : Enum<T>>(
             // The write is asynchronous; reading value right after setting it may still return the
             // old one.
             scope.launch {
-                UpdateEnumPreference(
+                updateEnumPreference(
                     context,
                     key,
                     value

@@ -2,6 +2,7 @@ package app.settings
 
 import android.content.Context
 import androidx.datastore.preferences.core.edit
+import app.artist.getDataStore2
 
 suspend fun <T : Enum<T>> updateEnumPreference(
     context: Context,

@@ -10,15 +10,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Edit block for a DataStore preference that writes the enum's constant name under the given key.
+ * DataStore edit block that stores an enum preference by its constant name.
  */
-public final class EnumPreferenceStore extends SuspendLambda implements Function2 {
+public final class EnumPreferenceWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Preferences.Key key;
     public Object preferences;
 
     public final Enum value;
 
-    public EnumPreferenceStore(Preferences.Key key, Enum value, Continuation continuation) {
+    public EnumPreferenceWriter(Preferences.Key key, Enum value, Continuation continuation) {
         super(2, continuation);
         this.key = key;
         this.value = value;
@@ -26,20 +26,19 @@ public final class EnumPreferenceStore extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        EnumPreferenceStore store = new EnumPreferenceStore(this.key, this.value, continuation);
-        // Each edit gets a fresh instance bound to the preferences being changed, so one instance
-        // is never reused between edits.
-        store.preferences = obj;
-        return store;
+        EnumPreferenceWriter writer = new EnumPreferenceWriter(this.key, this.value, continuation);
+        // The mutable preferences are handed in as the lambda receiver and kept here for
+        // invokeSuspend.
+        writer.preferences = obj;
+        return writer;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        EnumPreferenceStore store = (EnumPreferenceStore) create((MutablePreferences) obj, (Continuation) obj2);
+        EnumPreferenceWriter writer = (EnumPreferenceWriter) create((MutablePreferences) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        // The write completes without suspending, so the result is not checked for
-        // COROUTINE_SUSPENDED.
-        store.invokeSuspend(unit);
+        // The body never suspends, so invoke runs it straight away and returns Unit.
+        writer.invokeSuspend(unit);
         return unit;
     }
 
@@ -47,10 +46,10 @@ public final class EnumPreferenceStore extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // A failed resume value is rethrown here, so the preference is not written.
+        // Rethrows if the continuation was resumed with a failure before the write happens.
         je.r8_2.K(obj);
-        // Stored as name(), not ordinal, so reordering the constants keeps the saved values valid.
-        // Renaming a constant breaks them.
+        // Stored as name(), so renaming an enum constant breaks reading back values that were
+        // saved earlier.
         mutablePreferences.set(this.key, this.value.name());
         return Unit.INSTANCE;
     }

@@ -240,7 +240,7 @@ public final class SettingsComposables implements Function2 {
                 // This is the only text call that passes a non-null value in the slot before the
                 // composer, read from the composer through da_2.a, and its last mask is 131070
                 // rather than 262142, a difference of exactly bit 0x20000.
-                l9_2.b(q8_2.Z(R.string.density_custom_hint, $composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography)$composer.consume(da_2.a)).k, $composer, 0, 0, 131070);
+                l9_2.b(q8_2.Z(R.string.density_custom_hint, $composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography)$composer.consume(da_2.a)).getBodyMedium(), $composer, 0, 0, 131070);
                 return Unit.INSTANCE;
             }
             case 19: {

@@ -10,15 +10,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * DataStore edit block that stores an enum preference by its constant name.
+ * Edit block for a DataStore preference that writes the enum's constant name under the given key.
  */
-public final class EnumPreferenceWriter extends SuspendLambda implements Function2 {
+public final class EnumPreferenceStore extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Preferences.Key key;
     public Object preferences;
 
     public final Enum value;
 
-    public EnumPreferenceWriter(Preferences.Key key, Enum value, Continuation continuation) {
+    public EnumPreferenceStore(Preferences.Key key, Enum value, Continuation continuation) {
         super(2, continuation);
         this.key = key;
         this.value = value;
@@ -26,19 +26,20 @@ public final class EnumPreferenceWriter extends SuspendLambda implements Functio
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        EnumPreferenceWriter writer = new EnumPreferenceWriter(this.key, this.value, continuation);
-        // The mutable preferences are handed in as the lambda receiver and kept here for
-        // invokeSuspend.
-        writer.preferences = obj;
-        return writer;
+        EnumPreferenceStore store = new EnumPreferenceStore(this.key, this.value, continuation);
+        // Each edit gets a fresh instance bound to the preferences being changed, so one instance
+        // is never reused between edits.
+        store.preferences = obj;
+        return store;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        EnumPreferenceWriter writer = (EnumPreferenceWriter) create((MutablePreferences) obj, (Continuation) obj2);
+        EnumPreferenceStore store = (EnumPreferenceStore) create((MutablePreferences) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        // The body never suspends, so invoke runs it straight away and returns Unit.
-        writer.invokeSuspend(unit);
+        // The write completes without suspending, so the result is not checked for
+        // COROUTINE_SUSPENDED.
+        store.invokeSuspend(unit);
         return unit;
     }
 
@@ -46,10 +47,10 @@ public final class EnumPreferenceWriter extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // Rethrows if the continuation was resumed with a failure before the write happens.
+        // A failed resume value is rethrown here, so the preference is not written.
         je.r8_2.K(obj);
-        // Stored as name(), so renaming an enum constant breaks reading back values that were
-        // saved earlier.
+        // Stored as name(), not ordinal, so reordering the constants keeps the saved values valid.
+        // Renaming a constant breaks them.
         mutablePreferences.set(this.key, this.value.name());
         return Unit.INSTANCE;
     }

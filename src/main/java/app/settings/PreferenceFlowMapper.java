@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences;
 
 import app.settings.AutoMode;
 import app.settings.BackgroundStyle;
-import app.options.ColorStyle;
+import app.settings.PlayerButtonsStyle;
 import app.settings.ConnectionType;
 import app.settings.ContentType;
 import app.settings.ListingMode;
@@ -57,13 +57,13 @@ public final class PreferenceFlowMapper implements Flow {
                 return;
             }
             case 4: {
-                ColorStyle colorStyle = ColorStyle.DEFAULT;
+                PlayerButtonsStyle colorStyle = PlayerButtonsStyle.DEFAULT;
                 this.flow = flow;
                 this.key = key;
                 return;
             }
             case 5: {
-                Alignment alignment = Alignment.CENTER;
+                LyricsPosition alignment = LyricsPosition.CENTER;
                 this.flow = flow;
                 this.key = key;
                 return;
@@ -93,25 +93,25 @@ public final class PreferenceFlowMapper implements Flow {
                 return;
             }
             case 10: {
-                PlaybackMode playbackMode = PlaybackMode.ON;
+                DarkMode playbackMode = DarkMode.ON;
                 this.flow = flow;
                 this.key = key;
                 return;
             }
             case 11: {
-                PlaybackMode playbackMode = PlaybackMode.ON;
+                DarkMode playbackMode = DarkMode.ON;
                 this.flow = flow;
                 this.key = key;
                 return;
             }
             case 12: {
-                PlaybackMode playbackMode = PlaybackMode.ON;
+                DarkMode playbackMode = DarkMode.ON;
                 this.flow = flow;
                 this.key = key;
                 return;
             }
             case 13: {
-                PlaybackMode playbackMode = PlaybackMode.ON;
+                DarkMode playbackMode = DarkMode.ON;
                 this.flow = flow;
                 this.key = key;
                 return;
@@ -141,7 +141,7 @@ public final class PreferenceFlowMapper implements Flow {
                 return;
             }
             case 18: {
-                Alignment alignment = Alignment.CENTER;
+                LyricsPosition alignment = LyricsPosition.CENTER;
                 this.flow = flow;
                 this.key = key;
                 return;
@@ -153,7 +153,7 @@ public final class PreferenceFlowMapper implements Flow {
                 return;
             }
             case 20: {
-                PlaybackMode playbackMode = PlaybackMode.ON;
+                DarkMode playbackMode = DarkMode.ON;
                 this.flow = flow;
                 this.key = key;
                 return;
@@ -189,13 +189,13 @@ public final class PreferenceFlowMapper implements Flow {
                 return;
             }
             case 26: {
-                ColorStyle colorStyle = ColorStyle.DEFAULT;
+                PlayerButtonsStyle colorStyle = PlayerButtonsStyle.DEFAULT;
                 this.flow = flow;
                 this.key = key;
                 return;
             }
             case 27: {
-                PlaybackMode playbackMode = PlaybackMode.ON;
+                DarkMode playbackMode = DarkMode.ON;
                 this.flow = flow;
                 this.key = key;
                 return;
@@ -253,12 +253,12 @@ public final class PreferenceFlowMapper implements Flow {
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : obj;
             }
             case 4: {
-                ColorStyle colorStyle = ColorStyle.DEFAULT;
+                PlayerButtonsStyle colorStyle = PlayerButtonsStyle.DEFAULT;
                 Object collect = flow.collect(new PreferenceEnumMapper(flowCollector, key, 4), continuation);
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : obj;
             }
             case 5: {
-                Alignment alignment = Alignment.CENTER;
+                LyricsPosition alignment = LyricsPosition.CENTER;
                 Object collect = flow.collect(new PreferenceEnumMapper(flowCollector, key, 5), continuation);
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : obj;
             }
@@ -283,22 +283,22 @@ public final class PreferenceFlowMapper implements Flow {
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : obj;
             }
             case 10: {
-                PlaybackMode playbackMode = PlaybackMode.ON;
+                DarkMode playbackMode = DarkMode.ON;
                 Object collect = flow.collect(new PreferenceEnumMapper(flowCollector, key, 10), continuation);
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : obj;
             }
             case 11: {
-                PlaybackMode playbackMode = PlaybackMode.ON;
+                DarkMode playbackMode = DarkMode.ON;
                 Object collect = flow.collect(new PreferenceEnumMapper(flowCollector, key, 11), continuation);
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : obj;
             }
             case 12: {
-                PlaybackMode playbackMode = PlaybackMode.ON;
+                DarkMode playbackMode = DarkMode.ON;
                 Object collect = flow.collect(new PreferenceEnumMapper(flowCollector, key, 12), continuation);
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : obj;
             }
             case 13: {
-                PlaybackMode playbackMode = PlaybackMode.ON;
+                DarkMode playbackMode = DarkMode.ON;
                 Object collect = flow.collect(new PreferenceEnumMapper(flowCollector, key, 13), continuation);
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : obj;
             }
@@ -323,7 +323,7 @@ public final class PreferenceFlowMapper implements Flow {
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : obj;
             }
             case 18: {
-                Alignment alignment = Alignment.CENTER;
+                LyricsPosition alignment = LyricsPosition.CENTER;
                 Object collect = flow.collect(new PreferenceEnumMapper(flowCollector, key, 18), continuation);
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : obj;
             }
@@ -333,7 +333,7 @@ public final class PreferenceFlowMapper implements Flow {
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : obj;
             }
             case 20: {
-                PlaybackMode playbackMode = PlaybackMode.ON;
+                DarkMode playbackMode = DarkMode.ON;
                 Object collect = flow.collect(new PreferenceEnumMapper(flowCollector, key, 20), continuation);
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : obj;
             }
@@ -363,12 +363,12 @@ public final class PreferenceFlowMapper implements Flow {
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : obj;
             }
             case 26: {
-                ColorStyle colorStyle = ColorStyle.DEFAULT;
+                PlayerButtonsStyle colorStyle = PlayerButtonsStyle.DEFAULT;
                 Object collect = flow.collect(new PreferenceEnumMapper(flowCollector, key, 26), continuation);
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : obj;
             }
             case 27: {
-                PlaybackMode playbackMode = PlaybackMode.ON;
+                DarkMode playbackMode = DarkMode.ON;
                 Object collect = flow.collect(new PreferenceEnumMapper(flowCollector, key, 27), continuation);
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : obj;
             }
