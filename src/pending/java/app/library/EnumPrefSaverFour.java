@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Stores the enum's name under the given preference key.
-public final class EnumPrefSaverFour extends SuspendLambda implements Function2 {
+public final class EnumPrefSaverFour extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Preferences.Key $key;
     public final Enum $value;
     public Object L$0;

@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 /**
  * Preference edit block that writes one enum value as a string.
  */
-public final class SetEnumPreferenceEight extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SetEnumPreferenceEight extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Preferences.Key<String> $key;
     public final Enum<?> $value;
     public Object L$0;

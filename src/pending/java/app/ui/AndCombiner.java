@@ -10,7 +10,7 @@ import app.lambdas.SuspendLambda;
 /**
  * Joins two boolean values into their logical AND, for example when combining two flows.
  */
-public final class AndCombiner extends SuspendLambda implements Function3 {
+public final class AndCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean Z$0;
     public boolean Z$1;
 

@@ -1,8 +1,10 @@
-// No library class: R8 merged app helpers into this name; `v` is the app's whitelist filter over innertube items
-// (keeps the items one of whose artists is on the artist whitelist held in AppDatabase).
+// No library class: R8 merged app helpers into this name: `v` is the app's whitelist filter over innertube items
+// (keeps the items one of whose artists is on the artist whitelist held in AppDatabase); M is
+// com.obdenix.innertube.InnerTube.parseCookieString.
 package io.ktor.network.sockets
 
 import app.database.migration.AppDatabase
+import com.obdenix.innertube.InnerTube
 import com.obdenix.innertube.models.AlbumItem
 import com.obdenix.innertube.models.ArtistItem
 import com.obdenix.innertube.models.PlaylistItem
@@ -29,4 +31,8 @@ object p_2 {
             ids.any { it in allowed }
         }
     }
+
+    /** The cookie string as name to value (the callers ask it for "SAPISID": a signed-in session). */
+    @JvmStatic
+    fun M(cookie: String?): Map<String, String> = InnerTube.parseCookieString(cookie)
 }
