@@ -14,6 +14,8 @@ import app.db.entities.SearchHistory
 import app.db.entities.SongArtistMap
 import app.db.entities.SongEntity
 import app.db.entities.SongItem
+import app.paging.ArtistEntry
+import app.paging.MediaMetadata
 import app.prefs.AlbumSortType
 import app.prefs.ArtistSortType
 import app.prefs.PlaylistSortType
@@ -96,6 +98,14 @@ class LibraryJobsTest {
         assertEquals(listOf("s2"), ids(db.quickPicks(nowMillis).first()))
         assertEquals(listOf("a1" to 3000L), db.mostPlayedArtists(nowMillis - 86_400_000L * 7, 10, nowMillis).first().map { it.artist.id to it.timeListened })
         assertEquals(listOf("s3", "s1"), ids(db.forgottenFavorites().first()))
+    }
+
+    @Test
+    fun aPlayedQueueItemIsStoredWithItsArtists() {
+        db.insertMetadata(MediaMetadata("q1", "Queued", listOf(ArtistEntry("a1", "Ann"), ArtistEntry(null, "Local Act")), 120))
+        val stored = db.getSongById("q1")!!
+        assertEquals(listOf("a1", "Local Act"), stored.artists.map { if (it.id == "a1") it.id else it.name })
+        assertTrue(db.artistByName("Local Act")!!.isLocalArtist)
     }
 
     @Test

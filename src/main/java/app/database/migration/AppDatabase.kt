@@ -4,7 +4,10 @@ import app.database.DatabaseDao
 import app.database.nowMillis
 import app.db.entities.ArtistEntity
 import app.db.entities.GlanceElement
+import app.db.entities.SongArtistMap
+import app.db.entities.SongEntity
 import app.db.entities.SongItem
+import app.paging.MediaMetadata
 import app.prefs.SongSortType
 import com.talvito.ellavan.db.InternalDatabase
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -104,6 +107,35 @@ class AppDatabase(val delegate: InternalDatabase) : DatabaseDao by delegate.dao(
                 nowMillis() - TWO_WEEKS, 100,
             ))
         }
+
+    /**
+     * Stores a queue item in one transaction: its song row (as [block] turns it), then each artist (by its
+     * id, else the stored artist of that name, else a new local id) and the song's map to it, in credit order.
+     */
+    fun insertMetadata(metadata: MediaMetadata, block: (SongEntity) -> Any? = { it }) = runTransaction {
+        insert(block(metadata.toSongEntity()) as SongEntity)
+        metadata.artists.forEachIndexed { index, entry ->
+            val artistId = entry.id ?: artistByName(entry.name)?.id ?: ArtistEntity.generateArtistId()
+            insert(ArtistEntity(id = artistId, name = entry.name, channelId = entry.id))
+            insert(SongArtistMap(metadata.id, artistId, index))
+        }
+    }
+
+    fun insertSong(metadata: MediaMetadata, block: (SongEntity) -> Any? = { it }) = insertMetadata(metadata, block)
+
+    private fun MediaMetadata.toSongEntity() = SongEntity(
+        id = id,
+        title = title,
+        duration = duration,
+        thumbnailUrl = thumbnailUrl,
+        albumId = album?.id,
+        albumName = album?.title,
+        explicit = explicit,
+        liked = liked,
+        isLocal = isLocal,
+        isVideo = isVideo,
+        isEpisode = isEpisode,
+    )
 
     fun close() = delegate.close()
 

@@ -464,7 +464,7 @@ class MusicDatabaseDao(val __db: RoomDatabase) : DatabaseDao {
 
     /** Artists of each song, in position order, through sorted_song_artist_map. Keyed by song id. */
     fun loadArtistsForSongs(_connection: SQLiteConnection, _map: Map<String, MutableList<*>>) =
-        fetchJunction(_connection, _map.keys, "SELECT `artist`.*, _junction.`songId` AS `__key` FROM `sorted_song_artist_map` AS _junction INNER JOIN `artist` ON (_junction.`artistId` = `artist`.`id`) WHERE _junction.`songId` IN (") { stmt, key ->
+        fetchJunction(_connection, _map.keys, "SELECT `artist`.*, _junction.`songId` AS `__key` FROM `sorted_song_artist_map` AS _junction INNER JOIN `artist` ON (_junction.`artistId` = `artist`.`id`) WHERE _junction.`songId` IN (", " ORDER BY _junction.`position`") { stmt, key ->
             @Suppress("UNCHECKED_CAST")
             (_map[key] as MutableList<Any?>?)?.add(readArtist(stmt))
         }
