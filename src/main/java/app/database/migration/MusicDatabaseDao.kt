@@ -576,6 +576,11 @@ class MusicDatabaseDao(val __db: RoomDatabase) : DatabaseDao {
     }
 
     companion object {
+        /** Stores a queue item with the default song block; callers reach it as `DataSource.refresh`/`insert`. */
+        fun refresh(database: AppDatabase, metadata: app.paging.MediaMetadata) = database.insertMetadata(metadata)
+
+        fun insert(database: AppDatabase, metadata: app.paging.MediaMetadata) = database.insertMetadata(metadata)
+
         private val SONG_TABLES = arrayOf("song_artist_map", "artist_whitelist", "song", "sorted_song_artist_map", "artist", "song_album_map", "album", "format")
         private val ALBUM_TABLES = arrayOf("album_artist_map", "artist_whitelist", "album", "song", "artist")
         private val PLAYLIST_TABLES = arrayOf("playlist_song_map", "playlist", "playlist_song_map_preview", "song")
