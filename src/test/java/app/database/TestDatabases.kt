@@ -7,7 +7,7 @@ import app.database.migration.AppDatabase
 import app.database.migration.VersionRanges
 import com.talvito.ellavan.db.InternalDatabase
 
-/** Opens song.db the way the app's database provider does (file, migrations 1..8, TRUNCATE journal). */
+/** Opens song.db the way the app's database provider (app.core4.ProviderFactory) does; the tests also query on their own thread. */
 fun openSongDb(): AppDatabase {
     val context = ApplicationProvider.getApplicationContext<Context>()
     val database = Room.databaseBuilder(context, InternalDatabase::class.java, "song.db")
@@ -16,6 +16,7 @@ fun openSongDb(): AppDatabase {
             VersionRanges.migration5, VersionRanges.migration6, VersionRanges.migration7, VersionRanges.migration8,
         )
         .setJournalMode(androidx.room.RoomDatabase.JournalMode.TRUNCATE)
+        .enableMultiInstanceInvalidation()
         .allowMainThreadQueries()
         .build()
     return AppDatabase(database)
