@@ -26,6 +26,14 @@ object h0_2 {
             block as suspend CoroutineScope.() -> Unit,
         )
 
+    /** The same launch for a block typed as a suspend function of the scope (a class implementing `suspend (CoroutineScope) -> Unit`). */
+    @JvmStatic @JvmName("launchSuspend")
+    fun F(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (CoroutineScope) -> Unit, defaults: Int): Job =
+        scope.launch(
+            if (defaults and 1 != 0 || context == null) EmptyCoroutineContext else context,
+            if (defaults and 2 != 0 || start == null) CoroutineStart.DEFAULT else start,
+        ) { block(this) }
+
     /** runBlocking(context, block). */
     @JvmStatic fun I(context: CoroutineContext, block: Function2<*, *, *>): Any? =
         runBlocking(context, block as suspend CoroutineScope.() -> Any?)
