@@ -43,6 +43,10 @@ import launcher.ActivityContentInstaller
  * (drawer, scaffold, bottom bar, NavHost). It binds to MusicService through ServiceLink and keeps the player
  * connection (PlayerViewModel) that the screens read; VIEW intents (music links) are routed by
  * [routeDeepLinkIntent], new intents by [handleIntent] (IntentHandler).
+ *
+ * This fuller version waits here and replaces src/main's MainActivity (which has no player members and shows
+ * app.core4.MainWindow) once app.cast.PlayerViewModel, app.binding.ServiceLink, app.ui.ComposeBlock,
+ * app.prefs.FilterRefreshTask and the Hilt graph (ActivityMemberInjector over AppComponent) compile.
  */
 @AndroidEntryPoint
 class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
