@@ -13,7 +13,8 @@ import kotlinx.coroutines.launch
  * to the settings store in the background and shows once the store hands it back.
  */
 class PreferenceState<T>(
-    private val state: State<T>,
+    /** The stored value as state (callers read `rememberPreference(...).state.value`). */
+    val state: State<T>,
     private val scope: CoroutineScope,
     private val context: Context,
     private val key: Preferences.Key<T>,

@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.artist.dataStore
 
 /**
  * Wraps an observed Compose state so writes go to the DataStore under key, storing the enum's
