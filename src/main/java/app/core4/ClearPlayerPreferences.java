@@ -21,6 +21,11 @@ public final class ClearPlayerPreferences extends SuspendLambda implements Funct
         super(arity, completion);
     }
 
+    /** The edit block as Logout hands it to the store: arity 2, no completion yet. */
+    public ClearPlayerPreferences() {
+        this(2, null);
+    }
+
     @Override
     public final Continuation create(Object value, Continuation completion) {
         // Always uses arity 2, whatever arity the current instance was built with.

@@ -5,6 +5,7 @@ import android.util.Log
 import android.webkit.CookieManager
 import app.artist.getDataStore2
 import androidx.datastore.preferences.core.edit
+import app.artist.edit
 import app.innertube.ContentFilterRepository
 
 public class Logout {

@@ -17,7 +17,6 @@ import com.talvito.ellavan.auth.UserAuthManager
 import com.talvito.ellavan.auth.WebViewGoogleAuthManager
 import com.talvito.ellavan.db.InternalDatabase
 import com.talvito.ellavan.offline.SubsetClient
-import com.talvito.ellavan.search.SearchService
 import com.talvito.ellavan.sync.ContentFilterSyncService
 import com.talvito.ellavan.sync.ContentReportRepository
 import com.talvito.ellavan.sync.UserPreferencesRepository
@@ -28,24 +27,20 @@ import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 import dagger.internal.Provider
 
-import app.artist.ArtistRepository
 import app.artist.NetworkConnectivity
 import app.artist.SyncUtils
 import app.artist.dataStore
 import app.artist.getPreference
 import app.corpus.SubsetCacheManager
-import app.corpus.SubsetRepository
 import app.database.migration.AppDatabase
 import app.database.migration.VersionRanges
 import app.library.LibraryRepository
 import app.library.LyricsRepository
-import app.genre.MusicRepository
 import app.prefs.PreferenceKeys
 import app.status.DownloadStatusStore
 import app.status.FeedRepository
 import app.status.StatusFetchService
 import app.status.StatusSeenStore
-import app.status.StatusSaver
 import app.storage.StorageManager
 import app.di.entry.syncDataStore
 
@@ -135,9 +130,9 @@ class ProviderFactory(
                 // The dependencies are fetched from indices 7 and 8 before construction. Those
                 // branches must keep returning SearchService and SubsetRepository, or these casts
                 // throw.
-                MusicRepository(
-                    component.searchHistoryProvider.get() as SearchService,
-                    component.searchSourceProvider.get() as SubsetRepository,
+                PendingClasses.create("app.genre.MusicRepository",
+                    component.searchHistoryProvider.get(),
+                    component.searchSourceProvider.get(),
                     ApplicationContextModule_ProvideContextFactory.provideContext(
                         component.appModule
                     )
@@ -145,11 +140,11 @@ class ProviderFactory(
             }
 
             7 -> {
-                SearchService()
+                PendingClasses.create("com.talvito.ellavan.search.SearchService")
             }
 
             8 -> {
-                SubsetRepository(
+                PendingClasses.create("app.corpus.SubsetRepository",
                     ApplicationContextModule_ProvideContextFactory.provideContext(
                         component.appModule
                     )
@@ -311,7 +306,7 @@ class ProviderFactory(
 
             24 -> {
                 // The DownloadStatusStore comes from index 25.
-                StatusSaver(
+                PendingClasses.create("app.status.StatusSaver",
                     ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule),
                     component.prefsStoreProvider.get() as DownloadStatusStore
                 )
@@ -326,7 +321,7 @@ class ProviderFactory(
             }
 
             26 -> {
-                ArtistRepository(
+                PendingClasses.create("app.artist.ArtistRepository",
                     component.databaseProvider.get() as AppDatabase
                 )
             }

@@ -18,4 +18,9 @@ public final class ComposeErrorHelper {
     public static Provider switchingProvider(AppComponent component, int id) {
         return DoubleCheck.provider(new ProviderFactory(component, id));
     }
+
+    /** The same once-built scoping for a provider the component writes itself. */
+    public static Provider scoped(Provider provider) {
+        return DoubleCheck.provider(provider);
+    }
 }

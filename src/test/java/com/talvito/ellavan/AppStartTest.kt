@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The app's start under Robolectric, through the real BaseApplication (the manifest names App):
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
  * Prints what it saw, so `-Dtest=AppStartTest` doubles as the start command.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
 class AppStartTest {
     @Test
     fun appStartsAndRunsItsStartUpWork() = runBlocking {
