@@ -179,6 +179,8 @@ class CastSessionManager : DeviceDiscovererEventHandler {
 
     val isPlaying: Boolean
         get() {
+            // With no receiver connected nothing plays remotely (the resume flag outlives a session).
+            if (connectionState.value !is DeviceConnectionState.Connected) return false
             val state = playbackState.value
             val resumed = isResumed
             // A state reported by the receiver takes priority over the local resume flag.

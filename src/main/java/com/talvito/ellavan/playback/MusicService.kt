@@ -39,11 +39,14 @@ import app.cast.AudioFocusHandler
 import app.cast.CachedMediaSourceFactory
 import app.cast.CaptionTrackInjector
 import app.cast.CastDiscovery
+import app.cast.CastForwardingPlayer
 import app.cast.CastSessionManager
 import app.cast.CastSessionManager2
 import app.cast.PlaybackTracker
 import app.cast.Server
 import app.cast.DataSpecResolver
+import app.cast.MusicServiceHeartbeat
+import app.cast.PlaybackTrackingReporter
 import app.cast.MusicServiceBinder
 import app.cast.MusicServiceEntryPoint
 import app.cast.StreamInsertQuery
@@ -255,6 +258,8 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
         restoreState()
         // A session ended from the app (or lost) hands playback back to the local player.
         scope.launch { castSessionManager.connectedState.collect { connected -> if (!connected) onCastDisconnected() } }
+        // Every 30 s the queue is saved (while the auto-save setting is on).
+        scope.launch { MusicServiceHeartbeat(this@MusicService) }
         // The clients switched off in the settings are left out of stream resolution.
         scope.launch(Dispatchers.IO, block = StreamResolver(2, this@MusicService, 0))
     }
@@ -603,6 +608,9 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
     val castManager: CastSessionManager get() = castSessionManager
     val castController: CastSessionManager get() = castSessionManager
 
+    /** The local player, or the receiver while casting (what the cast screen's controls use). */
+    val castPlayer: CastForwardingPlayer by lazy { CastForwardingPlayer(player, castSessionManager, scope) }
+
     /** Finds receivers on the local network (NSD) into [castSessionManager]. */
     val castDiscovery: Lazy<CastDiscovery> = lazy { CastDiscovery(this, castSessionManager) }
 
@@ -835,9 +843,17 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
         currentMediaMetadata.value = mediaItem?.metadata
         castMediaItemTransition(mediaItem)
+        reportPlay(mediaItem)
         applyLoudness()
         updateMediaSession()
         maybeLoadContinuation()
+    }
+
+    /** A streamed song that starts playing is reported to its tracking URL (a local or direct item is not). */
+    private fun reportPlay(mediaItem: MediaItem?) {
+        val meta = mediaItem?.metadata ?: return
+        if (!player.playWhenReady || meta.isLocal || meta.contentUrl != null) return
+        scope.launch(Dispatchers.IO) { PlaybackTrackingReporter(mediaItem).run() }
     }
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {

@@ -99,15 +99,19 @@ class CastSessionTest {
         connect()
         // The receiver tells its volume on play; a step down moves it by 1/15 per step.
         runMainUntil(message = "volume known") { service.castManager.volumeUpdater.enabled }
-        service.castManager.pause()
+        // The media session's player (notification, media buttons) drives the receiver while casting.
+        service.castPlayer.pause()
         assertTrue(receiver.awaitCondition(3000) { receiver.state == standin.cast.FCastFraming.STATE_PAUSED })
         service.castManager.seek(3.5)
         assertTrue(receiver.awaitCondition(3000) { Math.abs(receiver.position() - 3.5) < 0.01 })
+        runMainUntil(message = "position from the receiver") { Math.abs(service.castPlayer.currentPosition - 3500) < 10 }
+        service.castPlayer.seekForward()
+        assertTrue(receiver.awaitCondition(3000) { Math.abs(receiver.position() - 8.5) < 0.01 })
         service.castManager.setVolume(-3)
         assertTrue(receiver.awaitCondition(3000) { Math.abs(receiver.volume - 0.8) < 0.001 })
-        service.castManager.resume()
+        service.castPlayer.play()
         assertTrue(receiver.awaitCondition(3000) { receiver.state == standin.cast.FCastFraming.STATE_PLAYING })
-        assertEquals(listOf("play", "pause", "seek", "setvolume", "resume"), receiver.commands().filter { it != "version" && it != "pong" })
+        assertEquals(listOf("play", "pause", "seek", "seek", "setvolume", "resume"), receiver.commands().filter { it != "version" && it != "pong" })
     }
 
     @Test
