@@ -1,3 +1,4 @@
+@file:JvmName("ItemRowSection")
 package app.ui
 
 import androidx.compose.foundation.background

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.Preferences;
 /**
  * DataStore edit block that writes one enum preference under a string key.
  */
-public final class SavePreferenceEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SavePreferenceEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Enum $value;
     public final Preferences.Key $key;
     public Object preferences;

@@ -37,7 +37,7 @@ import queue.QueueItem;
  *  - mode 1: reacts to the swipe-to-dismiss state of a queue item.
  * Mode 1 keeps its captures in the same fields as mode 0.
  */
-public final class AudioSaver extends SuspendLambda implements Function2 {
+public final class AudioSaver extends SuspendLambda implements Function2<Object, Object, Object> {
 
   /**
    * Chooses the behavior of create, invoke and invokeSuspend. The fields below mean different

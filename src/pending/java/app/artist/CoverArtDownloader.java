@@ -19,7 +19,7 @@ import okhttp3.ResponseBody;
  * Downloads cover art with a blocking GET on the given client. It returns the body bytes, or null
  * on failure.
  */
-public final class CoverArtDownloader extends SuspendLambda implements Function2 {
+public final class CoverArtDownloader extends SuspendLambda implements Function2<Object, Object, Object> {
   public final String url;
   public final okhttp3.OkHttpClient client;
   public CoverArtDownloader(String url, okhttp3.OkHttpClient client, Continuation completion) {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block for a DataStore preferences update that deletes the device id key.
  */
-public final class RemoveDeviceIdSuspend extends SuspendLambda implements Function2 {
+public final class RemoveDeviceIdSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object prefs;
     public final DeviceIdGenerator generator;
 

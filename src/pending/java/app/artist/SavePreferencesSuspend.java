@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block for a DataStore preferences update that replaces the entry list with the given map.
  */
-public final class SavePreferencesSuspend extends SuspendLambda implements Function2 {
+public final class SavePreferencesSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object prefs;
     public final Map entries;
 

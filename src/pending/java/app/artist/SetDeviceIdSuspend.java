@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block for a DataStore preferences update that writes the given id under the generator's
  * device id key.
  */
-public final class SetDeviceIdSuspend extends SuspendLambda implements Function2 {
+public final class SetDeviceIdSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object prefs;
     public final DeviceIdGenerator generator;
     public final String deviceId;

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import app.settings.PreferenceKeys;
 
 // Stores the current time and, if given, the supplied timestamp in the preferences.
-public final class TimestampPreferenceAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TimestampPreferenceAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final Long $timestamp;
 

@@ -25,7 +25,7 @@ import logging.AppLogger;
  * Writes a video stream into MediaStore under Movies/Ellavan/<artist>. Returns the new Uri, or null
  * on any failure.
  */
-public final class VideoSaver extends SuspendLambda implements Function2 {
+public final class VideoSaver extends SuspendLambda implements Function2<Object, Object, Object> {
   public VideoSaver(MediaExporter owner, java.lang.String displayName, java.lang.String artist, java.lang.String mimeType, java.lang.String title, java.lang.Long durationMs, java.io.FileInputStream videoStream, Continuation completion) {
     super(2, completion);
     this.owner = owner;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend edit block that writes the stored float under FLOAT_PREFERENCE into the preferences it
  * receives.
  */
-public final class FloatPreferenceSetLambda extends SuspendLambda implements Function2 {
+public final class FloatPreferenceSetLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public final float value;
 
   public FloatPreferenceSetLambda(float f, Continuation continuation) {

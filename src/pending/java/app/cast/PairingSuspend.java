@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Pairs an item with a flag; variant 0 takes media metadata, variant 1 an artist.
  */
-public final class PairingSuspend extends SuspendLambda implements Function3 {
+public final class PairingSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int variant;
 
     public Object item;

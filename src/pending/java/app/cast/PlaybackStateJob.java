@@ -12,7 +12,7 @@ import player.AudioSessionProvider;
 /**
  * Variant 0 toggles a service setting; variant 1 sets skip-silence on the player.
  */
-public final class PlaybackStateJob extends SuspendLambda implements Function2 {
+public final class PlaybackStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
 
     public final MusicService service;

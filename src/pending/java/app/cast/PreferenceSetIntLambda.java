@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend edit block that writes the stored int under INT_PREFERENCE into the preferences it
  * receives.
  */
-public final class PreferenceSetIntLambda extends SuspendLambda implements Function2 {
+public final class PreferenceSetIntLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public final int value;
 
   public PreferenceSetIntLambda(int i, Continuation continuation) {

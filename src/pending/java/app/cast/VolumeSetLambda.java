@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that applies each float volume it receives to the service's player; any Number is
  * accepted and turned to float.
  */
-public final class VolumeSetLambda extends SuspendLambda implements Function2 {
+public final class VolumeSetLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public float volume;
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body shared by two effects; kind picks the branch, and create must rebuild with the
  * same kind so a restarted coroutine runs the same logic.
  */
-public final class AuthSyncEffect extends SuspendLambda implements Function2 {
+public final class AuthSyncEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final boolean checkOnly;
     public final Function callback;

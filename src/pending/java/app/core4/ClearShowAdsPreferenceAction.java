@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Stores false under the SHOW_ADS preference key.
-public final class ClearShowAdsPreferenceAction extends SuspendLambda implements Function2 {
+public final class ClearShowAdsPreferenceAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object preferences;
 

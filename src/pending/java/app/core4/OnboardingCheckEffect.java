@@ -28,7 +28,7 @@ import kotlin.Unit;
  * Startup effect that opens the onboarding dialog and starts two startup jobs when the player is
  * not ready, no check is running and onboarding is not skipped.
  */
-public final class OnboardingCheckEffect extends SuspendLambda implements Function2 {
+public final class OnboardingCheckEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity $activity;
     public final boolean $isChecking;
     public final MutableState $isCheckingState;

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Suspend lambda that edits DataStore preferences and writes the pending update's import_json
  * under the VERSION key.
  */
-public final class PreferencesWriter extends SuspendLambda implements Function2 {
+public final class PreferencesWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     public final PendingUpdate update;

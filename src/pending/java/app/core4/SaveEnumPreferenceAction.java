@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Stores the enum's name under the given preference key.
-public final class SaveEnumPreferenceAction extends SuspendLambda implements Function2 {
+public final class SaveEnumPreferenceAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object preferences;
     public final Preferences.Key key;

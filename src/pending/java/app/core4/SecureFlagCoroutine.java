@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Mode 0 sets or clears FLAG_SECURE from a boolean; mode 1 sets the system bar appearance from a
  * dark-mode boolean.
  */
-public final class SecureFlagCoroutine extends SuspendLambda implements Function2 {
+public final class SecureFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int mode;
 

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Stores true under the FLAG_ENABLED preference key.
-public final class SetFlagTruePreferenceAction extends SuspendLambda implements Function2 {
+public final class SetFlagTruePreferenceAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object preferences;
 

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * DataStore edit block that sets the acknowledged key to true; a new instance is made for every
  * edit.
  */
-public final class SetOtherPreferenceTrueCoroutine extends SuspendLambda implements Function2 {
+public final class SetOtherPreferenceTrueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object prefs;
 

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * DataStore edit block that sets the pending key to false; each edit gets a fresh instance with
  * its preferences.
  */
-public final class SetPreferenceFalseCoroutine extends SuspendLambda implements Function2 {
+public final class SetPreferenceFalseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object prefs;
 

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * DataStore edit block that sets the accepted key to true; create copies the preferences, so every
  * edit runs on its own instance.
  */
-public final class SetPreferenceTrueCoroutine extends SuspendLambda implements Function2 {
+public final class SetPreferenceTrueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object prefs;
 

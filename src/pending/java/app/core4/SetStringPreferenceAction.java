@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Stores the given string under the VALUE_STRING preference key.
-public final class SetStringPreferenceAction extends SuspendLambda implements Function2 {
+public final class SetStringPreferenceAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object preferences;
     public final String value;

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Preferences edit that removes LAST_SYNC_TIME. It is the counterpart of SetLastSyncTime.
  */
-public final class ClearLastSyncTime extends SuspendLambda implements Function2 {
+public final class ClearLastSyncTime extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     public ClearLastSyncTime(int arity, Continuation continuation) {

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * Preferences edit that writes $interval under LAST_SYNC_TIME. The MutablePreferences being edited
  * arrives as the first argument and is kept in L$0.
  */
-public final class SetLastSyncTime extends SuspendLambda implements Function2 {
+public final class SetLastSyncTime extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $interval;
     public Object L$0;
 

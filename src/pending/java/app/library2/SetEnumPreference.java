@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block that stores an enum preference under the given key by its constant name.
  */
-public final class SetEnumPreference extends SuspendLambda implements Function2 {
+public final class SetEnumPreference extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final Preferences.Key key;
     public final Enum value;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Same behavior as SetEnumPreference: stores the enum's constant name under the key.
  */
-public final class SetEnumPreferenceCopy extends SuspendLambda implements Function2 {
+public final class SetEnumPreferenceCopy extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final Preferences.Key key;
     public final Enum value;

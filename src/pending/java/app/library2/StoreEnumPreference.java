@@ -7,7 +7,7 @@ import app.prefs.r8_2;
 /**
  * Suspend block for a DataStore edit that stores an enum under $key as its name() string.
  */
-public final class StoreEnumPreference extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StoreEnumPreference extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Enum $value;
     public final Preferences.Key $key;
     public Object p$;

@@ -7,7 +7,7 @@ import app.prefs.r8_2;
 /**
  * Same DataStore edit block as StoreEnumPreference: writes the enum's name() under $key.
  */
-public final class StoreEnumPreferenceSecond extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StoreEnumPreferenceSecond extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Enum $value;
     public final Preferences.Key $key;
     public Object p$;

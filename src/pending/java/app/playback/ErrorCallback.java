@@ -34,7 +34,7 @@ public final class ErrorCallback implements Function1 {
                     // to h0_2.l.
                     h0_2.l(this.owner.scope, null);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Throwable failure = (Throwable) playbackOrigin;
                 if (failure != null) {
@@ -42,7 +42,7 @@ public final class ErrorCallback implements Function1 {
                     // status.
                     this.owner.status.I(ErrorCode2.FAILURE);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

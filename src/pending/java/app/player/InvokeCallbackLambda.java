@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that calls onDismiss once; all four class ids behave the same.
  */
-public final class InvokeCallbackLambda extends SuspendLambda implements Function2 {
+public final class InvokeCallbackLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $r8$classId;
     public final Function0 $onDismiss;
 

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * DataStore edit block that stores an enum as its name() under one string key.
  */
-public final class PreferenceEnumWriterA extends SuspendLambda implements Function2 {
+public final class PreferenceEnumWriterA extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public PreferenceEnumWriterA(Preferences.Key key, Enum enumR, Continuation continuation) {
         super(2, continuation);

@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class SavePlaybackSpeedEdit extends SuspendLambda implements Function2 {
+public final class SavePlaybackSpeedEdit extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object prefs;
     public final Preferences.Key key;
     public final Enum value;

@@ -7,7 +7,7 @@ import app.db.entities.GlanceElement;
  * Two effect bodies share this class: kind 0 cancels a job on hide, and any other kind mirrors a
  * download flag into state.
  */
-public final class StateSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StateSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final androidx.compose.runtime.MutableState jobState;
     public final androidx.compose.runtime.MutableState visibleState;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * A DataStore edit block that merges old and new keys into one comma-separated stored value.
  */
-public final class MergeKeysPrefAction extends SuspendLambda implements Function2 {
+public final class MergeKeysPrefAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LinkedHashSet newKeys;
     public final List oldKeys;
     public Object preferences;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * A DataStore edit block that removes the preference tied to the given Direction.
  */
-public final class RemoveKeyPrefAction extends SuspendLambda implements Function2 {
+public final class RemoveKeyPrefAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final Direction key;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block that saves a text together with the time it was saved.
  */
-public final class SaveTimestampPreferenceAction extends SuspendLambda implements Function2 {
+public final class SaveTimestampPreferenceAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $text;
     public Object result;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * A DataStore edit block that marks setup as complete.
  */
-public final class SetBooleanPrefAction extends SuspendLambda implements Function2 {
+public final class SetBooleanPrefAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
 
     /**

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * A DataStore edit block that writes the captured enabled value under PreferenceKeys.enabledFlag.
  */
-public final class SetFlagPrefAction extends SuspendLambda implements Function2 {
+public final class SetFlagPrefAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final boolean enabled;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that stores one int under the preference key carried by a Direction. It is built once
  * and copied per run by create, so each run gets its own receiver.
  */
-public final class SetIntPreferenceAction extends SuspendLambda implements Function2 {
+public final class SetIntPreferenceAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Direction $key;
     public final int $value;
     public Object result;

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Writes the captured string into the preferences under {@link PreferenceKeys#KEY}. */
-public final class SetPreferenceValue extends SuspendLambda implements Function2 {
+public final class SetPreferenceValue extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Set only through create, so invokeSuspend must never run on an instance built by the
      * constructor alone.

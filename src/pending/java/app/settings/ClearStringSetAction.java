@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * SuspendLambda that removes every key from keys; mode 0 and every other mode run identical
  * bodies.
  */
-public final class ClearStringSetAction extends SuspendLambda implements Function2 {
+public final class ClearStringSetAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final g6.x_2 keys;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block for a DataStore preference that writes the enum's constant name under the given key.
  */
-public final class EnumPreferenceStore extends SuspendLambda implements Function2 {
+public final class EnumPreferenceStore extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Preferences.Key key;
     public Object preferences;
 

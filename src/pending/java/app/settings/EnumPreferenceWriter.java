@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * DataStore edit block that stores an enum preference by its constant name.
  */
-public final class EnumPreferenceWriter extends SuspendLambda implements Function2 {
+public final class EnumPreferenceWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Preferences.Key key;
     public Object preferences;
 

@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Suspend block that writes one enum into a preferences edit; L$0 holds the mutable preferences
  * passed in by create.
  */
-public final class EnumPreferenceWriter2 extends SuspendLambda implements Function2 {
+public final class EnumPreferenceWriter2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Enum enumValue;
     public Object L$0;
     public final Preferences.Key key;

@@ -8,7 +8,7 @@ import app.prefs.ResultChecks;
 /**
  * Coroutine body for a DataStore edit that writes an enum preference.
  */
-public final class PreferenceEnumSaver extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PreferenceEnumSaver extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final Preferences.Key $key;
     public final Enum $value;

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.Preferences;
 /**
  * DataStore edit block that stores an enum under a string key by its name().
  */
-public final class PreferenceEnumUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PreferenceEnumUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Preferences.Key key;
     public Object mutablePrefs;
     public final Enum value;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * DataStore edit lambda that writes one enum to one key.
  */
-public final class PreferenceEnumWriter extends SuspendLambda implements Function2 {
+public final class PreferenceEnumWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Enum $enumValue;
     public final Preferences.Key $prefKey;
     public Object rpCollectorSuspendState;

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Writes an enum setting as its name() string, so renaming an enum constant breaks reading back
  * values already stored.
  */
-public final class PreferenceWriter2 extends SuspendLambda implements Function2 {
+public final class PreferenceWriter2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final Preferences.Key key;
     public final Enum value;

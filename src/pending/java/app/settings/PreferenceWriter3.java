@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block for a preferences edit that writes one enum value under one string key.
  */
-public final class PreferenceWriter3 extends SuspendLambda implements Function2 {
+public final class PreferenceWriter3 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Enum value;
     public final Preferences.Key key;
     public Object preferences;

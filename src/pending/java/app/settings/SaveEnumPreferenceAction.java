@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * SuspendLambda that writes value into the given MutablePreferences under key.
  */
-public final class SaveEnumPreferenceAction extends SuspendLambda implements Function2 {
+public final class SaveEnumPreferenceAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Preferences.Key key;
     public Object preferences;
     public final Enum value;

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * The enum is stored by name(), not by ordinal. Renaming a constant changes the stored text, and
  * reading it back must go by the same name.
  */
-public final class SavePreferenceEnum extends SuspendLambda implements Function2 {
+public final class SavePreferenceEnum extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Preferences.Key key;
     public final Enum value;
     public Object prefs;

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.Preferences;
 import app.prefs.r8_2;
 
 // Stores the enum's name under the given preference key.
-public final class SetEnumPreference extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SetEnumPreference extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Preferences.Key key;
     public Object preferences;
     public final Enum value;

@@ -24,7 +24,7 @@ import rikka.shizuku.Shizuku;
  * One suspend lambda class serves several bodies, picked by variant; create must pass the same
  * variant on, or the fresh copy would run a different body.
  */
-public final class ShellProbeCoroutine extends SuspendLambda implements Function2 {
+public final class ShellProbeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
 
     public ShellProbeCoroutine(int arity, Continuation continuation, int variant) {

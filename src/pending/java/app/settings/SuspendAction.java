@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
  * One Function3 suspend class with several no-op bodies picked by variant. Some take a typed
  * argument that is unboxed only for its cast check.
  */
-public final class SuspendAction extends SuspendLambda implements Function3 {
+public final class SuspendAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int variant;
 
     public SuspendAction(int arity, Continuation continuation, int variant) {

@@ -7,7 +7,7 @@ import app.prefs.r8_2;
  * Wraps a SettingsAction as a two-argument suspend lambda. Kinds 0 and 1 behave identically in
  * every method shown here.
  */
-public final class SuspendActionLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SuspendActionLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final SettingsAction action;
 

@@ -35,7 +35,7 @@ import app.database.migration.AppDatabase;
  * because its meaning depends on state: 0 inserts a media file, 1 refreshes several repositories
  * and view models, and 2 reacts to a swipe.
  */
-public final class InsertMediaBlock extends SuspendLambda implements Function2 {
+public final class InsertMediaBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the merged coroutine bodies this instance runs.
     public final int state;
     public final Object context;

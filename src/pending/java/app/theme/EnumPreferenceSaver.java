@@ -13,7 +13,7 @@ import lh.a0_2;
  * Edit block that writes an enum into preferences under key, storing its name() rather than
  * ordinal.
  */
-public final class EnumPreferenceSaver extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class EnumPreferenceSaver extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 	public final Enum value;
 	public final Preferences.Key key;
 	public Object preferences;

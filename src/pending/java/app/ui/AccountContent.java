@@ -71,7 +71,7 @@ public final class AccountContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
         Object model2 = this.content;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 AlbumItem3 albumItem3 = (AlbumItem3) model2;

@@ -27,11 +27,11 @@ public final class ActionLauncher implements kotlin.jvm.functions.Function0 {
                 // The same owner is passed into the dialog content, so the dialog can refer back
                 // to the state that shows it.
                 dialogState.show(new j1.g_2(new AlbumDialogContent(1, this.navigator, this.scope, dialogState), true, 816387904));
-                return kotlin.Unit.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 DialogState dialogState2 = this.owner;
                 dialogState2.show(new j1.g_2(new AlbumDialogContent(2, this.navigator, this.scope, dialogState2), true, 1280841120));
-                return kotlin.Unit.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

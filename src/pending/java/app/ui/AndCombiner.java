@@ -10,7 +10,7 @@ import app.lambdas.SuspendLambda;
 /**
  * Joins two boolean values into their logical AND, for example when combining two flows.
  */
-public final class AndCombiner extends SuspendLambda implements Function3 {
+public final class AndCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean Z$0;
     public boolean Z$1;
 
@@ -27,7 +27,7 @@ public final class AndCombiner extends SuspendLambda implements Function3 {
         AndCombiner andCombiner = new AndCombiner(3, (Continuation) obj3);
         andCombiner.Z$0 = booleanValue;
         andCombiner.Z$1 = booleanValue2;
-        return andCombiner.invokeSuspend(Unit.a);
+        return andCombiner.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class ContentWrapper implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Object owner = this.owner;
         Object model = this.data;
         Object model2 = this.style;

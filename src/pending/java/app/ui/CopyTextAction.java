@@ -27,12 +27,12 @@ public final class CopyTextAction implements Function0 {
                 NavController navController = this.clipboard;
                 String str2 = this.playlist.a.a;
                 MediaUtils.pushAlbumRoute(navController, str2);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 NavController navController2 = this.clipboard;
                 String str3 = this.playlist.a.a;
                 MediaUtils.pushAlbumRoute(navController2, str3);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that runs the focus action on the held object once, only when both flags are
  * true.
  */
-public final class DisposeEffect extends SuspendLambda implements Function2 {
+public final class DisposeEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final boolean first;
     public final boolean second;

@@ -128,6 +128,6 @@ public final class MediaInfoRow implements kotlin.jvm.functions.Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

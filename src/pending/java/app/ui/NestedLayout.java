@@ -94,6 +94,6 @@ public final class NestedLayout implements Function2 {
                     break;
                 }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

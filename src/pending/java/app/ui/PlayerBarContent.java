@@ -109,6 +109,6 @@ public final class PlayerBarContent implements Function2 {
                 }
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -36,11 +36,11 @@ public final class PlaylistNavAction implements Function0 {
                         // Builds the route from the remote id in field c; a null c would show up
                         // as the text null in the path.
                         NavController.c(navController, "online_playlist/" + str);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 NavController.c(navController, "local_playlist/" + albumDetails.a.a);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 AlbumDetails albumDetails2 = this.playlistState;
                 boolean z2 = albumDetails2.a.f;
@@ -50,11 +50,11 @@ public final class PlaylistNavAction implements Function0 {
                     if (num2 == null || num2.intValue() != 0) {
                         String str2 = albumDetails2.a.c;
                         NavController.c(navController2, "online_playlist/" + str2);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 NavController.c(navController2, "local_playlist/" + albumDetails2.a.a);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -13,7 +13,7 @@ import app.lambdas.SuspendLambda;
 /**
  * Suspend block for a preferences edit that writes the captured enum under the captured key.
  */
-public final class PreferenceSaver extends SuspendLambda implements Function2 {
+public final class PreferenceSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Preferences.Key $key;
     public final Enum $value;
     public Object L$0;
@@ -34,7 +34,7 @@ public final class PreferenceSaver extends SuspendLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((PreferenceSaver) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((PreferenceSaver) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Stores the enum constant's name under the preference key
@@ -47,6 +47,6 @@ public final class PreferenceSaver extends SuspendLambda implements Function2 {
         // unreadable.
         String str = this.$value.name();
         ((MutablePreferences) this.L$0).set(this.$key, str);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.prefs.ResultKt;
  * DataStore edit step that stores the enum under the key by its constant name, so renaming a
  * constant orphans earlier saved values.
  */
-public final class SavePreferenceEnumAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SavePreferenceEnumAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object preferences;
     public final Preferences.Key key;
     public final Enum value;

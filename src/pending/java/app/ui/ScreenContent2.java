@@ -69,13 +69,13 @@ public final class ScreenContent2 implements Function2 {
                 ((Integer) obj2).intValue();
                 // The casts here depend on the field layout set by the kind 0 constructor.
                 UiComponentsKt.j((ListScrollState) this.screenState, this.modifier, (Function3) this.viewModel, (Function0) this.onAction, this.flags, (ComposableLambda) this.colors, (Composer) obj, v_2.U(this.dirty | 1), this.dirty2);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
                 // Bit 1 is ORed into dirty to force recomposition; dirty2 is passed through
                 // unchanged as the defaults mask.
                 Divider.b(this.modifier, (PaddingValues) this.screenState, (DividerColor) this.viewModel, (DividerThickness) this.onAction, (DividerEffect) this.colors, this.flags, (Composer) obj, v_2.U(this.dirty | 1), this.dirty2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

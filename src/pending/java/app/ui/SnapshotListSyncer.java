@@ -10,7 +10,7 @@ import app.prefs.r8_2;
  * One coroutine body shared by six variants. Each variant runs a single step with no suspension
  * point, so the whole body finishes within one resume.
  */
-public final class SnapshotListSyncer extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SnapshotListSyncer extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int variant;
     public final SnapshotStateList list;
     public final androidx.compose.runtime.MutableState source;

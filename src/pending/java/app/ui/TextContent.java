@@ -43,11 +43,11 @@ public final class TextContent implements Function2 {
                 // For kind 0, maxLines serves as the changed flags, and bit 1 is ORed in to force
                 // recomposition.
                 DetailComponents.SelectableOption(this.enabled, this.title, this.subtitle, (Function0) this.icon, (Composer) obj, v_2.U(this.maxLines | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
                 OnboardingFiltersKt.d(this.title, this.subtitle, this.enabled, (Function1) this.icon, this.maxLines, (Composer) obj, v_2.U(1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

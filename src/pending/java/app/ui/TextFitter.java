@@ -17,7 +17,7 @@ import app.intrinsics.CoroutineSingletons;
 import app.lambdas.SuspendLambda;
 
 // Finds the largest font size between minSize and maxSize at which the text fits the available space
-public final class TextFitter extends SuspendLambda implements Function2 {
+public final class TextFitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Density density;
     public final String text;
     public final long minSize;

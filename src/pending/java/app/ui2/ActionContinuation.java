@@ -6,7 +6,7 @@ import app.prefs.r8_2;
  * Coroutine body that makes one call on the navigation controller and returns Unit; no variant
  * behaves differently.
  */
-public final class ActionContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ActionContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Variant id; every variant runs the same body
     public final int classId;
     public final androidx.navigation.NavHostController navHostController;

@@ -29,14 +29,14 @@ public final class ContentModeSetter implements Function0 {
                 // A true flag selects Permissions, a false one ContentFilters.
                 ContentMode mode = this.condition ? ContentMode.Permissions : ContentMode.ContentFilters;
                 this.screenState.setValue(mode);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Any caseIndex other than 0 comes here: a true flag selects Welcome, a false one
             // Density.
             default: {
                 ContentMode mode = this.condition ? ContentMode.Welcome : ContentMode.Density;
                 this.screenState.setValue(mode);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

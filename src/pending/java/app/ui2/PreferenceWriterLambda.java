@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * DataStore edit block that stores the theme's enum name under the THEME key.
  */
-public final class PreferenceWriterLambda extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PreferenceWriterLambda extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object prefs;
     public final ThemeSource themeSource;
 

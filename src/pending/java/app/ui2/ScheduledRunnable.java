@@ -35,25 +35,25 @@ public final class ScheduledRunnable implements Function0 {
                 // never sees the old value.
                 gate.a(0);
                 dispatcher.show(new g_2(new DialogContent(repository, source, dispatcher, 0), true, 1827345021));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 gate.a(0);
                 dispatcher.show(new g_2(new DialogContent(repository, source, dispatcher, 3), true, -1227515152));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 gate.a(0);
                 dispatcher.show(new g_2(new DialogContent(repository, source, dispatcher, 6), true, 2141484062));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 gate.a(0);
                 dispatcher.show(new g_2(new DialogContent(repository, source, dispatcher, 9), true, 20809776));
-                return Unit.a;
+                return Unit.INSTANCE;
             // Any caseIndex other than 0 to 3 falls here and uses variant 16, so an out-of-range
             // index still shows a dialog.
             default:
                 gate.a(0);
                 dispatcher.show(new g_2(new DialogContent(repository, source, dispatcher, 16), true, 1381759393));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

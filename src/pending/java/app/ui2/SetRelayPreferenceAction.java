@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that writes a fixed value under the relay key into the preferences it is created
  * with.
  */
-public final class SetRelayPreferenceAction extends SuspendLambda implements Function2 {
+public final class SetRelayPreferenceAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

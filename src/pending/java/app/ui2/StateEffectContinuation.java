@@ -6,7 +6,7 @@ import app.prefs.r8_2;
  * Coroutine body that requests focus once if the shouldFocus state reads true when it runs; it
  * returns Unit either way.
  */
-public final class StateEffectContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StateEffectContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Variant id; every variant runs the same body
     public final int classId;
     public final androidx.compose.ui.focus.FocusRequester focusRequester;

@@ -18,7 +18,7 @@ import androidx.navigation.NavHostController;
  * One-shot coroutine body: resets the nav controller if the observed state is of the kind picked
  * by $flags (0 IdleState, 1 ReadyState, 2 LoadedState, other EmptyState).
  */
-public final class StateWatcher extends SuspendLambda implements Function2 {
+public final class StateWatcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $flags;
     public final MutableState state;
     public final NavHostController viewModel;

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Three call sites share this coroutine body, chosen by caseIndex; all three branches compute
  * visibility the same way.
  */
-public final class ToggleStateUpdater extends SuspendLambda implements Function2 {
+public final class ToggleStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final MutableState loadingState;
     public final MutableState playerState;
@@ -44,11 +44,11 @@ public final class ToggleStateUpdater extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object continuation) {
         switch (this.caseIndex) {
             case 0:
-                return ((ToggleStateUpdater) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.a);
+                return ((ToggleStateUpdater) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((ToggleStateUpdater) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.a);
+                return ((ToggleStateUpdater) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ToggleStateUpdater) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.a);
+                return ((ToggleStateUpdater) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -68,7 +68,7 @@ public final class ToggleStateUpdater extends SuspendLambda implements Function2
                 if (!((Boolean) this.loadingState.getValue()).booleanValue() && (((PlayerState) this.playerState.getValue()).finished || ((PlayerState) this.playerState.getValue()).count == 0)) {
                     this.visibleState.setValue(Boolean.FALSE);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -79,7 +79,7 @@ public final class ToggleStateUpdater extends SuspendLambda implements Function2
                 if (!((Boolean) this.loadingState.getValue()).booleanValue() && (((PlayerState) this.playerState.getValue()).finished || ((PlayerState) this.playerState.getValue()).count == 0)) {
                     this.visibleState.setValue(Boolean.FALSE);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -88,7 +88,7 @@ public final class ToggleStateUpdater extends SuspendLambda implements Function2
                 if (!((Boolean) this.loadingState.getValue()).booleanValue() && (((PlayerState) this.playerState.getValue()).finished || ((PlayerState) this.playerState.getValue()).count == 0)) {
                     this.visibleState.setValue(Boolean.FALSE);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * DataStore edit block that saves an enum value under a string key using the constant name.
  */
-public final class EnumPreferenceSaver extends SuspendLambda implements Function2 {
+public final class EnumPreferenceSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Enum<?> $this_savePreference;
     public final Preferences.Key<String> key;
     public Object preferences;

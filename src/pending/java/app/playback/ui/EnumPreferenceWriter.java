@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Suspend block for a DataStore edit that stores an enum preference under its constant name.
  */
-public final class EnumPreferenceWriter extends SuspendLambda implements Function2 {
+public final class EnumPreferenceWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Enum<?> $value;
     public final Preferences.Key<String> key;
     public Object preferences;

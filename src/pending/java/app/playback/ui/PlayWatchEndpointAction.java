@@ -27,7 +27,7 @@ import com.obdenix.innertube.models.SongItem;
  * Suspend block that starts playback of a single song through a YouTube queue built from its video
  * id.
  */
-public final class PlayWatchEndpointAction extends SuspendLambda implements Function2 {
+public final class PlayWatchEndpointAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SongItem $endpoint;
     public final AppDatabase $queueContext;
     public final PlayerViewModel $this_playWatchEndpoint;

@@ -26,7 +26,7 @@ import kotlin.Unit;
  * Coroutine body with three behaviours by kind, each running the callback at most once per launch
  * when its state condition holds.
  */
-public final class StateWatcher extends SuspendLambda implements Function2 {
+public final class StateWatcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Function0 callback;
     public final MutableState state;

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * DataStore edit block that stores an enum preference under key as its constant name.
  */
-public final class SetEnumPreferenceAction extends SuspendLambda implements Function2 {
+public final class SetEnumPreferenceAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Preferences.Key key;
     public final Enum value;
     public Object mutablePrefs;

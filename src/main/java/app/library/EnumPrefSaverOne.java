@@ -12,12 +12,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Stores the enum's name under the given preference key.
-public final class EnumPrefSaverFour extends SuspendLambda implements Function2 {
+public final class EnumPrefSaverOne extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Preferences.Key $key;
     public final Enum $value;
     public Object L$0;
 
-    public EnumPrefSaverFour(Preferences.Key key, Enum value, Continuation continuation) {
+    public EnumPrefSaverOne(Preferences.Key key, Enum value, Continuation continuation) {
         super(2, continuation);
         this.$key = key;
         this.$value = value;
@@ -25,24 +25,24 @@ public final class EnumPrefSaverFour extends SuspendLambda implements Function2 
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        EnumPrefSaverFour enumPrefSaverFour = new EnumPrefSaverFour(this.$key, this.$value, continuation);
-        enumPrefSaverFour.L$0 = obj;
-        return enumPrefSaverFour;
+        EnumPrefSaverOne enumPrefSaverOne = new EnumPrefSaverOne(this.$key, this.$value, continuation);
+        enumPrefSaverOne.L$0 = obj;
+        return enumPrefSaverOne;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance bound to the given preferences and runs it straight
         // through. The write never suspends, so Unit is returned directly.
-        EnumPrefSaverFour enumPrefSaverFour = (EnumPrefSaverFour) create((MutablePreferences) obj, (Continuation) obj2);
+        EnumPrefSaverOne enumPrefSaverOne = (EnumPrefSaverOne) create((MutablePreferences) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        enumPrefSaverFour.invokeSuspend(unit);
+        enumPrefSaverOne.invokeSuspend(unit);
         return unit;
     }
 
     /**
      * Only name() is stored, so renaming an enum constant leaves earlier saved values unmatched.
-     * Reordering the constants does not affect them.
+     * Reordering constants does not affect them.
      */
     @Override
     public final Object invokeSuspend(Object obj) {

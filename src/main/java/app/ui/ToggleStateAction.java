@@ -22,10 +22,10 @@ public final class ToggleStateAction implements Function0 {
             case 0:
                 MutableState mutableState = this.toggleState;
                 DetailComponents.setExpanded(mutableState, !DetailComponents.getExpanded(mutableState));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 DetailComponents.setExpanded(this.toggleState, false);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

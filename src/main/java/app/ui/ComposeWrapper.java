@@ -39,11 +39,11 @@ public final class ComposeWrapper implements Function2 {
                 // Setting bit 1 on the stored flags forces the callee to recompose rather than
                 // skip; flags is passed unchanged as the defaults mask.
                 DetailComponents.TextActionButton(this.text, this.content, this.style, this.enabled, (Composer) obj, v_2.U(this.maxLines | 1), this.flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
                 DetailComponents.showActionButton(this.text, this.content, this.style, this.enabled, (Composer) obj, v_2.U(this.maxLines | 1), this.flags);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

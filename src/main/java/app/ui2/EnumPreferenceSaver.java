@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Suspend lambda that stores an enum under prefKey by its constant name, for example "LIST" for
  * ViewMode.LIST. Renaming a constant changes what gets stored.
  */
-public final class EnumPreferenceSaver extends SuspendLambda implements Function2 {
+public final class EnumPreferenceSaver extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Enum value;
    public final Preferences.Key prefKey;
    public Object mutablePrefs;

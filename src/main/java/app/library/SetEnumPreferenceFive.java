@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 import kotlin.ResultKt;
 
-public final class SetEnumPreferenceFive extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SetEnumPreferenceFive extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Preferences.Key<String> $key;
     public final Enum<?> $value;
     public Object L$0;

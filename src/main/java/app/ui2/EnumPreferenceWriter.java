@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Suspend lambda that writes an enum preference as its constant name. For example, ViewMode.LIST
  * is stored as the string "LIST". Renaming a constant changes the stored string.
  */
-public final class EnumPreferenceWriter extends SuspendLambda implements Function2 {
+public final class EnumPreferenceWriter extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Enum value;
    public final Preferences.Key prefKey;
    public Object mutablePrefs;

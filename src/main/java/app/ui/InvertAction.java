@@ -20,6 +20,6 @@ public final class InvertAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.action.invoke(Boolean.valueOf(!this.value));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

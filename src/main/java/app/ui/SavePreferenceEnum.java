@@ -3,7 +3,7 @@ package app.ui;
 /**
  * DataStore edit block that stores an enum preference as its name string.
  */
-public final class SavePreferenceEnum extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SavePreferenceEnum extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.datastore.preferences.core.Preferences.Key key;
     public Object mutablePrefs;
     public final Enum value;

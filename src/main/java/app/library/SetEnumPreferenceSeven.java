@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 /**
  * Preference edit block that writes one enum value as a string.
  */
-public final class SetEnumPreferenceFour extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SetEnumPreferenceSeven extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Preferences.Key<String> $key;
     public final Enum<?> $value;
     public Object L$0;
@@ -16,7 +16,7 @@ public final class SetEnumPreferenceFour extends kotlin.coroutines.jvm.internal.
      * The key must be a String key because the stored form is the constant's name, not its
      * ordinal.
      */
-    public SetEnumPreferenceFour(Preferences.Key<String> key, Enum<?> value, kotlin.coroutines.Continuation continuation) {
+    public SetEnumPreferenceSeven(Preferences.Key<String> key, Enum<?> value, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$key = key;
         this.$value = value;
@@ -26,14 +26,14 @@ public final class SetEnumPreferenceFour extends kotlin.coroutines.jvm.internal.
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each call gets a fresh instance so the MutablePreferences in L$0 is never shared between
         // edits.
-        SetEnumPreferenceFour setEnumPreferenceFour = new SetEnumPreferenceFour(this.$key, this.$value, continuation);
-        setEnumPreferenceFour.L$0 = obj;
-        return setEnumPreferenceFour;
+        SetEnumPreferenceSeven setEnumPreferenceSeven = new SetEnumPreferenceSeven(this.$key, this.$value, continuation);
+        setEnumPreferenceSeven.L$0 = obj;
+        return setEnumPreferenceSeven;
     }
 
     @Override
     public final Object invoke(Object mutablePreferences, Object continuation) {
-        return ((SetEnumPreferenceFour) create((MutablePreferences) mutablePreferences, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(lh.a0_2.a);
+        return ((SetEnumPreferenceSeven) create((MutablePreferences) mutablePreferences, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(lh.a0_2.a);
     }
 
     @Override

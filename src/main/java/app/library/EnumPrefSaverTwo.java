@@ -12,12 +12,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Stores the enum's name under the given preference key.
-public final class EnumPrefSaverThree extends SuspendLambda implements Function2 {
+public final class EnumPrefSaverTwo extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Preferences.Key $key;
     public final Enum $value;
     public Object L$0;
 
-    public EnumPrefSaverThree(Preferences.Key key, Enum value, Continuation continuation) {
+    public EnumPrefSaverTwo(Preferences.Key key, Enum value, Continuation continuation) {
         super(2, continuation);
         this.$key = key;
         this.$value = value;
@@ -25,24 +25,24 @@ public final class EnumPrefSaverThree extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        EnumPrefSaverThree enumPrefSaverThree = new EnumPrefSaverThree(this.$key, this.$value, continuation);
-        enumPrefSaverThree.L$0 = obj;
-        return enumPrefSaverThree;
+        EnumPrefSaverTwo enumPrefSaverTwo = new EnumPrefSaverTwo(this.$key, this.$value, continuation);
+        enumPrefSaverTwo.L$0 = obj;
+        return enumPrefSaverTwo;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance bound to the given preferences and runs it straight
         // through. The write never suspends, so Unit is returned directly.
-        EnumPrefSaverThree enumPrefSaverThree = (EnumPrefSaverThree) create((MutablePreferences) obj, (Continuation) obj2);
+        EnumPrefSaverTwo enumPrefSaverTwo = (EnumPrefSaverTwo) create((MutablePreferences) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        enumPrefSaverThree.invokeSuspend(unit);
+        enumPrefSaverTwo.invokeSuspend(unit);
         return unit;
     }
 
     /**
      * Only name() is stored, so renaming an enum constant leaves earlier saved values unmatched.
-     * Reordering the constants does not affect them.
+     * Reordering constants does not affect them.
      */
     @Override
     public final Object invokeSuspend(Object obj) {

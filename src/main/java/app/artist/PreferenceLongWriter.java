@@ -13,7 +13,7 @@ import app.settings.PreferenceKeys;
 /**
  * Suspend block for a DataStore edit that writes a timestamp preference.
  */
-public final class PreferenceLongWriter extends SuspendLambda implements Function2 {
+public final class PreferenceLongWriter extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
   public final Long timestamp;
   public PreferenceLongWriter(Long timestamp, Continuation completion) {

@@ -30,6 +30,6 @@ public final class ComposableWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         DetailComponents.showCopyButton(this.action, this.modifier, this.color, this.background, (Composer) obj, v_2.U(this.flags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
