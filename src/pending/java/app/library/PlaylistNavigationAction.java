@@ -17,7 +17,7 @@ public final class PlaylistNavigationAction implements kotlin.jvm.functions.Func
     @Override
     public final Object invoke() {
         int actionId = this.actionId;
-        lh.a0_2 unit = lh.a0_2.a;
+        kotlin.Unit unit = lh.a0_2.a;
         androidx.navigation.NavHostController navigator = this.navigator;
         // Several ids share a route: 0 and 1 go to liked, 2 and 3 to cached, and 4, 5 and 7 to
         // downloaded. Any id not listed, including negative ids and ids of 10 or more, falls to

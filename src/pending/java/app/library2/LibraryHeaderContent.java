@@ -39,7 +39,7 @@ public final class LibraryHeaderContent implements kotlin.jvm.functions.Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = $r8$classId;
-        lh.a0_2 unit = lh.a0_2.a;
+        kotlin.Unit unit = lh.a0_2.a;
         java.lang.Object slotEmpty = androidx.compose.runtime.p_2.a;
         p1.o_2 modifierCompanion = p1.o_2.b;
         androidx.compose.runtime.MutableState contentState = $content;

@@ -22,7 +22,7 @@ public final class SetTitleAction implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.$r8$classId;
-        lh.a0_2 unit = lh.a0_2.a;
+        kotlin.Unit unit = lh.a0_2.a;
         AppDatabase appDatabase = (AppDatabase) obj;
         PlaylistEntity playlistEntity = this.$item.playlist;
         String str = this.$title;

@@ -40,7 +40,7 @@ public final class StoreEnumPreference extends kotlin.coroutines.jvm.internal.Su
     public final Object invoke(Object obj, Object obj2) {
         // invoke runs the whole body at once; it never suspends.
         StoreEnumPreference storeEnumPreference = (StoreEnumPreference) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2);
-        lh.a0_2 unit = lh.a0_2.a;
+        kotlin.Unit unit = lh.a0_2.a;
         storeEnumPreference.invokeSuspend(unit);
         return unit;
     }

@@ -39,7 +39,7 @@ public final class StoreEnumPreferenceSecond extends kotlin.coroutines.jvm.inter
     public final Object invoke(Object obj, Object obj2) {
         // Built fresh for each call and run straight through, so nothing is shared between edits.
         StoreEnumPreferenceSecond storeEnumPreferenceSecond = (StoreEnumPreferenceSecond) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2);
-        lh.a0_2 unit = lh.a0_2.a;
+        kotlin.Unit unit = lh.a0_2.a;
         storeEnumPreferenceSecond.invokeSuspend(unit);
         return unit;
     }

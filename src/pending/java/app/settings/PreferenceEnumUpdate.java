@@ -27,7 +27,7 @@ public final class PreferenceEnumUpdate extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invoke(Object obj, Object obj2) {
         PreferenceEnumUpdate preferenceEnumUpdate = (PreferenceEnumUpdate) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2);
-        lh.a0_2 unit = lh.a0_2.a;
+        kotlin.Unit unit = lh.a0_2.a;
         preferenceEnumUpdate.invokeSuspend(unit);
         return unit;
     }

@@ -24,7 +24,7 @@ public final class ResetDialogAction implements kotlin.jvm.functions.Function0 {
         // item in that order; they differ only in how false is written to the visible state.
         switch (this.variant) {
             case 0:
-                lh.a0_2 unit = lh.a0_2.a;
+                kotlin.Unit unit = lh.a0_2.a;
                 SettingsNavHostKt.setStateValue(this.visibleState, false);
                 this.selectedItem.setValue(IdleState.INSTANCE);
                 this.pendingItem.setValue(null);

@@ -29,7 +29,7 @@ public final class SetEnumPreference extends kotlin.coroutines.jvm.internal.Susp
         // The cast requires obj to be MutablePreferences; a different type throws
         // ClassCastException.
         SetEnumPreference continuation = (SetEnumPreference) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2);
-        lh.a0_2 unit = lh.a0_2.a;
+        kotlin.Unit unit = lh.a0_2.a;
         continuation.invokeSuspend(unit);
         return unit;
     }

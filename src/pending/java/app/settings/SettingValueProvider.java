@@ -34,7 +34,7 @@ public final class SettingValueProvider implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke() {
-        lh.a0_2 unit = lh.a0_2.a;
+        kotlin.Unit unit = lh.a0_2.a;
         kotlin.jvm.functions.Function1 function1 = this.callback;
         switch (this.kind) {
             case 0:

@@ -43,13 +43,13 @@ public final class SuspendActionLambda extends kotlin.coroutines.jvm.internal.Su
         switch (kind) {
             case 0: {
                 SuspendActionLambda suspendActionLambda = (SuspendActionLambda) create(scope, continuation);
-                lh.a0_2 unit = lh.a0_2.a;
+                kotlin.Unit unit = lh.a0_2.a;
                 suspendActionLambda.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 SuspendActionLambda suspendActionLambda = (SuspendActionLambda) create(scope, continuation);
-                lh.a0_2 unit = lh.a0_2.a;
+                kotlin.Unit unit = lh.a0_2.a;
                 suspendActionLambda.invokeSuspend(unit);
                 return unit;
             }
@@ -58,7 +58,7 @@ public final class SuspendActionLambda extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final Object invokeSuspend(Object value) {
-        lh.a0_2 unit = lh.a0_2.a;
+        kotlin.Unit unit = lh.a0_2.a;
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.kind) {
             case 0:

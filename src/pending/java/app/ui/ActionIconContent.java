@@ -44,7 +44,7 @@ public final class ActionIconContent implements kotlin.jvm.functions.Function2 {
         int favoriteIcon = R.drawable.favorite_border;
         String name = null;
         Object nameValue = null;
-        lh.a0_2 unit = lh.a0_2.a;
+        kotlin.Unit unit = lh.a0_2.a;
         boolean skip = false;
         State state = this.isEnabledState;
         // Each case reads the state's value inside composition, so the icon redraws whenever the

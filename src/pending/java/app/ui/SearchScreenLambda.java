@@ -51,7 +51,7 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
         int variant = this.variant;
         o_2 baseModifier = o_2.b;
         java.lang.Object empty = androidx.compose.runtime.p_2.a;
-        lh.a0_2 unit = lh.a0_2.a;
+        kotlin.Unit unit = lh.a0_2.a;
         boolean defaultFlag = false;
         Object fifthValue = fifth;
         Object sixthValue = sixth;

@@ -44,7 +44,7 @@ public final class SnapshotListSyncer extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        lh.a0_2 unit = lh.a0_2.a;
+        kotlin.Unit unit = lh.a0_2.a;
         // All branches are the same. A new instance is always made and run once, which keeps
         // repeated invocations from sharing state.
         switch (this.variant) {

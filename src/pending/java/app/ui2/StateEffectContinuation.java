@@ -70,39 +70,39 @@ public final class StateEffectContinuation extends kotlin.coroutines.jvm.interna
         switch (this.classId) {
             case 0:
                 StateEffectContinuation stateEffectContinuation = (StateEffectContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-                lh.a0_2 unit = lh.a0_2.a;
+                kotlin.Unit unit = lh.a0_2.a;
                 // The body finishes without suspending, so its result is dropped and Unit is
                 // returned directly.
                 stateEffectContinuation.invokeSuspend(unit);
                 return unit;
             case 1:
                 StateEffectContinuation stateEffectContinuation2 = (StateEffectContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-                lh.a0_2 unit2 = lh.a0_2.a;
+                kotlin.Unit unit2 = lh.a0_2.a;
                 stateEffectContinuation2.invokeSuspend(unit2);
                 return unit2;
             case 2:
                 StateEffectContinuation stateEffectContinuation3 = (StateEffectContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-                lh.a0_2 unit3 = lh.a0_2.a;
+                kotlin.Unit unit3 = lh.a0_2.a;
                 stateEffectContinuation3.invokeSuspend(unit3);
                 return unit3;
             case 3:
                 StateEffectContinuation stateEffectContinuation4 = (StateEffectContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-                lh.a0_2 unit4 = lh.a0_2.a;
+                kotlin.Unit unit4 = lh.a0_2.a;
                 stateEffectContinuation4.invokeSuspend(unit4);
                 return unit4;
             case 4:
                 StateEffectContinuation stateEffectContinuation5 = (StateEffectContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-                lh.a0_2 unit5 = lh.a0_2.a;
+                kotlin.Unit unit5 = lh.a0_2.a;
                 stateEffectContinuation5.invokeSuspend(unit5);
                 return unit5;
             case 5:
                 StateEffectContinuation stateEffectContinuation6 = (StateEffectContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-                lh.a0_2 unit6 = lh.a0_2.a;
+                kotlin.Unit unit6 = lh.a0_2.a;
                 stateEffectContinuation6.invokeSuspend(unit6);
                 return unit6;
             default:
                 StateEffectContinuation stateEffectContinuation7 = (StateEffectContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-                lh.a0_2 unit7 = lh.a0_2.a;
+                kotlin.Unit unit7 = lh.a0_2.a;
                 stateEffectContinuation7.invokeSuspend(unit7);
                 return unit7;
         }
@@ -110,7 +110,7 @@ public final class StateEffectContinuation extends kotlin.coroutines.jvm.interna
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        lh.a0_2 unit = lh.a0_2.a;
+        kotlin.Unit unit = lh.a0_2.a;
         androidx.compose.ui.focus.FocusRequester focusRequester = this.focusRequester;
         androidx.compose.runtime.State state = this.shouldFocus;
         switch (this.classId) {

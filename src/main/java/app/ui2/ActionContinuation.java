@@ -66,7 +66,7 @@ public final class ActionContinuation extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        lh.a0_2 unit = lh.a0_2.a;
+        kotlin.Unit unit = lh.a0_2.a;
         androidx.navigation.NavHostController navController = this.navHostController;
         switch (this.classId) {
             case 0:

@@ -28,7 +28,7 @@ public final class SavePreferenceEffect extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SavePreferenceEffect savePreferenceEffect = (SavePreferenceEffect) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2);
-        lh.a0_2 unit = lh.a0_2.a;
+        kotlin.Unit unit = lh.a0_2.a;
         // The body never suspends, so running it directly completes the edit.
         savePreferenceEffect.invokeSuspend(unit);
         return unit;

@@ -26,7 +26,7 @@ public final class PreferenceSetAction extends kotlin.coroutines.jvm.internal.Su
     public final Object invoke(Object preferences, Object continuation) {
         // Runs the write at once and returns Unit, since setting a key never suspends.
         PreferenceSetAction action = (PreferenceSetAction) create((MutablePreferences) preferences, (kotlin.coroutines.Continuation) continuation);
-        lh.a0_2 unit = lh.a0_2.a;
+        kotlin.Unit unit = lh.a0_2.a;
         action.invokeSuspend(unit);
         return unit;
     }

@@ -25,7 +25,7 @@ public final class TimestampPreferenceAction extends kotlin.coroutines.jvm.inter
     public final Object invoke(Object preferences, Object continuation) {
         // Runs at once and returns Unit, because both writes finish without suspending.
         TimestampPreferenceAction action = (TimestampPreferenceAction) create((MutablePreferences) preferences, (kotlin.coroutines.Continuation) continuation);
-        lh.a0_2 unit = lh.a0_2.a;
+        kotlin.Unit unit = lh.a0_2.a;
         action.invokeSuspend(unit);
         return unit;
     }
