@@ -27,7 +27,7 @@ public final class AndCombiner extends SuspendLambda implements Function3<Object
         AndCombiner andCombiner = new AndCombiner(3, (Continuation) obj3);
         andCombiner.Z$0 = booleanValue;
         andCombiner.Z$1 = booleanValue2;
-        return andCombiner.invokeSuspend(Unit.a);
+        return andCombiner.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
