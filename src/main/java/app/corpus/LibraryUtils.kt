@@ -12,7 +12,7 @@ object LibraryUtils {
 
     // Order-independent fingerprint of the filter inputs.
     fun fingerprint(
-        femaleById: LinkedHashMap<String, Boolean>,
+        femaleById: Map<String, Boolean>,
         livePodcastChannels: Set<String>
     ): Long {
         // Sums are order-independent, so reordering inputs gives the same value. Overflow wraps
@@ -42,7 +42,7 @@ object LibraryUtils {
     // Apply femaleById to the artists and remove tracks/albums (and what refers to them) whose artist is no longer imported.
     fun pruneRemoved(
         corpus: SubsetCorpus,
-        femaleById: LinkedHashMap<String, Boolean>
+        femaleById: Map<String, Boolean>
     ): SubsetCorpus {
         // An empty map means no data, so the corpus is returned unchanged instead of removing
         // every artist.

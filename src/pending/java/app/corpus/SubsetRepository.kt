@@ -42,7 +42,7 @@ internal class SubsetRepository(private val context: Context) {
                 cachedSnapshot = null
                 return null
             }
-            val pruneSignature = LibraryUtils.signature(likedArtists, downloadedVideos)
+            val pruneSignature = LibraryUtils.fingerprint(likedArtists, downloadedVideos)
             cachedSnapshot?.get()
                 ?.takeIf { it.snapshotId == manifest.snapshotId && it.pruneSignature == pruneSignature }
                 ?.let { return it }
@@ -65,4 +65,24 @@ internal class SubsetRepository(private val context: Context) {
             snapshot
         }
     }
+
+    /** The offline answers `MusicRepository` falls back to, over the snapshot's catalog. */
+    private val reads = SubsetReads { loadSnapshot()?.catalog }
+
+    suspend fun album(browseId: String, allowFemale: Boolean, blockVideos: Boolean) = reads.album(browseId, allowFemale, blockVideos)
+    suspend fun artist(browseId: String, allowFemale: Boolean, blockVideos: Boolean) = reads.artist(browseId, allowFemale, blockVideos)
+    suspend fun home(allowFemale: Boolean, blockVideos: Boolean) = reads.home(allowFemale, blockVideos)
+    suspend fun search(limit: Int, query: String, allowFemale: Boolean, blockVideos: Boolean) =
+        reads.search(limit, query, allowFemale, blockVideos)
+    suspend fun newEpisodes(limit: Int, allowFemale: Boolean, blockVideos: Boolean) = reads.newEpisodes(limit, allowFemale, blockVideos)
+    suspend fun podcast(podcastId: Int, videoId: String, allowFemale: Boolean, blockVideos: Boolean) =
+        reads.podcast(podcastId, videoId, allowFemale, blockVideos)
+    suspend fun podcastChannel(channelId: String, allowFemale: Boolean, blockVideos: Boolean) =
+        reads.podcastChannel(channelId, allowFemale, blockVideos)
+    suspend fun podcastGenres(allowFemale: Boolean, blockVideos: Boolean) = reads.podcastGenres(allowFemale, blockVideos)
+    suspend fun podcastGenre(genrePath: String, allowFemale: Boolean, blockVideos: Boolean) =
+        reads.podcastGenre(genrePath, allowFemale, blockVideos)
+    suspend fun curatedPlaylists(allowFemale: Boolean, blockVideos: Boolean) = reads.curatedPlaylists(allowFemale, blockVideos)
+    suspend fun curatedPlaylist(fullId: String, allowFemale: Boolean, blockVideos: Boolean) =
+        reads.curatedPlaylist(fullId, allowFemale, blockVideos)
 }

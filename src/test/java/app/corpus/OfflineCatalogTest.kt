@@ -7,6 +7,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,12 +23,11 @@ import java.io.File
 class OfflineCatalogTest {
     @get:Rule val standIn = StandInServerRule()
 
-    @Test
-    fun shardsReadBackIntoTheCorpus() = runBlocking {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val store = SubsetStore(context)
-        assertNull(CatalogLoader.read(store))
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val store = SubsetStore(context)
 
+    /** Downloads every shard of the stand-in's manifest into the store, as the subset sync leaves them. */
+    private suspend fun download() {
         val client = SubsetClient()
         val manifest = client.fetchManifest()
         for (shard in manifest.shards) {
@@ -35,6 +35,12 @@ class OfflineCatalogTest {
             store.files.promoteStagedShard(shard.name)
         }
         store.files.writeManifest(manifest)
+    }
+
+    @Test
+    fun shardsReadBackIntoTheCorpus() = runBlocking {
+        assertNull(CatalogLoader.read(store))
+        download()
         assertNotNull(store.readManifest())
 
         val corpus = CatalogLoader.read(store)!!
@@ -49,5 +55,23 @@ class OfflineCatalogTest {
         // A lost shard makes the whole catalog unreadable rather than half empty.
         File(context.filesDir, "subset/tracks.json").delete()
         assertNull(CatalogLoader.read(store))
+    }
+
+    /** The offline answers MusicRepository falls back to, from the same catalog the stand-in's API serves. */
+    @Test
+    fun offlineReadsAnswerFromTheSubset() = runBlocking {
+        download()
+        val reads = SubsetReads { CatalogLoader.read(store) }
+        val album = reads.album("MPREb_harborLight", true, false)!!
+        assertEquals("Nova Lantern", album.album.artist)
+        assertEquals(listOf("hrbrLights1", "paperMoons1", "slowTide001"), album.tracks.map { it.videoId })
+        // Without female artists the album is gone, as the API hides it.
+        assertNull(reads.album("MPREb_harborLight", false, false))
+        val search = reads.search(8, "harbor", true, false)!!
+        assertEquals("hrbrLights1", search.categories.songs.first().videoId)
+        assertEquals("Harbor Lights", search.categories.albums.first().title)
+        assertEquals("Mira Castell", reads.artist("UCmiraCastellStandIn0001", true, false)!!.artist.name)
+        assertTrue(reads.home(true, false)!!.albums.isNotEmpty())
+        assertNull(SubsetReads { null }.home(true, false))
     }
 }
