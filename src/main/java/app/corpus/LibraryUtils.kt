@@ -10,6 +10,9 @@ val RETENTION_MILLIS: Long = TimeUnit.DAYS.toMillis(14)
 object LibraryUtils {
     const val VERSION = 0
 
+    /** How long a downloaded subset is served: [app.corpus.RETENTION_MILLIS]. */
+    val RETENTION_MILLIS: Long get() = app.corpus.RETENTION_MILLIS
+
     // Order-independent fingerprint of the filter inputs.
     fun fingerprint(
         femaleById: Map<String, Boolean>,

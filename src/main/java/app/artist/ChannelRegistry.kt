@@ -1,6 +1,8 @@
 package app.artist
 
 import app.db.entities.ChannelEntity
+import app.db.entities.id
+import app.db.entities.isHidden
 
 object ChannelRegistry {
     @JvmField

@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.first
 import app.artist.ChannelRegistry
 import app.artist.ContentFilterCache
 import app.artist.dataStore
+import app.db.entities.id
+import app.db.entities.state
 import settings.SubsetKeys
 import store.SubsetStore
 
@@ -16,7 +18,7 @@ import store.SubsetStore
  * Loads and caches the pruned offline catalog; the cache is held softly, so memory pressure forces
  * a rebuild instead of failing.
  */
-internal class SubsetRepository(private val context: Context) {
+class SubsetRepository(private val context: Context) {
     private val offlineStore = SubsetStore(context)
     private val lock = Any()
     private var cachedSnapshot: SoftReference<MediaSessionState>? = null

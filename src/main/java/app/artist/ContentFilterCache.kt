@@ -3,6 +3,8 @@ package app.artist
 import com.talvito.ellavan.utils.ContentFilterConfig
 import app.database.migration.AppDatabase
 import app.db.entities.FilterItem
+import app.db.entities.id
+import app.db.entities.isFemaleSinger
 
 object ContentFilterCache {
     @Volatile
