@@ -15,7 +15,7 @@ import kotlinx.serialization.json.longOrNull
 
 /**
  * - `catalog.example/subset/manifest` and `/subset/<shard>`: the catalog as offline-corpus shards (gzip'd
- *   JSON, one shard per corpus table), the manifest listing each shard's SHA-256 and size.
+ *   JSON, one shard per corpus table), the manifest listing each shard's SHA-256 (its first 8 bytes, as the app checks it) and size.
  * - `releases.example/?page=ellavan_releases`: the latest-releases feed, with an ETag; `If-None-Match` with
  *   the current ETag gives 304.
  * - `updates.example/api` (`latestVersion`), `/changelog` (`notes`); the build feed on `api.github.com`
@@ -177,7 +177,8 @@ class FeedsStandIn(private val server: StandInServer) {
                 "v" to 1,
                 "version" to 1,
                 "builtAt" to "2025-01-15T00:00:00Z",
-                "shards" to shards.map { (name, bytes) -> obj("name" to name, "hash" to StandInCatalog.sha256Hex(bytes), "bytes" to bytes.size) },
+                // The hash in the form the app checks it: the first 8 bytes of the SHA-256, in hex (app.corpus.sha256Hex).
+                "shards" to shards.map { (name, bytes) -> obj("name" to name, "hash" to StandInCatalog.sha256Hex(bytes).take(16), "bytes" to bytes.size) },
                 "schema" to 1,
             ))
         }

@@ -21,9 +21,9 @@ import store.SubsetStore
 class SubsetRepository(private val context: Context) {
     private val offlineStore = SubsetStore(context)
     private val lock = Any()
-    private var cachedSnapshot: SoftReference<MediaSessionState>? = null
+    private var cachedSnapshot: SoftReference<SubsetSnapshot>? = null
 
-    suspend fun loadSnapshot(): MediaSessionState? {
+    suspend fun loadSnapshot(): SubsetSnapshot? {
         val prefs = context.dataStore.data.first()
         val downloadedAt = prefs[SubsetKeys.DOWNLOADED_AT] ?: 0L
         val now = System.currentTimeMillis()
@@ -57,7 +57,7 @@ class SubsetRepository(private val context: Context) {
             // Removed items are pruned first and the result is then limited to downloaded videos;
             // the order matches the signature built from the same two inputs.
             val catalog = LibraryUtils.keepOnly(LibraryUtils.pruneRemoved(raw, likedArtists), downloadedVideos)
-            val snapshot = MediaSessionState(
+            val snapshot = SubsetSnapshot(
                 snapshotId = manifest.snapshotId,
                 pruneSignature = pruneSignature,
                 catalog = catalog,

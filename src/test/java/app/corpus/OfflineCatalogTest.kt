@@ -26,15 +26,11 @@ class OfflineCatalogTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val store = SubsetStore(context)
 
-    /** Downloads every shard of the stand-in's manifest into the store, as the subset sync leaves them. */
+    /** The first commit's subset sync: manifest, shards checked against their SHA-256, staged, then made live. */
     private suspend fun download() {
-        val client = SubsetClient()
-        val manifest = client.fetchManifest()
-        for (shard in manifest.shards) {
-            store.files.writeStagedShard(shard.name, client.fetchShard(shard.name))
-            store.files.promoteStagedShard(shard.name)
-        }
-        store.files.writeManifest(manifest)
+        val sync = SubsetCacheManager(context, SubsetClient())
+        val result = sync.syncSubsets(force = true)
+        assertEquals(sync.stateFlow.value.lastError, SyncResult.UPDATED, result)
     }
 
     @Test

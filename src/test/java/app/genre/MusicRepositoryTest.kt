@@ -1,10 +1,10 @@
 package app.genre
 
 import android.content.Context
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
-import app.artist.dataStore
+import app.corpus.SubsetCacheManager
 import app.corpus.SubsetRepository
+import app.corpus.SyncResult
 import com.talvito.ellavan.offline.SubsetClient
 import com.talvito.ellavan.search.SearchService
 import kotlinx.coroutines.runBlocking
@@ -15,9 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import settings.SubsetKeys
 import standin.server.StandInServerRule
-import store.SubsetStore
 import java.io.IOException
 
 /** The catalog repository's pages through the real client against the stand-in, and its fall back to the offline subset. */
@@ -49,15 +47,8 @@ class MusicRepositoryTest {
         // With no subset downloaded, the network error stands.
         assertTrue(runCatching { repository.loadAlbum("MPREb_harborLight", null, options) }.exceptionOrNull() is IOException)
 
-        val store = SubsetStore(context)
-        val client = SubsetClient()
-        val manifest = client.fetchManifest()
-        for (shard in manifest.shards) {
-            store.files.writeStagedShard(shard.name, client.fetchShard(shard.name))
-            store.files.promoteStagedShard(shard.name)
-        }
-        store.files.writeManifest(manifest)
-        context.dataStore.edit { it[SubsetKeys.DOWNLOADED_AT] = System.currentTimeMillis() }
+        // The subset sync of the first commit downloads the shards (their SHA-256 checked) and stamps the download.
+        assertEquals(SyncResult.UPDATED, SubsetCacheManager(context, SubsetClient()).syncSubsets(force = true))
 
         val album = repository.loadAlbum("MPREb_harborLight", null, options)!!
         assertEquals(listOf("hrbrLights1", "paperMoons1", "slowTide001"), album.songs.map { it.id })
