@@ -10,9 +10,12 @@ val RETENTION_MILLIS: Long = TimeUnit.DAYS.toMillis(14)
 object LibraryUtils {
     const val VERSION = 0
 
+    /** How long a downloaded subset is served: [app.corpus.RETENTION_MILLIS]. */
+    val RETENTION_MILLIS: Long get() = app.corpus.RETENTION_MILLIS
+
     // Order-independent fingerprint of the filter inputs.
     fun fingerprint(
-        femaleById: LinkedHashMap<String, Boolean>,
+        femaleById: Map<String, Boolean>,
         livePodcastChannels: Set<String>
     ): Long {
         // Sums are order-independent, so reordering inputs gives the same value. Overflow wraps
@@ -42,7 +45,7 @@ object LibraryUtils {
     // Apply femaleById to the artists and remove tracks/albums (and what refers to them) whose artist is no longer imported.
     fun pruneRemoved(
         corpus: SubsetCorpus,
-        femaleById: LinkedHashMap<String, Boolean>
+        femaleById: Map<String, Boolean>
     ): SubsetCorpus {
         // An empty map means no data, so the corpus is returned unchanged instead of removing
         // every artist.

@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.first
 import app.artist.ChannelRegistry
 import app.artist.ContentFilterCache
 import app.artist.dataStore
+import app.db.entities.id
+import app.db.entities.state
 import settings.SubsetKeys
 import store.SubsetStore
 
@@ -16,12 +18,12 @@ import store.SubsetStore
  * Loads and caches the pruned offline catalog; the cache is held softly, so memory pressure forces
  * a rebuild instead of failing.
  */
-internal class SubsetRepository(private val context: Context) {
+class SubsetRepository(private val context: Context) {
     private val offlineStore = SubsetStore(context)
     private val lock = Any()
-    private var cachedSnapshot: SoftReference<MediaSessionState>? = null
+    private var cachedSnapshot: SoftReference<SubsetSnapshot>? = null
 
-    suspend fun loadSnapshot(): MediaSessionState? {
+    suspend fun loadSnapshot(): SubsetSnapshot? {
         val prefs = context.dataStore.data.first()
         val downloadedAt = prefs[SubsetKeys.DOWNLOADED_AT] ?: 0L
         val now = System.currentTimeMillis()
@@ -42,7 +44,7 @@ internal class SubsetRepository(private val context: Context) {
                 cachedSnapshot = null
                 return null
             }
-            val pruneSignature = LibraryUtils.signature(likedArtists, downloadedVideos)
+            val pruneSignature = LibraryUtils.fingerprint(likedArtists, downloadedVideos)
             cachedSnapshot?.get()
                 ?.takeIf { it.snapshotId == manifest.snapshotId && it.pruneSignature == pruneSignature }
                 ?.let { return it }
@@ -55,7 +57,7 @@ internal class SubsetRepository(private val context: Context) {
             // Removed items are pruned first and the result is then limited to downloaded videos;
             // the order matches the signature built from the same two inputs.
             val catalog = LibraryUtils.keepOnly(LibraryUtils.pruneRemoved(raw, likedArtists), downloadedVideos)
-            val snapshot = MediaSessionState(
+            val snapshot = SubsetSnapshot(
                 snapshotId = manifest.snapshotId,
                 pruneSignature = pruneSignature,
                 catalog = catalog,
@@ -65,4 +67,24 @@ internal class SubsetRepository(private val context: Context) {
             snapshot
         }
     }
+
+    /** The offline answers `MusicRepository` falls back to, over the snapshot's catalog. */
+    private val reads = SubsetReads { loadSnapshot()?.catalog }
+
+    suspend fun album(browseId: String, allowFemale: Boolean, blockVideos: Boolean) = reads.album(browseId, allowFemale, blockVideos)
+    suspend fun artist(browseId: String, allowFemale: Boolean, blockVideos: Boolean) = reads.artist(browseId, allowFemale, blockVideos)
+    suspend fun home(allowFemale: Boolean, blockVideos: Boolean) = reads.home(allowFemale, blockVideos)
+    suspend fun search(limit: Int, query: String, allowFemale: Boolean, blockVideos: Boolean) =
+        reads.search(limit, query, allowFemale, blockVideos)
+    suspend fun newEpisodes(limit: Int, allowFemale: Boolean, blockVideos: Boolean) = reads.newEpisodes(limit, allowFemale, blockVideos)
+    suspend fun podcast(podcastId: Int, videoId: String, allowFemale: Boolean, blockVideos: Boolean) =
+        reads.podcast(podcastId, videoId, allowFemale, blockVideos)
+    suspend fun podcastChannel(channelId: String, allowFemale: Boolean, blockVideos: Boolean) =
+        reads.podcastChannel(channelId, allowFemale, blockVideos)
+    suspend fun podcastGenres(allowFemale: Boolean, blockVideos: Boolean) = reads.podcastGenres(allowFemale, blockVideos)
+    suspend fun podcastGenre(genrePath: String, allowFemale: Boolean, blockVideos: Boolean) =
+        reads.podcastGenre(genrePath, allowFemale, blockVideos)
+    suspend fun curatedPlaylists(allowFemale: Boolean, blockVideos: Boolean) = reads.curatedPlaylists(allowFemale, blockVideos)
+    suspend fun curatedPlaylist(fullId: String, allowFemale: Boolean, blockVideos: Boolean) =
+        reads.curatedPlaylist(fullId, allowFemale, blockVideos)
 }
