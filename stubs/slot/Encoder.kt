@@ -23,3 +23,9 @@ fun <T : Any> CompositeEncoder.q(descriptor: SerialDescriptor, index: Int, seria
 
 /** `output.c(descriptor)` = [CompositeEncoder.endStructure]. */
 fun CompositeEncoder.c(descriptor: SerialDescriptor) = endStructure(descriptor)
+
+/**
+ * `shouldEncodeElementDefault(descriptor)` as some kept serializers call it, without the element index
+ * (the same answer as [l]).
+ */
+fun CompositeEncoder.shouldEncodeElementDefault(descriptor: SerialDescriptor): Boolean = shouldEncodeElementDefault(descriptor, 0)

@@ -13,7 +13,7 @@ import app.lambdas.SuspendLambda;
 /**
  * Suspend block for a preferences edit that writes the captured enum under the captured key.
  */
-public final class PreferenceSaver extends SuspendLambda implements Function2 {
+public final class PreferenceSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Preferences.Key $key;
     public final Enum $value;
     public Object L$0;

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Three call sites share this coroutine body, chosen by caseIndex; all three branches compute
  * visibility the same way.
  */
-public final class ToggleStateUpdater extends SuspendLambda implements Function2 {
+public final class ToggleStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final MutableState loadingState;
     public final MutableState playerState;

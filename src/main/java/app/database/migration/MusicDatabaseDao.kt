@@ -464,7 +464,7 @@ class MusicDatabaseDao(val __db: RoomDatabase) : DatabaseDao {
 
     /** Artists of each song, in position order, through sorted_song_artist_map. Keyed by song id. */
     fun loadArtistsForSongs(_connection: SQLiteConnection, _map: Map<String, MutableList<*>>) =
-        fetchJunction(_connection, _map.keys, "SELECT `artist`.*, _junction.`songId` AS `__key` FROM `sorted_song_artist_map` AS _junction INNER JOIN `artist` ON (_junction.`artistId` = `artist`.`id`) WHERE _junction.`songId` IN (") { stmt, key ->
+        fetchJunction(_connection, _map.keys, "SELECT `artist`.*, _junction.`songId` AS `__key` FROM `sorted_song_artist_map` AS _junction INNER JOIN `artist` ON (_junction.`artistId` = `artist`.`id`) WHERE _junction.`songId` IN (", " ORDER BY _junction.`position`") { stmt, key ->
             @Suppress("UNCHECKED_CAST")
             (_map[key] as MutableList<Any?>?)?.add(readArtist(stmt))
         }
@@ -576,6 +576,11 @@ class MusicDatabaseDao(val __db: RoomDatabase) : DatabaseDao {
     }
 
     companion object {
+        /** Stores a queue item with the default song block; callers reach it as `DataSource.refresh`/`insert`. */
+        fun refresh(database: AppDatabase, metadata: app.paging.MediaMetadata) = database.insertMetadata(metadata)
+
+        fun insert(database: AppDatabase, metadata: app.paging.MediaMetadata) = database.insertMetadata(metadata)
+
         private val SONG_TABLES = arrayOf("song_artist_map", "artist_whitelist", "song", "sorted_song_artist_map", "artist", "song_album_map", "album", "format")
         private val ALBUM_TABLES = arrayOf("album_artist_map", "artist_whitelist", "album", "song", "artist")
         private val PLAYLIST_TABLES = arrayOf("playlist_song_map", "playlist", "playlist_song_map_preview", "song")
