@@ -1,22 +1,18 @@
 package com.talvito.ellavan.utils
 
 /**
- * The content filter settings (`PreferenceKeys.ALLOW_FEMALE_SINGERS`, `BLOCK_VIDEOS`, `BLOCK_EXPLICIT`,
- * `BLOCK_LIVE`; the defaults are the settings' defaults).
+ * The content filter the user chose (settings, synced per device): whether female singers are
+ * allowed, and whether videos, explicit, live content and podcasts are blocked. The first four flags
+ * are the preferences' order (`PreferenceMapper` mode 26 builds it from them); [filtersEnabled]
+ * switches the personal artist filter as a whole, [femalePasscodeHash] guards turning female
+ * singers back on.
  */
 data class ContentFilterConfig(
     val allowFemaleSingers: Boolean = true,
     val blockVideos: Boolean = false,
     val blockExplicit: Boolean = false,
     val blockLive: Boolean = false,
-) {
-    /** The artist block list applies under every setting; only the female entries depend on [allowFemaleSingers]. */
-    val filtersEnabled: Boolean get() = true
-}
-
-/** The content filter settings in force, read by the code that filters lists without a settings flow at hand. */
-object ContentFilterState {
-    @Volatile
-    @JvmStatic
-    var current: ContentFilterConfig = ContentFilterConfig()
-}
+    val filtersEnabled: Boolean = true,
+    val blockPodcasts: Boolean = false,
+    val femalePasscodeHash: String? = null,
+)
