@@ -1,5 +1,5 @@
 // Helpers for the Compose UI and animation adapters in stubs/ (p1, p2, n2, n3, w1, u1, t1, a3, e3, f3, s, t, je,
-// app.prefs ...): lowered raw values (Color/TextUnit/Offset as long, Dp as float) to the real types and back, and
+// app.prefs ...): lowered raw values (Color/Offset as long, Dp as float) to the real types and back, a TextUnit to its long (Fm.textUnit reads it), and
 // running a real @Composable with the lowered caller's own composer.
 package lowered
 
@@ -21,16 +21,6 @@ internal object Ui {
         is Number -> Dp(v.toFloat())
         null -> Dp.Unspecified
         else -> error("not a Dp: $v")
-    }
-
-    /** A TextUnit from its packed long (unit type in bits 32..39, float bits below). */
-    fun textUnit(raw: Long): TextUnit {
-        val v = java.lang.Float.intBitsToFloat(raw.toInt())
-        return when (raw and 0xFF00000000L) {
-            0x100000000L -> TextUnit(v, TextUnitType.Sp)
-            0x200000000L -> TextUnit(v, TextUnitType.Em)
-            else -> TextUnit.Unspecified
-        }
     }
 
     /** The packed long of a TextUnit (its raw value). */

@@ -6,11 +6,11 @@ package n3
 
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import lowered.Ui
+import lowered.Fm
 
 typealias c_2 = Density
 
 fun Density.r0(dp: Float): Int = Dp(dp).roundToPx()
 fun Density.h0(dp: Float): Float = Dp(dp).toPx()
 fun Density.X(px: Float): Float = px.toDp().value
-fun Density.U(textUnit: Long): Float = Ui.textUnit(textUnit).toPx()
+fun Density.U(textUnit: Long): Float = Fm.textUnit(textUnit).toPx()

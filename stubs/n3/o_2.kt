@@ -2,14 +2,14 @@
 package n3
 
 import androidx.compose.ui.unit.TextUnitType
-import lowered.Ui
+import lowered.Fm
 
 object o_2 {
     @JvmField val b: Array<TextUnitType> = arrayOf(TextUnitType.Unspecified, TextUnitType.Sp, TextUnitType.Em)
 
-    @JvmStatic fun a(first: Long, second: Long): Boolean = Ui.textUnit(first) == Ui.textUnit(second)
+    @JvmStatic fun a(first: Long, second: Long): Boolean = Fm.textUnit(first) == Fm.textUnit(second)
 
-    @JvmStatic fun c(raw: Long): Float = Ui.textUnit(raw).value
+    @JvmStatic fun c(raw: Long): Float = Fm.textUnit(raw).value
 
-    @JvmStatic fun e(raw: Long): String = Ui.textUnit(raw).toString()
+    @JvmStatic fun e(raw: Long): String = Fm.textUnit(raw).toString()
 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.unit.sp
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import lowered.Fm
 import lowered.Ui
 
 abstract class d8_2<T> : EntityInsertAdapter<T>() {
@@ -41,8 +42,8 @@ abstract class d8_2<T> : EntityInsertAdapter<T>() {
 
         /** checkArithmetic(a, b): both sizes specified and of one unit type, else IllegalArgumentException. */
         @JvmStatic fun m(first: Long, second: Long) {
-            val a = Ui.textUnit(first)
-            val b = Ui.textUnit(second)
+            val a = Fm.textUnit(first)
+            val b = Fm.textUnit(second)
             require(!a.isUnspecified && !b.isUnspecified) { "Cannot perform operation for Unspecified type." }
             require(a.type == b.type) { "Cannot perform operation for ${a.type} and ${b.type}" }
         }

@@ -35,10 +35,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
-import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.talvito.ellavan.R
+import lowered.Fm
 
 /**
  * The R8-merged kit facade `UiComponentsKt` as its callers reach it: section titles, info texts, chip rows, the
@@ -133,25 +133,16 @@ object UiComponentsKt {
             Text(
                 text,
                 modifier = m(modifier),
-                fontSize = textUnit(fontSize).takeIf { it != TextUnit.Unspecified } ?: (sizeRange as? FontSizeRange)?.let { textUnit(it.max) } ?: TextUnit.Unspecified,
+                fontSize = Fm.textUnit(fontSize).takeIf { it != TextUnit.Unspecified } ?: (sizeRange as? FontSizeRange)?.let { Fm.textUnit(it.max) } ?: TextUnit.Unspecified,
                 fontWeight = fontWeight,
                 fontFamily = fontFamily,
-                letterSpacing = textUnit(letterSpacing),
-                lineHeight = textUnit(lineHeight),
+                letterSpacing = Fm.textUnit(letterSpacing),
+                lineHeight = Fm.textUnit(lineHeight),
                 overflow = if (overflow == 2) TextOverflow.Ellipsis else TextOverflow.Clip,
                 softWrap = softWrap || Kit.defaulted(mask, 9),
                 maxLines = if (maxLines <= 0) Int.MAX_VALUE else maxLines,
                 style = style ?: androidx.compose.material3.LocalTextStyle.current,
             )
-        }
-    }
-
-    private fun textUnit(raw: Long): TextUnit {
-        val v = java.lang.Float.intBitsToFloat(raw.toInt())
-        return when (raw and 0xFF00000000L) {
-            0x100000000L -> TextUnit(v, TextUnitType.Sp)
-            0x200000000L -> TextUnit(v, TextUnitType.Em)
-            else -> TextUnit.Unspecified
         }
     }
 
