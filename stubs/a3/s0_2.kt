@@ -11,7 +11,6 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import lowered.Fm
-import lowered.Ui
 
 typealias s0_2 = TextStyle
 
@@ -19,14 +18,14 @@ private fun copyRaw(
     style: TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyleOrFamily: Any?, letterSpacing: Long,
     shadow: Shadow?, lineHeight: Long, mask: Int,
 ): TextStyle = style.copy(
-    color = if (Ui.set(mask, 0)) style.color else Ui.color(color),
-    fontSize = if (Ui.set(mask, 1)) style.fontSize else Fm.textUnit(fontSize),
-    fontWeight = if (Ui.set(mask, 2)) style.fontWeight else fontWeight,
+    color = if (Fm.set(mask, 0)) style.color else Fm.color(color),
+    fontSize = if (Fm.set(mask, 1)) style.fontSize else Fm.textUnit(fontSize),
+    fontWeight = if (Fm.set(mask, 2)) style.fontWeight else fontWeight,
     fontStyle = if (fontStyleOrFamily is FontStyle) fontStyleOrFamily else style.fontStyle,
     fontFamily = if (fontStyleOrFamily is FontFamily) fontStyleOrFamily else style.fontFamily,
-    letterSpacing = if (Ui.set(mask, 7)) style.letterSpacing else Fm.textUnit(letterSpacing),
-    shadow = if (Ui.set(mask, 13)) style.shadow else shadow,
-    lineHeight = if (Ui.set(mask, 17)) style.lineHeight else Fm.textUnit(lineHeight),
+    letterSpacing = if (Fm.set(mask, 7)) style.letterSpacing else Fm.textUnit(letterSpacing),
+    shadow = if (Fm.set(mask, 13)) style.shadow else shadow,
+    lineHeight = if (Fm.set(mask, 17)) style.lineHeight else Fm.textUnit(lineHeight),
 )
 
 val TextStyle.a: SpanStyle get() = toSpanStyle()

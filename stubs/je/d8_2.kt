@@ -2,10 +2,10 @@
 package je
 
 import androidx.compose.ui.unit.sp
-import lowered.Ui
+import lowered.Fm
 
 object d8_2 {
-    @JvmStatic fun A(value: Int): Long = Ui.raw(value.sp)
+    @JvmStatic fun A(value: Int): Long = Fm.raw(value.sp)
 
-    @JvmStatic fun z(value: Double): Long = Ui.raw(value.sp)
+    @JvmStatic fun z(value: Double): Long = Fm.raw(value.sp)
 }

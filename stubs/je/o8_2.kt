@@ -4,10 +4,10 @@ package je
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
-import lowered.Ui
+import lowered.Fm
 
 object o8_2 {
-    @JvmStatic fun H(id: Int, composer: Composer, changed: Int): Painter = Ui.get(composer) { painterResource(id) }
+    @JvmStatic fun H(id: Int, composer: Composer, changed: Int): Painter = Fm.get(composer) { painterResource(id) }
 
     /** The check coil3's Dimension.Pixels makes on its size. */
     @JvmStatic fun b(px: Int) { require(px > 0) { "px must be > 0." } }

@@ -5,13 +5,13 @@ package je
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
-import lowered.Ui
+import lowered.Fm
 
 object q8_2 {
-    @JvmStatic fun Z(id: Int, composer: Composer): String = Ui.get(composer) { stringResource(id) }
+    @JvmStatic fun Z(id: Int, composer: Composer): String = Fm.get(composer) { stringResource(id) }
 
     @JvmStatic fun P(id: Int, count: Int, args: Array<out Any?>, composer: Composer): String =
-        Ui.get(composer) { pluralStringResource(id, count, *(args as Array<out Any>)) }
+        Fm.get(composer) { pluralStringResource(id, count, *(args as Array<out Any>)) }
 
     @JvmStatic fun <T> E(elements: Array<out T>): List<T> = elements.asList()
 

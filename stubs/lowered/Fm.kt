@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
@@ -21,6 +22,16 @@ internal object Fm {
     }
 
     fun color(raw: Long): Color = Color(raw.toULong())
+
+    /** The packed long of a Color (its raw value). */
+    fun raw(color: Color): Long = color.value.toLong()
+
+    /** The packed long of a TextUnit (unit type in bits 32..39, float bits below). */
+    fun raw(unit: TextUnit): Long = when (unit.type) {
+        TextUnitType.Sp -> 0x100000000L or (java.lang.Float.floatToRawIntBits(unit.value).toLong() and 0xFFFFFFFFL)
+        TextUnitType.Em -> 0x200000000L or (java.lang.Float.floatToRawIntBits(unit.value).toLong() and 0xFFFFFFFFL)
+        else -> 0L
+    }
 
     /** A TextUnit given as its packed long (unit type in bits 32..39, float bits below). */
     fun textUnit(raw: Long): TextUnit {

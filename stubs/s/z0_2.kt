@@ -7,16 +7,16 @@ import androidx.compose.animation.core.spring
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
-import lowered.Ui
+import lowered.Fm
 
 object z0_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun a(targetValue: Long, animationSpec: AnimationSpec<*>?, label: String?, composer: Composer, changed: Int, mask: Int): State<Color> =
-        Ui.get(composer) {
+        Fm.get(composer) {
             animateColorAsState(
-                Ui.color(targetValue),
-                if (Ui.set(mask, 1) || animationSpec == null) spring() else animationSpec as AnimationSpec<Color>,
-                if (Ui.set(mask, 2) || label == null) "ColorAnimation" else label,
+                Fm.color(targetValue),
+                if (Fm.set(mask, 1) || animationSpec == null) spring() else animationSpec as AnimationSpec<Color>,
+                if (Fm.set(mask, 2) || label == null) "ColorAnimation" else label,
             )
         }
 }

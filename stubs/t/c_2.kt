@@ -21,34 +21,34 @@ import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import lowered.Ui
+import lowered.Fm
 
 object c_2 {
     /** tween(durationMillis, easing) with its $default mask (bit 1 delay, bit 2 easing). */
     @JvmStatic fun s(durationMillis: Int, mask: Int, easing: Easing?): TweenSpec<Any?> =
-        tween(durationMillis, 0, if (Ui.set(mask, 2) || easing == null) FastOutSlowInEasing else easing)
+        tween(durationMillis, 0, if (Fm.set(mask, 2) || easing == null) FastOutSlowInEasing else easing)
 
     /** spring(dampingRatio, stiffness, visibilityThreshold) with its $default mask. */
     @JvmStatic fun r(dampingRatio: Float, stiffness: Float, visibilityThreshold: Any?, mask: Int): SpringSpec<Any?> = spring(
-        if (Ui.set(mask, 0)) Spring.DampingRatioNoBouncy else dampingRatio,
-        if (Ui.set(mask, 1)) Spring.StiffnessMedium else stiffness,
-        if (Ui.set(mask, 2)) null else visibilityThreshold,
+        if (Fm.set(mask, 0)) Spring.DampingRatioNoBouncy else dampingRatio,
+        if (Fm.set(mask, 1)) Spring.StiffnessMedium else stiffness,
+        if (Fm.set(mask, 2)) null else visibilityThreshold,
     )
 
     /** infiniteRepeatable(animation, repeatMode, initialStartOffset) with its $default mask. */
     @JvmStatic fun <T> o(animation: DurationBasedAnimationSpec<T>, repeatMode: RepeatMode?, initialStartOffset: Long, mask: Int): InfiniteRepeatableSpec<T> =
         infiniteRepeatable(
             animation,
-            if (Ui.set(mask, 1) || repeatMode == null) RepeatMode.Restart else repeatMode,
-            if (Ui.set(mask, 2)) StartOffset(0) else StartOffset((initialStartOffset shr 1).toInt()),
+            if (Fm.set(mask, 1) || repeatMode == null) RepeatMode.Restart else repeatMode,
+            if (Fm.set(mask, 2)) StartOffset(0) else StartOffset((initialStartOffset shr 1).toInt()),
         )
 
-    @JvmStatic fun p(label: String, composer: Composer, changed: Int): InfiniteTransition = Ui.get(composer) { rememberInfiniteTransition(label) }
+    @JvmStatic fun p(label: String, composer: Composer, changed: Int): InfiniteTransition = Fm.get(composer) { rememberInfiniteTransition(label) }
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun g(transition: InfiniteTransition, initialValue: Float, targetValue: Float, animationSpec: InfiniteRepeatableSpec<*>,
         label: String, composer: Composer, changed: Int, mask: Int): State<Float> =
-        Ui.get(composer) { transition.animateFloat(initialValue, targetValue, animationSpec as InfiniteRepeatableSpec<Float>, label) }
+        Fm.get(composer) { transition.animateFloat(initialValue, targetValue, animationSpec as InfiniteRepeatableSpec<Float>, label) }
 
     @JvmField val j: TwoWayConverter<Float, AnimationVector1D> = Float.VectorConverter
 }

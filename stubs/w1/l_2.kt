@@ -7,6 +7,6 @@ import androidx.compose.ui.graphics.ColorFilter
 typealias l_2 = ColorFilter
 
 fun l_2(color: Long, blendMode: Int): ColorFilter = ColorFilter.tint(
-    lowered.Ui.color(color),
+    lowered.Fm.color(color),
     BlendMode::class.java.getMethod("box-impl", Int::class.javaPrimitiveType).invoke(null, blendMode) as BlendMode,
 )

@@ -5,4 +5,4 @@ import androidx.compose.ui.graphics.SolidColor
 
 typealias r0_2 = SolidColor
 
-fun r0_2(color: Long): SolidColor = SolidColor(lowered.Ui.color(color))
+fun r0_2(color: Long): SolidColor = SolidColor(lowered.Fm.color(color))

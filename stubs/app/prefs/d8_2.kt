@@ -7,7 +7,6 @@ import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import lowered.Fm
-import lowered.Ui
 
 abstract class d8_2<T> : EntityInsertAdapter<T>() {
     /** createQuery */
@@ -36,9 +35,9 @@ abstract class d8_2<T> : EntityInsertAdapter<T>() {
     fun C(connection: SQLiteConnection, entities: Iterable<T>) = insert(connection, entities)
 
     companion object {
-        @JvmStatic fun A(value: Int): Long = Ui.raw(value.sp)
+        @JvmStatic fun A(value: Int): Long = Fm.raw(value.sp)
 
-        @JvmStatic fun z(value: Double): Long = Ui.raw(value.sp)
+        @JvmStatic fun z(value: Double): Long = Fm.raw(value.sp)
 
         /** checkArithmetic(a, b): both sizes specified and of one unit type, else IllegalArgumentException. */
         @JvmStatic fun m(first: Long, second: Long) {

@@ -4,8 +4,8 @@ package app.prefs
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
-import lowered.Ui
+import lowered.Fm
 
 object o8_2 {
-    @JvmStatic fun H(id: Int, composer: Composer, changed: Int): Painter = Ui.get(composer) { painterResource(id) }
+    @JvmStatic fun H(id: Int, composer: Composer, changed: Int): Painter = Fm.get(composer) { painterResource(id) }
 }

@@ -16,16 +16,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
-import lowered.Ui
+import lowered.Fm
 
 object q8_2 {
-    @JvmStatic fun Z(id: Int, composer: Composer): String = Ui.get(composer) { stringResource(id) }
+    @JvmStatic fun Z(id: Int, composer: Composer): String = Fm.get(composer) { stringResource(id) }
 
     @JvmStatic fun a0(id: Int, args: Array<out Any?>, composer: Composer): String =
-        Ui.get(composer) { stringResource(id, *(args as Array<out Any>)) }
+        Fm.get(composer) { stringResource(id, *(args as Array<out Any>)) }
 
     @JvmStatic fun P(id: Int, count: Int, args: Array<out Any?>, composer: Composer): String =
-        Ui.get(composer) { pluralStringResource(id, count, *(args as Array<out Any>)) }
+        Fm.get(composer) { pluralStringResource(id, count, *(args as Array<out Any>)) }
 
     /** material3 Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content) with its $default mask. */
     @Suppress("UNCHECKED_CAST")
@@ -34,16 +34,16 @@ object q8_2 {
         border: BorderStroke?, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int, mask: Int,
     ) {
         val body = content as @Composable () -> Unit
-        Ui.run(composer) {
-            val c = if (Ui.set(mask, 2)) androidx.compose.material3.MaterialTheme.colorScheme.surface else Ui.color(color)
+        Fm.run(composer) {
+            val c = if (Fm.set(mask, 2)) androidx.compose.material3.MaterialTheme.colorScheme.surface else Fm.color(color)
             Surface(
-                modifier = if (Ui.set(mask, 0) || modifier == null) Modifier else modifier,
-                shape = if (Ui.set(mask, 1) || shape == null) RectangleShape else shape,
+                modifier = if (Fm.set(mask, 0) || modifier == null) Modifier else modifier,
+                shape = if (Fm.set(mask, 1) || shape == null) RectangleShape else shape,
                 color = c,
-                contentColor = if (Ui.set(mask, 3)) androidx.compose.material3.contentColorFor(c) else Ui.color(contentColor),
-                tonalElevation = if (Ui.set(mask, 4)) Dp(0f) else Dp(tonalElevation),
-                shadowElevation = if (Ui.set(mask, 5)) Dp(0f) else Dp(shadowElevation),
-                border = if (Ui.set(mask, 6)) null else border,
+                contentColor = if (Fm.set(mask, 3)) androidx.compose.material3.contentColorFor(c) else Fm.color(contentColor),
+                tonalElevation = if (Fm.set(mask, 4)) Dp(0f) else Dp(tonalElevation),
+                shadowElevation = if (Fm.set(mask, 5)) Dp(0f) else Dp(shadowElevation),
+                border = if (Fm.set(mask, 6)) null else border,
                 content = body,
             )
         }
@@ -58,7 +58,7 @@ object q8_2 {
     @JvmStatic fun v(destination: NavDestination): Sequence<NavDestination> = destination.hierarchy
 
     @JvmStatic fun o(owner: ViewModelStoreOwner, composer: Composer): ViewModelProvider.Factory =
-        Ui.get(composer) { androidx.hilt.navigation.compose.createHiltViewModelFactory(owner) }
+        Fm.get(composer) { androidx.hilt.navigation.compose.createHiltViewModelFactory(owner) }
             ?: (owner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: ViewModelProvider.NewInstanceFactory()
 

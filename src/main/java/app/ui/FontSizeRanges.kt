@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.ui.unit.TextUnit
-import lowered.Ui
+import lowered.Fm
 
 /** A FontSizeRange from the sizes as TextUnits (the Kotlin callers' form of its packed-long constructor). */
-fun FontSizeRange(min: TextUnit, max: TextUnit): FontSizeRange = FontSizeRange(Ui.raw(min), Ui.raw(max))
+fun FontSizeRange(min: TextUnit, max: TextUnit): FontSizeRange = FontSizeRange(Fm.raw(min), Fm.raw(max))
