@@ -1,0 +1,426 @@
+@file:JvmName("ButtonMapperScreensKt")
+
+package app.settings
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.artist.rememberPreference
+import app.core4.LocalPlayerAwareWindowInsets
+import app.ui.KitPreferenceEntry
+import app.ui.KitSwitchRow
+import app.ui.SettingsGroup
+import app.ui.SettingsGroupSpacing
+import app.ui.settingsTopAppBarColors
+import app.util.copyToClipboard
+import app.util.openUrl
+import com.talvito.ellavan.R
+import j1.g_2
+
+// The composable singletons of the settings screens (the rows' title, icon and button-content lambdas that the
+// lowered row classes read as ButtonMapperScreensKt.lambdaNNN), and the screens that live in this facade:
+// LinksScreen (integrations and system links), AccessibilityScreen (accessibility service, key capture and
+// system access pages) and MapperScreen (the key mapper) with its sections.
+//
+// A singleton is the app's own body class where one draws that row's label or icon (SettingsLabelContent,
+// SettingsComposables, by kind); the rest draw the string and drawable the row stands for. The numbers are the
+// callers' own: where two callers read one number for different things, the lambda serves the row named here.
+
+/** Read by ActivityComponentImpl only to load this class. */
+@JvmField val FLAGS: Int = 0
+
+private fun singleton(key: Int, body: Any): g_2 = g_2(body, false, key)
+
+/** A title slot: the string [res] as the row's text. */
+private fun title(key: Int, res: Int): g_2 {
+    val body: @Composable () -> Unit = { Text(stringResource(res)) }
+    return singleton(key, body)
+}
+
+/** An icon slot: the drawable [res], no content description (the row's title names it). */
+private fun icon(key: Int, res: Int): g_2 {
+    val body: @Composable () -> Unit = { Icon(painterResource(res), contentDescription = null) }
+    return singleton(key, body)
+}
+
+/** A button's content (RowScope): the string [res]. */
+private fun buttonText(key: Int, res: Int): g_2 {
+    val body: @Composable RowScope.() -> Unit = { Text(stringResource(res)) }
+    return singleton(key, body)
+}
+
+private fun labels(key: Int, kind: Int): g_2 = singleton(key, SettingsLabelContent(kind))
+private fun composables(key: Int, kind: Int): g_2 = singleton(key, SettingsComposables(kind))
+
+// ---- about screen (AboutScreenContent) ----
+@JvmField val lambda001: g_2 = icon(-1_001, R.drawable.small_icon)
+@JvmField val lambda002: g_2 = title(-1_002, R.string.about_source_code)
+@JvmField val lambda003: g_2 = icon(-1_003, R.drawable.github)
+@JvmField val lambda004: g_2 = title(-1_004, R.string.about_report_bug)
+
+// ---- appearance (LabeledButtonContent) ----
+@JvmField val lambda010: g_2 = composables(-1_010, 6) // show liked playlist
+@JvmField val lambda011: g_2 = composables(-1_011, 7)
+// ---- privacy (SettingsToggleLambda kinds 0, 1) ----
+@JvmField val lambda016: g_2 = title(-1_016, R.string.pause_listen_history)
+@JvmField val lambda017: g_2 = icon(-1_017, R.drawable.history)
+@JvmField val lambda018: g_2 = title(-1_018, R.string.pause_search_history)
+// 19 is also the privacy row's icon in SettingsToggleLambda kind 1; it serves the appearance title.
+@JvmField val lambda019: g_2 = composables(-1_019, 8) // show downloaded playlist
+@JvmField val lambda020: g_2 = composables(-1_020, 9)
+@JvmField val lambda021: g_2 = composables(-1_021, 11) // show top playlist
+@JvmField val lambda022: g_2 = composables(-1_022, 12)
+@JvmField val lambda023: g_2 = composables(-1_023, 22) // new player design
+@JvmField val lambda024: g_2 = composables(-1_024, 23)
+@JvmField val lambda025: g_2 = composables(-1_025, 24) // new mini player design
+@JvmField val lambda026: g_2 = composables(-1_026, 23)
+@JvmField val lambda027: g_2 = composables(-1_027, 13) // show cached playlist
+@JvmField val lambda028: g_2 = composables(-1_028, 14)
+@JvmField val lambda029: g_2 = labels(-1_029, 16) // bottom navigation bar
+@JvmField val lambda030: g_2 = labels(-1_030, 17)
+@JvmField val lambda031: g_2 = labels(-1_031, 7) // floating mini player
+@JvmField val lambda032: g_2 = labels(-1_032, 8)
+@JvmField val lambda033: g_2 = composables(-1_033, 19) // hide player thumbnail
+@JvmField val lambda034: g_2 = composables(-1_034, 25)
+@JvmField val lambda035: g_2 = labels(-1_035, 21) // recognize-music button
+@JvmField val lambda036: g_2 = labels(-1_036, 22)
+@JvmField val lambda037: g_2 = composables(-1_037, 26) // crop album art
+@JvmField val lambda038: g_2 = composables(-1_038, 27)
+@JvmField val lambda039: g_2 = labels(-1_039, 26) // show genres row
+@JvmField val lambda040: g_2 = labels(-1_040, 27)
+@JvmField val lambda041: g_2 = labels(-1_041, 28) // show statuses row
+@JvmField val lambda042: g_2 = composables(-1_042, 0)
+@JvmField val lambda043: g_2 = composables(-1_043, 1) // hide text status
+@JvmField val lambda044: g_2 = composables(-1_044, 2)
+@JvmField val lambda045: g_2 = composables(-1_045, 3) // hide image status
+@JvmField val lambda046: g_2 = composables(-1_046, 4)
+@JvmField val lambda047: g_2 = labels(-1_047, 12) // swipe song to add
+@JvmField val lambda048: g_2 = labels(-1_048, 13)
+@JvmField val lambda049: g_2 = labels(-1_049, 14) // swipe song to remove
+@JvmField val lambda050: g_2 = labels(-1_050, 15)
+@JvmField val lambda051: g_2 = labels(-1_051, 2) // lyrics click change
+@JvmField val lambda052: g_2 = labels(-1_052, 3)
+@JvmField val lambda053: g_2 = labels(-1_053, 4) // lyrics auto scroll
+@JvmField val lambda054: g_2 = labels(-1_054, 5)
+
+// ---- player swipe sensitivity (SensitivityContent) ----
+@JvmField val lambda063: g_2 = title(-1_063, R.string.swipe_sensitivity)
+@JvmField val lambda064: g_2 = icon(-1_064, R.drawable.tune)
+@JvmField val lambda171: g_2 = title(-1_171, R.string.swipe_sensitivity)
+
+// ---- default tab and library chips (SettingsComposeLambda kinds 0, 1) ----
+@JvmField val lambda073: g_2 = labels(-1_073, 6) // default open tab
+@JvmField val lambda074: g_2 = labels(-1_074, 10)
+@JvmField val lambda079: g_2 = labels(-1_079, 9) // default library chips
+@JvmField val lambda080: g_2 = labels(-1_080, 10)
+
+// ---- storage (LibraryControls kinds 0, 2, 3, 4, 6; ContentLoader; ActionLambda2) ----
+@JvmField val lambda081: g_2 = title(-1_081, R.string.custom_download_path)
+@JvmField val lambda082: g_2 = icon(-1_082, R.drawable.download)
+@JvmField val lambda083: g_2 = title(-1_083, R.string.video_download_path)
+@JvmField val lambda084: g_2 = icon(-1_084, R.drawable.ondemand_video)
+@JvmField val lambda085: g_2 = title(-1_085, R.string.clear_all_downloads)
+@JvmField val lambda086: g_2 = icon(-1_086, R.drawable.delete)
+@JvmField val lambda087: g_2 = title(-1_087, R.string.clear_song_cache)
+@JvmField val lambda088: g_2 = title(-1_088, R.string.clear_image_cache)
+@JvmField val lambda214: g_2 = title(-1_214, R.string.video_download_path)
+@JvmField val resetDownloadPathTitle: g_2 = title(-1_300, R.string.reset_download_path)
+
+// ---- backup and restore (ButtonGroupContent) ----
+@JvmField val lambda115: g_2 = composables(-1_115, 28) // backup
+@JvmField val lambda116: g_2 = composables(-1_116, 29)
+@JvmField val lambda117: g_2 = title(-1_117, R.string.action_restore)
+@JvmField val lambda118: g_2 = icon(-1_118, R.drawable.restore)
+@JvmField val lambda119: g_2 = title(-1_119, R.string.import_csv)
+@JvmField val lambda120: g_2 = icon(-1_120, R.drawable.playlist_add)
+
+// ---- content (SettingsPickerContent, ShareButtonContent) ----
+@JvmField val lambda129: g_2 = title(-1_129, R.string.content_language)
+@JvmField val lambda130: g_2 = icon(-1_130, R.drawable.language)
+@JvmField val lambda131: g_2 = title(-1_131, R.string.content_country)
+@JvmField val lambda132: g_2 = icon(-1_132, R.drawable.location_on)
+@JvmField val lambda151: g_2 = title(-1_151, R.string.set_quick_picks)
+@JvmField val lambda168: g_2 = title(-1_168, R.string.app_language)
+@JvmField val lambda169: g_2 = icon(-1_169, R.drawable.language)
+@JvmField val lambda133: g_2 = title(-1_133, R.string.app_language)
+@JvmField val lambda134: g_2 = icon(-1_134, R.drawable.language)
+@JvmField val lambda159: g_2 = title(-1_159, R.string.open_supported_links)
+@JvmField val lambda160: g_2 = icon(-1_160, R.drawable.link)
+
+// ---- player and audio, content filters (SettingsToggleLambda kinds 2...18) ----
+@JvmField val lambda137: g_2 = title(-1_137, R.string.audio_normalization)
+@JvmField val lambda138: g_2 = icon(-1_138, R.drawable.volume_up)
+@JvmField val lambda148: g_2 = title(-1_148, R.string.enable_lrclib)
+@JvmField val lambda149: g_2 = icon(-1_149, R.drawable.lyrics)
+@JvmField val lambda172: g_2 = title(-1_172, R.string.allow_female_singers)
+@JvmField val lambda173: g_2 = icon(-1_173, R.drawable.person)
+@JvmField val lambda174: g_2 = title(-1_174, R.string.enable_personal_filters)
+@JvmField val lambda175: g_2 = icon(-1_175, R.drawable.settings)
+@JvmField val lambda176: g_2 = title(-1_176, R.string.audio_offload)
+@JvmField val lambda177: g_2 = icon(-1_177, R.drawable.graphic_eq)
+@JvmField val lambda178: g_2 = title(-1_178, R.string.seek_seconds_addup)
+@JvmField val lambda179: g_2 = icon(-1_179, R.drawable.fast_forward)
+@JvmField val lambda180: g_2 = title(-1_180, R.string.persistent_queue)
+@JvmField val lambda181: g_2 = icon(-1_181, R.drawable.queue_music)
+@JvmField val lambda182: g_2 = title(-1_182, R.string.auto_load_more)
+@JvmField val lambda183: g_2 = icon(-1_183, R.drawable.playlist_add)
+@JvmField val lambda184: g_2 = title(-1_184, R.string.disable_load_more_when_repeat_all)
+@JvmField val lambda185: g_2 = icon(-1_185, R.drawable.repeat)
+@JvmField val lambda186: g_2 = title(-1_186, R.string.auto_download_on_like)
+@JvmField val lambda187: g_2 = icon(-1_187, R.drawable.download)
+@JvmField val lambda188: g_2 = title(-1_188, R.string.auto_skip_next_on_error)
+@JvmField val lambda189: g_2 = icon(-1_189, R.drawable.skip_next)
+@JvmField val lambda192: g_2 = title(-1_192, R.string.recommendations)
+@JvmField val lambda193: g_2 = icon(-1_193, R.drawable.trending_up)
+@JvmField val lambda205: g_2 = title(-1_205, R.string.video_downloads_in_music)
+@JvmField val lambda206: g_2 = icon(-1_206, R.drawable.ondemand_video)
+@JvmField val lambda209: g_2 = title(-1_209, R.string.disable_screenshot)
+@JvmField val lambda210: g_2 = icon(-1_210, R.drawable.screenshot)
+
+// ---- content filters that a locked account disables (ToggleRowComposable) ----
+@JvmField val lambda142: g_2 = title(-1_142, R.string.onboarding_block_videos_title)
+@JvmField val lambda143: g_2 = icon(-1_143, R.drawable.ondemand_video)
+@JvmField val lambda144: g_2 = title(-1_144, R.string.onboarding_block_podcasts_title)
+@JvmField val lambda145: g_2 = icon(-1_145, R.drawable.podcast)
+@JvmField val lambda146: g_2 = title(-1_146, R.string.onboarding_allow_female_title)
+@JvmField val lambda147: g_2 = icon(-1_147, R.drawable.person)
+
+// ---- offline search, casting, density (SettingsComposeLambda kinds 3, 5; DialogContent) ----
+@JvmField val lambda162: g_2 = title(-1_162, R.string.offline_search)
+@JvmField val lambda163: g_2 = icon(-1_163, R.drawable.offline)
+@JvmField val lambda190: g_2 = title(-1_190, R.string.enable_casting)
+@JvmField val lambda191: g_2 = icon(-1_191, R.drawable.cast)
+@JvmField val lambda245: g_2 = composables(-1_245, 16) // custom display density
+@JvmField val lambda246: g_2 = composables(-1_246, 17)
+
+// ---- updater (TitledCardContent) ----
+@JvmField val lambda201: g_2 = title(-1_201, R.string.nightly_builds)
+@JvmField val lambda202: g_2 = icon(-1_202, R.drawable.update)
+@JvmField val lambda243: g_2 = title(-1_243, R.string.force_download_stable)
+@JvmField val lambda244: g_2 = icon(-1_244, R.drawable.download)
+
+// ---- stream sources (SettingsComposeLambda kind 4, SettingsToggleLambda, SettingsItemContent3) ----
+@JvmField val lambda226: g_2 = title(-1_226, R.string.stream_relay_title)
+@JvmField val lambda227: g_2 = icon(-1_227, R.drawable.play)
+@JvmField val lambda230: g_2 = title(-1_230, R.string.stream_source_tvhtml5)
+@JvmField val lambda231: g_2 = icon(-1_231, R.drawable.play)
+@JvmField val lambda232: g_2 = title(-1_232, R.string.stream_source_visionos)
+@JvmField val lambda233: g_2 = icon(-1_233, R.drawable.play)
+@JvmField val lambda234: g_2 = title(-1_234, R.string.stream_source_android_vr)
+@JvmField val lambda235: g_2 = icon(-1_235, R.drawable.play)
+@JvmField val lambda236: g_2 = title(-1_236, R.string.stream_source_web_creator)
+@JvmField val lambda237: g_2 = icon(-1_237, R.drawable.play)
+@JvmField val itemTitle: g_2 = title(-1_301, R.string.stream_source_web_remix)
+@JvmField val itemIcon: g_2 = icon(-1_302, R.drawable.play)
+
+// ---- theme (ScreenContentLambda2's option picker, SettingsTextLambda's card) ----
+@JvmField val optionTitle: g_2 = labels(-1_303, 11)
+@JvmField val optionLabel: g_2 = labels(-1_304, 23)
+@JvmField val cardContent: g_2 = run {
+    val body: @Composable ColumnScope.() -> Unit = {
+        Text(
+            stringResource(R.string.theme_desc),
+            modifier = Modifier.padding(16.dp),
+            style = MaterialTheme.typography.bodyMedium,
+        )
+    }
+    singleton(-1_305, body)
+}
+
+// ---- sleep timer toggle (ScreenLambda), the accessibility button (PlayerComposables) ----
+@JvmField val toggleTitle: g_2 = title(-1_306, R.string.sleep_timer)
+@JvmField val setupButtonContent: g_2 = buttonText(-1_307, R.string.button_setup_enable_accessibility)
+
+// ---- system pages the screens open ----
+
+/** Starts [intent] from [context] as a new task; a page the device lacks is skipped. */
+private fun launch(context: Context, intent: Intent) {
+    runCatching { context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+}
+
+private fun appPage(context: Context, action: String): Intent =
+    Intent(action, Uri.parse("package:" + context.packageName))
+
+/** The system pages and links LinksScreen and AccessibilityScreen open. */
+internal object SettingsPages {
+    fun accessibility(context: Context) = launch(context, Intent("android.settings.ACCESSIBILITY_SETTINGS"))
+    fun appLocale(context: Context) = launch(context, appPage(context, "android.settings.APP_LOCALE_SETTINGS"))
+
+    /** The open-by-default page needs API 29; before that the app's details page. */
+    fun openByDefault(context: Context) = launch(
+        context,
+        appPage(
+            context,
+            if (Build.VERSION.SDK_INT >= 29) "android.settings.APP_OPEN_BY_DEFAULT_SETTINGS"
+            else "android.settings.APPLICATION_DETAILS_SETTINGS",
+        ),
+    )
+
+    fun overlayPermission(context: Context) = launch(context, appPage(context, "android.settings.action.MANAGE_OVERLAY_PERMISSION"))
+    fun batteryOptimization(context: Context) = launch(context, appPage(context, "android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS"))
+
+    fun recognizeMusic(context: Context) = launch(
+        context,
+        Intent().setClassName(context, "com.talvito.ellavan.ui.screens.recognition.RecognizeMusicDialogActivity"),
+    )
+
+    const val CAST_RECEIVER_URL = "https://dalratia.org/#downloads"
+    fun castReceiverDownload(context: Context) = context.openUrl(CAST_RECEIVER_URL)
+    fun copyCastReceiverLink(context: Context) = context.copyToClipboard("DalraTia", CAST_RECEIVER_URL, R.string.link_copied)
+}
+
+// ---- screens ----
+
+/** The top bar of a settings sub-screen: [title] and a back arrow that navigates up. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun SettingsTopBar(title: String, navController: NavController, scrollBehavior: TopAppBarScrollBehavior) {
+    TopAppBar(
+        title = { Text(title) },
+        navigationIcon = {
+            IconButton(onClick = { navController.navigateUp() }) {
+                Icon(painterResource(R.drawable.arrow_back), contentDescription = null)
+            }
+        },
+        colors = settingsTopAppBarColors(),
+        scrollBehavior = scrollBehavior,
+    )
+}
+
+/** A scrolling settings column under the player-aware insets. */
+@Composable
+internal fun SettingsColumn(content: @Composable ColumnScope.() -> Unit) {
+    Column(
+        Modifier
+            .windowInsetsPadding(LocalPlayerAwareWindowInsets.current)
+            .verticalScroll(rememberScrollState()),
+    ) {
+        Spacer(Modifier.height(SettingsGroupSpacing))
+        content()
+    }
+}
+
+/**
+ * Integrations and links: music recognition, the cast receiver's download link, the app's language page and
+ * the page that lets the app open its links by default.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun LinksScreen(navController: NavController, scrollBehavior: TopAppBarScrollBehavior) {
+    val context = LocalContext.current
+    SettingsColumn {
+        SettingsGroup(
+            title = stringResource(R.string.recognize_music),
+            items = listOf {
+                KitPreferenceEntry(
+                    Modifier, textSlot(R.string.recognize_music), null, iconSlot(R.drawable.mic), null,
+                    { SettingsPages.recognizeMusic(context) }, true,
+                )
+            },
+        )
+        SettingsGroup(
+            title = stringResource(R.string.cast_download_title),
+            items = listOf(
+                {
+                    KitPreferenceEntry(
+                        Modifier, textSlot(R.string.cast_download), stringResource(R.string.enable_casting_description),
+                        iconSlot(R.drawable.cast), null, { SettingsPages.castReceiverDownload(context) }, true,
+                    )
+                },
+                {
+                    KitPreferenceEntry(
+                        Modifier, textSlot(R.string.copy_link), SettingsPages.CAST_RECEIVER_URL, iconSlot(R.drawable.link), null,
+                        { SettingsPages.copyCastReceiverLink(context) }, true,
+                    )
+                },
+            ),
+        )
+        SettingsGroup(
+            title = stringResource(R.string.integrations),
+            items = listOf(
+                { KitPreferenceEntry(Modifier, lambda133, null, lambda134, null, { SettingsPages.appLocale(context) }, true) },
+                { KitPreferenceEntry(Modifier, lambda159, null, lambda160, null, { SettingsPages.openByDefault(context) }, true) },
+            ),
+        )
+    }
+    SettingsTopBar(stringResource(R.string.integrations), navController, scrollBehavior)
+}
+
+/**
+ * Accessibility and system access: the accessibility service that forwards remote keys (with its setup), the
+ * overlay and battery pages, and the switch that keeps the screen out of screenshots.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AccessibilityScreen(navController: NavController, scrollBehavior: TopAppBarScrollBehavior) {
+    val context = LocalContext.current
+    val (disableScreenshot, onDisableScreenshotChange) = rememberPreference(PreferenceKeys.miscToggleKey, defaultValue = false)
+    SettingsColumn {
+        SettingsGroup(
+            title = stringResource(R.string.dpad_setup_title),
+            items = listOf(
+                {
+                    KitPreferenceEntry(
+                        Modifier, textSlot(R.string.button_setup_enable_accessibility), stringResource(R.string.accessibility_service_description),
+                        iconSlot(R.drawable.settings), null, { SettingsPages.accessibility(context) }, true,
+                    )
+                },
+            ),
+        )
+        SettingsGroup(
+            title = stringResource(R.string.advanced),
+            items = listOf(
+                {
+                    KitPreferenceEntry(
+                        Modifier, textSlot(R.string.overlay_permission), null, iconSlot(R.drawable.apps), null,
+                        { SettingsPages.overlayPermission(context) }, true,
+                    )
+                },
+                {
+                    KitPreferenceEntry(
+                        Modifier, textSlot(R.string.battery_optimization), null, iconSlot(R.drawable.speed), null,
+                        { SettingsPages.batteryOptimization(context) }, true,
+                    )
+                },
+            ),
+        )
+        SettingsGroup(
+            title = stringResource(R.string.privacy),
+            items = listOf {
+                KitSwitchRow(
+                    Modifier, lambda209, stringResource(R.string.disable_screenshot_desc), lambda210,
+                    disableScreenshot, onDisableScreenshotChange, true,
+                )
+            },
+        )
+    }
+    SettingsTopBar(stringResource(R.string.accessibility), navController, scrollBehavior)
+}
+
+/** Slots the screens build in place (a title or icon with no singleton of its own). */
+private fun textSlot(res: Int): @Composable () -> Unit = { Text(stringResource(res)) }
+private fun iconSlot(res: Int): @Composable () -> Unit = { Icon(painterResource(res), contentDescription = null) }
