@@ -58,6 +58,13 @@ class PlaybackTracker(
     }
 
     var currentSongId: String? = null
+
+    /** [currentSongId] under the name the player connection clears (the next item is then loaded on the receiver). */
+    var currentMediaId: String?
+        get() = currentSongId
+        set(value) {
+            currentSongId = value
+        }
     var loadJob: Job? = null
     var bufferingCount: Int = 0
     var lastPositionMs: Long = 0L

@@ -3,7 +3,7 @@ package app.core2;
 import android.app.Service;
 
 import app.core4.AppComponent;
-import app.core4.PendingClasses;
+import app.core4.ServiceComponentImpl;
 
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
@@ -43,9 +43,6 @@ public final class ObjectHolder implements ServiceComponentBuilder {
     @Override
     public final ServiceComponent build() {
         Preconditions.checkBuilderRequirement((Service) this.value, Service.class);
-        // ServiceComponentImpl joins the build once the media-store download service (whose entry
-        // point it implements) compiles; until then it is reached by name. When it has moved to
-        // src/main this becomes: return new ServiceComponentImpl((AppComponent) this.extra);
-        return (ServiceComponent) PendingClasses.create("app.core4.ServiceComponentImpl", this.extra);
+        return new ServiceComponentImpl((AppComponent) this.extra);
     }
 }

@@ -620,6 +620,18 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
     /** Follows the receiver's playback: loads each queue item on it and advances at its end. */
     val castPlaybackStats: Lazy<PlaybackTracker> = lazy { PlaybackTracker(this, scope) }
 
+    /** The receiver as the player connection sees it (session, playing, transport, seconds). */
+    val remotePlayer: app.cast.RemotePlayer by lazy { app.cast.RemotePlayer(castSessionManager) }
+
+    /** The tracker under the name the player connection uses when a new queue plays during a session. */
+    val castHandler: PlaybackTracker get() = castPlaybackStats.value
+
+    /** Video mode of the player (built on first use, after the player). */
+    val videoController: app.cast.VideoController by lazy { app.cast.VideoController(this) }
+
+    /** Low data mode: video mode then plays without choosing a quality (null: not set). */
+    var lowDataMode: Boolean? = null
+
     /** The relay that serves streams to receivers on the local network. */
     private val relayServerLazy = lazy { Server(this) }
     val relayServer: Server get() = relayServerLazy.value
@@ -673,7 +685,10 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
     private fun castMediaItemTransition(mediaItem: MediaItem?) {
         if (!castActive || !castSessionManager.isConnected) return
         val tracker = castPlaybackStats.value
-        if (tracker.currentSongId != mediaItem?.mediaId) tracker.reportMediaItem(mediaItem)
+        if (tracker.currentSongId != mediaItem?.mediaId) {
+            tracker.reportMediaItem(mediaItem)
+            remotePlayer.suspended = false
+        }
     }
 
     // ---- session ------------------------------------------------------------------------

@@ -18,11 +18,13 @@ public final class ServiceComponentImpl implements ExoDownloadServiceEntryPoint,
         this.component = appComponent;
     }
 
-    /** The music service's fields: the player cache (index 12) and the download cache (index 11). */
+    /** The music service's fields: the player cache (index 12), the download cache (index 11) and the database. */
     @Override
     public void injectMusicService(com.talvito.ellavan.playback.MusicService service) {
         service.playerCache = (androidx.media3.datasource.cache.SimpleCache) component.playerCacheProvider.get();
         service.downloadCache = (androidx.media3.datasource.cache.SimpleCache) component.downloadCacheProvider.get();
+        // The library database (index 2): played songs' formats and the queue's songs are stored there.
+        service.setDatabase((app.database.migration.AppDatabase) component.databaseProvider.get());
     }
 
     /** The download service's controller (provider index 9). */

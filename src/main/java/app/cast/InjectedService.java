@@ -50,7 +50,7 @@ public abstract class InjectedService extends Service implements GeneratedCompon
             // Only valid when this instance is a MediaStoreDownloadService.
             MediaStoreDownloadService service = (MediaStoreDownloadService) UnsafeCasts.unsafeCast(this);
             AppComponent component = ((ServiceComponentImpl) entryPoint).component;
-            service.lyricsStore = (SearchOptions) component.lyricsStoreProvider.get();
+            service.lyricsStore = (app.library.LyricsRepository) component.lyricsStoreProvider.get();
             service.database = (AppDatabase) component.databaseProvider.get();
         }
         // Fields are set before the superclass onCreate runs.

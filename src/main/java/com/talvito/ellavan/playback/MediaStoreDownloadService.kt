@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.IBinder
 import app.cast.InjectedService
 import app.database.migration.AppDatabase
-import app.genre.SearchOptions
+import app.library.LyricsRepository
 import app.paging.MediaMetadata
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * music collection ([MediaStoreExporter]), then stops. Its fields are set by [InjectedService].
  */
 class MediaStoreDownloadService : InjectedService() {
-    lateinit var lyricsStore: SearchOptions
+    lateinit var lyricsStore: LyricsRepository
     lateinit var database: AppDatabase
 
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
