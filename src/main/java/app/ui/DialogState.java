@@ -17,6 +17,11 @@ public final class DialogState {
         ((androidx.compose.runtime.MutableState) this.visible).setValue(Boolean.valueOf(z));
     }
 
+    /** Hides the sheet or dialog (callers reach it as a `dismiss` reference). */
+    public final void dismiss() {
+        setVisible(false);
+    }
+
     public final void show(j1.g_2 dialogContent) {
         // Visibility is set before the content, and both are snapshot writes observed on the next
         // frame.

@@ -24,7 +24,7 @@ import app.db.entities.SongItem
 import app.handlers.CallbackHandler
 import app.library.SongActions
 import app.menu.MenuAnimationTask
-import app.menu.MenuState
+import app.ui.DialogState as MenuState
 import app.nav.MenuHost
 import app.screens.PreferenceState
 import app.screens.ScreenMenuTask

@@ -22,7 +22,7 @@ import app.rows.AlbumSongRow
 import app.selection.SelectionState
 import app.settings.ComposeBlock
 import app.settings.PlaylistHeaderContent
-import app.ui.MenuState
+import app.ui.DialogState as MenuState
 import app.ui.ShareDialogLambda
 import app.ui.SongListContent
 import kotlinx.coroutines.CoroutineScope

@@ -56,7 +56,7 @@ public final class PlaylistItemRenderer implements ai.g_2 {
                     // This group start is matched by p(false) below, and both must stay paired.
                     composer.startReplaceGroup(403738035);
                     p1.o_2 element = p1.o_2.b;
-                    androidx.compose.ui.Modifier items2 = androidx.compose.foundation.lazy.LazyItemScope.a(items, element);
+                    androidx.compose.ui.Modifier items2 = d0.c_2s.a(items, element);
                     kotlinx.coroutines.CoroutineScope scope = this.scope;
                     androidx.navigation.NavHostController nav = this.navigator;
                     DialogState dlg = this.viewModel;
@@ -124,7 +124,7 @@ public final class PlaylistItemRenderer implements ai.g_2 {
                     AlbumDetails item = (AlbumDetails) this.items.get(index);
                     composer.startReplaceGroup(-933810587);
                     p1.o_2 element = p1.o_2.b;
-                    androidx.compose.ui.Modifier items2 = androidx.compose.foundation.lazy.LazyItemScope.a(items, element);
+                    androidx.compose.ui.Modifier items2 = d0.c_2s.a(items, element);
                     androidx.navigation.NavHostController nav = this.navigator;
                     DialogState dlg = this.viewModel;
                     androidx.compose.ui.Modifier cat = items2;

@@ -22,7 +22,7 @@ import app.flow.ReorderableScope
 import app.playback.ui.ToggleState
 import app.artist.rememberPreference
 import app.cast.PlayerViewModel
-import app.ui.MenuState
+import app.ui.DialogState as MenuState
 import yc.ListScrollState
 import app.settings.PreferenceKeys
 import app.database.migration.AppDatabase

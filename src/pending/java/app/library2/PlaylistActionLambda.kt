@@ -1,10 +1,11 @@
 package app.library2
 
+import app.ui.show
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.db.entities.PlaylistEntity
 import app.menu.MenuOptions
-import app.ui.MenuState
+import app.ui.DialogState as MenuState
 import app.util.showToast
 import app.viewmodels.ReportViewModel
 import com.talvito.ellavan.R

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import app.cast.PlayerViewModel as PlayerConnection
 import app.settings.SortMode
-import app.ui.MenuState
+import app.ui.DialogState as MenuState
 import com.talvito.ellavan.R
 
 /**

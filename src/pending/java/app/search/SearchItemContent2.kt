@@ -14,8 +14,8 @@ import app.db.entities.ArtistEntity
 import app.db.entities.SongEntity
 import app.db.entities.SongItem
 import app.feedback.FeedbackHandler
-import app.items.ChipComponents
-import app.items.MenuState
+import app.ui.ChipComponents
+import app.ui.DialogState as MenuState
 import app.menu.SongMenuAction
 import app.navigation.Navigator
 import app.paging.MediaMetadata

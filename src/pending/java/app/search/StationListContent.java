@@ -68,7 +68,7 @@ public final class StationListContent implements ai.g_2 {
                     float spacing = 12;
                     // The 12 spacing pads the row and also spaces the cards below, so both stay
                     // equal.
-                    columnModifier = androidx.compose.foundation.lazy.LazyItemScope.a(modifiers, b0.d_2.B(columnModifier, spacing, 6));
+                    columnModifier = d0.c_2s.a(modifiers, b0.d_2.B(columnModifier, spacing, 6));
 
                     MeasurePolicy rowPolicy = z1_2.a(b0.j_2.i(spacing), p1.c_2.x, composer, 6);
 

@@ -8,7 +8,7 @@ public final class ContentWrapperLambda implements kotlin.jvm.functions.Function
 
     public final androidx.compose.ui.Modifier modifier;
 
-    public final async.CoroutineScope scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public final boolean enabled;
 
@@ -41,7 +41,7 @@ public final class ContentWrapperLambda implements kotlin.jvm.functions.Function
     public final int defaultFlags;
 
     public ContentWrapperLambda(downloads.DownloadItem downloadItem, androidx.compose.ui.Modifier modifier,
-                                 async.CoroutineScope coroutineScope, boolean enabled,
+                                 kotlinx.coroutines.CoroutineScope coroutineScope, boolean enabled,
                                  kotlin.jvm.functions.Function3 content, float weight,
                                  boolean checked, boolean selected, boolean expanded,
                                  String title, boolean loading, boolean visible,

@@ -8,7 +8,7 @@ public final class SwitchableContentLambda implements kotlin.jvm.functions.Funct
     public final androidx.navigation.NavHostController state;
     public final DialogState params;
 
-    public final async.CoroutineScope scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public final app.db.entities.AlbumDetails callback;
 
@@ -17,7 +17,7 @@ public final class SwitchableContentLambda implements kotlin.jvm.functions.Funct
     public final int mode;
 
     public SwitchableContentLambda(androidx.navigation.NavHostController navController, DialogState dialogState,
-                                    async.CoroutineScope coroutineScope, app.db.entities.AlbumDetails albumDetails,
+                                    kotlinx.coroutines.CoroutineScope coroutineScope, app.db.entities.AlbumDetails albumDetails,
                                     androidx.compose.ui.Modifier modifier, int changedFlags, int mode) {
         // The changedFlags argument is not stored, so both branches restart with only the forced
         // bit and no saved change state.

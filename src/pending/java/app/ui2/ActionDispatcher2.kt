@@ -33,7 +33,7 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import library.SongInsertBlock
-import menu.MenuState
+import app.ui.DialogState as MenuState
 import metadata.toMetadata
 import models.PlaylistItem
 import models.SongItem

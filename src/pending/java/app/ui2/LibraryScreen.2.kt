@@ -45,7 +45,7 @@ import app.prefs.VideosViewModel
 import kotlinx.coroutines.CoroutineScope
 import app.core4.LocalMenuState
 import app.ui.LocalSheetState
-import app.ui.MenuState
+import app.ui.DialogState as MenuState
 import app.core4.LocalDatabase
 import app.core4.LocalPlayerConnection
 import app.innertube.serializers.YTItem

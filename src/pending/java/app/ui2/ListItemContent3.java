@@ -56,7 +56,7 @@ public final class ListItemContent3 implements ai.g_2 {
                         androidx.compose.ui.focus.FocusRequester focusRequester = this.rootModifier;
                         modifier = u1.d_2.k(modifier, focusRequester);
                     }
-                    app.ui.MenuSheetsKt.showPodcastMenuContent(this.theme, this.itemState, podcast, null, androidx.compose.foundation.lazy.LazyItemScope.a(lazyItemModifiers, modifier), composer, 0);
+                    app.ui.MenuSheetsKt.showPodcastMenuContent(this.theme, this.itemState, podcast, null, d0.c_2s.a(lazyItemModifiers, modifier), composer, 0);
                     composer.endReplaceGroup();
                 } else {
                     // Skipping keeps the last composed content for this item.

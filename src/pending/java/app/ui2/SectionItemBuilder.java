@@ -61,7 +61,7 @@ public final class SectionItemBuilder implements ai.g_2 {
                 androidx.compose.ui.Modifier modifier = p1.o_2.b;
                 // Only the first row gets the focus requester, so focus lands on the top item
                 // rather than on every row.
-                androidx.compose.ui.Modifier withAnimationSpecs = androidx.compose.foundation.lazy.LazyItemScope.a(lazyItemModifiers, index == 0 ? u1.d_2.k(modifier, this.theme) : modifier);
+                androidx.compose.ui.Modifier withAnimationSpecs = d0.c_2s.a(lazyItemModifiers, index == 0 ? u1.d_2.k(modifier, this.theme) : modifier);
                 app.prefs.ArtistRepository artistRepository = this.scope;
                 // Non-short-circuit | runs both change checks, so each one records its slot even
                 // when the first already returned true.

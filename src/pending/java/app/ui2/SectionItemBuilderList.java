@@ -55,7 +55,7 @@ public final class SectionItemBuilderList implements ai.g_2 {
                 composer.startReplaceGroup(-842049135);
                 androidx.compose.ui.Modifier modifier = p1.o_2.b;
                 // Only row 0 attaches the focus requester.
-                androidx.compose.ui.Modifier withAnimationSpecs = androidx.compose.foundation.lazy.LazyItemScope.a(lazyItemModifiers, index == 0 ? u1.d_2.k(modifier, this.theme) : modifier);
+                androidx.compose.ui.Modifier withAnimationSpecs = d0.c_2s.a(lazyItemModifiers, index == 0 ? u1.d_2.k(modifier, this.theme) : modifier);
                 app.prefs.LibraryViewModel3 libraryViewModel3 = this.scope;
                 // Both checks run so that each remember slot is consumed.
                 boolean invalid = composer.changedInstance(libraryViewModel3) | composer.changed(item);

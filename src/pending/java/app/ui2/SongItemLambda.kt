@@ -24,7 +24,7 @@ import app.prefs.SongListHost
 import p9.TextFormat
 import app.ui.ItemModifiers
 import app.ui.ListItems
-import app.ui.MenuState
+import app.ui.DialogState as MenuState
 import app.ui.media.OnlineSongPlayAction
 import app.ui.media.YouTubeItemClickAction
 import app.ui.media.YouTubeItemMenuButtonContent

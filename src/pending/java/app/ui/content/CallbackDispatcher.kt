@@ -24,7 +24,7 @@ import app.ui.dialogs.MenuContent
 import app.ui.filters.FilterOption
 import app.ui.items.AlbumRow
 import app.ui.items.TrackRow
-import app.ui.menu.MenuState
+import app.ui.DialogState as MenuState
 import app.ui.screens.ScreenHost
 import app.util.Links
 import com.talvito.ellavan.playback.queues.StationQueue

@@ -84,7 +84,7 @@ import app.artist.rememberPreference
 
 import q2.l1_2
 
-import state.MenuState
+import app.ui.DialogState as MenuState
 
 import topbar.TopBarNavigation
 
