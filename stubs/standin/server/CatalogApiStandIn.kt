@@ -57,12 +57,36 @@ class CatalogApiStandIn(private val server: StandInServer) {
             s[0] == "curated-playlists" -> curatedPlaylists()
             s[0] == "curated-playlist" && s.size == 2 -> curatedPlaylist(s[1], o)
             s[0] == "ellavan-playlists" && s.getOrNull(1) == "cover" -> return cover("curated-${r.query("id")}")
+            s[0] == "lyrics" && s.size == 2 && r.method == "GET" -> lyrics(s[1])
+            s[0] == "lyrics" && s.size == 2 && s[1] == "extras" -> lyricsExtras(r.json)
             else -> null
         }
         return if (answer == null) Response.json(obj("error" to "not found", "path" to r.path), 404) else Response.json(answer)
     }
 
     private fun cover(key: String) = Response(200, StandInCatalog.png(key), "image/png")
+
+    /**
+     * GET `/lyrics/{videoId}` (the Ellavan lyrics resolver): the catalog song's synced and plain lyrics as one
+     * source; 404 (null here) for a video the catalog does not hold, so the app goes on to LrcLib.
+     */
+    private fun lyrics(videoId: String): JsonObject? {
+        val p = StandInCatalog.song(videoId)?.let { StandInCatalog.playable(it.videoId) } ?: return null
+        return obj(
+            "videoId" to videoId, "lang" to "en", "verified" to true, "hasSynced" to true,
+            "sources" to listOf(obj(
+                "type" to "catalog", "synced" to true, "videoId" to videoId,
+                "plain" to StandInCatalog.plainLyrics(p), "syncedLrc" to StandInCatalog.syncedLyrics(p),
+            )),
+        )
+    }
+
+    /** POST `/lyrics/extras` `{videoId, lang, lines}`: a "translation" per line (the line upper-cased, tagged with the language). */
+    private fun lyricsExtras(body: JsonObject): JsonObject {
+        val lang = (body["lang"] as? kotlinx.serialization.json.JsonPrimitive)?.content ?: "en"
+        val lines = (body["lines"] as? kotlinx.serialization.json.JsonArray)?.map { (it as? kotlinx.serialization.json.JsonPrimitive)?.content.orEmpty() }.orEmpty()
+        return obj("keys" to lines.indices.map { "l$it" }, lang to lines.map { "[$lang] ${it.uppercase()}" }, "source" to "stand-in")
+    }
 
     // ---- objects ---------------------------------------------------------------------------------
 

@@ -48,13 +48,17 @@ class FeedsStandIn(private val server: StandInServer) {
     // ---- events upload and status feed -----------------------------------------------------------
 
     /**
-     * POST to events.example (any path): the body is a JSON array of events or JSON lines. Answers
+     * POST to events.example (any path): the body is `{"device", "app_ver", "debug", "events":[...]}`, a JSON
+     * array of events or JSON lines (400 for an object without events). Answers
      * `{"accepted": n, "impressionsDropped": m}`, m being the lines that are not JSON objects.
      */
     private fun events(r: Request): Response {
         if (r.method != "POST") return Response.json(obj("error" to "POST only"), 405)
         val text = r.text.trim()
-        val array = runCatching { kotlinx.serialization.json.Json.parseToJsonElement(text) as? kotlinx.serialization.json.JsonArray }.getOrNull()
+        val parsed = runCatching { kotlinx.serialization.json.Json.parseToJsonElement(text) }.getOrNull()
+        // The app's upload is one object `{"device", "app_ver", "debug", "events":[...]}`; a bare array or JSON lines are taken too.
+        val array = parsed as? kotlinx.serialization.json.JsonArray ?: (parsed as? JsonObject)?.get("events") as? kotlinx.serialization.json.JsonArray
+        if (parsed is JsonObject && array == null) return Response.json(obj("error" to "events required"), 400)
         val (ok, bad) = if (array != null) array.partition { it is JsonObject }.let { it.first.size to it.second.size }
         else text.lines().filter { it.isNotBlank() }.partition { runCatching { kotlinx.serialization.json.Json.parseToJsonElement(it) is JsonObject }.getOrDefault(false) }
             .let { it.first.size to it.second.size }

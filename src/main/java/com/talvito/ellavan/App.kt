@@ -14,6 +14,8 @@ import app.core4.ResetToggles
 import app.core4.RestoreSyncTimestamp
 import app.corpus.SubsetCacheManager
 import app.settings.PreferenceKeys
+import app.tracking.ActivityTracker
+import app.tracking.TrackerInitializer
 import artist.StartupService
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
@@ -65,6 +67,9 @@ class App : BaseApplication() {
         }
         @Suppress("UNCHECKED_CAST")
         appScope.launch(Dispatchers.IO, block = RestoreSyncTimestamp(this, null) as suspend CoroutineScope.() -> Unit)
+        // The events upload: its file and install id, then the session events of the activities.
+        appScope.launch(Dispatchers.IO) { TrackerInitializer(this@App).invoke(this) }
+        registerActivityLifecycleCallbacks(ActivityTracker())
     }
 
     /**

@@ -46,6 +46,24 @@ internal object EventUploader {
 
     private fun now(): Long = System.currentTimeMillis()
 
+    /** The start-up's names for [queue] and [deviceId] ([TrackerInitializer] sets them). */
+    var eventFile: f3_2?
+        get() = queue
+        set(value) {
+            queue = value
+        }
+
+    var installId: String?
+        get() = deviceId
+        set(value) {
+            deviceId = value
+        }
+
+    /** Sends what waits in the events file after [delayMs] (or later, when the backoff says so). */
+    fun scheduleFlush(delayMs: Long) {
+        scope.launch { scheduleUpload(delayMs) }
+    }
+
     fun track(eventType: String?, id: String) {
         enqueue { EventShapes.eventPayload(DevicePrefs.ensureDeviceId()!!, eventType, id) }
     }
