@@ -1,7 +1,7 @@
 package app.cast
 
 data class NativeLibraryInfo(
-    val abi: String,
+    @JvmField val abi: String,
     val url: String,
     val sha256: String
 ) {

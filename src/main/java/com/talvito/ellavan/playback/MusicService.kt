@@ -624,6 +624,13 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
     private val relayServerLazy = lazy { Server(this) }
     val relayServer: Server get() = relayServerLazy.value
 
+    /** Where the native sender library is installed and how its install stands (`CoroutineLaunchSpec`). */
+    private val libraryInstaller by lazy { app.cast.NativeLibraryInstaller(this) }
+    fun dalratiaLibraryInstaller(): app.cast.NativeLibraryInstaller = libraryInstaller
+
+    /** The audio effect the service applies to its output: the loudness enhancer, when one is made. */
+    val audioEffect: android.media.audiofx.AudioEffect? get() = loudnessEnhancer
+
     /** Where the connected receiver is (the relay URL uses the phone address facing it). */
     val network = CastNetwork()
 

@@ -33,7 +33,7 @@ class CoroutineLaunchSpec(service: MusicService) {
 
             // Build.SUPPORTED_ABIS is ordered by preference, so the first ABI the catalog supports
             // is chosen.
-            val choice = NativeLibraryCatalog.findFirstSupported(Build.SUPPORTED_ABIS.toList())
+            val choice = NativeLibraryCatalog.findForAbis(Build.SUPPORTED_ABIS.toList())
             if (choice == null) {
                 installer.state.value = Failed(SeenStore.UNSUPPORTED_DEVICE)
                 return
