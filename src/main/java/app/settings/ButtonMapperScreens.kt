@@ -29,6 +29,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Button
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import app.paging.Direction
 import app.artist.rememberPreference
 import app.core4.LocalPlayerAwareWindowInsets
 import app.ui.KitPreferenceEntry
@@ -43,8 +51,9 @@ import j1.g_2
 
 // The composable singletons of the settings screens (the rows' title, icon and button-content lambdas that the
 // lowered row classes read as ButtonMapperScreensKt.lambdaNNN), and the screens that live in this facade:
-// LinksScreen (integrations and system links), AccessibilityScreen (accessibility service, key capture and
-// system access pages) and MapperScreen (the key mapper) with its sections.
+// LinksScreen (integrations and system links), AccessibilityScreen (accessibility service and system access
+// pages) and the key mapper's sections (KeyMappingItem, MappingSection). MapperScreen, which the callers also
+// name, waits for the mapper's view model (app.prefs.CategoryViewModel) to build.
 //
 // A singleton is the app's own body class where one draws that row's label or icon (SettingsLabelContent,
 // SettingsComposables, by kind); the rest draw the string and drawable the row stands for. The numbers are the
@@ -424,3 +433,71 @@ fun AccessibilityScreen(navController: NavController, scrollBehavior: TopAppBarS
 /** Slots the screens build in place (a title or icon with no singleton of its own). */
 private fun textSlot(res: Int): @Composable () -> Unit = { Text(stringResource(res)) }
 private fun iconSlot(res: Int): @Composable () -> Unit = { Icon(painterResource(res), contentDescription = null) }
+
+// ---- key mapper sections ----
+
+/** The icon of a direction in the setup. */
+private fun directionIcon(direction: Direction): Int = when (direction) {
+    Direction.UP -> R.drawable.arrow_upward
+    Direction.DOWN -> R.drawable.arrow_downward
+    Direction.LEFT -> R.drawable.arrow_back
+    Direction.RIGHT -> R.drawable.arrow_forward
+    Direction.CENTER -> R.drawable.radio_button_checked
+}
+
+/**
+ * The setup step that waits for a key: the step's place ("Step 2 of 5"), the direction's icon and name, and the
+ * hints that the app is listening and moves on by itself.
+ */
+@Composable
+fun KeyMappingItem(direction: Direction, stepIndex: Int, stepCount: Int) {
+    Column(Modifier.padding(24.dp)) {
+        Text(
+            stringResource(R.string.dpad_setup_step_progress, stepIndex + 1, stepCount),
+            style = MaterialTheme.typography.labelLarge,
+            color = MaterialTheme.colorScheme.primary,
+        )
+        Spacer(Modifier.height(12.dp))
+        Row(
+            Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(16.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Icon(painterResource(directionIcon(direction)), contentDescription = null, modifier = Modifier.size(56.dp))
+            Column {
+                Text(stringResource(direction.labelRes), style = MaterialTheme.typography.headlineSmall)
+                Text(
+                    stringResource(R.string.dpad_setup_listening_hint),
+                    style = MaterialTheme.typography.bodyMedium,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                )
+                Text(
+                    stringResource(R.string.dpad_setup_auto_hint),
+                    style = MaterialTheme.typography.bodySmall,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                )
+            }
+        }
+    }
+}
+
+/** The idle mapper section: what the setup does and the button that starts it. */
+@Composable
+fun MappingSection(onStart: () -> Unit) {
+    Column(Modifier.fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(stringResource(R.string.dpad_setup_title), style = MaterialTheme.typography.titleLarge)
+        Text(
+            stringResource(R.string.dpad_setup_press_any_key),
+            style = MaterialTheme.typography.bodyMedium,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+        )
+        Button(onClick = onStart, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.dpad_setup_start)) }
+    }
+}
+
+/** MappingSection in its lowered callers' order (changed flags, the start action, their composer). */
+@Suppress("UNCHECKED_CAST")
+fun MappingSection(changed: Int, onStart: Function0<*>, composer: Composer) {
+    val body: @Composable () -> Unit = { MappingSection { onStart.invoke() } }
+    (body as (Composer, Int) -> Unit).invoke(composer, changed)
+}
