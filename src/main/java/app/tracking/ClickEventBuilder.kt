@@ -26,3 +26,6 @@ class ClickEventBuilder(
         }
     }
 }
+
+/** The name the search screen builds a click event under. */
+typealias ClickEvent = ClickEventBuilder

@@ -59,6 +59,19 @@ internal object EventUploader {
             deviceId = value
         }
 
+    /** The name the playback side waits for [ready] under. */
+    val readyJob: Job get() = ready
+
+    /** Sends [lines] at once, beside the events file (the play-history backfill). */
+    suspend fun post(lines: List<String>): UploadResult {
+        val device = deviceId ?: return UploadResult.RetryLater
+        return when (api.postEvents(device, apiVersion, lines)) {
+            UploadPosted -> UploadResult.Success
+            UploadRejected -> UploadResult.PermanentFailure
+            UploadUnauthorized, UploadFailed -> UploadResult.RetryLater
+        }
+    }
+
     /** Sends what waits in the events file after [delayMs] (or later, when the backoff says so). */
     fun scheduleFlush(delayMs: Long) {
         scope.launch { scheduleUpload(delayMs) }

@@ -69,7 +69,7 @@ object EventFlusher {
                     // when they become epoch milliseconds.
                     val playedAt = row.timestamp.atZone(zone).toInstant().toEpochMilli()
                     val playTime = row.playTime
-                    val secs: Int
+                    var secs = 0
                     // Accept plays at most five minutes in the future and three years in the past.
                     val json = if (songId.isNotEmpty() && (playTime / 1000L).toInt().also { secs = it } > 0 &&
                         playedAt <= now + 300000L &&
