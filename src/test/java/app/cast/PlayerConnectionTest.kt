@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.Player
+import androidx.room.MultiInstanceInvalidationService
 import androidx.test.core.app.ApplicationProvider
 import com.obdenix.innertube.models.WatchEndpoint
 import com.talvito.ellavan.App
@@ -52,7 +53,15 @@ class PlayerConnectionTest {
     }
 
     /** Starts the service and connects to it as the main activity does: its binder, the database, a lifecycle scope. */
+    @OptIn(androidx.room.ExperimentalRoomApi::class)
     private fun connect(): PlayerViewModel {
+        // The app's database asks for Room's multi-instance invalidation service; Robolectric binds no service by
+        // itself, so hand it Room's own service's binder as the system would.
+        val invalidation = Intent(app, MultiInstanceInvalidationService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            invalidation, invalidation.component,
+            Robolectric.buildService(MultiInstanceInvalidationService::class.java).create().get().onBind(invalidation),
+        )
         controller = Robolectric.buildService(MusicService::class.java).create()
         val binder = controller.get().onBind(Intent(MusicService.ACTION_BIND_LOCAL)) as MusicServiceBinder
         return PlayerViewModel(app, binder, binder.service.database, Owner().lifecycleScope)
