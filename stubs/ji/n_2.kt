@@ -12,4 +12,6 @@ object n_2 {
     @JvmStatic fun n1(text: String, suffix: CharSequence): String = text.removeSuffix(suffix)
     /** substringBefore(delimiter) (the whole text when the delimiter is missing). */
     @JvmStatic fun s1(text: String, delimiter: Char): String = text.substringBefore(delimiter)
+    /** substringAfter(delimiter, missingDelimiterValue). */
+    @JvmStatic fun i1(text: String, delimiter: String, missingDelimiterValue: String): String = text.substringAfter(delimiter, missingDelimiterValue)
 }

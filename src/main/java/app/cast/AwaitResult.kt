@@ -14,6 +14,14 @@ enum class AwaitResult {
     companion object {
         @JvmField
         val TIMED_OUT: AwaitResult = Timeout
+
+        /** [Success] under the name the connection-state mapper (PreferenceFlowMapper kind 4) emits. */
+        @JvmField
+        val CONNECTED: AwaitResult = Success
+
+        /** [Failed] under the name the connection-state mapper emits. */
+        @JvmField
+        val FAILED: AwaitResult = Failed
     }
 }
 

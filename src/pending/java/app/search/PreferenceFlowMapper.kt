@@ -45,8 +45,8 @@ class PreferenceFlowMapper(private val collector: FlowCollector<Any?>, private v
                     is DeviceConnectionState.Disconnected -> AwaitResult.FAILED
                     else -> null
                 }?.let { collector.emit(it) }
-            5 -> collector.emit((value as List<AlbumDetails>).map { it.album })
-            6 -> collector.emit((value as List<AlbumDetails>).map { it.album })
+            5 -> collector.emit((value as List<AlbumDetails>).map { it.playlist })
+            6 -> collector.emit((value as List<AlbumDetails>).map { it.playlist })
             7 -> collector.emit((value as Preferences)[PreferenceKeys.TOGGLE_OPTION] ?: false)
             8 -> collector.emit((value as Preferences)[PreferenceKeys.ENABLED_OPTION] ?: true)
             9 -> collector.emit((value as Preferences)[PreferenceKeys.SHARED_OPTION] ?: true)
@@ -121,7 +121,7 @@ class PreferenceFlowMapper(private val collector: FlowCollector<Any?>, private v
                             // example, a duration of 200 gives startMs 200000, so a position of
                             // 6000 is kept and 190000 is dropped.
                             val startMs = duration.takeIf { it > 0 }?.times(1000L)
-                            position > 5000L && (startMs == null || startMs <= 0L || position < startMs - 15000L)
+                            lastPositionMs > 5000L && (startMs == null || startMs <= 0L || lastPositionMs < startMs - 15000L)
                         }
                     }
                 )

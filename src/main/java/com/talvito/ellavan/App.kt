@@ -8,7 +8,8 @@ import app.artist.dataStore
 import app.core4.BaseApplication
 import app.core4.BottomNavMigration
 import app.core4.Logout
-import app.core4.PendingClasses
+import app.core4.AppStartupCoroutine
+import app.core4.ObservePreferences
 import app.core4.PendingUpdate
 import app.core4.ResetToggles
 import app.core4.RestoreSyncTimestamp
@@ -54,35 +55,14 @@ class App : BaseApplication() {
             // The transient toggles are put back before anything reads the preferences.
             ResetToggles(this@App).reset()
             launch(block = BottomNavMigration(this@App, legacyPrefs))
-            // ObservePreferences and AppStartupCoroutine are reached by name until their classes
-            // (the preference flows they collect, StreamResolver) are built: see startPending.
-            startPending("app.core4.ObservePreferences") { observer, scope ->
-                PendingClasses.callSuspend(observer, "observe", scope)
-            }
+            // Signs a relay-mode account over to the direct connection while it stays signed in.
+            launch { ObservePreferences(this@App).observe(this) }
             // Kind 0 starts the preference watchers and init(); kind 1 the delayed subset sync.
-            startPendingBlock("app.core4.AppStartupCoroutine", 0)
-            startPendingBlock("app.core4.AppStartupCoroutine", 1)
+            launch(block = AppStartupCoroutine(this@App, 0))
+            launch(block = AppStartupCoroutine(this@App, 1))
         }
         @Suppress("UNCHECKED_CAST")
         appScope.launch(Dispatchers.IO, block = RestoreSyncTimestamp(this, null) as suspend CoroutineScope.() -> Unit)
-    }
-
-    /**
-     * Launches the start-up block [className](this, kind) (a suspend (CoroutineScope) -> Unit);
-     * until the class is built, the start goes on without it.
-     */
-    private fun CoroutineScope.startPendingBlock(className: String, kind: Int) {
-        if (!PendingClasses.isBuilt(className)) return
-        @Suppress("UNCHECKED_CAST")
-        val block = PendingClasses.create(className, this@App, kind) as suspend CoroutineScope.() -> Unit
-        launch(block = block)
-    }
-
-    /** Makes [className](this) and runs [run] on it, when the class is built. */
-    private fun CoroutineScope.startPending(className: String, run: suspend (Any, CoroutineScope) -> Unit) {
-        if (!PendingClasses.isBuilt(className)) return
-        val target = PendingClasses.create(className, this@App)
-        launch { run(target, this) }
     }
 
     companion object {

@@ -172,30 +172,30 @@ class PreferenceMapper(private val downstream: FlowCollector<Any?>, private val 
             }
 
             17 -> {
-                // Groups downloads per creator, sorts each group by argb, then orders groups
+                // Groups downloads per creator, sorts each group by save time, then orders groups
                 // case-insensitively by creator name. Equal names keep their groupBy order because
                 // sortedBy is stable.
                 downstream.emit(
                         (value as List<StatusDownload>)
                                 .groupBy { it.creatorId }
-                                .map { SavedCreatorStatuses(it.key, it.value.sortedBy { it.argb }) }
+                                .map { SavedCreatorStatuses(it.key, it.value.sortedBy { it.savedAt }) }
                                 .sortedBy { it.creatorName.lowercase() })
             }
 
             18 -> {
-                // Only elements whose item reports visible are passed on; the result may be empty.
-                downstream.emit((value as List<GlanceElement>).filter { it.item.isVisible() })
+                // Only artists with songs are passed on; the result may be empty.
+                downstream.emit((value as List<GlanceElement>).filter { it.songCount > 0 })
             }
 
             19 -> {
                 val preferences = value as Preferences
-                // Playlists are shown and hidden ones excluded unless the preferences say
+                // The status filter: text posts hidden, image posts shown, unless the preferences say
                 // otherwise. Mode 21 builds the same value.
                 downstream.emit(
                         ItemHandler(
-                                showPlaylists = preferences.get(PreferenceKeys.SHOW_PLAYLISTS)
+                                hideText = preferences.get(PreferenceKeys.SHOW_PLAYLISTS)
                                                 ?: true,
-                                showHiddenPlaylists = preferences.get(
+                                hideImages = preferences.get(
                                                                 PreferenceKeys.SHOW_HIDDEN_ITEMS)
                                                         ?: false))
             }
@@ -213,17 +213,17 @@ class PreferenceMapper(private val downstream: FlowCollector<Any?>, private val 
                 val preferences = value as Preferences
                 downstream.emit(
                         ItemHandler(
-                                showPlaylists = preferences.get(PreferenceKeys.SHOW_PLAYLISTS)
+                                hideText = preferences.get(PreferenceKeys.SHOW_PLAYLISTS)
                                                 ?: true,
-                                showHiddenPlaylists = preferences.get(
+                                hideImages = preferences.get(
                                                                 PreferenceKeys.SHOW_HIDDEN_ITEMS)
                                                         ?: false))
             }
 
             22 -> {
-                // Collecting into a HashSet drops duplicate sha1 values, so the set size can be
+                // Collecting into a HashSet drops duplicate ids, so the set size can be
                 // smaller than the list.
-                downstream.emit((value as List<StatusDownload>).mapTo(HashSet()) { it.sha1 })
+                downstream.emit((value as List<StatusDownload>).mapTo(HashSet()) { it.id })
             }
 
             23 -> {

@@ -27,7 +27,7 @@ class PreferenceSyncCollector private constructor(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val raw = value as String
+                val raw = value as String?
                 try {
                     ContentFilterRepository.parse(raw)
                 } catch (e: Exception) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.prefs
 
 import app.flows.EmittingCollector
@@ -32,12 +34,12 @@ class WrappedFlow2(private val upstream: Flow<Any?>, private val kind: Int) : Fl
             14 -> upstream.collect(ForwardingCollector(collector, 19))
             15 -> upstream.collect(ForwardingCollector(collector, 20))
             16 -> upstream.collect(ForwardingCollector(collector, 21))
-            17 -> upstream.collect(RefCollector(10, kotlin.jvm.internal.w_2(), collector))
+            17 -> upstream.collect(RefCollector(10, kotlin.jvm.internal.Ref.ObjectRef<Any?>(), collector))
             18 -> {
                 // The collector aborts the upstream with this owner once it is done.
                 val owner = Any()
                 // A fresh reference per collect, so separate collections do not share state.
-                val ref = kotlin.jvm.internal.w_2()
+                val ref = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 try {
                     upstream.collect(AbortingCollector(ref, collector, owner))
                 } catch (e: AbortFlowException) {
