@@ -19,7 +19,7 @@ enum class Direction(@JvmField val value: Int) {
     @JvmField val key: Preferences.Key<Int> = intPreferencesKey("buttonMapping_$name")
 
     /** [key] under the name the remove-mapping edit reads. */
-    val preferenceKey: Preferences.Key<Int> get() = key
+    @JvmField val preferenceKey: Preferences.Key<Int> = key
 
     companion object {
         @JvmStatic val setupSteps: List<Direction> get() = entries

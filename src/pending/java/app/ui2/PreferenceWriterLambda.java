@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 
 import app.prefs.ResultKt;
 import app.settings.PreferenceKeys;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package app.util;
 
 import app.search.PreferenceFlowMapper;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
