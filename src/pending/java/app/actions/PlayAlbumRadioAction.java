@@ -10,7 +10,7 @@ import app.db.entities.AlbumInfo;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.cast.PlayerViewModel;
-import util.StringResources;
+import app.prefs.StringResources;
 
 /**
  * Starts a radio from the current album; kind 0 passes the album as is, other kinds pass a copy

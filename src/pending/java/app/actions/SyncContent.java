@@ -2,7 +2,7 @@ package app.actions;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import com.obdenix.innertube.models.AlbumItem;
 
@@ -31,7 +31,7 @@ public final class SyncContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        ComposerImpl composer = (ComposerImpl) obj;
+        Composer composer = (Composer) obj;
         switch (i) {
             case 0:
                 MediaMenus.showAlbumMenu(this.item, this.settings, this.onAction, composer, androidx.compose.runtime.v_2.U(1));

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
@@ -31,7 +31,7 @@ public final class TrackDetailsContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                ComposerImpl composer = (ComposerImpl) obj;
+                Composer composer = (Composer) obj;
                 int i = (Integer) obj2;
                 if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     // Centered box clipped to rounded corners, holding the thumbnail image
@@ -71,7 +71,7 @@ public final class TrackDetailsContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                ComposerImpl composer2 = (ComposerImpl) obj;
+                Composer composer2 = (Composer) obj;
                 int i2 = (Integer) obj2;
                 if (composer2.shouldExecute((i2 & 3) != 2, i2 & 1)) {
                     // The title passes int 2 and int 1 where the default text call passes 0,
@@ -83,7 +83,7 @@ public final class TrackDetailsContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                ComposerImpl composer3 = (ComposerImpl) obj;
+                Composer composer3 = (Composer) obj;
                 int i3 = (Integer) obj2;
                 if (composer3.shouldExecute((i3 & 3) != 2, i3 & 1)) {
                     SongItem songItem = this.detail;

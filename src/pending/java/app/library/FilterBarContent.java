@@ -1,6 +1,6 @@
 package app.library;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import app.prefs.a5_2;
 
@@ -28,7 +28,7 @@ public final class FilterBarContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposerImpl composer = (ComposerImpl) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         switch (this.$r8$classId) {
             case 0:

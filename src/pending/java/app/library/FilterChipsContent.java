@@ -1,6 +1,6 @@
 package app.library;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
 import com.talvito.ellavan.R;
@@ -48,7 +48,7 @@ public final class FilterChipsContent implements Function2 {
         MutableState mutableState = this.selectedFilter;
         switch (classId) {
             case 0: {
-                ComposerImpl composerImpl = (ComposerImpl) obj;
+                Composer composerImpl = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // Content is emitted only if S accepts the flags. Its second argument is false
                 // exactly when the two low bits equal 2; for example, flags 6 gives 6 & 3 = 2, so
@@ -109,7 +109,7 @@ public final class FilterChipsContent implements Function2 {
                 return unit;
             }
             default: {
-                ComposerImpl composerImpl2 = (ComposerImpl) obj;
+                Composer composerImpl2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
                 if (composerImpl2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy2 = b0.z1_2.a(b0.j_2.a, p1.c_2.x, composerImpl2, 0);

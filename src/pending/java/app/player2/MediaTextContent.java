@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.cast.PlayerViewModel;
-import app.ui.Icon;
+import app.core3.Icon;
 import app.ui.IconGraphic;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import com.talvito.ellavan.R;
 
 import app.podcast.PodcastInfo;
-import app.ui.Icon;
+import app.core3.Icon;
 import app.ui.UiComponentsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

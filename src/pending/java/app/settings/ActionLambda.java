@@ -14,7 +14,7 @@ import app.artist.DownloadingState;
 import app.artist.UpdateAvailable;
 import app.cast.DownloadController;
 import app.cast.DownloadState;
-import app.compose.ComposableLambda;
+import j1.g_2;
 import app.database.migration.AppDatabase;
 import app.db.entities.Album;
 import app.db.entities.AlbumDetails;
@@ -33,7 +33,7 @@ import app.library.SongDetails;
 import app.main.MainCoroutine;
 import app.menu.BackgroundTask;
 import app.menu.MenuContent;
-import app.navigation.NavController;
+import androidx.navigation.NavHostController;
 import app.net.ListItem;
 import app.paging.ArtistEntry;
 import app.paging.MediaMetadata;
@@ -200,7 +200,7 @@ public final class ActionLambda implements Function0 {
             }
             case 7: {
                 MediaMetadata metadata = (MediaMetadata) first;
-                NavController navController = (NavController) second;
+                NavHostController navController = (NavHostController) second;
                 FastScrollState scrollState = (FastScrollState) third;
                 Function0 function0 = (Function0) fourth;
                 MutableState chooserVisible = (MutableState) fifth;
@@ -285,7 +285,7 @@ public final class ActionLambda implements Function0 {
             }
             case 11: {
                 Iterable artists = (List) first;
-                NavController navController = (NavController) second;
+                NavHostController navController = (NavHostController) second;
                 SongDetails songDetails = (SongDetails) third;
                 Function0 function0 = (Function0) fourth;
                 MutableState chooserVisible = (MutableState) fifth;
@@ -311,21 +311,21 @@ public final class ActionLambda implements Function0 {
             case 12: {
                 DialogState dialogState = (DialogState) first;
                 MediaMetadata metadata = (MediaMetadata) second;
-                NavController navController = (NavController) third;
+                NavHostController navController = (NavHostController) third;
                 FastScrollState scrollState = (FastScrollState) fourth;
                 ExpandableState expandableState = (ExpandableState) fifth;
                 PlaylistHeaderContent lambda = new PlaylistHeaderContent(metadata, navController, scrollState, expandableState, dialogState, 10);
-                dialogState.show(new ComposableLambda(lambda, true, 1543982377));
+                dialogState.show(new g_2(lambda, true, 1543982377));
                 return Unit.INSTANCE;
             }
             case 13: {
                 DialogState dialogState = (DialogState) first;
-                NavController navController = (NavController) second;
+                NavHostController navController = (NavHostController) second;
                 FastScrollState scrollState = (FastScrollState) third;
                 State state = (State) fourth;
                 ExpandableState expandableState = (ExpandableState) fifth;
                 PlaylistHeaderContent lambda = new PlaylistHeaderContent(navController, scrollState, state, expandableState, dialogState, 11);
-                dialogState.show(new ComposableLambda(lambda, true, -418754471));
+                dialogState.show(new g_2(lambda, true, -418754471));
                 return Unit.INSTANCE;
             }
             case 14: {
@@ -340,7 +340,7 @@ public final class ActionLambda implements Function0 {
                     onClick.invoke();
                 } else {
                     MenuContent content = new MenuContent(list, title, onSelect, dialogState, 8);
-                    dialogState.show(new ComposableLambda(content, true, -506954880));
+                    dialogState.show(new g_2(content, true, -506954880));
                 }
                 return Unit.INSTANCE;
             }
@@ -348,7 +348,7 @@ public final class ActionLambda implements Function0 {
                 HapticFeedback hapticFeedback = (HapticFeedback) second;
                 DialogState dialogState = (DialogState) third;
                 DownloadItem downloadItem = (DownloadItem) fourth;
-                NavController navController = (NavController) fifth;
+                NavHostController navController = (NavHostController) fifth;
                 CoroutineScope scope = (CoroutineScope) first;
                 // The haptic feedback fires before the song menu is shown. The menu's dismiss
                 // action points back at this same dialog state.
@@ -382,7 +382,7 @@ public final class ActionLambda implements Function0 {
             case 18: {
                 AppDatabase database5 = (AppDatabase) first;
                 PrefsOwner prefsOwner = (PrefsOwner) second;
-                NavController navController2 = (NavController) third;
+                NavHostController navController2 = (NavHostController) third;
                 MutableState state5 = (MutableState) fifth;
                 MutableState pref = (MutableState) fourth;
                 // The visibility flag is cleared before the async transaction and the optional IO
@@ -420,7 +420,7 @@ public final class ActionLambda implements Function0 {
                 MutableState localVisible = (MutableState) fifth;
                 MutableState downloadState = (MutableState) fourth;
                 PlaylistHeaderContent lambda = new PlaylistHeaderContent(localVisible, downloadState, scope, dialogState, downloadManager);
-                dialogState.show(new ComposableLambda(lambda, true, 289397204));
+                dialogState.show(new g_2(lambda, true, 289397204));
                 return Unit.INSTANCE;
             }
         }
@@ -457,7 +457,7 @@ public final class ActionLambda implements Function0 {
         this.third = log;
     }
 
-    public ActionLambda(MutableState state, MutableState pref, PrefsOwner prefsOwner, NavController navController, AppDatabase appDatabase) {
+    public ActionLambda(MutableState state, MutableState pref, PrefsOwner prefsOwner, NavHostController navController, AppDatabase appDatabase) {
         this.kind = 18;
         this.first = appDatabase;
         this.second = prefsOwner;
@@ -479,7 +479,7 @@ public final class ActionLambda implements Function0 {
         this.fourth = mutableState2;
     }
 
-    public ActionLambda(HapticFeedback hapticFeedback, DialogState dialogState, DownloadItem downloadItem, NavController navController, CoroutineScope coroutineScope) {
+    public ActionLambda(HapticFeedback hapticFeedback, DialogState dialogState, DownloadItem downloadItem, NavHostController navController, CoroutineScope coroutineScope) {
         this.kind = 15;
         this.second = hapticFeedback;
         this.third = dialogState;

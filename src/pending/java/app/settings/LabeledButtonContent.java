@@ -6,10 +6,10 @@ import app.core3.ContentColors;
 import app.core3.LocalColors;
 import app.core3.ShareLinks;
 import app.core3.ShareSection;
-import app.core3.TextColors;
+import androidx.compose.material3.ColorScheme;
 import app.prefs.StringResources;
 import app.ui.DetailComponents;
-import app.ui.graphics.Color2;
+import w1.Color2;
 import app.ui.graphics.ColorBlending;
 import app.ui.theme.ButtonTheme;
 import com.talvito.ellavan.R;
@@ -225,12 +225,12 @@ public final class LabeledButtonContent implements Function2 {
                 if (composerImpl20.shouldExecute(intValue20 & 1, (intValue20 & 3) != 2)) {
                     // This value is read but never used below.
                     float colorStyle = ContentColors.BlackColor;
-                    long primaryColor = ((TextColors) composerImpl20.consume(LocalColors.colors)).primary;
+                    long primaryColor = app.core3.TextColorsKt.primary((ColorScheme) composerImpl20.consume(LocalColors.colors));
                     // Color2.copy with mask 14 changes only alpha, here to 0.3, and keeps the
                     // other channels.
-                    long primaryFaded = Color2.copy(((TextColors) composerImpl20.consume(LocalColors.colors)).primary, 0.3f, 0.0f, 0.0f, 0.0f, 14);
-                    long secondaryColor = ((TextColors) composerImpl20.consume(LocalColors.colors)).secondary;
-                    long secondaryFaded = Color2.copy(((TextColors) composerImpl20.consume(LocalColors.colors)).secondary, 0.3f, 0.0f, 0.0f, 0.0f, 14);
+                    long primaryFaded = Color2.copy(app.core3.TextColorsKt.primary((ColorScheme) composerImpl20.consume(LocalColors.colors)), 0.3f, 0.0f, 0.0f, 0.0f, 14);
+                    long secondaryColor = app.core3.TextColorsKt.secondary((ColorScheme) composerImpl20.consume(LocalColors.colors));
+                    long secondaryFaded = Color2.copy(app.core3.TextColorsKt.secondary((ColorScheme) composerImpl20.consume(LocalColors.colors)), 0.3f, 0.0f, 0.0f, 0.0f, 14);
                     long blue = Color2.Blue;
                     long resolve = LocalColors.resolve(ButtonTheme.primaryColor, composerImpl20);
                     long resolve2 = LocalColors.resolve(ButtonTheme.onPrimaryColor, composerImpl20);
@@ -238,27 +238,27 @@ public final class LabeledButtonContent implements Function2 {
                     // Each state colour is a theme colour with its own alpha, then composited over
                     // the overlay colour so it comes out opaque.
                     long containerTint = Color2.copy(LocalColors.resolve(ButtonTheme.containerColor, composerImpl20), ButtonTheme.containerAlpha, 0.0f, 0.0f, 0.0f, 14);
-                    long containerOverlay = ((TextColors) composerImpl20.consume(LocalColors.colors)).overlay;
+                    long containerOverlay = ((ColorScheme) composerImpl20.consume(LocalColors.colors)).overlay;
                     long buttonColor = ColorBlending.compositeOver(containerTint, containerOverlay);
                     long borderTint = Color2.copy(LocalColors.resolve(ButtonTheme.borderColor, composerImpl20), ButtonTheme.borderAlpha, 0.0f, 0.0f, 0.0f, 14);
-                    long borderOverlay = ((TextColors) composerImpl20.consume(LocalColors.colors)).overlay;
+                    long borderOverlay = ((ColorScheme) composerImpl20.consume(LocalColors.colors)).overlay;
                     long buttonColor2 = ColorBlending.compositeOver(borderTint, borderOverlay);
                     long hoverTint = Color2.copy(LocalColors.resolve(ButtonTheme.hoverColor, composerImpl20), ButtonTheme.hoverAlpha, 0.0f, 0.0f, 0.0f, 14);
-                    long hoverOverlay = ((TextColors) composerImpl20.consume(LocalColors.colors)).overlay;
+                    long hoverOverlay = ((ColorScheme) composerImpl20.consume(LocalColors.colors)).overlay;
                     long buttonColor3 = ColorBlending.compositeOver(hoverTint, hoverOverlay);
                     long pressedTint = Color2.copy(LocalColors.resolve(ButtonTheme.pressedColor, composerImpl20), ButtonTheme.pressedAlpha, 0.0f, 0.0f, 0.0f, 14);
-                    long pressedOverlay = ((TextColors) composerImpl20.consume(LocalColors.colors)).overlay;
+                    long pressedOverlay = ((ColorScheme) composerImpl20.consume(LocalColors.colors)).overlay;
                     long buttonColor4 = ColorBlending.compositeOver(pressedTint, pressedOverlay);
                     // Focus and disabled colours reuse borderAlpha rather than an alpha of their
                     // own.
                     long focusTint = Color2.copy(LocalColors.resolve(ButtonTheme.focusColor, composerImpl20), ButtonTheme.borderAlpha, 0.0f, 0.0f, 0.0f, 14);
-                    long focusOverlay = ((TextColors) composerImpl20.consume(LocalColors.colors)).overlay;
+                    long focusOverlay = ((ColorScheme) composerImpl20.consume(LocalColors.colors)).overlay;
                     long buttonColor5 = ColorBlending.compositeOver(focusTint, focusOverlay);
                     long disabledTint = Color2.copy(LocalColors.resolve(ButtonTheme.disabledColor, composerImpl20), ButtonTheme.borderAlpha, 0.0f, 0.0f, 0.0f, 14);
-                    long disabledOverlay = ((TextColors) composerImpl20.consume(LocalColors.colors)).overlay;
+                    long disabledOverlay = ((ColorScheme) composerImpl20.consume(LocalColors.colors)).overlay;
                     long buttonColor6 = ColorBlending.compositeOver(disabledTint, disabledOverlay);
                     long textTint = Color2.copy(LocalColors.resolve(ButtonTheme.textColor, composerImpl20), ButtonTheme.textAlpha, 0.0f, 0.0f, 0.0f, 14);
-                    long textOverlay = ((TextColors) composerImpl20.consume(LocalColors.colors)).overlay;
+                    long textOverlay = ((ColorScheme) composerImpl20.consume(LocalColors.colors)).overlay;
                     // Blue fills two slots in ShareLinks; the slot order must match its
                     // constructor.
                     ShareSection.show(this.$active, this.$onToggle, null, null, false, new ShareLinks(primaryColor, primaryFaded, blue, resolve, secondaryColor, secondaryFaded, resolve2, resolve3, buttonColor, buttonColor2, blue, buttonColor3, buttonColor4, buttonColor5, buttonColor6, ColorBlending.compositeOver(textTint, textOverlay)), composerImpl20, 0, 92);

@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composer;
 import app.ui.DetailComponents;
 import app.input.LambdaDispatcher;
 import focus.FocusHandle;
-import focus.FocusModifiers;
+import app.ui.focus.FocusModifiers;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import layout.Dimensions;
-import modifier.ModifierCompanion;
+import b0.Dimensions;
+import p1.ModifierCompanion;
 
 /**
  * Composable body for a checkbox row whose focus is driven by the given handle; type 0 uses the

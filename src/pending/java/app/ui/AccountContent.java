@@ -11,17 +11,17 @@ import kotlin.jvm.functions.Function2;
 import app.db.entities.Album;
 import app.prefs.IconKt;
 import app.prefs.StringResources;
-import app.layout.Dimensions;
+import b0.Dimensions;
 import app.shapes.ChipState;
 import app.shapes.ChipStates;
 import lambdas.ComposableLambdas;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
-import app.modifier.ModifierCompanion;
-import app.painter.ImagePainter;
+import p1.ModifierCompanion;
+import androidx.compose.ui.graphics.painter.Painter;
 import app.models.AlbumItem3;
 import app.theme.ThemeColors;
-import app.material.Icon;
+import app.core3.Icon;
 import app.material.Surface;
 import app.material.ToggleSwitch;
 
@@ -136,7 +136,7 @@ public final class AccountContent implements Function2 {
                         break;
                     } else if (this.isGuest) {
                         composer4.startReplaceGroup(-678005021);
-                        ImagePainter icon = IconKt.H(R.drawable.incognito, composer4, 0);
+                        Painter icon = IconKt.H(R.drawable.incognito, composer4, 0);
                         String description = StringResources.Z(R.string.account, composer4);
                         Icon.a(icon, description, null, 0L, composer4, 8, 12);
                         composer4.endReplaceGroup();

@@ -6,27 +6,27 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
-import graphics.Color2;
+import w1.Color2;
 
-import lang.UnitValue;
+import app.lang.UnitValue;
 
-import layout.Dimensions;
+import b0.Dimensions;
 
 import material.ColorPalette;
-import material.Icon;
+import app.core3.Icon;
 import material.IconSizes;
 import app.core3.LocalColors;
 import material.LocalTint;
 import material.TextComponents;
 
-import painter.ImagePainter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import app.prefs.IconKt;
-import resources.StringResources;
+import app.prefs.StringResources;
 
 import strings.StringResolver;
 
-import ui.ModifierCompanion;
+import p1.ModifierCompanion;
 import ui.UiModifier;
 
 public final class ActionIconContent3 implements Function2 {
@@ -54,7 +54,7 @@ public final class ActionIconContent3 implements Function2 {
                 }
                 // A selected state shows a check mark and an unselected one shows a close mark,
                 // both drawn at the standard icon size.
-                ImagePainter painter = IconKt.painterFor(this.selected ? R.drawable.check : R.drawable.close, composer, 0);
+                Painter painter = IconKt.painterFor(this.selected ? R.drawable.check : R.drawable.close, composer, 0);
                 UiModifier sizeModifier = Dimensions.size(ModifierCompanion.INSTANCE, IconSizes.standard);
                 Icon.draw(painter, null, sizeModifier, 0L, composer, 56, 8);
                 return UnitValue.INSTANCE;
@@ -65,7 +65,7 @@ public final class ActionIconContent3 implements Function2 {
                 }
                 // Variants 1 and 2 draw the same thing: deselect when selected, select_all
                 // otherwise. Neither passes a size modifier.
-                ImagePainter painter2 = IconKt.painterFor(this.selected ? R.drawable.deselect : R.drawable.select_all, composer, 0);
+                Painter painter2 = IconKt.painterFor(this.selected ? R.drawable.deselect : R.drawable.select_all, composer, 0);
                 Icon.draw(painter2, null, null, 0L, composer, 56, 12);
                 return UnitValue.INSTANCE;
             case 2:
@@ -73,7 +73,7 @@ public final class ActionIconContent3 implements Function2 {
                     composer.skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
-                ImagePainter painter3 = IconKt.painterFor(this.selected ? R.drawable.deselect : R.drawable.select_all, composer, 0);
+                Painter painter3 = IconKt.painterFor(this.selected ? R.drawable.deselect : R.drawable.select_all, composer, 0);
                 Icon.draw(painter3, null, null, 0L, composer, 56, 12);
                 return UnitValue.INSTANCE;
             case 3:
@@ -102,7 +102,7 @@ public final class ActionIconContent3 implements Function2 {
                     composer.skipToGroupEnd();
                     return UnitValue.INSTANCE;
                 }
-                ImagePainter painter4 = IconKt.painterFor(this.selected ? R.drawable.podcast : R.drawable.album, composer, 0);
+                Painter painter4 = IconKt.painterFor(this.selected ? R.drawable.podcast : R.drawable.album, composer, 0);
                 Icon.draw(painter4, null, Dimensions.size(ModifierCompanion.INSTANCE, 24), 0L, composer, 440, 8);
                 return UnitValue.INSTANCE;
             case 6:
@@ -142,7 +142,7 @@ public final class ActionIconContent3 implements Function2 {
                 }
                 boolean selected = this.selected;
                 int iconRes3 = selected ? R.drawable.bookmark_filled : R.drawable.bookmark;
-                ImagePainter icon = IconKt.painterFor(iconRes3, composer, 0);
+                Painter icon = IconKt.painterFor(iconRes3, composer, 0);
                 long tint;
                 // Each tint branch opens its own keyed group before reading the palette local, so
                 // the two reads are tracked apart. The p(false) below closes either group.
@@ -184,7 +184,7 @@ public final class ActionIconContent3 implements Function2 {
                 // value.
                 if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     int bit = this.selected ? R.drawable.favorite : R.drawable.favorite_border;
-                    ImagePainter icon2 = IconKt.painterFor(bit, composer, 0);
+                    Painter icon2 = IconKt.painterFor(bit, composer, 0);
                     long tint2;
                     if (this.selected) {
                         composer.startReplaceGroup(223086918);

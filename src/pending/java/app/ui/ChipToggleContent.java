@@ -6,11 +6,11 @@ import androidx.compose.runtime.v_2;
 
 import kotlin.jvm.functions.Function2;
 
-import lang.UnitValue;
+import app.lang.UnitValue;
 
 import layout.BoxLayouts;
 import layout.BoxScopes;
-import layout.Dimensions;
+import b0.Dimensions;
 
 import measure.LayoutPolicy;
 
@@ -26,7 +26,7 @@ import shapes.ChipStates;
 import theme.ThemeColors;
 
 import ui.Alignments;
-import ui.ModifierCompanion;
+import p1.ModifierCompanion;
 import ui.ModifierUtils;
 import ui.UiModifier;
 

@@ -10,7 +10,7 @@ import app.core3.ButtonColors;
 import app.core3.Divider;
 import app.coroutines.InteractionSource;
 import app.layout.Shape;
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import java.util.List;
 import androidx.compose.ui.Modifier;
 import app.spacing.PaddingValues;

@@ -5,8 +5,8 @@ import androidx.compose.runtime.v_2;
 
 import kotlin.jvm.functions.Function2;
 import app.db.entities.Album;
-import app.composable.ComposableLambda;
-import app.navigation.NavController;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import app.graphics.PaddingValues;
@@ -38,7 +38,7 @@ public final class ContentWrapper implements Function2 {
         this.owner = composableLambda;
     }
 
-    public ContentWrapper(Modifier modifier, NavController navController, DialogState dialogState, Album album, boolean z, boolean z2, int i) {
+    public ContentWrapper(Modifier modifier, NavHostController navController, DialogState dialogState, Album album, boolean z, boolean z2, int i) {
         this.kind = 1;
         this.style = modifier;
         this.onClick = navController;
@@ -81,7 +81,7 @@ public final class ContentWrapper implements Function2 {
                 break;
             case 1:
                 Modifier modifier2 = (Modifier) model2;
-                NavController navController = (NavController) model3;
+                NavHostController navController = (NavHostController) model3;
                 DialogState dialogState = (DialogState) model;
                 Album album = (Album) owner;
                 ((Integer) obj2).intValue();

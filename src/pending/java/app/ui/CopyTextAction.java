@@ -3,18 +3,18 @@ package app.ui;
 import kotlin.jvm.functions.Function0;
 import app.db.entities.Album;
 import app.playback.ui.MediaUtils;
-import app.navigation.NavController;
+import androidx.navigation.NavHostController;
 import kotlin.Unit;
 
 /**
  * Despite the field names, both kinds push the album route for the id in field a.
  */
 public final class CopyTextAction implements Function0 {
-    public final NavController clipboard;
+    public final NavHostController clipboard;
     public final Album playlist;
     public final int kind;
 
-    public CopyTextAction(NavController navController, Album album, int i) {
+    public CopyTextAction(NavHostController navController, Album album, int i) {
         this.kind = i;
         this.clipboard = navController;
         this.playlist = album;
@@ -24,12 +24,12 @@ public final class CopyTextAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                NavController navController = this.clipboard;
+                NavHostController navController = this.clipboard;
                 String str2 = this.playlist.a.a;
                 MediaUtils.pushAlbumRoute(navController, str2);
                 return Unit.INSTANCE;
             default:
-                NavController navController2 = this.clipboard;
+                NavHostController navController2 = this.clipboard;
                 String str3 = this.playlist.a.a;
                 MediaUtils.pushAlbumRoute(navController2, str3);
                 return Unit.INSTANCE;

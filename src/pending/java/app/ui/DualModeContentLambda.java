@@ -15,7 +15,7 @@ public final class DualModeContentLambda implements kotlin.jvm.functions.Functio
 
     public DualModeContentLambda(kotlin.jvm.functions.Function0 function0, long tag, app.core3.ButtonStyle buttonStyle,
                                   range.SliderRange sliderRange,
-                                  lambdas.ComposableLambda composableLambda, int changedFlags) {
+                                  j1.g_2 composableLambda, int changedFlags) {
         // Mode 1 stores an action, a button style, a slider range and content in fields whose
         // names follow the header variant; the casts in invoke depend on this pairing.
         this.mode = 1;
@@ -65,7 +65,7 @@ public final class DualModeContentLambda implements kotlin.jvm.functions.Functio
                 kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.primaryText;
                 app.core3.ButtonStyle buttonStyle = (app.core3.ButtonStyle) this.secondaryText;
                 range.SliderRange sliderRange = (range.SliderRange) this.modifier;
-                lambdas.ComposableLambda composableLambda = (lambdas.ComposableLambda) this.textStyle;
+                j1.g_2 composableLambda = (j1.g_2) this.textStyle;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
 

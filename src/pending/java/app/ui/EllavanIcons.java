@@ -4,15 +4,15 @@ import com.talvito.ellavan.R;
 
 import app.core3.Icon;
 import app.core3.LocalColors;
-import app.core3.TextColors;
+import androidx.compose.material3.ColorScheme;
 import app.prefs.IconKt;
 import app.prefs.StringResources;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
-import app.layout.Dimensions;
+import b0.Dimensions;
 import app.layout.LayoutKt;
-import app.painter.ImagePainter;
-import app.modifier.ModifierCompanion;
+import androidx.compose.ui.graphics.painter.Painter;
+import p1.ModifierCompanion;
 
 /**
  * Each icon is a restartable group. The last EllavanIconUpdate argument selects which icon to redraw
@@ -39,10 +39,10 @@ public final class EllavanIcons {
     public final void favoriteIcon(int changed, Composer composer) {
         composer.startRestartGroup(-985289640);
         if (composer.shouldExecute((changed & 1) != 0, changed & 1)) {
-            ImagePainter painter = IconKt.painterResource(R.drawable.favorite, composer, 0);
+            Painter painter = IconKt.painterResource(R.drawable.favorite, composer, 0);
             // Favorite takes its tint from LocalColors. The other icons pass 0L, which means the
             // default tint.
-            long tint = ((TextColors) composer.consume(LocalColors.key)).tint;
+            long tint = app.core3.TextColorsKt.tint((ColorScheme) composer.consume(LocalColors.key));
             Icon.render(painter, null, LayoutKt.padding(Dimensions.size(ModifierCompanion.INSTANCE, 18), 0.0f, 0.0f, 2, 0.0f, 11), tint, composer, 440, 0);
         } else {
             composer.skipToGroupEnd();

@@ -5,7 +5,7 @@ import androidx.compose.runtime.v_2;
 
 import kotlin.jvm.functions.Function2;
 
-import lang.UnitValue;
+import app.lang.UnitValue;
 
 public final class LabelTextContent implements Function2 {
 

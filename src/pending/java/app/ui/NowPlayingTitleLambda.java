@@ -6,13 +6,13 @@ import com.talvito.ellavan.search.EllavanStationNowPlaying;
 import app.core3.AppColors;
 import app.core3.AppColorsKey;
 import app.core3.LocalColors;
-import app.core3.TextColors;
+import androidx.compose.material3.ColorScheme;
 import app.core3.TextKt;
 import app.coroutines.ClickableModifier;
-import app.layout.Dimensions;
+import b0.Dimensions;
 import app.fonts.TextOverflow;
 import app.style.TextMode;
-import app.modifier.ModifierCompanion;
+import p1.ModifierCompanion;
 import app.text.StringUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -64,7 +64,7 @@ public final class NowPlayingTitleLambda implements Function2 {
                     } else {
                         composer2.startReplaceGroup(2023641997);
                         AppColors appColors2 = (AppColors) composer2.consume(AppColorsKey.key);
-                        TextKt.Text(str2, null, ((TextColors) composer2.consume(LocalColors.key)).primary, null, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, appColors2.textStyle, composer2, 0, 24960, 110586);
+                        TextKt.Text(str2, null, app.core3.TextColorsKt.primary((ColorScheme) composer2.consume(LocalColors.key)), null, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, appColors2.textStyle, composer2, 0, 24960, 110586);
                         composer2.endReplaceGroup();
                     }
                 } else {

@@ -9,14 +9,14 @@ import app.db.entities.SongEntity;
 import app.db.entities.SongItem;
 import app.prefs.IconKt;
 
-import app.layout.Dimensions;
-import app.painter.ImagePainter;
+import b0.Dimensions;
+import androidx.compose.ui.graphics.painter.Painter;
 import app.text.TextOverflow;
 import collections.IterableUtils;
 import app.selectors.ArtistNameSelector;
-import app.modifier.ModifierCompanion;
+import p1.ModifierCompanion;
 import app.mappers.SongMapper;
-import app.graphics.Color2;
+import w1.Color2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -28,10 +28,10 @@ import java.util.List;
 
 import app.core3.AppColors;
 import app.core3.AppColorsKey;
-import app.material.Icon;
+import app.core3.Icon;
 import app.core3.LocalColors;
 import app.core3.LocalContentColor;
-import app.core3.TextColors;
+import androidx.compose.material3.ColorScheme;
 import app.core3.TextKt;
 
 /**
@@ -82,7 +82,7 @@ public final class PlayerBarContent implements Function2 {
                     // in seconds, so 215 becomes 215000 ms.
                     String subtitle = SongMapper.C(IterableUtils.B0(list, null, null, null, (Function1) selector, 31), SongMapper.D(songItem.a.c * 1000L));
                     TextStyle textStyle = ((AppColors) composer2.consume(AppColorsKey.a)).k;
-                    TextKt.b(subtitle, null, ((TextColors) composer2.consume(LocalColors.a)).f, null, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, textStyle, composer2, 0, 24960, 110586);
+                    TextKt.b(subtitle, null, x0.V0_2Kt.color_f((ColorScheme) composer2.consume(LocalColors.a)), null, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, textStyle, composer2, 0, 24960, 110586);
                 }
                 break;
             default:
@@ -93,13 +93,13 @@ public final class PlayerBarContent implements Function2 {
                 } else {
                     // The filled or outlined heart follows the same favorite flag that picks the
                     // tint below.
-                    ImagePainter icon = IconKt.H(songEntity.e() ? R.drawable.favorite : R.drawable.favorite_border, composer3, 0);
+                    Painter icon = IconKt.H(songEntity.e() ? R.drawable.favorite : R.drawable.favorite_border, composer3, 0);
                     long tint;
                     if (songEntity.e()) {
                         // Each branch opens its own group with a distinct key, and the group is
                         // closed after the if, so the two branches must keep separate keys.
                         composer3.startReplaceGroup(-538078183);
-                        tint = ((TextColors) composer3.consume(LocalColors.a)).w;
+                        tint = x0.V0_2Kt.color_w((ColorScheme) composer3.consume(LocalColors.a));
                     } else {
                         composer3.startReplaceGroup(-538077253);
                         tint = ((Color2) composer3.consume(LocalContentColor.a)).a;

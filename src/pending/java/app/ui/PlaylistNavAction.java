@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import app.db.entities.AlbumDetails;
-import app.navigation.NavController;
+import androidx.navigation.NavHostController;
 import kotlin.Unit;
 
 /**
@@ -10,10 +10,10 @@ import kotlin.Unit;
  */
 public final class PlaylistNavAction implements Function0 {
     public final int kind;
-    public final NavController navigator;
+    public final NavHostController navigator;
     public final AlbumDetails playlistState;
 
-    public PlaylistNavAction(int i, AlbumDetails albumDetails, NavController navController) {
+    public PlaylistNavAction(int i, AlbumDetails albumDetails, NavHostController navController) {
         this.kind = i;
         this.playlistState = albumDetails;
         this.navigator = navController;
@@ -26,7 +26,7 @@ public final class PlaylistNavAction implements Function0 {
             case 0:
                 AlbumDetails albumDetails = this.playlistState;
                 boolean z = albumDetails.a.f;
-                NavController navController = this.navigator;
+                NavHostController navController = this.navigator;
                 // The online route is taken only when flag f is off, b is zero, and h is null or
                 // nonzero. Any other state falls back to the local route keyed by id a.
                 if (!z && albumDetails.b == 0) {
@@ -35,25 +35,25 @@ public final class PlaylistNavAction implements Function0 {
                         String str = albumDetails.a.c;
                         // Builds the route from the remote id in field c; a null c would show up
                         // as the text null in the path.
-                        NavController.c(navController, "online_playlist/" + str);
+                        k8.y_2_static.c(navController, "online_playlist/" + str);
                         return Unit.INSTANCE;
                     }
                 }
-                NavController.c(navController, "local_playlist/" + albumDetails.a.a);
+                k8.y_2_static.c(navController, "local_playlist/" + albumDetails.a.a);
                 return Unit.INSTANCE;
             default:
                 AlbumDetails albumDetails2 = this.playlistState;
                 boolean z2 = albumDetails2.a.f;
-                NavController navController2 = this.navigator;
+                NavHostController navController2 = this.navigator;
                 if (!z2 && albumDetails2.b == 0) {
                     Integer num2 = albumDetails2.a.h;
                     if (num2 == null || num2.intValue() != 0) {
                         String str2 = albumDetails2.a.c;
-                        NavController.c(navController2, "online_playlist/" + str2);
+                        k8.y_2_static.c(navController2, "online_playlist/" + str2);
                         return Unit.INSTANCE;
                     }
                 }
-                NavController.c(navController2, "local_playlist/" + albumDetails2.a.a);
+                k8.y_2_static.c(navController2, "local_playlist/" + albumDetails2.a.a);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import uikit.ModifierCompanion;
+import p1.ModifierCompanion;
 
 import app.core3.AppColors;
 import app.core3.AppColorsKey;
@@ -15,7 +15,7 @@ public final class ScaffoldContentLambda implements kotlin.jvm.functions.Functio
     public final kotlin.jvm.functions.Function3 slot;
     public final String label;
 
-    public final lambdas.ComposableLambda colors;
+    public final j1.g_2 colors;
 
     public final kotlin.jvm.functions.Function0 leadingAction;
 
@@ -26,7 +26,7 @@ public final class ScaffoldContentLambda implements kotlin.jvm.functions.Functio
     public final int mode;
 
     public ScaffoldContentLambda(kotlin.jvm.functions.Function3 slot, String label,
-                                  lambdas.ComposableLambda colors,
+                                  j1.g_2 colors,
                                   kotlin.jvm.functions.Function0 leadingAction, kotlin.jvm.functions.Function0 trailingAction,
                                   kotlin.jvm.functions.Function0 primaryAction, int mode) {
         this.mode = mode;
@@ -148,7 +148,7 @@ public final class ScaffoldContentLambda implements kotlin.jvm.functions.Functio
                             TextKt.Text(label, null, 0L, null, 0L, null, null, 0L, null, 0L, 2,
                                     false, 1, 0, null, ((AppColors) composer.consume(
                                             AppColorsKey.current)).titleStyle, composer, 0, 24960, 110590);
-                            layout.LayoutKt.Spacer(composer, layout.Dimensions.height(companion, 16));
+                            layout.LayoutKt.Spacer(composer, b0.Dimensions.height(companion, 16));
                         } else {
                             composer.startReplaceGroup(-1274355180);
                         }
@@ -161,7 +161,7 @@ public final class ScaffoldContentLambda implements kotlin.jvm.functions.Functio
                     // buttons to the end of the row.
                     layout.MaterialTheme rowArrangement = layout.ArrangementKt.spaceBetween;
                     java.lang.Object empty = androidx.compose.runtime.p_2.a;
-                    androidx.compose.ui.Modifier fullWidth = layout.Dimensions.fillMaxWidth(companion, 1.0f);
+                    androidx.compose.ui.Modifier fullWidth = b0.Dimensions.fillMaxWidth(companion, 1.0f);
                     layout.RowMeasurePolicy actionsPolicy = layout.RowKt.rowMeasurePolicy(rowArrangement, top, composer, 6);
                     int actionsKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap actionsLocals = composer.getCurrentCompositionLocalMap();

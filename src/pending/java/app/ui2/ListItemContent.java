@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 import items.Channel;
 import java.util.List;
 import kotlin.Unit;
-import layout.Dimensions;
-import modifier.ModifierCompanion;
+import b0.Dimensions;
+import p1.ModifierCompanion;
 import theme.ThemeColors;
 
 /**

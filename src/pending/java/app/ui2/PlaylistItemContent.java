@@ -13,9 +13,9 @@ import com.talvito.ellavan.search.EllavanCuratedPlaylist;
 import functions.ComposableLambda;
 import kotlin.jvm.functions.Function0;
 import java.util.List;
-import layout.Dimensions;
+import b0.Dimensions;
 import androidx.compose.ui.Modifier;
-import modifiers.ModifierCompanion;
+import p1.ModifierCompanion;
 import androidx.navigation.NavHostController;
 import kotlin.Unit;
 

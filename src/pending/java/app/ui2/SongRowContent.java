@@ -15,7 +15,7 @@ import com.obdenix.innertube.models.AlbumItem;
 import items.AlbumItem2;
 import java.util.ArrayList;
 import kotlin.Unit;
-import modifier.ModifierCompanion;
+import p1.ModifierCompanion;
 import androidx.navigation.NavHostController;
 
 /**

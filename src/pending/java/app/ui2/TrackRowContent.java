@@ -18,7 +18,7 @@ import downloads.DownloadItem;
 import feedback.FeedbackHandler;
 import functions.ComposableLambda;
 import kotlin.jvm.functions.Function0;
-import modifiers.ModifierCompanion;
+import p1.ModifierCompanion;
 import androidx.navigation.NavHostController;
 import kotlin.Unit;
 

@@ -1,6 +1,6 @@
 // No library class: R8 merged app helpers into this name: `v` is the app's whitelist filter over innertube items
 // (keeps the items one of whose artists is on the artist whitelist held in AppDatabase); M is
-// com.obdenix.innertube.InnerTube.parseCookieString.
+// com.obdenix.innertube.InnerTube.parseCookieString; R is the repeat button's icon for a repeat mode.
 package io.ktor.network.sockets
 
 import app.database.migration.AppDatabase
@@ -35,4 +35,7 @@ object p_2 {
     /** The cookie string as name to value (the callers ask it for "SAPISID": a signed-in session). */
     @JvmStatic
     fun M(cookie: String?): Map<String, String> = InnerTube.parseCookieString(cookie)
+
+    /** The repeat button's icon for a player repeat mode (1 = repeat one), as QueueSheetContent picks it. */
+    @JvmStatic fun R(repeatMode: Int): Int = if (repeatMode == 1) com.talvito.ellavan.R.drawable.repeat_one else com.talvito.ellavan.R.drawable.repeat
 }

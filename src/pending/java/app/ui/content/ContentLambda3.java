@@ -28,7 +28,7 @@ import app.ui2.WebViewScreen;
 
 import settingsui.ButtonMapperScreensSingletons;
 
-import strings.StringResources;
+import app.prefs.StringResources;
 
 // Composable lambda bodies, chosen by kind; most draw the app bar unless the group can be skipped.
 public final class ContentLambda3 implements Function2 {

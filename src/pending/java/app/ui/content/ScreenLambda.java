@@ -62,7 +62,7 @@ import foundation.Arrangement;
 import foundation.BoxLayouts;
 import foundation.ColumnMeasurePolicy;
 import foundation.Columns;
-import foundation.Dimensions;
+import b0.Dimensions;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -85,7 +85,7 @@ import slots.ContentSlot;
 
 import ui.Alignment;
 import androidx.compose.ui.Modifier;
-import ui.ModifierCompanion;
+import p1.ModifierCompanion;
 import ui.ModifierUtils;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package app.actions;
 import com.talvito.ellavan.R;
 
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.prefs.o8_2;
 import app.prefs.q8_2;
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class MenuIconContent implements Function2 {
     }
 
     /**
-     * Takes a ComposerImpl and a boxed Integer of change flags and always returns Unit.INSTANCE.
+     * Takes a Composer and a boxed Integer of change flags and always returns Unit.INSTANCE.
      * Passing anything else throws a ClassCastException, and a null second argument throws a
      * NullPointerException on unboxing.
      */
@@ -31,7 +31,7 @@ public final class MenuIconContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                ComposerImpl composer = (ComposerImpl) obj;
+                Composer composer = (Composer) obj;
                 int i = (Integer) obj2;
                 // Bit 0 of the flags is handed to S, and (flags & 3) != 2 is the second argument.
                 // For example, flags 2 gives 2 & 3 = 2, so false is passed, while flags 3 gives
@@ -47,7 +47,7 @@ public final class MenuIconContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                ComposerImpl composer2 = (ComposerImpl) obj;
+                Composer composer2 = (Composer) obj;
                 int i2 = (Integer) obj2;
                 if (composer2.shouldExecute((i2 & 3) != 2, i2 & 1)) {
                     // Icon cells sized 28 pass an explicit tint read from the current x0.w0_2.a
@@ -60,7 +60,7 @@ public final class MenuIconContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                ComposerImpl composer3 = (ComposerImpl) obj;
+                Composer composer3 = (Composer) obj;
                 int i3 = (Integer) obj2;
                 if (composer3.shouldExecute((i3 & 3) != 2, i3 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.shuffle, composer3, 0), null, b0.e2_2.l(p1.o_2.b, 28), x0.V0_2Kt.color_s_3((androidx.compose.material3.ColorScheme) composer3.consume(x0.w0_2.a)), composer3, 440, 0);
@@ -69,7 +69,7 @@ public final class MenuIconContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                ComposerImpl composer4 = (ComposerImpl) obj;
+                Composer composer4 = (Composer) obj;
                 int i4 = (Integer) obj2;
                 if (composer4.shouldExecute((i4 & 3) != 2, i4 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.share, composer4, 0), null, b0.e2_2.l(p1.o_2.b, 28), x0.V0_2Kt.color_s_3((androidx.compose.material3.ColorScheme) composer4.consume(x0.w0_2.a)), composer4, 440, 0);
@@ -78,7 +78,7 @@ public final class MenuIconContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 4:
-                ComposerImpl composer5 = (ComposerImpl) obj;
+                Composer composer5 = (Composer) obj;
                 int i5 = (Integer) obj2;
                 if (composer5.shouldExecute((i5 & 3) != 2, i5 & 1)) {
                     // This icon is 24 and uses the default tint, unlike the 28-sized play and
@@ -89,7 +89,7 @@ public final class MenuIconContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 5:
-                ComposerImpl composer6 = (ComposerImpl) obj;
+                Composer composer6 = (Composer) obj;
                 int i6 = (Integer) obj2;
                 if (composer6.shouldExecute((i6 & 3) != 2, i6 & 1)) {
                     l9_2.b(q8_2.Z(R.string.play_next, composer6), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 262142);
@@ -98,7 +98,7 @@ public final class MenuIconContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 6:
-                ComposerImpl composer7 = (ComposerImpl) obj;
+                Composer composer7 = (Composer) obj;
                 int i7 = (Integer) obj2;
                 if (composer7.shouldExecute((i7 & 3) != 2, i7 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.radio, composer7, 0), null, b0.e2_2.l(p1.o_2.b, 28), x0.V0_2Kt.color_s_3((androidx.compose.material3.ColorScheme) composer7.consume(x0.w0_2.a)), composer7, 440, 0);
@@ -107,7 +107,7 @@ public final class MenuIconContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 7:
-                ComposerImpl composer8 = (ComposerImpl) obj;
+                Composer composer8 = (Composer) obj;
                 int i8 = (Integer) obj2;
                 if (composer8.shouldExecute((i8 & 3) != 2, i8 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.shuffle, composer8, 0), null, b0.e2_2.l(p1.o_2.b, 28), x0.V0_2Kt.color_s_3((androidx.compose.material3.ColorScheme) composer8.consume(x0.w0_2.a)), composer8, 440, 0);
@@ -116,7 +116,7 @@ public final class MenuIconContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 8:
-                ComposerImpl composer9 = (ComposerImpl) obj;
+                Composer composer9 = (Composer) obj;
                 int i9 = (Integer) obj2;
                 if (composer9.shouldExecute((i9 & 3) != 2, i9 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.share, composer9, 0), null, b0.e2_2.l(p1.o_2.b, 28), x0.V0_2Kt.color_s_3((androidx.compose.material3.ColorScheme) composer9.consume(x0.w0_2.a)), composer9, 440, 0);
@@ -125,7 +125,7 @@ public final class MenuIconContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 9:
-                ComposerImpl composer10 = (ComposerImpl) obj;
+                Composer composer10 = (Composer) obj;
                 int i10 = (Integer) obj2;
                 if (composer10.shouldExecute((i10 & 3) != 2, i10 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.warning, composer10, 0), null, b0.e2_2.l(p1.o_2.b, 24), 0L, composer10, 440, 8);
@@ -134,7 +134,7 @@ public final class MenuIconContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 10:
-                ComposerImpl composer11 = (ComposerImpl) obj;
+                Composer composer11 = (Composer) obj;
                 int i11 = (Integer) obj2;
                 if (composer11.shouldExecute((i11 & 3) != 2, i11 & 1)) {
                     l9_2.b(q8_2.Z(R.string.report_artist, composer11), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer11, 0, 0, 262142);
@@ -143,7 +143,7 @@ public final class MenuIconContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 11:
-                ComposerImpl composer12 = (ComposerImpl) obj;
+                Composer composer12 = (Composer) obj;
                 int i12 = (Integer) obj2;
                 if (composer12.shouldExecute((i12 & 3) != 2, i12 & 1)) {
                     l9_2.b(q8_2.Z(R.string.report_artist_desc, composer12), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer12, 0, 0, 262142);
@@ -152,7 +152,7 @@ public final class MenuIconContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 12:
-                ComposerImpl composer13 = (ComposerImpl) obj;
+                Composer composer13 = (Composer) obj;
                 int i13 = (Integer) obj2;
                 if (composer13.shouldExecute((i13 & 3) != 2, i13 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.playlist_play, composer13, 0), null, b0.e2_2.l(p1.o_2.b, 24), 0L, composer13, 440, 8);
@@ -161,7 +161,7 @@ public final class MenuIconContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 13:
-                ComposerImpl composer14 = (ComposerImpl) obj;
+                Composer composer14 = (Composer) obj;
                 int i14 = (Integer) obj2;
                 if (composer14.shouldExecute((i14 & 3) != 2, i14 & 1)) {
                     l9_2.b(q8_2.Z(R.string.play_next, composer14), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer14, 0, 0, 262142);
@@ -170,7 +170,7 @@ public final class MenuIconContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 14:
-                ComposerImpl composer15 = (ComposerImpl) obj;
+                Composer composer15 = (Composer) obj;
                 int i15 = (Integer) obj2;
                 if (composer15.shouldExecute((i15 & 3) != 2, i15 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.queue_music, composer15, 0), null, b0.e2_2.l(p1.o_2.b, 24), 0L, composer15, 440, 8);
@@ -179,7 +179,7 @@ public final class MenuIconContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 15:
-                ComposerImpl composer16 = (ComposerImpl) obj;
+                Composer composer16 = (Composer) obj;
                 int i16 = (Integer) obj2;
                 if (composer16.shouldExecute((i16 & 3) != 2, i16 & 1)) {
                     l9_2.b(q8_2.Z(R.string.add_to_queue, composer16), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer16, 0, 0, 262142);
@@ -188,7 +188,7 @@ public final class MenuIconContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 16:
-                ComposerImpl composer17 = (ComposerImpl) obj;
+                Composer composer17 = (Composer) obj;
                 int i17 = (Integer) obj2;
                 if (composer17.shouldExecute((i17 & 3) != 2, i17 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.playlist_add, composer17, 0), null, b0.e2_2.l(p1.o_2.b, 24), 0L, composer17, 440, 8);
@@ -197,7 +197,7 @@ public final class MenuIconContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 17:
-                ComposerImpl composer18 = (ComposerImpl) obj;
+                Composer composer18 = (Composer) obj;
                 int i18 = (Integer) obj2;
                 if (composer18.shouldExecute((i18 & 3) != 2, i18 & 1)) {
                     l9_2.b(q8_2.Z(R.string.add_to_playlist, composer18), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer18, 0, 0, 262142);
@@ -206,7 +206,7 @@ public final class MenuIconContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 18:
-                ComposerImpl composer19 = (ComposerImpl) obj;
+                Composer composer19 = (Composer) obj;
                 int i19 = (Integer) obj2;
                 if (composer19.shouldExecute((i19 & 3) != 2, i19 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.share, composer19, 0), null, b0.e2_2.l(p1.o_2.b, 24), 0L, composer19, 440, 8);
@@ -215,7 +215,7 @@ public final class MenuIconContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 19:
-                ComposerImpl composer20 = (ComposerImpl) obj;
+                Composer composer20 = (Composer) obj;
                 int i20 = (Integer) obj2;
                 if (composer20.shouldExecute((i20 & 3) != 2, i20 & 1)) {
                     l9_2.b(q8_2.Z(R.string.share, composer20), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer20, 0, 0, 262142);
@@ -224,7 +224,7 @@ public final class MenuIconContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 20:
-                ComposerImpl composer21 = (ComposerImpl) obj;
+                Composer composer21 = (Composer) obj;
                 int i21 = (Integer) obj2;
                 if (composer21.shouldExecute((i21 & 3) != 2, i21 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.select_all, composer21, 0), null, b0.e2_2.l(p1.o_2.b, 24), 0L, composer21, 440, 8);
@@ -233,7 +233,7 @@ public final class MenuIconContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 21:
-                ComposerImpl composer22 = (ComposerImpl) obj;
+                Composer composer22 = (Composer) obj;
                 int i22 = (Integer) obj2;
                 if (composer22.shouldExecute((i22 & 3) != 2, i22 & 1)) {
                     l9_2.b(q8_2.Z(R.string.select, composer22), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer22, 0, 0, 262142);
@@ -242,7 +242,7 @@ public final class MenuIconContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 22:
-                ComposerImpl composer23 = (ComposerImpl) obj;
+                Composer composer23 = (Composer) obj;
                 int i23 = (Integer) obj2;
                 if (composer23.shouldExecute((i23 & 3) != 2, i23 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.play, composer23, 0), null, b0.e2_2.l(p1.o_2.b, 28), x0.V0_2Kt.color_s_3((androidx.compose.material3.ColorScheme) composer23.consume(x0.w0_2.a)), composer23, 440, 0);
@@ -251,7 +251,7 @@ public final class MenuIconContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 23:
-                ComposerImpl composer24 = (ComposerImpl) obj;
+                Composer composer24 = (Composer) obj;
                 int i24 = (Integer) obj2;
                 if (composer24.shouldExecute((i24 & 3) != 2, i24 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.shuffle, composer24, 0), null, b0.e2_2.l(p1.o_2.b, 28), x0.V0_2Kt.color_s_3((androidx.compose.material3.ColorScheme) composer24.consume(x0.w0_2.a)), composer24, 440, 0);
@@ -260,7 +260,7 @@ public final class MenuIconContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 24:
-                ComposerImpl composer25 = (ComposerImpl) obj;
+                Composer composer25 = (Composer) obj;
                 int i25 = (Integer) obj2;
                 if (composer25.shouldExecute((i25 & 3) != 2, i25 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.radio, composer25, 0), null, b0.e2_2.l(p1.o_2.b, 28), x0.V0_2Kt.color_s_3((androidx.compose.material3.ColorScheme) composer25.consume(x0.w0_2.a)), composer25, 440, 0);
@@ -269,7 +269,7 @@ public final class MenuIconContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 25:
-                ComposerImpl composer26 = (ComposerImpl) obj;
+                Composer composer26 = (Composer) obj;
                 int i26 = (Integer) obj2;
                 if (composer26.shouldExecute((i26 & 3) != 2, i26 & 1)) {
                     // This cell draws the same playlist_play icon as cases 4 and 12, but it is 28
@@ -280,7 +280,7 @@ public final class MenuIconContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 26:
-                ComposerImpl composer27 = (ComposerImpl) obj;
+                Composer composer27 = (Composer) obj;
                 int i27 = (Integer) obj2;
                 if (composer27.shouldExecute((i27 & 3) != 2, i27 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.queue_music, composer27, 0), null, b0.e2_2.l(p1.o_2.b, 24), 0L, composer27, 440, 8);
@@ -289,7 +289,7 @@ public final class MenuIconContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 27:
-                ComposerImpl composer28 = (ComposerImpl) obj;
+                Composer composer28 = (Composer) obj;
                 int i28 = (Integer) obj2;
                 if (composer28.shouldExecute((i28 & 3) != 2, i28 & 1)) {
                     l9_2.b(q8_2.Z(R.string.add_to_queue, composer28), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer28, 0, 0, 262142);
@@ -298,7 +298,7 @@ public final class MenuIconContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 28:
-                ComposerImpl composer29 = (ComposerImpl) obj;
+                Composer composer29 = (Composer) obj;
                 int i29 = (Integer) obj2;
                 if (composer29.shouldExecute((i29 & 3) != 2, i29 & 1)) {
                     x0.l2.a(o8_2.H(R.drawable.warning, composer29, 0), null, b0.e2_2.l(p1.o_2.b, 24), 0L, composer29, 440, 8);
@@ -309,7 +309,7 @@ public final class MenuIconContent implements Function2 {
             // Every kind outside 0 to 28 lands here and renders the same report-artist label as
             // case 10.
             default:
-                ComposerImpl composer30 = (ComposerImpl) obj;
+                Composer composer30 = (Composer) obj;
                 int i30 = (Integer) obj2;
                 if (composer30.shouldExecute((i30 & 3) != 2, i30 & 1)) {
                     l9_2.b(q8_2.Z(R.string.report_artist, composer30), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer30, 0, 0, 262142);

@@ -5,12 +5,12 @@ import com.talvito.ellavan.R;
 import androidx.compose.runtime.Composer;
 import app.core3.Icon;
 import app.core3.LocalColors;
-import app.core3.TextColors;
+import androidx.compose.material3.ColorScheme;
 import app.prefs.StringResources;
 import app.prefs.o8_2;
 import lh.a0_2;
-import modifier.ModifierCompanion;
-import sizing.Dimensions;
+import p1.ModifierCompanion;
+import b0.Dimensions;
 import app.core3.l9_2;
 
 // Icon and label content, picked by variant.
@@ -55,7 +55,7 @@ public final class IconLambda implements kotlin.jvm.functions.Function2 {
                         // The content description is null, so this icon carries no text of its
                         // own. The label is a separate variant of this class.
                         Icon.render(o8_2.H(R.drawable.edit, composer, 0), null, Dimensions.withSize(ModifierCompanion.INSTANCE, 28),
-                                ((TextColors) composer.consume(LocalColors.KEY)).iconColor, composer, 440, 0);
+                                app.core3.TextColorsKt.iconColor((ColorScheme) composer.consume(LocalColors.KEY)), composer, 440, 0);
                     } else {
                         // V is called only on the branch where nothing is emitted. Every case
                         // keeps this if/else shape, so no path skips both calls.
@@ -69,7 +69,7 @@ public final class IconLambda implements kotlin.jvm.functions.Function2 {
                     int i = ((Integer) arg2).intValue();
                     if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                         Icon.render(o8_2.H(R.drawable.cached, composer, 0), null, Dimensions.withSize(ModifierCompanion.INSTANCE, 28),
-                                ((TextColors) composer.consume(LocalColors.KEY)).iconColor, composer, 440, 0);
+                                app.core3.TextColorsKt.iconColor((ColorScheme) composer.consume(LocalColors.KEY)), composer, 440, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -81,7 +81,7 @@ public final class IconLambda implements kotlin.jvm.functions.Function2 {
                     int i = ((Integer) arg2).intValue();
                     if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                         Icon.render(o8_2.H(R.drawable.search, composer, 0), null, Dimensions.withSize(ModifierCompanion.INSTANCE, 28),
-                                ((TextColors) composer.consume(LocalColors.KEY)).iconColor, composer, 440, 0);
+                                app.core3.TextColorsKt.iconColor((ColorScheme) composer.consume(LocalColors.KEY)), composer, 440, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -147,7 +147,7 @@ public final class IconLambda implements kotlin.jvm.functions.Function2 {
                     int i = ((Integer) arg2).intValue();
                     if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                         Icon.render(o8_2.H(R.drawable.radio, composer, 0), null, Dimensions.withSize(ModifierCompanion.INSTANCE, 28),
-                                ((TextColors) composer.consume(LocalColors.KEY)).iconColor, composer, 440, 0);
+                                app.core3.TextColorsKt.iconColor((ColorScheme) composer.consume(LocalColors.KEY)), composer, 440, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -159,7 +159,7 @@ public final class IconLambda implements kotlin.jvm.functions.Function2 {
                     int i = ((Integer) arg2).intValue();
                     if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                         Icon.render(o8_2.H(R.drawable.link, composer, 0), null, Dimensions.withSize(ModifierCompanion.INSTANCE, 28),
-                                ((TextColors) composer.consume(LocalColors.KEY)).iconColor, composer, 440, 0);
+                                app.core3.TextColorsKt.iconColor((ColorScheme) composer.consume(LocalColors.KEY)), composer, 440, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -324,7 +324,7 @@ public final class IconLambda implements kotlin.jvm.functions.Function2 {
                     int i = ((Integer) arg2).intValue();
                     if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                         Icon.render(o8_2.H(R.drawable.playlist_add, composer, 0), null, Dimensions.withSize(ModifierCompanion.INSTANCE, 28),
-                                ((TextColors) composer.consume(LocalColors.KEY)).iconColor, composer, 440, 0);
+                                app.core3.TextColorsKt.iconColor((ColorScheme) composer.consume(LocalColors.KEY)), composer, 440, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -336,7 +336,7 @@ public final class IconLambda implements kotlin.jvm.functions.Function2 {
                     int i = ((Integer) arg2).intValue();
                     if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                         Icon.render(o8_2.H(R.drawable.play, composer, 0), null, Dimensions.withSize(ModifierCompanion.INSTANCE, 28),
-                                ((TextColors) composer.consume(LocalColors.KEY)).iconColor, composer, 440, 0);
+                                app.core3.TextColorsKt.iconColor((ColorScheme) composer.consume(LocalColors.KEY)), composer, 440, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -348,7 +348,7 @@ public final class IconLambda implements kotlin.jvm.functions.Function2 {
                     int i = ((Integer) arg2).intValue();
                     if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                         Icon.render(o8_2.H(R.drawable.shuffle, composer, 0), null, Dimensions.withSize(ModifierCompanion.INSTANCE, 28),
-                                ((TextColors) composer.consume(LocalColors.KEY)).iconColor, composer, 440, 0);
+                                app.core3.TextColorsKt.iconColor((ColorScheme) composer.consume(LocalColors.KEY)), composer, 440, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -360,7 +360,7 @@ public final class IconLambda implements kotlin.jvm.functions.Function2 {
                     int i = ((Integer) arg2).intValue();
                     if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                         Icon.render(o8_2.H(R.drawable.share, composer, 0), null, Dimensions.withSize(ModifierCompanion.INSTANCE, 28),
-                                ((TextColors) composer.consume(LocalColors.KEY)).iconColor, composer, 440, 0);
+                                app.core3.TextColorsKt.iconColor((ColorScheme) composer.consume(LocalColors.KEY)), composer, 440, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }

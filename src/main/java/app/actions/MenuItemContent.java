@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composer;
 
 import app.core3.Icon;
 import app.core3.LocalColors;
-import app.core3.TextColors;
+import androidx.compose.material3.ColorScheme;
 import app.core3.TextKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.layout.Dimensions;
+import b0.Dimensions;
 import app.prefs.IconKt;
 import app.prefs.StringResources;
-import app.ui.ModifierCompanion;
+import p1.ModifierCompanion;
 
 /**
  * Each instance is one composable lambda chosen by kind: an icon or a text label for a menu entry.
@@ -103,7 +103,7 @@ public final class MenuItemContent implements Function2 {
                     // The primary actions play, shuffle and share use a larger size of 28 and take
                     // the accent colour from LocalColors. The trailing 0 means no arguments are
                     // defaulted, so the explicit tint is used.
-                    Icon.draw(IconKt.painterResource(R.drawable.play, composer6, 0), null, Dimensions.size(ModifierCompanion.INSTANCE, 28), ((TextColors) composer6.consume(LocalColors.local)).accent, composer6, 440, 0);
+                    Icon.draw(IconKt.painterResource(R.drawable.play, composer6, 0), null, Dimensions.size(ModifierCompanion.INSTANCE, 28), app.core3.TextColorsKt.accent((ColorScheme) composer6.consume(LocalColors.local)), composer6, 440, 0);
                 }
                 return Unit.INSTANCE;
             case 6:
@@ -112,7 +112,7 @@ public final class MenuItemContent implements Function2 {
                 if (!composer7.shouldExecute((intValue7 & 3) != 2, intValue7 & 1)) {
                     composer7.skipToGroupEnd();
                 } else {
-                    Icon.draw(IconKt.painterResource(R.drawable.shuffle, composer7, 0), null, Dimensions.size(ModifierCompanion.INSTANCE, 28), ((TextColors) composer7.consume(LocalColors.local)).accent, composer7, 440, 0);
+                    Icon.draw(IconKt.painterResource(R.drawable.shuffle, composer7, 0), null, Dimensions.size(ModifierCompanion.INSTANCE, 28), app.core3.TextColorsKt.accent((ColorScheme) composer7.consume(LocalColors.local)), composer7, 440, 0);
                 }
                 return Unit.INSTANCE;
             case 7:
@@ -121,7 +121,7 @@ public final class MenuItemContent implements Function2 {
                 if (!composer8.shouldExecute((intValue8 & 3) != 2, intValue8 & 1)) {
                     composer8.skipToGroupEnd();
                 } else {
-                    Icon.draw(IconKt.painterResource(R.drawable.share, composer8, 0), null, Dimensions.size(ModifierCompanion.INSTANCE, 28), ((TextColors) composer8.consume(LocalColors.local)).accent, composer8, 440, 0);
+                    Icon.draw(IconKt.painterResource(R.drawable.share, composer8, 0), null, Dimensions.size(ModifierCompanion.INSTANCE, 28), app.core3.TextColorsKt.accent((ColorScheme) composer8.consume(LocalColors.local)), composer8, 440, 0);
                 }
                 return Unit.INSTANCE;
             case 8:
@@ -139,7 +139,7 @@ public final class MenuItemContent implements Function2 {
                 if (!composer10.shouldExecute((intValue10 & 3) != 2, intValue10 & 1)) {
                     composer10.skipToGroupEnd();
                 } else {
-                    Icon.draw(IconKt.painterResource(R.drawable.play, composer10, 0), null, Dimensions.size(ModifierCompanion.INSTANCE, 28), ((TextColors) composer10.consume(LocalColors.local)).accent, composer10, 440, 0);
+                    Icon.draw(IconKt.painterResource(R.drawable.play, composer10, 0), null, Dimensions.size(ModifierCompanion.INSTANCE, 28), app.core3.TextColorsKt.accent((ColorScheme) composer10.consume(LocalColors.local)), composer10, 440, 0);
                 }
                 return Unit.INSTANCE;
             case 10:
@@ -148,7 +148,7 @@ public final class MenuItemContent implements Function2 {
                 if (!composer11.shouldExecute((intValue11 & 3) != 2, intValue11 & 1)) {
                     composer11.skipToGroupEnd();
                 } else {
-                    Icon.draw(IconKt.painterResource(R.drawable.shuffle, composer11, 0), null, Dimensions.size(ModifierCompanion.INSTANCE, 28), ((TextColors) composer11.consume(LocalColors.local)).accent, composer11, 440, 0);
+                    Icon.draw(IconKt.painterResource(R.drawable.shuffle, composer11, 0), null, Dimensions.size(ModifierCompanion.INSTANCE, 28), app.core3.TextColorsKt.accent((ColorScheme) composer11.consume(LocalColors.local)), composer11, 440, 0);
                 }
                 return Unit.INSTANCE;
             case 11:
@@ -157,7 +157,7 @@ public final class MenuItemContent implements Function2 {
                 if (!composer12.shouldExecute((intValue12 & 3) != 2, intValue12 & 1)) {
                     composer12.skipToGroupEnd();
                 } else {
-                    Icon.draw(IconKt.painterResource(R.drawable.share, composer12, 0), null, Dimensions.size(ModifierCompanion.INSTANCE, 28), ((TextColors) composer12.consume(LocalColors.local)).accent, composer12, 440, 0);
+                    Icon.draw(IconKt.painterResource(R.drawable.share, composer12, 0), null, Dimensions.size(ModifierCompanion.INSTANCE, 28), app.core3.TextColorsKt.accent((ColorScheme) composer12.consume(LocalColors.local)), composer12, 440, 0);
                 }
                 return Unit.INSTANCE;
             case 12:
@@ -232,7 +232,7 @@ public final class MenuItemContent implements Function2 {
                     // This label passes the error colour as the third argument. The mask is
                     // therefore 262138, which clears bit 2 from 262142 so that colour is not
                     // treated as defaulted.
-                    TextKt.text(StringResources.stringResource(R.string.remove_download, composer20), null, ((TextColors) composer20.consume(LocalColors.local)).error, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer20, 0, 0, 262138);
+                    TextKt.text(StringResources.stringResource(R.string.remove_download, composer20), null, app.core3.TextColorsKt.error((ColorScheme) composer20.consume(LocalColors.local)), null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer20, 0, 0, 262138);
                 }
                 return Unit.INSTANCE;
             case 20:
@@ -261,7 +261,7 @@ public final class MenuItemContent implements Function2 {
                 } else {
                     // The failure label also uses the error colour, with the same 262138 mask as
                     // the remove-download label.
-                    TextKt.text(StringResources.stringResource(R.string.download_failed, composer23), null, ((TextColors) composer23.consume(LocalColors.local)).error, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer23, 0, 0, 262138);
+                    TextKt.text(StringResources.stringResource(R.string.download_failed, composer23), null, app.core3.TextColorsKt.error((ColorScheme) composer23.consume(LocalColors.local)), null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer23, 0, 0, 262138);
                 }
                 return Unit.INSTANCE;
             case 23:

@@ -6,8 +6,8 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 
 import com.talvito.ellavan.R;
 
-import app.ui.Dimensions;
-import app.ui.Icon;
+import b0.Dimensions;
+import app.core3.Icon;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

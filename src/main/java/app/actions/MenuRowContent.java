@@ -5,14 +5,14 @@ import com.talvito.ellavan.R;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import layout.Dimensions;
+import b0.Dimensions;
 import material.IconComponent;
 import app.core3.LocalColors;
-import app.core3.TextColors;
+import androidx.compose.material3.ColorScheme;
 import app.core3.TextKt;
 import app.prefs.IconKt;
-import resources.StringResources;
-import ui.ModifierCompanion;
+import app.prefs.StringResources;
+import p1.ModifierCompanion;
 
 // Composable content for menu rows; the index picks which label or icon is drawn.
 public final class MenuRowContent implements Function2 {
@@ -133,9 +133,9 @@ public final class MenuRowContent implements Function2 {
                 // key, size the icon at 28 and pass a final flag of 0.
                 if (composer2.shouldExecute(condition, changed9 & 1)) {
                     int editIconResId = R.drawable.edit;
-                    // The cast assumes the value held under LocalColors.key is a TextColors; any
+                    // The cast assumes the value held under LocalColors.key is a ColorScheme; any
                     // other type there throws ClassCastException during drawing.
-                    long colors22 = ((TextColors) composer2.consume(LocalColors.key)).iconColor;
+                    long colors22 = app.core3.TextColorsKt.iconColor((ColorScheme) composer2.consume(LocalColors.key));
                     IconComponent.Icon(IconKt.painterResource(editIconResId, composer2, 0), null, Dimensions.size(ModifierCompanion.instance, 28), colors22, composer2, 440, 0);
                 } else {
                     composer2.skipToGroupEnd();
@@ -148,7 +148,7 @@ public final class MenuRowContent implements Function2 {
                 }
                 if (composer2.shouldExecute(condition, changed10 & 1)) {
                     int addIconResId = R.drawable.playlist_add;
-                    long colors23 = ((TextColors) composer2.consume(LocalColors.key)).iconColor;
+                    long colors23 = app.core3.TextColorsKt.iconColor((ColorScheme) composer2.consume(LocalColors.key));
                     IconComponent.Icon(IconKt.painterResource(addIconResId, composer2, 0), null, Dimensions.size(ModifierCompanion.instance, 28), colors23, composer2, 440, 0);
                 } else {
                     composer2.skipToGroupEnd();
@@ -175,7 +175,7 @@ public final class MenuRowContent implements Function2 {
                 }
                 if (composer2.shouldExecute(condition, changed12 & 1)) {
                     int shareIconResId = R.drawable.share;
-                    long colors24 = ((TextColors) composer2.consume(LocalColors.key)).iconColor;
+                    long colors24 = app.core3.TextColorsKt.iconColor((ColorScheme) composer2.consume(LocalColors.key));
                     IconComponent.Icon(IconKt.painterResource(shareIconResId, composer2, 0), null, Dimensions.size(ModifierCompanion.instance, 28), colors24, composer2, 440, 0);
                 } else {
                     composer2.skipToGroupEnd();

@@ -1,0 +1,4 @@
+// app.common.StringResources -> app.prefs.StringResources (androidx.compose.ui.res.StringResources_androidKt under another made-up package)
+package app.common
+
+typealias StringResources = app.prefs.StringResources

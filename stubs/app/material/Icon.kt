@@ -1,0 +1,4 @@
+// app.material.Icon -> app.core3.Icon (androidx.compose.material3.IconKt under another made-up package)
+package app.material
+
+typealias Icon = app.core3.Icon

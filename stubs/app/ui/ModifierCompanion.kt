@@ -1,0 +1,4 @@
+// app.ui.ModifierCompanion -> p1.ModifierCompanion (androidx.compose.ui.Modifier.Companion under another made-up package)
+package app.ui
+
+typealias ModifierCompanion = p1.ModifierCompanion

@@ -1,0 +1,4 @@
+// common.StringResources -> app.prefs.StringResources (androidx.compose.ui.res.StringResources_androidKt under another made-up package)
+package common
+
+typealias StringResources = app.prefs.StringResources

@@ -1,0 +1,4 @@
+// core.StringResources -> app.prefs.StringResources (androidx.compose.ui.res.StringResources_androidKt under another made-up package)
+package core
+
+typealias StringResources = app.prefs.StringResources

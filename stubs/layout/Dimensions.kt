@@ -1,0 +1,4 @@
+// layout.Dimensions -> b0.Dimensions (androidx.compose.foundation.layout.SizeKt under another made-up package)
+package layout
+
+typealias Dimensions = b0.Dimensions

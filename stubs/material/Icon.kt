@@ -1,0 +1,4 @@
+// material.Icon -> app.core3.Icon (androidx.compose.material3.IconKt under another made-up package)
+package material
+
+typealias Icon = app.core3.Icon

@@ -1,0 +1,4 @@
+// resources.StringResources -> app.prefs.StringResources (androidx.compose.ui.res.StringResources_androidKt under another made-up package)
+package resources
+
+typealias StringResources = app.prefs.StringResources

@@ -1,0 +1,4 @@
+// sizing.Dimensions -> b0.Dimensions (androidx.compose.foundation.layout.SizeKt under another made-up package)
+package sizing
+
+typealias Dimensions = b0.Dimensions
