@@ -17,6 +17,7 @@ import com.talvito.ellavan.auth.UserAuthManager
 import com.talvito.ellavan.auth.WebViewGoogleAuthManager
 import com.talvito.ellavan.db.InternalDatabase
 import com.talvito.ellavan.offline.SubsetClient
+import com.talvito.ellavan.search.SearchService
 import com.talvito.ellavan.sync.ContentFilterSyncService
 import com.talvito.ellavan.sync.ContentReportRepository
 import com.talvito.ellavan.sync.UserPreferencesRepository
@@ -32,10 +33,12 @@ import app.artist.SyncUtils
 import app.artist.dataStore
 import app.artist.getPreference
 import app.corpus.SubsetCacheManager
+import app.corpus.SubsetRepository
 import app.database.migration.AppDatabase
 import app.database.migration.VersionRanges
 import app.library.LibraryRepository
 import app.library.LyricsRepository
+import app.genre.MusicRepository
 import app.prefs.PreferenceKeys
 import app.status.DownloadStatusStore
 import app.status.FeedRepository
@@ -130,9 +133,9 @@ class ProviderFactory(
                 // The dependencies are fetched from indices 7 and 8 before construction. Those
                 // branches must keep returning SearchService and SubsetRepository, or these casts
                 // throw.
-                PendingClasses.create("app.genre.MusicRepository",
-                    component.searchHistoryProvider.get(),
-                    component.searchSourceProvider.get(),
+                MusicRepository(
+                    component.searchHistoryProvider.get() as SearchService,
+                    component.searchSourceProvider.get() as SubsetRepository,
                     ApplicationContextModule_ProvideContextFactory.provideContext(
                         component.appModule
                     )
@@ -140,11 +143,11 @@ class ProviderFactory(
             }
 
             7 -> {
-                PendingClasses.create("com.talvito.ellavan.search.SearchService")
+                SearchService()
             }
 
             8 -> {
-                PendingClasses.create("app.corpus.SubsetRepository",
+                SubsetRepository(
                     ApplicationContextModule_ProvideContextFactory.provideContext(
                         component.appModule
                     )

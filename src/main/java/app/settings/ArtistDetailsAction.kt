@@ -15,10 +15,12 @@ import androidx.lifecycle.ViewModel
  * The NavHost's graph (TabRowContent builds it as kind 16): one destination per route the code navigates to, with
  * the argument types and the per-destination transitions of NavRouteConfig, each bound to its screen. The tabs
  * (home, search, library, podcasts, artists, kid_zone) take the NavHost's own tab transitions (WhitelistActions
- * 5..8) and the top-level scroll behaviour; the other screens the nested one. A destination whose screen is
- * missing from the code is registered (so that navigating to it works) and shows nothing. The routes whose screens
- * do not compile yet, and those that take NavRouteConfig's transitions and argument types, are in
- * src/pending/java/app/settings/PendingRoutes.kt ([pendingRoutes]) until those files compile.
+ * 5..8) and the top-level scroll behaviour; the screens over the tabs NavRouteConfig's transitions and argument
+ * types (app.ui2.routeScreen / routeArgument) and the nested one. The four tabs whose screens are missing from the
+ * code (home, search, artists, kid_zone) are registered without content: the bottom bar and the start route name
+ * them. A route whose screen is still pending has no destination here (navigating to it is refused, see
+ * MainActivity.routeDeepLinkIntent): src/pending/java/app/settings/PendingRoutes.kt lists each with its screen, to
+ * move here as that screen's files come into the build.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class ArtistDetailsAction(
@@ -43,8 +45,8 @@ class ArtistDetailsAction(
         tab("search") { /* SearchScreen: missing from the code (SearchScreenKt) */ }
         tab("artists") { /* the artists list screen is missing from the code (ArtistsViewModel too) */ }
         tab("kid_zone") { /* the kid zone screen is missing from the code (KidZoneViewModel too) */ }
-        // The library and podcasts tabs and every route over the tabs: src/pending (PendingRoutes.kt).
-        // pendingRoutes(navController, nestedScrollState, topLevelScrollState)
+        // The library and podcasts tabs and every route over the tabs wait for their screens: src/pending
+        // (PendingRoutes.kt), each bound with routeScreen(route, routeArgument(name, kind)...) { Screen(...) }.
     }
 
     /** A tab: its transitions are the NavHost's (tab order), its scroll behaviour the top-level one. */

@@ -1,27 +1,24 @@
 package app.settings
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.EnterTransition
-import androidx.compose.animation.ExitTransition
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NamedNavArgument
-import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import androidx.navigation.navArgument
-import app.ui2.NavRouteConfig
+import app.ui2.routeArgument
+import app.ui2.routeScreen
 
 /**
- * The part of ArtistDetailsAction's graph (kind 16) that waits: the library and podcasts tabs (their screens do not
- * compile yet) and the routes over the tabs, which take NavRouteConfig's transitions and argument types (NavRouteConfig
- * does not compile yet). ArtistDetailsAction.mainGraph calls [pendingRoutes] once these compile.
+ * The part of ArtistDetailsAction's graph (kind 16) that waits for its screens: the library and podcasts tabs and the
+ * routes over the tabs (NavRouteConfig's transitions and argument types, through routeScreen/routeArgument). Each
+ * destination moves into ArtistDetailsAction.mainGraph as its screen's files come into the build; the empty ones
+ * name routes whose screen is missing from the code (see ArtistDetailsAction).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 fun NavGraphBuilder.pendingRoutes(
@@ -83,25 +80,10 @@ private fun NavGraphBuilder.tab(route: String, content: @Composable AnimatedCont
     composable(route, content = content)
 }
 
-/** A screen over the tabs: NavRouteConfig's transitions (kind 1 in, 0 out, 2 on pop). */
-@Suppress("UNCHECKED_CAST")
 private fun NavGraphBuilder.screen(
     route: String,
     vararg arguments: NamedNavArgument,
     content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
-) {
-    composable(
-        route,
-        arguments = arguments.toList(),
-        enterTransition = NavRouteConfig(1) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
-        exitTransition = NavRouteConfig(0) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
-        popEnterTransition = NavRouteConfig(1) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
-        popExitTransition = NavRouteConfig(2) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
-        content = content,
-    )
-}
+) = routeScreen(route, *arguments, content = content)
 
-/** An argument typed by NavRouteConfig's kind (3..22: string, boolean with default false, nullable string...). */
-@Suppress("UNCHECKED_CAST")
-private fun arg(name: String, kind: Int): NamedNavArgument =
-    navArgument(name, NavRouteConfig(kind) as NavArgumentBuilder.() -> Unit)
+private fun arg(name: String, kind: Int): NamedNavArgument = routeArgument(name, kind)

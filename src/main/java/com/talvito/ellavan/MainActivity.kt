@@ -3,6 +3,7 @@ package com.talvito.ellavan
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
@@ -144,10 +145,21 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
         }
     }
 
-    /** Runs the route of a link on the main thread (navigation must happen there). */
+    /**
+     * Runs the route of a link on the main thread (navigation must happen there). A route the graph has no
+     * destination for (its screen is not built yet, see ArtistDetailsAction) is refused by the NavController; the
+     * link is then dropped with a log line instead of ending the window.
+     */
     @Suppress("UNCHECKED_CAST")
     private fun launchRoute(request: PlaylistRequestLambda) {
-        lifecycleScope.launch(block = request as suspend CoroutineScope.() -> Unit)
+        val navigate = request as suspend CoroutineScope.() -> Unit
+        lifecycleScope.launch {
+            try {
+                navigate()
+            } catch (e: IllegalArgumentException) {
+                Log.w(TAG, "link not routed: ${e.message}")
+            }
+        }
     }
 
     companion object {
@@ -172,6 +184,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
         fun readBooleanState(state: MutableState<*>): Boolean = state.value as Boolean
 
         private const val CONTENT_KEY = 1458721934
+        private const val TAG = "MainActivity"
         private const val ROUTE_SCHEME = "ellavan"
         private const val ALBUM_PLAYLIST_PREFIX = "OLAK5uy_"
     }

@@ -1,6 +1,9 @@
 package com.talvito.ellavan
 
+import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
+import androidx.test.platform.app.InstrumentationRegistry
 import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -53,6 +56,17 @@ class MainActivityTest {
         rule.onNodeWithText(rule.activity.getString(R.string.search)).performClick()
         rule.waitForIdle()
         // Selection follows the back stack's current route, so the search tab is selected once "search" is.
+        rule.onNodeWithText(rule.activity.getString(R.string.search)).assertIsSelected()
+        rule.onNodeWithText(rule.activity.getString(R.string.home)).assertIsNotSelected()
+    }
+
+    @Test
+    fun viewIntentIsRoutedByHandleIntent() {
+        rule.waitForIdle()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("ellavan://search"))
+        // A new intent reaches the tree's IntentHandler, which hands it to MainActivity.handleIntent.
+        rule.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(rule.activity, link) }
+        rule.waitForIdle()
         rule.onNodeWithText(rule.activity.getString(R.string.search)).assertIsSelected()
         rule.onNodeWithText(rule.activity.getString(R.string.home)).assertIsNotSelected()
     }

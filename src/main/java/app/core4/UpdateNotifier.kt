@@ -44,7 +44,7 @@ class UpdateNotifier(
         val notes = update.notes
 
         titleState.value = newVersion
-        messageState.value = notes
+        messageState.value = notes.orEmpty()
         mandatoryState.value = mandatory
 
         if (!mandatory) {

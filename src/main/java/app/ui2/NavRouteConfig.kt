@@ -12,6 +12,9 @@ import e0.b
 import k8.a
 import k8.b
 import k8.e
+import s.a
+import s.b
+import s.c
 
 /**
  * Navigation transitions, navigation argument setup and small selector lambdas,
@@ -156,7 +159,7 @@ class NavRouteConfig(
         28 -> (o as LocalDateTime).minusMonths(1L)
         else -> {
             o as e0.v_2
-            e0.d_2(x8.b0_2.b(e0.v_2.b))
+            e0.d_2(x8.b0_2.b(o.b))
         }
     }
 }
