@@ -2,6 +2,7 @@ package app.core4
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -17,6 +18,8 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -37,6 +40,8 @@ import app.ui2.HomeTab
 import app.ui2.TabItem
 import com.talvito.ellavan.MainActivity
 import com.talvito.ellavan.R
+import ui.NoticeHost
+import ui.OverlayHost
 
 /**
  * MainActivity's content as far as the main-screen tree builds: a Material theme (light or dark with the system),
@@ -45,6 +50,8 @@ import com.talvito.ellavan.R
  * "home,search,library") whose routes the graph holds; the tab of the current route is selected, a click navigates
  * to its route the way a bottom bar does (single top, back to the start destination, state saved). New intents go
  * to MainActivity.handleIntent through IntentHandler, the intent that started the window to routeDeepLinkIntent.
+ * Over the NavHost, MainScreenContent's own hosts (ui.OverlayHost, ui.NoticeHost) show the menu sheet and the dialogs
+ * the screens open through LocalMenuState / LocalDialogState.
  *
  * The code's own tree (ComposeBlock kind 16 → MainContentLambda → MainScreenContent, MainScaffold, ScreenContent,
  * TabRowContent) takes this place once it compiles: MainContentLambda is missing from the code, the others wait in
@@ -87,7 +94,15 @@ private fun Content(activity: MainActivity) {
             bottomBar = { BottomBar(navController, TabItem.fromPreference(storedTabs)) },
         ) { padding ->
             Box(Modifier.fillMaxSize().padding(padding)) {
-                NavHost(navController, startDestination = HomeTab.home.route, builder = graph)
+                // The screens pad their lists by LocalPlayerAwareWindowInsets; here the scaffold has already
+                // padded the NavHost by the bars, so the screens get no further insets.
+                CompositionLocalProvider(LocalPlayerAwareWindowInsets provides WindowInsets(0, 0, 0, 0)) {
+                    NavHost(navController, startDestination = HomeTab.home.route, builder = graph)
+                }
+                // MainScreenContent's hosts: the menu sheet (LocalMenuState) and the dialogs (LocalDialogState)
+                // the screens open.
+                OverlayHost.show(Modifier, OverlayHost.local.current, 0L, currentComposer, 0)
+                NoticeHost.show(Modifier, NoticeHost.local.current, 0L, currentComposer, 0)
             }
         }
     }
