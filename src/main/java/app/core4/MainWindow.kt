@@ -40,6 +40,7 @@ import app.ui2.HomeTab
 import app.ui2.TabItem
 import com.talvito.ellavan.MainActivity
 import com.talvito.ellavan.R
+import kotlinx.coroutines.CoroutineScope
 import ui.NoticeHost
 import ui.OverlayHost
 
@@ -50,6 +51,7 @@ import ui.OverlayHost
  * "home,search,library") whose routes the graph holds; the tab of the current route is selected, a click navigates
  * to its route the way a bottom bar does (single top, back to the start destination, state saved). New intents go
  * to MainActivity.handleIntent through IntentHandler, the intent that started the window to routeDeepLinkIntent.
+ * SecureFlagCoroutine sets FLAG_SECURE from the "disable screenshot" setting and the bars' icons from dark mode.
  * Over the NavHost, MainScreenContent's own hosts (ui.OverlayHost, ui.NoticeHost) show the menu sheet and the dialogs
  * the screens open through LocalMenuState / LocalDialogState.
  *
@@ -66,6 +68,7 @@ class MainWindow(private val activity: MainActivity) : (Composer, Int) -> Unit {
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
+@Suppress("UNCHECKED_CAST")
 @Composable
 private fun Content(activity: MainActivity) {
     val colors = if (isSystemInDarkTheme()) darkColorScheme() else lightColorScheme()
@@ -84,6 +87,16 @@ private fun Content(activity: MainActivity) {
         LaunchedEffect(navController) {
             activity.lastIntent = null
             activity.routeDeepLinkIntent(activity.intent, navController)
+        }
+        // SecureFlagCoroutine: FLAG_SECURE follows the "disable screenshot" setting (mode 0), the system bars'
+        // icons follow dark mode (mode 1).
+        val disableScreenshot = rememberPreference(PreferenceKeys.miscToggleKey, false).value
+        LaunchedEffect(disableScreenshot) {
+            (SecureFlagCoroutine(activity, null) as suspend (Boolean) -> Unit).invoke(disableScreenshot)
+        }
+        val dark = isSystemInDarkTheme()
+        LaunchedEffect(dark) {
+            (SecureFlagCoroutine(activity, dark, null) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
         val storedTabs = rememberPreference(PreferenceKeys.bottomNavItemsKey, TabItem.DEFAULT_ITEMS).value
         Scaffold(

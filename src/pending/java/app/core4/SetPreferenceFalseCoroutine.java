@@ -28,7 +28,7 @@ public final class SetPreferenceFalseCoroutine extends SuspendLambda implements 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         SetPreferenceFalseCoroutine coroutine = (SetPreferenceFalseCoroutine) create((MutablePreferences) obj, (Continuation) obj2);
-        a0_2 unit = a0_2.a;
+        kotlin.Unit unit = a0_2.a;
         coroutine.invokeSuspend(unit);
         return unit;
     }

@@ -28,7 +28,7 @@ public final class SetPreferenceTrueCoroutine extends SuspendLambda implements F
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         SetPreferenceTrueCoroutine coroutine = (SetPreferenceTrueCoroutine) create((MutablePreferences) obj, (Continuation) obj2);
-        a0_2 unit = a0_2.a;
+        kotlin.Unit unit = a0_2.a;
         coroutine.invokeSuspend(unit);
         return unit;
     }

@@ -39,7 +39,7 @@ public final class SavePreferenceEnum extends SuspendLambda implements Function2
         // The body runs straight away on the new instance, and its result is discarded. invoke
         // always returns unit.
         SavePreferenceEnum savePreferenceBoolean = (SavePreferenceEnum) create((MutablePreferences) value2, (Continuation) obj);
-        a0_2 unit = a0_2.a;
+        kotlin.Unit unit = a0_2.a;
         savePreferenceBoolean.invokeSuspend(unit);
         return unit;
     }

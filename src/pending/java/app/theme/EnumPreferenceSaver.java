@@ -35,7 +35,7 @@ public final class EnumPreferenceSaver extends kotlin.coroutines.jvm.internal.Su
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
 		EnumPreferenceSaver preferenceStore = (EnumPreferenceSaver) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2);
-		a0_2 unit = a0_2.a;
+		kotlin.Unit unit = a0_2.a;
 		// The body never suspends, so invoke runs it at once and returns Unit.
 		preferenceStore.invokeSuspend(unit);
 		return unit;

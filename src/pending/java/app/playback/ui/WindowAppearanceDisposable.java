@@ -31,7 +31,7 @@ public final class WindowAppearanceDisposable implements DisposableEffectResult 
         // Both branches do the same thing; the class id does not change the behavior.
         switch (this.$r8$classId) {
             case 0: {
-                androidx.media3.session.legacy.i_2 viewHolder = new androidx.media3.session.legacy.i_2(this.$view);
+                androidx.core.view.SoftwareKeyboardControllerCompat viewHolder = new androidx.core.view.SoftwareKeyboardControllerCompat(this.$view);
                 // Chooses the window compat helper by SDK level: 35 and above, 30 to 34, or the
                 // base version below 30.
                 int i = Build.VERSION.SDK_INT;
@@ -39,7 +39,7 @@ public final class WindowAppearanceDisposable implements DisposableEffectResult 
                 return;
             }
             default: {
-                androidx.media3.session.legacy.i_2 viewHolder = new androidx.media3.session.legacy.i_2(this.$view);
+                androidx.core.view.SoftwareKeyboardControllerCompat viewHolder = new androidx.core.view.SoftwareKeyboardControllerCompat(this.$view);
                 int i = Build.VERSION.SDK_INT;
                 (i >= 35 ? new WindowCompatApi35(this.$window, viewHolder) : i >= 30 ? new WindowCompatApi30(this.$window, viewHolder) : new WindowCompatBase(this.$window, viewHolder)).setLightAppearance(!this.$isSystemInDarkTheme);
                 return;

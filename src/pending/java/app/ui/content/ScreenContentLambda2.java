@@ -154,7 +154,7 @@ public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function
         p1.o_2 modifier = p1.o_2.b;
         java.lang.Object empty = androidx.compose.runtime.p_2.a;
         Object fifth = this.slot5;
-        a0_2 unit = a0_2.a;
+        kotlin.Unit unit = a0_2.a;
         Object second = this.slot2;
         Object fourth = this.slot4;
         Object third = this.slot3;

@@ -53,13 +53,13 @@ public final class SecureFlagCoroutine extends SuspendLambda implements Function
                 Boolean value = (Boolean) obj;
                 value.booleanValue();
                 SecureFlagCoroutine coroutine = (SecureFlagCoroutine) create(value, (Continuation) obj2);
-                a0_2 unit = a0_2.a;
+                kotlin.Unit unit = a0_2.a;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 SecureFlagCoroutine coroutine2 = (SecureFlagCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
-                a0_2 unit2 = a0_2.a;
+                kotlin.Unit unit2 = a0_2.a;
                 coroutine2.invokeSuspend(unit2);
                 return unit2;
             }
@@ -90,7 +90,7 @@ public final class SecureFlagCoroutine extends SuspendLambda implements Function
                 int i = MainActivity.initMarker;
                 Window window = activity.getWindow();
                 View rootView = activity.getWindow().getDecorView().getRootView();
-                androidx.media3.session.legacy.i_2 keyboardController = new androidx.media3.session.legacy.i_2(rootView);
+                androidx.core.view.SoftwareKeyboardControllerCompat keyboardController = new androidx.core.view.SoftwareKeyboardControllerCompat(rootView);
                 int sdkInt = Build.VERSION.SDK_INT;
                 x8.b0_2 insetsController;
                 // Picks the insets controller for the API level: 35 and up, 30 to 34, or older.

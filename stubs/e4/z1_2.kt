@@ -1,0 +1,7 @@
+// e4.z1_2 -> androidx.core.view.WindowInsetsControllerCompat's implementation for API 30 to 34 (through x8.b0_2)
+package e4
+
+import android.view.Window
+import androidx.core.view.SoftwareKeyboardControllerCompat
+
+class z1_2(window: Window, keyboardController: SoftwareKeyboardControllerCompat) : x8.b0_2(window, keyboardController)
