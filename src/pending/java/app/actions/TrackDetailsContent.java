@@ -37,7 +37,7 @@ public final class TrackDetailsContent implements Function2 {
                     // Centered box clipped to rounded corners, holding the thumbnail image
                     androidx.compose.ui.Alignment center = p1.c_2.e;
                     float size = Dimens.thumbnailSize;
-                    p1.o_2 modifierCompanion = p1.o_2.b;
+                    androidx.compose.ui.Modifier modifierCompanion = p1.o_2.b;
                     Modifier sizedModifier = b0.e2_2.l(modifierCompanion, size);
                     float cornerRadius = Dimens.thumbnailCornerRadius;
                     Modifier clippedModifier = t1.g_2.c(sizedModifier, i0.e_2.b(cornerRadius));

@@ -54,7 +54,7 @@ public final class SelectionContent implements Function2 {
         int changed = (Integer) obj2;
         int i = MainActivity.D;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            p1.o_2 companion = p1.o_2.b;
+            androidx.compose.ui.Modifier companion = p1.o_2.b;
             androidx.compose.ui.Modifier baseModifier = v.n_2.q(companion, 2);
             Object rememberedValue = composer.rememberedValue();
             java.lang.Object empty = androidx.compose.runtime.p_2.a;

@@ -81,7 +81,7 @@ public final class SongListContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        p1.o_2 modifierCompanion = p1.o_2.b;
+        androidx.compose.ui.Modifier modifierCompanion = p1.o_2.b;
         switch (this.caseIndex) {
             case 0: {
                 Function1 onResult = (Function1) this.owner;

@@ -41,7 +41,7 @@ public final class LibraryHeaderContent implements kotlin.jvm.functions.Function
         int i = $r8$classId;
         kotlin.Unit unit = lh.a0_2.a;
         java.lang.Object slotEmpty = androidx.compose.runtime.p_2.a;
-        p1.o_2 modifierCompanion = p1.o_2.b;
+        androidx.compose.ui.Modifier modifierCompanion = p1.o_2.b;
         androidx.compose.runtime.MutableState contentState = $content;
         State state = isLoading;
         androidx.compose.runtime.MutableState mutableState = emptyState;

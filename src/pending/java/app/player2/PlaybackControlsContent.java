@@ -40,7 +40,7 @@ public final class PlaybackControlsContent implements kotlin.jvm.functions.Funct
                     androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = b0.z1_2.a(b0.j_2.e, verticalAlignment, composer, 54);
                     int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
-                    p1.o_2 modifierCompanion = p1.o_2.b;
+                    androidx.compose.ui.Modifier modifierCompanion = p1.o_2.b;
                     androidx.compose.ui.Modifier materializedModifier = p1.a_2.c(composer, modifierCompanion);
                     p2.h_2.p.getClass();
                     kotlin.jvm.functions.Function0 constructor = p2.g_2.b;

@@ -123,7 +123,7 @@ public final class SortOptionsContent implements Function2 {
                 // is allowed. Otherwise it emits the row and its nested row.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     androidx.compose.ui.Alignment.Vertical centerVertically = p1.c_2.y;
-                    p1.o_2 modifierCompanion = p1.o_2.b;
+                    androidx.compose.ui.Modifier modifierCompanion = p1.o_2.b;
                     androidx.compose.ui.Modifier rowModifier = b0.d_2.E(modifierCompanion, 16, 0.0f, 0.0f, 0.0f, 14);
                     androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = b0.j_2.a;
                     MeasurePolicy rowPolicy = z1_2.a(arrangement, centerVertically, composer, 48);

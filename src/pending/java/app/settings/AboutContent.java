@@ -50,7 +50,7 @@ public final class AboutContent implements Function2 {
                 int changed = (Integer) obj2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     float spacing = 16;
-                    p1.o_2 companion = p1.o_2.b;
+                    androidx.compose.ui.Modifier companion = p1.o_2.b;
                     androidx.compose.ui.Modifier paddedModifier = b0.d_2.A(companion, spacing);
                     androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical columnArrangement = b0.j_2.i(12);
                     androidx.compose.ui.Alignment startAlignment = p1.c_2.A;

@@ -22,7 +22,7 @@ public final class CheckIcon implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int flags = ((Number) obj2).intValue();
         if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-            p1.o_2 modifier = p1.o_2.b;
+            androidx.compose.ui.Modifier modifier = p1.o_2.b;
             // The null content description means screen readers skip the icon, so its state must
             // also be shown some other way.
             x0.l2.a(Painters.painterResource(this.checked ? R.drawable.check : R.drawable.close, composer, 0), null, b0.e2_2.l(modifier, x0.v8_2.a), 0L, composer, 56, 8);

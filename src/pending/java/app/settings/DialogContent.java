@@ -112,7 +112,7 @@ public final class DialogContent implements Function2 {
                 // Recomposes the player screen with fixed changed flags and ignores the flags from
                 // the caller.
                 int i2 = androidx.compose.runtime.v_2.U(196609);
-                p1.o_2 modifier = p1.o_2.b;
+                androidx.compose.ui.Modifier modifier = p1.o_2.b;
                 PlayerComponents.PlayerScreen(scrollState, navController, modifier, boolValue, bool, composer3, i2);
                 break;
             default:

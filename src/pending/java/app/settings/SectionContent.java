@@ -57,7 +57,7 @@ public final class SectionContent implements Function2 {
                 Composer composerImpl = (Composer) composer;
                 int changed = (Integer) changedFlags;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    p1.o_2 modifier = p1.o_2.b;
+                    androidx.compose.ui.Modifier modifier = p1.o_2.b;
                     // A 40-unit box with 12-unit rounded corners. It is filled with the theme
                     // colour at 10% alpha, and the icon inside is drawn at 90% alpha of the same
                     // colour.

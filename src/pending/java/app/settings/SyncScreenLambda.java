@@ -94,7 +94,7 @@ public final class SyncScreenLambda implements kotlin.jvm.functions.Function2 {
                         // Distinct group keys for the two flag branches keep the slot table
                         // consistent when the flag flips between compositions.
                         composer3.startReplaceGroup(205595719);
-                        p1.o_2 modifierCompanion = p1.o_2.b;
+                        androidx.compose.ui.Modifier modifierCompanion = p1.o_2.b;
                         androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = b0.j_2.a;
                         androidx.compose.ui.Alignment.Vertical alignment = p1.c_2.x;
                         androidx.compose.ui.layout.MeasurePolicy rowPolicy = b0.z1_2.a(arrangement, alignment, composer3, 0);

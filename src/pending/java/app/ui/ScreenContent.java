@@ -55,7 +55,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
             // below records it against this exact position.
             int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            p1.o_2 modifierCompanion = p1.o_2.b;
+            androidx.compose.ui.Modifier modifierCompanion = p1.o_2.b;
             androidx.compose.ui.Modifier materializedModifier = p1.a_2.c(composer, modifierCompanion);
             p2.h_2.p.getClass();
             kotlin.jvm.functions.Function0 nodeFactories = p2.g_2.b;

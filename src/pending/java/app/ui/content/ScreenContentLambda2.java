@@ -151,7 +151,7 @@ public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int index = this.index;
-        p1.o_2 modifier = p1.o_2.b;
+        androidx.compose.ui.Modifier modifier = p1.o_2.b;
         java.lang.Object empty = androidx.compose.runtime.p_2.a;
         Object fifth = this.slot5;
         a0_2 unit = a0_2.a;

@@ -96,7 +96,7 @@ public final class l0_2 implements kotlin.jvm.functions.Function2 {
                         // composer.endReplaceGroup() below still closes it.
                         if (limit != 0) {
                             composer.startReplaceGroup(-1677884790);
-                            p1.o_2 modifier = p1.o_2.b;
+                            androidx.compose.ui.Modifier modifier = p1.o_2.b;
                             // -1 means no limit: only the used size is shown
                             if (limit == -1) {
                                 composer.startReplaceGroup(-1677880822);

@@ -106,7 +106,7 @@ public final class m0_2 implements kotlin.jvm.functions.Function2 {
                                 composer.updateRememberedValue(cached);
                             }
                             kotlin.jvm.functions.Function0 progress = (kotlin.jvm.functions.Function0) cached;
-                            p1.o_2 modifier = p1.o_2.b;
+                            androidx.compose.ui.Modifier modifier = p1.o_2.b;
                             androidx.compose.ui.Modifier fillModifier = b0.e2_2.d(modifier, 1.0F);
                             float startPadding = 4;
                             float topPadding = 2;

@@ -55,7 +55,7 @@ public final class PlaylistItemRenderer implements ai.g_2 {
                     GlanceElement item = (GlanceElement) this.items.get(index);
                     // This group start is matched by p(false) below, and both must stay paired.
                     composer.startReplaceGroup(403738035);
-                    p1.o_2 element = p1.o_2.b;
+                    androidx.compose.ui.Modifier element = p1.o_2.b;
                     androidx.compose.ui.Modifier items2 = d0.c_2s.a(items, element);
                     kotlinx.coroutines.CoroutineScope scope = this.scope;
                     androidx.navigation.NavHostController nav = this.navigator;
@@ -90,7 +90,7 @@ public final class PlaylistItemRenderer implements ai.g_2 {
                     // This key must stay distinct from the other branches so each branch has its
                     // own group identity.
                     composer.startReplaceGroup(-1045121959);
-                    p1.o_2 element = p1.o_2.b;
+                    androidx.compose.ui.Modifier element = p1.o_2.b;
                     androidx.compose.ui.Modifier items = e0.ks.a(factory, element);
                     kotlinx.coroutines.CoroutineScope scope = this.scope;
                     androidx.navigation.NavHostController nav = this.navigator;
@@ -123,7 +123,7 @@ public final class PlaylistItemRenderer implements ai.g_2 {
                 if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
                     AlbumDetails item = (AlbumDetails) this.items.get(index);
                     composer.startReplaceGroup(-933810587);
-                    p1.o_2 element = p1.o_2.b;
+                    androidx.compose.ui.Modifier element = p1.o_2.b;
                     androidx.compose.ui.Modifier items2 = d0.c_2s.a(items, element);
                     androidx.navigation.NavHostController nav = this.navigator;
                     DialogState dlg = this.viewModel;
@@ -156,7 +156,7 @@ public final class PlaylistItemRenderer implements ai.g_2 {
                     AlbumDetails item = (AlbumDetails) this.items.get(index);
                     // This group start is matched by p(false) below, and both must stay paired.
                     composer.startReplaceGroup(-1548047915);
-                    p1.o_2 element = p1.o_2.b;
+                    androidx.compose.ui.Modifier element = p1.o_2.b;
                     androidx.compose.ui.Modifier items = e0.ks.a(factory, element);
                     androidx.navigation.NavHostController nav = this.navigator;
                     DialogState dlg = this.viewModel;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ComposableRouter implements Function2 {
     public final int mode;
     public final androidx.navigation.NavHostController navController;
-    public final SheetController route;
+    public final DialogState route;
     public final CoroutineScope scope;
     public final GlanceElement entry;
     public final Function0 onClick;
@@ -22,7 +22,7 @@ public final class ComposableRouter implements Function2 {
     /**
      * The flags argument is dropped, so the callee always gets a freshly forced mask.
      */
-    public ComposableRouter(androidx.navigation.NavHostController navController, SheetController sheetController, CoroutineScope coroutineScope, GlanceElement entry, Function0 function0, androidx.compose.ui.Modifier modifier, int flags, int mode) {
+    public ComposableRouter(androidx.navigation.NavHostController navController, DialogState sheetController, CoroutineScope coroutineScope, GlanceElement entry, Function0 function0, androidx.compose.ui.Modifier modifier, int flags, int mode) {
         this.mode = mode;
         this.navController = navController;
         this.route = sheetController;
