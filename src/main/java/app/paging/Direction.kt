@@ -3,7 +3,6 @@ package app.paging
 import android.view.KeyEvent
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.intPreferencesKey
-<<<<<<< HEAD
 import com.talvito.ellavan.R
 
 /**
@@ -12,7 +11,7 @@ import com.talvito.ellavan.R
  * (PreferencesFlowOperator maps stored code to value; the accessibility service forwards it); [labelRes] names
  * the direction in the setup steps.
  */
-enum class Direction(val key: Preferences.Key<Int>, val value: Int, val labelRes: Int) {
+enum class Direction(@JvmField val key: Preferences.Key<Int>, @JvmField val value: Int, val labelRes: Int) {
     UP(intPreferencesKey("dpadMapUp"), KeyEvent.KEYCODE_DPAD_UP, R.string.dpad_up),
     DOWN(intPreferencesKey("dpadMapDown"), KeyEvent.KEYCODE_DPAD_DOWN, R.string.dpad_down),
     LEFT(intPreferencesKey("dpadMapLeft"), KeyEvent.KEYCODE_DPAD_LEFT, R.string.dpad_left),
@@ -20,32 +19,10 @@ enum class Direction(val key: Preferences.Key<Int>, val value: Int, val labelRes
     CENTER(intPreferencesKey("dpadMapCenter"), KeyEvent.KEYCODE_DPAD_CENTER, R.string.dpad_center);
 
     /** The edit blocks' name for [key]. */
-    val preferenceKey: Preferences.Key<Int> get() = key
+    @JvmField val preferenceKey: Preferences.Key<Int> = key
 
     companion object {
         /** The directions the setup asks for, in order. */
         @JvmField val setupSteps: List<Direction> = entries.toList()
-=======
-
-/**
- * The D-pad directions of the external-button mapper. Each stores, under [key], the key code of the
- * button the user assigned to it; [value] is the D-pad key code that button then sends (the
- * lowered flows map stored code to [value]). The mapping wizard asks for them in [setupSteps] order.
- */
-enum class Direction(@JvmField val value: Int) {
-    UP(KeyEvent.KEYCODE_DPAD_UP),
-    DOWN(KeyEvent.KEYCODE_DPAD_DOWN),
-    LEFT(KeyEvent.KEYCODE_DPAD_LEFT),
-    RIGHT(KeyEvent.KEYCODE_DPAD_RIGHT),
-    CENTER(KeyEvent.KEYCODE_DPAD_CENTER);
-
-    @JvmField val key: Preferences.Key<Int> = intPreferencesKey("buttonMapping_$name")
-
-    /** [key] under the name the remove-mapping edit reads. */
-    @JvmField val preferenceKey: Preferences.Key<Int> = key
-
-    companion object {
-        @JvmStatic val setupSteps: List<Direction> get() = entries
->>>>>>> s3pflow
     }
 }

@@ -1,7 +1,8 @@
 // No library class: R8 merged app helpers into this name: `v` is the app's whitelist filter over innertube items
 // (keeps the items one of whose artists is on the artist whitelist held in AppDatabase); M is
 // com.obdenix.innertube.InnerTube.parseCookieString; C, D, F, T are the app's media3 Player helpers
-// (current metadata, the queue's windows in play order and the current one's place in it, play/pause).
+// (current metadata, the queue's windows in play order and the current one's place in it, play/pause); R is the
+// repeat button's icon for a repeat mode.
 package io.ktor.network.sockets
 
 import androidx.media3.common.C as MediaC
@@ -88,4 +89,7 @@ object p_2 {
         if (player.playbackState == Player.STATE_ENDED) player.seekToDefaultPosition()
         player.play()
     }
+
+    /** The repeat button's icon for a player repeat mode (1 = repeat one), as QueueSheetContent picks it. */
+    @JvmStatic fun R(repeatMode: Int): Int = if (repeatMode == 1) com.talvito.ellavan.R.drawable.repeat_one else com.talvito.ellavan.R.drawable.repeat
 }
