@@ -173,6 +173,12 @@ class PlayerViewModel(
         }
     }
 
+    /** [playQueue] under the name some screens call it by. */
+    fun play(queue: Queue) = playQueue(queue)
+
+    /** [togglePlayPause] under the name some screens call it by. */
+    fun togglePlayback() = togglePlayPause()
+
     /**
      * Positions are in milliseconds locally and seconds on the remote player, e.g. 90500 becomes
      * 90.5. Seeks are dropped while controls are locked.

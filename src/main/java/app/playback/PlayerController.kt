@@ -1,0 +1,4 @@
+package app.playback
+
+/** The player connection under the name some screens take it by (one class: [app.cast.PlayerViewModel]). */
+typealias PlayerController = app.cast.PlayerViewModel
