@@ -17,6 +17,12 @@ import java.io.IOException
 class DataSpecResolver(private val service: MusicService) : ResolvingDataSource.Resolver {
     override fun resolveDataSpec(dataSpec: DataSpec): DataSpec {
         val uri = dataSpec.uri
+        // A video-mode item (VideoController: `video:<id>[:p|:q<height>]`) reads its video id's
+        // stream; no separate video stream is chosen yet.
+        if (uri.scheme == "video") {
+            val videoId = uri.schemeSpecificPart.substringBefore(':')
+            return resolveDataSpec(dataSpec.buildUpon().setUri(Uri.parse(videoId)).setKey(videoId).build())
+        }
         if (uri.scheme != null) return dataSpec
         val mediaId = dataSpec.key ?: uri.toString()
         val length = if (dataSpec.length >= 0) dataSpec.length else 1L

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -49,6 +50,20 @@ class PlayerConnectionTest {
 
     private class Owner : LifecycleOwner {
         override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+    }
+
+    /**
+     * Room's multi-instance invalidation (the app's database enables it) binds its service; Robolectric
+     * answers a bind with no registered service with a null component, which Room rejects, so the
+     * real service's binder is registered first.
+     */
+    @Before
+    @OptIn(androidx.room.ExperimentalRoomApi::class)
+    fun registerRoomInvalidationService() {
+        val intent = Intent(app, androidx.room.MultiInstanceInvalidationService::class.java)
+        val binder = Robolectric.buildService(androidx.room.MultiInstanceInvalidationService::class.java, intent).create().get().onBind(intent)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            android.content.ComponentName(app, androidx.room.MultiInstanceInvalidationService::class.java), binder)
     }
 
     /** Starts the service and connects to it as the main activity does: its binder, the database, a lifecycle scope. */
