@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerImpl;
 import kotlin.Unit;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
-import p9.SongMapper;
+import app.mapping.SongMapper;
 import app.ui.LambdaDispatcher;
 import app.core3.l9_2;
 import com.obdenix.innertube.models.SongItem;

@@ -5,7 +5,7 @@ import com.talvito.ellavan.playback.queues.YouTubeQueue;
 import com.obdenix.innertube.models.WatchEndpoint;
 
 import app.cast.PlayerViewModel;
-import app.mapper.SongMapper;
+import app.mapping.SongMapper;
 import com.obdenix.innertube.models.SongItem;
 import java.util.List;
 import kotlin.ResultKt;

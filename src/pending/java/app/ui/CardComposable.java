@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.db.entities.SongItem;
-import app.format.SongMapper;
+import app.mapping.SongMapper;
 import app.lambdas.TextLambdas;
 import app.library.LibraryScreens;
 import java.util.List;

@@ -63,7 +63,7 @@ public final class MediaInfoRow implements kotlin.jvm.functions.Function2 {
                     String artistNames = mh.m_2.B0(artists, null, null, null, (kotlin.jvm.functions.Function1) artistMapper, 31);
                     Integer duration = song.duration;
                     // duration is stored in seconds, the formatter expects milliseconds
-                    subtitle = p9.SongMapper.joinSubtitle(artistNames, p9.SongMapper.formatDuration(duration != null ? Long.valueOf(duration.intValue() * 1000L) : null));
+                    subtitle = app.mapping.SongMapper.joinSubtitle(artistNames, app.mapping.SongMapper.formatDuration(duration != null ? Long.valueOf(duration.intValue() * 1000L) : null));
                     composer.endReplaceGroup();
                 } else if (downloadItem instanceof com.obdenix.innertube.models.AlbumItem) {
                     composer.startReplaceGroup(1493046934);
@@ -87,7 +87,7 @@ public final class MediaInfoRow implements kotlin.jvm.functions.Function2 {
                         composer.endReplaceGroup();
                     }
                     Integer year = album.year;
-                    subtitle = p9.SongMapper.joinSubtitle(albumArtists, year != null ? year.toString() : null);
+                    subtitle = app.mapping.SongMapper.joinSubtitle(albumArtists, year != null ? year.toString() : null);
                     composer.endReplaceGroup();
                 } else if (downloadItem instanceof com.obdenix.innertube.models.ArtistItem) {
                     composer.startReplaceGroup(-960079374);
@@ -99,20 +99,20 @@ public final class MediaInfoRow implements kotlin.jvm.functions.Function2 {
                     composer.endReplaceGroup();
                     com.obdenix.innertube.models.PlaylistItem playlist = (com.obdenix.innertube.models.PlaylistItem) downloadItem;
                     com.obdenix.innertube.models.Artist author = playlist.author;
-                    subtitle = p9.SongMapper.joinSubtitle(author != null ? author.name : null, playlist.songCountText);
+                    subtitle = app.mapping.SongMapper.joinSubtitle(author != null ? author.name : null, playlist.songCountText);
                 } else if (downloadItem instanceof com.obdenix.innertube.models.PodcastItem) {
                     composer.startReplaceGroup(1493054433);
                     composer.endReplaceGroup();
                     com.obdenix.innertube.models.PodcastItem podcast = (com.obdenix.innertube.models.PodcastItem) downloadItem;
                     com.obdenix.innertube.models.Artist podcastAuthor = podcast.author;
-                    subtitle = p9.SongMapper.joinSubtitle(podcastAuthor != null ? podcastAuthor.name : null, podcast.episodeCountText);
+                    subtitle = app.mapping.SongMapper.joinSubtitle(podcastAuthor != null ? podcastAuthor.name : null, podcast.episodeCountText);
                 } else if (downloadItem instanceof com.obdenix.innertube.models.EpisodeItem) {
                     composer.startReplaceGroup(1493057317);
                     composer.endReplaceGroup();
                     com.obdenix.innertube.models.EpisodeItem episode = (com.obdenix.innertube.models.EpisodeItem) downloadItem;
                     String authorName = episode.authorName;
                     Number duration = episode.duration;
-                    subtitle = p9.SongMapper.joinSubtitle(authorName, duration != null ? p9.SongMapper.formatDuration(Long.valueOf(duration.intValue() * 1000L)) : null);
+                    subtitle = app.mapping.SongMapper.joinSubtitle(authorName, duration != null ? app.mapping.SongMapper.formatDuration(Long.valueOf(duration.intValue() * 1000L)) : null);
                 } else {
                     // Every item type must match one of the branches above. Any other subclass
                     // fails here instead of rendering without a subtitle.

@@ -15,6 +15,8 @@ class SongItem(
 ) : LibraryEntry() {
     @JvmField val artists: List<ArtistEntity> = artists as List<ArtistEntity>
     val id: String get() = song.id
+    /** The main row of the relation, read under this name by the list code. */
+    val entity: SongEntity get() = song
     val title: String get() = song.title
     val thumbnailUrl: String? get() = song.thumbnailUrl
     override fun getTag(): String = song.id
@@ -39,6 +41,7 @@ class Album(
 ) : LibraryEntry() {
     @JvmField val artists: List<ArtistEntity> = artists as List<ArtistEntity>
     val id: String get() = album.id
+    val entity: AlbumEntity get() = album
     val title: String get() = album.title
     val thumbnailUrl: String? get() = album.thumbnailUrl
     override fun getTag(): String = album.id
@@ -58,6 +61,7 @@ class AlbumInfo(@JvmField val album: AlbumEntity, artists: List<*>, songs: List<
     @JvmField val artists: List<ArtistEntity> = artists as List<ArtistEntity>
     @JvmField val songs: List<SongItem> = songs as List<SongItem>
 
+    val entity: AlbumEntity get() = album
     override fun equals(other: Any?) = other is AlbumInfo && other.album == album && other.artists == artists && other.songs == songs
     override fun hashCode() = listOf(album, artists, songs).hashCode()
     override fun toString() = "AlbumInfo(album=$album, artists=$artists, songs=$songs)"
@@ -70,6 +74,7 @@ typealias AlbumWithSongs = AlbumInfo
 class AlbumDetails(@JvmField val playlist: PlaylistEntity, @JvmField val songCount: Int, songs: List<*>) : LibraryEntry() {
     @JvmField val songs: List<SongEntity> = songs as List<SongEntity>
     val id: String get() = playlist.id
+    val entity: PlaylistEntity get() = playlist
     val title: String get() = playlist.name
     val songThumbnails: List<String?> get() = songs.map { it.thumbnailUrl }
     override fun getTag(): String = playlist.id
@@ -104,6 +109,7 @@ data class GlanceElement(
     @JvmField val timeListened: Long? = null,
 ) : LibraryEntry() {
     val id: String get() = artist.id
+    val entity: ArtistEntity get() = artist
     val title: String get() = artist.name
     override fun getTag(): String = artist.id
 }

@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import scopes.CoroutineScope;
 
-import mappers.SongMapper;
+import app.mapping.SongMapper;
 
 import kotlin.coroutines.Continuation;
 

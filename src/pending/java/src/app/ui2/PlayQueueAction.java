@@ -16,7 +16,7 @@ import app.cast.PlayerViewModel;
 import app.prefs.ListUtils;
 import kotlin.Unit;
 import collections.CollectionUtils;
-import p9.SongMapper;
+import app.mapping.SongMapper;
 import x8.QueueItemMapper;
 
 /**

@@ -5,7 +5,7 @@ import com.talvito.ellavan.playback.queues.YouTubeQueue;
 import com.obdenix.innertube.models.WatchEndpoint;
 import app.cast.PlayerViewModel;
 import kotlin.Unit;
-import p9.SongMapper;
+import app.mapping.SongMapper;
 import com.obdenix.innertube.models.SongItem;
 import app.database.migration.AppDatabase;
 
@@ -30,7 +30,7 @@ public final class StartQueueAction implements Function0 {
       WatchEndpoint endpoint = item.endpoint;
       // Falls back to a plain endpoint for the item's id when it has none
       YouTubeQueue queue = new YouTubeQueue(
-         endpoint == null ? new WatchEndpoint(item.id, null, 62, null) : endpoint, SongMapper.map(item), this.navigator, null, 8, null
+         endpoint == null ? new WatchEndpoint(item.getId(), null, 62, null) : endpoint, SongMapper.map(item), this.navigator, null, 8, null
       );
       // The queue is fully built before playQueue is called. If SongMapper.map throws, playQueue
       // is never reached.

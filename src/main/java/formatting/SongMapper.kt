@@ -1,0 +1,4 @@
+package formatting
+
+/** The song metadata and subtitle helpers, imported here under this path. */
+typealias SongMapper = app.mapping.SongMapper
