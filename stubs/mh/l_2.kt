@@ -3,7 +3,7 @@ package mh
 
 object l_2 {
     /** listOf(*elements). */
-    @JvmStatic fun T(elements: Array<*>): List<Any?> = listOf(*elements)
+    @JvmStatic fun <T> T(elements: Array<out T>): List<T> = listOf(*elements)
     /** mutableListOf(*elements). */
     @JvmStatic fun k0(elements: Array<*>): MutableList<Any?> = mutableListOf(*elements)
 }

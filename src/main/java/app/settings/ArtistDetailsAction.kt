@@ -10,6 +10,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.lifecycle.ViewModel
+import app.ui2.routeScreen
 
 /**
  * The NavHost's graph (TabRowContent builds it as kind 16): one destination per route the code navigates to, with
@@ -45,8 +46,11 @@ class ArtistDetailsAction(
         tab("search") { /* SearchScreen: missing from the code (SearchScreenKt) */ }
         tab("artists") { /* the artists list screen is missing from the code (ArtistsViewModel too) */ }
         tab("kid_zone") { /* the kid zone screen is missing from the code (KidZoneViewModel too) */ }
-        // The library and podcasts tabs and every route over the tabs wait for their screens: src/pending
+        // The library and podcasts tabs and the other routes over the tabs wait for their screens: src/pending
         // (PendingRoutes.kt), each bound with routeScreen(route, routeArgument(name, kind)...) { Screen(...) }.
+
+        // ---- account and settings
+        routeScreen("settings/appearance/theme") { ThemeSettingsScreen(navController, nestedScrollState) }
     }
 
     /** A tab: its transitions are the NavHost's (tab order), its scroll behaviour the top-level one. */

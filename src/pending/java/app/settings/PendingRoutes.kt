@@ -70,7 +70,6 @@ fun NavGraphBuilder.pendingRoutes(
     screen("login") { app.ui2.WebViewScreen(navController) }
     screen("settings") { /* the settings list (SettingsSectionScreenKt) is missing from the code */ }
     screen("settings/appearance?scrollTo={scrollTo}", arg("scrollTo", 20)) { }
-    screen("settings/appearance/theme") { ThemeSettingsScreen(navController, nestedScrollState) }
     screen("settings/offline_search") { OfflineSearchScreen(navController, nestedScrollState) }
 }
 

@@ -73,6 +73,7 @@ import app.settings.PreferenceKeys
 import app.theme.AppTheme
 import app.theme.ThemePalette
 import app.theme.ThemePalettes
+import app.theme.asColor
 import app.ui.appBarColors
 import app.ui.withShape
 import com.talvito.ellavan.R
@@ -103,7 +104,7 @@ fun ThemeModeItem(
         PlaybackMode.AUTO -> isDark
     }
     val colorScheme = rememberDynamicColorScheme(
-        seedColor = ThemePalettes.primary,
+        seedColor = ThemePalettes.primary.asColor(),
         isDark = optionDark,
         style = PaletteStyle.TonalSpot,
     )
@@ -181,9 +182,9 @@ fun PaletteItem(
     onClick: () -> Unit
 ) {
     val systemDark = isSystemInDarkTheme()
-    val seedColor = palette.seedColor
+    val seedColor = palette.seedColor.asColor()
     val isWhite = seedColor == Color.White
-    val isNeutral = seedColor == ThemePalettes.neutral
+    val isNeutral = seedColor == ThemePalettes.neutral.asColor()
     val context = LocalContext.current
     // Only the neutral palette with isDark set uses the platform dynamic schemes, which need
     // Android 12 (API 31); the caller passes os && sdkOk, so this branch never runs below 31.
@@ -192,7 +193,7 @@ fun PaletteItem(
         if (systemDark) dynamicDarkColorScheme(context) else dynamicLightColorScheme(context)
     } else {
         rememberDynamicColorScheme(
-            seedColor = if (isWhite || isNeutral) ThemePalettes.primary else seedColor,
+            seedColor = if (isWhite || isNeutral) ThemePalettes.primary.asColor() else seedColor,
             isDark = systemDark,
             style = PaletteStyle.TonalSpot,
         )
@@ -311,7 +312,7 @@ fun ThemeSection(
                 palettes.forEach { palette ->
                     PaletteItem(
                         palette = palette,
-                        selected = palette.seedColor == accent,
+                        selected = palette.seedColor.asColor() == accent,
                         isDark = os && loading,
                         onClick = { onPaletteSelected(palette) }
                     )
@@ -392,7 +393,7 @@ fun ThemeSettingsScreen(
     val (darkPref, onDarkPrefChange) = rememberPreference(PreferenceKeys.pureBlack, false)
     // The accent is stored as an ARGB Int and turned back into a Color below; the brand colour is
     // the default.
-    val (palettePref, onPalettePrefChange) = rememberPreference(PreferenceKeys.accent, ThemePalettes.brand.toArgb())
+    val (palettePref, onPalettePrefChange) = rememberPreference(PreferenceKeys.accent, ThemePalettes.defaultSeedColor.asColor().toArgb())
     val (os, onOsChange) = rememberPreference(PreferenceKeys.os, false)
     val accent = Color(palettePref)
     // The neutral palette needs the system's dynamic colors (Android 12+)
@@ -430,7 +431,7 @@ fun ThemeSettingsScreen(
             loading = sdkOk,
             onPaletteSelected = { p ->
                 onOsChange(p.seedColor == ThemePalettes.neutral)
-                onPalettePrefChange(p.seedColor.toArgb())
+                onPalettePrefChange(p.seedColor.asColor().toArgb())
             })
         Spacer(Modifier.height(32.dp))
     }

@@ -20,7 +20,7 @@ public final class ThemePalette {
 		if (!(other instanceof ThemePalette)) return false;
 		ThemePalette that = (ThemePalette) other;
 		// Colors are compared through t_2.c, not a plain long check, along with the name resource.
-		return this.nameRes == that.nameRes && t_2.c(this.seedColor, that.seedColor);
+		return this.nameRes == that.nameRes && w1.t_2.c(this.seedColor, that.seedColor);
 	}
 
 	@Override
@@ -31,6 +31,6 @@ public final class ThemePalette {
 
 	@Override
 	public final String toString() {
-		return "ThemePalette(nameRes=" + this.nameRes + ", seedColor=" + t_2.i(this.seedColor) + ")";
+		return "ThemePalette(nameRes=" + this.nameRes + ", seedColor=" + w1.t_2.i(this.seedColor) + ")";
 	}
 }
