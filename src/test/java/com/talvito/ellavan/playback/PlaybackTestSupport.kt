@@ -96,14 +96,20 @@ object TestAudio {
     fun items(songs: List<MediaMetadata>) = songs.map { it.toMediaItem() }
 }
 
-/** Runs the main looper until [condition] holds (the player's own thread runs meanwhile). */
+/**
+ * Runs the main looper until [condition] holds (the player's own thread runs meanwhile). The player's
+ * thread schedules its next step on the paused clock, so once nothing has moved for a while the clock is
+ * advanced in small steps.
+ */
 fun runMainUntil(timeoutMs: Long = 20_000, message: String = "condition", state: () -> String = { "" }, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
+    val start = System.currentTimeMillis()
+    val end = start + timeoutMs
     while (!condition()) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
         assertTrue("timed out waiting for $message ${state()}", System.currentTimeMillis() < end)
         Thread.sleep(10)
+        if (System.currentTimeMillis() - start > 500) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1))
     }
 }
 
