@@ -48,12 +48,31 @@ import app.util.copyToClipboard
 import app.util.openUrl
 import com.talvito.ellavan.R
 import j1.g_2
+import android.view.KeyEvent
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.artist.dataStore
+import app.prefs.AwaitingState
+import app.prefs.CategoryViewModel
+import app.prefs.CompletedState
+import app.prefs.IdleState
+import app.prefs.RemoveKeyPrefAction
+import app.prefs.RestartState
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 
 // The composable singletons of the settings screens (the rows' title, icon and button-content lambdas that the
 // lowered row classes read as ButtonMapperScreensKt.lambdaNNN), and the screens that live in this facade:
 // LinksScreen (integrations and system links), AccessibilityScreen (accessibility service and system access
-// pages) and the key mapper's sections (KeyMappingItem, MappingSection). MapperScreen, which the callers also
-// name, waits for the mapper's view model (app.prefs.CategoryViewModel) to build.
+// pages), the button mapper (MapperScreen, on app.prefs.CategoryViewModel) and its sections (KeyMappingItem,
+// MappingSection).
 //
 // A singleton is the app's own body class where one draws that row's label or icon (SettingsLabelContent,
 // SettingsComposables, by kind); the rest draw the string and drawable the row stands for. The numbers are the
@@ -500,4 +519,82 @@ fun MappingSection(onStart: () -> Unit) {
 fun MappingSection(changed: Int, onStart: Function0<*>, composer: Composer) {
     val body: @Composable () -> Unit = { MappingSection { onStart.invoke() } }
     (body as (Composer, Int) -> Unit).invoke(composer, changed)
+}
+
+// ---- button mapper ----
+
+/**
+ * The button mapper: the setup that asks, direction by direction, for the external button to use as that D-pad key
+ * (the view model stores each key as it comes, SetIntPreferenceAction), and one row per direction with the key
+ * stored for it and a button that clears it (RemoveKeyPrefAction). [viewModel] null takes the screen's Hilt one.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MapperScreen(navController: NavController, scrollBehavior: TopAppBarScrollBehavior, viewModel: CategoryViewModel? = null) {
+    val mapper = viewModel ?: hiltViewModel<CategoryViewModel>()
+    val uiState by mapper.uiState.collectAsState()
+    val context = LocalContext.current
+    val storedFlow = remember(context) { context.dataStore.data.map { prefs -> Direction.entries.associateWith { prefs[it.key] } } }
+    val stored by storedFlow.collectAsState(initial = emptyMap())
+    val scope = rememberCoroutineScope()
+    // Leaving the screen stops listening, so keys go back to the app.
+    DisposableEffect(mapper) { onDispose { mapper.cancelSetup() } }
+    SettingsColumn {
+        when (val step = uiState.currentStep) {
+            IdleState -> MappingSection { mapper.startOrResumeSetup() }
+            is AwaitingState -> {
+                KeyMappingItem(step.direction, step.stepIndex, Direction.setupSteps.size)
+                TextButton(onClick = { mapper.cancelSetup() }, modifier = Modifier.padding(horizontal = 24.dp)) {
+                    Text(stringResource(android.R.string.cancel))
+                }
+            }
+            CompletedState -> SetupMessage(R.string.dpad_setup_completed, R.string.dpad_setup_completed_hint)
+            RestartState -> SetupMessage(R.string.dpad_setup_press_any_key, R.string.dpad_setup_listening_hint)
+        }
+        SettingsGroup(
+            title = stringResource(R.string.dpad_setup_title),
+            items = Direction.entries.map { direction ->
+                {
+                    val code = stored[direction]
+                    val clear: @Composable () -> Unit = {
+                        TextButton(onClick = {
+                            scope.launch {
+                                @Suppress("UNCHECKED_CAST")
+                                context.dataStore.edit(RemoveKeyPrefAction(direction, null) as suspend (MutablePreferences) -> Unit)
+                            }
+                        }) { Text(stringResource(R.string.dpad_clear_button)) }
+                    }
+                    KitPreferenceEntry(
+                        Modifier, textSlot(direction.labelRes),
+                        if (code == null) stringResource(R.string.dpad_not_assigned)
+                        else stringResource(R.string.dpad_assigned_key, code) + " (" + KeyEvent.keyCodeToString(code) + ")",
+                        iconSlot(directionIcon(direction)), if (code == null) null else clear, null, true,
+                    )
+                }
+            },
+        )
+    }
+    SettingsTopBar(stringResource(R.string.dpad_setup_title), navController, scrollBehavior)
+}
+
+/** MapperScreen in its lowered callers' order (NavGraphContent: the view model null, their composer, changed flags). */
+@OptIn(ExperimentalMaterial3Api::class)
+@Suppress("UNCHECKED_CAST")
+fun MapperScreen(navController: NavController, scrollBehavior: TopAppBarScrollBehavior, viewModel: CategoryViewModel?, composer: Composer, changed: Int) {
+    val body: @Composable () -> Unit = { MapperScreen(navController, scrollBehavior, viewModel) }
+    (body as (Composer, Int) -> Unit).invoke(composer, changed)
+}
+
+/** A title and a hint under it (the setup's done and restart steps). */
+@Composable
+private fun SetupMessage(title: Int, hint: Int) {
+    Column(Modifier.fillMaxWidth().padding(20.dp)) {
+        Text(stringResource(title), style = MaterialTheme.typography.titleLarge)
+        Text(
+            stringResource(hint),
+            modifier = Modifier.padding(top = 4.dp),
+            style = MaterialTheme.typography.bodyMedium,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+        )
+    }
 }

@@ -4,6 +4,10 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.artist.KeyEventBridge
+import app.artist.dataStore
+import app.artist.nextKeyCode
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.paging.Direction
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -56,7 +60,7 @@ class CategoryViewModel @Inject constructor(
             // UNDISPATCHED runs up to the first suspension at once, so the key wait is in place
             // before this call returns.
             setupJob = viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) {
-                KeyEventBridge.nextKeyCode()
+                nextKeyCode()
                 currentStepIndex = 0
                 startOrResumeSetup()
             }
@@ -67,8 +71,8 @@ class CategoryViewModel @Inject constructor(
         // All steps done: clear the bridge flags and re-arm it before showing completion.
         if (currentStepIndex >= steps.size) {
             setupJob = null
-            KeyEventBridge.awaiting.set(false)
-            KeyEventBridge.received.set(false)
+            KeyEventBridge.waiting.set(false)
+            KeyEventBridge.consumed.set(false)
             KeyEventBridge.awaitNextEvent()
             possibleDirections.update { it.copy(currentStep = CompletedState) }
             return
@@ -77,11 +81,14 @@ class CategoryViewModel @Inject constructor(
         val direction = steps[currentStepIndex]
         possibleDirections.update { it.copy(currentStep = AwaitingState(direction, currentStepIndex)) }
         setupJob = viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) {
-            val keyCode = KeyEventBridge.nextKeyCode()
+            val keyCode = nextKeyCode()
             // A reserved key is ignored and the same step is asked again; the index only advances
             // on an accepted key.
             if (keyCode !in dpadButtonSections) {
                 possibleDirections.update { it.copy(assignments = it.assignments + (direction to keyCode)) }
+                // The key is stored under the direction's preference key (read by the key forwarding).
+                @Suppress("UNCHECKED_CAST")
+                context.dataStore.edit(SetIntPreferenceAction(direction, keyCode, null) as suspend (MutablePreferences) -> Unit)
                 currentStepIndex++
             }
             // Recurses through launch, not the call stack, so each step starts a fresh coroutine.
@@ -96,8 +103,8 @@ class CategoryViewModel @Inject constructor(
     fun cancelSetup() {
         setupJob?.cancel()
         setupJob = null
-        KeyEventBridge.awaiting.set(false)
-        KeyEventBridge.received.set(false)
+        KeyEventBridge.waiting.set(false)
+        KeyEventBridge.consumed.set(false)
         KeyEventBridge.awaitNextEvent()
         possibleDirections.update { it.copy(currentStep = IdleState) }
     }

@@ -1,0 +1,73 @@
+package app.settings
+
+import android.app.Application
+import android.content.ComponentName
+import android.view.KeyEvent
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import app.artist.KeyEventBridge
+import app.artist.dataStore
+import app.core4.LocalPlayerAwareWindowInsets
+import app.paging.Direction
+import app.prefs.CategoryViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The button mapper: the key pressed at the setup's first step (forwarded as the accessibility service does) is
+ * stored for that direction, and the row's clear button removes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class MapperScreenTest {
+    @get:Rule(order = 0)
+    val declareHost = object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<ComponentActivity>()
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Test
+    fun keyPressedInSetupIsStoredAndClearRemovesIt() {
+        val viewModel = CategoryViewModel(rule.activity.applicationContext)
+        rule.setContent {
+            CompositionLocalProvider(LocalPlayerAwareWindowInsets provides WindowInsets(0)) {
+                MaterialTheme {
+                    MapperScreen(rememberNavController(), TopAppBarDefaults.pinnedScrollBehavior(), viewModel)
+                }
+            }
+        }
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Step 1 of 5")).fetchSemanticsNodes().isNotEmpty() }
+        val key = KeyEvent.KEYCODE_BUTTON_A
+        rule.runOnIdle {
+            KeyEventBridge.forwardKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
+            KeyEventBridge.forwardKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+        }
+        val store = rule.activity.dataStore
+        rule.waitUntil(10_000) { runBlocking { store.data.first()[Direction.UP.key] } == key }
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Step 2 of 5")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasText("Clear mapping")).performClick()
+        rule.waitUntil(10_000) { runBlocking { store.data.first()[Direction.UP.key] } == null }
+    }
+}
