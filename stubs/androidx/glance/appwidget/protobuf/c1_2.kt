@@ -1,8 +1,13 @@
-// kotlin.ranges.RangesKt + com.google.common.base.Preconditions + java.nio.charset.Charset.name (androidx.glance.appwidget.protobuf.c1_2: R8 merged these static helpers, and some app functions, into one class; only the library members are here)
+// kotlin.ranges.RangesKt + com.google.common.base.Preconditions + java.nio.charset.Charset.name + the app's list transforms in app.prefs.LibraryListFilters (androidx.glance.appwidget.protobuf.c1_2: R8 merged these static helpers, and some app functions, into one class)
 package androidx.glance.appwidget.protobuf
 
 import com.google.common.base.Preconditions
 import java.nio.charset.Charset
+import app.db.entities.Album
+import app.db.entities.SongItem
+import app.prefs.filterExplicit
+import app.prefs.filterExplicitAlbums
+import app.prefs.reversed
 
 object c1_2 {
     /** x(v, min, max) = v.coerceIn(min, max) */
@@ -44,4 +49,18 @@ object c1_2 {
     /** I(charset) = charset.name() */
     @JvmStatic
     fun I(charset: Charset): String = charset.name()
+
+    /** G(songs, hideExplicit) = songs.filterExplicit(hideExplicit) (app.prefs) */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun G(songs: List<*>, hideExplicit: Boolean): List<kotlin.Any?> = (songs as List<SongItem>).filterExplicit(hideExplicit)
+
+    /** H(albums, hideExplicit) = albums.filterExplicitAlbums(hideExplicit) (app.prefs) */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun H(albums: List<*>, hideExplicit: Boolean): List<kotlin.Any?> = (albums as List<Album>).filterExplicitAlbums(hideExplicit)
+
+    /** R(items, descending) = items.reversed(descending) (app.prefs) */
+    @JvmStatic
+    fun R(items: List<*>, descending: Boolean): List<kotlin.Any?> = items.reversed(descending)
 }

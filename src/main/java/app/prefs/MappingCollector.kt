@@ -2,6 +2,8 @@ package app.prefs
 
 import androidx.glance.appwidget.protobuf.c1_2
 import app.db.entities.AlbumEntity
+import app.db.entities.Album
+import app.library2.PageState
 import app.db.entities.GlanceElement
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -32,10 +34,10 @@ class MappingCollector(
       1 -> {
         // Evaluated only for their side effects; the results are discarded.
         value.size
-        // Casts every element to AlbumEntity, so a non-album element throws ClassCastException
+        // Casts every element to Album, so a non-album element throws ClassCastException
         // before anything is forwarded.
         for (entity in value) {
-          (entity as AlbumEntity).album
+          (entity as Album).album
         }
         downstream.emit(c1_2.H(value, flag))
       }
