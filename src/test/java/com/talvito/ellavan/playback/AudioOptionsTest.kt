@@ -1,0 +1,76 @@
+package com.talvito.ellavan.playback
+
+import android.media.audiofx.LoudnessEnhancer
+import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import androidx.media3.common.Player
+import androidx.test.core.app.ApplicationProvider
+import app.artist.getDataStore2
+import com.obdenix.innertube.models.WatchEndpoint
+import com.talvito.ellavan.playback.queues.YouTubeQueue
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import standin.server.StandInServerRule
+
+/** Skip-silence and loudness normalisation as the service takes them from the settings and the stream. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PlaybackTestApp::class, sdk = [35])
+class AudioOptionsTest {
+    @get:Rule
+    val standIn = StandInServerRule()
+
+    private val app = ApplicationProvider.getApplicationContext<PlaybackTestApp>()
+    private var controller: ServiceController<MusicService>? = null
+
+    @After
+    fun tearDown() {
+        controller?.let(::releaseService)
+    }
+
+    /** Like runMainUntil, but moves the paused clock so ExoPlayer's scheduled work comes due. */
+    private fun advanceUntil(message: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            assertTrue("timed out waiting for $message", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun skipSilenceFromTheSettingsAndLoudnessOfTheResolvedStream() {
+        runBlocking { getDataStore2(app).edit { it[MusicService.SkipSilenceKey] = true } }
+        controller = Robolectric.buildService(MusicService::class.java).create()
+        val service = controller!!.get()
+        val player = service.player
+        assertTrue(player.skipSilenceEnabled)
+
+        // The stand-in's player answer gives the song a loudness of -6.5 dB: normalisation (on by
+        // default) turns it up by 6.5 dB once the stream is resolved.
+        service.playQueue(YouTubeQueue(WatchEndpoint(videoId = "orchardRd01"), null, null, "radio"))
+        advanceUntil("ready") { player.playbackState == Player.STATE_READY }
+        assertEquals(-6.5, service.loudnessDb["orchardRd01"]!!, 0.0)
+        advanceUntil("enhancer") { service.loudnessEnhancer != null }
+        val enhancer = service.audioEffect as LoudnessEnhancer
+        assertTrue(enhancer.enabled)
+        assertEquals(650f, enhancer.targetGain, 0.5f)
+
+        // Switched off in the settings, the service follows when it re-reads them.
+        runBlocking { getDataStore2(app).edit { it[MusicService.SkipSilenceKey] = false; it[MusicService.AudioNormalizationKey] = false } }
+        service.refreshState()
+        advanceUntil("settings re-read") { !player.skipSilenceEnabled }
+        assertFalse(enhancer.enabled)
+    }
+}
