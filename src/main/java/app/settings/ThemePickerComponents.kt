@@ -106,6 +106,7 @@ fun ThemeModeItem(
     val colorScheme = rememberDynamicColorScheme(
         seedColor = ThemePalettes.primary.asColor(),
         isDark = optionDark,
+        isAmoled = false,
         style = PaletteStyle.TonalSpot,
     )
 
@@ -195,6 +196,7 @@ fun PaletteItem(
         rememberDynamicColorScheme(
             seedColor = if (isWhite || isNeutral) ThemePalettes.primary.asColor() else seedColor,
             isDark = systemDark,
+            isAmoled = false,
             style = PaletteStyle.TonalSpot,
         )
     }

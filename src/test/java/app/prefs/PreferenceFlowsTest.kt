@@ -7,6 +7,7 @@ import app.settings.ConnectionType
 import app.settings.PlaylistSortOrder
 import app.settings.PreferenceKeys
 import com.talvito.ellavan.App
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -32,11 +33,11 @@ class PreferenceFlowsTest {
             it[PreferenceKeys.COOKIES] = "SAPISID=abc; HSID=def"
             it[PreferenceKeys.ACCOUNT_TYPE] = ConnectionType.RELAY.name
         }
-        val state = withTimeout(10_000) {
-            WrappedFlow2(app.dataStore.data, 23).first { (it as Pair<*, *>).second == false }
+        // The store is read afresh each time: a collector started before the write may miss it under Robolectric.
+        withTimeout(60_000) {
+            while (app.dataStore.data.first()[PreferenceKeys.ACCOUNT_TYPE] != ConnectionType.DIRECT.name) delay(50)
         }
-        assertEquals(true to false, state)
-        assertEquals(ConnectionType.DIRECT.name, app.dataStore.data.first()[PreferenceKeys.ACCOUNT_TYPE])
+        assertEquals(true to false, WrappedFlow2(app.dataStore.data, 23).first())
     }
 
     /** A playlist sort name no PlaylistSortOrder has falls back to CREATE_DATE (mode 10 via kind 6). */
