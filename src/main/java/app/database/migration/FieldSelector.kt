@@ -29,17 +29,29 @@ internal class FieldSelector(
      * name.
      */
     companion object {
+        @JvmField
         val nameGetter: (Artist) -> Any? = FieldSelector(0)
+        @JvmField
         val idGetter: (Artist) -> Any? = FieldSelector(1)
+        @JvmField
         val titleGetter: (Artist) -> Any? = FieldSelector(2)
+        @JvmField
         val dateGetter: (Artist) -> Any? = FieldSelector(3)
+        @JvmField
         val countGetter: (Artist) -> Any? = FieldSelector(4)
+        @JvmField
         val sizeGetter: (Artist) -> Any? = FieldSelector(5)
+        @JvmField
         val pathGetter: (Artist) -> Any? = FieldSelector(6)
-        val urlGetter: (Artist) -> Any? = FieldSelector(7)
+        @JvmField
+        val urlGetter: FieldSelector = FieldSelector(7)
+        @JvmField
         val indexGetter: (Artist) -> Any? = FieldSelector(8)
-        val flagGetter: (Artist) -> Any? = FieldSelector(9)
+        @JvmField
+        val flagGetter: FieldSelector = FieldSelector(9)
+        @JvmField
         val tagGetter: (Artist) -> Any? = FieldSelector(10)
-        val orderGetter: (Artist) -> Any? = FieldSelector(11)
+        @JvmField
+        val orderGetter: FieldSelector = FieldSelector(11)
     }
 }

@@ -20,6 +20,9 @@ data class AlbumEntity(
     @JvmField val isLocal: Boolean = false,
     @JvmField val isUploaded: Boolean = false,
 ) {
+    /** The title, read under this name by the song list's album grouping (PreferencesFlowOperator). */
+    val name: String get() = title
+
     fun toggleLike() = copy(
         bookmarkedAt = if (bookmarkedAt != null) null else LocalDateTime.now(),
         likedDate = if (likedDate != null) null else LocalDateTime.now(),

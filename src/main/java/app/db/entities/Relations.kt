@@ -16,7 +16,9 @@ class SongItem(
     @JvmField val artists: List<ArtistEntity> = artists as List<ArtistEntity>
     val id: String get() = song.id
     /** The main row of the relation, read under this name by the list code. */
-    val entity: SongEntity get() = song
+    @JvmField val entity: SongEntity = song
+    /** The artists, read under this name by the list sorts (KindComparator). */
+    @JvmField val entries: List<ArtistEntity> = this.artists
     val title: String get() = song.title
     val thumbnailUrl: String? get() = song.thumbnailUrl
     override fun getTag(): String = song.id
@@ -41,7 +43,9 @@ class Album(
 ) : LibraryEntry() {
     @JvmField val artists: List<ArtistEntity> = artists as List<ArtistEntity>
     val id: String get() = album.id
-    val entity: AlbumEntity get() = album
+    @JvmField val entity: AlbumEntity = album
+    /** The artists, read under this name by the list sorts (KindComparator). */
+    @JvmField val entries: List<ArtistEntity> = this.artists
     val title: String get() = album.title
     val thumbnailUrl: String? get() = album.thumbnailUrl
     override fun getTag(): String = album.id
@@ -74,7 +78,7 @@ typealias AlbumWithSongs = AlbumInfo
 class AlbumDetails(@JvmField val playlist: PlaylistEntity, @JvmField val songCount: Int, songs: List<*>) : LibraryEntry() {
     @JvmField val songs: List<SongEntity> = songs as List<SongEntity>
     val id: String get() = playlist.id
-    val entity: PlaylistEntity get() = playlist
+    @JvmField val entity: PlaylistEntity = playlist
     val title: String get() = playlist.name
     val songThumbnails: List<String?> get() = songs.map { it.thumbnailUrl }
     override fun getTag(): String = playlist.id
@@ -109,7 +113,7 @@ data class GlanceElement(
     @JvmField val timeListened: Long? = null,
 ) : LibraryEntry() {
     val id: String get() = artist.id
-    val entity: ArtistEntity get() = artist
+    @JvmField val entity: ArtistEntity = artist
     val title: String get() = artist.name
     override fun getTag(): String = artist.id
 }

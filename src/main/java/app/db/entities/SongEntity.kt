@@ -37,6 +37,9 @@ data class SongEntity(
         inLibrary = if (!liked) inLibrary ?: LocalDateTime.now() else inLibrary,
     )
 
+    /** The title, read under this name by the list sorts (KindComparator). */
+    @JvmField val name: String = title
+
     /** The same song, added to or removed from the library. */
     fun toggleLibrary() = copy(inLibrary = if (inLibrary == null) LocalDateTime.now() else null)
 }

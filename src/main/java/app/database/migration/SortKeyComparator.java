@@ -30,22 +30,22 @@ public final class SortKeyComparator implements Comparator {
                     FieldSelector selector = FieldSelector.urlGetter;
                     // Joining with an empty separator can make different artist lists equal, for
                     // example "ab"+"c" and "a"+"bc".
-                    return Helpers.compareNullable(CollectionsKt.joinToString$default(artists, "", null, null, 0, null, selector, 30, null),
-                            CollectionsKt.joinToString$default(((SongItem) b).artists, "", null, null, 0, null, selector, 30, null));
+                    return Helpers.compareNullable(mh.m_2.B0(artists, "", null, null, selector, 30),
+                            mh.m_2.B0(((SongItem) b).artists, "", null, null, selector, 30));
                 }
             case 1:
                 {
                     List artists = ((SongItem) a).artists;
                     FieldSelector selector = FieldSelector.flagGetter;
-                    return Helpers.compareNullable(CollectionsKt.joinToString$default(artists, "", null, null, 0, null, selector, 30, null),
-                            CollectionsKt.joinToString$default(((SongItem) b).artists, "", null, null, 0, null, selector, 30, null));
+                    return Helpers.compareNullable(mh.m_2.B0(artists, "", null, null, selector, 30),
+                            mh.m_2.B0(((SongItem) b).artists, "", null, null, selector, 30));
                 }
             case 2:
                 {
                     List artists = ((SongItem) a).artists;
                     FieldSelector selector = FieldSelector.orderGetter;
-                    return Helpers.compareNullable(CollectionsKt.joinToString$default(artists, "", null, null, 0, null, selector, 30, null),
-                            CollectionsKt.joinToString$default(((SongItem) b).artists, "", null, null, 0, null, selector, 30, null));
+                    return Helpers.compareNullable(mh.m_2.B0(artists, "", null, null, selector, 30),
+                            mh.m_2.B0(((SongItem) b).artists, "", null, null, selector, 30));
                 }
             // Any kind other than 0, 1 or 2 lands here, including negative values.
             default:

@@ -26,12 +26,12 @@ public final class KindComparator implements Comparator {
         // used on lists of the type its kind expects, or compare throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return this.collator.compare(((ItemWithValue) obj).item.entity.name, ((ItemWithValue) obj2).item.entity.name);
+                return this.collator.compare(((ItemWithValue) obj).value.entity.name, ((ItemWithValue) obj2).value.entity.name);
             case 1: {
                 // Joins the mapped names of all entries with an empty separator, so ["Ab","C"]
                 // compares as "AbC"; order of entries affects the result.
-                String left = mh.m_2.B0(((ItemWithValue) obj).item.entries, "", null, null, SourceModeViewModel.nameGetter, 30);
-                String right = mh.m_2.B0(((ItemWithValue) obj2).item.entries, "", null, null, SourceModeViewModel.nameGetter, 30);
+                String left = mh.m_2.B0(((ItemWithValue) obj).value.entries, "", null, null, SourceModeViewModel.nameGetter, 30);
+                String right = mh.m_2.B0(((ItemWithValue) obj2).value.entries, "", null, null, SourceModeViewModel.nameGetter, 30);
                 return this.collator.compare(left, right);
             }
             case 2: {
