@@ -176,7 +176,7 @@ internal fun shareLink(context: Context, link: String) {
 fun openItemMenu(menuState: Any?, navigator: Any?, item: Any?) {
     val state = menuState as? DialogState ?: return
     val info = MediaInfo.of(item) ?: return
-    state.show { ItemMenu(info, navigator) { state.setVisible(false) } }
+    state.show { app.actions.ItemMenuFor(item, info, navigator) { state.setVisible(false) } }
 }
 
 /** The thumbnail of an item: its image, or the kind's icon while there is none. */
@@ -288,10 +288,11 @@ internal fun MediaGridItem(
 
 /**
  * The menu of one item in the menu sheet: its header (thumbnail, title, subtitle), then the entries: open it,
- * its links (view album, view each artist) and share. Each entry closes the menu ([onDismiss]) and acts.
+ * its links (view album, view each artist), the caller's [extra] entries (which act as the caller makes them) and
+ * share. Each of its own entries closes the menu ([onDismiss]) and acts.
  */
 @Composable
-fun ItemMenu(info: MediaInfo, navigator: Any?, onDismiss: () -> Unit) {
+fun ItemMenu(info: MediaInfo, navigator: Any?, extra: List<ListItem> = emptyList(), onDismiss: () -> Unit) {
     val context = LocalContext.current
     Column(Modifier.fillMaxWidth().padding(bottom = 16.dp)) {
         MediaListItem(info)
@@ -310,6 +311,7 @@ fun ItemMenu(info: MediaInfo, navigator: Any?, onDismiss: () -> Unit) {
                 onDismiss(); navigateTo(navigator, route)
             }
         }
+        entries += extra
         if (info.shareLink != null) entries += entry(R.drawable.share, R.string.share) { onDismiss(); shareLink(context, info.shareLink) }
         KitMenuList(entries, Modifier)
     }

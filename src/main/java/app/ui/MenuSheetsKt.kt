@@ -51,7 +51,7 @@ object MenuSheetsKt {
         val info = MediaInfo.of(target) ?: return
         Kit.run(composer) {
             androidx.compose.foundation.layout.Box(m(modifier)) {
-                ItemMenu(info, navigator) { (menuState as? DialogState)?.setVisible(false); Kit.call0(onDismiss) }
+                app.actions.ItemMenuFor(target, info, navigator) { (menuState as? DialogState)?.setVisible(false); Kit.call0(onDismiss) }
             }
         }
     }

@@ -75,8 +75,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.core4.LocalDatabase
 import app.core4.LocalDownloadUtil
-import locals.LocalDatabase
-import locals.LocalDownloadUtil
 import app.core4.LocalPlayerConnection
 import app.paging.MediaMetadata
 import models.PodcastItem

@@ -1,15 +1,16 @@
 package app.ui
 import w1.g
+import androidx.compose.runtime.Composable
 
 /**
  * By default the content colour is the same as the container colour.
  */
 data class ActionMenuItem(
-    val icon: (Any?, Any?) -> Any?,
+    val icon: @Composable () -> Unit,
     val text: String,
     val onClick: () -> Unit,
     val isEnabled: Boolean = true,
-    val containerColor: w1.t_2 = w1.t_2.g,
+    val containerColor: w1.t_2 = w1.t_2.Transparent,
     val contentColor: w1.t_2 = containerColor,
 ) {
     /**
