@@ -115,4 +115,13 @@ class SyncUtils(
         explicit = explicit,
         isVideo = isVideo,
     )
+
+    /**
+     * The artist profiles of the content filter: one per artist of the artist whitelist (approved, listed,
+     * verified and active; female as the row says).
+     */
+    suspend fun fetchArtistProfiles(): List<app.prefs.ArtistProfile> =
+        database().filterItems().first().map {
+            app.prefs.ArtistProfile(it.artistId, it.artistName, true, true, it.isFemale, true, true)
+        }
 }

@@ -8,10 +8,10 @@ import java.util.List;
  * declaration order.
  */
 public final class HomeRows {
-    public final ArrayList albums;
-    public final ArrayList artists;
-    public final ArrayList community;
-    public final ArrayList videos;
+    public final ArrayList<com.obdenix.innertube.models.AlbumItem> albums;
+    public final ArrayList<com.obdenix.innertube.models.ArtistItem> artists;
+    public final ArrayList<com.obdenix.innertube.models.PlaylistItem> community;
+    public final ArrayList<com.obdenix.innertube.models.SongItem> videos;
 
     /**
      * Parameter order is albums, videos, artists, community, which differs from field order;
@@ -38,6 +38,16 @@ public final class HomeRows {
 
     public final List getVideos() {
         return this.videos;
+    }
+
+    /** The tracks of the home rows (the "videos" row holds the catalog's tracks), as the home view model reads them. */
+    public final List<com.obdenix.innertube.models.SongItem> getSongs() {
+        return this.videos;
+    }
+
+    /** The playlists of the home rows (the community row), as the home view model reads them. */
+    public final List<com.obdenix.innertube.models.PlaylistItem> getPlaylists() {
+        return this.community;
     }
 
     @Override

@@ -630,4 +630,16 @@ class MusicRepository(
             { offlineReads.search(limit, trimmedQuery, options.primaryFilter, options.secondaryFilter) },
         )
     }
+
+    /** The home rows under the name the home view model (HomeViewModel2) calls. */
+    suspend fun getHomeRows(options: SearchOptions): HomeRows = loadHomeRows(options)
+
+    /** The songs a catalog search for [query] finds (explicit ones hidden as [options] say). */
+    suspend fun searchSongs(query: String, options: SearchOptions): SongResults {
+        val response = searchCached(limit = 50, query = query, options = options)
+        return SongResults(SearchResultMapper.trackResults(response.categories.songs, options.hideExplicit, false))
+    }
 }
+
+/** The songs of a search ([MusicRepository.searchSongs]). */
+class SongResults(val songs: List<app.items.SongItem>)

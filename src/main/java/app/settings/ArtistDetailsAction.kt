@@ -16,9 +16,9 @@ import androidx.lifecycle.ViewModel
  * the argument types and the per-destination transitions of NavRouteConfig, each bound to its screen. The tabs
  * (home, search, library, podcasts, artists, kid_zone) take the NavHost's own tab transitions (WhitelistActions
  * 5..8) and the top-level scroll behaviour; the screens over the tabs NavRouteConfig's transitions and argument
- * types (app.ui2.routeScreen / routeArgument) and the nested one. The four tabs whose screens are missing from the
- * code (home, search, artists, kid_zone) are registered without content: the bottom bar and the start route name
- * them. A route whose screen is still pending has no destination here (navigating to it is refused, see
+ * types (app.ui2.routeScreen / routeArgument) and the nested one. The home tab shows HomeViewModel2's sections (app.core4.HomeTabScreen)
+ * while the code's home screen is missing; the three other tabs whose screens are missing from the code (search,
+ * artists, kid_zone) are registered without content: the bottom bar and the start route name them. A route whose screen is still pending has no destination here (navigating to it is refused, see
  * MainActivity.routeDeepLinkIntent): src/pending/java/app/settings/PendingRoutes.kt lists each with its screen, to
  * move here as that screen's files come into the build.
  */
@@ -41,7 +41,9 @@ class ArtistDetailsAction(
 
     private fun NavGraphBuilder.mainGraph() {
         // ---- tabs (TabItem routes)
-        tab("home") { /* HomeScreen: missing from the code (SectionContent calls HomeSectionsKt.HomeScreen) */ }
+        // HomeScreen is missing from the code (SectionContent calls HomeSectionsKt.HomeScreen): HomeTabScreen shows
+        // HomeViewModel2's sections meanwhile.
+        tab("home") { app.core4.HomeTabScreen() }
         tab("search") { /* SearchScreen: missing from the code (SearchScreenKt) */ }
         tab("artists") { /* the artists list screen is missing from the code (ArtistsViewModel too) */ }
         tab("kid_zone") { /* the kid zone screen is missing from the code (KidZoneViewModel too) */ }

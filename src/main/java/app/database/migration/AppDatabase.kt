@@ -123,6 +123,8 @@ class AppDatabase(val delegate: InternalDatabase) : DatabaseDao by delegate.dao(
 
     fun insertSong(metadata: MediaMetadata, block: (SongEntity) -> Any? = { it }) = insertMetadata(metadata, block)
 
+    fun insert(metadata: MediaMetadata, block: (SongEntity) -> Any? = { it }) = insertMetadata(metadata, block)
+
     private fun MediaMetadata.toSongEntity() = SongEntity(
         id = id,
         title = title,

@@ -16,6 +16,8 @@ import app.db.entities.Album
 import app.db.entities.GlanceElement
 import app.db.entities.LibraryEntry
 import app.db.entities.SongItem
+import app.db.entities.isHidden
+import app.db.entities.id
 import app.genre.HomeRows
 import app.genre.MusicRepository
 import app.genre.buildSearchParams

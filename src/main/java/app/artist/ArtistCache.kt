@@ -17,6 +17,9 @@ object ArtistCache {
 
     private val mutex = Mutex()
 
+    /** [loadArtists] under the name HomeViewModel2 calls. */
+    suspend fun load() = loadArtists()
+
     suspend fun loadArtists() {
         // An empty set means not loaded, so an empty result is fetched again on every call.
         if (artists.isNotEmpty()) return

@@ -1,0 +1,30 @@
+package app.prefs
+
+import app.db.entities.LibraryEntry
+import app.db.entities.SongItem
+import app.models.AlbumItem
+import app.models.CollectionItem
+import app.models.GenreItem
+import app.models.VideoItem
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The home sections of the last load (HomeViewModel2 writes it: first the local sections, then the whole set with
+ * the catalog candidates that were not picked after the picked ones), kept for the screens that show a section whole.
+ */
+data class HomeContentSnapshot(
+    val albums: List<AlbumItem> = emptyList(),
+    val artists: List<GenreItem> = emptyList(),
+    val songs: List<CollectionItem> = emptyList(),
+    val playlists: List<VideoItem> = emptyList(),
+    val keepListening: List<LibraryEntry> = emptyList(),
+    val forgottenFavorites: List<SongItem> = emptyList(),
+    val quickPicks: List<SongItem> = emptyList(),
+    val hasAlbums: Boolean = false,
+    val hasPlaylists: Boolean = false,
+)
+
+/** The process-wide holder of the last [HomeContentSnapshot]. */
+object HomeCache {
+    val state = MutableStateFlow(HomeContentSnapshot())
+}

@@ -1,0 +1,24 @@
+package com.talvito.ellavan
+
+import android.content.ComponentName
+import android.content.Intent
+import androidx.room.MultiInstanceInvalidationService
+import androidx.test.core.app.ApplicationProvider
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app's database enables Room's multi-instance invalidation, which binds Room's own service; Robolectric binds
+ * no service by itself (it answers with a null component, which Room rejects), so this registers the real service's
+ * binder before the window that opens the database starts (order it before the activity's rule).
+ */
+class RoomInvalidationServiceRule : ExternalResource() {
+    @OptIn(androidx.room.ExperimentalRoomApi::class)
+    override fun before() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val intent = Intent(app, MultiInstanceInvalidationService::class.java)
+        val binder = Robolectric.buildService(MultiInstanceInvalidationService::class.java, intent).create().get().onBind(intent)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MultiInstanceInvalidationService::class.java), binder)
+    }
+}
