@@ -15,8 +15,10 @@ public final class ComposeErrorHelper {
     private ComposeErrorHelper() {
     }
 
-    public static Provider switchingProvider(AppComponent component, int id) {
-        return DoubleCheck.provider(new ProviderFactory(component, id));
+    /** Typed by the field it is assigned to (AppComponent's Provider<AppDatabase>...); the index decides what it holds. */
+    @SuppressWarnings("unchecked")
+    public static <T> Provider<T> switchingProvider(AppComponent component, int id) {
+        return (Provider<T>) DoubleCheck.provider(new ProviderFactory(component, id));
     }
 
     /** The same once-built scoping for a provider the component writes itself. */

@@ -13,6 +13,31 @@ import dagger.internal.Provider
 import dagger.internal.DoubleCheck
 
 import app.corpus.SubsetCacheManager
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.media3.database.DatabaseProvider
+import androidx.media3.datasource.cache.SimpleCache
+import app.corpus.SubsetRepository
+import app.status.DownloadStatusStore
+import app.status.StatusFetchService
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.talvito.ellavan.offline.SubsetClient
+import com.talvito.ellavan.search.SearchService
+import com.talvito.ellavan.utils.DeviceIdGenerator
+import kotlinx.coroutines.CoroutineScope
+import app.database.migration.AppDatabase
+import app.artist.SyncUtils
+import app.genre.MusicRepository
+import app.library.LibraryRepository
+import app.library.LyricsRepository
+import app.status.FeedRepository
+import app.storage.StorageManager
+import com.talvito.ellavan.auth.UserAuthManager
+import com.talvito.ellavan.auth.WebViewGoogleAuthManager
+import com.talvito.ellavan.sync.ContentFilterSyncService
+import com.talvito.ellavan.sync.ContentReportRepository
+import com.talvito.ellavan.sync.UserPreferencesRepository
 import artist.StartupService
 
 import app.artist.NetworkConnectivity
@@ -33,99 +58,105 @@ class AppComponent(
 
     // returns the application CoroutineScope
     @JvmField
-    val mediaCacheProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 0)
+    val mediaCacheProvider: Provider<CoroutineScope> = ComposeErrorHelper.switchingProvider(this, 0)
     // returns database instance
     @JvmField
-    val databaseProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 2)
+    val databaseProvider: Provider<AppDatabase> = ComposeErrorHelper.switchingProvider(this, 2)
     // returns instance of SyncUtils
     @JvmField
-    val connectivityHelperProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 1)
+    val connectivityHelperProvider: Provider<SyncUtils> = ComposeErrorHelper.switchingProvider(this, 1)
     // returns instance of SubsetCacheManager
     @JvmField
-    val offlineRepositoryProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 3)
+    val offlineRepositoryProvider: Provider<SubsetCacheManager> = ComposeErrorHelper.switchingProvider(this, 3)
     // returns instance of SubsetClient
     @JvmField
-    val offlineStoreProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 4)
+    val offlineStoreProvider: Provider<SubsetClient> = ComposeErrorHelper.switchingProvider(this, 4)
     // returns instance of NetworkConnectivity
     @JvmField
-    val networkConnectivityProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 5)
+    val networkConnectivityProvider: Provider<NetworkConnectivity> = ComposeErrorHelper.switchingProvider(this, 5)
     // returns instance of SearchService
     @JvmField
-    val searchHistoryProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 7)
+    val searchHistoryProvider: Provider<SearchService> = ComposeErrorHelper.switchingProvider(this, 7)
     // returns instance of SubsetRepository
     @JvmField
-    val searchSourceProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 8)
+    val searchSourceProvider: Provider<SubsetRepository> = ComposeErrorHelper.switchingProvider(this, 8)
     // returns instance of MusicRepository
     @JvmField
-    val searchEngineProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 6)
+    val searchEngineProvider: Provider<MusicRepository> = ComposeErrorHelper.switchingProvider(this, 6)
     // returns the ExoPlayer DatabaseProvider
     @JvmField
-    val exoDatabaseProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 10)
+    val exoDatabaseProvider: Provider<DatabaseProvider> = ComposeErrorHelper.switchingProvider(this, 10)
     // returns the download SimpleCache
     @JvmField
-    val downloadCacheProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 11)
+    val downloadCacheProvider: Provider<SimpleCache> = ComposeErrorHelper.switchingProvider(this, 11)
     // returns the player SimpleCache
     @JvmField
-    val playerCacheProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 12)
+    val playerCacheProvider: Provider<SimpleCache> = ComposeErrorHelper.switchingProvider(this, 12)
     // returns instance of LyricsRepository
     @JvmField
-    val lyricsStoreProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 13)
+    val lyricsStoreProvider: Provider<LyricsRepository> = ComposeErrorHelper.switchingProvider(this, 13)
     // returns instance of LibraryRepository
     @JvmField
-    val libraryRepositoryProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 9)
+    val libraryRepositoryProvider: Provider<LibraryRepository> = ComposeErrorHelper.switchingProvider(this, 9)
     // FirebaseFirestore
     @JvmField
-    val firestoreProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 16)
+    val firestoreProvider: Provider<FirebaseFirestore> = ComposeErrorHelper.switchingProvider(this, 16)
     // sync DataStore<Preferences>
     @JvmField
-    val syncDataStoreProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 17)
+    val syncDataStoreProvider: Provider<DataStore<Preferences>> = ComposeErrorHelper.switchingProvider(this, 17)
     // main DataStore<Preferences>
     @JvmField
-    val mainDataStoreProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 18)
+    val mainDataStoreProvider: Provider<DataStore<Preferences>> = ComposeErrorHelper.switchingProvider(this, 18)
     // UserAuthManager
     @JvmField
-    val authManagerProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 19)
+    val authManagerProvider: Provider<UserAuthManager> = ComposeErrorHelper.switchingProvider(this, 19)
     // DeviceIdGenerator
     @JvmField
-    val deviceIdGeneratorProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 20)
+    val deviceIdGeneratorProvider: Provider<DeviceIdGenerator> = ComposeErrorHelper.switchingProvider(this, 20)
     // UserPreferencesRepository
     @JvmField
-    val userPreferencesRepositoryProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 15)
+    val userPreferencesRepositoryProvider: Provider<UserPreferencesRepository> = ComposeErrorHelper.switchingProvider(this, 15)
     // ContentFilterSyncService
     @JvmField
-    val contentFilterSyncServiceProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 14)
+    val contentFilterSyncServiceProvider: Provider<ContentFilterSyncService> = ComposeErrorHelper.switchingProvider(this, 14)
     // StorageManager
     @JvmField
-    val contentRepositoryProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 21)
+    val contentRepositoryProvider: Provider<StorageManager> = ComposeErrorHelper.switchingProvider(this, 21)
     // FirebaseAuth
     @JvmField
-    val firebaseAuthProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 23)
+    val firebaseAuthProvider: Provider<FirebaseAuth> = ComposeErrorHelper.switchingProvider(this, 23)
     // WebViewGoogleAuthManager
     @JvmField
-    val webViewGoogleAuthProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 22)
+    val webViewGoogleAuthProvider: Provider<WebViewGoogleAuthManager> = ComposeErrorHelper.switchingProvider(this, 22)
     // DownloadStatusStore
     @JvmField
-    val prefsStoreProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 25)
-    // StatusSaver (saved statuses)
+    val prefsStoreProvider: Provider<DownloadStatusStore> = ComposeErrorHelper.switchingProvider(this, 25)
+    // StatusSaver (saved statuses); typed once that class is in the build (it is built by name until then)
     @JvmField
-    val prefsRepositoryProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 24)
+    val prefsRepositoryProvider: Provider<Any> = ComposeErrorHelper.switchingProvider(this, 24)
 
-    // ArtistRepository
+    // ArtistRepository; typed once that class is in the build (it is built by name until then)
     @JvmField
-    val networkStatusRepositoryProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 26)
+    val networkStatusRepositoryProvider: Provider<Any> = ComposeErrorHelper.switchingProvider(this, 26)
 
     // StatusFetchService
     @JvmField
-    val localStoreProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 29)
+    val localStoreProvider: Provider<StatusFetchService> = ComposeErrorHelper.switchingProvider(this, 29)
     // FeedRepository
     @JvmField
-    val remoteStoreProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 28)
+    val remoteStoreProvider: Provider<FeedRepository> = ComposeErrorHelper.switchingProvider(this, 28)
     // ContentReportRepository
     @JvmField
-    val contentReportRepositoryProvider: Provider<*> = ComposeErrorHelper.switchingProvider(this, 27)
+    val contentReportRepositoryProvider: Provider<ContentReportRepository> = ComposeErrorHelper.switchingProvider(this, 27)
     // StartupService (the offline-subset sync App runs after start), built once from SubsetCacheManager
     @JvmField
     val startupServiceProvider: Provider<*> = ComposeErrorHelper.scoped(Provider { StartupService(offlineRepositoryProvider.get() as SubsetCacheManager) })
+
+    /**
+     * The lyrics helper as the view-model cases take it (SwitchingProvider case 28): the component's one
+     * LyricsRepository (index 13), so its cache of the lyrics menu's answers is shared.
+     */
+    fun createImageLoader(): LyricsRepository = lyricsStoreProvider.get()
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
         return RetainedComponentBuilder(self)

@@ -67,7 +67,7 @@ class ProviderFactory(
             1 -> {
                 SyncUtils(
                     ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule),
-                    DoubleCheck.lazy(component.databaseProvider)
+                    DoubleCheck.lazy<AppDatabase>(component.databaseProvider)
                 )
             }
 
@@ -159,7 +159,7 @@ class ProviderFactory(
                 // first uses it. Both caches share the ExoPlayer database provider from index 10.
                 LibraryRepository(
                     ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule),
-                    DoubleCheck.lazy(component.databaseProvider),
+                    DoubleCheck.lazy<AppDatabase>(component.databaseProvider),
                     component.exoDatabaseProvider.get() as DatabaseProvider,
                     component.downloadCacheProvider.get() as SimpleCache,
                     component.playerCacheProvider.get() as SimpleCache,
@@ -181,7 +181,7 @@ class ProviderFactory(
 
             11 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule)
-                val databaseProvider = DoubleCheck.lazy(component.exoDatabaseProvider)
+                val databaseProvider = DoubleCheck.lazy<DatabaseProvider>(component.exoDatabaseProvider)
                 // The download cache uses NoOpCacheEvictor, so nothing is removed automatically.
                 // It lives under filesDir/download, which must stay apart from the player cache
                 // folder.
@@ -196,7 +196,7 @@ class ProviderFactory(
 
             12 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule)
-                val databaseProvider = DoubleCheck.lazy(component.exoDatabaseProvider)
+                val databaseProvider = DoubleCheck.lazy<DatabaseProvider>(component.exoDatabaseProvider)
                 // Cache size in MB; -1 keeps everything
                 val maxCacheSize = getPreference(context.dataStore, PreferenceKeys.MaxSongCacheSize) as Int? ?: 1024
                 // Converts megabytes to bytes as a Long so large values do not overflow Int. For
@@ -220,7 +220,7 @@ class ProviderFactory(
                     ApplicationContextModule_ProvideContextFactory.provideContext(
                         component.appModule
                     ),
-                    DoubleCheck.lazy(component.databaseProvider)
+                    DoubleCheck.lazy<AppDatabase>(component.databaseProvider)
                 )
             }
 

@@ -68,7 +68,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         makeBuilder.k("app.prefs.AuthViewModel", Boolean.TRUE);
         makeBuilder.k("ui.PlaylistViewModel", Boolean.TRUE);
         makeBuilder.k("app.prefs.PodcastViewModel", Boolean.TRUE);
-        makeBuilder.k("ui.SearchViewModel", Boolean.TRUE);
+        makeBuilder.k("app.prefs.SearchViewModel", Boolean.TRUE);
         makeBuilder.k("app.prefs.LibraryScope", Boolean.TRUE);
         makeBuilder.k("app.prefs.SettingsViewModel", Boolean.TRUE);
         makeBuilder.k("app.prefs.GenreDetailViewModel", Boolean.TRUE);

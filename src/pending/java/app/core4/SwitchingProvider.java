@@ -53,7 +53,7 @@ import app.prefs.ReportContentViewModel;
 import app.prefs.RetryAction;
 import app.prefs.SearchActions;
 import app.prefs.SearchFilterState;
-import ui.SearchViewModel;
+import app.prefs.SearchViewModel;
 import app.prefs.SearchViewModel2;
 import app.prefs.SearchViewModel3;
 import app.prefs.SettingsViewModel;
@@ -225,7 +225,7 @@ public final class SwitchingProvider implements Provider {
       case 33: // app.prefs.PodcastViewModel
       return new PodcastViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), scopeHolder.savedStateHandle, component.searchEngineProvider.get(), component.databaseProvider.get());
 
-      case 34: // ui.SearchViewModel
+      case 34: // app.prefs.SearchViewModel
       return new SearchViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.searchEngineProvider.get(), component.databaseProvider.get());
 
       case 35: // app.prefs.LibraryScope

@@ -268,7 +268,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         builder.k("app.prefs.AuthViewModel", this.viewModelProvider31);
         builder.k("ui.PlaylistViewModel", this.viewModelProvider32);
         builder.k("app.prefs.PodcastViewModel", this.viewModelProvider33);
-        builder.k("ui.SearchViewModel", this.viewModelProvider34);
+        builder.k("app.prefs.SearchViewModel", this.viewModelProvider34);
         builder.k("app.prefs.LibraryScope", this.viewModelProvider35);
         builder.k("app.prefs.SettingsViewModel", this.viewModelProvider36);
         builder.k("app.prefs.GenreDetailViewModel", this.viewModelProvider37);
