@@ -326,9 +326,10 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
         player.shuffleModeEnabled = false
         val preload = queue.preloadItem
         if (preload != null) {
+            // playWhenReady first: the item's transition is then reported as a play (reportPlay).
+            player.playWhenReady = playWhenReady
             player.setMediaItem(preload.toMediaItem())
             player.prepare()
-            player.playWhenReady = playWhenReady
         }
         queueLoadJob?.cancel()
         queueLoadJob = scope.launch {
@@ -349,9 +350,9 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
                 player.addMediaItems(0, status.items.subList(0, at))
                 player.addMediaItems(status.items.subList(at + 1, status.items.size))
             } else {
+                player.playWhenReady = playWhenReady
                 player.setMediaItems(status.items, status.mediaItemIndex.coerceAtLeast(0), status.position)
                 player.prepare()
-                player.playWhenReady = playWhenReady
             }
             updateQueueState()
         }
@@ -551,6 +552,8 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
     fun onStreamResolved(mediaId: String, stream: ResolvedStream) {
         mimeTypes[mediaId] = stream.mimeType
         stream.loudnessDb?.let { loudnessDb[mediaId] = it }
+        // The current song's loudness is known only now (after its transition): normalise it at once.
+        if (stream.loudnessDb != null) scope.launch { if (player.currentMediaItem?.mediaId == mediaId) applyLoudness() }
         if (!hasDatabase) return
         val db = database
         val length = stream.format.contentLength ?: 0L

@@ -1,5 +1,6 @@
 package com.talvito.ellavan.playback
 
+import android.media.AudioManager
 import android.media.audiofx.LoudnessEnhancer
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
@@ -7,6 +8,7 @@ import androidx.media3.common.Player
 import androidx.test.core.app.ApplicationProvider
 import app.artist.getDataStore2
 import com.obdenix.innertube.models.WatchEndpoint
+import com.talvito.ellavan.playback.queues.ListQueue
 import com.talvito.ellavan.playback.queues.YouTubeQueue
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -24,7 +26,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import standin.server.StandInServerRule
 
-/** Skip-silence and loudness normalisation as the service takes them from the settings and the stream. */
+/** Skip-silence, loudness normalisation and audio focus: how the service shapes its output. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PlaybackTestApp::class, sdk = [35])
 class AudioOptionsTest {
@@ -63,6 +65,8 @@ class AudioOptionsTest {
         advanceUntil("ready") { player.playbackState == Player.STATE_READY }
         assertEquals(-6.5, service.loudnessDb["orchardRd01"]!!, 0.0)
         advanceUntil("enhancer") { service.loudnessEnhancer != null }
+        // Still the first song: its own loudness, not the next song's transition, set the gain.
+        assertEquals("orchardRd01", player.currentMediaItem?.mediaId)
         val enhancer = service.audioEffect as LoudnessEnhancer
         assertTrue(enhancer.enabled)
         assertEquals(650f, enhancer.targetGain, 0.5f)
@@ -72,5 +76,38 @@ class AudioOptionsTest {
         service.refreshState()
         advanceUntil("settings re-read") { !player.skipSilenceEnabled }
         assertFalse(enhancer.enabled)
+    }
+
+    @Test
+    fun audioFocusLossPausesOrDucksAndGainResumes() {
+        controller = Robolectric.buildService(MusicService::class.java).create()
+        val service = controller!!.get()
+        val player = service.player
+        service.playQueue(ListQueue("Focus", TestAudio.items(TestAudio.songs(app.cacheDir, "f1"))))
+        advanceUntil("playing") { player.isPlaying }
+        assertTrue(service.hasAudioFocus)
+        val audioManager = app.getSystemService(AudioManager::class.java)
+        val listener = shadowOf(audioManager).lastAudioFocusRequest.listener
+
+        // A call takes the focus for a while: the player pauses, and resumes when it comes back.
+        listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+        assertFalse(player.playWhenReady)
+        listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        assertTrue(player.playWhenReady)
+
+        // A notification sound: the player ducks to a fifth and comes back to the user volume.
+        service.setPlayerVolume(0.8f)
+        advanceUntil("playing again") { player.isPlaying }
+        listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)
+        assertEquals(0.16f, player.volume, 0.001f)
+        assertTrue(player.playWhenReady)
+        listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        assertEquals(0.8f, player.volume, 0.001f)
+
+        // Another player takes the focus for good: paused, and a later gain does not resume.
+        listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS)
+        assertFalse(player.playWhenReady)
+        listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        assertFalse(player.playWhenReady)
     }
 }
