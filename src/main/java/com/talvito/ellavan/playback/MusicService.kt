@@ -765,6 +765,8 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
                     val meta = player.currentMetadata
                     if (meta != null && index >= 0) {
                         player.replaceMediaItem(index, meta.copy(liked = !meta.liked).toMediaItem())
+                        // The song's library row is liked or unliked with it (a song not in the library writes nothing).
+                        if (hasDatabase) database.query { getSongById(meta.id)?.song?.let { update(it.toggleLike()) } }
                     }
                 }
                 else -> return Futures.immediateFuture(SessionResult(SessionResult.RESULT_ERROR_NOT_SUPPORTED))
