@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.media3.common.Player
 import androidx.test.core.app.ApplicationProvider
+import app.artist.StreamResolver
 import app.artist.getDataStore2
 import com.obdenix.innertube.models.WatchEndpoint
 import com.talvito.ellavan.playback.queues.ListQueue
@@ -53,6 +54,8 @@ class AudioOptionsTest {
 
     @Test
     fun skipSilenceFromTheSettingsAndLoudnessOfTheResolvedStream() {
+        // This test's own stand-in server: no URL resolved against an earlier one is reused.
+        StreamResolver.invalidate("orchardRd01")
         runBlocking { getDataStore2(app).edit { it[MusicService.SkipSilenceKey] = true } }
         controller = Robolectric.buildService(MusicService::class.java).create()
         val service = controller!!.get()

@@ -1,6 +1,7 @@
 package com.talvito.ellavan.playback
 
 import android.os.Looper
+import app.artist.StreamResolver
 import com.obdenix.innertube.models.WatchEndpoint
 import com.talvito.ellavan.playback.queues.YouTubeQueue
 import java.time.Duration
@@ -33,6 +34,8 @@ class PlayReportTest {
 
     @Test
     fun aStreamedSongsPlayIsReportedToItsTrackingUrl() {
+        // This test's own stand-in server: no URL resolved against an earlier one is reused.
+        StreamResolver.invalidate("orchardRd01")
         controller = Robolectric.buildService(MusicService::class.java).create()
         val service = controller!!.get()
         service.playQueue(YouTubeQueue(WatchEndpoint(videoId = "orchardRd01"), null, null, "radio"))
