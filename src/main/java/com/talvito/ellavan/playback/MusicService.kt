@@ -326,9 +326,10 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
         player.shuffleModeEnabled = false
         val preload = queue.preloadItem
         if (preload != null) {
+            // playWhenReady first: the item's transition is then reported as a play (reportPlay).
+            player.playWhenReady = playWhenReady
             player.setMediaItem(preload.toMediaItem())
             player.prepare()
-            player.playWhenReady = playWhenReady
         }
         queueLoadJob?.cancel()
         queueLoadJob = scope.launch {
@@ -349,9 +350,9 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
                 player.addMediaItems(0, status.items.subList(0, at))
                 player.addMediaItems(status.items.subList(at + 1, status.items.size))
             } else {
+                player.playWhenReady = playWhenReady
                 player.setMediaItems(status.items, status.mediaItemIndex.coerceAtLeast(0), status.position)
                 player.prepare()
-                player.playWhenReady = playWhenReady
             }
             updateQueueState()
         }
@@ -551,6 +552,8 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
     fun onStreamResolved(mediaId: String, stream: ResolvedStream) {
         mimeTypes[mediaId] = stream.mimeType
         stream.loudnessDb?.let { loudnessDb[mediaId] = it }
+        // The current song's loudness is known only now (after its transition): normalise it at once.
+        if (stream.loudnessDb != null) scope.launch { if (player.currentMediaItem?.mediaId == mediaId) applyLoudness() }
         if (!hasDatabase) return
         val db = database
         val length = stream.format.contentLength ?: 0L
@@ -762,6 +765,8 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
                     val meta = player.currentMetadata
                     if (meta != null && index >= 0) {
                         player.replaceMediaItem(index, meta.copy(liked = !meta.liked).toMediaItem())
+                        // The song's library row is liked or unliked with it (a song not in the library writes nothing).
+                        if (hasDatabase) database.query { getSongById(meta.id)?.song?.let { update(it.toggleLike()) } }
                     }
                 }
                 else -> return Futures.immediateFuture(SessionResult(SessionResult.RESULT_ERROR_NOT_SUPPORTED))
