@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.test.platform.app.InstrumentationRegistry
 import com.talvito.ellavan.MainActivity
 import com.talvito.ellavan.R
+import com.talvito.ellavan.RoomInvalidationServiceRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +19,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ThemeSettingsRouteTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val roomInvalidation = RoomInvalidationServiceRule()
+
+    @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
     @Test
