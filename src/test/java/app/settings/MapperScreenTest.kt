@@ -1,7 +1,9 @@
 package app.settings
 
+import android.accessibilityservice.AccessibilityService
 import android.app.Application
 import android.content.ComponentName
+import android.os.Looper
 import android.view.KeyEvent
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.WindowInsets
@@ -14,24 +16,25 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
-import app.artist.KeyEventBridge
 import app.artist.dataStore
 import app.core4.LocalPlayerAwareWindowInsets
 import app.paging.Direction
 import app.prefs.CategoryViewModel
+import com.talvito.ellavan.accessibility.ButtonMapperAccessibilityService
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The button mapper: the key pressed at the setup's first step (forwarded as the accessibility service does) is
- * stored for that direction, and the row's clear button removes it.
+ * The button mapper: the key that the accessibility service receives at the setup's first step is stored for that
+ * direction, and the row's clear button removes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -50,6 +53,9 @@ class MapperScreenTest {
     @OptIn(ExperimentalMaterial3Api::class)
     @Test
     fun keyPressedInSetupIsStoredAndClearRemovesIt() {
+        val service = Robolectric.setupService(ButtonMapperAccessibilityService::class.java)
+        // The system calls the protected onKeyEvent; so does the test.
+        val onKeyEvent = AccessibilityService::class.java.getDeclaredMethod("onKeyEvent", KeyEvent::class.java).apply { isAccessible = true }
         val viewModel = CategoryViewModel(rule.activity.applicationContext)
         rule.setContent {
             CompositionLocalProvider(LocalPlayerAwareWindowInsets provides WindowInsets(0)) {
@@ -61,11 +67,15 @@ class MapperScreenTest {
         rule.waitUntil(10_000) { rule.onAllNodes(hasText("Step 1 of 5")).fetchSemanticsNodes().isNotEmpty() }
         val key = KeyEvent.KEYCODE_BUTTON_A
         rule.runOnIdle {
-            KeyEventBridge.forwardKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
-            KeyEventBridge.forwardKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+            check(onKeyEvent.invoke(service, KeyEvent(KeyEvent.ACTION_DOWN, key)) == true) { "the listening mapper did not take the key" }
+            onKeyEvent.invoke(service, KeyEvent(KeyEvent.ACTION_UP, key))
         }
         val store = rule.activity.dataStore
-        rule.waitUntil(10_000) { runBlocking { store.data.first()[Direction.UP.key] } == key }
+        // The view model's edit runs its transform on the main dispatcher (viewModelScope): let the main looper run.
+        rule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runBlocking { store.data.first()[Direction.UP.key] } == key
+        }
         rule.waitUntil(10_000) { rule.onAllNodes(hasText("Step 2 of 5")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasText("Clear mapping")).performClick()
         rule.waitUntil(10_000) { runBlocking { store.data.first()[Direction.UP.key] } == null }
