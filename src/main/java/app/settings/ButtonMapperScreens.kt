@@ -65,6 +65,11 @@ import app.prefs.CompletedState
 import app.prefs.IdleState
 import app.prefs.RemoveKeyPrefAction
 import app.prefs.RestartState
+import android.os.Handler
+import android.os.Looper
+import android.provider.Settings
+import androidx.compose.runtime.mutableStateOf
+import app.artist.AccessibilityServiceObserver
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -539,7 +544,29 @@ fun MapperScreen(navController: NavController, scrollBehavior: TopAppBarScrollBe
     val scope = rememberCoroutineScope()
     // Leaving the screen stops listening, so keys go back to the app.
     DisposableEffect(mapper) { onDispose { mapper.cancelSetup() } }
+    // Whether the accessibility service that hands the keys over is on, kept up to date while the screen shows.
+    val serviceEnabled = remember { mutableStateOf(false) }
+    DisposableEffect(context) {
+        val observer = AccessibilityServiceObserver(Handler(Looper.getMainLooper()), serviceEnabled, context)
+        val resolver = context.contentResolver
+        resolver.registerContentObserver(Settings.Secure.getUriFor(Settings.Secure.ACCESSIBILITY_ENABLED), false, observer)
+        resolver.registerContentObserver(Settings.Secure.getUriFor(Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES), false, observer)
+        observer.onChange(false, null)
+        onDispose { resolver.unregisterContentObserver(observer) }
+    }
     SettingsColumn {
+        if (!serviceEnabled.value) {
+            Column(Modifier.fillMaxWidth().padding(horizontal = 24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(
+                    stringResource(R.string.button_setup_accessibility_required),
+                    style = MaterialTheme.typography.bodyMedium,
+                    color = MaterialTheme.colorScheme.error,
+                )
+                Button(onClick = { SettingsPages.accessibility(context) }, modifier = Modifier.fillMaxWidth()) {
+                    Text(stringResource(R.string.button_setup_enable_accessibility))
+                }
+            }
+        }
         when (val step = uiState.currentStep) {
             IdleState -> MappingSection { mapper.startOrResumeSetup() }
             is AwaitingState -> {

@@ -34,7 +34,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The button mapper: the key that the accessibility service receives at the setup's first step is stored for that
- * direction, and the row's clear button removes it.
+ * direction, and the row's clear button removes it; while the service is off in the system's settings the screen asks
+ * for it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -65,6 +66,8 @@ class MapperScreenTest {
             }
         }
         rule.waitUntil(10_000) { rule.onAllNodes(hasText("Step 1 of 5")).fetchSemanticsNodes().isNotEmpty() }
+        // The service is not turned on in the system's settings here, so the screen asks for it.
+        check(rule.onAllNodes(hasText("accessibility service must be on", substring = true)).fetchSemanticsNodes().isNotEmpty())
         val key = KeyEvent.KEYCODE_BUTTON_A
         rule.runOnIdle {
             check(onKeyEvent.invoke(service, KeyEvent(KeyEvent.ACTION_DOWN, key)) == true) { "the listening mapper did not take the key" }
