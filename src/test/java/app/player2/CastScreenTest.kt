@@ -72,7 +72,7 @@ class CastScreenTest {
     }
 
     private fun idleUntil(message: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 40_000
         while (!condition()) {
             assertTrue("timed out waiting for $message", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

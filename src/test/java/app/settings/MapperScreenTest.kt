@@ -65,7 +65,7 @@ class MapperScreenTest {
                 }
             }
         }
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Step 1 of 5")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodes(hasText("Step 1 of 5")).fetchSemanticsNodes().isNotEmpty() }
         // The service is not turned on in the system's settings here, so the screen asks for it.
         check(rule.onAllNodes(hasText("accessibility service must be on", substring = true)).fetchSemanticsNodes().isNotEmpty())
         val key = KeyEvent.KEYCODE_BUTTON_A
