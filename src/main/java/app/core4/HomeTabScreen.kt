@@ -1,6 +1,8 @@
 package app.core4
 
 import android.content.Context
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -8,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -54,9 +57,9 @@ fun HomeTabScreen() {
         verticalArrangement = Arrangement.spacedBy(4.dp),
     ) {
         if (state.isLoading) item { LinearProgressIndicator(Modifier.padding(vertical = 8.dp)) }
-        section(R.string.quick_picks, state.quickPicks.map(::entryTitle))
-        section(R.string.keep_listening, state.keepListening.map(::entryTitle))
-        section(R.string.forgotten_favorites, state.forgottenFavorites.map(::entryTitle))
+        section(R.string.quick_picks, state.quickPicks.map(::entryTitle), state.quickPicks)
+        section(R.string.keep_listening, state.keepListening.map(::entryTitle), state.keepListening)
+        section(R.string.forgotten_favorites, state.forgottenFavorites.map(::entryTitle), state.forgottenFavorites)
         section(R.string.songs, state.songs.map { it.title })
         section(R.string.albums, state.albums.map { it.title })
         section(R.string.artists, state.artists.map { it.title })
@@ -64,11 +67,17 @@ fun HomeTabScreen() {
     }
 }
 
-/** A section: its title, then one line per item; nothing when it has no items. */
-private fun LazyListScope.section(titleRes: Int, titles: List<String>) {
+/** A section: its title, then one line per item; nothing when it has no items. A long press on a library entry opens its menu. */
+@OptIn(ExperimentalFoundationApi::class)
+private fun LazyListScope.section(titleRes: Int, titles: List<String>, entries: List<LibraryEntry>? = null) {
     if (titles.isEmpty()) return
     item { SectionTitle(titleRes) }
-    items(titles) { Text(it, style = MaterialTheme.typography.bodyLarge) }
+    if (entries == null) items(titles) { Text(it, style = MaterialTheme.typography.bodyLarge) }
+    else itemsIndexed(titles) { i, title ->
+        val menuState = LocalMenuState.current
+        val onLongClick = { app.ui.openItemMenu(menuState, null, entries[i]) }
+        Text(title, style = MaterialTheme.typography.bodyLarge, modifier = Modifier.combinedClickable(onClick = {}, onLongClick = onLongClick))
+    }
 }
 
 @Composable

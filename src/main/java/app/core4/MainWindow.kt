@@ -72,6 +72,10 @@ class MainWindow(private val activity: MainActivity) : (Composer, Int) -> Unit {
 @Composable
 private fun Content(activity: MainActivity) {
     val colors = if (isSystemInDarkTheme()) darkColorScheme() else lightColorScheme()
+    // MainContentLambda's locals that the menus and dialogs read: the database, the download controller, the player.
+    val injected: Array<androidx.compose.runtime.ProvidedValue<*>> = if (!activity.injected) emptyArray() else
+        arrayOf(LocalDatabase provides activity.database, LocalDownloadUtil provides activity.stateHolder)
+    CompositionLocalProvider(LocalPlayerConnection provides activity.playerConnection.value, *injected) {
     MaterialTheme(colorScheme = colors) {
         val navController = rememberNavController()
         val topLevelScroll = TopAppBarDefaults.enterAlwaysScrollBehavior()
@@ -118,6 +122,7 @@ private fun Content(activity: MainActivity) {
                 NoticeHost.show(Modifier, NoticeHost.local.current, 0L, currentComposer, 0)
             }
         }
+    }
     }
 }
 

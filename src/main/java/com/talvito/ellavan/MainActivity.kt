@@ -1,6 +1,10 @@
 package com.talvito.ellavan
 
+import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
+import android.content.ServiceConnection
+import android.os.IBinder
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -13,6 +17,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavHostController
 import app.artist.SyncUtils
 import app.cast.DownloadController
+import app.cast.MusicServiceBinder
+import app.cast.PlayerViewModel
+import app.core4.AppComponent
+import com.talvito.ellavan.playback.MusicService
 import app.core4.MainWindow
 import app.core4.PlaylistRequestLambda
 import app.database.migration.AppDatabase
@@ -48,15 +56,29 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     private val componentManagerLock = Any()
     private var savedStateHandleHolder: SavedStateHandleHolder? = null
 
-    /** Set by ActivityMemberInjector once the members below are filled. */
+    /** Set once the members below are filled (onCreate, from the singleton component). */
     @JvmField
     var injected = false
 
-    // Filled by ActivityMemberInjector (kind 2) from the singleton component.
+    // Filled in onCreate from the singleton component, as ActivityMemberInjector (kind 2) does.
     lateinit var database: AppDatabase
     lateinit var stateHolder: DownloadController
     lateinit var syncUtils: SyncUtils
     lateinit var contentFilterSyncService: ContentFilterSyncService
+
+    /** The player connection (LocalPlayerConnection): set while MusicService is bound, from onStart to onStop. */
+    val playerConnection: MutableState<PlayerViewModel?> = mutableStateOf(null)
+    private val serviceConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            val binder = service as? MusicServiceBinder ?: return
+            playerConnection.value = PlayerViewModel(this@MainActivity, binder, binder.service.database, lifecycleScope)
+        }
+        override fun onServiceDisconnected(name: ComponentName?) {
+            playerConnection.value?.dispose()
+            playerConnection.value = null
+        }
+    }
+    private var bound = false
 
     /** An intent that arrived while the tree was not composed yet; MainActivityTask kind 0 routes it once. */
     var lastIntent: Intent? = null
@@ -93,8 +115,28 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
             val holder = componentManager().savedStateHandleHolder
             savedStateHandleHolder = holder
             if (holder.isInvalid) holder.setExtras(defaultViewModelCreationExtras)
+            // The members ActivityMemberInjector (kind 2) fills, from the singleton component.
+            val component = (application as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+            database = component.databaseProvider.get()
+            stateHolder = component.libraryRepositoryProvider.get()
+            injected = true
         }
         ActivityContentInstaller.installContent(this, g_2(MainWindow(this), true, CONTENT_KEY))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The player connection lives while the window is visible.
+        bound = bindService(Intent(this, MusicService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
+    }
+
+    override fun onStop() {
+        if (bound) {
+            unbindService(serviceConnection)
+            serviceConnection.onServiceDisconnected(null)
+            bound = false
+        }
+        super.onStop()
     }
 
     override fun onDestroy() {
