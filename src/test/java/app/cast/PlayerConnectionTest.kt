@@ -7,10 +7,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.Player
-import androidx.room.MultiInstanceInvalidationService
 import androidx.test.core.app.ApplicationProvider
 import com.obdenix.innertube.models.WatchEndpoint
 import com.talvito.ellavan.App
+import com.talvito.ellavan.RoomInvalidationServiceRule
 import com.talvito.ellavan.playback.MusicService
 import com.talvito.ellavan.playback.TestAudio
 import com.talvito.ellavan.playback.queues.ListQueue
@@ -22,7 +22,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,6 +45,9 @@ class PlayerConnectionTest {
     @get:Rule
     val standIn = StandInServerRule()
 
+    @get:Rule
+    val roomInvalidation = RoomInvalidationServiceRule()
+
     private val app = ApplicationProvider.getApplicationContext<App>()
     private lateinit var controller: ServiceController<MusicService>
 
@@ -53,30 +55,8 @@ class PlayerConnectionTest {
         override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
     }
 
-    /**
-     * Room's multi-instance invalidation (the app's database enables it) binds its service; Robolectric
-     * answers a bind with no registered service with a null component, which Room rejects, so the
-     * real service's binder is registered first.
-     */
-    @Before
-    @OptIn(androidx.room.ExperimentalRoomApi::class)
-    fun registerRoomInvalidationService() {
-        val intent = Intent(app, androidx.room.MultiInstanceInvalidationService::class.java)
-        val binder = Robolectric.buildService(androidx.room.MultiInstanceInvalidationService::class.java, intent).create().get().onBind(intent)
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            android.content.ComponentName(app, androidx.room.MultiInstanceInvalidationService::class.java), binder)
-    }
-
     /** Starts the service and connects to it as the main activity does: its binder, the database, a lifecycle scope. */
-    @OptIn(androidx.room.ExperimentalRoomApi::class)
     private fun connect(): PlayerViewModel {
-        // The app's database asks for Room's multi-instance invalidation service; Robolectric binds no service by
-        // itself, so hand it Room's own service's binder as the system would.
-        val invalidation = Intent(app, MultiInstanceInvalidationService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            invalidation, invalidation.component,
-            Robolectric.buildService(MultiInstanceInvalidationService::class.java).create().get().onBind(invalidation),
-        )
         controller = Robolectric.buildService(MusicService::class.java).create()
         val binder = controller.get().onBind(Intent(MusicService.ACTION_BIND_LOCAL)) as MusicServiceBinder
         return PlayerViewModel(app, binder, binder.service.database, Owner().lifecycleScope)
