@@ -27,6 +27,8 @@ object PreferenceKeys {
     @JvmField val themeColor = intPreferencesKey("themeColor")
     @JvmField val accent = themeColor
     @JvmField val playerBackground = booleanPreferencesKey("playerBackgroundFromArt")
+    /** True: the library lists show explicit songs too (their artwork is not to be blurred); false or absent: left out (ContentFilterViewModel.settings). */
+    @JvmField val DisableBlurKey = booleanPreferencesKey("disableBlur")
     /** App language as a BCP 47 tag; absent or "system" follows the device (App.loadLocale). */
     @JvmField val appLanguage = stringPreferencesKey("appLanguage")
 

@@ -23,7 +23,7 @@ class FilterListViewModel @Inject constructor(
      * distinctUntilChanged means only a real change in the filter preference restarts FilterFlow,
      * which cancels the previous flow. The list is shared eagerly and starts empty.
      */
-    val filterState = context.getDataStore2().data.map { preferences ->
+    val songs = context.getDataStore2().data.map { preferences ->
         preferences.filterState()
     }.distinctUntilChanged().flatMapLatest { state ->
         FilterFlow(state, database)

@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import app.settings.PreferenceKeys.DisableBlurKey
+import app.util.FeatureFlags
 
 @HiltViewModel
 class ContentFilterViewModel @Inject constructor(
