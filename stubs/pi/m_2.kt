@@ -1,5 +1,5 @@
 // kotlinx.coroutines.flow.FlowKt: distinctUntilChanged (k), first(predicate) (o), firstOrNull() (p),
-// firstOrNull(predicate) (q); and MutableStateFlow(value) (c), which the shrinker merged into the same class.
+// firstOrNull(predicate) (q), flatMapLatest (u); and MutableStateFlow(value) (c), which the shrinker merged into the same class.
 @file:Suppress("UNCHECKED_CAST")
 
 package pi
@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.firstOrNull
 
 object m_2 {
@@ -26,4 +27,8 @@ object m_2 {
     /** flow.firstOrNull(predicate). */
     @JvmStatic suspend fun q(flow: Flow<*>, predicate: Function2<*, *, *>): Any? =
         (flow as Flow<Any?>).firstOrNull(predicate as suspend (Any?) -> Boolean)
+
+    /** flow.flatMapLatest(transform): the flow [transform] gives for the latest value, the one before cancelled. */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    @JvmStatic fun <T, R> u(flow: Flow<T>, transform: suspend (T) -> Flow<R>): Flow<R> = flow.flatMapLatest(transform)
 }

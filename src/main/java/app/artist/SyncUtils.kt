@@ -31,6 +31,18 @@ class SyncUtils(
     /** Whether a sync with the account is running. */
     val isSyncing: StateFlow<Boolean> = mutableSyncing.asStateFlow()
 
+    private val mutableProgress = MutableStateFlow(0f)
+
+    /** How far the running sync is: the share of its three steps done, 0 to 1. */
+    val syncProgress: StateFlow<Float> = mutableProgress.asStateFlow()
+
+    /** Whether a sync runs ([isSyncing], under the podcast and artist libraries' names). */
+    val syncStatus: StateFlow<Boolean> get() = isSyncing
+    val syncState: StateFlow<Boolean> get() = isSyncing
+
+    /** The artist library's name for [syncProgress]: how far the account's lists are fetched. */
+    val downloadState: StateFlow<Float> get() = syncProgress
+
     /**
      * Brings the library in step with the signed-in account: liked songs, subscribed artists and
      * saved playlists. Signed out, nothing is asked.
@@ -38,10 +50,14 @@ class SyncUtils(
     suspend fun performSync() {
         if (!YouTube.isLoggedIn) return
         mutableSyncing.value = true
+        mutableProgress.value = 0f
         try {
             syncLikedSongs()
+            mutableProgress.value = 1 / 3f
             syncArtists()
+            mutableProgress.value = 2 / 3f
             syncPlaylists()
+            mutableProgress.value = 1f
         } finally {
             mutableSyncing.value = false
         }

@@ -40,8 +40,8 @@ constructor(
     val downloadStatus =
         FlowMapper(statusDownloadManager.statusFlow, 24)
             .stateIn(viewModelScope, SharingStarted.Lazily, 0)
-    // Private and not read anywhere in this class.
-    private val databaseItems =
+    // Not read anywhere in this class; the library screen reads it.
+    val databaseItems =
         FlowMapper(database.playlists(PlaylistSortOrder.CREATE_DATE, true), 25)
             .stateIn(viewModelScope, SharingStarted.Lazily, 0)
 }

@@ -36,7 +36,7 @@ class WrappedFlow(
                 }
             }
             // Forwards the items of the wrapped flow
-            1 -> (source as FlowAdapter).collect { item: Any? ->
+            1 -> (source as FlowAdapter<*, Any?>).collect { item: Any? ->
                 collector.emit(item)
             }
             // Re-emits each value of the wrapped Flow unchanged.
