@@ -49,6 +49,9 @@ object StringResources {
     /** CollectionsKt.throwCountOverflow */
     @JvmStatic fun throwCountOverflow(): Nothing = q8_2.b0()
 
+    /** Whether catalog answers fetched with [options] still fit the content filter [config]. */
+    @JvmStatic fun matchesFilter(options: app.genre.SearchOptions, config: com.talvito.ellavan.utils.ContentFilterConfig): Boolean = options.matchesFilter(config)
+
     /** NavDestination.hierarchy */
     @JvmStatic fun hierarchy(destination: NavDestination): Sequence<NavDestination> = q8_2.v(destination)
 }

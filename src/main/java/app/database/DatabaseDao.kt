@@ -179,6 +179,10 @@ interface DatabaseDao {
     fun savePodcast(podcast: PodcastEntity)
     fun update(podcast: PodcastEntity)
     fun podcast(id: String): Flow<PodcastEntity?>
+    /** The episodes of a podcast that the database holds (an episode keeps its podcast as its album), last stored first. */
+    fun podcastEpisodes(podcastId: String): Flow<List<SongEntity>>
+    /** The saved resume positions of the episodes, by song id, re-read whenever `song` changes. */
+    fun observeDetails(): Flow<Map<String, Long>>
 
     /** Empties the library: songs, albums, artists, playlists and everything that hangs on them. */
     fun clearLibrary()

@@ -458,6 +458,18 @@ class MusicDatabaseDao(val __db: RoomDatabase) : DatabaseDao {
 
     override fun podcast(id: String): Flow<PodcastEntity?> = observe(arrayOf("podcast"), HistoryQuery(3, id))
 
+    override fun podcastEpisodes(podcastId: String): Flow<List<SongEntity>> = observe(arrayOf("song")) { _connection ->
+        val _stmt = _connection.prepare("SELECT * FROM song WHERE isEpisode = 1 AND albumId = ? ORDER BY rowId DESC")
+        try {
+            _stmt.bindText(1, podcastId)
+            buildList { while (_stmt.step()) add(readSong(_stmt)) }
+        } finally {
+            _stmt.close()
+        }
+    }
+
+    override fun observeDetails(): Flow<Map<String, Long>> = observe(arrayOf("song"), LibraryQuery(this, 22))
+
     override fun clearLibrary() = write(HistoryQuery(4, ""))
 
     // ---- relation loaders (Room's __fetchRelationship* helpers) ----

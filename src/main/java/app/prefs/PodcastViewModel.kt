@@ -32,6 +32,8 @@ constructor(
   // Throws if the navigation arguments carry no podcast id.
   val podcastId: String = savedStateHandle.get<String>("podcastId")!!
   var isLoading = false
+  // The application context, as the podcast actions read it (their error toasts).
+  val appContext: Context get() = context
 
   // Starts null, so the episodes flow emits an empty list until an id is set.
   private val podcastIdState = MutableStateFlow<String?>(null)

@@ -49,4 +49,7 @@ class GenreDetailViewModel @Inject constructor(
             _uiState.value = repository.loadGenre(genreId)
         }
     }
+
+    /** The name the retry actions call [load] by. */
+    fun loadGenre() = load()
 }

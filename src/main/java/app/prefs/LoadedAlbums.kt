@@ -1,5 +1,7 @@
 package app.prefs
 
+import app.items.AlbumItem as Album
+
 data class LoadedAlbums(
     val albums: List<Album>
 ) : AlbumsUiState {

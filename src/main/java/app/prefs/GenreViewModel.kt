@@ -21,7 +21,7 @@ class GenreViewModel
 @Inject
 constructor(
     @ApplicationContext private val context: Context,
-    private val repository: MusicRepository,
+    val repository: MusicRepository,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
   // Throws if the navigation arguments carry no genre id; the screen cannot load without one.
@@ -29,6 +29,10 @@ constructor(
   // A missing section becomes an empty string, which selects the regular genre page.
   val section: String = savedStateHandle["section"] ?: ""
   val isSingles: Boolean = section == "singles"
+
+  // The albums of the section, as loadContent (on reload) sets them.
+  val albumState = MutableStateFlow<AlbumsUiState>(LoadingAlbums)
+  val appContext: Context get() = context
 
   private val tracksState = MutableStateFlow<TracksState>(TracksState.Loading)
   val tracksFlow: StateFlow<TracksState> = tracksState.asStateFlow()
@@ -74,6 +78,6 @@ constructor(
     // Loading is set before the launch so the screen shows it immediately, before the IO work
     // starts.
     tracksState.value = TracksState.Loading
-    viewModelScope.launch(Dispatchers.IO) { ContentLoadContinuation(this@GenreViewModel) }
+    viewModelScope.launch(Dispatchers.IO) { loadContent(this@GenreViewModel) }
   }
 }

@@ -1,6 +1,7 @@
 package app.prefs
 
 import app.genre.ConnectionCheck
+import app.items.AlbumItem
 import app.layout.Row
 import app.layout.RowRenderer
 import app.layout.SongState
