@@ -105,6 +105,19 @@ class SyncUtils(
         }
     }
 
+    /**
+     * With playlist sync turned off, the playlists the account sync saved (bookmarked, with a browse
+     * id) leave the library. Blocking and on the caller's thread, so it can run inside a database
+     * transaction.
+     */
+    fun removeForSyncDisabled() {
+        if (getPreference(context.dataStore, app.settings.PlaylistSyncKey) != false) return
+        val database = database()
+        val ids = database.delegate.query("SELECT id FROM playlist WHERE browseId IS NOT NULL AND bookmarkedAt IS NOT NULL", null)
+            .use { cursor -> List(cursor.count) { cursor.moveToNext(); cursor.getString(0) } }
+        ids.forEach { id -> database.delete(PlaylistEntity(id = id, name = "")) }
+    }
+
     private fun SongItem.toSongEntity() = SongEntity(
         id = id,
         title = title,

@@ -161,6 +161,12 @@ object PreferenceKeys {
     @JvmField val ALTERNATE_LAYOUT = booleanPreferencesKey("alternatePlayerLayout")
     @JvmField val EXTENDED_CONTROLS = booleanPreferencesKey("extendedPlayerControls")
     @JvmField val MaxSongCacheSize = intPreferencesKey("maxSongCacheSize")
+    @JvmField val MaxSongCacheSizeKey = MaxSongCacheSize
+    /** Image disk cache limit in MB. */
+    @JvmField val MaxImageCacheSizeKey = intPreferencesKey("maxImageCacheSize")
+    /** How many items a sync takes at most, as typed (digits). */
+    @JvmField val MaxSyncItemsKey = stringPreferencesKey("maxSyncItems")
+    @JvmField val PlaylistLastUpdatedLimit = stringPreferencesKey("playlistLastUpdatedLimit")
     @JvmField val AndroidAutoPlaylist = stringPreferencesKey("androidAutoPlaylist")
     @JvmField val INT_PREFERENCE = intPreferencesKey("seekSeconds")
     @JvmField val FLOAT_PREFERENCE = floatPreferencesKey("playbackSpeed")

@@ -15,6 +15,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import javax.inject.Inject
+import app.settings.PreferenceKeys.MaxImageCacheSizeKey
+import app.settings.PreferenceKeys.MaxSongCacheSizeKey
+import app.settings.PreferenceKeys.MaxSyncItemsKey
+import app.settings.PreferenceKeys.PlaylistLastUpdatedLimit
 
 @HiltViewModel
 class SyncViewModel @Inject constructor(
@@ -52,6 +56,6 @@ class SyncViewModel @Inject constructor(
                 )
             }
             .distinctUntilChanged()
-            .transformLatest { settings -> WrappedFlow2(4, database)(this, settings) }
-            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+            .transformLatest { settings -> LoadFlowFunction(database, 4)(this, settings) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList<Any?>())
 }

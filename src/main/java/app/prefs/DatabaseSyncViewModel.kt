@@ -33,7 +33,7 @@ class DatabaseSyncViewModel @Inject constructor(
         // only when the value really changes.
         state = WrappedFlow2(context.getDataStore2().data, 6)
             .distinctUntilChanged()
-            .flatMapLatest { LoadFlowFunction(it, database) }
+            .flatMapLatest { LoadFlow(it, database) }
             .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
         // Separate collections of the same DataStore, with no sharing, so each collector reads the
         // store on its own.
