@@ -1,4 +1,4 @@
-// app.status.StatusSaver under the name the saved-status view model takes it by (app.prefs.ManagerState), with the saved statuses grouped per creator; belongs in stubs/app/prefs/ once StatusSaver builds.
+// app.status.StatusSaver under the name the saved-status view model takes it by (app.prefs.ManagerState), with the saved statuses grouped per creator.
 package app.prefs
 
 import app.status.StatusSaver
