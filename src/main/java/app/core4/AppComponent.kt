@@ -20,6 +20,7 @@ import androidx.media3.datasource.cache.SimpleCache
 import app.corpus.SubsetRepository
 import app.status.DownloadStatusStore
 import app.status.StatusFetchService
+import app.status.StatusSaver
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.talvito.ellavan.offline.SubsetClient
@@ -131,9 +132,9 @@ class AppComponent(
     // DownloadStatusStore
     @JvmField
     val prefsStoreProvider: Provider<DownloadStatusStore> = ComposeErrorHelper.switchingProvider(this, 25)
-    // StatusSaver (saved statuses); typed once that class is in the build (it is built by name until then)
+    // StatusSaver (saved statuses)
     @JvmField
-    val prefsRepositoryProvider: Provider<Any> = ComposeErrorHelper.switchingProvider(this, 24)
+    val prefsRepositoryProvider: Provider<StatusSaver> = ComposeErrorHelper.switchingProvider(this, 24)
 
     // ArtistRepository; typed once that class is in the build (it is built by name until then)
     @JvmField

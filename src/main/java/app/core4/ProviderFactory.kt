@@ -43,6 +43,7 @@ import app.prefs.PreferenceKeys
 import app.status.DownloadStatusStore
 import app.status.FeedRepository
 import app.status.StatusFetchService
+import app.status.StatusSaver
 import app.status.StatusSeenStore
 import app.storage.StorageManager
 import app.di.entry.syncDataStore
@@ -309,7 +310,7 @@ class ProviderFactory(
 
             24 -> {
                 // The DownloadStatusStore comes from index 25.
-                PendingClasses.create("app.status.StatusSaver",
+                StatusSaver(
                     ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule),
                     component.prefsStoreProvider.get() as DownloadStatusStore
                 )

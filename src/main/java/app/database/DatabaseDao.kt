@@ -165,6 +165,9 @@ interface DatabaseDao {
     fun insertPodcastWhitelist(items: List<PodcastWhitelistEntity>)
     fun clearPodcastWhitelist()
     fun artistsWithoutThumbnail(): List<String>
+    /** The whitelist entries as SearchViewModel2 lists them: the artists first ([primaryItems]), then the podcasts ([secondaryItems]). */
+    fun primaryItems(): Flow<List<ArtistWhitelistEntity>> = filterItems()
+    fun secondaryItems(): Flow<List<PodcastWhitelistEntity>> = podcastWhitelist()
 
     // ---- lyrics, recognition and search history, podcasts ----
     fun upsert(lyrics: LyricsEntity)

@@ -431,12 +431,15 @@ class MusicRepository(
         return genres
     }
 
+    /** The genre page with its songs from [offset] on (the genre screen's next pages). */
+    @JvmOverloads
     suspend fun loadGenrePage(
         id: Int,
         name: String,
         options: SearchOptions,
+        offset: Int = 0,
     ): PageInfo? {
-        val response = client.genrePage(id, name, options.primaryFilter, options.secondaryFilter)
+        val response = client.genrePage(id, name, options.primaryFilter, options.secondaryFilter, offset)
             ?: return null
         val hideExplicit = options.hideExplicit
 

@@ -8,8 +8,8 @@ import app.paging.Direction
  */
 sealed interface SetupStep
 
-/** Nothing runs: the mapper shows what the setup does and the button that starts it. */
-object IdleState : SetupStep
+/** Nothing runs: the mapper shows what the setup does and the button that starts it; also the genre page before its first load (SearchActions.uiState). */
+object IdleState : SetupStep, SearchUiState
 
 /** Waiting for the key to assign to [direction], step [stepIndex] of Direction.setupSteps. */
 data class AwaitingState(val direction: Direction, val stepIndex: Int) : SetupStep

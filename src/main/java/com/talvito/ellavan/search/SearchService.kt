@@ -109,8 +109,10 @@ class SearchService @JvmOverloads constructor(
     suspend fun genres(allowFemale: Boolean, blockVideos: Boolean): EllavanGenresResponse =
         fetch("/genres", EllavanGenresResponse.serializer(), SearchUrls.optionParams(allowFemale, blockVideos, false))
 
-    suspend fun genrePage(id: Int, name: String, allowFemale: Boolean, blockVideos: Boolean): EllavanGenrePageResponse? =
-        fetchOrNull("/genre/$id", GenrePageResponseSerializer, SearchUrls.optionParams(allowFemale, blockVideos, false), "name" to name)
+    /** The genre page, its songs from [offset] on (sent only past the first page). */
+    suspend fun genrePage(id: Int, name: String, allowFemale: Boolean, blockVideos: Boolean, offset: Int = 0): EllavanGenrePageResponse? =
+        fetchOrNull("/genre/$id", GenrePageResponseSerializer, SearchUrls.optionParams(allowFemale, blockVideos, false), "name" to name,
+            "offset" to offset.takeIf { it > 0 }?.toString())
 
     /** One page of [limit] albums or singles ([facet]) of the genre [genreName], from [offset]. */
     suspend fun genreFacet(

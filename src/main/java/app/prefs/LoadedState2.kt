@@ -1,7 +1,7 @@
 package app.prefs
 
 import app.genre.PageInfo
-import app.ui2.Song
+import app.items.SongItem as Song
 
 data class LoadedState2(
     val page: PageInfo,

@@ -52,6 +52,15 @@ constructor(
         viewModelScope.launch(block = SuspendBlock(this, null, 2))
     }
 
+    /**
+     * The first load (SuspendBlock kind 2): the feed's creators (kept when already loaded), then the flag
+     * that the queue is final, so that an empty queue closes the story viewer instead of waiting.
+     */
+    internal suspend fun loadQueue() {
+        runCatching { repository.refreshFeed() }.onFailure { app.errors.ErrorReporter.report(null, it) }
+        searchActive.value = true
+    }
+
     // Drops text or image posts when the filter settings hide them.
     fun filterPosts(posts: List<StatusPost>): List<StatusPost> {
         // A non-null value that is not an ItemHandler throws ClassCastException here.

@@ -1,4 +1,3 @@
-// Held here until app.artist builds in src/main (the settings DataStore: SettingsDataStoreKt -> PreferenceState -> app.input.LambdaDispatcher; MediaExporter); it passed against a throwaway copy of those two.
 package app.status
 
 import android.content.ContentProvider
