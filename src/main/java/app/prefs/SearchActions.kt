@@ -29,6 +29,7 @@ class SearchActions @Inject constructor(
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
     /** The genre's id (navigation argument `genreId`); its albums and singles routes and its radio take it. */
+    @JvmField
     val id: String = savedStateHandle.get<String>("genreId")!!
     val browseId: String get() = id
 
