@@ -43,6 +43,7 @@ import app.prefs.PreferenceKeys
 import app.status.DownloadStatusStore
 import app.status.FeedRepository
 import app.status.StatusFetchService
+import app.status.StatusSaver
 import app.status.StatusSeenStore
 import app.status.StatusSaver
 import app.storage.StorageManager
