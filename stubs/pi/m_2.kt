@@ -1,5 +1,5 @@
 // kotlinx.coroutines.flow.FlowKt: distinctUntilChanged (k), first(predicate) (o), firstOrNull() (p),
-// firstOrNull(predicate) (q); and MutableStateFlow(value) (c), which the shrinker merged into the same class.
+// firstOrNull(predicate) (q), flatMapLatest (u); and MutableStateFlow(value) (c), which the shrinker merged into the same class.
 @file:Suppress("UNCHECKED_CAST")
 
 package pi
@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flatMapLatest
 
 object m_2 {
     @JvmStatic fun <T> k(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
@@ -26,4 +27,9 @@ object m_2 {
     /** flow.firstOrNull(predicate). */
     @JvmStatic suspend fun q(flow: Flow<*>, predicate: Function2<*, *, *>): Any? =
         (flow as Flow<Any?>).firstOrNull(predicate as suspend (Any?) -> Boolean)
+
+    /** flow.flatMapLatest(transform): the flow [transform] gives for the newest value. */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    @JvmStatic fun <R> u(flow: Flow<*>, transform: suspend (Any?) -> Flow<R>): Flow<R> =
+        (flow as Flow<Any?>).flatMapLatest(transform)
 }

@@ -51,4 +51,8 @@ object StringResources {
 
     /** NavDestination.hierarchy */
     @JvmStatic fun hierarchy(destination: NavDestination): Sequence<NavDestination> = q8_2.v(destination)
+
+    /** Whether an answer fetched with [options] still fits the content filter in force (app.prefs.matchesFilter). */
+    @JvmStatic fun matchesFilter(options: app.genre.SearchOptions, config: com.talvito.ellavan.utils.ContentFilterConfig): Boolean =
+        options.matchesFilter(config)
 }

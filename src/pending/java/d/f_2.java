@@ -13,7 +13,7 @@ import kotlin.Pair;
 
 import m1.g_2;
 
-import pi.h1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import pi.q0_2;
 
 /**
@@ -52,7 +52,7 @@ public final class f_2 implements d9.c_2 {
                 // Works on a snapshot copy, because D writes into the same state while the loop
                 // runs.
                 for (Map.Entry entry : (Set<Map.Entry>) mh.x_2.b0((LinkedHashMap) state.e).entrySet()) {
-                    state.D(((h1_2) (q0_2) entry.getValue()).getValue(), (String) entry.getKey());
+                    state.D(((MutableStateFlow) (q0_2) entry.getValue()).getValue(), (String) entry.getKey());
                 }
                 // Providers are asked for their current bundles and these are stored under their
                 // keys before the final export.

@@ -23,14 +23,14 @@ public final class IntPairDispatcher implements Function2 {
         int second = (Integer) obj2;
         switch (variant) {
             case 0:
-                pi.h1_2 artistFlow = this.owner.artistFlow;
+                kotlinx.coroutines.flow.MutableStateFlow artistFlow = this.owner.artistFlow;
                 MusicPlaybackCoroutine musicPlaybackCoroutine = new MusicPlaybackCoroutine(first, second, 12);
                 artistFlow.getClass();
                 artistFlow.i(null, musicPlaybackCoroutine);
                 break;
             // Every variant other than 0 updates songFlow.
             default:
-                pi.h1_2 songFlow = this.owner.songFlow;
+                kotlinx.coroutines.flow.MutableStateFlow songFlow = this.owner.songFlow;
                 MusicPlaybackCoroutine musicPlaybackCoroutine2 = new MusicPlaybackCoroutine(first, second, 12);
                 songFlow.getClass();
                 songFlow.i(null, musicPlaybackCoroutine2);

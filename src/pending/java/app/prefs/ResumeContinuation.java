@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class ResumeContinuation extends ContinuationImpl {
     public int retryCount;
-    public pi.h1_2 handler;
+    public kotlinx.coroutines.flow.MutableStateFlow handler;
     public LinkedHashMap indexMap;
     public List entries;
     public boolean resumed;

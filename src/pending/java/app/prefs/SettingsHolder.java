@@ -1,11 +1,11 @@
 package app.prefs;
 
 public abstract class SettingsHolder {
-    public static final pi.h1_2 stateFlow;
+    public static final kotlinx.coroutines.flow.MutableStateFlow stateFlow;
     public static final pi.s0_2 store;
 
     static {
-        mh.r_2 empty = mh.r_2.a;
+        java.util.List empty = mh.r_2.a;
         // All seven collections start from one shared value, and both flags start false.
         stateFlow = pi.m_2.c(new HomeSeeAllData(empty, empty, empty, empty, empty, empty, empty, false, false));
         store = new pi.s0_2(stateFlow);

@@ -24,7 +24,7 @@ class HomeViewModel4
 constructor(
     @ApplicationContext context: Context,
     database: AppDatabase,
-    private val syncUtils: SyncUtils,
+    val syncUtils: SyncUtils,
 ) : ViewModel() {
     val refreshAction: DispatchingSupplier =
         DispatchingSupplier(this, 20)

@@ -45,7 +45,7 @@ class HomeViewModel @Inject constructor(
     private suspend fun refreshHome() = mutex.withLock {
         val options = ConnectionCheck.check(context)
         runCatching {
-            repository.loadHomeRows(options)
+            repository.loadPodcastHome(options)
         }.onSuccess { rows ->
             if (options.matchesFilter(ContentFilterState.current)) {
                 _featured.value = rows.featured
