@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.firstOrNull
 
 object m_2 {
     @JvmStatic fun <T> k(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
@@ -28,8 +28,7 @@ object m_2 {
     @JvmStatic suspend fun q(flow: Flow<*>, predicate: Function2<*, *, *>): Any? =
         (flow as Flow<Any?>).firstOrNull(predicate as suspend (Any?) -> Boolean)
 
-    /** flow.flatMapLatest(transform): the flow [transform] gives for the newest value. */
+    /** flow.flatMapLatest(transform): the flow [transform] gives for the latest value, the one before cancelled. */
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
-    @JvmStatic fun <R> u(flow: Flow<*>, transform: suspend (Any?) -> Flow<R>): Flow<R> =
-        (flow as Flow<Any?>).flatMapLatest(transform)
+    @JvmStatic fun <T, R> u(flow: Flow<T>, transform: suspend (T) -> Flow<R>): Flow<R> = flow.flatMapLatest(transform)
 }
