@@ -24,7 +24,7 @@ class HomeViewModel4
 constructor(
     @ApplicationContext context: Context,
     database: AppDatabase,
-    private val syncUtils: SyncUtils,
+    val syncUtils: SyncUtils,
 ) : ViewModel() {
     val refreshAction: DispatchingSupplier =
         DispatchingSupplier(this, 20)
@@ -46,7 +46,7 @@ constructor(
             .u(
                 pi.m_2.k(WrappedFlow2(context.getDataStore2().data, 5)),
                 AppEventFlow(null, database, 2),
-            ).stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+            ).stateIn(viewModelScope, SharingStarted.Lazily, emptyList<Any?>())
     val downloadedItems: StateFlow<Any?> =
         database
             .downloads(DownloadSortOrder.CREATE_DATE, true)
