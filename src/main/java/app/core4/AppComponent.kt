@@ -21,7 +21,6 @@ import app.corpus.SubsetRepository
 import app.status.DownloadStatusStore
 import app.status.StatusSaver
 import app.status.StatusFetchService
-import app.status.StatusSaver
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.talvito.ellavan.offline.SubsetClient

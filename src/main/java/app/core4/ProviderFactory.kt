@@ -45,7 +45,6 @@ import app.status.FeedRepository
 import app.status.StatusFetchService
 import app.status.StatusSaver
 import app.status.StatusSeenStore
-import app.status.StatusSaver
 import app.storage.StorageManager
 import app.di.entry.syncDataStore
 
