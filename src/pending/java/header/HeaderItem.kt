@@ -24,7 +24,7 @@ import actions.AlbumAction
 import albums.AlbumPage
 import albums.ArtistRef
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import lowered.AndroidCompositionLocals_androidKt
 import buttons.PlayShuffleButtons
 import buttons.PlaylistPlayAction
 import com.talvito.ellavan.R

@@ -29,7 +29,7 @@ import android.content.Context
 import androidx.compose.runtime.t2_2
 import androidx.compose.runtime.v1_2
 import androidx.compose.runtime.w2_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import lowered.AndroidCompositionLocals_androidKt
 import androidx.media3.exoplayer.ExoPlayer
 import b0.e2_2
 import b0.o2_2

@@ -22,7 +22,7 @@ import androidx.compose.runtime.p_2
 import androidx.compose.runtime.u_2
 import androidx.compose.runtime.v_2
 import androidx.compose.runtime.y2_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import lowered.AndroidCompositionLocals_androidKt
 import app.actions.ViewModelCallback
 import app.cast.PlayerViewModel
 import app.checks.Requirements

@@ -23,7 +23,7 @@ import androidx.compose.runtime.T
 
 import android.content.Context
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import lowered.AndroidCompositionLocals_androidKt
 import app.actions.FlagToggleAction
 import app.settings.PreferenceKeys
 import app.locals.PlayerConnectionLocals

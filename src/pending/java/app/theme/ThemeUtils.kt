@@ -27,7 +27,7 @@ import androidx.compose.foundation.lazy.layout.s1_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.p_2
 import androidx.compose.runtime.v_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import lowered.AndroidCompositionLocals_androidKt
 import app.artist.SettingsDataStoreKt
 import app.settings.DarkMode
 import app.common.PreferenceFlow

@@ -19,7 +19,7 @@ import androidx.compose.runtime.T
 
 import android.content.Context
 import android.os.Build
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import lowered.AndroidCompositionLocals_androidKt
 import androidx.media3.exoplayer.ExoPlayer
 import app.callbacks.CallbackLambda
 import app.components.SheetSections

@@ -54,7 +54,7 @@ public final class ScreenLayout implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int changed2 = (Integer) obj2;
                 if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
-                    Configuration configuration = (Configuration) composer2.consume(AndroidCompositionLocals_androidKt.a);
+                    Configuration configuration = (Configuration) composer2.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
                     // limit the height to 90% of the screen
                     androidx.compose.ui.Modifier heightModifier = b0.e2_2.h(this.modifier, 0.0f, configuration.screenHeightDp * 0.9f, 1);
                     // This same 24 is reused below as the gap above the buttons, so changing it

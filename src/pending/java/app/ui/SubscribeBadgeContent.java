@@ -37,7 +37,7 @@ public final class SubscribeBadgeContent implements kotlin.jvm.functions.Functio
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The image request is built with the context from the composition local. The
                     // three cache policies are all set to ENABLED.
-                    coil3.request.ImageRequest.Builder request = new coil3.request.ImageRequest.Builder((Context) composer.consume(AndroidCompositionLocals_androidKt.b));
+                    coil3.request.ImageRequest.Builder request = new coil3.request.ImageRequest.Builder((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                     request.c = this.element.entity.thumbnailUrl;
                     coil3.request.CachePolicy policy = coil3.request.CachePolicy.ENABLED;
                     request.j = policy;

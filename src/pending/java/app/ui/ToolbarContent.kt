@@ -9,7 +9,7 @@ import androidx.compose.runtime.l
 import androidx.compose.runtime.E
 
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import lowered.AndroidCompositionLocals_androidKt
 import app.db.entities.GlanceElement
 import com.talvito.ellavan.R
 import app.prefs.o8_2

@@ -10,7 +10,7 @@ import androidx.compose.runtime.h
 import androidx.compose.runtime.j
 
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import lowered.AndroidCompositionLocals_androidKt
 import app.common.ItemClickHandler
 import app.library.LibraryItem
 import app.locals.AppLocals

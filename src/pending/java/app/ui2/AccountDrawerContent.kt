@@ -23,7 +23,7 @@ import androidx.compose.runtime.B
 import androidx.compose.runtime.T
 
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import lowered.AndroidCompositionLocals_androidKt
 import com.talvito.ellavan.MainActivity
 import com.talvito.ellavan.R
 import app.prefs.o8_2

@@ -1,7 +1,7 @@
 package app.ui2
 
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import lowered.AndroidCompositionLocals_androidKt
 import app.db.entities.Album
 import app.db.entities.Podcast
 import app.models.AlbumItem3

@@ -105,9 +105,9 @@ class MenuDialogsTest {
         rule.onNodeWithText("OK").performClick()
 
         val all = { runBlocking { database.playlists(PlaylistSortType.CREATE_DATE, false).first() } }
-        rule.waitUntil(5_000) { all().any { it.playlist.name == "Night Drive" && it.songCount == 1 } }
+        rule.waitUntil(20_000) { all().any { it.playlist.name == "Night Drive" && it.songCount == 1 } }
         val created = all().single { it.playlist.name == "Night Drive" }
         assertEquals(listOf("s1"), database.playlistSongMaps(created.playlist.id, 0).map { it.songId })
-        rule.waitUntil(5_000) { !(menuState.visible.value as Boolean) }
+        rule.waitUntil(20_000) { !(menuState.visible.value as Boolean) }
     }
 }

@@ -37,11 +37,11 @@ public abstract class ThemeModeProvider {
     public static final void ApplyDarkModeEffect(int i, Composer composer) {
         composer.startRestartGroup(-688465817);
         if (composer.shouldExecute(i != 0, i & 1)) {
-            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f);
+            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
             boolean isSystemInDarkTheme = ClickableModifier.isSystemInDarkTheme(composer);
             Preferences.Key<String> key = PreferenceKeys.themeMode;
             DarkMode playbackMode = DarkMode.AUTO;
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // Each slot is created once per composition and cached in the composer, so the scope,
             // flow and state holder survive recomposition.
             Object scopeSlot = composer.rememberedValue();

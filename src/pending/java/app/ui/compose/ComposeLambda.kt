@@ -13,7 +13,7 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.a3_2
 import androidx.compose.runtime.k2_2
 import androidx.compose.runtime.w_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import lowered.AndroidCompositionLocals_androidKt
 import app.model.SongModel
 import app.song.SongMapper
 import j1.g_2

@@ -34,7 +34,7 @@ import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.runtime.State as j3
 import androidx.compose.runtime.q1_2
 import androidx.compose.runtime.v1_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import lowered.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.c1_2
 import androidx.lifecycle.g1_2
 

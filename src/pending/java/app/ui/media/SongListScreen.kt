@@ -27,7 +27,7 @@ import androidx.compose.runtime.T
 import actions.ShuffleAction
 import android.content.Context
 import androidx.compose.runtime.u_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import lowered.AndroidCompositionLocals_androidKt
 import b0.e2_2
 import b0.o2_2
 import com.talvito.ellavan.R
