@@ -2,7 +2,9 @@ package com.talvito.ellavan
 
 import androidx.test.core.app.ApplicationProvider
 import app.artist.dataStore
+import androidx.datastore.preferences.core.edit
 import app.core4.AppComponent
+import app.core4.BottomNavMigration
 import app.settings.PreferenceKeys
 import com.google.firebase.firestore.FirebaseFirestore
 import com.talvito.ellavan.auth.UserAuthManager
@@ -10,6 +12,7 @@ import com.talvito.ellavan.sync.ContentFilterSyncService
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,5 +48,20 @@ class AppStartTest {
             app.dataStore.data.first { it[PreferenceKeys.bottomNavMigratedKey] == true }
         }
         println("start: bottom navigation migrated, items = ${migrated[PreferenceKeys.bottomNavItemsKey] ?: "(default)"}")
+    }
+
+    /** A stored tab list holding the retired "artists" tab loses it (blank entries too); one holding only it gets the default tabs. */
+    @Test
+    fun bottomNavMigrationDropsTheArtistsTab() = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        withTimeout(10_000) { app.dataStore.data.first { it[PreferenceKeys.bottomNavMigratedKey] == true } }
+        val legacy = app.getSharedPreferences("legacy", 0)
+        for ((stored, expected) in listOf("home, artists,,library" to "home,library", "artists" to "home,search,library")) {
+            app.dataStore.edit { it[PreferenceKeys.bottomNavItemsKey] = stored; it[PreferenceKeys.bottomNavMigratedKey] = false }
+            BottomNavMigration(app, legacy).invoke(this)
+            val prefs = app.dataStore.data.first()
+            assertEquals(expected, prefs[PreferenceKeys.bottomNavItemsKey])
+            assertEquals(true, prefs[PreferenceKeys.bottomNavMigratedKey])
+        }
     }
 }
