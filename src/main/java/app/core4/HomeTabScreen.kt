@@ -39,8 +39,9 @@ import dagger.hilt.internal.GeneratedComponentManager
 /**
  * The home tab (route "home"): the sections of [HomeViewModel2] (quick picks, keep listening, forgotten favourites,
  * and the catalog's songs, albums, artists and playlists), each a title over its items' names, shown as the view
- * model's state fills in. The code's own home screen (HomeSectionsKt.HomeScreen, LibraryScreen) takes this place once
- * it compiles.
+ * model's state fills in. The code's own home screen takes this place once it is in the build: its list content is
+ * app.ui2.HomeContent (music, radio, video and podcast sections), the composable that feeds it is missing from the code
+ * (HomeSectionsKt.HomeScreen, which SectionContent calls, is the podcasts screen, app.ui2.PodcastsScreen).
  *
  * The view model is built with the arguments the Hilt view-model component gives it (SwitchingProvider case 16: the
  * application context, the database, SyncUtils and the catalog repository of the singleton component) while that

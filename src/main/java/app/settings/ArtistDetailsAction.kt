@@ -42,9 +42,12 @@ class ArtistDetailsAction(
 
     private fun NavGraphBuilder.mainGraph() {
         // ---- tabs (TabItem routes)
-        // HomeScreen is missing from the code (SectionContent calls HomeSectionsKt.HomeScreen): HomeTabScreen shows
+        // The home screen composable is missing from the code (app.ui2.HomeContent is its list content; the
+        // HomeSectionsKt.HomeScreen that SectionContent calls is the podcasts screen): HomeTabScreen shows
         // HomeViewModel2's sections meanwhile.
         tab("home") { app.core4.HomeTabScreen() }
+        // The podcasts tab: HomeSectionsKt's screen (its restart lambda, SectionContent, calls it HomeScreen).
+        tab("podcasts") { app.ui2.PodcastsTab(navController, topLevelScrollState) }
         tab("search") { /* SearchScreen: missing from the code (SearchScreenKt) */ }
         tab("artists") { /* the artists list screen is missing from the code (ArtistsViewModel too) */ }
         tab("kid_zone") { /* the kid zone screen is missing from the code (KidZoneViewModel too) */ }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui2
 
 import androidx.compose.animation.AnimatedVisibility
@@ -70,7 +72,6 @@ import app.settings.PodcastsViewTypeKey
 import app.settings.ViewMode as ViewType
 import app.data.Episode
 import app.core4.LocalPlayerAwareWindowInsets
-import app.locals.LocalPlayerAwareWindowInsets
 import app.core4.LocalPlayerConnection
 import app.artist.dataStore
 import app.viewmodels.PodcastsViewModel
