@@ -6,3 +6,4 @@ typealias DownloadItem = com.obdenix.innertube.models.YTItem
 typealias PlaylistItem = com.obdenix.innertube.models.PlaylistItem
 typealias PodcastItem = com.obdenix.innertube.models.PodcastItem
 typealias SongItem = com.obdenix.innertube.models.SongItem
+typealias BrowseItem = com.obdenix.innertube.models.PodcastItem

@@ -182,6 +182,8 @@ interface DatabaseDao {
     fun savePodcast(podcast: PodcastEntity)
     fun update(podcast: PodcastEntity)
     fun podcast(id: String): Flow<PodcastEntity?>
+    /** Removes the saved podcast show [id]. */
+    fun deletePodcast(id: String)
     /** The episodes of a podcast that the database holds (an episode keeps its podcast as its album), last stored first. */
     fun podcastEpisodes(podcastId: String): Flow<List<SongEntity>>
     /** The saved resume positions of the episodes, by song id, re-read whenever `song` changes. */

@@ -51,6 +51,9 @@ class MusicRepository(
     // Search responses by "limit|primary|secondary|query", guarded by searchMutex
     val searchCache = LruCacheMap(16, 0.75f, true, 2) as MutableMap<String, EllavanSearchResponse>
 
+    /** [search] under the name the search screen's task (app.settings.MultiStepSuspendTask kind 4) calls. */
+    suspend fun browse(query: String, options: SearchOptions): SearchSections = search(query, options)
+
     suspend fun search(query: String, options: SearchOptions): SearchSections {
         val response = searchCached(limit = 8, query = query, options = options)
         val cats = response.categories

@@ -34,6 +34,8 @@ constructor(
   var isLoading = false
   // The application context, as the podcast actions read it (their error toasts).
   val appContext: Context get() = context
+  // The database, under the name the library toggle (MultiStepSuspendTask kind 3) reads it by.
+  val dao: AppDatabase get() = database
 
   // Starts null, so the episodes flow emits an empty list until an id is set.
   private val podcastIdState = MutableStateFlow<String?>(null)
@@ -60,6 +62,12 @@ constructor(
 
   private val notifyState = MutableStateFlow<Boolean?>(null)
   val notifyFlow: StateFlow<Boolean?> = notifyState.asStateFlow()
+
+  // The library toggle's remote update failed after its local write was undone: the show's
+  // subscribed state goes back to what it was before the toggle.
+  fun onLibraryUpdateFailed(wasInLibrary: Boolean) {
+    subscribedState.value = wasInLibrary
+  }
 
   init {
     viewModelScope.launch(Dispatchers.IO) {}

@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class SearchViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
-    private val ellavanRepo: MusicRepository,
+    @ApplicationContext val context: Context,
+    val ellavanRepo: MusicRepository,
     private val database: AppDatabase,
 ) : ViewModel() {
 

@@ -10,6 +10,7 @@ import app.db.entities.SongItem
 import app.paging.MediaMetadata
 import app.prefs.SongSortType
 import com.talvito.ellavan.db.InternalDatabase
+import entities.LibraryEntity
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -41,6 +42,15 @@ class AppDatabase(val delegate: InternalDatabase) : DatabaseDao by delegate.dao(
     fun runTransactionAsync(block: AppDatabase.() -> Any?) = transaction(block)
 
     fun artistById(artistId: String): Flow<ArtistEntity?> = artist(artistId)
+
+    /** The podcast show [id] as the library toggle reads it: null while no row holds it. */
+    fun libraryItem(id: String): Flow<LibraryEntity?> = podcast(id).map { row -> row?.let { LibraryEntity.of(it) } }
+
+    /** Writes [item] to its podcast row (inserted, or updated where the row exists). */
+    fun upsert(item: LibraryEntity) = savePodcast(item.toPodcast())
+
+    /** Removes [item]'s podcast row. */
+    fun delete(item: LibraryEntity) = deletePodcast(item.id)
 
     /** The songs of [ids] that the database holds, in the order of [ids], read on the query executor. */
     suspend fun songsByIds(ids: List<String>): List<SongItem> =

@@ -458,6 +458,16 @@ class MusicDatabaseDao(val __db: RoomDatabase) : DatabaseDao {
 
     override fun podcast(id: String): Flow<PodcastEntity?> = observe(arrayOf("podcast"), HistoryQuery(3, id))
 
+    override fun deletePodcast(id: String) = write { _connection ->
+        val _stmt = _connection.prepare("DELETE FROM podcast WHERE id = ?")
+        try {
+            _stmt.bindText(1, id)
+            _stmt.step()
+        } finally {
+            _stmt.close()
+        }
+    }
+
     override fun podcastEpisodes(podcastId: String): Flow<List<SongEntity>> = observe(arrayOf("song")) { _connection ->
         val _stmt = _connection.prepare("SELECT * FROM song WHERE isEpisode = 1 AND albumId = ? ORDER BY rowId DESC")
         try {

@@ -21,7 +21,10 @@ sealed class YTItem {
 data class Artist(
     @JvmField val name: String,
     @JvmField val id: String? = null,
-)
+) {
+    /** An author's own picture: the pages and the catalog give none, so readers fall back to the item's. */
+    val thumbnail: String? get() = null
+}
 
 /** The album a song belongs to. */
 data class Album(
