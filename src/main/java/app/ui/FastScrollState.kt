@@ -13,6 +13,10 @@ import app.flow2.DragSession
 import app.ui.ScrollStateLambda
 import app.flow2.Scroller
 import n3.compare
+import app.flow2.onDelta
+import app.flow2.drag
+import t.animationState
+import t.valueState
 
 /**
  * Couples the list scroller with a draggable track whose anchors sit at the lower bound,
@@ -45,6 +49,8 @@ class FastScrollState(
     fun dragBy(delta: Float) {
         scroller.onDelta.invoke(delta)
     }
+
+    override fun dispatchRawDelta(delta: Float) = dragBy(delta)
 
     fun animateTo(state: TrackState) {
         // The scroll request is set to 1 for the middle target and 2 for the end target before the

@@ -4,10 +4,10 @@ package app.ui
 import app.prefs.ResultKt
 import mi.CoroutineScope
 import n3.Dimension
-import ph.Continuation
+import kotlin.coroutines.Continuation
 import qh.CoroutineSingletons
 import rh.SuspendLambda
-import t.SliderRange
+import t.AnimatableCalls as SliderRange
 import t.TrackState
 
 // kind 0 animates the track to the maximum drag distance, kind 1 to its upper bound
