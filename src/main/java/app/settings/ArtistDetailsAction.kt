@@ -53,6 +53,7 @@ class ArtistDetailsAction(
 
         // ---- account and settings
         routeScreen("settings/appearance/theme") { ThemeSettingsScreen(navController, nestedScrollState) }
+        routeScreen("login") { app.ui2.WebViewScreen(navController) }
     }
 
     /** A tab: its transitions are the NavHost's (tab order), its scroll behaviour the top-level one. */

@@ -67,7 +67,6 @@ fun NavGraphBuilder.pendingRoutes(
     screen("saved_status/{creatorId}?start={start}", arg("creatorId", 3), arg("start", 6)) { }
 
     // ---- account and settings
-    screen("login") { app.ui2.WebViewScreen(navController) }
     screen("settings") { /* the settings list (SettingsSectionScreenKt) is missing from the code */ }
     screen("settings/appearance?scrollTo={scrollTo}", arg("scrollTo", 20)) { }
     screen("settings/offline_search") { OfflineSearchScreen(navController, nestedScrollState) }
