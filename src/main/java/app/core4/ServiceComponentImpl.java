@@ -25,6 +25,7 @@ public final class ServiceComponentImpl implements ExoDownloadServiceEntryPoint,
         service.downloadCache = (androidx.media3.datasource.cache.SimpleCache) component.downloadCacheProvider.get();
         // The library database (index 2): played songs' formats and the queue's songs are stored there.
         service.setDatabase((app.database.migration.AppDatabase) component.databaseProvider.get());
+        service.downloadRepository = (app.cast.DownloadController) component.libraryRepositoryProvider.get();
     }
 
     /** The download service's controller (provider index 9). */

@@ -20,6 +20,12 @@ class ArtistRepository(
   val inFlight = linkedSetOf<String>()
   val failedAtMs = linkedMapOf<String, Long>()
 
+  /** The names the fetch job (MultiStepSuspendTask kind 2, as loaders.ArtistInfoLoader) reads them under. */
+  val mutex get() = fetchLimiter
+  val dao get() = database.dao
+  val inProgress get() = inFlight
+  val failedAt get() = failedAtMs
+
   public fun fetchArtist(artistId: String) {
     // Skip artists already fetched or in progress; retry a failed one only after 30 seconds.
     synchronized(this.lock) {

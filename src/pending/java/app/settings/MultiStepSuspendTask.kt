@@ -8,9 +8,13 @@ import com.talvito.ellavan.playback.MusicService
 import entities.LibraryEntity
 import java.time.LocalDateTime
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.sync.withPermit as withLock
+import g6.i
+import g6.m
 import kotlinx.coroutines.withContext
 import loaders.ArtistInfoLoader
 import models.BrowseItem
@@ -25,7 +29,15 @@ class MultiStepSuspendTask(
     private val field2: Any?,
     private val field3: Any?,
     private val field4: Any?,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form its callers use: the fields first, the kind last (0 when left out). */
+    constructor(field1: Any?, field2: Any?, field3: Any?, taskKind: Int = 0) : this(taskKind, field1, field2, field3, null)
+
+    /** Run as a coroutine body (`launch(block = ...)`); a caller that needs the kind's result calls [invoke]. */
+    override suspend fun invoke(scope: CoroutineScope) {
+        invoke()
+    }
+
     /**
      * Each taskKind casts the untyped fields to its own argument types; a mismatched field throws
      * ClassCastException. Any kind above 3 runs the last branch.
@@ -109,7 +121,7 @@ class MultiStepSuspendTask(
                 val database = field1 as ArtistInfoLoader
                 val artistId = field2 as String
 
-                // The mutex runs one remote info fetch at a time for this loader.
+                // The loader's fetch limiter runs at most four remote info fetches at a time.
                 database.mutex.withLock {
                     val res = RemoteApi.fetchInfo(artistId)
                         .onSuccess { data ->

@@ -52,8 +52,8 @@ data class ArtistPage(
     val description: String?,
     val subscriberCountText: String? = null,
 ) {
-    /** The artist's about text, as the info refresh reads it (`page.info.summary`). */
-    val info: ArtistInfo get() = ArtistInfo(description)
+    /** The artist's picture, as the info refresh reads it (`page.info.summary`) for profiles without one. */
+    val info: ArtistInfo get() = ArtistInfo(artist.thumbnail)
 }
 
 data class ArtistInfo(val summary: String?)

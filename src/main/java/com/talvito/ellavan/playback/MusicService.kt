@@ -123,6 +123,8 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
     /** Fields set by the service component ([MusicServiceEntryPoint.injectMusicService]). */
     lateinit var playerCache: SimpleCache
     lateinit var downloadCache: SimpleCache
+    /** The downloads (provider index 9), which the clear-downloads job removes from. */
+    lateinit var downloadRepository: app.cast.DownloadController
 
     /** The library database (set by the service component; absent in a bare service). */
     var database: AppDatabase
