@@ -325,7 +325,7 @@ class ProviderFactory(
             }
 
             26 -> {
-                PendingClasses.create("app.artist.ArtistRepository",
+                app.artist.ArtistRepository(
                     component.databaseProvider.get() as AppDatabase
                 )
             }
