@@ -27,16 +27,6 @@ public final class ActivityComponentBuilderImpl implements ActivityComponentBuil
     @Override
     public final ActivityComponent build() {
         Preconditions.checkBuilderRequirement(this.activity, Activity.class);
-        // ActivityComponentImpl joins the build once MainActivity and the view models its
-        // SwitchingProvider builds compile. Until then it is reached by name, so that the
-        // singleton component and the app's start do not wait for them; when it has moved to
-        // src/main this becomes: return new ActivityComponentImpl(singletonImpl, activityRetainedImpl);
-        try {
-            return (ActivityComponent) Class.forName("app.core4.ActivityComponentImpl")
-                    .getConstructor(AppComponent.class, ActivityRetainedComponentImpl.class)
-                    .newInstance(this.singletonImpl, this.activityRetainedImpl);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("app.core4.ActivityComponentImpl is not built yet (src/pending)", e);
-        }
+        return new app.core4.ActivityComponentImpl(this.singletonImpl, this.activityRetainedImpl);
     }
 }

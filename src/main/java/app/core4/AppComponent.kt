@@ -136,9 +136,9 @@ class AppComponent(
     @JvmField
     val prefsRepositoryProvider: Provider<StatusSaver> = ComposeErrorHelper.switchingProvider(this, 24)
 
-    // ArtistRepository; typed once that class is in the build (it is built by name until then)
+    // ArtistRepository
     @JvmField
-    val networkStatusRepositoryProvider: Provider<Any> = ComposeErrorHelper.switchingProvider(this, 26)
+    val networkStatusRepositoryProvider: Provider<app.artist.ArtistRepository> = ComposeErrorHelper.switchingProvider(this, 26)
 
     // StatusFetchService
     @JvmField
