@@ -116,6 +116,6 @@ object d_2 {
             itemVerticalAlignment = if (Fm.set(mask, 3) || itemVerticalAlignment == null) Alignment.Top else itemVerticalAlignment,
             maxItemsInEachRow = if (Fm.set(mask, 4)) Int.MAX_VALUE else maxItemsInEachRow,
             maxLines = if (Fm.set(mask, 5)) Int.MAX_VALUE else maxLines,
-            content = content as @Composable FlowRowScope.() -> Unit)
+            content = d0.composable<@Composable FlowRowScope.() -> Unit>(content))
     }
 }

@@ -9,7 +9,7 @@ object i_2s {
     /** item(key, content) with $default mask (bit 0 key, bit 1 contentType) */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun r(scope: LazyListScope, key: Any?, content: Any, mask: Int) =
-        scope.item(if (mask and 1 != 0) null else key, null, content as @Composable LazyItemScope.() -> Unit)
+        scope.item(if (mask and 1 != 0) null else key, null, composable<@Composable LazyItemScope.() -> Unit>(content))
 
     /** items(count, itemContent) with key and contentType at their defaults */
     @Suppress("UNCHECKED_CAST")
@@ -23,3 +23,11 @@ object i_2s {
         scope.stickyHeader { header() }
     }
 }
+
+/**
+ * A lowered content block as the composable function type T. A Kotlin cast to a function type checks the arity
+ * through TypeIntrinsics, which reads a ComposableLambda (a Function2 first) as arity 2 and refuses it for a
+ * receiver block (Function3); the unchecked cast to T leaves only the plain JVM checkcast.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> composable(content: Any): T = content as T

@@ -24,7 +24,7 @@ class LazyListContent(
     override fun invoke(lazyColumn: d0.i_2) {
         // The header item always comes first, before the summary content.
         d0.i_2s.r(lazyColumn, null, PlaylistResources.headerItem, 3)
-        val listItem2 = LibrarySummaryContent(artistsViewModel, hasMore, isRefreshing, titleState, subtitleState, artworkState, progressState, 0)
+        val listItem2 = LibrarySummaryContent(artistsViewModel, hasMore, isRefreshing, titleState as j3<Int>, subtitleState as j3<Int>, artworkState as j3<Int>, progressState as j3<Int>, 0)
         // The summary content is wrapped in a lambda with a fixed key so the composer can tell it
         // apart from other content.
         d0.i_2s.r(lazyColumn, null, j1.g_2(listItem2, true, -625339930), 3)

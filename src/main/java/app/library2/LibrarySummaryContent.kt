@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.library2
 
 import androidx.compose.foundation.layout.Arrangement
@@ -34,7 +35,7 @@ class LibrarySummaryContent(
                 // Switch index 0 lays out the FlowRow and passes a copy of this object with index
                 // 1 as the row's content, so one class serves as both the outer and the inner
                 // composable.
-                FlowRow(Modifier.fillMaxWidth(1.0f)
+                b0.d_2.c(Modifier.fillMaxWidth(1.0f)
                     .padding(horizontal = 16.dp), Arrangement.spacedBy(16.dp), Arrangement.spacedBy(16.dp), null, 2, 0,
                     composableLambda(composer, -189213941, true, LibrarySummaryContent(library = library, videoSongs = videoSongs, hidePodcasts = hidePodcasts, songCount = songCount, videoCount = videoCount, podcastCount = podcastCount, statusCount = statusCount, switchIndex = 1)), composer, 1597878, 40)
             }
