@@ -28,7 +28,6 @@ fun NavGraphBuilder.pendingRoutes(
 ) {
     // ---- tabs (TabItem routes)
     tab("library") { app.library2.LibraryScreen(navController, topLevelScrollState) }
-    tab("podcasts") { app.ui2.PodcastsScreen(navController, topLevelScrollState) }
 
     // ---- search results
     screen("search/{query}", arg("query", 3)) { }
