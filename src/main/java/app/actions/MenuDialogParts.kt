@@ -63,6 +63,8 @@ import components.ArtistInfo
 import components.ListDialog
 import components.MenuAction
 import components.MenuActionRow
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -158,14 +160,18 @@ fun createPlaylistFromSongs(
     createdPlaylist: MutableState<PlaylistEntity?>,
     name: String,
 ) {
-    scope.launch {
-        val songs = onGetSong()
-        // Bookmarked, so that it shows among the library's playlists.
-        val playlist = PlaylistEntity(name = name.trim(), bookmarkedAt = java.time.LocalDateTime.now())
-        withContext(Dispatchers.IO) { database.insert(playlist) }
-        addSongsToPlaylist(database, playlist, songs.map { it.id })
-        createdPlaylist.value = playlist
-        onDismiss()
+    // The dialog's Done closes it (and the menu holding it) at once, which cancels [scope]: the playlist is
+    // still written whole.
+    scope.launch(start = CoroutineStart.ATOMIC) {
+        withContext(NonCancellable) {
+            val songs = onGetSong()
+            // Bookmarked, so that it shows among the library's playlists.
+            val playlist = PlaylistEntity(name = name.trim(), bookmarkedAt = java.time.LocalDateTime.now())
+            withContext(Dispatchers.IO) { database.insert(playlist) }
+            addSongsToPlaylist(database, playlist, songs.map { it.id })
+            createdPlaylist.value = playlist
+            onDismiss()
+        }
     }
 }
 
