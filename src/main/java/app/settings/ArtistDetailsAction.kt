@@ -48,10 +48,11 @@ class ArtistDetailsAction(
         tab("home") { app.core4.HomeTabScreen() }
         // The podcasts tab: HomeSectionsKt's screen (its restart lambda, SectionContent, calls it HomeScreen).
         tab("podcasts") { app.ui2.PodcastsTab(navController, topLevelScrollState) }
+        tab("library") { app.library2.LibraryScreen(navController, topLevelScrollState) }
         tab("search") { /* SearchScreen: missing from the code (SearchScreenKt) */ }
         tab("artists") { /* the artists list screen is missing from the code (ArtistsViewModel too) */ }
         tab("kid_zone") { /* the kid zone screen is missing from the code (KidZoneViewModel too) */ }
-        // The library and podcasts tabs and the other routes over the tabs wait for their screens: src/pending
+        // The other routes over the tabs wait for their screens: src/pending
         // (PendingRoutes.kt), each bound with routeScreen(route, routeArgument(name, kind)...) { Screen(...) }.
 
         // ---- account and settings

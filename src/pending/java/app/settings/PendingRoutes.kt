@@ -15,8 +15,7 @@ import app.ui2.routeArgument
 import app.ui2.routeScreen
 
 /**
- * The part of ArtistDetailsAction's graph (kind 16) that waits for its screens: the library and podcasts tabs and the
- * routes over the tabs (NavRouteConfig's transitions and argument types, through routeScreen/routeArgument). Each
+ * The part of ArtistDetailsAction's graph (kind 16) that waits for its screens: the routes over the tabs (NavRouteConfig's transitions and argument types, through routeScreen/routeArgument). Each
  * destination moves into ArtistDetailsAction.mainGraph as its screen's files come into the build; the empty ones
  * name routes whose screen is missing from the code (see ArtistDetailsAction).
  */
@@ -26,9 +25,6 @@ fun NavGraphBuilder.pendingRoutes(
     nestedScrollState: TopAppBarScrollBehavior,
     topLevelScrollState: TopAppBarScrollBehavior,
 ) {
-    // ---- tabs (TabItem routes)
-    tab("library") { app.library2.LibraryScreen(navController, topLevelScrollState) }
-
     // ---- search results
     screen("search/{query}", arg("query", 3)) { }
 
