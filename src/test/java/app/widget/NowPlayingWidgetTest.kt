@@ -31,7 +31,7 @@ class NowPlayingWidgetTest {
     fun updateWidgetStoresThePlayingSongInThePlacedWidget() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Context>()
         // Glance redraws through WorkManager, which the app's hand-written manifest does not start.
-        WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+        runCatching { WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build()) }
         val provider = ComponentName(context, MusicWidgetReceiver::class.java)
         val widgets = shadowOf(AppWidgetManager.getInstance(context))
         widgets.addInstalledProvider(AppWidgetProviderInfo().apply { this.provider = provider })
