@@ -7,7 +7,9 @@ import androidx.lifecycle.viewModelScope
 import app.artist.SyncUtils
 import app.database.migration.AppDatabase
 import app.db.entities.SongItem
-import app.settings.PreferenceKeys
+import app.library2.PlaylistType
+import app.settings.SortDescendingKey
+import app.settings.SortModeKey
 import app.settings.SortMode
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -24,8 +26,9 @@ import kotlinx.coroutines.launch
 
 /**
  * An automatic playlist (route `auto_playlist/{playlist}`): the liked songs, the downloaded songs
- * or the downloaded episodes, in the song list's stored sort order. The liked list is brought in
- * step with the account when it opens.
+ * or the downloaded episodes, in the order its screen's sort row stores (SortModeKey, SortDescendingKey). The
+ * screen brings the liked list in step with the account when it opens ([syncPlaylist], while the playlist-sync
+ * preference is on).
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @HiltViewModel
@@ -38,7 +41,7 @@ class CollectionViewModel @Inject constructor(
     /** "liked", "downloaded" or "downloaded_episodes". */
     val playlist: String = savedStateHandle.get<String>("playlist") ?: LIKED
 
-    val sortOrder = context.sortPreference(PreferenceKeys.SORT_MODE, PreferenceKeys.SORT_MODE_REVERSED, SortMode.CREATE_DATE)
+    val sortOrder = context.sortPreference(SortModeKey, SortDescendingKey, SortMode.CREATE_DATE)
 
     val songs: StateFlow<List<SongItem>> = sortOrder.flatMapLatest { (type, descending) ->
         songsOf(type, descending)
@@ -50,8 +53,9 @@ class CollectionViewModel @Inject constructor(
         else -> database.songs(type, descending)
     }
 
-    init {
-        if (playlist == LIKED) {
+    /** Brings the list in step with the account: the liked songs (the other lists are the device's own). */
+    fun syncPlaylist(type: PlaylistType) {
+        if (type == PlaylistType.LIKE) {
             viewModelScope.launch(Dispatchers.IO) { syncUtils.syncLikedSongs() }
         }
     }

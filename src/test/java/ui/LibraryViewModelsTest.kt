@@ -90,8 +90,8 @@ class LibraryViewModelsTest {
     fun likedSongsPlaylistListsTheLikedSongsByTitle() {
         runBlocking {
             context.dataStore.edit {
-                it[PreferenceKeys.SORT_MODE] = "NAME"
-                it[PreferenceKeys.SORT_MODE_REVERSED] = false
+                it[app.settings.SortModeKey] = "NAME"
+                it[app.settings.SortDescendingKey] = false
             }
         }
         database.insert(ArtistEntity(id = "UCada", name = "Ada Lin"))

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.errors.ErrorReporter
 import app.genre.ConnectionCheck
 import app.genre.MusicRepository
-import app.genre.PlaylistDetails
+import common.ChartUiState
 import com.talvito.ellavan.utils.ContentFilterState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -58,12 +58,4 @@ class RetryAction @Inject constructor(
                 )
         }
     }
-}
-
-/** What ChartScreen shows: loading, the chart, a chart the catalog does not have, or a failed load. */
-sealed interface ChartUiState {
-    object Loading : ChartUiState
-    data class Success(val chart: PlaylistDetails) : ChartUiState
-    object NotFound : ChartUiState
-    data class Error(val error: Throwable) : ChartUiState
 }

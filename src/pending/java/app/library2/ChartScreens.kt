@@ -52,6 +52,9 @@ import common.ChartUiState
 import common.ChartViewModel
 import common.PlaylistListEffect
 import common.TopPlaylistViewModel
+import common.topPeriod
+import common.topSongs
+import common.uiState
 import components.ChartColumnWidths
 import components.ChartLayout
 import components.DefaultDialog
@@ -62,8 +65,6 @@ import entities.Song
 import filters.ChartFilter
 import app.core4.LocalDownloadUtil
 import app.core4.LocalPlayerAwareWindowInsets
-import locals.LocalDownloadUtil
-import locals.LocalPlayerAwareWindowInsets
 import app.core4.LocalPlayerConnection
 import placeholder.PlaceholderHost
 import ranking.PositionChange

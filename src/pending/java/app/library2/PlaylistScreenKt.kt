@@ -1,3 +1,5 @@
+@file:JvmName("PlaylistScreenKt")
+
 package app.library2
 
 import android.content.Context
@@ -53,8 +55,6 @@ import androidx.navigation.NavController
 import app.db.entities.Song
 import app.core4.LocalDownloadUtil
 import app.core4.LocalPlayerAwareWindowInsets
-import app.locals.LocalDownloadUtil
-import app.locals.LocalPlayerAwareWindowInsets
 import app.core4.LocalPlayerConnection
 import app.navigation.ItemNavigator
 import app.artist.rememberEnumPreference
@@ -71,13 +71,14 @@ import app.utils.ItemWrapper
 import app.cast.PlayerViewModel
 import com.talvito.ellavan.R
 import kotlinx.coroutines.launch
+import ui.CollectionViewModel
 
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
 @Composable
 fun PlaylistScreen(
     navController: NavController,
     navigator: ItemNavigator,
-    viewModel: PlayerViewModel = hiltViewModel(),
+    viewModel: CollectionViewModel = hiltViewModel(),
 ) {
     val context: Context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()

@@ -33,15 +33,13 @@ fun NavGraphBuilder.pendingRoutes(
     screen("artist/{artistId}?isPodcastChannel={isPodcastChannel}", arg("artistId", 7), arg("isPodcastChannel", 4)) {
         app.ui.media.ArtistScreen(navController, nestedScrollState, hiltViewModel(), currentComposer, 0)
     }
-    screen("online_playlist/{playlistId}", arg("playlistId", 9)) {
-        app.library2.PlaylistScreen(navController, nestedScrollState)
-    }
+    // The online playlist's screen (PlaylistScreenKt2.PlaylistScreen, view model app.prefs.PagingState) is missing from
+    // the code; PlaylistScreenKt's PlaylistScreen is the automatic playlists' (auto_playlist/{playlist}, in mainGraph).
+    screen("online_playlist/{playlistId}", arg("playlistId", 9)) { }
     screen("local_playlist/{playlistId}", arg("playlistId", 10)) { }
     screen("ellavan_playlist/{playlistId}", arg("playlistId", 11)) { }
     screen("ellavan_playlists") { }
-    screen("auto_playlist/{playlist}", arg("playlist", 12)) { }
     screen("cache_playlist/{playlist}", arg("playlist", 15)) { }
-    screen("top_playlist/{top}", arg("top", 16)) { app.library2.TopPlaylistScreen(navController, nestedScrollState) }
     screen("history") { }
     screen("latest_releases") { }
     screen("home_see_all/{section}", arg("section", 17)) { }
