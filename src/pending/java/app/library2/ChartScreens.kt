@@ -55,7 +55,7 @@ import common.TopPlaylistViewModel
 import components.ChartColumnWidths
 import components.ChartLayout
 import components.DefaultDialog
-import components.LazyColumnScrollbar
+import app.ui.LazyColumnScrollbar
 import app.core4.LocalMenuState
 import components.appTopBarColors
 import entities.Song
@@ -67,7 +67,7 @@ import locals.LocalPlayerAwareWindowInsets
 import app.core4.LocalPlayerConnection
 import placeholder.PlaceholderHost
 import ranking.PositionChange
-import wrappers.ItemWrapper
+import app.playback.ui.ToggleState as ItemWrapper
 
 @Composable
 fun ChartPlaceholder(modifier: Modifier = Modifier) {

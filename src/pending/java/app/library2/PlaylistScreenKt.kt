@@ -67,7 +67,7 @@ import app.ui.DefaultDialog
 import app.ui.LazyColumnScrollbar
 import app.core4.LocalMenuState
 import app.ui.appBarColors
-import app.utils.ItemWrapper
+import app.playback.ui.ToggleState as ItemWrapper
 import app.cast.PlayerViewModel
 import com.talvito.ellavan.R
 import kotlinx.coroutines.launch

@@ -8,11 +8,11 @@ import androidx.compose.runtime.v_2;
  * Holds a key and a visibility flag backed by Compose state, so reads during composition trigger
  * recomposition.
  */
-public final class ToggleState {
-    public final Object key;
+public final class ToggleState<T> {
+    public final T key;
     public final MutableState visible;
 
-    public ToggleState(Object key) {
+    public ToggleState(T key) {
         this.key = key;
         // New toggles start out visible.
         this.visible = v_2.H(true);
@@ -24,5 +24,18 @@ public final class ToggleState {
 
     public final void setVisible(boolean value) {
         ((MutableState) this.visible).setValue(value);
+    }
+
+    // Kotlin callers name the same state `item` / `isSelected` (the list screens' selection wrappers).
+    public final T getItem() {
+        return this.key;
+    }
+
+    public final boolean isSelected() {
+        return getVisible();
+    }
+
+    public final void setSelected(boolean value) {
+        setVisible(value);
     }
 }
