@@ -58,7 +58,7 @@ import common.uiState
 import components.ChartColumnWidths
 import components.ChartLayout
 import components.DefaultDialog
-import components.LazyColumnScrollbar
+import app.ui.LazyColumnScrollbar
 import app.core4.LocalMenuState
 import components.appTopBarColors
 import entities.Song
@@ -68,7 +68,7 @@ import app.core4.LocalPlayerAwareWindowInsets
 import app.core4.LocalPlayerConnection
 import placeholder.PlaceholderHost
 import ranking.PositionChange
-import wrappers.ItemWrapper
+import app.playback.ui.ToggleState as ItemWrapper
 
 @Composable
 fun ChartPlaceholder(modifier: Modifier = Modifier) {
