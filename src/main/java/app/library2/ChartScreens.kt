@@ -52,22 +52,23 @@ import common.ChartUiState
 import common.ChartViewModel
 import common.PlaylistListEffect
 import common.TopPlaylistViewModel
+import common.topPeriod
+import common.topSongs
+import common.uiState
 import components.ChartColumnWidths
 import components.ChartLayout
 import components.DefaultDialog
-import components.LazyColumnScrollbar
+import app.ui.LazyColumnScrollbar
 import app.core4.LocalMenuState
 import components.appTopBarColors
 import entities.Song
 import filters.ChartFilter
 import app.core4.LocalDownloadUtil
 import app.core4.LocalPlayerAwareWindowInsets
-import locals.LocalDownloadUtil
-import locals.LocalPlayerAwareWindowInsets
 import app.core4.LocalPlayerConnection
 import placeholder.PlaceholderHost
 import ranking.PositionChange
-import wrappers.ItemWrapper
+import app.playback.ui.ToggleState as ItemWrapper
 
 @Composable
 fun ChartPlaceholder(modifier: Modifier = Modifier) {
