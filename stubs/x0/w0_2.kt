@@ -1,5 +1,5 @@
 // x0.w0_2 -> androidx.compose.material3.ColorSchemeKt (a = LocalColorScheme, b = contentColorFor(color), g = ColorScheme.contentColorFor, e = ColorSchemeKeyTokens.value)
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 package x0
 
 import androidx.compose.material3.ColorScheme
@@ -9,10 +9,12 @@ import androidx.compose.material3.tokens.ColorSchemeKeyTokens
 import androidx.compose.material3.value
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.StaticProvidableCompositionLocal
 import lowered.Fm
 
 object w0_2 {
-    @JvmField val a: ProvidableCompositionLocal<ColorScheme> = LocalColorScheme
+    /** LocalColorScheme, a static local (the Java callers hold it as StaticProvidableCompositionLocal). */
+    @JvmField val a: StaticProvidableCompositionLocal<ColorScheme> = LocalColorScheme as StaticProvidableCompositionLocal<ColorScheme>
 
     /** contentColorFor(backgroundColor) */
     @JvmStatic fun b(backgroundColor: Long, composer: Composer): Long =

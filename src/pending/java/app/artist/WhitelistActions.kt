@@ -41,7 +41,7 @@ class WhitelistActions(val invokeClass: Int, val items: List<*>)
                         Artist(
                             id = filterItem.id,
                             name = filterItem.title,
-                            thumb = filterItem.artistName,
+                            thumbnailUrl = filterItem.artistName,
                         )
                     }
                 // Skipping the call for an empty list avoids a needless insert.
@@ -118,12 +118,12 @@ class WhitelistActions(val invokeClass: Int, val items: List<*>)
                 // Enter transition: moving to a tab at the same or a later index uses one offset,
                 // and anything else, including an unknown start route, uses the other.
                 if (fromIndex != -1 && fromIndex <= toIndex) {
-                    slideInHorizontally(initialOffsetX = MappingFunction1(9)).plus(
+                    slideInHorizontally(initialOffsetX = MappingFunction1(9) as (Int) -> Int).plus(
                         fadeIn(
                             tween(150))
                     )
                 } else {
-                    slideInHorizontally(initialOffsetX = MappingFunction1(8)).plus(
+                    slideInHorizontally(initialOffsetX = MappingFunction1(8) as (Int) -> Int).plus(
                         fadeIn(
                             tween(150))
                     )
@@ -141,12 +141,12 @@ class WhitelistActions(val invokeClass: Int, val items: List<*>)
                     (items as List<NavItem>).indexOfFirst { it.route == toRoute }
                 // A missing route, -1, always takes the else branch.
                 if (toIndex != -1 && toIndex <= fromIndex) {
-                    slideOutHorizontally(targetOffsetX = MappingFunction1(13)).plus(
+                    slideOutHorizontally(targetOffsetX = MappingFunction1(13) as (Int) -> Int).plus(
                         fadeOut(
                             tween(100))
                     )
                 } else {
-                    slideOutHorizontally(targetOffsetX = MappingFunction1(12)).plus(
+                    slideOutHorizontally(targetOffsetX = MappingFunction1(12) as (Int) -> Int).plus(
                         fadeOut(
                             tween(100))
                     )
@@ -164,12 +164,12 @@ class WhitelistActions(val invokeClass: Int, val items: List<*>)
                 // Strict comparison: equal indices, which include both routes missing, take the
                 // else branch, unlike the enter case at index 5.
                 if (toIndex != -1 && toIndex < fromIndex) {
-                    slideInHorizontally(initialOffsetX = MappingFunction1(6)).plus(
+                    slideInHorizontally(initialOffsetX = MappingFunction1(6) as (Int) -> Int).plus(
                         fadeIn(
                             tween(150))
                     )
                 } else {
-                    slideInHorizontally(initialOffsetX = MappingFunction1(7)).plus(
+                    slideInHorizontally(initialOffsetX = MappingFunction1(7) as (Int) -> Int).plus(
                         fadeIn(
                             tween(150))
                     )
@@ -187,12 +187,12 @@ class WhitelistActions(val invokeClass: Int, val items: List<*>)
                 // Strict comparison, mirroring the exit case at index 6; equal indices take the
                 // else branch.
                 if (fromIndex != -1 && fromIndex < toIndex) {
-                    slideOutHorizontally(targetOffsetX = MappingFunction1(10)).plus(
+                    slideOutHorizontally(targetOffsetX = MappingFunction1(10) as (Int) -> Int).plus(
                         fadeOut(
                             tween(100))
                     )
                 } else {
-                    slideOutHorizontally(targetOffsetX = MappingFunction1(11)).plus(
+                    slideOutHorizontally(targetOffsetX = MappingFunction1(11) as (Int) -> Int).plus(
                         fadeOut(
                             tween(100))
                     )

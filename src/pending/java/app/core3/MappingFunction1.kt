@@ -5,9 +5,11 @@ import androidx.compose.material3.internal.ParentSemanticsNode
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import entries.EntryScope
 import focus.FocusSettings
+import focus.setCanFocus
 import jsonconfig.JsonSettings
 import models.ItemModel
 import navigation.NavOptionsSpec
+import navigation.popUpTo
 import navigation.PopUpOptions
 import nodes.NodeUtils
 import semantics.SemanticsReceiver

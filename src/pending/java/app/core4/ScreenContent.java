@@ -4,7 +4,7 @@ import com.talvito.ellavan.MainActivity;
 
 import java.util.List;
 
-import app.gestures.ScrollConnection;
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 import app.prefs.HomeViewModel2;
 import app.settings.StartScreen;
 import androidx.compose.material3.TopAppBarScrollBehavior;
@@ -117,7 +117,7 @@ public final class ScreenContent implements Function2 {
             // Nested scroll is tied to the slider's connection; the three sections are grouped
             // with fixed keys and changed-flags 805306800 and 504, which must match the argument
             // layout.
-            x0.o6_2.a(i2.f_2.a(fillModifier, (ScrollConnection) sliderState.getNestedScrollConnection(), null), j1.h_2.d(-205616602, new ScreenContent2(this.flag, this.mutableState, this.paddingValues, sliderState, this.number, this.activity, this.scope, this.items, this.mutableState2, this.callback, this.navController, themeState, this.mutableState3, this.focusRequester2, this.focusRequester3, this.focusRequester4, this.focusRequester5, this.flag2, this.fastScrollState, this.focusRequester6, this.constraintsScope, this.flag3, this.annotatedText, this.callback2, this.callback3, this.focusRequester7, this.focusRequester8), composer), j1.h_2.d(-961382425, new SelectionContent(this.fastScrollState, this.navController, this.flag3, this.flag4, this.longValue, this.floatValue, this.floatValue2, this.flag5, this.state, this.items2, this.callback, this.mutableState3), composer), null, null, 0, 0L, 0L, null, j1.h_2.d(-1847945679, new TabRowContent(this.focusRequester4, this.focusRequester3, this.startScreen, this.startScreen2, this.items, this.flag, sliderState, this.sliderState2, this.navController, this.activity, this.homeViewModel, this.mutableState3), composer), composer, 805306800, 504);
+            x0.o6_2.a(i2.f_2.a(fillModifier, (NestedScrollConnection) sliderState.getNestedScrollConnection(), null), j1.h_2.d(-205616602, new ScreenContent2(this.flag, this.mutableState, this.paddingValues, sliderState, this.number, this.activity, this.scope, this.items, this.mutableState2, this.callback, this.navController, themeState, this.mutableState3, this.focusRequester2, this.focusRequester3, this.focusRequester4, this.focusRequester5, this.flag2, this.fastScrollState, this.focusRequester6, this.constraintsScope, this.flag3, this.annotatedText, this.callback2, this.callback3, this.focusRequester7, this.focusRequester8), composer), j1.h_2.d(-961382425, new SelectionContent(this.fastScrollState, this.navController, this.flag3, this.flag4, this.longValue, this.floatValue, this.floatValue2, this.flag5, this.state, this.items2, this.callback, this.mutableState3), composer), null, null, 0, 0L, 0L, null, j1.h_2.d(-1847945679, new TabRowContent(this.focusRequester4, this.focusRequester3, this.startScreen, this.startScreen2, this.items, this.flag, sliderState, this.sliderState2, this.navController, this.activity, this.homeViewModel, this.mutableState3), composer), composer, 805306800, 504);
         } else {
             // Skip path: nothing is emitted, and the earlier composition is reused.
             composer.skipToGroupEnd();

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.core4
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -14,6 +15,8 @@ import androidx.compose.runtime.k
 import androidx.compose.runtime.q0
 import androidx.compose.runtime.q
 import androidx.compose.runtime.T
+import k8.b
+import k8.e
 
 import app.artist.WhitelistActions
 import app.focus.FocusCallbacks
@@ -22,8 +25,8 @@ import app.prefs.HomeViewModel2
 import app.transport.SliderState
 import app.settings.ArtistDetailsAction
 import app.settings.StartScreen
-import app.ui2.HomeTab
-import app.ui2.LibraryTab
+import app.ui2.HomeTab.home as HomeTab
+import app.ui2.LibraryTab.libraryTab as LibraryTab
 import app.ui2.Screen
 
 import com.talvito.ellavan.MainActivity
