@@ -11,7 +11,7 @@ import androidx.compose.material3.TopAppBarScrollBehavior;
 import app.ui.FastScrollState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import app.core3.i9_2;
+import app.core3.MappingFunction1;
 
 /**
  * Screen body with two animated regions: the main content, shown while visibleState is true, and a
@@ -93,7 +93,7 @@ public final class ScreenContent2 implements Function2 {
             // The offset function is remembered so that the enter transition keeps the same
             // instance across recompositions.
             if (rememberedValue == empty) {
-                rememberedValue = new i9_2(18);
+                rememberedValue = new MappingFunction1(18);
                 composer.updateRememberedValue(rememberedValue);
             }
             Function1 enterOffset = (Function1) rememberedValue;
@@ -105,7 +105,7 @@ public final class ScreenContent2 implements Function2 {
             androidx.compose.animation.core.TweenSpec exitSpec = t.c_2.s(100, 6, null);
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == empty) {
-                rememberedValue2 = new i9_2(19);
+                rememberedValue2 = new MappingFunction1(19);
                 composer.updateRememberedValue(rememberedValue2);
             }
             Function1 exitOffset = (Function1) rememberedValue2;
@@ -121,16 +121,16 @@ public final class ScreenContent2 implements Function2 {
             boolean zBooleanValue = (Boolean) this.loadingState.getValue() || this.showOverride;
             Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == empty) {
-                rememberedValue3 = new i9_2(20);
+                rememberedValue3 = new MappingFunction1(20);
                 composer.updateRememberedValue(rememberedValue3);
             }
             // The bar fades in over 150 ms but fades out over 100 ms.
             androidx.compose.animation.EnterTransition barEnter = s.m0_2.l(1, (Function1) rememberedValue3).a(s.m0_2.e(t.c_2.s(150, 6, null), 2));
             Object rememberedValue4 = composer.rememberedValue();
-            // This is remembered in a second slot, even though it uses the same i9_2(20) as the
+            // This is remembered in a second slot, even though it uses the same MappingFunction1(20) as the
             // enter, because slot order must match across recompositions.
             if (rememberedValue4 == empty) {
-                rememberedValue4 = new i9_2(20);
+                rememberedValue4 = new MappingFunction1(20);
                 composer.updateRememberedValue(rememberedValue4);
             }
             s.w_2.c(zBooleanValue, null, barEnter, s.m0_2.n(1, (Function1) rememberedValue4).a(s.m0_2.f(t.c_2.s(100, 6, null), 2)), null,

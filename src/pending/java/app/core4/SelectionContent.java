@@ -12,7 +12,7 @@ import app.player.ComposeContentLambda;
 import app.player2.PlayerComponents;
 import app.ui.FastScrollState;
 import kotlin.Unit;
-import app.core3.i9_2;
+import app.core3.MappingFunction1;
 import app.core3.p4;
 
 /**
@@ -61,7 +61,7 @@ public final class SelectionContent implements Function2 {
             // The focus callback is remembered once so the modifier chain stays the same across
             // recompositions.
             if (rememberedValue == empty) {
-                rememberedValue = new i9_2(21);
+                rememberedValue = new MappingFunction1(21);
                 composer.updateRememberedValue(rememberedValue);
             }
             androidx.compose.ui.Modifier callbackModifier = u1.d_2.i(baseModifier, (Function1) rememberedValue);
