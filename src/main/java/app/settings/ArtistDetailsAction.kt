@@ -55,6 +55,11 @@ class ArtistDetailsAction(
         // The other routes over the tabs wait for their screens: src/pending
         // (PendingRoutes.kt), each bound with routeScreen(route, routeArgument(name, kind)...) { Screen(...) }.
 
+        // ---- statuses
+        routeScreen("story/{creatorId}", app.ui2.routeArgument("creatorId", 22)) { entry ->
+            app.player.StoriesScreen(navController, entry.arguments?.getString("creatorId").orEmpty())
+        }
+
         // ---- account and settings
         routeScreen("settings/appearance/theme") { ThemeSettingsScreen(navController, nestedScrollState) }
         routeScreen("login") { app.ui2.WebViewScreen(navController) }

@@ -56,9 +56,6 @@ fun NavGraphBuilder.pendingRoutes(
     screen("downloaded_videos") { }
     screen("status_downloads") { }
     screen("statuses") { }
-    screen("story/{creatorId}", arg("creatorId", 22)) { entry ->
-        app.player.StoriesScreen(navController, entry.arguments?.getString("creatorId").orEmpty())
-    }
     screen("saved_status/{creatorId}?start={start}", arg("creatorId", 3), arg("start", 6)) { }
 
     // ---- account and settings

@@ -1,6 +1,9 @@
 package app.playback.ui
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.navigation.NavController
+import app.core4.LocalPlayerConnection
 import app.ui2.TabItem
 
 /**
@@ -147,4 +150,27 @@ object MediaUtils {
     /** [resizeThumbnailUrl] under the name the track update calls it. */
     @JvmStatic
     fun resizeThumbnail(url: String, width: Int?, height: Int?): String = resizeThumbnailUrl(url, width, height)
+
+    // ---- effects
+
+    /**
+     * `MediaUtils()` as the story viewer calls it (`PlayerEffectComposable` in MediaUtils.kt, whose effect is
+     * PlayerActionHandler kind 0 with PlayerDisposable, both still pending): while the caller shows, the app's own
+     * playback is paused (the cast device's too while casting), and on leaving it resumes if it was playing.
+     */
+    @Composable
+    operator fun invoke() {
+        val playerConnection = LocalPlayerConnection.current
+        DisposableEffect(playerConnection) {
+            val wasPlaying = playerConnection?.isPlaying?.value == true
+            val casting = playerConnection?.isCasting?.value == true
+            val remote = playerConnection?.service?.remotePlayer
+            if (casting) remote?.takeIf { it.isPlaying() }?.pause() else playerConnection?.player?.pause()
+            onDispose {
+                if (wasPlaying) {
+                    if (casting) remote?.play() else playerConnection?.player?.play()
+                }
+            }
+        }
+    }
 }

@@ -1,3 +1,4 @@
+@file:JvmName("StoriesScreenKt")
 package app.player
 
 import androidx.activity.compose.BackHandler
@@ -80,6 +81,7 @@ val dayNameFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("EEE", Loc
 val dayOfMonthFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("d", Locale.US)
 
 @Composable
+@JvmName("FabProgress")
 fun FabProgress(
     progress: Float,
     progressColor: Color,

@@ -1,0 +1,92 @@
+package app.player
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import app.status.StatusCache
+import app.status.StatusFetchService
+import app.status.StatusSource
+import com.talvito.ellavan.MainActivity
+import com.talvito.ellavan.RoomInvalidationServiceRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.server.StandInServerRule
+import ui.StatusSourcesParser
+
+/**
+ * The route `story/{creatorId}` (an `ellavan://story/<id>` link into the started app) opens the story viewer on that
+ * creator of the stand-in status feed: its name over its first post, and its day chips open its post of another
+ * day.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class StoryRouteTest {
+    @get:Rule(order = 0)
+    val roomInvalidation = RoomInvalidationServiceRule()
+
+    @get:Rule(order = 1)
+    val standIn = StandInServerRule()
+
+    @get:Rule(order = 2)
+    val rule = createEmptyComposeRule()
+
+    @Test
+    fun storyRouteShowsTheCreatorsStory() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        StatusCache.update(
+            checkNotNull(
+                StatusSourcesParser.parse(
+                    """{"updatedAt": 1, "sources": [{"id": "js", "type": "JEWISH_STATUS",
+                    "baseUrl": "https://status.example/rest/v1/", "apiKey": "k", "categoryIds": ["music"]}]}""",
+                ),
+            ),
+        )
+        val provider = checkNotNull(StatusCache.current).filterBySource(StatusSource.JEWISH_STATUS).single()
+        // The second of the feed's three creators, so that the viewer has to open on it.
+        val creator = StatusFetchService(context).fetchCreators(provider)[1]
+
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            rule.waitForIdle()
+            // The viewer's stories run on frame time: the clock moves only when this test moves it.
+            rule.mainClock.autoAdvance = false
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("ellavan://story/${creator.id}"))
+            scenario.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, link) }
+
+            // Its three posts fall on three days (2025-01-10, -11, -12); the viewer opens on the first day's post (an
+            // image captioned "Post 1"). Text posts are hidden by the status filter's default.
+            advanceUntil { shown(creator.displayName) && shown("Post 1") }
+            // The day chip of the 12th opens that day's post (a video captioned "Post 3").
+            rule.onNodeWithText("12").performClick()
+            advanceUntil { shown("Post 3") }
+            rule.onNodeWithText(creator.displayName).assertExists()
+        }
+    }
+
+    private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /** Moves the clock a frame at a time (letting the feed's requests answer) until [done], for at most 20 s. */
+    private fun advanceUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            if (System.currentTimeMillis() >= end) {
+                println(rule.onRoot(useUnmergedTree = true).printToString(maxDepth = 30))
+                error("timed out")
+            }
+            rule.mainClock.advanceTimeByFrame()
+            rule.waitForIdle()
+            Thread.sleep(10)
+        }
+    }
+}
