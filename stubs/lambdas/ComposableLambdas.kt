@@ -14,3 +14,6 @@ object ComposableLambdas {
     @JvmStatic fun rememberLambda(key: Int, block: Any, composer: Composer): j1.g_2 = j1.h_2.d(key, block, composer)
     @JvmStatic fun composableLambda(key: Int, block: Any, composer: Composer): j1.g_2 = j1.h_2.d(key, block, composer)
 }
+
+/** rememberComposableLambda(key, tracked = true, block) in the caller's slot, as a top-level function (ComposeBlock). */
+fun rememberLambda(key: Int, block: Any, composer: Composer): j1.g_2 = j1.h_2.d(key, block, composer)

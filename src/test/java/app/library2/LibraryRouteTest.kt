@@ -15,6 +15,7 @@ import app.db.entities.SongEntity
 import com.talvito.ellavan.App
 import com.talvito.ellavan.MainActivity
 import com.talvito.ellavan.R
+import com.talvito.ellavan.MusicServiceBindingRule
 import com.talvito.ellavan.RoomInvalidationServiceRule
 import java.time.LocalDateTime
 import kotlin.concurrent.thread
@@ -34,6 +35,10 @@ import org.robolectric.annotation.Config
 class LibraryRouteTest {
     @get:Rule(order = 0)
     val roomInvalidation = RoomInvalidationServiceRule()
+
+    // MainActivity binds MusicService for its player connection; its tree shows once the service is bound.
+    @get:Rule(order = 0)
+    val musicService = MusicServiceBindingRule()
 
     @get:Rule(order = 1)
     val rule = createEmptyComposeRule()

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.test.platform.app.InstrumentationRegistry
 import com.talvito.ellavan.MainActivity
 import com.talvito.ellavan.R
+import com.talvito.ellavan.MusicServiceBindingRule
 import com.talvito.ellavan.RoomInvalidationServiceRule
 import org.junit.Rule
 import org.junit.Test
@@ -21,6 +22,10 @@ import org.robolectric.annotation.Config
 class ThemeSettingsRouteTest {
     @get:Rule(order = 0)
     val roomInvalidation = RoomInvalidationServiceRule()
+
+    // MainActivity binds MusicService for its player connection; its tree shows once the service is bound.
+    @get:Rule(order = 0)
+    val musicService = MusicServiceBindingRule()
 
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()

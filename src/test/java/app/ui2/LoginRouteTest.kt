@@ -11,6 +11,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.obdenix.innertube.InnerTube
 import com.talvito.ellavan.MainActivity
 import com.talvito.ellavan.R
+import com.talvito.ellavan.MusicServiceBindingRule
 import com.talvito.ellavan.RoomInvalidationServiceRule
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -26,6 +27,10 @@ import org.robolectric.annotation.Config
 class LoginRouteTest {
     @get:Rule(order = 0)
     val roomInvalidation = RoomInvalidationServiceRule()
+
+    // MainActivity binds MusicService for its player connection; its tree shows once the service is bound.
+    @get:Rule(order = 0)
+    val musicService = MusicServiceBindingRule()
 
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()

@@ -1,52 +1,58 @@
 package com.talvito.ellavan
 
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.ServiceConnection
-import android.os.IBinder
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import j1.g_2
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavHostController
 import app.artist.SyncUtils
+import app.binding.ServiceLink
 import app.cast.DownloadController
-import app.cast.MusicServiceBinder
 import app.cast.PlayerViewModel
-import app.core4.AppComponent
-import com.talvito.ellavan.playback.MusicService
-import app.core4.MainWindow
 import app.core4.PlaylistRequestLambda
+import app.core4.StartYouTubeQueue
 import app.database.migration.AppDatabase
+import app.models.SongItem
+import app.ui.ComposeBlock
+import app.ui.content.ActivityMemberInjector
+import com.talvito.ellavan.playback.MusicService
 import com.talvito.ellavan.sync.ContentFilterSyncService
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
-import j1.g_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import api.RemoteApi
+import com.talvito.ellavan.utils.ContentFilterState
 import launcher.ActivityContentInstaller
 
 /**
- * The main window, as far as its classes build. Its content goes through the code's own installer
- * (ActivityContentInstaller) and is [MainWindow]: the top bar, the bottom tabs and the NavHost of ArtistDetailsAction
- * kind 16. VIEW intents (music links, ellavan:// routes) are routed by [routeDeepLinkIntent], new intents by
- * [handleIntent] (IntentHandler).
+ * The main window. Hilt injects it through the generated activity component (ActivityMemberInjector kind 2, run
+ * from the context-available listener, so before onCreate); its content is the main-screen tree: ComposeBlock
+ * kind 16 (theme, dark mode, dynamic colour) around MainContentLambda, which builds the state of MainScreenContent
+ * (drawer, scaffold, bottom bar, NavHost). It binds to MusicService through ServiceLink and keeps the player
+ * connection (PlayerViewModel) that the screens read; VIEW intents (music links) are routed by
+ * [routeDeepLinkIntent], new intents by [handleIntent] (IntentHandler).
  *
- * The Hilt entry is the activity component of the application's singleton component; with an application that has
- * none (the real App is not in the build yet), the window runs without it and the injected members stay unset.
- * The fuller version in src/pending (ActivityMemberInjector kind 2 filling the members, ComposeBlock kind 16 as
- * content, the player connection through ServiceLink and the members that hand it out) replaces this one once
- * app.cast.PlayerViewModel, app.binding.ServiceLink, app.ui.ComposeBlock and the Hilt graph compile.
+ * The tree is composed once the player connection is bound (ComposeBlock kind 16 reads the player's state);
+ * until h8tree's MainScreenContent comes in, MainContentLambda shows app.core4.MainWindow.
  */
 @AndroidEntryPoint
 class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
@@ -56,29 +62,15 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     private val componentManagerLock = Any()
     private var savedStateHandleHolder: SavedStateHandleHolder? = null
 
-    /** Set once the members below are filled (onCreate, from the singleton component). */
+    /** Set by ActivityMemberInjector once the members below are filled. */
     @JvmField
     var injected = false
 
-    // Filled in onCreate from the singleton component, as ActivityMemberInjector (kind 2) does.
+    // Filled by ActivityMemberInjector (kind 2) from the singleton component.
     lateinit var database: AppDatabase
     lateinit var stateHolder: DownloadController
     lateinit var syncUtils: SyncUtils
     lateinit var contentFilterSyncService: ContentFilterSyncService
-
-    /** The player connection (LocalPlayerConnection): set while MusicService is bound, from onStart to onStop. */
-    val playerConnection: MutableState<PlayerViewModel?> = mutableStateOf(null)
-    private val serviceConnection = object : ServiceConnection {
-        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-            val binder = service as? MusicServiceBinder ?: return
-            playerConnection.value = PlayerViewModel(this@MainActivity, binder, binder.service.database, lifecycleScope)
-        }
-        override fun onServiceDisconnected(name: ComponentName?) {
-            playerConnection.value?.dispose()
-            playerConnection.value = null
-        }
-    }
-    private var bound = false
 
     /** An intent that arrived while the tree was not composed yet; MainActivityTask kind 0 routes it once. */
     var lastIntent: Intent? = null
@@ -86,9 +78,14 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     /** The text the pending sheet of MainScreenContent shows. */
     val dialogTextState: MutableState<String?> = mutableStateOf(null)
 
-    /** Whether the application carries the Hilt singleton component (the real App does). */
-    private val hasHiltComponent: Boolean
-        get() = application is GeneratedComponentManager<*>
+    /** The player connection: set and cleared by ServiceLink when MusicService binds and unbinds. */
+    val playerConnection: MutableState<PlayerViewModel?> = mutableStateOf(null)
+    private val serviceLink = ServiceLink(this, 2)
+    private var bound = false
+
+    init {
+        addOnContextAvailableListener(ActivityMemberInjector(this, 2))
+    }
 
     override fun componentManager(): ActivityComponentManager {
         if (componentManager == null) {
@@ -102,38 +99,26 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     override fun generatedComponent(): Any = componentManager().generatedComponent()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = if (hasHiltComponent) {
-            DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
-        } else {
-            super.defaultViewModelProviderFactory
-        }
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (hasHiltComponent) {
-            // The saved-state holder must be bound before any Hilt view model is created.
-            val holder = componentManager().savedStateHandleHolder
-            savedStateHandleHolder = holder
-            if (holder.isInvalid) holder.setExtras(defaultViewModelCreationExtras)
-            // The members ActivityMemberInjector (kind 2) fills, from the singleton component.
-            val component = (application as GeneratedComponentManager<*>).generatedComponent() as AppComponent
-            database = component.databaseProvider.get()
-            stateHolder = component.libraryRepositoryProvider.get()
-            injected = true
-        }
-        ActivityContentInstaller.installContent(this, g_2(MainWindow(this), true, CONTENT_KEY))
+        // The saved-state holder must be bound before any Hilt view model is created.
+        val holder = componentManager().savedStateHandleHolder
+        savedStateHandleHolder = holder
+        if (holder.isInvalid) holder.setExtras(defaultViewModelCreationExtras)
+        ActivityContentInstaller.installContent(this, g_2(ConnectedContent(this), true, CONTENT_KEY))
     }
 
     override fun onStart() {
         super.onStart()
         // The player connection lives while the window is visible.
-        bound = bindService(Intent(this, MusicService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
+        bound = bindService(Intent(this, MusicService::class.java), serviceLink, Context.BIND_AUTO_CREATE)
     }
 
     override fun onStop() {
         if (bound) {
-            unbindService(serviceConnection)
-            serviceConnection.onServiceDisconnected(null)
+            unbindService(serviceLink)
             bound = false
         }
         super.onStop()
@@ -142,6 +127,44 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     override fun onDestroy() {
         super.onDestroy()
         savedStateHandleHolder?.clear()
+    }
+
+    // ---- player connection (ServiceLink, StartYouTubeQueue, FilterRefreshTask, the screens)
+
+    fun currentPlayerViewModel(): PlayerViewModel? = playerConnection.value
+
+    fun getPlayerViewModel(): PlayerViewModel? = playerConnection.value
+
+    fun updatePlayerViewModel(viewModel: PlayerViewModel?) {
+        playerConnection.value = viewModel
+    }
+
+    /** The connection the composition reads (recomposes when MusicService binds). */
+    fun connection(): PlayerViewModel? = playerConnection.value
+
+    /** The connection, once bound; the player screens are composed only then. */
+    fun playback(): PlayerViewModel = playerConnection.value ?: error("MusicService is not bound")
+
+    val playerController: PlayerViewModel?
+        get() = playerConnection.value
+
+    /** What PlayerViewModel reads its songs and lyrics from. */
+    fun playerRepository(): AppDatabase = database
+
+    /** The scope a queue started here loads its pages in: the player's own, else this window's. */
+    fun getQueueContext(): CoroutineScope = playerConnection.value?.scope ?: lifecycleScope
+
+    /** The flow the theme seeds its colours from: the playing song's metadata. */
+    fun themeSource() = playerConnection.value?.mediaMetadata
+
+    /** Plays the songs a link resolved to, starting at the first (FilterRefreshTask kind 2). */
+    fun playQueue(songs: List<SongItem>, source: String?) {
+        lifecycleScope.launch(block = StartYouTubeQueue(this, songs, source, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** A link whose songs were all filtered out: nothing is played. */
+    fun showEmptyQueue() {
+        Toast.makeText(this, R.string.no_results_found, Toast.LENGTH_SHORT).show()
     }
 
     /** Where the release-notes dialog attaches: the window's decor view, null while there is no window. */
@@ -164,8 +187,8 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
 
     /**
      * Routes a VIEW intent: a playlist link opens the playlist (an album when its id is an album's), a browse or
-     * channel link opens the album or artist; an app route (ellavan://route) is navigated to as it is. Watch links
-     * (playing a song) wait for the player connection (the src/pending version). Other intents are ignored.
+     * channel link opens the album or artist, a watch link (or a youtu.be short link) plays that song with its
+     * playlist; an app route (ellavan://route) is navigated to as it is. Other intents are ignored.
      */
     fun routeDeepLinkIntent(intent: Intent, navController: NavHostController) {
         val uri: Uri = intent.data ?: intent.getStringExtra(Intent.EXTRA_TEXT)?.let { Uri.parse(it.trim()) } ?: return
@@ -184,6 +207,32 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
             }
             "browse" -> segments.getOrNull(1)?.let { launchRoute(PlaylistRequestLambda(navController, it, null, 2)) }
             "channel" -> segments.getOrNull(1)?.let { launchRoute(PlaylistRequestLambda(navController, "artist/$it", null, 3)) }
+            else -> {
+                val videoId = if (uri.host?.endsWith("youtu.be") == true) segments.firstOrNull()
+                else uri.getQueryParameter("v") ?: segments.takeIf { it.firstOrNull() == "shorts" }?.getOrNull(1)
+                if (videoId != null) playWatchLink(videoId, uri.getQueryParameter("list") ?: videoId)
+            }
+        }
+    }
+
+    /**
+     * A watch link: its song's queue is fetched from the catalog, kept to the songs of artists that the whitelist
+     * allows under the content filter in force, and played through the player connection ([playQueue]); a queue left
+     * empty shows [showEmptyQueue]. (FilterRefreshTask kind 2 does the same, with its filter helpers; it waits in
+     * src/pending with its other kinds' page loaders.)
+     */
+    private fun playWatchLink(videoId: String, source: String) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            RemoteApi.fetchQueue(listOf(videoId), source).onSuccess { items ->
+                val filter = ContentFilterState.current
+                val allowed = database.filterItems().first()
+                    .filter { !filter.filtersEnabled || filter.allowFemaleSingers || !it.isFemale }
+                    .mapTo(HashSet()) { it.artistId }
+                val songs = items.filter { song -> song.artists.any { it.id in allowed } }
+                withContext(Dispatchers.Main) {
+                    if (songs.isEmpty()) showEmptyQueue() else playQueue(songs, source)
+                }
+            }.onFailure { Log.w(TAG, "watch link not played: ${it.message}") }
         }
     }
 
@@ -201,6 +250,22 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
             } catch (e: IllegalArgumentException) {
                 Log.w(TAG, "link not routed: ${e.message}")
             }
+        }
+    }
+
+    /**
+     * The window's content: ComposeBlock kind 16 (the theme around the main tree) once the player connection is
+     * bound, nothing before (the tree reads the player's state).
+     */
+    private class ConnectedContent(private val activity: MainActivity) : (Composer, Int) -> Unit {
+        private val block = ComposeBlock(activity, 16)
+
+        @Suppress("UNCHECKED_CAST")
+        override fun invoke(composer: Composer, changed: Int) {
+            val content: @Composable () -> Unit = {
+                if (activity.connection() != null) block.invoke(currentComposer, 0)
+            }
+            (content as (Composer, Int) -> Unit).invoke(composer, 0)
         }
     }
 

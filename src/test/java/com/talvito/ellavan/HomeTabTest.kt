@@ -29,6 +29,10 @@ class HomeTabTest {
     @get:Rule(order = 0)
     val roomInvalidation = RoomInvalidationServiceRule()
 
+    // MainActivity binds MusicService for its player connection; its tree shows once the service is bound.
+    @get:Rule(order = 0)
+    val musicService = MusicServiceBindingRule()
+
     @get:Rule(order = 1)
     val rule = createEmptyComposeRule()
 

@@ -34,6 +34,10 @@ class LibraryItemMenuTest {
     @get:Rule(order = 0)
     val roomInvalidation = RoomInvalidationServiceRule()
 
+    // MainActivity binds MusicService for its player connection; its tree shows once the service is bound.
+    @get:Rule(order = 0)
+    val musicService = MusicServiceBindingRule()
+
     @get:Rule(order = 1)
     val rule = createEmptyComposeRule()
 

@@ -22,12 +22,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import app.db.entities.ArtistWhitelistEntity
+import com.talvito.ellavan.playback.runMainUntil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import standin.server.StandInServerRule
 
 /**
  * The main window under Robolectric: MainActivity starts (under the plain Application while App is not in
  * the build; the content installed by ActivityContentInstaller), reaches RESUMED and shows the top bar and the bottom tabs of the
  * default list (home, search, library) whose screens are in the graph (the library screen is still in src/pending);
- * a tab click navigates to that tab's route. Also leaves a screenshot of the window and
+ * a tab click navigates to that tab's route; a song link (the stand-in server's) plays through the player connection
+ * that MainActivity binds (MusicServiceBindingRule hands Robolectric the real service). Also leaves a screenshot of the window and
  * the list of texts it shows (target/mainactivity.png, target/mainactivity-texts.txt), which README's start
  * command prints.
  */
@@ -38,6 +44,14 @@ class MainActivityTest {
     // The home tab opens the app's database, whose invalidation service Robolectric must be handed first.
     @get:Rule(order = 0)
     val roomInvalidation = RoomInvalidationServiceRule()
+
+    // MainActivity binds MusicService for its player connection; its tree shows once the service is bound.
+    @get:Rule(order = 0)
+    val musicService = MusicServiceBindingRule()
+
+    // Song links fetch their queue from the catalog: the stand-in server answers.
+    @get:Rule(order = 0)
+    val standIn = StandInServerRule()
 
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
@@ -73,6 +87,22 @@ class MainActivityTest {
         rule.waitForIdle()
         rule.onNodeWithText(rule.activity.getString(R.string.search)).assertIsSelected()
         rule.onNodeWithText(rule.activity.getString(R.string.home)).assertIsNotSelected()
+    }
+
+    @Test
+    fun songLinkStartsItsQueueThroughThePlayerConnection() {
+        rule.waitForIdle()
+        val activity = rule.activity
+        // Links play only whitelisted artists' songs: the song's artist is on the list.
+        runBlocking(Dispatchers.IO) {
+            activity.database.insertFilterItems(listOf(ArtistWhitelistEntity("UCquietOrchardsStandIn01", "The Quiet Orchards", source = "test")))
+        }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://music.youtube.com/watch?v=orchardRd01"))
+        rule.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, link) }
+        runMainUntil(message = "the link's song playing", state = { "now ${activity.connection()?.mediaMetadata?.value?.id}" }) {
+            activity.connection()?.mediaMetadata?.value?.id == "orchardRd01"
+        }
+        assertEquals("Orchard Road", activity.connection()?.mediaMetadata?.value?.title)
     }
 
     @Test

@@ -59,7 +59,7 @@ public final class StartYouTubeQueue extends SuspendLambda implements Function2<
             SongItem firstSongForMetadata;
             // Both the endpoint id and the metadata come from the first recommended song.
             playerViewModel.playQueue(new YouTubeQueue(new WatchEndpoint(
-                    (firstSong = (SongItem) mh.m_2.w0($recommendedSongs2 = this.$recommendedSongs)) != null ? firstSong.id : null,
+                    (firstSong = (SongItem) mh.m_2.w0($recommendedSongs2 = this.$recommendedSongs)) != null ? firstSong.getId() : null,
                     this.$videoId, 60, null),
                     (firstSongForMetadata = (SongItem) mh.m_2.w0($recommendedSongs2)) != null ? SongMapper.map(firstSongForMetadata) : null,
                     activity.getQueueContext(), null, 8, null));

@@ -1,4 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR", "DEPRECATION_ERROR")
 package app.ui
+import material.body
+import material.textColor
+import material.accentColor
+import material.draggable
+import material.currentState
+import anchors.positions
+import geometry.packed
+import unit.packed
+import unit.maxHeight
+import androidx.compose.foundation.lazy.layout.L0
 import androidx.compose.runtime.S
 import androidx.compose.runtime.c0
 import androidx.compose.runtime.p
@@ -31,7 +42,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.ChildHandle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.JobSupport
+import coroutines.JobSupportFields as JobSupport
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.internal.SafeCollector

@@ -1,0 +1,4 @@
+// androidx.compose.ui.input.pointer.PointerInputChange
+package pointer
+
+typealias PointerChange = androidx.compose.ui.input.pointer.PointerInputChange
