@@ -55,6 +55,9 @@ class ArtistDetailsAction(
         // The other routes over the tabs wait for their screens: src/pending
         // (PendingRoutes.kt), each bound with routeScreen(route, routeArgument(name, kind)...) { Screen(...) }.
 
+        // ---- downloads
+        routeScreen("downloaded_content") { app.library2.DownloadsScreen(navController, nestedScrollState) }
+
         // ---- account and settings
         routeScreen("settings/appearance/theme") { ThemeSettingsScreen(navController, nestedScrollState) }
         routeScreen("login") { app.ui2.WebViewScreen(navController) }

@@ -52,7 +52,6 @@ fun NavGraphBuilder.pendingRoutes(
     screen("channel/{channelId}", arg("channelId", 21)) { }
 
     // ---- downloads and statuses
-    screen("downloaded_content") { app.library2.DownloadsScreen(navController, nestedScrollState) }
     screen("downloaded_videos") { }
     screen("status_downloads") { }
     screen("statuses") { }
