@@ -218,7 +218,8 @@ object PreferenceKeys {
     @JvmField val LAST_SYNC_COUNT = longPreferencesKey("statusLastSyncCount")
 
     // Offline subset, sync and tracking
-    @JvmField val subsetSyncEnabled = booleanPreferencesKey("subsetSyncEnabled")
+    // The offline search's switch (OfflineSearchEnabledKey) is the setting the subset sync reads: one key.
+    @JvmField val subsetSyncEnabled = OfflineSearchEnabledKey
     @JvmField val subsetLastSyncMillis = longPreferencesKey("subsetLastSyncMillis")
     @JvmField val SubsetLastSyncKey = subsetLastSyncMillis
     @JvmField val LAST_SYNC_TIME = longPreferencesKey("lastSyncTime")
