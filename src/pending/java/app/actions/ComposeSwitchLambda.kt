@@ -84,7 +84,7 @@ class ComposeSwitchLambda(val kind: Int, val first: Any?, val second: Any?, val 
         3 -> { (first as SongPickerItem).showSongPickerDialog(second as PlayerViewModel, third as () -> Unit, composer as u_2, v_2.U(1)) }
         4 -> { ContentScreens.showPodcastScreen(second as k8.y_2, first as ScreenController, third as ContentMode, composer as u_2, v_2.U(1)) }
         5 -> {
-            val list = first as SnapshotStateList<ToggleState>
+            val list = first as SnapshotStateList<ToggleState<*>>
             val selecting = second as d1_2<*>
             val albumState = third as d1_2<*>
             val composerImpl = composer as u_2

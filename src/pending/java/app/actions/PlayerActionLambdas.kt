@@ -420,7 +420,7 @@ class PlayerActionLambdas(
             }
 
             else -> { // item key of a song entry
-                ((secondArgument as ToggleState).item as SongItem).song.id
+                ((secondArgument as ToggleState<*>).item as SongItem).song.id
             }
         }
 }

@@ -62,9 +62,9 @@ class PlayQueueAction private constructor(
     constructor(
         playerController: PlayerController,
         queueName: String,
-        selectableSongs: List<ToggleState>,
+        selectableSongs: List<ToggleState<*>>,
         startIndex: Int,
-        clickedItem: ToggleState,
+        clickedItem: ToggleState<*>,
         selectionMode: MutableState<Boolean>,
     ) : this(2, selectableSongs, playerController, queueName, startIndex, clickedItem, selectionMode)
 
@@ -137,13 +137,13 @@ class PlayQueueAction private constructor(
                     host.playQueue(
                         ListQueue(
                             queueTitle = name as String,
-                            items = (source as List<*>).map({ QueueItemMapper.fromSong((it as ToggleState).item as SongItem) }),
+                            items = (source as List<*>).map({ QueueItemMapper.fromSong((it as ToggleState<*>).item as SongItem) }),
                             startIndex = startIndex,
                         ),
                     )
                 } else {
                     // In selection mode a click toggles the entry's selection
-                    val toggle = state as ToggleState
+                    val toggle = state as ToggleState<*>
                     toggle.isSelected = !toggle.isSelected
                 }
             }

@@ -30,7 +30,7 @@ class PlaylistSongsContent(
     val listState: State<Any?>,
     val songActions: SongActions,
     val colors: HapticFeedback,
-    val songList: SnapshotStateList<ToggleState>,
+    val songList: SnapshotStateList<ToggleState<*>>,
     val selection: State<Any?>,
     val dragState: State<Any?>,
     val isEditMode: MutableState<*>,

@@ -59,7 +59,7 @@ import locals.LocalPlayerAwareWindowInsets
 import app.core4.LocalPlayerConnection
 import app.playback.ui.ToggleState
 import navigation.ScreenExtras
-import ui.ListScrollbar
+import app.ui.LazyColumnScrollbar as ListScrollbar
 import app.core4.LocalMenuState
 import ui.SelectionSongMenu
 import ui.SongListItem

@@ -27,7 +27,7 @@ import b0.a
 
 // Actions of a TopAppBar; kind selects which screen's actions this instance draws.
 class TopAppBarContent(
-    val items: SnapshotStateList<ToggleState>,
+    val items: SnapshotStateList<ToggleState<*>>,
     val dialogState: DialogState,
     val firstFlag: d1_2<Boolean>,
     val secondFlag: d1_2<Boolean>,

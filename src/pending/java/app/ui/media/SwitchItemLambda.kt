@@ -266,7 +266,7 @@ class SwitchItemLambda(
     }
     23 -> {
       val index = p1 as Int
-      val item = p2 as ToggleState
+      val item = p2 as ToggleState<*>
       (item.item as SongItem).song.id
     }
     24 -> {
