@@ -55,6 +55,9 @@ class ArtistDetailsAction(
         // The other routes over the tabs wait for their screens: src/pending
         // (PendingRoutes.kt), each bound with routeScreen(route, routeArgument(name, kind)...) { Screen(...) }.
 
+        // ---- downloads
+        routeScreen("downloaded_content") { app.library2.DownloadsScreen(navController, nestedScrollState) }
+
         // ---- statuses
         routeScreen("story/{creatorId}", app.ui2.routeArgument("creatorId", 22)) { entry ->
             app.player.StoriesScreen(navController, entry.arguments?.getString("creatorId").orEmpty())

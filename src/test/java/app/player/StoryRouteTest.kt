@@ -16,6 +16,7 @@ import app.status.StatusCache
 import app.status.StatusFetchService
 import app.status.StatusSource
 import com.talvito.ellavan.MainActivity
+import com.talvito.ellavan.MusicServiceBindingRule
 import com.talvito.ellavan.RoomInvalidationServiceRule
 import org.junit.Rule
 import org.junit.Test
@@ -38,6 +39,9 @@ class StoryRouteTest {
 
     @get:Rule(order = 1)
     val standIn = StandInServerRule()
+
+    @get:Rule(order = 1)
+    val musicService = MusicServiceBindingRule()
 
     @get:Rule(order = 2)
     val rule = createEmptyComposeRule()
