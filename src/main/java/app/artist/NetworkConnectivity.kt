@@ -18,6 +18,9 @@ class NetworkConnectivity(context: Context) {
 
     val isConnected: StateFlow<Boolean> = online.asStateFlow()
 
+    /** The same, as the music service follows it (`ActivityCallbacks.observeConnectivity`). */
+    val networkStatus: StateFlow<Boolean> get() = isConnected
+
     init {
         runCatching {
             connectivityManager?.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {

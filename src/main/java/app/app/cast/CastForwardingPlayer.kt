@@ -5,6 +5,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.dalratia.sender_sdk.PlaybackState
@@ -43,6 +44,13 @@ class CastForwardingPlayer(
       }
     }
   }
+
+  /** Whether a receiver plays (the widget then shows its state: [positionSeconds], [durationSeconds]). */
+  fun isCasting(): Boolean = discoveryHandler.isConnected()
+
+  fun positionSeconds(): Double = discoveryHandler.position()
+
+  val durationSeconds: StateFlow<Double> get() = discoveryHandler.duration
 
   override fun seekToDefaultPosition() {
     if (!closed) {

@@ -31,7 +31,11 @@ import kotlinx.coroutines.launch
  * [appScope], [subsetCacheManager], [lazyDatabase] and [offlineSubsetSyncer] before this onCreate
  * runs the start-up work.
  */
-class App : BaseApplication() {
+class App : BaseApplication(), androidx.work.Configuration.Provider {
+    /** WorkManager starts on first use with this configuration (Glance redraws the home-screen widget through it). */
+    override val workManagerConfiguration: androidx.work.Configuration
+        get() = androidx.work.Configuration.Builder().build()
+
     lateinit var appScope: CoroutineScope
     lateinit var subsetCacheManager: SubsetCacheManager
     lateinit var lazyDatabase: dagger.Lazy<*>

@@ -221,6 +221,7 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
         audioManager = getSystemService(AudioManager::class.java)!!
 
         StreamResolver.attach(this)
+        running = this
         val prefs = runBlocking { dataStore.data.first() }
         audioQuality = audioQualityOf(prefs[PreferenceKeys.MODE])
         skipSilence = prefs[SkipSilenceKey] ?: false
@@ -300,6 +301,7 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
     }
 
     override fun onDestroy() {
+        if (running === this) running = null
         saveState()
         if (castSessionManager.castingDevice != null) castSessionManager.disconnect()
         if (relayServerLazy.isInitialized()) relayServer.stop()
@@ -906,7 +908,43 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
         }
     }
 
+    // ---- the service's watchers (app.cast.ActivityCallbacks) -----------------------------------
+
+    /** Pushes the playing song to the home-screen widget ([observePlayback][app.cast.ActivityCallbacks.observePlayback]). */
+    val activityCallbacks: app.cast.ActivityCallbacks by lazy { app.cast.ActivityCallbacks(this) }
+
+    /** Whether the device is online, as it changes. */
+    val connectivityObserver: app.artist.NetworkConnectivity by lazy { app.artist.NetworkConnectivity(this) }
+
+    /** Back online: a song that stopped on a network error is prepared again. */
+    fun onNetworkStatusChanged(online: Boolean) {
+        if (online && player.playerError != null) player.prepare()
+    }
+
+    /** Video mode's events ("unavailable", "switched"). */
+    val playbackEvents: kotlinx.coroutines.flow.SharedFlow<String> get() = videoController.events
+
+    /** A finished switch to the video draws on the screen's surface. */
+    fun onPlaybackEvent(event: String) {
+        if (event == "switched") videoController.updateSurface()
+    }
+
+    /** A new song, play state or position goes to the home-screen widget. */
+    override fun onEvents(player: Player, events: Player.Events) {
+        if (events.containsAny(
+                Player.EVENT_MEDIA_ITEM_TRANSITION,
+                Player.EVENT_IS_PLAYING_CHANGED,
+                Player.EVENT_PLAYBACK_STATE_CHANGED,
+                Player.EVENT_POSITION_DISCONTINUITY,
+            )
+        ) scope.launch { activityCallbacks.observePlayback() }
+    }
+
     companion object {
+        /** The running service, for the settings watcher ([app.cast.SettingsObserver]). */
+        @Volatile
+        var running: MusicService? = null
+
         const val ACTION_PREVIOUS = "com.talvito.ellavan.ACTION_PREVIOUS"
         const val ACTION_PLAY_PAUSE = "com.talvito.ellavan.ACTION_PLAY_PAUSE"
         const val ACTION_NEXT = "com.talvito.ellavan.ACTION_NEXT"
