@@ -1,10 +1,13 @@
 package app.widget
 
+import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import androidx.datastore.preferences.core.Preferences
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.state.getAppWidgetState
@@ -26,7 +29,9 @@ import com.talvito.ellavan.playback.releaseService
 import com.talvito.ellavan.playback.runMainUntil
 import com.talvito.ellavan.widget.MusicWidgetReceiver
 import kotlinx.coroutines.runBlocking
+import androidx.work.impl.WorkManagerImpl
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +52,17 @@ class NowPlayingWidgetTest {
     val roomInvalidation = RoomInvalidationServiceRule()
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    /**
+     * Robolectric makes a new App for each test but keeps static fields: WorkManager's instance (started on first use
+     * from App) is dropped so that this test's App starts its own, and Glance redraws into this test's widgets.
+     */
+    @Before
+    fun dropTheLastTestsWorkManager() {
+        for (name in listOf("sDefaultInstance", "sDelegatedInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+    }
 
     /** Places a widget of the app's receiver (Glance redraws it through WorkManager, which the manifest starts). */
     private fun placeWidget(appWidgetId: Int) {
@@ -73,6 +89,13 @@ class NowPlayingWidgetTest {
         assertEquals(true, state[NowPlayingWidget.isPlayingKey])
     }
 
+    private fun clickables(view: View?): List<View> = when {
+        view == null -> emptyList()
+        view.hasOnClickListeners() -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { clickables(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private class Owner : LifecycleOwner {
         override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
     }
@@ -93,6 +116,18 @@ class NowPlayingWidgetTest {
             assertEquals("Song wg1", state[NowPlayingWidget.titleKey])
             assertEquals("Artist wg1", state[NowPlayingWidget.artistKey])
 
+            // The drawn widget's buttons start the service; the play/pause one, delivered to it, pauses.
+            val widgets = shadowOf(AppWidgetManager.getInstance(context))
+            runMainUntil(message = "the widget drawn with its buttons") { clickables(widgets.getViewFor(8)).size >= 3 }
+            val app = shadowOf(context as Application)
+            while (app.nextStartedService != null) Unit // the starts before the clicks
+            val started = clickables(widgets.getViewFor(8)).mapNotNull {
+                it.performClick()
+                app.nextStartedService
+            }
+            val playPause = started.single { it.action == MusicService.ACTION_PLAY_PAUSE }
+            controller.withIntent(playPause).startCommand(0, 1)
+            runMainUntil(message = "paused") { !binder.service.player.playWhenReady }
             connection.dispose()
         } finally {
             releaseService(controller)
