@@ -9,9 +9,9 @@ typealias i_2 = LazyListScope
 
 /** item(key, contentType, content) */
 @Suppress("UNCHECKED_CAST")
-fun LazyListScope.q(key: Any?, contentType: Any?, content: Any) = item(key, contentType, content as @Composable LazyItemScope.() -> Unit)
+fun LazyListScope.q(key: Any?, contentType: Any?, content: Any) = item(key, contentType, composable<@Composable LazyItemScope.() -> Unit>(content))
 
 /** items(count, key, contentType, itemContent) */
 @Suppress("UNCHECKED_CAST")
 fun LazyListScope.s(count: Int, key: Any?, contentType: Any?, itemContent: Any) =
-    items(count, key as ((Int) -> Any)?, (contentType as ((Int) -> Any?)?) ?: { null }, itemContent as @Composable LazyItemScope.(Int) -> Unit)
+    items(count, key as ((Int) -> Any)?, (contentType as ((Int) -> Any?)?) ?: { null }, composable<@Composable LazyItemScope.(Int) -> Unit>(itemContent))

@@ -1,5 +1,6 @@
 // com.airbnb.lottie.LottieCompositionFactory (lottie): lottie-compose's private composition loader (the one behind
 // rememberLottieComposition) under R8's name `v`, handing each LottieCompositionSpec to the factory's public loaders.
+// b: the app's list composable over foundation's LazyColumn (modifier, state, contentPadding, content).
 package nj
 
 import android.content.Context
@@ -106,5 +107,21 @@ object g_2 {
     private suspend fun <T> LottieTask<T>.await(): T = suspendCancellableCoroutine { cont ->
         addListener { if (cont.isActive) cont.resume(it) }
         addFailureListener { if (cont.isActive) cont.resumeWithException(it) }
+    }
+
+    /**
+     * The app's list (R8 merged it here): a LazyColumn of [state] with [contentPadding] and the list [content]. The
+     * other arguments (null or false at every call site) and the [mask]'s defaults leave LazyColumn's own.
+     */
+    @JvmStatic fun b(
+        modifier: androidx.compose.ui.Modifier?, state: androidx.compose.foundation.lazy.LazyListState,
+        contentPadding: androidx.compose.foundation.layout.PaddingValues, a: Any?, b: Any?, c: Any?, d: Boolean, e: Any?,
+        content: (androidx.compose.foundation.lazy.LazyListScope) -> Unit, composer: androidx.compose.runtime.Composer,
+        changed: Int, mask: Int,
+    ) = lowered.Fm.get(composer) {
+        androidx.compose.foundation.lazy.LazyColumn(
+            modifier = if (mask and 1 != 0 || modifier == null) androidx.compose.ui.Modifier else modifier,
+            state = state, contentPadding = contentPadding, content = content,
+        )
     }
 }

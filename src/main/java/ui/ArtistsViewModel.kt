@@ -7,7 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.database.migration.AppDatabase
 import app.db.entities.Album
 import app.db.entities.AlbumDetails
-import app.db.entities.ArtistEntity
+import app.db.entities.GlanceElement
+import app.prefs.SongSortType
 import app.db.entities.SongItem
 import app.genre.ConnectionCheck
 import app.genre.MusicRepository
@@ -22,6 +23,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
@@ -44,14 +46,18 @@ class ArtistsViewModel @Inject constructor(
     val artistPage = MutableStateFlow<ReadSummary?>(null)
     val isLoading = MutableStateFlow(true)
 
-    val libraryArtist: StateFlow<ArtistEntity?> = database.artist(artistId)
+    /** The library's row of the artist with the number of its songs there (the screen's `LibraryArtist`); null if none. */
+    val libraryArtist: StateFlow<GlanceElement?> = database.artist(artistId)
+        .combine(database.artistSongs(artistId, SongSortType.CREATE_DATE, true)) { artist, songs ->
+            artist?.let { GlanceElement(it, songs.size) }
+        }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     val librarySongs: StateFlow<List<SongItem>> = database.artistSongsPreview(artistId)
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     val libraryAlbums: StateFlow<List<Album>> = database.artistAlbums(artistId)
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     val libraryPlaylists: StateFlow<List<AlbumDetails>> = libraryArtist
-        .flatMapLatest { artist -> if (artist == null) flowOf(emptyList()) else database.searchPlaylists(artist.name) }
+        .flatMapLatest { artist -> if (artist == null) flowOf(emptyList()) else database.searchPlaylists(artist.artist.name) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     init {

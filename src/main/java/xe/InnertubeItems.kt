@@ -9,3 +9,4 @@ typealias EpisodeItem = com.obdenix.innertube.models.EpisodeItem
 typealias PlaylistItem = com.obdenix.innertube.models.PlaylistItem
 typealias PodcastItem = com.obdenix.innertube.models.PodcastItem
 typealias SongItem = com.obdenix.innertube.models.SongItem
+typealias TrackItem = com.obdenix.innertube.models.SongItem

@@ -10,7 +10,10 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.lifecycle.ViewModel
+import app.ui2.routeArgument
 import app.ui2.routeScreen
+import androidx.compose.runtime.currentComposer
+import androidx.hilt.navigation.compose.hiltViewModel
 
 /**
  * The NavHost's graph (TabRowContent builds it as kind 16): one destination per route the code navigates to, with
@@ -54,6 +57,12 @@ class ArtistDetailsAction(
         tab("kid_zone") { /* the kid zone screen is missing from the code (KidZoneViewModel too) */ }
         // The other routes over the tabs wait for their screens: src/pending
         // (PendingRoutes.kt), each bound with routeScreen(route, routeArgument(name, kind)...) { Screen(...) }.
+
+        // ---- albums, artists, playlists
+        routeScreen(
+            "artist/{artistId}?isPodcastChannel={isPodcastChannel}",
+            routeArgument("artistId", 7), routeArgument("isPodcastChannel", 4),
+        ) { app.ui.media.ArtistScreen(navController, nestedScrollState, hiltViewModel(), currentComposer, 0) }
 
         // ---- account and settings
         routeScreen("settings/appearance/theme") { ThemeSettingsScreen(navController, nestedScrollState) }

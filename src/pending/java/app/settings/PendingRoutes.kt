@@ -30,9 +30,6 @@ fun NavGraphBuilder.pendingRoutes(
 
     // ---- albums, artists, playlists
     screen("album/{albumId}", arg("albumId", 5)) { }
-    screen("artist/{artistId}?isPodcastChannel={isPodcastChannel}", arg("artistId", 7), arg("isPodcastChannel", 4)) {
-        app.ui.media.ArtistScreen(navController, nestedScrollState, hiltViewModel(), currentComposer, 0)
-    }
     screen("online_playlist/{playlistId}", arg("playlistId", 9)) {
         app.library2.PlaylistScreen(navController, nestedScrollState)
     }

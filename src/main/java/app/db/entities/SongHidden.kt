@@ -5,3 +5,6 @@ package app.db.entities
  * way to hide a song, so no song is hidden.
  */
 val SongEntity.isHidden: Boolean get() = false
+
+/** [isHidden] under the name the artist page's list reads. */
+val SongEntity.hidden: Boolean get() = isHidden

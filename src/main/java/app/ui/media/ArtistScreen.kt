@@ -42,6 +42,7 @@ import b0.e1_2
 import b0.e2_2
 import b0.o2_2
 import b0.p2_2
+import b0.c
 
 import com.talvito.ellavan.R
 
@@ -70,8 +71,6 @@ import library.LibraryArtist
 import app.core4.LocalMenuState
 import app.core4.LocalPlayerAwareWindowInsets
 import app.core4.LocalPlayerConnection
-import locals.LocalMenuState
-import locals.LocalPlayerAwareWindowInsets
 import app.core4.LocalPlayerConnection
 
 import menus.ArtistMenuActions

@@ -64,7 +64,7 @@ public final class StateSyncCoroutine extends kotlin.coroutines.jvm.internal.Sus
                 GlanceElement downloadLine = (GlanceElement) this.visibleState.getValue();
                 // A missing line counts as not downloaded, so the state holds false rather than
                 // null.
-                this.jobState.setValue(Boolean.valueOf(downloadLine != null && downloadLine.entity.downloaded));
+                this.jobState.setValue(Boolean.valueOf(downloadLine != null && downloadLine.entity.isLocal));
                 break;
         }
         return lh.a0_2.a;

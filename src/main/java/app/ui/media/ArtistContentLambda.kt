@@ -16,6 +16,7 @@ import app.ui2.SongRowLambda
 import xe.TrackItem
 import app.database.migration.AppDatabase
 import d0.s
+import app.db.entities.hidden
 
 /**
  * Content of the artist screen's lazy column: shimmer, header, local songs and albums,
@@ -28,17 +29,17 @@ class ArtistContentLambda(
   @JvmField val isLoadingState: d1_2<Boolean>,
   @JvmField val columns: Int,
   @JvmField val spacing: Float,
-  @JvmField val isExpanded: d1_2<Boolean>,
+  @JvmField val isExpanded: d1_2<*>,
   @JvmField val listState: n3.c_2,
   @JvmField val uriHandler: u1.y_2,
-  @JvmField val playlistOwner: AppDatabase,
+  @JvmField val playlistOwner: app.ui.DialogState,
   @JvmField val songsState: d1_2<*>,
-  @JvmField val artistId: ArtistRef,
+  @JvmField val artistId: viewmodels.ArtistViewModel,
   @JvmField val playerOwner: PlayerController,
   @JvmField val artistNavigator: String,
   @JvmField val localSongsState: d1_2<List<SongItem>>,
   @JvmField val navController: k8.y_2,
-  @JvmField val actionsHandler: PreferenceState<*>,
+  @JvmField val actionsHandler: PreferenceState<Boolean>,
   @JvmField val coroutineScope: e2.a_2,
   @JvmField val sheetController: SheetController,
   @JvmField val localAlbumsState: d1_2<*>,
@@ -46,7 +47,7 @@ class ArtistContentLambda(
   @JvmField val menuState: d1_2<List<*>>,
   @JvmField val localSongsPresence: mi.e0_2,
   // Number of items each section shows, keyed by section title
-  @JvmField val imageCache: n1.q_2<String, Int>,
+  @JvmField val imageCache: n1.q_2,
   @JvmField val filterAvailable: Boolean,
 ) : Function1<Any?, Any?> {
   /**
