@@ -1,6 +1,7 @@
 package ui
 
 import android.content.Context
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -43,8 +44,9 @@ class ArtistsViewModel @Inject constructor(
 ) : ViewModel() {
     val artistId: String = savedStateHandle.get<String>("artistId")!!
 
-    val artistPage = MutableStateFlow<ReadSummary?>(null)
-    val isLoading = MutableStateFlow(true)
+    /** Compose state: the screen reads `artistPage.value` and `isLoading.value` while it composes and follows them. */
+    val artistPage = mutableStateOf<ReadSummary?>(null)
+    val isLoading = mutableStateOf(true)
 
     /** The library's row of the artist with the number of its songs there (the screen's `LibraryArtist`); null if none. */
     val libraryArtist: StateFlow<GlanceElement?> = database.artist(artistId)
