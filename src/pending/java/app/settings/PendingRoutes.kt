@@ -30,9 +30,6 @@ fun NavGraphBuilder.pendingRoutes(
 
     // ---- albums, artists, playlists
     screen("album/{albumId}", arg("albumId", 5)) { }
-    screen("artist/{artistId}?isPodcastChannel={isPodcastChannel}", arg("artistId", 7), arg("isPodcastChannel", 4)) {
-        app.ui.media.ArtistScreen(navController, nestedScrollState, hiltViewModel(), currentComposer, 0)
-    }
     // The online playlist's screen (PlaylistScreenKt2.PlaylistScreen, view model app.prefs.PagingState) is missing from
     // the code; PlaylistScreenKt's PlaylistScreen is the automatic playlists' (auto_playlist/{playlist}, in mainGraph).
     screen("online_playlist/{playlistId}", arg("playlistId", 9)) { }
