@@ -20,6 +20,8 @@ import com.talvito.ellavan.utils.ContentFilterState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -67,10 +69,13 @@ class ArtistsViewModel @Inject constructor(
     }
 
     private suspend fun load() {
-        isLoading.value = true
+        withContext(Dispatchers.Main) { isLoading.value = true }
         val options = ConnectionCheck.check(context)
-        runCatching { repository.loadArtist(artistId, options) }
-            .onSuccess { page -> if (options.matchesFilter(ContentFilterState.current)) artistPage.value = page }
-        isLoading.value = false
+        val page = runCatching { repository.loadArtist(artistId, options) }.getOrNull()
+        // The screen reads this state while it composes: written on the main thread, as Compose state is.
+        withContext(Dispatchers.Main) {
+            if (page != null && options.matchesFilter(ContentFilterState.current)) artistPage.value = page
+            isLoading.value = false
+        }
     }
 }
