@@ -256,7 +256,7 @@ fun TopPlaylistTitle(
     }
 }
 
-/** The top bar's back button: ends the search (clearing it), else selection mode, else leaves the screen. */
+/** The top bar's back button: the downloads screen's (ends the search, else selection mode, else leaves the screen). */
 @Composable
 fun TopPlaylistNavigationIcon(
     focusManager: FocusManager,
@@ -264,24 +264,7 @@ fun TopPlaylistNavigationIcon(
     isSearching: MutableState<Boolean>,
     query: MutableState<TextFieldValue>,
     selection: MutableState<Boolean>,
-) {
-    IconButton(onClick = {
-        when {
-            isSearching.value -> {
-                isSearching.value = false
-                query.value = TextFieldValue()
-                focusManager.clearFocus()
-            }
-            selection.value -> selection.value = false
-            else -> navController.navigateUp()
-        }
-    }) {
-        Icon(
-            painterResource(if (selection.value || isSearching.value) R.drawable.close else R.drawable.arrow_back),
-            contentDescription = null,
-        )
-    }
-}
+) = DownloadsNavigationIcon(focusManager, navController, isSearching, query, selection)
 
 /** The top bar's actions: in selection mode select all / none, else the search button. */
 @Composable
