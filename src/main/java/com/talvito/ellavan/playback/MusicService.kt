@@ -265,6 +265,10 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
         scope.launch { MusicServiceHeartbeat(this@MusicService) }
         // The clients switched off in the settings are left out of stream resolution.
         scope.launch(Dispatchers.IO, block = StreamResolver(2, this@MusicService, 0))
+        // The service's watchers: the stored player settings, the network, video mode's events.
+        scope.launch { activityCallbacks.observeSettings() }
+        scope.launch { activityCallbacks.observeConnectivity() }
+        scope.launch { activityCallbacks.observeVideo() }
     }
 
     private fun sessionActivity(): PendingIntent {

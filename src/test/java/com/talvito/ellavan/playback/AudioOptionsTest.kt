@@ -74,9 +74,8 @@ class AudioOptionsTest {
         assertTrue(enhancer.enabled)
         assertEquals(650f, enhancer.targetGain, 0.5f)
 
-        // Switched off in the settings, the service follows when it re-reads them.
+        // Switched off in the settings, the running service follows (ActivityCallbacks.observeSettings).
         runBlocking { getDataStore2(app).edit { it[MusicService.SkipSilenceKey] = false; it[MusicService.AudioNormalizationKey] = false } }
-        service.refreshState()
         advanceUntil("settings re-read") { !player.skipSilenceEnabled }
         assertFalse(enhancer.enabled)
     }
