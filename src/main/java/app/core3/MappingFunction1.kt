@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.core3
 
 import android.content.Context
@@ -8,6 +9,7 @@ import focus.FocusSettings
 import focus.setCanFocus
 import jsonconfig.JsonSettings
 import models.ItemModel
+import models.value
 import navigation.NavOptionsSpec
 import navigation.popUpTo
 import navigation.PopUpOptions
