@@ -96,7 +96,7 @@ private fun entryTitle(entry: LibraryEntry): String = when (entry) {
 }
 
 /** HomeViewModel2 from the singleton component's providers (SwitchingProvider case 16). */
-private fun homeViewModel(context: Context): HomeViewModel2 {
+internal fun homeViewModel(context: Context): HomeViewModel2 {
     val component = (context as GeneratedComponentManager<*>).generatedComponent() as AppComponent
     return HomeViewModel2(
         context,

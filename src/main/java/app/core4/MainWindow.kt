@@ -41,12 +41,23 @@ import app.ui2.TabItem
 import com.talvito.ellavan.MainActivity
 import com.talvito.ellavan.R
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.NavBackStackEntry
+import app.prefs.HomeViewModel2
+import app.settings.StartScreen
 import ui.NoticeHost
 import ui.OverlayHost
 
 /**
  * MainActivity's content as far as the main-screen tree builds: a Material theme (light or dark with the system),
- * the top bar with the app's name, the NavHost whose graph is ArtistDetailsAction kind 16 (start route "home"), and
+ * the top bar with the app's name, the code's NavHost box TabRowContent (graph ArtistDetailsAction kind 16, start route
+ * "home", the tabs' slide transitions WhitelistActions kinds 5-8), and
  * the bottom bar with the tabs of the stored bottom-navigation list (PreferenceKeys.bottomNavItemsKey, default
  * "home,search,library") whose routes the graph holds; the tab of the current route is selected, a click navigates
  * to its route the way a bottom bar does (single top, back to the start destination, state saved). New intents go
@@ -56,7 +67,7 @@ import ui.OverlayHost
  * the screens open through LocalMenuState / LocalDialogState.
  *
  * The code's own tree (ComposeBlock kind 16 → MainContentLambda → MainScreenContent, MainScaffold, ScreenContent,
- * TabRowContent) takes this place once it compiles: MainContentLambda is missing from the code, the others wait in
+ * with TabRowContent inside) takes this place once it compiles: MainContentLambda is missing from the code, the others wait in
  * src/pending.
  */
 class MainWindow(private val activity: MainActivity) : (Composer, Int) -> Unit {
@@ -80,9 +91,6 @@ private fun Content(activity: MainActivity) {
         val navController = rememberNavController()
         val topLevelScroll = TopAppBarDefaults.enterAlwaysScrollBehavior()
         val nestedScroll = TopAppBarDefaults.pinnedScrollBehavior()
-        val graph = remember(navController) {
-            ArtistDetailsAction(navController, nestedScroll, topLevelScroll, activity, null, 16)
-        }
         DisposableEffect(navController) {
             val handler = IntentHandler(activity, navController)
             activity.addOnNewIntentListener(handler)
@@ -103,18 +111,29 @@ private fun Content(activity: MainActivity) {
             (SecureFlagCoroutine(activity, dark, null) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
         val storedTabs = rememberPreference(PreferenceKeys.bottomNavItemsKey, TabItem.DEFAULT_ITEMS).value
+        // TabRowContent's inputs: the tabs (its transitions slide by their order), the focus requesters of the NavHost
+        // box and of the top bar above it, the current back-stack entry, the activity's HomeViewModel2.
+        val tabs = remember(storedTabs) { TabItem.fromPreference(storedTabs) }
+        val boxFocus = remember { FocusRequester() }
+        val topBarFocus = remember { FocusRequester() }
+        val currentEntry = remember { mutableStateOf<NavBackStackEntry?>(null) }
+        LaunchedEffect(navController) { navController.currentBackStackEntryFlow.collect { currentEntry.value = it } }
+        val appContext = LocalContext.current.applicationContext
+        val homeModel: HomeViewModel2 = viewModel(factory = viewModelFactory { initializer { homeViewModel(appContext) } })
         Scaffold(
             modifier = Modifier.nestedScroll(topLevelScroll.nestedScrollConnection),
             topBar = {
-                TopAppBar(title = { Text(stringResource(R.string.app_name)) }, scrollBehavior = topLevelScroll)
+                TopAppBar(title = { Text(stringResource(R.string.app_name)) }, modifier = Modifier.focusRequester(topBarFocus), scrollBehavior = topLevelScroll)
             },
-            bottomBar = { BottomBar(navController, TabItem.fromPreference(storedTabs)) },
+            bottomBar = { BottomBar(navController, tabs) },
         ) { padding ->
             Box(Modifier.fillMaxSize().padding(padding)) {
                 // The screens pad their lists by LocalPlayerAwareWindowInsets; here the scaffold has already
                 // padded the NavHost by the bars, so the screens get no further insets.
                 CompositionLocalProvider(LocalPlayerAwareWindowInsets provides WindowInsets(0, 0, 0, 0)) {
-                    NavHost(navController, startDestination = HomeTab.home.route, builder = graph)
+                    // The code's NavHost box (graph ArtistDetailsAction kind 16, start route from the start screen: home).
+                    TabRowContent(boxFocus, topBarFocus, null, StartScreen.HOME, tabs, false, topLevelScroll, nestedScroll,
+                        navController, activity, homeModel, currentEntry).invoke(padding, currentComposer, 0)
                 }
                 // MainScreenContent's hosts: the menu sheet (LocalMenuState) and the dialogs (LocalDialogState)
                 // the screens open.
