@@ -74,6 +74,7 @@ class ArtistDetailsAction(
 
         // ---- account and settings
         routeScreen("settings/appearance/theme") { ThemeSettingsScreen(navController, nestedScrollState) }
+        routeScreen("settings/offline_search") { OfflineSearchScreen(navController, nestedScrollState) }
         routeScreen("login") { app.ui2.WebViewScreen(navController) }
 
         // ---- automatic playlists (liked, downloaded, downloaded episodes) and the "my top" list

@@ -55,7 +55,6 @@ fun NavGraphBuilder.pendingRoutes(
     // ---- account and settings
     screen("settings") { /* the settings list (SettingsSectionScreenKt) is missing from the code */ }
     screen("settings/appearance?scrollTo={scrollTo}", arg("scrollTo", 20)) { }
-    screen("settings/offline_search") { OfflineSearchScreen(navController, nestedScrollState) }
 }
 
 

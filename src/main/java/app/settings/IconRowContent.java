@@ -39,11 +39,11 @@ public final class IconRowContent implements Function2 {
                 int i = (Integer) obj2;
                 // Skips when bit 0 is clear and (i & 3) equals 2, meaning the parent reported no
                 // change.
-                if (!h.shouldExecute(i & 1, (i & 3) != 2)) {
+                if (!h.shouldExecute((i & 3) != 2, i & 1)) {
                     h.skipToGroupEnd();
                 } else {
                     NavController navController = this.$navController;
-                    Modifier.Companion companion = Modifier.Companion.$$INSTANCE;
+                    Modifier.Companion companion = Modifier.Companion;
                     FocusRequester requester = this.$tappedRequester;
                     // The tapped requester is attached first, so the focus properties below apply
                     // to the same element.
@@ -64,11 +64,11 @@ public final class IconRowContent implements Function2 {
             case 1:
                 Composer h2 = (Composer) obj;
                 int i2 = (Integer) obj2;
-                if (!h2.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+                if (!h2.shouldExecute((i2 & 3) != 2, i2 & 1)) {
                     h2.skipToGroupEnd();
                 } else {
                     NavController navController2 = this.$navController;
-                    Modifier.Companion companion2 = Modifier.Companion.$$INSTANCE;
+                    Modifier.Companion companion2 = Modifier.Companion;
                     FocusRequester requester2 = this.$tappedRequester;
                     Modifier focusRequester2 = FocusModifiers.focusRequester(companion2, requester2);
                     FocusRequester target2 = this.$focusChat;
@@ -83,11 +83,11 @@ public final class IconRowContent implements Function2 {
             case 2:
                 Composer h3 = (Composer) obj;
                 int i3 = (Integer) obj2;
-                if (!h3.shouldExecute(i3 & 1, (i3 & 3) != 2)) {
+                if (!h3.shouldExecute((i3 & 3) != 2, i3 & 1)) {
                     h3.skipToGroupEnd();
                 } else {
                     NavController navController3 = this.$navController;
-                    Modifier.Companion companion3 = Modifier.Companion.$$INSTANCE;
+                    Modifier.Companion companion3 = Modifier.Companion;
                     FocusRequester requester3 = this.$tappedRequester;
                     Modifier focusRequester3 = FocusModifiers.focusRequester(companion3, requester3);
                     FocusRequester target3 = this.$focusChat;
@@ -102,11 +102,11 @@ public final class IconRowContent implements Function2 {
             case 3:
                 Composer h4 = (Composer) obj;
                 int i4 = (Integer) obj2;
-                if (!h4.shouldExecute(i4 & 1, (i4 & 3) != 2)) {
+                if (!h4.shouldExecute((i4 & 3) != 2, i4 & 1)) {
                     h4.skipToGroupEnd();
                 } else {
                     NavController navController4 = this.$navController;
-                    Modifier.Companion companion4 = Modifier.Companion.$$INSTANCE;
+                    Modifier.Companion companion4 = Modifier.Companion;
                     FocusRequester requester4 = this.$tappedRequester;
                     Modifier focusRequester4 = FocusModifiers.focusRequester(companion4, requester4);
                     FocusRequester target4 = this.$focusChat;
@@ -121,11 +121,11 @@ public final class IconRowContent implements Function2 {
             case 4:
                 Composer h5 = (Composer) obj;
                 int i5 = (Integer) obj2;
-                if (!h5.shouldExecute(i5 & 1, (i5 & 3) != 2)) {
+                if (!h5.shouldExecute((i5 & 3) != 2, i5 & 1)) {
                     h5.skipToGroupEnd();
                 } else {
                     NavController navController5 = this.$navController;
-                    Modifier.Companion companion5 = Modifier.Companion.$$INSTANCE;
+                    Modifier.Companion companion5 = Modifier.Companion;
                     FocusRequester requester5 = this.$tappedRequester;
                     Modifier focusRequester5 = FocusModifiers.focusRequester(companion5, requester5);
                     FocusRequester target5 = this.$focusChat;
@@ -140,11 +140,11 @@ public final class IconRowContent implements Function2 {
             case 5:
                 Composer h6 = (Composer) obj;
                 int i6 = (Integer) obj2;
-                if (!h6.shouldExecute(i6 & 1, (i6 & 3) != 2)) {
+                if (!h6.shouldExecute((i6 & 3) != 2, i6 & 1)) {
                     h6.skipToGroupEnd();
                 } else {
                     NavController navController6 = this.$navController;
-                    Modifier.Companion companion6 = Modifier.Companion.$$INSTANCE;
+                    Modifier.Companion companion6 = Modifier.Companion;
                     FocusRequester requester6 = this.$tappedRequester;
                     Modifier focusRequester6 = FocusModifiers.focusRequester(companion6, requester6);
                     FocusRequester target6 = this.$focusChat;
@@ -159,11 +159,11 @@ public final class IconRowContent implements Function2 {
             case 6:
                 Composer h7 = (Composer) obj;
                 int i7 = (Integer) obj2;
-                if (!h7.shouldExecute(i7 & 1, (i7 & 3) != 2)) {
+                if (!h7.shouldExecute((i7 & 3) != 2, i7 & 1)) {
                     h7.skipToGroupEnd();
                 } else {
                     NavController navController7 = this.$navController;
-                    Modifier.Companion companion7 = Modifier.Companion.$$INSTANCE;
+                    Modifier.Companion companion7 = Modifier.Companion;
                     FocusRequester requester7 = this.$tappedRequester;
                     Modifier focusRequester7 = FocusModifiers.focusRequester(companion7, requester7);
                     FocusRequester target7 = this.$focusChat;
@@ -178,11 +178,11 @@ public final class IconRowContent implements Function2 {
             case 7:
                 Composer h8 = (Composer) obj;
                 int i8 = (Integer) obj2;
-                if (!h8.shouldExecute(i8 & 1, (i8 & 3) != 2)) {
+                if (!h8.shouldExecute((i8 & 3) != 2, i8 & 1)) {
                     h8.skipToGroupEnd();
                 } else {
                     NavController navController8 = this.$navController;
-                    Modifier.Companion companion8 = Modifier.Companion.$$INSTANCE;
+                    Modifier.Companion companion8 = Modifier.Companion;
                     FocusRequester requester8 = this.$tappedRequester;
                     Modifier focusRequester8 = FocusModifiers.focusRequester(companion8, requester8);
                     FocusRequester target8 = this.$focusChat;
@@ -197,11 +197,11 @@ public final class IconRowContent implements Function2 {
             default:
                 Composer h9 = (Composer) obj;
                 int i9 = (Integer) obj2;
-                if (!h9.shouldExecute(i9 & 1, (i9 & 3) != 2)) {
+                if (!h9.shouldExecute((i9 & 3) != 2, i9 & 1)) {
                     h9.skipToGroupEnd();
                 } else {
                     NavController navController9 = this.$navController;
-                    Modifier.Companion companion9 = Modifier.Companion.$$INSTANCE;
+                    Modifier.Companion companion9 = Modifier.Companion;
                     FocusRequester requester9 = this.$tappedRequester;
                     Modifier focusRequester9 = FocusModifiers.focusRequester(companion9, requester9);
                     FocusRequester target9 = this.$focusChat;

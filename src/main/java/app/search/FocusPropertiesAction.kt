@@ -2,6 +2,8 @@ package app.search
 
 import app.focus.FocusRules
 import app.focus.FocusTarget
+import app.focus.setNext
+import app.focus.setPrevious
 
 class FocusPropertiesAction(
     val focusTarget: FocusTarget?,

@@ -24,7 +24,7 @@ import app.settings.PreferenceKeys
 import app.prefs.SyncViewModel2
 import app.transport.SliderState
 import app.ui.FocusRequesterEffect
-import app.ui.ItemRowSection
+import app.ui.showRows
 import app.core4.LocalWindowInsets
 import app.ui.appBarColors
 import com.talvito.ellavan.R
@@ -72,9 +72,9 @@ fun OfflineSearchScreen(
             .windowInsetsPadding(LocalWindowInsets.current)
             .verticalScroll(rememberScrollState())
     ) {
-        ItemRowSection.showRows(
+        showRows(
             title = stringResource(R.string.offline_search),
-            entries = buildList {
+            rows = buildList {
                 add(SettingsComposeLambda(viewModel, syncFocus, offlineSearchEnabled))
                 // The status row is only shown while offline search is enabled
                 if (offlineSearchEnabled) {
