@@ -46,9 +46,11 @@ fun IconRowContent(navController: NavController, tappedRequester: FocusRequester
     IconRowContent(navController, tappedRequester, focusChat, 0) as @Composable () -> Unit
 
 /**
- * The status row (kind 11 of a merged lambda class the code lacks under this name): "Download now" with the
- * screen's footer (size, last update, last error) as its description; a tap runs a subset sync now. While a
- * sync runs it reads "Updating" and is disabled.
+ * The status row: the code's `app.ui.content.ComposableSwitchLambda` kind 11 (its primary constructor takes such
+ * four values, under other type names), which stays pending with that merged class (29 kinds over missing
+ * names). Drawn as kind 11 does: a row with the screen's footer (size, last update, last error) as description,
+ * titled "Download now", or "Updating" while a sync runs (as LibraryControls kind 1), disabled while one runs; a tap
+ * runs a subset sync.
  */
 @Suppress("UNUSED_PARAMETER")
 fun ComposableSwitchLambda(kind: Int, description: String, viewModel: SyncViewModel2, status: SubsetSyncStatus): @Composable () -> Unit = {
@@ -58,7 +60,7 @@ fun ComposableSwitchLambda(kind: Int, description: String, viewModel: SyncViewMo
         description = description,
         icon = null,
         trailingContent = null,
-        onClick = { viewModel.syncer.scope.launch { viewModel.syncer.syncSubsets(force = true) } },
+        onClick = { viewModel.syncer.scope.launch { viewModel.syncer.syncSubsets() } },
         isEnabled = !status.running,
     )
 }

@@ -1,3 +1,4 @@
+@file:JvmName("OfflineSearchScreenKt")
 package app.settings
 
 import android.text.format.DateUtils
