@@ -26,6 +26,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import app.logging.reportException
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * ViewModel для управления состоянием плеера
@@ -95,6 +97,37 @@ class PlayerViewModel(
     val playerError = MutableStateFlow<PlaybackException?>(null)
 
     val controlsLocked = service.controlsLocked
+
+    // PlayerScreen's states (app.player2.PlayerComponents).
+    /** While the service locks the controls, the player shows the plain progress instead of the seek slider. */
+    val showAltProgress: StateFlow<Boolean> = service.controlsLocked
+    /** A request to expand the player sheet once the song's metadata is loaded (cleared when the player shows). */
+    val expandRequested = MutableStateFlow(false)
+    /** A sheet over the player is open: the player stays expanded under it. */
+    val overlaySheetOpen = MutableStateFlow(false)
+    /** The player has had a song since the connection was made. */
+    val playbackStarted: StateFlow<Boolean> = mediaMetadata.map { it != null }.stateIn(scope, SharingStarted.Eagerly, mediaMetadata.value != null)
+
+    fun onPlayerShown(context: Context) {
+        expandRequested.value = false
+    }
+
+    /** Likes or unlikes the playing song in the library. */
+    fun toggleLike() {
+        scope.launch {
+            val song = currentSong.first() ?: return@launch
+            database.query { update(song.song.toggleLike()) }
+        }
+    }
+
+    /** Off → all → one → off. */
+    fun toggleRepeatMode() {
+        player.repeatMode = when (player.repeatMode) {
+            Player.REPEAT_MODE_OFF -> Player.REPEAT_MODE_ALL
+            Player.REPEAT_MODE_ALL -> Player.REPEAT_MODE_ONE
+            else -> Player.REPEAT_MODE_OFF
+        }
+    }
     val isVideoBuffering = service.videoController.isBuffering
     val videoError = service.videoController.videoError
     val isVideoMode = service.videoController.isVideoMode

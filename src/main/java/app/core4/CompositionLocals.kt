@@ -16,3 +16,4 @@ val LocalPlayerConnection: ProvidableCompositionLocal<PlayerViewModel?> = static
 /** The same connection under the names some screens read it by. */
 val LocalPlayerViewModel: ProvidableCompositionLocal<PlayerViewModel?> get() = LocalPlayerConnection
 val LocalPlayerController: ProvidableCompositionLocal<PlayerViewModel?> get() = LocalPlayerConnection
+val LocalViewModel: ProvidableCompositionLocal<PlayerViewModel?> get() = LocalPlayerConnection

@@ -2,6 +2,15 @@ package app.core4
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.offset
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
+import app.player2.MiniPlayerHeight
+import app.player2.PlayerScreen
+import app.player2.progress
+import app.ui.rememberBottomSheetState
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -108,7 +117,7 @@ private fun Content(activity: MainActivity) {
             topBar = {
                 TopAppBar(title = { Text(stringResource(R.string.app_name)) }, scrollBehavior = topLevelScroll)
             },
-            bottomBar = { BottomBar(navController, TabItem.fromPreference(storedTabs)) },
+            bottomBar = { PlayerBox(navController, TabItem.fromPreference(storedTabs)) },
         ) { padding ->
             Box(Modifier.fillMaxSize().padding(padding)) {
                 // The screens pad their lists by LocalPlayerAwareWindowInsets; here the scaffold has already
@@ -123,6 +132,22 @@ private fun Content(activity: MainActivity) {
             }
         }
     }
+    }
+}
+
+/**
+ * SelectionContent's player box (the scaffold's bottom bar in the code's tree): once a song is loaded, the player
+ * sheet (`app.player2.PlayerComponents.PlayerScreen`, its state a FastScrollState from `rememberBottomSheetState`;
+ * collapsed it is the mini player above the tabs, expanded the whole window), the tabs sliding down as it expands.
+ */
+@Composable
+private fun PlayerBox(navController: NavHostController, tabs: List<TabItem>) {
+    val loaded = LocalPlayerConnection.current?.mediaMetadata?.collectAsState()?.value != null
+    BoxWithConstraints(contentAlignment = Alignment.BottomCenter) {
+        val tabsHeight = 80.dp
+        val sheet = rememberBottomSheetState(dismissedBound = 0.dp, expandedBound = maxHeight, collapsedBound = MiniPlayerHeight + tabsHeight)
+        if (loaded) PlayerScreen(sheet, navController, isFullScreen = false, showSpeedOverride = null)
+        Box(Modifier.offset(y = if (loaded) tabsHeight * sheet.progress.coerceIn(0f, 1f) else 0.dp)) { BottomBar(navController, tabs) }
     }
 }
 

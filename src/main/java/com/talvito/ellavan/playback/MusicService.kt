@@ -173,6 +173,17 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
     /** While set, the UI's seek and skip controls do nothing (e.g. during an ad-like locked section). */
     val controlsLocked = MutableStateFlow(false)
 
+    /** Items handed to the player before playback started; PlayerScreen starts the first ([playItem]). */
+    val pendingQueue = MutableStateFlow(emptyList<MediaItem>())
+
+    /** Plays [item], the pending item at [index], and takes it off the pending list. */
+    fun playItem(index: Int, item: MediaItem) {
+        pendingQueue.value = pendingQueue.value.filterIndexed { i, _ -> i != index }
+        player.setMediaItem(item)
+        player.prepare()
+        player.playWhenReady = true
+    }
+
     // ---- audio --------------------------------------------------------------------------------
 
     /** The user volume, restored after ducking (see [AudioFocusHandler]). */

@@ -1,4 +1,6 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.player2
+import app.ui.show
 
 import android.app.Activity
 import android.content.ClipData
@@ -117,7 +119,7 @@ import app.ui.ExpandableState
 import app.ui.FastScrollState
 import app.ui.ResizableIconButton
 import app.ui.SleepTimerProgress
-import app.ui.UpdateBanner
+import app.ui.PlayerPageState as UpdateBanner
 import app.ui.rememberBottomSheetState
 import app.ui.roundedClip
 import app.ui.shouldShowFocusHighlight
