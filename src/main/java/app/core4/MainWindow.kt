@@ -1,6 +1,15 @@
 package app.core4
 
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.material3.rememberDrawerState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.testTag
+import app.theme.defaultChipColors
+import app.topbar.TopBarTitleContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
@@ -46,7 +55,7 @@ import ui.OverlayHost
 
 /**
  * MainActivity's content as far as the main-screen tree builds: a Material theme (light or dark with the system),
- * the top bar with the app's name, the NavHost whose graph is ArtistDetailsAction kind 16 (start route "home"), and
+ * the top bar (TopBar: the code's title, colours and navigation icon click), the NavHost whose graph is ArtistDetailsAction kind 16 (start route "home"), and
  * the bottom bar with the tabs of the stored bottom-navigation list (PreferenceKeys.bottomNavItemsKey, default
  * "home,search,library") whose routes the graph holds; the tab of the current route is selected, a click navigates
  * to its route the way a bottom bar does (single top, back to the start destination, state saved). New intents go
@@ -105,9 +114,7 @@ private fun Content(activity: MainActivity) {
         val storedTabs = rememberPreference(PreferenceKeys.bottomNavItemsKey, TabItem.DEFAULT_ITEMS).value
         Scaffold(
             modifier = Modifier.nestedScroll(topLevelScroll.nestedScrollConnection),
-            topBar = {
-                TopAppBar(title = { Text(stringResource(R.string.app_name)) }, scrollBehavior = topLevelScroll)
-            },
+            topBar = { TopBar(activity, navController, TabItem.fromPreference(storedTabs), topLevelScroll) },
             bottomBar = { BottomBar(navController, TabItem.fromPreference(storedTabs)) },
         ) { padding ->
             Box(Modifier.fillMaxSize().padding(padding)) {
@@ -124,6 +131,39 @@ private fun Content(activity: MainActivity) {
         }
     }
     }
+}
+
+/**
+ * The top bar as far as the code's own (AnimatedVisibilityContent) builds: its title (TopBarTitleContent kind 21; the
+ * title id of the code's caller, MainContentLambda, is missing: null, the app's name), its colours (defaultChipColors)
+ * and its navigation icon's click (DismissLambda kind 0: with the search open it closes the search, on a tab it opens
+ * the drawer, over the tabs it pops the back stack). The icon drawn here stands for SortMenuLambda kind 6 (the menu
+ * on a tab, else the back arrow), which waits in src/pending with AlbumScreenContent; the actions (TopAppBarActions)
+ * wait too.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun TopBar(activity: MainActivity, navController: NavHostController, tabs: List<TabItem>, scroll: TopAppBarScrollBehavior) {
+    val scope = rememberCoroutineScope()
+    val drawerState = rememberDrawerState(DrawerValue.Closed)
+    val searchActive = remember { mutableStateOf(false) }
+    val entry by navController.currentBackStackEntryAsState()
+    val onTab = tabs.any { it.route == entry?.destination?.route }
+    val title = remember(activity, scope) { TopBarTitleContent(21, null, activity, scope) }
+    TopAppBar(
+        title = { title(currentComposer, 0) },
+        navigationIcon = {
+            val onSearchActive: (Any?) -> Unit = { searchActive.value = it as Boolean }
+            IconButton(
+                onClick = { DismissLambda(onSearchActive, onTab, navController, scope, searchActive, drawerState, 0).invoke() },
+                modifier = Modifier.testTag("topBarNavigation"),
+            ) {
+                Icon(painterResource(if (onTab && !searchActive.value) R.drawable.menu else R.drawable.arrow_back), contentDescription = null)
+            }
+        },
+        colors = defaultChipColors(currentComposer),
+        scrollBehavior = scroll,
+    )
 }
 
 /** The bottom tabs: those of [tabs] whose route the graph holds, the current route's tab selected. */

@@ -99,7 +99,7 @@ public final class AlbumScreenContent implements Function2<androidx.compose.runt
             // Comparing with the empty marker builds the handler on the first composition.
             if (invalid || rememberedClick == empty) {
                 // Captures the selected state, so the handler is rebuilt whenever that changes.
-                NavItemClickLambda clickAction = new NavItemClickLambda(onNavigate, isExpanded, navController, scope,
+                DismissLambda clickAction = new DismissLambda(onNavigate, isExpanded, navController, scope,
                         state, visibleState, 0);
                 $composer.updateRememberedValue(clickAction);
                 rememberedClick = clickAction;

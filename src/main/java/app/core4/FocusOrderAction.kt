@@ -2,6 +2,9 @@ package app.core4
 
 import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.focus.FocusRequester
+import u1.a
+import u1.b
+import u1.d
 
 /**
  * Kind 0 gives second and third requesters the d and b slots; any other kind swaps them.
