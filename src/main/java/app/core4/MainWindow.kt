@@ -50,12 +50,23 @@ import app.ui2.TabItem
 import com.talvito.ellavan.MainActivity
 import com.talvito.ellavan.R
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.NavBackStackEntry
+import app.prefs.HomeViewModel2
+import app.settings.StartScreen
 import ui.NoticeHost
 import ui.OverlayHost
 
 /**
  * MainActivity's content as far as the main-screen tree builds: a Material theme (light or dark with the system),
- * the top bar (TopBar: the code's title, colours and navigation icon click), the NavHost whose graph is ArtistDetailsAction kind 16 (start route "home"), and
+ * the top bar (TopBar: the code's title, colours and navigation icon click), the code's NavHost box TabRowContent (graph ArtistDetailsAction kind 16, start route
+ * "home", the tabs' slide transitions WhitelistActions kinds 5-8), and
  * the bottom bar with the tabs of the stored bottom-navigation list (PreferenceKeys.bottomNavItemsKey, default
  * "home,search,library") whose routes the graph holds; the tab of the current route is selected, a click navigates
  * to its route the way a bottom bar does (single top, back to the start destination, state saved). New intents go
@@ -65,7 +76,7 @@ import ui.OverlayHost
  * the screens open through LocalMenuState / LocalDialogState.
  *
  * The code's own tree (ComposeBlock kind 16 → MainContentLambda → MainScreenContent, MainScaffold, ScreenContent,
- * TabRowContent) takes this place once it compiles: MainContentLambda is missing from the code, the others wait in
+ * with TabRowContent inside) takes this place once it compiles: MainContentLambda is missing from the code, the others wait in
  * src/pending.
  */
 class MainWindow(private val activity: MainActivity) : (Composer, Int) -> Unit {
@@ -89,9 +100,6 @@ private fun Content(activity: MainActivity) {
         val navController = rememberNavController()
         val topLevelScroll = TopAppBarDefaults.enterAlwaysScrollBehavior()
         val nestedScroll = TopAppBarDefaults.pinnedScrollBehavior()
-        val graph = remember(navController) {
-            ArtistDetailsAction(navController, nestedScroll, topLevelScroll, activity, null, 16)
-        }
         DisposableEffect(navController) {
             val handler = IntentHandler(activity, navController)
             activity.addOnNewIntentListener(handler)
@@ -112,16 +120,27 @@ private fun Content(activity: MainActivity) {
             (SecureFlagCoroutine(activity, dark, null) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
         val storedTabs = rememberPreference(PreferenceKeys.bottomNavItemsKey, TabItem.DEFAULT_ITEMS).value
+        // TabRowContent's inputs: the tabs (its transitions slide by their order), the focus requesters of the NavHost
+        // box and of the top bar above it, the current back-stack entry, the activity's HomeViewModel2.
+        val tabs = remember(storedTabs) { TabItem.fromPreference(storedTabs) }
+        val boxFocus = remember { FocusRequester() }
+        val topBarFocus = remember { FocusRequester() }
+        val currentEntry = remember { mutableStateOf<NavBackStackEntry?>(null) }
+        LaunchedEffect(navController) { navController.currentBackStackEntryFlow.collect { currentEntry.value = it } }
+        val appContext = LocalContext.current.applicationContext
+        val homeModel: HomeViewModel2 = viewModel(factory = viewModelFactory { initializer { homeViewModel(appContext) } })
         Scaffold(
             modifier = Modifier.nestedScroll(topLevelScroll.nestedScrollConnection),
-            topBar = { TopBar(activity, navController, TabItem.fromPreference(storedTabs), topLevelScroll) },
-            bottomBar = { BottomBar(navController, TabItem.fromPreference(storedTabs)) },
+            topBar = { TopBar(activity, navController, tabs, topLevelScroll, Modifier.focusRequester(topBarFocus)) },
+            bottomBar = { BottomBar(navController, tabs) },
         ) { padding ->
             Box(Modifier.fillMaxSize().padding(padding)) {
                 // The screens pad their lists by LocalPlayerAwareWindowInsets; here the scaffold has already
                 // padded the NavHost by the bars, so the screens get no further insets.
                 CompositionLocalProvider(LocalPlayerAwareWindowInsets provides WindowInsets(0, 0, 0, 0)) {
-                    NavHost(navController, startDestination = HomeTab.home.route, builder = graph)
+                    // The code's NavHost box (graph ArtistDetailsAction kind 16, start route from the start screen: home).
+                    TabRowContent(boxFocus, topBarFocus, null, StartScreen.HOME, tabs, false, topLevelScroll, nestedScroll,
+                        navController, activity, homeModel, currentEntry).invoke(padding, currentComposer, 0)
                 }
                 // MainScreenContent's hosts: the menu sheet (LocalMenuState) and the dialogs (LocalDialogState)
                 // the screens open.
@@ -143,7 +162,7 @@ private fun Content(activity: MainActivity) {
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun TopBar(activity: MainActivity, navController: NavHostController, tabs: List<TabItem>, scroll: TopAppBarScrollBehavior) {
+private fun TopBar(activity: MainActivity, navController: NavHostController, tabs: List<TabItem>, scroll: TopAppBarScrollBehavior, modifier: Modifier) {
     val scope = rememberCoroutineScope()
     val drawerState = rememberDrawerState(DrawerValue.Closed)
     val searchActive = remember { mutableStateOf(false) }
@@ -152,6 +171,7 @@ private fun TopBar(activity: MainActivity, navController: NavHostController, tab
     val title = remember(activity, scope) { TopBarTitleContent(21, null, activity, scope) }
     TopAppBar(
         title = { title(currentComposer, 0) },
+        modifier = modifier,
         navigationIcon = {
             val onSearchActive: (Any?) -> Unit = { searchActive.value = it as Boolean }
             IconButton(
