@@ -1,6 +1,15 @@
 package app.core4
 
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.material3.rememberDrawerState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.testTag
+import app.theme.defaultChipColors
+import app.topbar.TopBarTitleContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.offset
@@ -65,7 +74,7 @@ import ui.OverlayHost
 
 /**
  * MainActivity's content as far as the main-screen tree builds: a Material theme (light or dark with the system),
- * the top bar with the app's name, the code's NavHost box TabRowContent (graph ArtistDetailsAction kind 16, start route
+ * the top bar (TopBar: the code's title, colours and navigation icon click), the code's NavHost box TabRowContent (graph ArtistDetailsAction kind 16, start route
  * "home", the tabs' slide transitions WhitelistActions kinds 5-8), and
  * the bottom bar with the tabs of the stored bottom-navigation list (PreferenceKeys.bottomNavItemsKey, default
  * "home,search,library") whose routes the graph holds; the tab of the current route is selected, a click navigates
@@ -131,9 +140,7 @@ private fun Content(activity: MainActivity) {
         val homeModel: HomeViewModel2 = viewModel(factory = viewModelFactory { initializer { homeViewModel(appContext) } })
         Scaffold(
             modifier = Modifier.nestedScroll(topLevelScroll.nestedScrollConnection),
-            topBar = {
-                TopAppBar(title = { Text(stringResource(R.string.app_name)) }, modifier = Modifier.focusRequester(topBarFocus), scrollBehavior = topLevelScroll)
-            },
+            topBar = { TopBar(activity, navController, tabs, topLevelScroll, Modifier.focusRequester(topBarFocus)) },
             bottomBar = { PlayerBox(navController, tabs) },
         ) { padding ->
             Box(Modifier.fillMaxSize().padding(padding)) {
@@ -168,6 +175,40 @@ private fun PlayerBox(navController: NavHostController, tabs: List<TabItem>) {
         if (loaded) PlayerScreen(sheet, navController, isFullScreen = false, showSpeedOverride = null)
         Box(Modifier.offset(y = if (loaded) tabsHeight * sheet.progress.coerceIn(0f, 1f) else 0.dp)) { BottomBar(navController, tabs) }
     }
+}
+
+/**
+ * The top bar as far as the code's own (AnimatedVisibilityContent) builds: its title (TopBarTitleContent kind 21; the
+ * title id of the code's caller, MainContentLambda, is missing: null, the app's name), its colours (defaultChipColors)
+ * and its navigation icon's click (DismissLambda kind 0: with the search open it closes the search, on a tab it opens
+ * the drawer, over the tabs it pops the back stack). The icon drawn here stands for SortMenuLambda kind 6 (the menu
+ * on a tab, else the back arrow), which waits in src/pending with AlbumScreenContent; the actions (TopAppBarActions)
+ * wait too.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun TopBar(activity: MainActivity, navController: NavHostController, tabs: List<TabItem>, scroll: TopAppBarScrollBehavior, modifier: Modifier) {
+    val scope = rememberCoroutineScope()
+    val drawerState = rememberDrawerState(DrawerValue.Closed)
+    val searchActive = remember { mutableStateOf(false) }
+    val entry by navController.currentBackStackEntryAsState()
+    val onTab = tabs.any { it.route == entry?.destination?.route }
+    val title = remember(activity, scope) { TopBarTitleContent(21, null, activity, scope) }
+    TopAppBar(
+        title = { title(currentComposer, 0) },
+        modifier = modifier,
+        navigationIcon = {
+            val onSearchActive: (Any?) -> Unit = { searchActive.value = it as Boolean }
+            IconButton(
+                onClick = { DismissLambda(onSearchActive, onTab, navController, scope, searchActive, drawerState, 0).invoke() },
+                modifier = Modifier.testTag("topBarNavigation"),
+            ) {
+                Icon(painterResource(if (onTab && !searchActive.value) R.drawable.menu else R.drawable.arrow_back), contentDescription = null)
+            }
+        },
+        colors = defaultChipColors(currentComposer),
+        scrollBehavior = scroll,
+    )
 }
 
 /** The bottom tabs: those of [tabs] whose route the graph holds, the current route's tab selected. */
