@@ -50,7 +50,8 @@ import ui.OverlayHost
  * the bottom bar with the tabs of the stored bottom-navigation list (PreferenceKeys.bottomNavItemsKey, default
  * "home,search,library") whose routes the graph holds; the tab of the current route is selected, a click navigates
  * to its route the way a bottom bar does (single top, back to the start destination, state saved). New intents go
- * to MainActivity.handleIntent through IntentHandler, the intent that started the window to routeDeepLinkIntent.
+ * to MainActivity.handleIntent through IntentHandler, the intent that started the window to routeDeepLinkIntent
+ * (MainActivityTask kind 0).
  * SecureFlagCoroutine sets FLAG_SECURE from the "disable screenshot" setting and the bars' icons from dark mode.
  * Over the NavHost, MainScreenContent's own hosts (ui.OverlayHost, ui.NoticeHost) show the menu sheet and the dialogs
  * the screens open through LocalMenuState / LocalDialogState.
@@ -88,10 +89,6 @@ private fun Content(activity: MainActivity) {
             activity.addOnNewIntentListener(handler)
             onDispose { activity.removeOnNewIntentListener(handler) }
         }
-        LaunchedEffect(navController) {
-            activity.lastIntent = null
-            activity.routeDeepLinkIntent(activity.intent, navController)
-        }
         // SecureFlagCoroutine: FLAG_SECURE follows the "disable screenshot" setting (mode 0), the system bars'
         // icons follow dark mode (mode 1).
         val disableScreenshot = rememberPreference(PreferenceKeys.miscToggleKey, false).value
@@ -116,6 +113,9 @@ private fun Content(activity: MainActivity) {
                 CompositionLocalProvider(LocalPlayerAwareWindowInsets provides WindowInsets(0, 0, 0, 0)) {
                     NavHost(navController, startDestination = HomeTab.home.route, builder = graph)
                 }
+                // MainActivityTask kind 0, once the NavHost has set its graph: the intent kept while the tree was not
+                // up (else the activity's own) is routed.
+                LaunchedEffect(navController) { MainActivityTask(0, activity, navController).run() }
                 // MainScreenContent's hosts: the menu sheet (LocalMenuState) and the dialogs (LocalDialogState)
                 // the screens open.
                 OverlayHost.show(Modifier, OverlayHost.local.current, 0L, currentComposer, 0)

@@ -94,6 +94,11 @@ class FastScrollState(
         return isAtEndState.value as Boolean
     }
 
+    /** MainScreenContent's names (as ui.PlayerState) for the two snaps ShowFilterCheck tests: isSnappedToStart, isSnappedToEnd. */
+    fun isPlaying(): Boolean = isSnappedToStart()
+
+    fun isPaused(): Boolean = isSnappedToEnd()
+
     // Settles the track after a drag, by fling velocity first and then by the current offset
     fun onDragEnd(velocity: Float, onEnd: Function0<Unit>?) {
         // A fling faster than 250 in either direction decides the target; slower releases settle

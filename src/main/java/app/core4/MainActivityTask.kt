@@ -35,7 +35,7 @@ class MainActivityTask(private val kind: Int, private val receiver: Any, private
             } ?: mainActivity.routeDeepLinkIntent(mainActivity.intent, input as k8.y_2)
         }
         1 -> {
-            (receiver as MainActivity).getDatabase().query(ItemMapper(input as String, 14))
+            (receiver as MainActivity).database.query(ItemMapper(input as String, 14))
         }
         2 -> {
             val relocationItem = receiver as ItemClickAction
