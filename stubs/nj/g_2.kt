@@ -1,6 +1,6 @@
 // com.airbnb.lottie.LottieCompositionFactory (lottie): lottie-compose's private composition loader (the one behind
 // rememberLottieComposition) under R8's name `v`, handing each LottieCompositionSpec to the factory's public loaders.
-// b: the app's list composable over foundation's LazyColumn (modifier, state, contentPadding, content).
+// b: the app's list composable over foundation's LazyColumn (modifier, state, contentPadding, content); c: the same over LazyRow.
 package nj
 
 import android.content.Context
@@ -122,6 +122,23 @@ object g_2 {
         androidx.compose.foundation.lazy.LazyColumn(
             modifier = if (mask and 1 != 0 || modifier == null) androidx.compose.ui.Modifier else modifier,
             state = state, contentPadding = contentPadding, content = content,
+        )
+    }
+
+    /**
+     * The app's row (R8 merged it here beside [b]): a LazyRow of [state] with [contentPadding] and the row [content]; the
+     * other arguments are null/false at the call sites and the [mask]'s defaults (bit 0: no modifier) leave LazyRow's own.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun c(
+        modifier: androidx.compose.ui.Modifier?, state: androidx.compose.foundation.lazy.LazyListState?,
+        contentPadding: androidx.compose.foundation.layout.PaddingValues, a: Any?, b: Any?, c: Any?, d: Boolean, e: Any?,
+        content: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int, mask: Int,
+    ) = lowered.Fm.run(composer) {
+        androidx.compose.foundation.lazy.LazyRow(
+            modifier = if (mask and 1 != 0 || modifier == null) androidx.compose.ui.Modifier else modifier,
+            state = state ?: androidx.compose.foundation.lazy.rememberLazyListState(), contentPadding = contentPadding,
+            content = content as (androidx.compose.foundation.lazy.LazyListScope) -> Unit,
         )
     }
 }

@@ -29,7 +29,7 @@ object d5_2 {
                 drawerContentColor = Color(contentColor.toULong()),
                 drawerTonalElevation = tonalElevation.dp,
                 windowInsets = windowInsets ?: DrawerDefaults.windowInsets,
-                content = content as @Composable ColumnScope.() -> Unit,
+                content = d0.composable<@Composable ColumnScope.() -> Unit>(content),
             )
         }
         (body as (Composer, Int) -> Unit).invoke(composer, 0)

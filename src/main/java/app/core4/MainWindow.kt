@@ -5,7 +5,12 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ModalNavigationDrawer
+import androidx.compose.material3.rememberDrawerState
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
@@ -23,9 +28,15 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.focus.FocusRequester
+import androidx.navigation.NavBackStackEntry
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavGraph.Companion.findStartDestination
@@ -103,10 +114,41 @@ private fun Content(activity: MainActivity) {
             (SecureFlagCoroutine(activity, dark, null) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
         val storedTabs = rememberPreference(PreferenceKeys.bottomNavItemsKey, TabItem.DEFAULT_ITEMS).value
+        // MainScreenContent's modal drawer (gestures off): DrawerContent = TopBarContent, the sheet around
+        // AccountDrawerContent (app name and version, the account entry, one entry per tab, history, settings).
+        val drawerState = rememberDrawerState(DrawerValue.Closed)
+        val scope = rememberCoroutineScope()
+        val currentEntry = remember { mutableStateOf<NavBackStackEntry?>(null) }
+        LaunchedEffect(navController) { navController.currentBackStackEntryFlow.collect { currentEntry.value = it } }
+        val accountSheet = remember { mutableStateOf(false) }
+        val avatar = remember { mutableStateOf<String?>(null) }
+        val drawerFocus = remember { FocusRequester() }
+        val drawerScroll = rememberScrollState()
+        val drawer = DrawerContent(
+            { _: Any? -> }, accountSheet, currentEntry, avatar, topLevelScroll, TabItem.fromPreference(storedTabs), navController,
+            scope, drawerFocus, drawerScroll, drawerState, auth.isLoggedIn(), false,
+        ) as (Composer, Int) -> Unit
+        ModalNavigationDrawer(
+            drawerContent = {
+                // The closed sheet stays composed off-screen; its texts leave the semantics tree until it opens.
+                Box(if (drawerState.isClosed) Modifier.clearAndSetSemantics {} else Modifier) { drawer(currentComposer, 0) }
+            },
+            drawerState = drawerState,
+            gesturesEnabled = false,
+        ) {
         Scaffold(
             modifier = Modifier.nestedScroll(topLevelScroll.nestedScrollConnection),
             topBar = {
-                TopAppBar(title = { Text(stringResource(R.string.app_name)) }, scrollBehavior = topLevelScroll)
+                TopAppBar(
+                    title = { Text(stringResource(R.string.app_name)) },
+                    // Stands for the code's top-bar navigation icon (SongListContent kind 0): it opens the drawer.
+                    navigationIcon = {
+                        IconButton(onClick = { scope.launch { drawerState.open() } }) {
+                            Icon(painterResource(R.drawable.menu), contentDescription = stringResource(R.string.open_drawer))
+                        }
+                    },
+                    scrollBehavior = topLevelScroll,
+                )
             },
             bottomBar = { BottomBar(navController, TabItem.fromPreference(storedTabs)) },
         ) { padding ->
@@ -121,6 +163,7 @@ private fun Content(activity: MainActivity) {
                 OverlayHost.show(Modifier, OverlayHost.local.current, 0L, currentComposer, 0)
                 NoticeHost.show(Modifier, NoticeHost.local.current, 0L, currentComposer, 0)
             }
+        }
         }
     }
     }

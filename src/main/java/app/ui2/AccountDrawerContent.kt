@@ -40,8 +40,8 @@ import x0.o
 import x0.s_3
 import k8.b
 import k8.e
+import p1.d
 import a3.a
-import e3.v
 import e2.a
 
 /**
@@ -243,7 +243,7 @@ class AccountDrawerContent : ai.f_2 {
                     val appName = q8_2.Z(R.string.app_name, composer)
                     val typographyLocal = da_2.a
                     l9_2.b(appName, null, 0L, null, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
-                        a3.s0_2.a((composer.j(typographyLocal) as ca_2).g, 0L, 0L, e3.s_2.v, null, 0L, null, 0L, null, null,
+                        a3.s0_2.a((composer.j(typographyLocal) as ca_2).g, 0L, 0L, e3.v, null, 0L, null, 0L, null, null,
                             16777211), composer, 0, 24960, 110590)
                     b0.d_2.g(composer, b0.e2_2.f(modifierCompanion, 4))
                     // The version label is formatted from a fixed string argument, not read at run

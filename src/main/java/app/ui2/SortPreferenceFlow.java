@@ -6,7 +6,7 @@ import app.settings.StartScreen;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
-import pi.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.settings.ArtistSortOrder;
 import app.settings.ConnectionType;
