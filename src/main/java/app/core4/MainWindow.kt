@@ -1,6 +1,7 @@
 package app.core4
 
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBarScrollBehavior
@@ -23,7 +24,9 @@ import app.ui.rememberBottomSheetState
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
@@ -41,9 +44,13 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.focus.FocusRequester
+import androidx.navigation.NavBackStackEntry
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavGraph.Companion.findStartDestination
@@ -59,14 +66,11 @@ import app.ui2.TabItem
 import com.talvito.ellavan.MainActivity
 import com.talvito.ellavan.R
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import androidx.navigation.NavBackStackEntry
 import app.prefs.HomeViewModel2
 import app.settings.StartScreen
 import ui.NoticeHost
@@ -135,9 +139,29 @@ private fun Content(activity: MainActivity) {
         LaunchedEffect(navController) { navController.currentBackStackEntryFlow.collect { currentEntry.value = it } }
         val appContext = LocalContext.current.applicationContext
         val homeModel: HomeViewModel2 = viewModel(factory = viewModelFactory { initializer { homeViewModel(appContext) } })
+        // MainScreenContent's modal drawer (gestures off): DrawerContent = TopBarContent, the sheet around
+        // AccountDrawerContent (app name and version, the account entry, one entry per tab, history, settings).
+        val drawerState = rememberDrawerState(DrawerValue.Closed)
+        val scope = rememberCoroutineScope()
+        val accountSheet = remember { mutableStateOf(false) }
+        val avatar = remember { mutableStateOf<String?>(null) }
+        val drawerFocus = remember { FocusRequester() }
+        val drawerScroll = rememberScrollState()
+        val drawer = DrawerContent(
+            { _: Any? -> }, accountSheet, currentEntry, avatar, topLevelScroll, tabs, navController,
+            scope, drawerFocus, drawerScroll, drawerState, auth.isLoggedIn(), false,
+        ) as (Composer, Int) -> Unit
+        ModalNavigationDrawer(
+            drawerContent = {
+                // The closed sheet stays composed off-screen; its texts leave the semantics tree until it opens.
+                Box(if (drawerState.isClosed) Modifier.clearAndSetSemantics {} else Modifier) { drawer(currentComposer, 0) }
+            },
+            drawerState = drawerState,
+            gesturesEnabled = false,
+        ) {
         Scaffold(
             modifier = Modifier.nestedScroll(topLevelScroll.nestedScrollConnection),
-            topBar = { TopBar(activity, navController, tabs, topLevelScroll, Modifier.focusRequester(topBarFocus)) },
+            topBar = { TopBar(activity, navController, tabs, topLevelScroll, Modifier.focusRequester(topBarFocus), drawerState) },
             bottomBar = { PlayerBox(navController, tabs) },
         ) { padding ->
             Box(Modifier.fillMaxSize().padding(padding)) {
@@ -156,6 +180,7 @@ private fun Content(activity: MainActivity) {
                 OverlayHost.show(Modifier, OverlayHost.local.current, 0L, currentComposer, 0)
                 NoticeHost.show(Modifier, NoticeHost.local.current, 0L, currentComposer, 0)
             }
+        }
         }
     }
     }
@@ -187,9 +212,8 @@ private fun PlayerBox(navController: NavHostController, tabs: List<TabItem>) {
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun TopBar(activity: MainActivity, navController: NavHostController, tabs: List<TabItem>, scroll: TopAppBarScrollBehavior, modifier: Modifier) {
+private fun TopBar(activity: MainActivity, navController: NavHostController, tabs: List<TabItem>, scroll: TopAppBarScrollBehavior, modifier: Modifier, drawerState: DrawerState) {
     val scope = rememberCoroutineScope()
-    val drawerState = rememberDrawerState(DrawerValue.Closed)
     val searchActive = remember { mutableStateOf(false) }
     val entry by navController.currentBackStackEntryAsState()
     val onTab = tabs.any { it.route == entry?.destination?.route }
@@ -203,7 +227,8 @@ private fun TopBar(activity: MainActivity, navController: NavHostController, tab
                 onClick = { DismissLambda(onSearchActive, onTab, navController, scope, searchActive, drawerState, 0).invoke() },
                 modifier = Modifier.testTag("topBarNavigation"),
             ) {
-                Icon(painterResource(if (onTab && !searchActive.value) R.drawable.menu else R.drawable.arrow_back), contentDescription = null)
+                val menu = onTab && !searchActive.value
+                Icon(painterResource(if (menu) R.drawable.menu else R.drawable.arrow_back), contentDescription = if (menu) stringResource(R.string.open_drawer) else null)
             }
         },
         colors = defaultChipColors(currentComposer),
