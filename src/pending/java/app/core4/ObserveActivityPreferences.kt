@@ -13,7 +13,7 @@ public class ObserveActivityPreferences(private val activity: MainActivity) {
         // The collector restarts for each new value, cancelling work still running for the
         // previous one.
         val h = WrappedFlow2(data, 24)
-        h.collectLatest(androidx.lifecycle.q_2(activity, null, 29))
+        h.collectLatest(androidx.lifecycle.q_2(activity, null, 29) as suspend (Any?) -> Unit)
     }
 
 }
