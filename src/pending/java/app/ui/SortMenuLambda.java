@@ -72,7 +72,7 @@ public final class SortMenuLambda implements Function2 {
      * Variant 5. The tag parameter is not stored.
      */
     public SortMenuLambda(Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, androidx.compose.ui.graphics.Shape shape, x0.j2_2 colors,
-            v.t_2 border, int tag) {
+            androidx.compose.foundation.BorderStroke border, int tag) {
         this.variant = 5;
         this.callback = onClick;
         this.listState = modifier;
@@ -174,7 +174,7 @@ public final class SortMenuLambda implements Function2 {
                     // Album sort header
                     SortMode sortType = (SortMode) sortOrder;
                     Function1 onSortSelected = (Function1) onSelect;
-                    f3.h_2 onToggleOrder = (f3.h_2) extra;
+                    Function1 onToggleOrder = (Function1) extra;
                     androidx.compose.runtime.MutableState viewState = (androidx.compose.runtime.MutableState) callback;
                     androidx.compose.runtime.State items = (androidx.compose.runtime.State) listState;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
@@ -184,7 +184,7 @@ public final class SortMenuLambda implements Function2 {
                     // else branch calls V and emits nothing.
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         androidx.compose.ui.Alignment.Vertical centerVertically = p1.c_2.y;
-                        o_2 modifierCompanion = o_2.b;
+                        androidx.compose.ui.Modifier modifierCompanion = o_2.b;
                         androidx.compose.ui.Modifier rowModifier = b0.d_2.E(modifierCompanion, 16, 0.0F, 0.0F, 0.0F, 14);
                         androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = b0.j_2.a;
                         androidx.compose.ui.layout.MeasurePolicy rowPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
@@ -271,13 +271,13 @@ public final class SortMenuLambda implements Function2 {
                         String label = q8_2.Z(labelRes, composer);
                         androidx.compose.runtime.StaticProvidableCompositionLocal localColors = x0.w0_2.a;
                         long primaryColor = x0.V0_2Kt.color_a((ColorScheme) composer.consume(localColors));
-                        androidx.compose.runtime.StaticProvidableCompositionLocal localTypography = da_2.a;
+                        androidx.compose.runtime.ProvidableCompositionLocal localTypography = da_2.a;
                         androidx.compose.ui.text.TextStyle labelStyle = ((Typography) composer.consume(localTypography)).getLabelLarge();
                         Object rememberedSource = composer.rememberedValue();
                         // The interaction source is created when the slot is empty and reused
                         // otherwise. This keeps ripple state stable across recompositions.
                         androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) (rememberedSource == empty ? s.x0_2.m(composer) : rememberedSource);
-                        x0.i6_2 ripple = x0.h6_2.a(0.0F, 6, false);
+                        androidx.compose.foundation.IndicationNodeFactory ripple = x0.h6_2.a(0.0F, 6, false);
                         Object openMenu = composer.rememberedValue();
                         // The open and close actions are remembered only once, because they
                         // capture just the remembered expanded state, which never changes
@@ -361,14 +361,14 @@ public final class SortMenuLambda implements Function2 {
                     // Artist sort header
                     ArtistSortOrder sortType = (ArtistSortOrder) sortOrder;
                     Function1 onSortSelected = (Function1) onSelect;
-                    f3.h_2 onToggleOrder = (f3.h_2) extra;
+                    Function1 onToggleOrder = (Function1) extra;
                     androidx.compose.runtime.MutableState viewState = (androidx.compose.runtime.MutableState) callback;
                     androidx.compose.runtime.State items = (androidx.compose.runtime.State) listState;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int changed = (Integer) obj2;
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         androidx.compose.ui.Alignment.Vertical centerVertically = p1.c_2.y;
-                        o_2 modifierCompanion = o_2.b;
+                        androidx.compose.ui.Modifier modifierCompanion = o_2.b;
                         androidx.compose.ui.Modifier rowModifier = b0.d_2.E(modifierCompanion, 16, 0.0F, 0.0F, 0.0F, 14);
                         androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = b0.j_2.a;
                         androidx.compose.ui.layout.MeasurePolicy rowPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
@@ -438,11 +438,11 @@ public final class SortMenuLambda implements Function2 {
                         String label = q8_2.Z(labelRes, composer);
                         androidx.compose.runtime.StaticProvidableCompositionLocal localColors = x0.w0_2.a;
                         long primaryColor = x0.V0_2Kt.color_a((ColorScheme) composer.consume(localColors));
-                        androidx.compose.runtime.StaticProvidableCompositionLocal localTypography = da_2.a;
+                        androidx.compose.runtime.ProvidableCompositionLocal localTypography = da_2.a;
                         androidx.compose.ui.text.TextStyle labelStyle = ((Typography) composer.consume(localTypography)).getLabelLarge();
                         Object rememberedSource = composer.rememberedValue();
                         androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) (rememberedSource == empty ? s.x0_2.m(composer) : rememberedSource);
-                        x0.i6_2 ripple = x0.h6_2.a(0.0F, 6, false);
+                        androidx.compose.foundation.IndicationNodeFactory ripple = x0.h6_2.a(0.0F, 6, false);
                         Object openMenu = composer.rememberedValue();
                         if (openMenu == empty) {
                             openMenu = new MenuExpandAction(expanded, 0);
@@ -524,7 +524,7 @@ public final class SortMenuLambda implements Function2 {
                     int changed = (Integer) obj2;
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         androidx.compose.ui.Alignment.Vertical centerVertically = p1.c_2.y;
-                        o_2 modifierCompanion = o_2.b;
+                        androidx.compose.ui.Modifier modifierCompanion = o_2.b;
                         androidx.compose.ui.Modifier rowModifier = b0.d_2.E(modifierCompanion, 16, 0.0F, 0.0F, 0.0F, 14);
                         androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = b0.j_2.a;
                         androidx.compose.ui.layout.MeasurePolicy rowPolicy = b0.z1_2.a(arrangement, centerVertically, composer, 48);
@@ -594,11 +594,11 @@ public final class SortMenuLambda implements Function2 {
                         String label = q8_2.Z(labelRes, composer);
                         androidx.compose.runtime.StaticProvidableCompositionLocal localColors = x0.w0_2.a;
                         long primaryColor = x0.V0_2Kt.color_a((ColorScheme) composer.consume(localColors));
-                        androidx.compose.runtime.StaticProvidableCompositionLocal localTypography = da_2.a;
+                        androidx.compose.runtime.ProvidableCompositionLocal localTypography = da_2.a;
                         androidx.compose.ui.text.TextStyle labelStyle = ((Typography) composer.consume(localTypography)).getLabelLarge();
                         Object rememberedSource = composer.rememberedValue();
                         androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) (rememberedSource == empty ? s.x0_2.m(composer) : rememberedSource);
-                        x0.i6_2 ripple = x0.h6_2.a(0.0F, 6, false);
+                        androidx.compose.foundation.IndicationNodeFactory ripple = x0.h6_2.a(0.0F, 6, false);
                         Object openMenu = composer.rememberedValue();
                         if (openMenu == empty) {
                             openMenu = new MenuExpandAction(expanded, 0);
@@ -659,7 +659,7 @@ public final class SortMenuLambda implements Function2 {
                     androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) listState;
                     androidx.compose.ui.graphics.Shape shape = (androidx.compose.ui.graphics.Shape) sortOrder;
                     x0.j2_2 colors = (x0.j2_2) onSelect;
-                    v.t_2 border = (v.t_2) extra;
+                    androidx.compose.foundation.BorderStroke border = (androidx.compose.foundation.BorderStroke) extra;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     // The fixed argument 12582913 replaces the caller's change bits, the same way
                     // variants 0 and 1 use a fixed value.
