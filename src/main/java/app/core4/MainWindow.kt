@@ -1,6 +1,8 @@
 package app.core4
 
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.ui.platform.LocalDensity
+import app.config.ThemeColors
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.IconButton
@@ -189,16 +191,22 @@ private fun Content(activity: MainActivity) {
 /**
  * SelectionContent's player box (the scaffold's bottom bar in the code's tree): once a song is loaded, the player
  * sheet (`app.player2.PlayerComponents.PlayerScreen`, its state a FastScrollState from `rememberBottomSheetState`;
- * collapsed it is the mini player above the tabs, expanded the whole window), the tabs sliding down as it expands.
+ * collapsed it is the mini player above the tabs, expanded the whole window), the tabs sliding down as it expands
+ * (OffsetModifierLambda). SelectionContent itself waits on ComposeContentLambda (its kind 13 draws the tabs).
  */
 @Composable
 private fun PlayerBox(navController: NavHostController, tabs: List<TabItem>) {
     val loaded = LocalPlayerConnection.current?.mediaMetadata?.collectAsState()?.value != null
     BoxWithConstraints(contentAlignment = Alignment.BottomCenter) {
-        val tabsHeight = 80.dp
+        val tabsHeight = ThemeColors.TOP_INSET.dp
         val sheet = rememberBottomSheetState(dismissedBound = 0.dp, expandedBound = maxHeight, collapsedBound = MiniPlayerHeight + tabsHeight)
         if (loaded) PlayerScreen(sheet, navController, isFullScreen = false, showSpeedOverride = null)
-        Box(Modifier.offset(y = if (loaded) tabsHeight * sheet.progress.coerceIn(0f, 1f) else 0.dp)) { BottomBar(navController, tabs) }
+        // SelectionContent's offset of the tabs (OffsetModifierLambda): down by the sheet's progress, all the way once
+        // it is expanded; the tabs are always shown here (their height state stays ThemeColors.TOP_INSET, no extra).
+        val density = LocalDensity.current
+        val barHeight = remember { mutableStateOf<Any?>(tabsHeight) }
+        val offset = remember(sheet, density) { OffsetModifierLambda(true, sheet, density, 0f, barHeight) }
+        Box(Modifier.offset(offset)) { BottomBar(navController, tabs) }
     }
 }
 

@@ -1,4 +1,5 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:JvmName("PlayerComponents")
 package app.player2
 import app.ui.show
 
@@ -1164,4 +1165,15 @@ fun SkipButton(
     ) {
         Icon(painter = painterResource(icon), contentDescription = null)
     }
+}
+
+/**
+ * PlayerScreen in the shape the lowered Java callers (SelectionContent) use: a null [insets] takes the default
+ * Modifier; run with the caller's composer.
+ */
+@Suppress("UNCHECKED_CAST")
+fun PlayerScreen(controller: FastScrollState, navController: NavController, insets: Modifier?, isFullScreen: Boolean,
+                 showSpeedOverride: Boolean?, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val body: @Composable () -> Unit = { PlayerScreen(controller, navController, insets ?: Modifier, isFullScreen, showSpeedOverride) }
+    (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
 }

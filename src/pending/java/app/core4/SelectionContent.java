@@ -113,7 +113,7 @@ public final class SelectionContent implements Function2 {
             if (invalid || offset == empty) {
                 // The offset reads the scroll state, density and extra height, so a stale provider
                 // would place content at an outdated offset.
-                OffsetProvider offsetProvider = new OffsetProvider(offsetEnabled, fastScrollState, density, extraHeight, offsetState);
+                OffsetModifierLambda offsetProvider = new OffsetModifierLambda(offsetEnabled, fastScrollState, density, extraHeight, offsetState);
                 composer.updateRememberedValue(offsetProvider);
                 offset = offsetProvider;
             }

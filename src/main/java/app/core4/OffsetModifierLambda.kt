@@ -1,4 +1,6 @@
 package app.core4
+import androidx.compose.runtime.getValue
+import app.core3.fullHeight
 
 import app.core3.ThemeColors
 import app.ui.FastScrollState
@@ -18,9 +20,9 @@ class OffsetModifierLambda(
      * to 0..1 and with the collapsed part of the measured height.
      */
     override fun invoke(receiver: n3.c_2): n3.j_2 {
-        val artworkSize = if (enabled && !progressState.isAtEndState()) {
+        val artworkSize = if (enabled && !progressState.isSnappedToMiddle()) {
             val range = offset + ThemeColors.fullHeight
-            val progress = androidx.glance.appwidget.protobuf.c1_2.x(progressState.offsetState(), 0.0F, 1.0F) * range
+            val progress = androidx.glance.appwidget.protobuf.c1_2.x(progressState.getFraction(), 0.0F, 1.0F) * range
             density.r0((1 - (heightState.getValue() as n3.f_2).a / ThemeColors.fullHeight) * range + progress)
         } else {
             // Otherwise the full offset plus full height is used, ignoring progress.
