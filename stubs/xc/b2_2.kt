@@ -4,8 +4,8 @@ package xc
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarScrollBehavior
-import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
+import app.core4.navigateToTab
 import app.ui2.TabItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -28,11 +28,7 @@ class b2_2(
         if (selected) {
             (onSelect as (Any?) -> Any?).invoke(item)
         } else {
-            navController.navigate((item as TabItem).route) {
-                popUpTo(navController.graph.findStartDestination().id) { saveState = true }
-                launchSingleTop = true
-                restoreState = true
-            }
+            navigateToTab(navController, (item as TabItem).route)
         }
     }
 }

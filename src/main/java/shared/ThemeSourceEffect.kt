@@ -1,5 +1,6 @@
 package shared
 
+import android.content.Context
 import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
 import androidx.palette.graphics.Palette
@@ -44,13 +45,15 @@ class ThemeSourceEffect(
         }
     }
 
-    private suspend fun artworkColor(url: String): Long? = runCatching {
-        val request = ImageRequest.Builder(activity).data(url).allowHardware(false).build()
-        val result = SingletonImageLoader.get(activity).execute(request) as? SuccessResult ?: return null
-        val bitmap: Bitmap = result.image.toBitmap()
-        withContext(Dispatchers.Default) {
-            val palette = Palette.from(bitmap).generate()
-            (palette.vibrantSwatch ?: palette.dominantSwatch)?.rgb
-        }?.let { graphics.colorFromArgb(it) }
-    }.getOrNull()
+    private suspend fun artworkColor(url: String): Long? =
+        artworkPalette(activity, url)?.let { palette -> (palette.vibrantSwatch ?: palette.dominantSwatch)?.rgb }
+            ?.let { graphics.colorFromArgb(it) }
 }
+
+/** The palette of the artwork at [url] (loaded through the app's image loader), or null when it does not load. */
+suspend fun artworkPalette(context: Context, url: String): Palette? = runCatching {
+    val request = ImageRequest.Builder(context).data(url).allowHardware(false).build()
+    val result = SingletonImageLoader.get(context).execute(request) as? SuccessResult ?: return null
+    val bitmap: Bitmap = result.image.toBitmap()
+    withContext(Dispatchers.Default) { Palette.from(bitmap).generate() }
+}.getOrNull()

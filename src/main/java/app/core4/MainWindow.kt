@@ -256,18 +256,19 @@ private fun BottomBar(navController: NavHostController, tabs: List<TabItem>) {
             val selected = current.destination.route == tab.route
             NavigationBarItem(
                 selected = selected,
-                onClick = {
-                    if (!selected) {
-                        navController.navigate(tab.route) {
-                            popUpTo(navController.graph.findStartDestination().id) { saveState = true }
-                            launchSingleTop = true
-                            restoreState = true
-                        }
-                    }
-                },
+                onClick = { if (!selected) navigateToTab(navController, tab.route) },
                 icon = { Icon(painterResource(if (selected) tab.selectedIconRes else tab.iconRes), contentDescription = null) },
                 label = { Text(stringResource(tab.titleRes)) },
             )
         }
+    }
+}
+
+/** Opens a tab's [route] the way the bottom bar does: single top, back to the start destination, state saved. */
+fun navigateToTab(navController: NavHostController, route: String) {
+    navController.navigate(route) {
+        popUpTo(navController.graph.findStartDestination().id) { saveState = true }
+        launchSingleTop = true
+        restoreState = true
     }
 }

@@ -1,7 +1,6 @@
 package app.player2
 
 import android.content.Context
-import android.graphics.Bitmap
 import android.os.Build
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -35,7 +34,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.media3.common.Player
 import androidx.navigation.NavController
-import androidx.palette.graphics.Palette
 import app.actions.ItemMenuFor
 import app.core4.LocalMenuState
 import app.core4.LocalPlayerConnection
@@ -44,15 +42,9 @@ import app.settings.BackgroundStyle
 import app.ui.ExpandableState
 import app.ui.FastScrollState
 import app.ui.MediaInfo
-import coil3.SingletonImageLoader
 import coil3.compose.AsyncImage
-import coil3.request.ImageRequest
-import coil3.request.SuccessResult
-import coil3.request.allowHardware
-import coil3.toBitmap
+import shared.artworkPalette
 import com.talvito.ellavan.R
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import t.TrackState
 
 /*
@@ -95,16 +87,11 @@ fun rememberGradientColors(id: String?, thumbnailUrl: String?, enabled: Boolean,
     return colors.value
 }
 
-private suspend fun artworkGradient(context: Context, url: String, surfaceArgb: Int): List<Color> = runCatching {
-    val request = ImageRequest.Builder(context).data(url).allowHardware(false).build()
-    val result = SingletonImageLoader.get(context).execute(request) as? SuccessResult ?: return emptyList()
-    val bitmap: Bitmap = result.image.toBitmap()
-    withContext(Dispatchers.Default) {
-        val palette = Palette.from(bitmap).generate()
-        val top = (palette.vibrantSwatch ?: palette.dominantSwatch)?.rgb ?: return@withContext emptyList()
-        listOfNotNull(Color(top), palette.darkMutedSwatch?.rgb?.let { Color(it) }, Color(surfaceArgb))
-    }
-}.getOrDefault(emptyList())
+private suspend fun artworkGradient(context: Context, url: String, surfaceArgb: Int): List<Color> {
+    val palette = artworkPalette(context, url) ?: return emptyList()
+    val top = (palette.vibrantSwatch ?: palette.dominantSwatch)?.rgb ?: return emptyList()
+    return listOfNotNull(Color(top), palette.darkMutedSwatch?.rgb?.let { Color(it) }, Color(surfaceArgb))
+}
 
 /**
  * The collapsed player: the song's progress, its artwork, title and artists (with the speed where [showSpeed] and it
