@@ -140,6 +140,29 @@ class CastSessionTest {
     }
 
     @Test
+    fun aReceiverThatDropsGivesPlaybackBack() {
+        connect()
+        receiver.close()
+        runMainUntil(message = "session ended", state = { "active ${service.castActive}" }) {
+            !service.castActive && service.player.playWhenReady
+        }
+        assertEquals(null, service.castManager.castingDevice)
+    }
+
+    @Test
+    fun anUnreachableReceiverFailsTheConnection() {
+        receiver.close()
+        val device = DeviceInfo("Living room", ProtocolType.F_CAST, listOf(IpAddr.V4(127u, 0u, 0u, 1u)), receiver.port.toUShort())
+        val result = service.scope.async { service.castConnector.connectAndNotify(device, service.currentMediaMetadata.value) }
+        runMainUntil(message = "connect result") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            result.isCompleted
+        }
+        assertTrue("${result.getCompleted()}", result.getCompleted() is app.cast.CastConnectionFailed)
+        assertFalse(service.castActive)
+    }
+
+    @Test
     fun discoveryFindsTheReceiverThroughNsd() {
         val nsd = shadowOf(service.getSystemService(android.net.nsd.NsdManager::class.java))
         fun info(type: String) = android.net.nsd.NsdServiceInfo().apply { serviceName = "Living room"; serviceType = type }
