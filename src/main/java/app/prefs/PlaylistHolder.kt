@@ -2,6 +2,7 @@ package app.prefs
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
 import app.cast.PlayerViewModel
 import app.status.StatusDownload
 import app.status.StatusSaver
@@ -25,6 +26,15 @@ class PlaylistHolder @Inject constructor(
     val downloads: StateFlow<List<StatusDownload>> = statusSaver.statusFlow
         .map { list -> list.sortedByDescending { it.savedAt } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /**
+     * Opens [item] in the saved-status player (route `saved_status/{creatorId}?start={id}`, as the
+     * grid's click does); the app's own playback pauses, the saved-status player plays on its own.
+     */
+    fun open(item: StatusDownload, navController: NavController, playerConnection: PlayerViewModel?) {
+        playerConnection?.player?.pause()
+        navController.navigate("saved_status/${item.creatorId}?start=${item.id}")
+    }
 
     /**
      * Deletes [items] (their media and their entries). A deleted status that the player is playing

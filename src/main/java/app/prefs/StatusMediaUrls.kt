@@ -26,3 +26,6 @@ fun mediaImageUrl(path: String?): String? = path.toStatusMediaUrl()
 
 /** The picture URL of a creator's avatar path. */
 fun avatarImageUrl(path: String?): String? = path.toStatusAvatarUrl()
+
+/** A saved status's creator picture as the saved-statuses list loads it ([toStatusAvatarUrl]). */
+fun toImageData(path: String?): String? = path.toStatusAvatarUrl()

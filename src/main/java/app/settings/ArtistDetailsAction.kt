@@ -66,6 +66,10 @@ class ArtistDetailsAction(
 
         // ---- downloads
         routeScreen("downloaded_content") { app.library2.DownloadsScreen(navController, nestedScrollState) }
+        // The library's videos card: DownloadsScreen is the screen titled "downloaded videos".
+        routeScreen("downloaded_videos") { app.library2.DownloadsScreen(navController, nestedScrollState) }
+        // The library's status card: the saved statuses (StatusSaver's store), filtered, sorted, deleted.
+        routeScreen("status_downloads") { app.player.DownloadsContent(navController, nestedScrollState) }
 
         // ---- statuses
         routeScreen("story/{creatorId}", app.ui2.routeArgument("creatorId", 22)) { entry ->

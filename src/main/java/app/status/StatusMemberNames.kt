@@ -5,3 +5,21 @@ val StatusPost.timestamp: String get() = postedAt
 
 /** [StatusCreator.displayName] under the name the creator list filters by. */
 val StatusCreator.name: String get() = displayName
+
+/** [StatusDownload.creatorId] under the name the saved-statuses list groups by. */
+val StatusDownload.contactId: String get() = creatorId
+
+/** [StatusDownload.creatorName] under the name the saved-statuses list shows. */
+val StatusDownload.contactName: String get() = creatorName
+
+/** [StatusDownload.creatorAvatar] under the name the saved-statuses list loads. */
+val StatusDownload.contactAvatar: String? get() = creatorAvatar
+
+/** [StatusDownload.kind] (image, video or text) under the name the saved-statuses list reads. */
+val StatusDownload.type: String get() = kind
+
+/** [StatusDownload.textBody] under the name the saved-statuses list shows. */
+val StatusDownload.text: String? get() = textBody
+
+/** [StatusDownload.postedAt] under the name the saved-statuses list dates a card by. */
+val StatusDownload.timestamp: String get() = postedAt

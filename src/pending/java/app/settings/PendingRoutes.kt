@@ -47,8 +47,6 @@ fun NavGraphBuilder.pendingRoutes(
     screen("channel/{channelId}", arg("channelId", 21)) { }
 
     // ---- downloads and statuses
-    screen("downloaded_videos") { }
-    screen("status_downloads") { }
     screen("statuses") { }
     screen("saved_status/{creatorId}?start={start}", arg("creatorId", 3), arg("start", 6)) { }
 

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.player
 
 import android.graphics.Bitmap
@@ -36,6 +37,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
@@ -70,6 +72,12 @@ import app.status.StatusSort
 import app.status.applyFilter
 import app.status.applySort
 import app.status.formatStatusDate
+import app.status.contactAvatar
+import app.status.contactId
+import app.status.contactName
+import app.status.text
+import app.status.timestamp
+import app.status.type
 import app.theme.AppFontFamily
 import app.core4.LocalPlayerAwareWindowInsets
 import app.transport.SliderState
