@@ -46,7 +46,9 @@ fun NavGraphBuilder.pendingRoutes(
     screen("online_podcast/{podcastId}", arg("podcastId", 19)) { }
     screen("channel/{channelId}", arg("channelId", 21)) { }
 
-    // ---- downloads and statuses
+    // ---- statuses: PlayerScreensKt's creatorListScreen (state.CreatorListViewModel = ui.FeedViewModel) and
+    // statusPlayerScreen (state.StatusPlayerViewModel = app.prefs.ManagerStateViewModel); PlayerScreensKt waits on
+    // app.settings.LambdaDispatcher, UiUpdateBlock, StateFlagAction and its missing lambdas (README "Status feed").
     screen("statuses") { }
     screen("saved_status/{creatorId}?start={start}", arg("creatorId", 3), arg("start", 6)) { }
 
