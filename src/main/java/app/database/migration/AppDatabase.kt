@@ -4,7 +4,6 @@ import app.database.DatabaseDao
 import app.database.nowMillis
 import app.db.entities.ArtistEntity
 import app.db.entities.GlanceElement
-import app.db.entities.SongArtistMap
 import app.db.entities.SongEntity
 import app.db.entities.SongItem
 import app.paging.MediaMetadata
@@ -123,31 +122,12 @@ class AppDatabase(val delegate: InternalDatabase) : DatabaseDao by delegate.dao(
      * id, else the stored artist of that name, else a new local id) and the song's map to it, in credit order.
      */
     fun insertMetadata(metadata: MediaMetadata, block: (SongEntity) -> Any? = { it }) = runTransaction {
-        insert(block(metadata.toSongEntity()) as SongEntity)
-        metadata.artists.forEachIndexed { index, entry ->
-            val artistId = entry.id ?: artistByName(entry.name)?.id ?: ArtistEntity.generateArtistId()
-            insert(ArtistEntity(id = artistId, name = entry.name, channelId = entry.id))
-            insert(SongArtistMap(metadata.id, artistId, index))
-        }
+        PlaylistBatch(1, dao, metadata, block).invoke(null)
     }
 
     fun insertSong(metadata: MediaMetadata, block: (SongEntity) -> Any? = { it }) = insertMetadata(metadata, block)
 
     fun insert(metadata: MediaMetadata, block: (SongEntity) -> Any? = { it }) = insertMetadata(metadata, block)
-
-    private fun MediaMetadata.toSongEntity() = SongEntity(
-        id = id,
-        title = title,
-        duration = duration,
-        thumbnailUrl = thumbnailUrl,
-        albumId = album?.id,
-        albumName = album?.title,
-        explicit = explicit,
-        liked = liked,
-        isLocal = isLocal,
-        isVideo = isVideo,
-        isEpisode = isEpisode,
-    )
 
     fun close() = delegate.close()
 
@@ -155,3 +135,21 @@ class AppDatabase(val delegate: InternalDatabase) : DatabaseDao by delegate.dao(
         const val TWO_WEEKS = 14L * 24 * 60 * 60 * 1000
     }
 }
+
+/** A queue item's song row, as [PlaylistBatch] (kind 1) stores it. */
+internal fun MediaMetadata.toSongEntity() = SongEntity(
+    id = id,
+    title = title,
+    duration = duration,
+    thumbnailUrl = thumbnailUrl,
+    albumId = album?.id,
+    albumName = album?.title,
+    explicit = explicit,
+    liked = liked,
+    isLocal = isLocal,
+    isVideo = isVideo,
+    isEpisode = isEpisode,
+)
+
+/** The song id [PlaylistBatch] maps a queue item's artists to. */
+internal val MediaMetadata.songId: String get() = id

@@ -393,11 +393,20 @@ class MusicDatabaseDao(val __db: RoomDatabase) : DatabaseDao {
     override fun delete(map: PlaylistSongMap) = write { playlistSongMapDeleter.D(it, map) }
 
     override fun addSongsToPlaylist(playlist: AlbumDetails, songIds: List<String>) = write { conn ->
-        songIds.forEachIndexed { index, songId ->
-            playlistSongMapInserter.w(conn, PlaylistSongMap(playlistId = playlist.playlist.id, songId = songId, position = playlist.songCount + index))
-        }
+        PlaylistBatch(0, this, playlist, songIds).invoke(conn)
         playlistUpdater.D(conn, playlist.playlist.copy(lastUpdateTime = LocalDateTime.now()))
     }
+
+    // The names PlaylistBatch calls these writes by (kinds 0 and 1).
+    fun insertSongArtistLink(map: PlaylistSongMap) = insert(map)
+
+    fun insertPlaylistSongLink(map: SongArtistMap) = insert(map)
+
+    fun insertSong(song: SongEntity) = insert(song)
+
+    fun insertArtist(artist: ArtistEntity) = insert(artist)
+
+    fun getArtistByName(name: String) = artistByName(name)
 
     override fun move(playlistId: String, from: Int, to: Int) = write { conn ->
         @Suppress("UNCHECKED_CAST")
