@@ -1,5 +1,8 @@
 // x0.g6_2 -> androidx.compose.material3 (R8-merged: IconButtonKt h, ButtonKt a/p/k, DividerKt g, SnackbarHostKt m, SwipeToDismissBoxKt A/o, CardKt b, CardDefaults q/r, DynamicTonalPaletteKt s/t)
+@file:Suppress("OPT_IN_USAGE_ERROR")
 package x0
+
+import androidx.compose.runtime.currentComposer
 
 import android.content.Context
 import androidx.compose.foundation.BorderStroke
@@ -65,7 +68,14 @@ object g6_2 {
     /** SnackbarHost(hostState, modifier, snackbar) with $default mask */
     @JvmStatic fun m(hostState: SnackbarHostState, modifier: Modifier?, snackbar: Any?, composer: Composer, changed: Int, mask: Int) = Fm.run(composer) {
         if (Fm.set(mask, 2) || snackbar == null) SnackbarHost(hostState, mod(mask, 1, modifier))
-        else SnackbarHost(hostState, mod(mask, 1, modifier), snackbar as @Composable (SnackbarData) -> Unit)
+        else {
+            // A composable lambda singleton (ComposableLambda) is called through its own invoke: Kotlin's cast to a
+            // one-argument composable type checks FunctionN arities and takes it for a Function2.
+            val content: @Composable (SnackbarData) -> Unit = if (snackbar is androidx.compose.runtime.internal.ComposableLambda) {
+                { data -> (snackbar as androidx.compose.runtime.internal.ComposableLambda).invoke(data, currentComposer, 0) }
+            } else snackbar as @Composable (SnackbarData) -> Unit
+            SnackbarHost(hostState, mod(mask, 1, modifier), content)
+        }
     }
 
     /** rememberSwipeToDismissBoxState(confirmValueChange = ...) */

@@ -1,4 +1,5 @@
 // x0.o6_2 -> androidx.compose.material3.ScaffoldKt (a = Scaffold with its $default mask)
+@file:Suppress("OPT_IN_USAGE_ERROR")
 package x0
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -10,6 +11,7 @@ import androidx.compose.material3.ScaffoldDefaults
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
@@ -25,6 +27,11 @@ object o6_2 {
         fun set(bit: Int) = mask and (1 shl bit) != 0
         val none: @Composable () -> Unit = {}
         val body: @Composable () -> Unit = {
+            // A lowered caller's j1.h_2.d lambda (a ComposableLambda) is called through its own invoke: Kotlin's
+            // cast to a one-argument composable type checks FunctionN arities and takes it for a Function2.
+            val inner: @Composable (PaddingValues) -> Unit = if (content is androidx.compose.runtime.internal.ComposableLambda) {
+                { p -> (content as androidx.compose.runtime.internal.ComposableLambda).invoke(p, currentComposer, 0) }
+            } else content as @Composable (PaddingValues) -> Unit
             val container = if (set(6)) MaterialTheme.colorScheme.background else Color(containerColor.toULong())
             Scaffold(
                 modifier = if (set(0) || modifier == null) Modifier else modifier,
@@ -36,7 +43,7 @@ object o6_2 {
                 containerColor = container,
                 contentColor = if (set(7)) contentColorFor(container) else Color(contentColor.toULong()),
                 contentWindowInsets = if (set(8) || contentWindowInsets == null) ScaffoldDefaults.contentWindowInsets else contentWindowInsets,
-                content = content as @Composable (PaddingValues) -> Unit,
+                content = inner,
             )
         }
         (body as (Composer, Int) -> Unit).invoke(composer, 0)

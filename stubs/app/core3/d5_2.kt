@@ -7,6 +7,8 @@ import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.graphics.Color
 
 object d5_2 {
@@ -19,7 +21,12 @@ object d5_2 {
     fun c(drawerContent: Any, modifier: Modifier?, drawerState: DrawerState, gesturesEnabled: Boolean, scrimColor: Long,
           content: Any, composer: Composer, changed: Int) = lowered.Fm.run(composer) {
         ModalNavigationDrawer(
-            drawerContent = { (drawerContent as (Composer, Int) -> Unit)(currentComposer, 0) },
+            // The closed sheet stays composed off-screen; its texts leave the semantics tree until it opens.
+            drawerContent = {
+                Box(if (drawerState.isClosed) Modifier.clearAndSetSemantics {} else Modifier) {
+                    (drawerContent as (Composer, Int) -> Unit)(currentComposer, 0)
+                }
+            },
             modifier = modifier ?: Modifier,
             drawerState = drawerState,
             gesturesEnabled = gesturesEnabled,

@@ -1,14 +1,79 @@
-// Interim: h8tree's MainScreenContent replaces this body (the code's own main-screen tree: drawer, scaffold, bottom
-// bar, NavHost); until then it shows app.core4.MainWindow, the stand-in tree the app shows today.
+// Missing from the code (its caller, ComposeBlock kind 16, is the app theme): written from MainScreenContent's
+// forty-six arguments and what the tree under it reads (MainScaffold, ScreenContent, TabRowContent, DrawerContent).
+@file:OptIn(ExperimentalMaterial3Api::class)
+@file:Suppress("UNCHECKED_CAST")
+
 package main
 
+import android.content.Context
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.rememberDrawerState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import app.core4.MainWindow
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.rememberNavController
+import app.artist.rememberPreference
+import app.config.ThemeColors
+import app.core4.AppComponent
+import app.core4.IntentHandler
+import app.core4.LocalDatabase
+import app.core4.LocalDownloadUtil
+import app.core4.LocalPlayerAwareWindowInsets
+import app.core4.LocalPlayerConnection
+import app.core4.MainActivityTask
+import app.core4.MainScreenContent
+import app.core4.SecureFlagCoroutine
+import app.player2.MiniPlayerHeight
+import app.prefs.HomeViewModel2
+import app.genre.MusicRepository
+import app.settings.PreferenceKeys
+import app.settings.StartScreen
+import app.ui.rememberBottomSheetState
+import app.ui2.TabItem
+import app.database.migration.AppDatabase
+import app.artist.SyncUtils
 import com.talvito.ellavan.MainActivity
+import constants.AppBarHeight
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import updates.ReleaseNotes
 
 /**
  * The content of the app theme that ComposeBlock kind 16 sets up: MainContentLambda(activity, pureBlack,
- * playerBackground, 0), remembered as a composable lambda. [kind] 0 is the main window.
+ * playerBackground, 0). It makes the main screen's state (the NavHost's controller, the drawer, the top bar's scroll
+ * behaviours, the player sheet, the stored tabs and start screen, the search's states, the snackbar host, the focus
+ * requesters, the home view model), provides the locals the screens read (database, download controller, player
+ * connection, the player-aware insets) and shows MainScreenContent. Beside it run the window's effects: new intents
+ * to MainActivity.handleIntent (IntentHandler), the start intent's route (MainActivityTask kind 0), FLAG_SECURE and
+ * the bars' icons (SecureFlagCoroutine).
  */
 class MainContentLambda(
     private val activity: MainActivity,
@@ -17,6 +82,97 @@ class MainContentLambda(
     private val kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        MainWindow(activity).invoke(composer, changed)
+        val content: @Composable () -> Unit = { Content(activity) }
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
+}
+
+@Composable
+private fun Content(activity: MainActivity) {
+    val injected: Array<androidx.compose.runtime.ProvidedValue<*>> = if (!activity.injected) emptyArray() else
+        arrayOf(LocalDatabase provides activity.database, LocalDownloadUtil provides activity.stateHolder)
+    val connection = activity.playerConnection.value
+    val loaded = connection?.mediaMetadata?.collectAsState()?.value != null
+    // The screens pad their lists by the top bar above and, below, the tabs and the mini player while a song is loaded.
+    val bottomInset = ThemeColors.TOP_INSET.dp + if (loaded) MiniPlayerHeight else 0.dp
+    val insets = WindowInsets(top = AppBarHeight.dp, bottom = bottomInset)
+    CompositionLocalProvider(LocalPlayerConnection provides connection, LocalPlayerAwareWindowInsets provides insets, *injected) {
+        val navController = rememberNavController()
+        DisposableEffect(navController) {
+            val handler = IntentHandler(activity, navController)
+            activity.addOnNewIntentListener(handler)
+            onDispose { activity.removeOnNewIntentListener(handler) }
+        }
+        // SecureFlagCoroutine: FLAG_SECURE follows the "disable screenshot" setting (mode 0), the system bars'
+        // icons follow dark mode (mode 1).
+        val disableScreenshot = rememberPreference(PreferenceKeys.miscToggleKey, false).value
+        LaunchedEffect(disableScreenshot) {
+            (SecureFlagCoroutine(activity, null) as suspend (Boolean) -> Unit).invoke(disableScreenshot)
+        }
+        val dark = MaterialTheme.colorScheme.background.luminance() < 0.5f
+        LaunchedEffect(dark) {
+            (SecureFlagCoroutine(activity, dark, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+        }
+        // MainActivityTask kind 0: the intent kept while the tree was not up (else the activity's own) is routed
+        // once the NavHost (composed inside the scaffold, after this effect starts) has its graph.
+        LaunchedEffect(navController) {
+            navController.currentBackStackEntryFlow.first()
+            MainActivityTask(0, activity, navController).run()
+        }
+
+        val storedTabs = rememberPreference(PreferenceKeys.bottomNavItemsKey, TabItem.DEFAULT_ITEMS).value
+        val tabs = remember(storedTabs) { TabItem.fromPreference(storedTabs) }
+        val blockPodcasts = rememberPreference(PreferenceKeys.PODCASTS_DISABLED, false).value
+        val currentEntry = remember { mutableStateOf<NavBackStackEntry?>(null) }
+        LaunchedEffect(navController) { navController.currentBackStackEntryFlow.collect { currentEntry.value = it } }
+        val onTab = tabs.any { it.route == currentEntry.value?.destination?.route }
+
+        val appContext = LocalContext.current.applicationContext
+        val homeModel: HomeViewModel2 = viewModel(factory = viewModelFactory { initializer { homeViewModel(appContext) } })
+        val drawerState = rememberDrawerState(DrawerValue.Closed)
+        val scope = rememberCoroutineScope()
+        val topLevelScroll = TopAppBarDefaults.enterAlwaysScrollBehavior()
+        val nestedScroll = TopAppBarDefaults.pinnedScrollBehavior()
+        val snackbarHost = remember { SnackbarHostState() }
+        val accountSheet = remember { mutableStateOf(false) }
+        val avatar = remember { mutableStateOf<String?>(null) }
+        val topBarVisible = remember { mutableStateOf(true) }
+        val searchOpen = remember { mutableStateOf(false) }
+        val query = remember { mutableStateOf(TextFieldValue()) }
+        val releaseNotes = remember { mutableStateOf<ReleaseNotes?>(null) }
+        val barHeight = remember { mutableStateOf(ThemeColors.TOP_INSET.dp) }
+        val focus = remember { List(10) { FocusRequester() } }
+        val drawerScroll = rememberScrollState()
+        val landscape = LocalConfiguration.current.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
+        // The strip under the tabs: the bar's colour, as high as the system's navigation bar.
+        val barColor = MaterialTheme.colorScheme.surfaceContainer.value.toLong()
+        val density = LocalDensity.current
+        val navigationBarHeight = with(density) { WindowInsets.navigationBars.getBottom(density).toDp().value }
+        // The search callback (MainScaffold's onSearch, the drawer's too): opens or closes the search.
+        val onSearch = { open: Any? -> searchOpen.value = open as Boolean }
+        BoxWithConstraints {
+            val sheet = rememberBottomSheetState(dismissedBound = 0.dp, expandedBound = maxHeight, collapsedBound = MiniPlayerHeight + ThemeColors.TOP_INSET.dp)
+            MainScreenContent(
+                drawerState, scope, blockPodcasts, onTab, sheet, LocalContext.current, this,
+                WindowInsets(bottom = bottomInset), snackbarHost, navController, homeModel, activity, drawerScroll,
+                auth.isLoggedIn(), false, tabs, accountSheet, avatar, focus[0], onSearch, topLevelScroll,
+                currentEntry, false, topBarVisible, TopAppBarDefaults.windowInsets, null, searchOpen,
+                focus[1], focus[2], focus[3], focus[4], true, focus[5], landscape, query.value,
+                { value: Any? -> query.value = value as TextFieldValue }, { _: Any? -> searchOpen.value = false },
+                focus[6], focus[7], false, barColor, navigationBarHeight, 0f, true, barHeight, tabs,
+                StartScreen.HOME, StartScreen.HOME, nestedScroll, releaseNotes,
+            ).invoke(currentComposer, 0)
+        }
+    }
+}
+
+/** HomeViewModel2 from the singleton component's providers (SwitchingProvider case 16), as the Hilt view-model component would make it. */
+fun homeViewModel(context: Context): HomeViewModel2 {
+    val component = (context as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+    return HomeViewModel2(
+        context,
+        component.databaseProvider.get() as AppDatabase,
+        component.connectivityHelperProvider.get() as SyncUtils,
+        component.searchEngineProvider.get() as MusicRepository,
+    )
 }

@@ -51,8 +51,7 @@ import launcher.ActivityContentInstaller
  * connection (PlayerViewModel) that the screens read; VIEW intents (music links) are routed by
  * [routeDeepLinkIntent], new intents by [handleIntent] (IntentHandler).
  *
- * The tree is composed once the player connection is bound (ComposeBlock kind 16 reads the player's state);
- * until h8tree's MainScreenContent comes in, MainContentLambda shows app.core4.MainWindow.
+ * The tree is composed once the player connection is bound (ComposeBlock kind 16 reads the player's state).
  */
 @AndroidEntryPoint
 class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {

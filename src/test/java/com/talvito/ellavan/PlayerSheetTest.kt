@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServerRule
 
 /**
- * The player sheet in the main window (PlayerComponents.PlayerScreen in MainWindow's player box): a song played
+ * The player sheet in the main window (PlayerComponents.PlayerScreen in SelectionContent's player box): a song played
  * through the player connection shows in the collapsed player, whose play/pause button pauses the player.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -1,4 +1,5 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:Suppress("OPT_IN_USAGE_ERROR")
 package app.core4
 import x0.c
 import androidx.compose.runtime.c
@@ -35,6 +36,8 @@ import app.core3.g6_2
 import app.core3.u4
 import b0.a
 import b0.c
+import k8.b
+import k8.e
 
 class MainScreenContent(
     private val authState: x0.v1_2,

@@ -1,0 +1,197 @@
+// Interim: the two slots of ScreenContent's scaffold whose code waits in src/pending, with the code's constructors.
+// ScreenContent2 (top bar + search bar) waits on AnimatedVisibilityContent2 (the search bar, issue 19) and on
+// AlbumScreenContent's icon SortMenuLambda (whose other kinds need app.player2.StateSetterAction and
+// app.settings.LibraryControls); SelectionContent (player box + tabs) waits on app.player.ComposeContentLambda (kind 13
+// draws the tabs; the merged class lacks some 25 classes of other screens). Each class here goes when its code's file
+// compiles (then src/pending/java/app/core4/ScreenContent2.java / SelectionContent.java move in).
+@file:OptIn(ExperimentalMaterial3Api::class)
+@file:Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+
+package app.core4
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.currentBackStackEntryAsState
+import app.config.ThemeColors
+import app.player2.PlayerScreen
+import app.theme.defaultChipColors
+import app.topbar.TopBarTitleContent
+import app.ui.FastScrollState
+import app.ui2.TabItem
+import com.talvito.ellavan.MainActivity
+import com.talvito.ellavan.R
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Interim ScreenContent2 (the code's constructor): the top bar, shown while [visibleState] is set, as far as the
+ * code's own (AnimatedVisibilityContent) builds: its title (TopBarTitleContent kind 21), colours (defaultChipColors),
+ * scroll behaviour and insets, and its navigation icon's click (DismissLambda kind 0, as AlbumScreenContent builds
+ * it: closes the search, opens the drawer on a tab, pops the back stack over the tabs). The icon drawn stands for
+ * SortMenuLambda kind 6 (menu on a tab, else the back arrow). The search bar is not shown.
+ */
+class ScreenContent2(
+    private val showOverride: Boolean,
+    private val visibleState: MutableState<*>,
+    private val insets: WindowInsets,
+    private val scrollBehavior: TopAppBarScrollBehavior,
+    private val titleRes: Int?,
+    private val activity: MainActivity,
+    private val scope: CoroutineScope,
+    private val items: List<*>,
+    private val searchState: MutableState<*>,
+    private val onSearch: Function1<*, *>,
+    private val navController: NavHostController,
+    private val drawerState: DrawerState,
+    private val currentEntry: MutableState<*>,
+    private val focus1: FocusRequester,
+    private val focus2: FocusRequester,
+    private val focus3: FocusRequester,
+    private val navigationFocus: FocusRequester,
+    private val showHistory: Boolean,
+    private val playerState: FastScrollState,
+    private val actionsFocus: FocusRequester,
+    private val boxScope: BoxScope,
+    private val searchEnabled: Boolean,
+    private val query: TextFieldValue,
+    private val onQueryChange: Function1<*, *>,
+    private val onQuerySubmit: Function1<*, *>,
+    private val focus6: FocusRequester,
+    private val focus7: FocusRequester,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            AnimatedVisibility(visibleState.value as Boolean) { TopBar() }
+        }
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    @Composable
+    private fun TopBar() {
+        val entry = (currentEntry as MutableState<androidx.navigation.NavBackStackEntry?>).value
+        val onTab = (items as List<TabItem>).any { it.route == entry?.destination?.route }
+        val title = remember(activity, scope, titleRes) { TopBarTitleContent(21, titleRes, activity, scope) }
+        TopAppBar(
+            title = { title(currentComposer, 0) },
+            modifier = Modifier.focusRequester(navigationFocus),
+            navigationIcon = {
+                IconButton(
+                    onClick = { DismissLambda(onSearch, onTab, navController, scope, searchState, drawerState, 0).invoke() },
+                    modifier = Modifier.testTag("topBarNavigation"),
+                ) {
+                    val menu = onTab && !(searchState.value as Boolean)
+                    Icon(painterResource(if (menu) R.drawable.menu else R.drawable.arrow_back), contentDescription = if (menu) stringResource(R.string.open_drawer) else null)
+                }
+            },
+            windowInsets = insets,
+            colors = defaultChipColors(currentComposer),
+            scrollBehavior = scrollBehavior,
+        )
+    }
+}
+
+/**
+ * Interim SelectionContent (the code's constructor): the player box. As the code's: the player sheet
+ * (PlayerComponents.PlayerScreen, here once a song is loaded), a strip of [backgroundColor] [backgroundHeight] high at
+ * the bottom, and over it the bar of the tabs, ThemeColors.TOP_INSET + [extraHeight] high, sliding down as the sheet
+ * expands (OffsetModifierLambda). The bar here stands for ComposeContentLambda kind 13: the tabs of [items] whose
+ * route the graph holds, the current route's selected, a click opening it as a bottom bar does.
+ */
+class SelectionContent(
+    private val fastScrollState: FastScrollState,
+    private val navController: NavHostController,
+    private val playerFlag: Boolean,
+    private val playerSetting: Boolean,
+    private val backgroundColor: Long,
+    private val backgroundHeight: Float,
+    private val extraHeight: Float,
+    private val offsetEnabled: Boolean,
+    private val offsetState: State<*>,
+    private val items: List<*>,
+    private val onItemAction: Function1<*, *>,
+    private val contentState: MutableState<*>,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { PlayerBox() }
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    @Composable
+    private fun PlayerBox() {
+        val loaded = LocalPlayerConnection.current?.mediaMetadata?.collectAsState()?.value != null
+        Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.BottomCenter) {
+            if (loaded) PlayerScreen(fastScrollState, navController, isFullScreen = playerFlag, showSpeedOverride = playerSetting)
+            Box(Modifier.fillMaxWidth().height(backgroundHeight.dp).background(Color(backgroundColor.toULong())))
+            val density = LocalDensity.current
+            val offset = remember(offsetEnabled, fastScrollState, density, extraHeight, offsetState) {
+                OffsetModifierLambda(offsetEnabled, fastScrollState, density, extraHeight, offsetState)
+            }
+            Box(Modifier.height((ThemeColors.TOP_INSET + extraHeight).dp).offset(offset)) { BottomBar(navController, items as List<TabItem>) }
+        }
+    }
+}
+
+/** The bottom tabs: those of [tabs] whose route the graph holds, the current route's tab selected. */
+@Composable
+private fun BottomBar(navController: NavHostController, tabs: List<TabItem>) {
+    val entry by navController.currentBackStackEntryAsState()
+    // The graph is set once the NavHost has composed; its start entry is then on the back stack.
+    val current = entry ?: return
+    val shown = tabs.filter { navController.graph.findNode(it.route) != null }
+    NavigationBar {
+        for (tab in shown) {
+            val selected = current.destination.route == tab.route
+            NavigationBarItem(
+                selected = selected,
+                onClick = { if (!selected) navigateToTab(navController, tab.route) },
+                icon = { Icon(painterResource(if (selected) tab.selectedIconRes else tab.iconRes), contentDescription = null) },
+                label = { Text(stringResource(tab.titleRes)) },
+            )
+        }
+    }
+}
+
+/** Opens a tab's [route] the way the bottom bar does: single top, back to the start destination, state saved. */
+fun navigateToTab(navController: NavHostController, route: String) {
+    navController.navigate(route) {
+        popUpTo(navController.graph.findStartDestination().id) { saveState = true }
+        launchSingleTop = true
+        restoreState = true
+    }
+}
