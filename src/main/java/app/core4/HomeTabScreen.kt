@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.add
+import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -54,7 +56,8 @@ fun HomeTabScreen() {
     val state by viewModel.uiState.collectAsState()
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
-        contentPadding = PaddingValues(16.dp),
+        // Below the top bar and above the tabs and mini player: the main screen's player-aware insets, plus a margin.
+        contentPadding = LocalPlayerAwareWindowInsets.current.add(WindowInsets(16.dp, 16.dp, 16.dp, 16.dp)).asPaddingValues(),
         verticalArrangement = Arrangement.spacedBy(4.dp),
     ) {
         if (state.isLoading) item { LinearProgressIndicator(Modifier.padding(vertical = 8.dp)) }
