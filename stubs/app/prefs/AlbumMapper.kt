@@ -36,4 +36,15 @@ object AlbumMapper {
             builder = builder as NavGraphBuilder.() -> Unit,
         )
     }
+
+    // The merged class's app members (the search result click's routes):
+
+    /** An album result's page: `album/<browse id>`. */
+    @JvmStatic
+    fun albumRoute(album: com.obdenix.innertube.models.AlbumItem): String = "album/${album.browseId}"
+
+    /** A playlist result's page (community or catalog playlist alike): `online_playlist/<id>`. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun playlistRoute(id: String, isCommunity: Boolean): String = "online_playlist/$id"
 }

@@ -1,4 +1,5 @@
-// The search ViewModel is app.prefs.SearchViewModel (SwitchingProvider builds it for ui.SearchViewModel).
+// The search results' ViewModel (its query, chosen filter and retry) is app.prefs.LibraryScope: the filter chips'
+// handler takes it under this name.
 package app.common
 
-typealias SearchViewModel = app.prefs.SearchViewModel
+typealias SearchViewModel = app.prefs.LibraryScope

@@ -144,6 +144,7 @@ private fun Content(activity: MainActivity) {
         // MainScreenContent's modal drawer (gestures off): DrawerContent = TopBarContent, the sheet around
         // AccountDrawerContent (app name and version, the account entry, one entry per tab, history, settings).
         val drawerState = rememberDrawerState(DrawerValue.Closed)
+        val searchActive = remember { mutableStateOf(false) }
         val scope = rememberCoroutineScope()
         val accountSheet = remember { mutableStateOf(false) }
         val avatar = remember { mutableStateOf<String?>(null) }
@@ -163,7 +164,14 @@ private fun Content(activity: MainActivity) {
         ) {
         Scaffold(
             modifier = Modifier.nestedScroll(topLevelScroll.nestedScrollConnection),
-            topBar = { TopBar(activity, navController, tabs, topLevelScroll, Modifier.focusRequester(topBarFocus), drawerState) },
+            topBar = {
+                // The search bar (MainSearchBar, AnimatedVisibilityContent2's) takes the top bar's place while the search
+                // is open, on the search tab and on its results.
+                Box {
+                    if (!searchBarShown(navController, searchActive)) TopBar(activity, navController, tabs, topLevelScroll, Modifier.focusRequester(topBarFocus), drawerState, searchActive)
+                    MainSearchBar(activity, navController, tabs, searchActive, drawerState)
+                }
+            },
             bottomBar = { PlayerBox(navController, tabs) },
         ) { padding ->
             Box(Modifier.fillMaxSize().padding(padding)) {
@@ -220,9 +228,8 @@ private fun PlayerBox(navController: NavHostController, tabs: List<TabItem>) {
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun TopBar(activity: MainActivity, navController: NavHostController, tabs: List<TabItem>, scroll: TopAppBarScrollBehavior, modifier: Modifier, drawerState: DrawerState) {
+private fun TopBar(activity: MainActivity, navController: NavHostController, tabs: List<TabItem>, scroll: TopAppBarScrollBehavior, modifier: Modifier, drawerState: DrawerState, searchActive: androidx.compose.runtime.MutableState<Boolean>) {
     val scope = rememberCoroutineScope()
-    val searchActive = remember { mutableStateOf(false) }
     val entry by navController.currentBackStackEntryAsState()
     val onTab = tabs.any { it.route == entry?.destination?.route }
     val title = remember(activity, scope) { TopBarTitleContent(21, null, activity, scope) }

@@ -21,8 +21,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
  * (home, search, library, podcasts, artists, kid_zone) take the NavHost's own tab transitions (WhitelistActions
  * 5..8) and the top-level scroll behaviour; the screens over the tabs NavRouteConfig's transitions and argument
  * types (app.ui2.routeScreen / routeArgument) and the nested one. The home tab shows HomeViewModel2's sections (app.core4.HomeTabScreen)
- * while the code's home screen is missing; the three other tabs whose screens are missing from the code (search,
- * artists, kid_zone) are registered without content: the bottom bar and the start route name them. A route whose screen is still pending has no destination here (navigating to it is refused, see
+ * while the code's home screen is missing; the search tab shows the search bar over it (MainWindow's MainSearchBar);
+ * the tabs whose screens are missing from the code (artists, kid_zone) are registered without content: the bottom bar and the start route name them. A route whose screen is still pending has no destination here (navigating to it is refused, see
  * MainActivity.routeDeepLinkIntent): src/pending/java/app/settings/PendingRoutes.kt lists each with its screen, to
  * move here as that screen's files come into the build.
  */
@@ -52,7 +52,8 @@ class ArtistDetailsAction(
         // The podcasts tab: HomeSectionsKt's screen (its restart lambda, SectionContent, calls it HomeScreen).
         tab("podcasts") { app.ui2.PodcastsTab(navController, topLevelScrollState) }
         tab("library") { app.library2.LibraryScreen(navController, topLevelScrollState) }
-        tab("search") { /* SearchScreen: missing from the code (SearchScreenKt) */ }
+        // The search tab: MainWindow shows the search bar (MainSearchBar) over it; its list is the search's.
+        tab("search") { }
         tab("artists") { /* the artists list screen is missing from the code (ArtistsViewModel too) */ }
         tab("kid_zone") { /* the kid zone screen is missing from the code (KidZoneViewModel too) */ }
         // The other routes over the tabs wait for their screens: src/pending
@@ -63,6 +64,9 @@ class ArtistDetailsAction(
             "artist/{artistId}?isPodcastChannel={isPodcastChannel}",
             routeArgument("artistId", 7), routeArgument("isPodcastChannel", 4),
         ) { app.ui.media.ArtistScreen(navController, nestedScrollState, hiltViewModel(), currentComposer, 0) }
+
+        // ---- search results (SearchScreenKt.SearchScreen, view model app.prefs.LibraryScope)
+        routeScreen("search/{query}", routeArgument("query", 3)) { app.search.SearchScreen(navController, hiltViewModel()) }
 
         // ---- downloads
         routeScreen("downloaded_content") { app.library2.DownloadsScreen(navController, nestedScrollState) }

@@ -25,9 +25,6 @@ fun NavGraphBuilder.pendingRoutes(
     nestedScrollState: TopAppBarScrollBehavior,
     topLevelScrollState: TopAppBarScrollBehavior,
 ) {
-    // ---- search results
-    screen("search/{query}", arg("query", 3)) { }
-
     // ---- albums, artists, playlists
     screen("album/{albumId}", arg("albumId", 5)) { }
     // The online playlist's screen (PlaylistScreenKt2.PlaylistScreen, view model app.prefs.PagingState) is missing from

@@ -1,5 +1,7 @@
 package com.talvito.ellavan
 
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -73,8 +75,9 @@ class MainActivityTest {
         rule.waitForIdle()
         rule.onNodeWithText(rule.activity.getString(R.string.search)).performClick()
         rule.waitForIdle()
-        // Selection follows the back stack's current route, so the search tab is selected once "search" is.
-        rule.onNodeWithText(rule.activity.getString(R.string.search)).assertIsSelected()
+        // Selection follows the back stack's current route, so the search tab is selected once "search" is (the search
+        // bar's placeholder shows the same word: the tab is the selectable one).
+        rule.onNode(hasText(rule.activity.getString(R.string.search)) and isSelectable()).assertIsSelected()
         rule.onNodeWithText(rule.activity.getString(R.string.home)).assertIsNotSelected()
     }
 
@@ -85,7 +88,7 @@ class MainActivityTest {
         // A new intent reaches the tree's IntentHandler, which hands it to MainActivity.handleIntent.
         rule.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(rule.activity, link) }
         rule.waitForIdle()
-        rule.onNodeWithText(rule.activity.getString(R.string.search)).assertIsSelected()
+        rule.onNode(hasText(rule.activity.getString(R.string.search)) and isSelectable()).assertIsSelected()
         rule.onNodeWithText(rule.activity.getString(R.string.home)).assertIsNotSelected()
     }
 

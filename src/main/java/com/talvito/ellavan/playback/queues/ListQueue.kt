@@ -2,6 +2,7 @@ package com.talvito.ellavan.playback.queues
 
 import androidx.media3.common.MediaItem
 import app.paging.MediaMetadata
+import app.extensions.toMediaItem
 
 /**
  * A fixed list of items (an album, a playlist, the songs of a screen), started at [startIndex] and
@@ -47,4 +48,24 @@ class ListQueue(
     override fun hasNextPage(): Boolean = false
 
     override suspend fun nextPage(): List<MediaItem> = emptyList()
+
+    companion object {
+        /** One podcast episode on its own (a tapped search result), reported with [playSource]. */
+        fun episode(episode: com.obdenix.innertube.models.EpisodeItem, playSource: String?): ListQueue = ListQueue(
+            episode.title,
+            listOf(
+                MediaMetadata(
+                    id = episode.id,
+                    title = episode.title,
+                    artists = listOfNotNull(episode.author?.let { app.paging.ArtistEntry(it.id, it.name) }),
+                    duration = episode.duration ?: -1,
+                    thumbnailUrl = episode.thumbnail,
+                    album = episode.podcast?.let { MediaMetadata.Album(it.id, it.name) },
+                    setVideoId = episode.setVideoId,
+                    isEpisode = true,
+                ).toMediaItem(),
+            ),
+            playlistId = playSource,
+        )
+    }
 }

@@ -22,7 +22,7 @@ public final class StringAction implements kotlin.jvm.functions.Function0 {
                 String t = text;
                 // Both range ends equal the length, so for "abc" the range is (3, 3): empty and
                 // placed after the last character.
-                callback.invoke(new androidx.compose.ui.text.input.TextFieldValue(t, a3.h0_2.b(t.length(), t.length()), 4));
+                callback.invoke(f3.v_2.create(t, a3.h0_2.b(t.length(), t.length()), 4));
                 return lh.a0_2.a;
             }
             default: {

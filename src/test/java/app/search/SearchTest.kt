@@ -1,0 +1,141 @@
+package app.search
+
+import android.content.Context
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.hasClickAction
+import androidx.datastore.preferences.core.edit
+import app.artist.dataStore
+import app.corpus.SubsetCacheManager
+import app.db.entities.SearchHistory
+import app.db.entities.ArtistWhitelistEntity
+import app.settings.PreferenceKeys
+import com.talvito.ellavan.MainActivity
+import com.talvito.ellavan.MusicServiceBindingRule
+import com.talvito.ellavan.R
+import com.talvito.ellavan.RoomInvalidationServiceRule
+import com.talvito.ellavan.offline.SubsetClient
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.server.StandInServerRule
+
+/**
+ * Search from the started app: the search tab's bar, its suggestions and history, the results of `search/{query}`
+ * with their filter chips, a result played through the player connection, and the offline answer.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class SearchTest {
+    @get:Rule(order = 0)
+    val standIn = StandInServerRule()
+
+    @get:Rule(order = 1)
+    val roomInvalidation = RoomInvalidationServiceRule()
+
+    @get:Rule(order = 1)
+    val musicService = MusicServiceBindingRule()
+
+    @get:Rule(order = 2)
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private val field = hasSetTextAction()
+
+    private fun history(): List<String> = runBlocking { rule.activity.database.searchHistory("").first().map { it.query } }
+
+    private fun waitFor(text: String, inside: String? = null) {
+        val matcher = if (inside == null) hasText(text) else hasText(text) and androidx.compose.ui.test.hasAnyAncestor(hasTestTag(inside))
+        rule.waitUntil(20_000) { rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** The search tab, then a tap on the bar's field: the search opens; [text] is typed. */
+    private fun type(text: String) {
+        rule.waitForIdle()
+        rule.onNode(hasText(rule.activity.getString(R.string.search)) and androidx.compose.ui.test.isSelectable()).performClick()
+        rule.waitUntil(20_000) { rule.onAllNodes(field).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(field).performClick()
+        rule.waitUntil(10_000) { rule.onAllNodes(hasTestTag("searchSuggestions")).fetchSemanticsNodes().isNotEmpty() }
+        if (text.isNotEmpty()) rule.onNode(field).performTextInput(text)
+    }
+
+    @Test
+    fun typedQueryShowsTheCatalogsSuggestions() {
+        type("orchard")
+        waitFor("The Quiet Orchards", inside = "searchSuggestions")
+    }
+
+    @Test
+    fun submittedQueryShowsItsResultsAndIsKeptInTheHistory() {
+        type("orchard")
+        rule.onNode(field).performImeAction()
+        waitFor("Orchard Road", inside = "searchResults")
+        rule.waitUntil(10_000) { history() == listOf("orchard") }
+        // A chip asks the catalog again for its kind only.
+        rule.onNode(hasText(rule.activity.getString(R.string.filter_artists)) and hasClickAction()).performClick()
+        rule.waitUntil(20_000) {
+            rule.onAllNodes(hasText("Orchard Road") and androidx.compose.ui.test.hasAnyAncestor(hasTestTag("searchResults"))).fetchSemanticsNodes().isEmpty()
+        }
+        waitFor("The Quiet Orchards", inside = "searchResults")
+    }
+
+    @Test
+    fun tappedSongPlaysThroughThePlayerConnection() {
+        rule.waitForIdle()
+        // The player plays only whitelisted artists' songs: the song's artist is on the list.
+        val database = rule.activity.database
+        runBlocking(Dispatchers.IO) {
+            database.insertFilterItems(listOf(ArtistWhitelistEntity("UCquietOrchardsStandIn01", "The Quiet Orchards", source = "test")))
+        }
+        type("copper")
+        rule.onNode(field).performImeAction()
+        waitFor("Copper Leaves", inside = "searchResults")
+        rule.onNode(hasText("Copper Leaves") and androidx.compose.ui.test.hasAnyAncestor(hasTestTag("searchResults"))).performClick()
+        rule.waitUntil(20_000) { rule.activity.playerConnection.value?.mediaMetadata?.value?.id == "copperLvs01" }
+    }
+
+    @Test
+    fun blankQueryIsRefusedAndAHistoryEntryCanBeRemoved() {
+        rule.waitForIdle()
+        rule.activity.database.query { insert(SearchHistory(query = "harbor")) }
+        rule.waitUntil(10_000) { history() == listOf("harbor") }
+        // With the field empty, the history shows.
+        type("")
+        waitFor("harbor", inside = "searchSuggestions")
+        rule.onNode(field).performTextInput("   ")
+        rule.onNode(field).performImeAction()
+        rule.waitForIdle()
+        assertTrue(rule.onAllNodes(hasTestTag("searchResults")).fetchSemanticsNodes().isEmpty())
+        assertEquals(listOf("harbor"), history())
+        // The entry's delete button removes it.
+        rule.onNode(field).performTextClearance()
+        waitFor("harbor", inside = "searchSuggestions")
+        rule.onNodeWithContentDescription(rule.activity.getString(R.string.delete)).performClick()
+        rule.waitUntil(10_000) { history().isEmpty() }
+    }
+
+    @Test
+    fun offlineSearchAnswersFromTheSubsetWhileTheCatalogFails() {
+        val context = rule.activity as Context
+        runBlocking {
+            context.dataStore.edit { it[PreferenceKeys.OfflineSearchEnabledKey] = true }
+            SubsetCacheManager(context, SubsetClient()).syncSubsets(force = true)
+        }
+        standIn.server.failures["search.catalog.example"] = 503
+        type("orchard")
+        waitFor("The Quiet Orchards", inside = "searchSuggestions")
+    }
+}
