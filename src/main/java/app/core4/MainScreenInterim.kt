@@ -64,7 +64,7 @@ import kotlinx.coroutines.CoroutineScope
  * code's own (AnimatedVisibilityContent) builds: its title (TopBarTitleContent kind 21), colours (defaultChipColors),
  * scroll behaviour and insets, and its navigation icon's click (DismissLambda kind 0, as AlbumScreenContent builds
  * it: closes the search, opens the drawer on a tab, pops the back stack over the tabs). The icon drawn stands for
- * SortMenuLambda kind 6 (menu on a tab, else the back arrow). The search bar is not shown.
+ * SortMenuLambda kind 6 (menu on a tab, else the back arrow). The search bar is the interim MainSearchBar.
  */
 class ScreenContent2(
     private val showOverride: Boolean,
@@ -97,7 +97,13 @@ class ScreenContent2(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = {
-            AnimatedVisibility(visibleState.value as Boolean) { TopBar() }
+            // The search bar (MainSearchBar, AnimatedVisibilityContent2's) takes the top bar's place while the search is
+            // open, on the search tab and on its results.
+            val searchActive = searchState as MutableState<Boolean>
+            Box {
+                AnimatedVisibility(visibleState.value as Boolean && !searchBarShown(navController, searchActive)) { TopBar() }
+                MainSearchBar(activity, navController, items as List<TabItem>, searchActive, drawerState)
+            }
         }
         (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
