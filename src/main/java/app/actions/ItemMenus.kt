@@ -47,9 +47,9 @@ fun ItemMenuFor(item: Any?, info: MediaInfo, navigator: Any?, onDismiss: () -> U
     }
 }
 
-/** [ItemMenu] with the playlist entries of a library song, album or playlist ([libraryRow]) and the dialogs they open. */
+/** [ItemMenu] with the caller's entries ([more]), the playlist entries of a library song, album or playlist ([libraryRow]) and the dialogs they open. */
 @Composable
-private fun ItemMenuWithDialogs(info: MediaInfo, navigator: Any?, libraryRow: Boolean, onDismiss: () -> Unit) {
+internal fun ItemMenuWithDialogs(info: MediaInfo, navigator: Any?, libraryRow: Boolean, onDismiss: () -> Unit, more: List<ListItem> = emptyList()) {
     val showAddToPlaylist = remember { mutableStateOf(false) }
     val showCreatePlaylist = remember { mutableStateOf(false) }
     val kinds = setOf(MediaInfo.Kind.SONG, MediaInfo.Kind.ALBUM, MediaInfo.Kind.PLAYLIST)
@@ -65,7 +65,7 @@ private fun ItemMenuWithDialogs(info: MediaInfo, navigator: Any?, libraryRow: Bo
             onClick = { showCreatePlaylist.value = true },
         ),
     )
-    ItemMenu(info, navigator, extra, onDismiss)
+    ItemMenu(info, navigator, more + extra, onDismiss)
 
     if (showAddToPlaylist.value) {
         val database = LocalDatabase.current

@@ -63,6 +63,19 @@ class ArtistDetailsAction(
             "artist/{artistId}?isPodcastChannel={isPodcastChannel}",
             routeArgument("artistId", 7), routeArgument("isPodcastChannel", 4),
         ) { app.ui.media.ArtistScreen(navController, nestedScrollState, hiltViewModel(), currentComposer, 0) }
+        routeScreen("online_playlist/{playlistId}", routeArgument("playlistId", 9)) {
+            app.library2.PlaylistScreen(navController, nestedScrollState, app.library2.pagingState())
+        }
+        routeScreen("local_playlist/{playlistId}", routeArgument("playlistId", 10)) {
+            app.library2.LocalPlaylistScreen(navController, nestedScrollState, hiltViewModel())
+        }
+        routeScreen("album/{albumId}", routeArgument("albumId", 5)) {
+            app.album.AlbumScreen(navController, nestedScrollState, app.album.albumViewModel())
+        }
+        routeScreen("ellavan_playlist/{playlistId}", routeArgument("playlistId", 11)) {
+            app.library2.CuratedPlaylistScreen(navController, nestedScrollState, hiltViewModel())
+        }
+        routeScreen("ellavan_playlists") { app.library2.CuratedPlaylistsScreen(navController, nestedScrollState, hiltViewModel()) }
 
         // ---- downloads
         routeScreen("downloaded_content") { app.library2.DownloadsScreen(navController, nestedScrollState) }
@@ -80,6 +93,8 @@ class ArtistDetailsAction(
         // ---- automatic playlists (liked, downloaded, downloaded episodes) and the "my top" list
         routeScreen("auto_playlist/{playlist}", app.ui2.routeArgument("playlist", 12)) { app.library2.PlaylistScreen(navController, nestedScrollState) }
         routeScreen("top_playlist/{top}", app.ui2.routeArgument("top", 16)) { app.library2.TopPlaylistScreen(navController, nestedScrollState) }
+        // ---- the songs the player cache holds in full (the library's "cached" list)
+        routeScreen("cache_playlist/{playlist}", routeArgument("playlist", 15)) { app.library2.QueueCacheScreen(navController, nestedScrollState, hiltViewModel()) }
     }
 
     /** A tab: its transitions are the NavHost's (tab order), its scroll behaviour the top-level one. */

@@ -29,14 +29,6 @@ fun NavGraphBuilder.pendingRoutes(
     screen("search/{query}", arg("query", 3)) { }
 
     // ---- albums, artists, playlists
-    screen("album/{albumId}", arg("albumId", 5)) { }
-    // The online playlist's screen (PlaylistScreenKt2.PlaylistScreen, view model app.prefs.PagingState) is missing from
-    // the code; PlaylistScreenKt's PlaylistScreen is the automatic playlists' (auto_playlist/{playlist}, in mainGraph).
-    screen("online_playlist/{playlistId}", arg("playlistId", 9)) { }
-    screen("local_playlist/{playlistId}", arg("playlistId", 10)) { }
-    screen("ellavan_playlist/{playlistId}", arg("playlistId", 11)) { }
-    screen("ellavan_playlists") { }
-    screen("cache_playlist/{playlist}", arg("playlist", 15)) { }
     screen("history") { }
     screen("latest_releases") { }
     screen("home_see_all/{section}", arg("section", 17)) { }

@@ -1,3 +1,5 @@
+@file:JvmName("QueueCacheScreenKt")
+
 package app.library2
 
 import androidx.activity.compose.BackHandler
@@ -55,24 +57,24 @@ import app.settings.SortMode as CachedSongSortType
 import app.settings.CachedSongSortTypeKey
 import app.db.entities.SongItem
 import app.core4.LocalPlayerAwareWindowInsets
-import locals.LocalPlayerAwareWindowInsets
 import app.core4.LocalPlayerConnection
 import app.playback.ui.ToggleState
 import navigation.ScreenExtras
 import app.ui.LazyColumnScrollbar as ListScrollbar
 import app.core4.LocalMenuState
-import ui.SelectionSongMenu
-import ui.SongListItem
-import ui.SongMenu
-import ui.SortHeader
-import ui.appBarColors
+import app.actions.SelectionSongMenu
+import app.ui.SongListItem
+import app.actions.SongMenu
+import app.library2.SortHeader
+import app.ui.appBarColors
 import app.artist.rememberEnumPreference
 import app.artist.rememberPreference
 import app.prefs.CachedSongsViewModel
+import app.ui.show
 
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
 @Composable
-fun SimilarArtistsHorizontalRow(
+fun QueueCacheScreen(
   navController: NavController,
   extras: ScreenExtras,
   viewModel: CachedSongsViewModel = hiltViewModel(),

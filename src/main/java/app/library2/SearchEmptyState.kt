@@ -50,9 +50,9 @@ import app.artist.rememberPreference
 import app.playback.ui.ToggleState
 import app.settings.PlaylistEditLockKey
 import app.transport.SliderState
-import ui.LazyListScrollbar
+import app.ui.LazyColumnScrollbar as LazyListScrollbar
 import app.core4.LocalDialogState
-import ui.defaultTopAppBarColors
+import app.ui.appBarColors as defaultTopAppBarColors
 
 /**
  * Playlist screen with an in-list search, a selection mode, a top bar and a snackbar host.

@@ -26,12 +26,12 @@ public final class CuratedPlaylistNavigation implements Function0 {
             case 0: {
                 // The id is URI-encoded so slashes or spaces in it cannot split the route path,
                 // e.g. "a/b" becomes "a%2Fb".
-                String route = "ellavan_playlist/" + Uri.encode(this.playlist.id);
+                String route = "ellavan_playlist/" + Uri.encode(this.playlist.getId());
                 k8.y_2_static.navigate(this.viewModel, route);
                 return Unit.INSTANCE;
             }
             default: {
-                String route = "ellavan_playlist/" + Uri.encode(this.playlist.id);
+                String route = "ellavan_playlist/" + Uri.encode(this.playlist.getId());
                 k8.y_2_static.navigate(this.viewModel, route);
                 return Unit.INSTANCE;
             }

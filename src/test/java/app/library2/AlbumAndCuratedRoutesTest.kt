@@ -1,0 +1,106 @@
+package app.library2
+
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import app.core4.AppComponent
+import app.database.migration.AppDatabase
+import com.talvito.ellavan.App
+import com.talvito.ellavan.MainActivity
+import com.talvito.ellavan.R
+import com.talvito.ellavan.RoomInvalidationServiceRule
+import com.talvito.ellavan.playback.MusicService
+import com.talvito.ellavan.playback.releaseService
+import com.talvito.ellavan.playback.runMainUntil
+import kotlin.concurrent.thread
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import standin.server.StandInServerRule
+
+/**
+ * The album page (route "album/{albumId}") and the curated playlists (routes "ellavan_playlists" and
+ * "ellavan_playlist/{playlistId}") of the started app, on the stand-in catalog: the album's "add to library" saves it in
+ * the database and a tap on a track plays it; the list of curated playlists opens one, whose song plays on a tap.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class AlbumAndCuratedRoutesTest {
+    @get:Rule(order = 0)
+    val standIn = StandInServerRule()
+
+    @get:Rule(order = 1)
+    val roomInvalidation = RoomInvalidationServiceRule()
+
+    private lateinit var controller: ServiceController<MusicService>
+
+    @get:Rule(order = 2)
+    val musicService = object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<App>()
+            controller = Robolectric.buildService(MusicService::class.java).create()
+            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), controller.get().binder)
+        }
+
+        override fun after() = releaseService(controller)
+    }
+
+    @get:Rule(order = 3)
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun open(route: String) {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("ellavan://$route"))
+        rule.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(rule.activity, link) }
+    }
+
+    @Test
+    fun albumPageSavesTheAlbumAndPlaysATrack() {
+        rule.waitForIdle()
+        open("album/MPREb_orchardRoad")
+        val add = rule.activity.getString(R.string.add_to_library)
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(add).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(add).performClick()
+        val database = (rule.activity.application as App).let { (it.generatedComponent() as AppComponent).databaseProvider.get() as AppDatabase }
+        rule.waitUntil(10_000) {
+            var saved = false
+            thread { saved = runBlocking { database.album("MPREb_orchardRoad").first() }?.album?.inLibrary != null }.join()
+            saved
+        }
+        rule.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText(add, substring = true) or hasText(rule.activity.getString(R.string.remove_from_library))))
+            .performScrollToNode(hasText("Winter Apples"))
+        rule.onAllNodesWithText("Winter Apples").onFirst().performClick()
+        runMainUntil(message = "the tapped track in the player") { controller.get().player.currentMediaItem?.mediaId == "wintrApple1" }
+    }
+
+    @Test
+    fun curatedPlaylistsOpenAPlaylistThatPlays() {
+        rule.waitForIdle()
+        open("ellavan_playlists")
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Ellavan Top 10").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitForIdle()
+        rule.onNode(hasClickAction() and hasText("Ellavan Top 10")).performClick()
+        rule.waitUntil(30_000) { rule.onAllNodes(hasClickAction() and hasText("Orchard Road")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasClickAction() and hasText("Orchard Road")).performClick()
+        runMainUntil(message = "the tapped song in the player") { controller.get().player.currentMediaItem?.mediaId == "orchardRd01" }
+    }
+}

@@ -1,0 +1,105 @@
+package app.library2
+
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import app.core4.AppComponent
+import app.database.migration.AppDatabase
+import app.db.entities.PlaylistEntity
+import app.db.entities.PlaylistSongMap
+import app.db.entities.SongEntity
+import com.talvito.ellavan.App
+import com.talvito.ellavan.MainActivity
+import com.talvito.ellavan.R
+import com.talvito.ellavan.RoomInvalidationServiceRule
+import com.talvito.ellavan.playback.MusicService
+import com.talvito.ellavan.playback.releaseService
+import com.talvito.ellavan.playback.runMainUntil
+import kotlin.concurrent.thread
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+
+/**
+ * The route "local_playlist/{playlistId}" (LocalPlaylistScreen over LibraryStatusViewModel) lists a library playlist's
+ * songs in its order; a long press selects a song and the selection's remove button takes it out of the playlist in
+ * the database; a tap on a row plays the playlist from it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class LocalPlaylistRouteTest {
+    @get:Rule(order = 0)
+    val roomInvalidation = RoomInvalidationServiceRule()
+
+    private lateinit var controller: ServiceController<MusicService>
+    private lateinit var database: AppDatabase
+
+    @get:Rule(order = 1)
+    val service = object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<App>()
+            database = (app.generatedComponent() as AppComponent).databaseProvider.get() as AppDatabase
+            thread {
+                database.insert(PlaylistEntity("LProadTrip", "Road Trip"))
+                listOf("Dune Road", "Salt Flats", "Last Exit").forEachIndexed { i, title ->
+                    database.insert(SongEntity("roadSong$i", title, duration = 200))
+                    database.insert(PlaylistSongMap(playlistId = "LProadTrip", songId = "roadSong$i", position = i))
+                }
+            }.join()
+            controller = Robolectric.buildService(MusicService::class.java).create()
+            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), controller.get().binder)
+        }
+    }
+
+    @get:Rule(order = 2)
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun tearDown() = releaseService(controller)
+
+    private fun mapsOfPlaylist(): List<String> {
+        var ids = emptyList<String>()
+        thread { ids = database.playlistSongMaps("LProadTrip", 0).sortedBy { it.position }.map { it.songId } }.join()
+        return ids
+    }
+
+    @Test
+    fun localPlaylistRouteListsRemovesAndPlays() {
+        rule.waitForIdle()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("ellavan://local_playlist/LProadTrip"))
+        rule.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(rule.activity, link) }
+        val shuffle = rule.activity.getString(R.string.shuffle)
+        rule.waitUntil(20_000) { rule.onAllNodesWithText(shuffle).fetchSemanticsNodes().isNotEmpty() }
+        // The list composes only what the window shows: scroll to the rows.
+        val list = rule.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText(shuffle)))
+        list.performScrollToNode(hasText("Salt Flats"))
+        // A long press selects the row; the selection's remove button takes it out of the playlist.
+        rule.onAllNodesWithText("Salt Flats").onFirst().performTouchInput { longClick() }
+        rule.onNodeWithContentDescription(rule.activity.getString(R.string.remove_from_playlist)).performClick()
+        rule.waitUntil(10_000) { mapsOfPlaylist() == listOf("roadSong0", "roadSong2") }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Salt Flats").fetchSemanticsNodes().isEmpty() }
+        list.performScrollToNode(hasText("Last Exit"))
+        rule.onAllNodesWithText("Last Exit").onFirst().performClick()
+        runMainUntil(message = "the tapped song in the player") { controller.get().player.currentMediaItem?.mediaId == "roadSong2" }
+    }
+}
