@@ -1,4 +1,6 @@
 package app.genre
 
+import com.talvito.ellavan.search.EllavanPodcastGenreSummary
+
 /** A titled group of podcast genres; the title may be absent. */
-internal data class PodcastGenreSection(val title: String?, val genres: List<String>)
+data class PodcastGenreSection(val title: String?, val genres: List<EllavanPodcastGenreSummary>)

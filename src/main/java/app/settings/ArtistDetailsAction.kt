@@ -80,6 +80,22 @@ class ArtistDetailsAction(
         // ---- automatic playlists (liked, downloaded, downloaded episodes) and the "my top" list
         routeScreen("auto_playlist/{playlist}", app.ui2.routeArgument("playlist", 12)) { app.library2.PlaylistScreen(navController, nestedScrollState) }
         routeScreen("top_playlist/{top}", app.ui2.routeArgument("top", 16)) { app.library2.TopPlaylistScreen(navController, nestedScrollState) }
+
+        // ---- explore: latest releases, a chart (the catalog's curated playlist: ComposeActionFilter hands ChartScreen
+        // the RetryAction of playlistId), genres and a genre's page, podcast genres, podcasts and channels. The genre
+        // pages' route strings are missing from the code (their view models read genreId): written as genre/ and
+        // podcast_genre/, with a plain string argument.
+        routeScreen("latest_releases") { app.ui2.HomeComposables.showEvveVel(navController, nestedScrollState) }
+        routeScreen("ellavan_playlist/{playlistId}", routeArgument("playlistId", 11)) { app.library2.ChartScreen(navController, nestedScrollState) }
+        routeScreen("genres") { app.ui2.GenresScreen(navController, nestedScrollState) }
+        routeScreen("genre/{genreId}", routeArgument("genreId", 7)) { app.ui2.GenreScreen(navController, nestedScrollState) }
+        routeScreen("podcast_genres") { app.ui2.PodcastGenresScreen(navController, nestedScrollState) }
+        routeScreen("podcast_genre/{genreId}", routeArgument("genreId", 7)) { app.ui2.PodcastGenreScreen(navController, nestedScrollState) }
+        routeScreen("podcast/{podcastId}", routeArgument("podcastId", 18)) { app.ui.podcast.PodcastScreen(navController, nestedScrollState) }
+        routeScreen("online_podcast/{podcastId}", routeArgument("podcastId", 19)) { app.ui.podcast.PodcastScreen(navController, nestedScrollState) }
+        routeScreen("channel/{channelId}", routeArgument("channelId", 21)) { entry ->
+            app.ui.podcast.ChannelScreen(navController, nestedScrollState, entry.arguments?.getString("channelId").orEmpty())
+        }
     }
 
     /** A tab: its transitions are the NavHost's (tab order), its scroll behaviour the top-level one. */

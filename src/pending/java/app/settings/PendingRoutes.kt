@@ -38,13 +38,7 @@ fun NavGraphBuilder.pendingRoutes(
     screen("ellavan_playlists") { }
     screen("cache_playlist/{playlist}", arg("playlist", 15)) { }
     screen("history") { }
-    screen("latest_releases") { }
     screen("home_see_all/{section}", arg("section", 17)) { }
-    screen("genres") { }
-    screen("podcast_genres") { }
-    screen("podcast/{podcastId}", arg("podcastId", 18)) { }
-    screen("online_podcast/{podcastId}", arg("podcastId", 19)) { }
-    screen("channel/{channelId}", arg("channelId", 21)) { }
 
     // ---- downloads and statuses
     screen("downloaded_videos") { }

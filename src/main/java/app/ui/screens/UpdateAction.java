@@ -15,7 +15,7 @@ import kotlin.Unit;
 import mi.h0_2;
 import mi.t0_2;
 
-import xe.PodcastInfo;
+import com.obdenix.innertube.models.PodcastItem;
 
 /**
  * Action that launches background work in the view model scope, choosing the task by kind.
@@ -35,12 +35,12 @@ public final class UpdateAction implements Function0 {
     @Override
     public Object invoke() {
         Unit object = Unit.INSTANCE;
-        PodcastInfo identifier;
-        ti.e_2 dispatcher;
+        PodcastItem identifier;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher;
 
         switch (this.kind) {
             case 0:
-                identifier = (PodcastInfo) this.scope.podcastIdState.getValue();
+                identifier = (PodcastItem) this.scope.podcastIdState.getValue();
 
                 // Without a current podcast id nothing is launched, and the action still returns
                 // normally.
