@@ -1,4 +1,4 @@
-// androidx.navigation.compose.NavHostKt (navHost = NavHost(navController, startDestination, modifier, ..., builder)), R8-merged under app.prefs.AlbumMapper.
+// androidx.navigation.compose.NavHostKt (navHost = NavHost(navController, startDestination, modifier, ..., builder)), R8-merged under app.prefs.AlbumMapper, with the app's route builders merged beside it (sectionRoute).
 package app.prefs
 
 import androidx.compose.animation.AnimatedContentTransitionScope
@@ -36,4 +36,8 @@ object AlbumMapper {
             builder = builder as NavGraphBuilder.() -> Unit,
         )
     }
+
+    /** The route of a genre's albums or singles section (AlbumSinglesAction): `genre/{genreId}/{section}`, the id encoded. */
+    @JvmStatic
+    fun sectionRoute(genreId: String, section: String): String = "genre/" + android.net.Uri.encode(genreId) + "/" + section
 }

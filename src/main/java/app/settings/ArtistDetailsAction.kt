@@ -83,14 +83,17 @@ class ArtistDetailsAction(
 
         // ---- explore: latest releases, a chart (the catalog's curated playlist: ComposeActionFilter hands ChartScreen
         // the RetryAction of playlistId), genres and a genre's page, podcast genres, podcasts and channels. The genre
-        // pages' route strings are missing from the code (their view models read genreId): written as genre/ and
-        // podcast_genre/, with a plain string argument.
+        // pages' route strings are missing from the code (their view models read genreId): written as genre/,
+        // genre/{genreId}/{section} (AlbumMapper.sectionRoute) and podcast_genre/, with plain string arguments.
         routeScreen("latest_releases") { app.ui2.HomeComposables.showEvveVel(navController, nestedScrollState) }
         routeScreen("ellavan_playlist/{playlistId}", routeArgument("playlistId", 11)) { app.library2.ChartScreen(navController, nestedScrollState) }
         routeScreen("genres") { app.ui2.GenresScreen(navController, nestedScrollState) }
         routeScreen("genre/{genreId}", routeArgument("genreId", 7)) { app.ui2.GenreScreen(navController, nestedScrollState) }
         routeScreen("podcast_genres") { app.ui2.PodcastGenresScreen(navController, nestedScrollState) }
-        routeScreen("podcast_genre/{genreId}", routeArgument("genreId", 7)) { app.ui2.PodcastGenreScreen(navController, nestedScrollState) }
+        routeScreen("genre/{genreId}/{section}", routeArgument("genreId", 7), routeArgument("section", 17)) {
+            app.ui2.ContentScreens.showHomeContent(navController, nestedScrollState)
+        }
+        routeScreen("podcast_genre/{genreId}", routeArgument("genreId", 7)) { app.ui2.ContentScreens.showPodcastSection(navController, nestedScrollState) }
         routeScreen("podcast/{podcastId}", routeArgument("podcastId", 18)) { app.ui.podcast.PodcastScreen(navController, nestedScrollState) }
         routeScreen("online_podcast/{podcastId}", routeArgument("podcastId", 19)) { app.ui.podcast.PodcastScreen(navController, nestedScrollState) }
         routeScreen("channel/{channelId}", routeArgument("channelId", 21)) { entry ->

@@ -1,7 +1,9 @@
 package app.ui2
 
 import android.net.Uri
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -24,6 +26,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.painterResource
@@ -36,10 +39,6 @@ import app.core4.LocalMenuState
 import app.core4.LocalPlayerConnection
 import app.genre.PodcastGenreSection
 import app.prefs.ErrorState2
-import app.prefs.GenreDetailViewModel
-import app.prefs.GenreErrorState
-import app.prefs.GenreLoadedState
-import app.prefs.GenreNotFoundState
 import app.prefs.HomeViewModel5
 import app.prefs.LoadedState2
 import app.prefs.SearchActions
@@ -57,7 +56,7 @@ import ui.GenreListViewModel
 
 // The explore screens over the catalog's genres: the genres list (route `genres`), a genre's page (`genre/{genreId}`,
 // GenreScreen as the code's restart lambda ContentLayoutBinder calls it), the podcast genres (`podcast_genres`, the
-// sections GenreListItem draws) and a podcast genre's shows (`podcast_genre/{genreId}`, GenreDetailViewModel).
+// sections GenreListItem draws); ContentScreens holds a podcast genre's shows and a genre's albums or singles.
 
 /** The explore screens' top bar: the title and the back button. */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -83,11 +82,11 @@ internal fun ExploreList(title: String, navController: NavController, scrollBeha
     }
 }
 
-private fun LazyListScope.loadingItem() = item(key = "loading") {
+internal fun LazyListScope.loadingItem() = item(key = "loading") {
     CircularProgressIndicator(Modifier.padding(24.dp))
 }
 
-private fun LazyListScope.errorItem(onRetry: () -> Unit) = item(key = "error") {
+internal fun LazyListScope.errorItem(onRetry: () -> Unit) = item(key = "error") {
     TextButton(onClick = onRetry, modifier = Modifier.padding(16.dp)) { Text(stringResource(R.string.retry)) }
 }
 
@@ -132,7 +131,12 @@ fun GenreScreen(navController: NavHostController, scrollBehavior: TopAppBarScrol
                     if (albums.isEmpty()) continue
                     item(key = "albums$key") {
                         Column {
-                            Text(stringResource(key), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(16.dp))
+                            // The title opens the whole section (AlbumSinglesAction: kind 0 albums, 1 singles).
+                            val seeAll = AlbumSinglesAction(navController, viewModel, if (key == R.string.albums) 0 else 1)
+                            Row(Modifier.fillMaxWidth().clickable { seeAll.invoke() }.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                                Text(stringResource(key), style = MaterialTheme.typography.titleLarge, modifier = Modifier.weight(1f))
+                                Icon(painterResource(R.drawable.arrow_forward), contentDescription = null)
+                            }
                             LazyRow {
                                 items(albums, key = { it.id }) { album ->
                                     val info = MediaInfo.of(album)!!
@@ -190,22 +194,6 @@ fun PodcastGenresScreen(navController: NavHostController, scrollBehavior: TopApp
         if (sections.isEmpty()) loadingItem()
         itemsIndexed(sections) { index, section ->
             GenreListItem(section, index, navController).invoke(this, currentComposer, 0)
-        }
-    }
-}
-
-/** A podcast genre's page ([GenreDetailViewModel]): its title and shows; a show opens its page. */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun PodcastGenreScreen(navController: NavHostController, scrollBehavior: TopAppBarScrollBehavior, viewModel: GenreDetailViewModel = hiltViewModel()) {
-    val state by viewModel.uiState.collectAsState()
-    ExploreList((state as? GenreLoadedState)?.title.orEmpty(), navController, scrollBehavior) {
-        when (val current = state) {
-            is GenreLoadedState -> items(current.shows, key = { it.id }) { show ->
-                MediaListItem(podcastInfo(show), onClick = { navController.navigate("online_podcast/${show.id}") })
-            }
-            GenreErrorState, GenreNotFoundState -> errorItem { viewModel.loadGenre() }
-            else -> loadingItem()
         }
     }
 }

@@ -83,6 +83,15 @@ class ExploreRoutesTest {
     }
 
     @Test
+    fun genreSectionTitleOpensItsSingles() {
+        open("genre/1")
+        waitFor("Orchard Road")
+        rule.onNodeWithText(rule.activity.getString(R.string.singles)).performClick()
+        waitFor("Glass Summer")
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Orchard Road").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
     fun podcastGenreChipOpensItsShowsAndAShowItsEpisodes() {
         open("podcast_genres")
         waitFor("Arts")
