@@ -8,6 +8,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.platform.app.InstrumentationRegistry
 import app.db.entities.ArtistWhitelistEntity
+import app.db.entities.PodcastEntity
+import app.db.entities.SongEntity
 import com.talvito.ellavan.MainActivity
 import com.talvito.ellavan.MusicServiceBindingRule
 import com.talvito.ellavan.R
@@ -113,6 +115,18 @@ class ExploreRoutesTest {
         check(row?.inLibrary != null) { "the show is not in the library: $row" }
         rule.onNodeWithText("Field Notes 1: Rivers").performClick()
         waitPlaying("fieldNotes1")
+    }
+
+    @Test
+    fun savedPodcastPageShowsTheLibrarysRowAndEpisodes() {
+        val database = rule.activity.database
+        runBlocking(Dispatchers.IO) {
+            database.savePodcast(PodcastEntity("PLsavedShow", "Saved Show", "Somebody"))
+            database.insert(SongEntity("savedEpisd1", "Saved Episode One", albumId = "PLsavedShow", isEpisode = true))
+        }
+        open("podcast/PLsavedShow")
+        waitFor("Saved Show")
+        waitFor("Saved Episode One")
     }
 
     @Test
