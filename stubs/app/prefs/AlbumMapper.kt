@@ -1,4 +1,4 @@
-// androidx.navigation.compose.NavHostKt (navHost = NavHost(navController, startDestination, modifier, ..., builder)), R8-merged under app.prefs.AlbumMapper.
+// androidx.navigation.compose.NavHostKt (navHost = NavHost(navController, startDestination, modifier, ..., builder)), R8-merged under app.prefs.AlbumMapper, with the app's route builders merged beside it (sectionRoute).
 package app.prefs
 
 import androidx.compose.animation.AnimatedContentTransitionScope
@@ -47,4 +47,6 @@ object AlbumMapper {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun playlistRoute(id: String, isCommunity: Boolean): String = "online_playlist/$id"
+    /** The route of a genre's albums or singles section (AlbumSinglesAction): `genre/{genreId}/{section}`, the id encoded. */
+    fun sectionRoute(genreId: String, section: String): String = "genre/" + android.net.Uri.encode(genreId) + "/" + section
 }

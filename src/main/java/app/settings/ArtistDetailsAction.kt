@@ -73,9 +73,6 @@ class ArtistDetailsAction(
         routeScreen("album/{albumId}", routeArgument("albumId", 5)) {
             app.album.AlbumScreen(navController, nestedScrollState, app.album.albumViewModel())
         }
-        routeScreen("ellavan_playlist/{playlistId}", routeArgument("playlistId", 11)) {
-            app.library2.CuratedPlaylistScreen(navController, nestedScrollState, hiltViewModel())
-        }
         routeScreen("ellavan_playlists") { app.library2.CuratedPlaylistsScreen(navController, nestedScrollState, hiltViewModel()) }
 
         // ---- search results (SearchScreenKt.SearchScreen, view model app.prefs.LibraryScope)
@@ -103,6 +100,25 @@ class ArtistDetailsAction(
         routeScreen("top_playlist/{top}", app.ui2.routeArgument("top", 16)) { app.library2.TopPlaylistScreen(navController, nestedScrollState) }
         // ---- the songs the player cache holds in full (the library's "cached" list)
         routeScreen("cache_playlist/{playlist}", routeArgument("playlist", 15)) { app.library2.QueueCacheScreen(navController, nestedScrollState, hiltViewModel()) }
+
+        // ---- explore: latest releases, a chart (the catalog's curated playlist: ComposeActionFilter hands ChartScreen
+        // the RetryAction of playlistId), genres and a genre's page, podcast genres, podcasts and channels. The genre
+        // pages' route strings are missing from the code (their view models read genreId): written as genre/,
+        // genre/{genreId}/{section} (AlbumMapper.sectionRoute) and podcast_genre/, with plain string arguments.
+        routeScreen("latest_releases") { app.ui2.HomeComposables.showEvveVel(navController, nestedScrollState) }
+        routeScreen("ellavan_playlist/{playlistId}", routeArgument("playlistId", 11)) { app.library2.ChartScreen(navController, nestedScrollState) }
+        routeScreen("genres") { app.ui2.GenresScreen(navController, nestedScrollState) }
+        routeScreen("genre/{genreId}", routeArgument("genreId", 7)) { app.ui2.GenreScreen(navController, nestedScrollState) }
+        routeScreen("podcast_genres") { app.ui2.PodcastGenresScreen(navController, nestedScrollState) }
+        routeScreen("genre/{genreId}/{section}", routeArgument("genreId", 7), routeArgument("section", 17)) {
+            app.ui2.ContentScreens.showHomeContent(navController, nestedScrollState)
+        }
+        routeScreen("podcast_genre/{genreId}", routeArgument("genreId", 7)) { app.ui2.ContentScreens.showPodcastSection(navController, nestedScrollState) }
+        routeScreen("podcast/{podcastId}", routeArgument("podcastId", 18)) { app.ui.podcast.PodcastScreen(navController, nestedScrollState) }
+        routeScreen("online_podcast/{podcastId}", routeArgument("podcastId", 19)) { app.ui.podcast.PodcastScreen(navController, nestedScrollState) }
+        routeScreen("channel/{channelId}", routeArgument("channelId", 21)) { entry ->
+            app.ui.podcast.ChannelScreen(navController, nestedScrollState, entry.arguments?.getString("channelId").orEmpty())
+        }
     }
 
     /** A tab: its transitions are the NavHost's (tab order), its scroll behaviour the top-level one. */

@@ -27,13 +27,7 @@ fun NavGraphBuilder.pendingRoutes(
 ) {
     // ---- albums, artists, playlists
     screen("history") { }
-    screen("latest_releases") { }
     screen("home_see_all/{section}", arg("section", 17)) { }
-    screen("genres") { }
-    screen("podcast_genres") { }
-    screen("podcast/{podcastId}", arg("podcastId", 18)) { }
-    screen("online_podcast/{podcastId}", arg("podcastId", 19)) { }
-    screen("channel/{channelId}", arg("channelId", 21)) { }
 
     // ---- statuses: PlayerScreensKt's creatorListScreen (state.CreatorListViewModel = ui.FeedViewModel) and
     // statusPlayerScreen (state.StatusPlayerViewModel = app.prefs.ManagerStateViewModel); PlayerScreensKt waits on
