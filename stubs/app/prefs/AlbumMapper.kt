@@ -47,6 +47,8 @@ object AlbumMapper {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun playlistRoute(id: String, isCommunity: Boolean): String = "online_playlist/$id"
+
     /** The route of a genre's albums or singles section (AlbumSinglesAction): `genre/{genreId}/{section}`, the id encoded. */
+    @JvmStatic
     fun sectionRoute(genreId: String, section: String): String = "genre/" + android.net.Uri.encode(genreId) + "/" + section
 }

@@ -40,7 +40,7 @@ import standin.server.StandInServerRule
  * song to that receiver.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PlaybackTestApp::class, sdk = [35])
+@Config(application = PlaybackTestApp::class, sdk = [35], shadows = [com.talvito.ellavan.playback.SerializedNsdManager::class])
 class CastScreenTest {
     @get:Rule(order = 0)
     val standIn = StandInServerRule()

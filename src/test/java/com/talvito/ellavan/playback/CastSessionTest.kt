@@ -36,7 +36,7 @@ import standin.server.StandInServerRule
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PlaybackTestApp::class, sdk = [35])
+@Config(application = PlaybackTestApp::class, sdk = [35], shadows = [SerializedNsdManager::class])
 class CastSessionTest {
     @get:Rule
     val standIn = StandInServerRule()

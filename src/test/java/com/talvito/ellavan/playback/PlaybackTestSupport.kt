@@ -149,3 +149,27 @@ class TestOrigin(private val body: ByteArray) : java.io.Closeable {
 
     override fun close() = socket.close()
 }
+
+/**
+ * Robolectric's NsdManager shadow keeps its listeners in plain static HashMaps, while the cast discovery scans FCast
+ * and Chromecast from two threads at once, as NsdManager allows: two first puts racing in such a map can lose one
+ * scan's listener. This shadow makes the calls that change or read them take one lock.
+ */
+@org.robolectric.annotation.Implements(android.net.nsd.NsdManager::class)
+class SerializedNsdManager : org.robolectric.shadows.ShadowNsdManager() {
+    @org.robolectric.annotation.Implementation
+    override fun discoverServices(serviceType: String?, protocolType: Int, network: android.net.Network?, executor: java.util.concurrent.Executor?, listener: android.net.nsd.NsdManager.DiscoveryListener?) =
+        synchronized(SerializedNsdManager::class.java) { super.discoverServices(serviceType, protocolType, network, executor, listener) }
+
+    @org.robolectric.annotation.Implementation
+    override fun stopServiceDiscovery(listener: android.net.nsd.NsdManager.DiscoveryListener?) =
+        synchronized(SerializedNsdManager::class.java) { super.stopServiceDiscovery(listener) }
+
+    @org.robolectric.annotation.Implementation
+    override fun resolveService(serviceInfo: android.net.nsd.NsdServiceInfo?, listener: android.net.nsd.NsdManager.ResolveListener?) =
+        synchronized(SerializedNsdManager::class.java) { super.resolveService(serviceInfo, listener) }
+
+    override fun getDiscoveryListeners(serviceType: String?) = synchronized(SerializedNsdManager::class.java) { super.getDiscoveryListeners(serviceType) }
+
+    override fun getResolveListeners(serviceInfo: android.net.nsd.NsdServiceInfo?) = synchronized(SerializedNsdManager::class.java) { super.getResolveListeners(serviceInfo) }
+}
