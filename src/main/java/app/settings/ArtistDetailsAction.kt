@@ -76,6 +76,18 @@ class ArtistDetailsAction(
         routeScreen("settings/appearance/theme") { ThemeSettingsScreen(navController, nestedScrollState) }
         routeScreen("settings/offline_search") { OfflineSearchScreen(navController, nestedScrollState) }
         routeScreen("login") { app.ui2.WebViewScreen(navController) }
+        routeScreen(SettingsRoutes.LIST) { SettingsSectionScreen(navController, nestedScrollState) }
+        routeScreen("settings/appearance?scrollTo={scrollTo}", routeArgument("scrollTo", 20)) { entry ->
+            AppearanceSettingsScreen(navController, nestedScrollState, entry.arguments?.getString("scrollTo"))
+        }
+        routeScreen(SettingsRoutes.PLAYER) { PlayerAudioSettingsScreen(navController, nestedScrollState) }
+        routeScreen(SettingsRoutes.CONTENT) { ContentSettingsScreen(navController, nestedScrollState) }
+        routeScreen(SettingsRoutes.STORAGE) { StorageSettingsScreen(navController, nestedScrollState) }
+        routeScreen(SettingsRoutes.BACKUP) { app.ui.content.backup(navController, nestedScrollState) }
+        routeScreen(SettingsRoutes.STREAM_SOURCE) { StreamSourceSettingsScreen(navController, nestedScrollState) }
+        routeScreen(SettingsRoutes.INTEGRATIONS) { LinksScreen(navController, nestedScrollState) }
+        routeScreen(SettingsRoutes.ACCESSIBILITY) { AccessibilityScreen(navController, nestedScrollState) }
+        routeScreen(SettingsRoutes.BUTTON_MAPPER) { MapperScreen(navController, nestedScrollState) }
 
         // ---- automatic playlists (liked, downloaded, downloaded episodes) and the "my top" list
         routeScreen("auto_playlist/{playlist}", app.ui2.routeArgument("playlist", 12)) { app.library2.PlaylistScreen(navController, nestedScrollState) }

@@ -344,7 +344,7 @@ internal fun SettingsTopBar(title: String, navController: NavController, scrollB
     )
 }
 
-/** A scrolling settings column under the player-aware insets. */
+/** A scrolling settings column under the player-aware insets, starting below the screen's top bar (drawn over it). */
 @Composable
 internal fun SettingsColumn(content: @Composable ColumnScope.() -> Unit) {
     Column(
@@ -352,7 +352,7 @@ internal fun SettingsColumn(content: @Composable ColumnScope.() -> Unit) {
             .windowInsetsPadding(LocalPlayerAwareWindowInsets.current)
             .verticalScroll(rememberScrollState()),
     ) {
-        Spacer(Modifier.height(SettingsGroupSpacing))
+        Spacer(Modifier.height(constants.AppBarHeight.dp + SettingsGroupSpacing))
         content()
     }
 }

@@ -52,9 +52,6 @@ fun NavGraphBuilder.pendingRoutes(
     screen("statuses") { }
     screen("saved_status/{creatorId}?start={start}", arg("creatorId", 3), arg("start", 6)) { }
 
-    // ---- account and settings
-    screen("settings") { /* the settings list (SettingsSectionScreenKt) is missing from the code */ }
-    screen("settings/appearance?scrollTo={scrollTo}", arg("scrollTo", 20)) { }
 }
 
 

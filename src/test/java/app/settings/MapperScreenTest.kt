@@ -14,6 +14,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.artist.dataStore
@@ -80,7 +81,7 @@ class MapperScreenTest {
             runBlocking { store.data.first()[Direction.UP.key] } == key
         }
         rule.waitUntil(10_000) { rule.onAllNodes(hasText("Step 2 of 5")).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNode(hasText("Clear mapping")).performClick()
+        rule.onNode(hasText("Clear mapping")).performScrollTo().performClick()
         rule.waitUntil(10_000) { runBlocking { store.data.first()[Direction.UP.key] } == null }
     }
 }

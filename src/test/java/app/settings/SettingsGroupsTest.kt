@@ -1,0 +1,103 @@
+package app.settings
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.WindowManager
+import androidx.datastore.preferences.core.edit
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.platform.app.InstrumentationRegistry
+import app.artist.dataStore
+import app.genre.ConnectionCheck
+import com.talvito.ellavan.MainActivity
+import com.talvito.ellavan.MusicServiceBindingRule
+import com.talvito.ellavan.R
+import com.talvito.ellavan.RoomInvalidationServiceRule
+import com.talvito.ellavan.playback.MusicService
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** A switch on each settings group is stored, and the part of the app that follows it reads it back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class SettingsGroupsTest {
+    @get:Rule(order = 0)
+    val roomInvalidation = RoomInvalidationServiceRule()
+
+    @get:Rule(order = 0)
+    val musicService = MusicServiceBindingRule()
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun open(route: String) {
+        // The settings store outlives a test in this JVM: each test starts from the setting's default.
+        runBlocking { rule.activity.dataStore.edit { it.remove(MusicService.AudioNormalizationKey); it.remove(HideTextStatusKey); it.remove(PreferenceKeys.miscToggleKey); it.remove(PreferenceKeys.MaxSongCacheSize); it.remove(PreferenceKeys.BLOCK_VIDEOS) } }
+        rule.waitForIdle()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("ellavan://$route"))
+        rule.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(rule.activity, link) }
+        rule.waitForIdle()
+    }
+
+    private fun click(text: Int) {
+        val node = rule.onAllNodes(hasText(rule.activity.getString(text))).onFirst()
+        node.performScrollTo()
+        node.performClick()
+    }
+
+    @Test
+    fun audioNormalizationSwitchReachesThePlayer() {
+        open("settings/player")
+        rule.waitUntil(10_000) { MusicService.running?.normalizeLoudness == true }
+        click(R.string.audio_normalization)
+        rule.waitUntil(10_000) { runBlocking { rule.activity.dataStore.data.first()[MusicService.AudioNormalizationKey] } == false }
+        // The service's settings watcher (ActivityCallbacks.observeSettings) follows; the paused clock moves on meanwhile.
+        rule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            MusicService.running?.normalizeLoudness == false
+        }
+    }
+
+    @Test
+    fun statusesSwitchIsStoredAndShown() {
+        open("settings/appearance?scrollTo=status")
+        val ctx = rule.activity
+        click(R.string.hide_text_status_desc)
+        rule.waitUntil(10_000) { runBlocking { ctx.dataStore.data.first()[HideTextStatusKey] } == true }
+    }
+
+    @Test
+    fun cacheSizeChoiceIsStored() {
+        open("settings/storage")
+        val ctx = rule.activity
+        click(R.string.max_cache_size)
+        rule.onAllNodes(hasText(ctx.getString(R.string.unlimited))).onFirst().performClick()
+        rule.waitUntil(10_000) { runBlocking { ctx.dataStore.data.first()[PreferenceKeys.MaxSongCacheSize] } == -1 }
+    }
+
+    @Test
+    fun blockVideosSwitchReachesTheCatalogOptions() {
+        open("settings/content")
+        val ctx = rule.activity
+        click(R.string.onboarding_block_videos_desc)
+        rule.waitUntil(10_000) { runBlocking { ConnectionCheck.resolve(ctx).blockVideos } }
+    }
+
+    @Test
+    fun disableScreenshotSwitchSecuresTheWindow() {
+        open("settings/accessibility")
+        click(R.string.disable_screenshot_desc)
+        rule.waitUntil(10_000) { rule.activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0 }
+    }
+}

@@ -1,0 +1,70 @@
+package app.settings
+
+import androidx.compose.ui.test.ComposeTimeoutException
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import com.talvito.ellavan.MainActivity
+import com.talvito.ellavan.MusicServiceBindingRule
+import com.talvito.ellavan.R
+import com.talvito.ellavan.RoomInvalidationServiceRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The drawer's settings entry opens the settings list (route "settings"); each entry of the list opens its group. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class SettingsRouteTest {
+    @get:Rule(order = 0)
+    val roomInvalidation = RoomInvalidationServiceRule()
+
+    @get:Rule(order = 0)
+    val musicService = MusicServiceBindingRule()
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun listOpensEachGroup() {
+        rule.waitForIdle()
+        val ctx = rule.activity
+        rule.onNodeWithContentDescription(ctx.getString(R.string.open_drawer)).performClick()
+        rule.onAllNodesWithText(ctx.getString(R.string.settings)).onLast().performClick()
+        // The drawer has closed (its entries leave the semantics tree): only the list's title reads "Settings".
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(ctx.getString(R.string.settings)).fetchSemanticsNodes().size == 1 }
+        // Each entry's title, and a text only its group's screen shows.
+        val groups = listOf(
+            R.string.appearance to R.string.theme,
+            R.string.player_and_audio to R.string.audio_offload,
+            R.string.content to R.string.onboarding_block_videos_desc,
+            R.string.storage to R.string.clear_song_cache,
+            R.string.backup_restore to R.string.action_restore,
+            R.string.stream_source to R.string.stream_source_web_clients,
+            R.string.offline_search to R.string.offline_search_enable_desc,
+            R.string.integrations to R.string.recognize_music,
+            R.string.accessibility to R.string.overlay_permission,
+            R.string.dpad_setup_title to R.string.button_setup_accessibility_required,
+        )
+        for ((entry, shown) in groups) {
+            // Back on the list: the previous group's screen is gone and this entry shows.
+            rule.waitUntil(10_000) { rule.onAllNodes(hasText(ctx.getString(entry))).fetchSemanticsNodes().isNotEmpty() }
+            val entryNode = rule.onAllNodes(hasText(ctx.getString(entry))).onLast()
+            entryNode.performScrollTo()
+            entryNode.performClick()
+            try {
+                rule.waitUntil(10_000) { rule.onAllNodes(hasText(ctx.getString(shown))).fetchSemanticsNodes().isNotEmpty() }
+            } catch (e: ComposeTimeoutException) {
+                throw AssertionError("the entry \"${ctx.getString(entry)}\" did not open its group", e)
+            }
+            rule.runOnUiThread { ctx.onBackPressedDispatcher.onBackPressed() }
+            rule.waitUntil(10_000) { rule.onAllNodes(hasText(ctx.getString(shown))).fetchSemanticsNodes().isEmpty() }
+        }
+    }
+}
