@@ -439,6 +439,7 @@ fun PlayerScreen(
                     )
                 }
             }
+            PlayerQueueSheet(queueSheetState, controller, navController, textButtonColor, Modifier.align(Alignment.BottomCenter))
         },
     )
 }

@@ -3,6 +3,10 @@ package app.player2
 import android.content.Context
 import android.os.Build
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.ListItem
+import androidx.compose.runtime.currentComposer
+import app.actions.IconLambda
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -153,12 +157,32 @@ fun PlaybackProgressPlaceholder(position: Long, duration: Long, color: Color) {
 }
 
 /**
- * The player's menu (the "more" button): the playing song's item menu (its album and artists, add to playlist,
+ * The player's menu (the "more" button): tempo and pitch, the sleep timer, then the playing song's item menu (its album and artists, add to playlist,
  * share...), opened on the player sheet ([sheetState]; [pageState] is the page state the player hands on).
  */
 @Composable
 fun PlayerMenu(mediaMetadata: MediaMetadata, navController: NavController, sheetState: FastScrollState, pageState: ExpandableState) {
     val menu = LocalMenuState.current
-    val info = MediaInfo.of(mediaMetadata) ?: return
-    ItemMenuFor(mediaMetadata, info, navController, menu::dismiss)
+    val connection = LocalPlayerConnection.current
+    val showTempoPitch = remember { mutableStateOf(false) }
+    val showSleepTimer = remember { mutableStateOf(false) }
+    Column {
+        if (connection != null) {
+            // The player's own entries: tempo and pitch (IconLambda 19 is its label), the sleep timer.
+            ListItem(
+                headlineContent = { (IconLambda(19) as (androidx.compose.runtime.Composer, Int) -> Any?).invoke(currentComposer, 0) },
+                leadingContent = { Icon(painterResource(R.drawable.speed), contentDescription = null) },
+                modifier = Modifier.clickable { showTempoPitch.value = true },
+            )
+            ListItem(
+                headlineContent = { Text(stringResource(R.string.sleep_timer)) },
+                leadingContent = { Icon(painterResource(R.drawable.bedtime), contentDescription = null) },
+                modifier = Modifier.clickable { showSleepTimer.value = true },
+            )
+            if (showTempoPitch.value) TempoPitchDialog(connection) { showTempoPitch.value = false; menu.dismiss() }
+            if (showSleepTimer.value) SleepTimerDialog(connection, showSleepTimer)
+        }
+        val info = MediaInfo.of(mediaMetadata) ?: return@Column
+        ItemMenuFor(mediaMetadata, info, navController, menu::dismiss)
+    }
 }

@@ -80,6 +80,9 @@ class ArtistDetailsAction(
         // ---- automatic playlists (liked, downloaded, downloaded episodes) and the "my top" list
         routeScreen("auto_playlist/{playlist}", app.ui2.routeArgument("playlist", 12)) { app.library2.PlaylistScreen(navController, nestedScrollState) }
         routeScreen("top_playlist/{top}", app.ui2.routeArgument("top", 16)) { app.library2.TopPlaylistScreen(navController, nestedScrollState) }
+
+        // ---- listen history
+        routeScreen("history") { app.ui2.HistoryScreen(navController, nestedScrollState) }
     }
 
     /** A tab: its transitions are the NavHost's (tab order), its scroll behaviour the top-level one. */

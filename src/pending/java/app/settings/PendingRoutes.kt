@@ -37,7 +37,6 @@ fun NavGraphBuilder.pendingRoutes(
     screen("ellavan_playlist/{playlistId}", arg("playlistId", 11)) { }
     screen("ellavan_playlists") { }
     screen("cache_playlist/{playlist}", arg("playlist", 15)) { }
-    screen("history") { }
     screen("latest_releases") { }
     screen("home_see_all/{section}", arg("section", 17)) { }
     screen("genres") { }

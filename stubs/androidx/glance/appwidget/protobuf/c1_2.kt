@@ -10,6 +10,11 @@ import app.prefs.filterExplicitAlbums
 import app.prefs.reversed
 
 object c1_2 {
+    /** kotlin.comparisons.minOf (DateRangeFormatter: a week's end, not after the reference date). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Comparable<*>> v(a: T, b: T): T = if ((a as Comparable<kotlin.Any?>).compareTo(b as kotlin.Any?) <= 0) a else b
+
     /** x(v, min, max) = v.coerceIn(min, max) */
     @JvmStatic
     fun x(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)

@@ -56,6 +56,9 @@ import app.database.migration.AppDatabase
 import app.db.entities.FormatEntity
 import app.settings.AutoMode
 import app.settings.PreferenceKeys
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.analytics.PlaybackStats
+import androidx.media3.exoplayer.analytics.PlaybackStatsListener
 import app.extensions.currentMetadata
 import app.extensions.mediaItems
 import app.extensions.metadata
@@ -260,6 +263,8 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
         player.volume = volume.value
         sleepTimer = SleepTimer(scope, player)
         player.addListener(sleepTimer)
+        // Each finished play goes to the listen history (the history route's events).
+        player.addAnalyticsListener(PlaybackStatsListener(false) { eventTime, stats -> recordPlay(eventTime, stats) })
         audioFocusHandler = AudioFocusHandler(this)
 
         mediaSession = MediaLibrarySession.Builder(this, player, LibrarySessionCallback())
@@ -893,6 +898,27 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
         applyLoudness()
         updateMediaSession()
         maybeLoadContinuation()
+    }
+
+    /**
+     * A play that ended ([stats] of the item [eventTime] names) is written to the listen history, unless paused in
+     * the settings: the song's row where it has none, its play time added, an event of now with that play time.
+     */
+    private fun recordPlay(eventTime: AnalyticsListener.EventTime, stats: PlaybackStats) {
+        val timeline = eventTime.timeline
+        if (!hasDatabase || eventTime.windowIndex >= timeline.windowCount) return
+        val meta = timeline.getWindow(eventTime.windowIndex, androidx.media3.common.Timeline.Window()).mediaItem.metadata ?: return
+        val playTime = stats.totalPlayTimeMs
+        scope.launch(Dispatchers.IO) {
+            if (dataStore.data.first()[PreferenceKeys.listenHistoryToggleKey] == true) return@launch
+            val db = database
+            try {
+                db.insert(meta)
+                db.addPlayTime(playTime, meta.id)
+                db.insert(app.db.entities.Event(0L, meta.id, java.time.LocalDateTime.now(), playTime))
+            } catch (e: android.database.SQLException) {
+            }
+        }
     }
 
     /** A streamed song that starts playing is reported to its tracking URL (a local or direct item is not). */

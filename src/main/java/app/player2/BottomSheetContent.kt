@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import app.player2.QueueSheets as PlayerComponents
 
 /**
  * Shows sheet content only while expanded; both callbacks only ever clear their flag and never set

@@ -44,6 +44,7 @@ import app.ui.BottomSheetState
 import app.ui.DialogState
 import app.ui.MenuState
 import app.ui.QueueMenu
+import app.ui.show
 import app.utils.makeTimeString
 import com.talvito.ellavan.R
 
