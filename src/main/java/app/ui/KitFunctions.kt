@@ -136,7 +136,11 @@ fun ClickableItem(onClick: () -> Unit) {
 fun ClickableItem(onClick: Function0<*>?, modifier: Modifier?, contentDescription: Any?, composer: Composer, changed: Int, mask: Int) =
     DetailComponents.ClickableItem(onClick, modifier, contentDescription, composer, changed, mask)
 
-/** The app's dialog: title, buttons row, content, aligned by [horizontalAlignment]. */
+/**
+ * The app's dialog: title, buttons row, content, aligned by [horizontalAlignment]. This and the two below run the typed
+ * frame (components.DefaultDialog): KitDialog's untyped slots call a Compose lambda as a Function2 (`is Function3`
+ * reads its arity as 2), which fails for a content or buttons lambda with its receiver.
+ */
 @Composable
 fun showDialog(
     onDismiss: () -> Unit,
@@ -147,7 +151,7 @@ fun showDialog(
     horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    KitDialog(onDismiss, modifier, title, icon, buttons, horizontalAlignment, content)
+    components.DefaultDialog(onDismiss, modifier, icon, title, buttons, horizontalAlignment, content)
 }
 
 /** The same dialog, under the name of the confirm sheets. */
@@ -161,7 +165,7 @@ fun BottomSheetWrapper(
     horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    KitDialog(onDismissRequest, modifier, title, icon, buttons, horizontalAlignment, content)
+    components.DefaultDialog(onDismissRequest, modifier, icon, title, buttons, horizontalAlignment, content)
 }
 
 /** Asks [focusRequester] for focus once, when the screen enters the composition. */
@@ -202,7 +206,7 @@ fun DefaultDialog(
     horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    KitDialog(onDismiss, modifier, title, icon, buttons, horizontalAlignment, content)
+    components.DefaultDialog(onDismiss, modifier, icon, title, buttons, horizontalAlignment, content)
 }
 
 /** The "more" button of a list item, opening its menu. */
