@@ -131,6 +131,8 @@ class ArtistDetailsAction(
         routeScreen("channel/{channelId}", routeArgument("channelId", 21)) { entry ->
             app.ui.podcast.ChannelScreen(navController, nestedScrollState, entry.arguments?.getString("channelId").orEmpty())
         }
+        // ---- listen history
+        routeScreen("history") { app.ui2.HistoryScreen(navController, nestedScrollState) }
     }
 
     /** A tab: its transitions are the NavHost's (tab order), its scroll behaviour the top-level one. */
