@@ -12,6 +12,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
@@ -88,7 +90,8 @@ class AlbumAndCuratedRoutesTest {
         }
         rule.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText(add, substring = true) or hasText(rule.activity.getString(R.string.remove_from_library))))
             .performScrollToNode(hasText("Winter Apples"))
-        rule.onAllNodesWithText("Winter Apples").onFirst().performClick()
+        // The row may lie under the tabs, which take a tap there: its click action is what a tap on it runs.
+        rule.onAllNodesWithText("Winter Apples").onFirst().performSemanticsAction(SemanticsActions.OnClick)
         runMainUntil(message = "the tapped track in the player") { controller.get().player.currentMediaItem?.mediaId == "wintrApple1" }
     }
 

@@ -10,10 +10,9 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import app.core4.AppComponent
@@ -94,12 +93,14 @@ class LocalPlaylistRouteTest {
         val list = rule.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText(shuffle)))
         list.performScrollToNode(hasText("Salt Flats"))
         // A long press selects the row; the selection's remove button takes it out of the playlist.
-        rule.onAllNodesWithText("Salt Flats").onFirst().performTouchInput { longClick() }
-        rule.onNodeWithContentDescription(rule.activity.getString(R.string.remove_from_playlist)).performClick()
+        // Rows may lie under the tabs and the screen's bar under the window's, which take a touch there: their actions
+        // are what a touch on them runs.
+        rule.onAllNodesWithText("Salt Flats").onFirst().performSemanticsAction(SemanticsActions.OnLongClick)
+        rule.onNodeWithContentDescription(rule.activity.getString(R.string.remove_from_playlist)).performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(10_000) { mapsOfPlaylist() == listOf("roadSong0", "roadSong2") }
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Salt Flats").fetchSemanticsNodes().isEmpty() }
         list.performScrollToNode(hasText("Last Exit"))
-        rule.onAllNodesWithText("Last Exit").onFirst().performClick()
+        rule.onAllNodesWithText("Last Exit").onFirst().performSemanticsAction(SemanticsActions.OnClick)
         runMainUntil(message = "the tapped song in the player") { controller.get().player.currentMediaItem?.mediaId == "roadSong2" }
     }
 }

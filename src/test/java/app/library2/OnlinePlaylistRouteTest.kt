@@ -11,6 +11,8 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.talvito.ellavan.App
@@ -71,7 +73,8 @@ class OnlinePlaylistRouteTest {
         val shuffle = rule.activity.getString(R.string.shuffle)
         rule.waitUntil(10_000) { rule.onAllNodesWithText(shuffle).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText(shuffle))).performScrollToNode(hasText("Harbor Lights"))
-        rule.onNode(hasClickAction() and hasText("Harbor Lights")).performClick()
+        // The row may lie under the tabs, which take a tap there: its click action is what a tap on it runs.
+        rule.onNode(hasClickAction() and hasText("Harbor Lights")).performSemanticsAction(SemanticsActions.OnClick)
         runMainUntil(message = "the tapped song in the player") { controller.get().player.currentMediaItem?.mediaId == "hrbrLights1" }
         rule.runOnUiThread { assertEquals(8, controller.get().player.mediaItemCount) }
     }

@@ -74,7 +74,7 @@ class StoryRouteTest {
             // The day chip of the 12th opens that day's post (a video captioned "Post 3").
             rule.onNodeWithText("12").performClick()
             advanceUntil { shown("Post 3") }
-            rule.onNodeWithText(creator.displayName).assertExists()
+            assert(shown(creator.displayName))
         }
     }
 
