@@ -7,6 +7,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -28,6 +32,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import app.core4.LocalPlayerAwareWindowInsets
 import app.core4.LocalPlayerConnection
 import app.core4.LocalMenuState
 import app.innertube.LogEvent
@@ -74,7 +79,9 @@ fun SearchScreen(navController: NavHostController, viewModel: LibraryScope) {
     val menuState = LocalMenuState.current
     val playing = player?.mediaMetadata?.collectAsState()
     BackHandler(enabled = filter != null) { viewModel.close() }
-    Column(Modifier.fillMaxSize()) {
+    // Below the top bar (the search bar) and above the tabs and the mini player, as the code's screens lay out.
+    val insets = LocalPlayerAwareWindowInsets.current
+    Column(Modifier.fillMaxSize().windowInsetsPadding(insets.only(WindowInsetsSides.Top))) {
         Row(
             Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 12.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -97,7 +104,7 @@ fun SearchScreen(navController: NavHostController, viewModel: LibraryScope) {
             sections == null && error != null -> Message(stringResource(R.string.no_results_found))
             sections == null -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
             sections.all { it.second.isEmpty() } -> Message(stringResource(R.string.no_results_found))
-            else -> LazyColumn(Modifier.fillMaxSize().testTag("searchResults")) {
+            else -> LazyColumn(Modifier.fillMaxSize().testTag("searchResults"), contentPadding = insets.only(WindowInsetsSides.Bottom).asPaddingValues()) {
                 for ((title, items) in sections) {
                     if (items.isEmpty()) continue
                     if (title != null) item(key = "title_$title") {
