@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.NavHostController
 import app.artist.SyncUtils
 import app.database.migration.AppDatabase
 import app.db.entities.Album
@@ -34,23 +35,27 @@ import app.db.entities.GlanceElement
 import app.db.entities.LibraryEntry
 import app.db.entities.SongItem
 import app.genre.MusicRepository
+import app.prefs.HomeCache
 import app.prefs.HomeViewModel2
+import app.search.SectionTitle
 import com.talvito.ellavan.R
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * The home tab (route "home"): the sections of [HomeViewModel2] (quick picks, keep listening, forgotten favourites,
  * and the catalog's songs, albums, artists and playlists), each a title over its items' names, shown as the view
- * model's state fills in. The code's own home screen takes this place once it is in the build: its list content is
- * app.ui2.HomeContent (music, radio, video and podcast sections), the composable that feeds it is missing from the code
- * (HomeSectionsKt.HomeScreen, which SectionContent calls, is the podcasts screen, app.ui2.PodcastsScreen).
+ * model's state fills in. Each section's title is the code's own app.search.SectionTitle (written from HomeContent's
+ * calls): a tap opens the section whole, "home_see_all/<section>" ([HomeSeeAllScreen]). The code's own home screen
+ * takes this place once it is in the build: its list content is app.ui2.HomeContent (music, radio, video and podcast
+ * sections), the composable that feeds it is missing from the code (HomeSectionsKt.HomeScreen, which SectionContent
+ * calls, is the podcasts screen, app.ui2.PodcastsScreen).
  *
  * The view model is built with the arguments the Hilt view-model component gives it (SwitchingProvider case 16: the
  * application context, the database, SyncUtils and the catalog repository of the singleton component) while that
  * component is not in the build.
  */
 @Composable
-fun HomeTabScreen() {
+fun HomeTabScreen(navController: NavHostController) {
     val context = LocalContext.current.applicationContext
     val viewModel: HomeViewModel2 = viewModel(factory = viewModelFactory { initializer { homeViewModel(context) } })
     val state by viewModel.uiState.collectAsState()
@@ -61,21 +66,47 @@ fun HomeTabScreen() {
         verticalArrangement = Arrangement.spacedBy(4.dp),
     ) {
         if (state.isLoading) item { LinearProgressIndicator(Modifier.padding(vertical = 8.dp)) }
-        section(R.string.quick_picks, state.quickPicks.map(::entryTitle), state.quickPicks)
-        section(R.string.keep_listening, state.keepListening.map(::entryTitle), state.keepListening)
-        section(R.string.forgotten_favorites, state.forgottenFavorites.map(::entryTitle), state.forgottenFavorites)
-        section(R.string.songs, state.songs.map { it.title })
-        section(R.string.albums, state.albums.map { it.title })
-        section(R.string.artists, state.artists.map { it.title })
-        section(R.string.playlists, state.playlists.map { it.title })
+        // SectionTitle's kinds: 10 quick picks, 3 keep listening, 4 forgotten favourites, 7 albums, 5 artists, 2 playlists.
+        section({ SectionTitle(navController, 10) }, state.quickPicks.map(::entryTitle), state.quickPicks)
+        section({ SectionTitle(navController, 3) }, state.keepListening.map(::entryTitle), state.keepListening)
+        section({ SectionTitle(navController, 4) }, state.forgottenFavorites.map(::entryTitle), state.forgottenFavorites)
+        section({ PlainTitle(R.string.songs) }, state.songs.map { it.title })
+        section({ SectionTitle(navController, 7) }, state.albums.map { it.title })
+        section({ SectionTitle(navController, 5) }, state.artists.map { it.title })
+        section({ SectionTitle(navController, 2) }, state.playlists.map { it.title })
+    }
+}
+
+/**
+ * The route "home_see_all/{section}" (its screen is not in the build: ScreenSectionsKt's TabContent, pending, reads
+ * stores the code does not hold): the names of the section's items of the last home load, HomeCache, whole.
+ */
+@Composable
+fun HomeSeeAllScreen(section: String) {
+    val snapshot by HomeCache.state.collectAsState()
+    val titles = when (section) {
+        "quick-picks" -> snapshot.quickPicks.map(::entryTitle)
+        "keep-listening" -> snapshot.keepListening.map(::entryTitle)
+        "forgotten-favorites" -> snapshot.forgottenFavorites.map(::entryTitle)
+        "featured-albums" -> snapshot.albums.map { it.title }
+        "featured-artists" -> snapshot.artists.map { it.title }
+        "featured-playlists" -> snapshot.playlists.map { it.title }
+        else -> emptyList()
+    }
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = LocalPlayerAwareWindowInsets.current.add(WindowInsets(16.dp, 16.dp, 16.dp, 16.dp)).asPaddingValues(),
+    ) {
+        if (titles.isEmpty()) item { Text(stringResource(R.string.home_see_all_empty)) }
+        items(titles) { Text(it, style = MaterialTheme.typography.bodyLarge) }
     }
 }
 
 /** A section: its title, then one line per item; nothing when it has no items. A long press on a library entry opens its menu. */
 @OptIn(ExperimentalFoundationApi::class)
-private fun LazyListScope.section(titleRes: Int, titles: List<String>, entries: List<LibraryEntry>? = null) {
+private fun LazyListScope.section(title: @Composable () -> Unit, titles: List<String>, entries: List<LibraryEntry>? = null) {
     if (titles.isEmpty()) return
-    item { SectionTitle(titleRes) }
+    item { title() }
     if (entries == null) items(titles) { Text(it, style = MaterialTheme.typography.bodyLarge) }
     else itemsIndexed(titles) { i, title ->
         val menuState = LocalMenuState.current
@@ -85,7 +116,7 @@ private fun LazyListScope.section(titleRes: Int, titles: List<String>, entries: 
 }
 
 @Composable
-private fun SectionTitle(titleRes: Int) {
+private fun PlainTitle(titleRes: Int) {
     Text(stringResource(titleRes), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(top = 12.dp))
 }
 

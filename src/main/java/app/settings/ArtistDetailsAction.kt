@@ -48,7 +48,7 @@ class ArtistDetailsAction(
         // The home screen composable is missing from the code (app.ui2.HomeContent is its list content; the
         // HomeSectionsKt.HomeScreen that SectionContent calls is the podcasts screen): HomeTabScreen shows
         // HomeViewModel2's sections meanwhile.
-        tab("home") { app.core4.HomeTabScreen() }
+        tab("home") { app.core4.HomeTabScreen(navController) }
         // The podcasts tab: HomeSectionsKt's screen (its restart lambda, SectionContent, calls it HomeScreen).
         tab("podcasts") { app.ui2.PodcastsTab(navController, topLevelScrollState) }
         tab("library") { app.library2.LibraryScreen(navController, topLevelScrollState) }
@@ -72,6 +72,10 @@ class ArtistDetailsAction(
         }
         routeScreen("album/{albumId}", routeArgument("albumId", 5)) {
             app.album.AlbumScreen(navController, nestedScrollState, app.album.albumViewModel())
+        }
+        // A home section whole (app.search.NavigationAction: quick-picks, keep-listening, featured-albums...).
+        routeScreen("home_see_all/{section}", routeArgument("section", 17)) { entry ->
+            app.core4.HomeSeeAllScreen(entry.arguments?.getString("section").orEmpty())
         }
         routeScreen("ellavan_playlists") { app.library2.CuratedPlaylistsScreen(navController, nestedScrollState, hiltViewModel()) }
 

@@ -26,7 +26,6 @@ fun NavGraphBuilder.pendingRoutes(
     topLevelScrollState: TopAppBarScrollBehavior,
 ) {
     // ---- albums, artists, playlists
-    screen("home_see_all/{section}", arg("section", 17)) { }
 
     // ---- statuses: PlayerScreensKt's creatorListScreen (state.CreatorListViewModel = ui.FeedViewModel) and
     // statusPlayerScreen (state.StatusPlayerViewModel = app.prefs.ManagerStateViewModel); PlayerScreensKt waits on

@@ -2,7 +2,13 @@ package com.talvito.ellavan
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.core4.AppComponent
@@ -18,10 +24,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import standin.server.StandInServerRule
 
 /**
- * The home tab of the started app shows HomeViewModel2's quick picks: a library song of a whitelisted artist, put in
- * the app's database before the window starts, is listed under "Quick picks".
+ * The home tab of the started app shows HomeViewModel2's sections: a library song of a whitelisted artist, put in
+ * the app's database before the window starts, under "Quick picks", and the catalog's albums from the stand-in
+ * server under "Featured albums"; a tap on a section's title opens "home_see_all/<section>", which lists that section
+ * alone.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -33,11 +42,15 @@ class HomeTabTest {
     @get:Rule(order = 0)
     val musicService = MusicServiceBindingRule()
 
+    // The catalog's home rows come from the stand-in server.
+    @get:Rule(order = 0)
+    val standIn = StandInServerRule()
+
     @get:Rule(order = 1)
     val rule = createEmptyComposeRule()
 
     @Test
-    fun homeTabShowsQuickPicksFromTheDatabase() {
+    fun homeTabShowsLibraryAndCatalogSectionsAndSeeAllOpensASection() {
         val app = ApplicationProvider.getApplicationContext<App>()
         val database = (app.generatedComponent() as AppComponent).databaseProvider.get() as AppDatabase
         // Room refuses the main thread.
@@ -49,7 +62,16 @@ class HomeTabTest {
         }.join()
         ActivityScenario.launch(MainActivity::class.java).use {
             rule.waitUntil(20_000) { rule.onAllNodesWithText("Home Test Song").fetchSemanticsNodes().isNotEmpty() }
-            rule.onNodeWithText(app.getString(R.string.quick_picks)).assertExists()
+            // The catalog's sections follow the library's, below the fold: scroll the home list to them.
+            val list = rule.onNode(hasScrollToIndexAction())
+            rule.waitUntil(20_000) { runCatching { list.performScrollToNode(hasText("Glass Summer")) }.isSuccess }
+            rule.onNodeWithText(app.getString(R.string.featured_albums)).assertExists()
+            // "See all" of the quick picks: the route shows that section's songs and no other section.
+            list.performScrollToIndex(0)
+            rule.onNodeWithText(app.getString(R.string.quick_picks)).performClick()
+            rule.waitUntil(10_000) { rule.onAllNodesWithText("Glass Summer").fetchSemanticsNodes().isEmpty() }
+            rule.onAllNodesWithText("Home Test Song").onFirst().assertExists()
+            rule.onNodeWithText(app.getString(R.string.quick_picks)).assertDoesNotExist()
         }
     }
 }
