@@ -38,6 +38,7 @@ import app.genre.MusicRepository
 import app.prefs.HomeCache
 import app.prefs.HomeViewModel2
 import app.search.SectionTitle
+import app.ui2.RadioStartAction
 import com.talvito.ellavan.R
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -102,7 +103,11 @@ fun HomeSeeAllScreen(section: String) {
     }
 }
 
-/** A section: its title, then one line per item; nothing when it has no items. A long press on a library entry opens its menu. */
+/**
+ * A section: its title, then one line per item; nothing when it has no items. A long press on a library entry opens
+ * its menu; a tap on a library song runs the code's RadioStartAction through the player connection (the song playing
+ * now toggles, any other starts its radio queue).
+ */
 @OptIn(ExperimentalFoundationApi::class)
 private fun LazyListScope.section(title: @Composable () -> Unit, titles: List<String>, entries: List<LibraryEntry>? = null) {
     if (titles.isEmpty()) return
@@ -110,8 +115,12 @@ private fun LazyListScope.section(title: @Composable () -> Unit, titles: List<St
     if (entries == null) items(titles) { Text(it, style = MaterialTheme.typography.bodyLarge) }
     else itemsIndexed(titles) { i, title ->
         val menuState = LocalMenuState.current
-        val onLongClick = { app.ui.openItemMenu(menuState, null, entries[i]) }
-        Text(title, style = MaterialTheme.typography.bodyLarge, modifier = Modifier.combinedClickable(onClick = {}, onLongClick = onLongClick))
+        val player = LocalPlayerConnection.current
+        val mediaMetadata = player?.mediaMetadata?.collectAsState()
+        val entry = entries[i]
+        val onClick = if (player != null && mediaMetadata != null && entry is SongItem) RadioStartAction(entry, player, mediaMetadata) else ({})
+        val onLongClick = { app.ui.openItemMenu(menuState, null, entry) }
+        Text(title, style = MaterialTheme.typography.bodyLarge, modifier = Modifier.combinedClickable(onClick = onClick, onLongClick = onLongClick))
     }
 }
 

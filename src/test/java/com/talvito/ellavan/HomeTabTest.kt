@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
+import com.talvito.ellavan.playback.runMainUntil
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.core4.AppComponent
@@ -30,7 +31,7 @@ import standin.server.StandInServerRule
  * The home tab of the started app shows HomeViewModel2's sections: a library song of a whitelisted artist, put in
  * the app's database before the window starts, under "Quick picks", and the catalog's albums from the stand-in
  * server under "Featured albums"; a tap on a section's title opens "home_see_all/<section>", which lists that section
- * alone.
+ * alone; a tap on a quick pick plays it through the player connection.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -72,6 +73,29 @@ class HomeTabTest {
             rule.waitUntil(10_000) { rule.onAllNodesWithText("Glass Summer").fetchSemanticsNodes().isEmpty() }
             rule.onAllNodesWithText("Home Test Song").onFirst().assertExists()
             rule.onNodeWithText(app.getString(R.string.quick_picks)).assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun aQuickPickTapPlaysItThroughThePlayerConnection() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val database = (app.generatedComponent() as AppComponent).databaseProvider.get() as AppDatabase
+        // A library song the stand-in server streams, of a whitelisted artist.
+        thread {
+            database.insertFilterItems(listOf(ArtistWhitelistEntity("UCquietOrchardsStandIn01", "The Quiet Orchards", source = "test")))
+            database.insert(ArtistEntity("UCquietOrchardsStandIn01", "The Quiet Orchards"))
+            database.insert(SongEntity("orchardRd01", "Orchard Road", inLibrary = LocalDateTime.now()))
+            database.insert(SongArtistMap("orchardRd01", "UCquietOrchardsStandIn01", 0))
+        }.join()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            rule.waitUntil(20_000) { rule.onAllNodesWithText("Orchard Road").fetchSemanticsNodes().isNotEmpty() }
+            // The first line of that name is the quick picks' (the catalog's songs list it too, further down).
+            rule.onAllNodesWithText("Orchard Road").onFirst().performClick()
+            var activity: MainActivity? = null
+            scenario.onActivity { activity = it }
+            runMainUntil(message = "the tapped song playing", state = { "now ${activity?.connection()?.mediaMetadata?.value?.id}" }) {
+                activity?.connection()?.mediaMetadata?.value?.id == "orchardRd01"
+            }
         }
     }
 }
