@@ -49,6 +49,18 @@ import app.core4.LocalPlayerAwareWindowInsets
 import app.core4.LocalPlayerConnection
 import app.core4.MainActivityTask
 import app.core4.MainScreenContent
+import app.core4.OnboardingCheckEffect
+import app.artist.PlayerState
+import app.artist.dataStore
+import app.onboarding.OnboardingFiltersScreen
+import app.prefs.SetBooleanPrefAction
+import viewmodels.OnboardingViewModel
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.launch
+import com.talvito.ellavan.auth.UserAuthManager
+import com.talvito.ellavan.auth.WebViewGoogleAuthManager
+import com.talvito.ellavan.sync.UserPreferencesRepository
 import app.core4.SecureFlagCoroutine
 import app.player2.MiniPlayerHeight
 import app.prefs.HomeViewModel2
@@ -131,6 +143,17 @@ private fun Content(activity: MainActivity) {
         val homeModel: HomeViewModel2 = viewModel(factory = viewModelFactory { initializer { homeViewModel(appContext) } })
         val drawerState = rememberDrawerState(DrawerValue.Closed)
         val scope = rememberCoroutineScope()
+        // OnboardingCheckEffect: on a first start (setup not complete, no song playing) the onboarding filters screen
+        // shows over the main screen and MainStartupJob kinds 6 and 7 run; its Continue stores setup as complete.
+        val onboarding = remember { mutableStateOf(false) }
+        val playerReady = remember { mutableStateOf(PlayerState(false)) }
+        playerReady.value = PlayerState(loaded)
+        val onboardingChecking = remember { mutableStateOf(false) }
+        LaunchedEffect(Unit) {
+            val setupComplete = activity.dataStore.data.first()[PreferenceKeys.setupComplete] ?: false
+            (OnboardingCheckEffect(setupComplete, { show: Any? -> onboarding.value = show as Boolean }, scope, false, false,
+                { _: Any? -> }, playerReady, onboardingChecking, activity, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+        }
         val topLevelScroll = TopAppBarDefaults.enterAlwaysScrollBehavior()
         val nestedScroll = TopAppBarDefaults.pinnedScrollBehavior()
         val snackbarHost = remember { SnackbarHostState() }
@@ -162,8 +185,32 @@ private fun Content(activity: MainActivity) {
                 focus[6], focus[7], false, barColor, navigationBarHeight, 0f, true, barHeight, tabs,
                 StartScreen.HOME, StartScreen.HOME, nestedScroll, releaseNotes,
             ).invoke(currentComposer, 0)
+            if (onboarding.value) Onboarding(activity, onboarding)
         }
     }
+}
+
+/** The onboarding filters screen: Continue stores setup as complete (SetBooleanPrefAction) and closes it, Back closes it. */
+@Composable
+private fun Onboarding(activity: MainActivity, shown: MutableState<Boolean>) {
+    val appContext = LocalContext.current.applicationContext
+    val model: OnboardingViewModel = viewModel(factory = viewModelFactory { initializer { onboardingViewModel(appContext) } })
+    val scope = rememberCoroutineScope()
+    OnboardingFiltersScreen({ shown.value = false }, {
+        scope.launch {
+            activity.dataStore.edit(SetBooleanPrefAction(2, null) as suspend (MutablePreferences) -> Unit)
+            shown.value = false
+        }
+    }, model, true)
+}
+
+fun onboardingViewModel(context: Context): OnboardingViewModel {
+    val component = (context as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+    return OnboardingViewModel(
+        component.authManagerProvider.get() as UserAuthManager,
+        component.webViewGoogleAuthProvider.get() as WebViewGoogleAuthManager,
+        component.userPreferencesRepositoryProvider.get() as UserPreferencesRepository,
+    )
 }
 
 /** HomeViewModel2 from the singleton component's providers (SwitchingProvider case 16), as the Hilt view-model component would make it. */
