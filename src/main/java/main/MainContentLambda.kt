@@ -50,6 +50,11 @@ import app.core4.LocalPlayerConnection
 import app.core4.MainActivityTask
 import app.core4.MainScreenContent
 import app.core4.OnboardingCheckEffect
+import app.core4.UpdateNotifier
+import app.ui.UiComponentsKt
+import com.talvito.ellavan.App
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.artist.PlayerState
 import app.artist.dataStore
 import app.onboarding.OnboardingFiltersScreen
@@ -157,6 +162,16 @@ private fun Content(activity: MainActivity) {
         val topLevelScroll = TopAppBarDefaults.enterAlwaysScrollBehavior()
         val nestedScroll = TopAppBarDefaults.pinnedScrollBehavior()
         val snackbarHost = remember { SnackbarHostState() }
+        // The update notice: the update check at start (App.checkForUpdate) leaves a newer release in App.updateState,
+        // which UpdateNotifier takes (a release opens the update dialog, a nightly shows its snackbar once).
+        val updateTitle = remember { mutableStateOf("") }
+        val updateMessage = remember { mutableStateOf("") }
+        val updateMandatory = remember { mutableStateOf(false) }
+        val updateVisible = remember { mutableStateOf(false) }
+        LaunchedEffect(Unit) {
+            withContext(Dispatchers.IO) { App.checkForUpdate(activity) }
+            App.updateState.get()?.let { UpdateNotifier(activity, snackbarHost, updateTitle, updateMessage, updateMandatory, updateVisible).emit(it) }
+        }
         val accountSheet = remember { mutableStateOf(false) }
         val avatar = remember { mutableStateOf<String?>(null) }
         val topBarVisible = remember { mutableStateOf(true) }
@@ -186,6 +201,7 @@ private fun Content(activity: MainActivity) {
                 StartScreen.HOME, StartScreen.HOME, nestedScroll, releaseNotes,
             ).invoke(currentComposer, 0)
             if (onboarding.value) Onboarding(activity, onboarding)
+            if (updateVisible.value) UiComponentsKt.ShowUpdateDialog(navController, { updateVisible.value = false }, updateTitle.value, currentComposer, 0)
         }
     }
 }

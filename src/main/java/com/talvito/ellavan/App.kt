@@ -11,6 +11,9 @@ import app.core4.Logout
 import app.core4.AppStartupCoroutine
 import app.core4.ObservePreferences
 import app.core4.PendingUpdate
+import app.artist.UpdateAvailable
+import app.artist.UpdateChecker
+import app.settings.UpdateOptInKey
 import app.core4.ResetToggles
 import app.core4.RestoreSyncTimestamp
 import app.corpus.SubsetCacheManager
@@ -85,6 +88,17 @@ class App : BaseApplication(), androidx.work.Configuration.Provider {
 
         @JvmStatic
         suspend fun initialize(app: App) = app.init()
+
+        /**
+         * The update check as the main window starts, while the About screen's update opt-in is on: a newer release
+         * (UpdateChecker's UpdateAvailable) is kept in [updateState] for the window's UpdateNotifier.
+         */
+        @JvmStatic
+        suspend fun checkForUpdate(context: android.content.Context) {
+            if (context.dataStore.data.first()[UpdateOptInKey] != true) return
+            val result = UpdateChecker.INSTANCE.fetchLatestVersion(false)
+            if (result is UpdateAvailable) updateState.set(PendingUpdate(result.latestVersion, result.notes, result.isNightly))
+        }
 
         /**
          * Sets the default locale to the stored app language; nothing changes when none is stored
