@@ -64,7 +64,8 @@ import kotlinx.coroutines.CoroutineScope
  * code's own (AnimatedVisibilityContent) builds: its title (TopBarTitleContent kind 21), colours (defaultChipColors),
  * scroll behaviour and insets, and its navigation icon's click (DismissLambda kind 0, as AlbumScreenContent builds
  * it: closes the search, opens the drawer on a tab, pops the back stack over the tabs). The icon drawn stands for
- * SortMenuLambda kind 6 (menu on a tab, else the back arrow). The search bar is the interim MainSearchBar.
+ * SortMenuLambda kind 6 (menu on a tab, else the back arrow). Its actions are the code's TopAppBarActions, with the
+ * arguments AnimatedVisibilityContent gives it. The search bar is the interim MainSearchBar.
  */
 class ScreenContent2(
     private val showOverride: Boolean,
@@ -124,6 +125,12 @@ class ScreenContent2(
                     val menu = onTab && !(searchState.value as Boolean)
                     Icon(painterResource(if (menu) R.drawable.menu else R.drawable.arrow_back), contentDescription = if (menu) stringResource(R.string.open_drawer) else null)
                 }
+            },
+            // The code's actions, with AnimatedVisibilityContent's arguments.
+            actions = {
+                val row = this
+                with(TopAppBarActions(showHistory, navController, onSearch as (Boolean) -> Unit, scope, playerState, focus2,
+                    currentEntry as MutableState<androidx.navigation.NavBackStackEntry?>, actionsFocus, focus1, focus3)) { row.invoke() }
             },
             windowInsets = insets,
             colors = defaultChipColors(currentComposer),

@@ -31,7 +31,7 @@ public final class ViewModelLaunchAction implements kotlin.jvm.functions.Functio
                 LibraryViewModel libraryViewModel = this.viewModel;
                 // Kind 1 starts the downloader tied to the view model's scope, so it stops when
                 // that scope is cancelled.
-                libraryViewModel.downloader.start(androidx.lifecycle.v0_2.h(libraryViewModel));
+                libraryViewModel.getDownloader().start(androidx.lifecycle.v0_2.h(libraryViewModel));
                 return Unit.INSTANCE;
             default:
                 LibraryViewModel libraryViewModel2 = this.viewModel;

@@ -23,10 +23,10 @@ public final class SettingValueProvider implements kotlin.jvm.functions.Function
         // The switch only reads enum constants into unused locals.
         switch (i) {
             case 6:
-                x0.t8_2 value2 = x0.t8_2.StartToEnd;
+                androidx.compose.material3.SwipeToDismissBoxValue value2 = androidx.compose.material3.SwipeToDismissBoxValue.StartToEnd;
                 break;
             default:
-                x0.w1_2 value = x0.w1_2.Closed;
+                androidx.compose.material3.DrawerValue value = androidx.compose.material3.DrawerValue.Closed;
                 break;
         }
         this.callback = callback;
@@ -38,7 +38,7 @@ public final class SettingValueProvider implements kotlin.jvm.functions.Function
         kotlin.jvm.functions.Function1 function1 = this.callback;
         switch (this.kind) {
             case 0:
-                function1.invoke(PlaybackMode.AUTO);
+                function1.invoke(DarkMode.AUTO);
                 return unit;
             case 1:
                 // Resets to an empty string, not null.
@@ -54,12 +54,12 @@ public final class SettingValueProvider implements kotlin.jvm.functions.Function
                 function1.invoke(Boolean.TRUE);
                 return unit;
             case 5:
-                x0.w1_2 value = x0.w1_2.Closed;
+                androidx.compose.material3.DrawerValue value = androidx.compose.material3.DrawerValue.Closed;
                 // Kinds 5 and 6 return a new state object wrapping callback and never invoke it.
                 return new androidx.compose.material3.DrawerState(value, this.callback);
             case 6:
-                x0.t8_2 value2 = x0.t8_2.Settled;
-                return new x0.s8(value2, this.callback);
+                androidx.compose.material3.SwipeToDismissBoxValue value2 = androidx.compose.material3.SwipeToDismissBoxValue.Settled;
+                return x0.s8.create(value2, this.callback);
             case 7:
                 int i = MainActivity.REQUEST_CODE;
                 function1.invoke(Boolean.FALSE);
@@ -67,7 +67,7 @@ public final class SettingValueProvider implements kotlin.jvm.functions.Function
             case 8:
                 int i2 = MainActivity.REQUEST_CODE;
                 // Passes an empty text value with position 0.
-                function1.invoke(new androidx.compose.ui.text.input.TextFieldValue("", 0L, 6));
+                function1.invoke(f3.v_2.create("", 0L, 6));
                 return unit;
             default:
                 int i3 = MainActivity.REQUEST_CODE;

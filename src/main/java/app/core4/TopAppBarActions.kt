@@ -9,10 +9,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.DetailComponents
 import com.talvito.ellavan.R
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.player2.expand
 import app.library.PlaylistNavigationAction
 import app.settings.SettingValueProvider
 import app.shared.RefreshAction
@@ -32,7 +35,7 @@ import kotlinx.coroutines.launch
  * Shows the top bar buttons for the current route, with a now playing button added on every route.
  */
 public class TopAppBarActions(private val showHistory: Boolean,
-                              private val host: NavController,
+                              private val host: NavHostController,
                               private val onSearch: (Boolean) -> Unit,
                               private val scope: CoroutineScope,
                               private val playerState: FastScrollState,
@@ -71,7 +74,7 @@ public class TopAppBarActions(private val showHistory: Boolean,
             if (userState.value != null) {
                 // The non-null assertion relies on the check just above, which reads the same
                 // state within one composition.
-                val artistsViewModel:LibraryViewModel3 = viewModel(LibraryViewModel3::class.java, userState.value!!)
+                val artistsViewModel:LibraryViewModel3 = hiltViewModel<LibraryViewModel3>(userState.value!!)
 
                 DetailComponents.TextButton(
                     R.drawable.sync,
@@ -87,7 +90,7 @@ public class TopAppBarActions(private val showHistory: Boolean,
 
                 // Scoped to the current entry, so leaving the destination releases this view
                 // model.
-                val podcastsViewModel = viewModel(LibraryViewModel::class.java, userState.value!!)
+                val podcastsViewModel = hiltViewModel<LibraryViewModel>(userState.value!!)
                 DetailComponents.TextButton(
                     R.drawable.sync,
                     stringResource(R.string.refresh_podcasts),
@@ -122,3 +125,12 @@ public class TopAppBarActions(private val showHistory: Boolean,
         )
     }
 }
+
+// The code's click actions (PlaylistNavigationAction, SettingValueProvider, ViewModelLaunchAction) are raw Java
+// Function0s: the button runs them as its click.
+@Composable
+private fun DetailComponents.TextButton(iconRes: Int, contentDescription: String, onClick: Function0<*>, modifier: Modifier = Modifier) =
+    TextButton(iconRes, contentDescription, { onClick.invoke() }, modifier)
+
+/** The now playing button's "animate the player to its screen": the sheet expands. */
+private fun FastScrollState.animateTo() = expand()

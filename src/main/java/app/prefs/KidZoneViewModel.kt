@@ -1,0 +1,24 @@
+package app.prefs
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.artist.SyncUtils
+import app.core4.AppComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The kid zone tab's view model, as the top bar reaches it (TopAppBarActions: `viewModel(KidZoneViewModel::class.java,
+ * entry)`, the back stack entry's own factory, since the code's Hilt components hold no kid zone view model): its
+ * refresh button (RefreshAction kind 10, labelled "refresh artists") brings the account's subscribed artists into
+ * the library, as the artists tab's does. The kid zone screen itself is missing from the code.
+ */
+class KidZoneViewModel(application: Application) : AndroidViewModel(application) {
+    private val syncUtils = ((application as GeneratedComponentManager<*>).generatedComponent() as AppComponent).connectivityHelperProvider.get() as SyncUtils
+
+    fun refresh() {
+        viewModelScope.launch(Dispatchers.IO) { syncUtils.syncArtists() }
+    }
+}
