@@ -22,6 +22,7 @@ import com.talvito.ellavan.RoomInvalidationServiceRule
 import com.talvito.ellavan.playback.TestAudio
 import com.talvito.ellavan.playback.queues.ListQueue
 import com.talvito.ellavan.playback.runMainUntil
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,7 +35,7 @@ import standin.server.StandInServerRule
 
 /**
  * The main top bar's actions (the code's TopAppBarActions) and the bottom tabs, from the started app: history and
- * search on the home tab, the refresh of the artists tab (run with the stand-in account
+ * search on the home tab, the refresh of the artists and podcasts tabs (run with the stand-in account
  * signed in only once the tab shows, so that only the button's sync can bring the account's items in), now playing;
  * the tabs of the stored list.
  */
@@ -64,6 +65,13 @@ class TopAppBarActionsTest {
     private fun storeTabs(list: String) {
         runBlocking { rule.activity.dataStore.edit { it[PreferenceKeys.bottomNavItemsKey] = list } }
         until("the stored tabs") { rule.onAllNodesWithText(text(R.string.kid_zone)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** Opens [route] as an app link does. */
+    private fun open(route: String) {
+        rule.waitForIdle()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("ellavan://$route"))
+        rule.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(rule.activity, link) }
     }
 
     /** Taps [action] (a top bar button) once it shows, signed in to the stand-in account. */
@@ -113,11 +121,17 @@ class TopAppBarActionsTest {
 
     @Test
     fun refreshArtistsBookmarksTheAccountsArtists() {
-        rule.waitForIdle()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("ellavan://artists"))
-        rule.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(rule.activity, link) }
+        open("artists")
         tapSignedIn(R.string.refresh_artists)
         until("the subscribed artist") { runBlocking { rule.activity.database.artist("UCquietOrchardsStandIn01").first()?.bookmarkedAt != null } }
+    }
+
+    @Test
+    fun refreshPodcastsSyncsTheLibrary() {
+        open("podcasts")
+        tapSignedIn(R.string.refresh_podcasts)
+        val database = rule.activity.database
+        until("the liked song") { runBlocking(Dispatchers.IO) { database.getSongById("orchardRd01")?.song?.liked == true } }
     }
 
     /** The bottom bar shows the tabs that the stored list names, in place of the default ones; a tab opens its route. */
