@@ -24,6 +24,8 @@ object m_2 {
     /** plus(elements) when given an Iterable, else plus(element). */
     @JvmStatic fun H0(items: Collection<*>, other: Any?): List<Any?> =
         if (other is Iterable<*>) (items as Collection<Any?>).plus(other as Iterable<Any?>) else (items as Collection<Any?>).plus(other)
+    /** The set with [element] added, or taken out when it held it (a filter chip's toggle). */
+    @JvmStatic fun <T> I0(element: T, items: Set<T>): Set<T> = if (element in items) items - element else items + element
     /** toList(). */
     @JvmStatic fun Z0(items: Iterable<*>): List<Any?> = items.toList()
     /** take(n). */

@@ -22,10 +22,10 @@ public final class PreferenceState<T> implements androidx.compose.runtime.Mutabl
 
     // setter function
     @Override // androidx.compose.runtime.MutableState
-    public final kotlin.jvm.functions.Function1 component2() {
+    public final kotlin.jvm.functions.Function1<T, kotlin.Unit> component2() {
         // Kind 1 makes the setter forward to this object, so writes go through setValue and reach
         // the store.
-        return new LambdaDispatcher(this, 1);
+        return (kotlin.jvm.functions.Function1) new LambdaDispatcher(this, 1);
     }
 
     // current value

@@ -52,6 +52,9 @@ import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import io.ktor.network.sockets.s0
+import app.navigation.createEntry
+import app.navigation.withDefaultArgs
 
 /**
  * Single function object whose behaviour is picked by kind; target is the captured value for that
