@@ -3,20 +3,22 @@ package app.settings
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import app.input.LambdaDispatcher
 import androidx.compose.ui.res.stringResource
 import androidx.datastore.preferences.core.Preferences
 import androidx.navigation.NavController
 import app.artist.rememberPreference
-import app.ui.KitSwitchRow
 import app.ui.SettingsGroup
 import com.talvito.ellavan.R
 
 /**
  * Content settings (route settings/content; the host is missing from the code, written from its rows): the content
  * filters that the catalog's requests follow (app.genre.ConnectionCheck) and the account sync shares, over the rows'
- * singletons (ButtonMapperScreensKt lambda142..147). The code's own rows (ToggleRowComposable, which a locked account
- * disables) wait with `app.input.LambdaDispatcher`; meanwhile a locked account disables these the same way.
+ * singletons (ButtonMapperScreensKt lambda142..147): the code's own rows, ToggleRowComposable variants 0-2, which a locked
+ * account disables.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -26,9 +28,9 @@ fun ContentSettingsScreen(navController: NavController, scrollBehavior: TopAppBa
         SettingsGroup(
             title = stringResource(R.string.content_filters),
             items = listOf(
-                { FilterRow(lambda142, R.string.onboarding_block_videos_desc, lambda143, PreferenceKeys.BLOCK_VIDEOS, false, !locked) },
-                { FilterRow(lambda144, R.string.onboarding_block_podcasts_desc, lambda145, PreferenceKeys.PODCASTS_DISABLED, false, !locked) },
-                { FilterRow(lambda146, R.string.onboarding_allow_female_desc, lambda147, PreferenceKeys.ALLOW_FEMALE_SINGERS, true, !locked) },
+                { FilterRow(0, PreferenceKeys.BLOCK_VIDEOS, false, !locked) },
+                { FilterRow(1, PreferenceKeys.PODCASTS_DISABLED, false, !locked) },
+                { FilterRow(2, PreferenceKeys.ALLOW_FEMALE_SINGERS, true, !locked) },
             ),
         )
     }
@@ -36,7 +38,8 @@ fun ContentSettingsScreen(navController: NavController, scrollBehavior: TopAppBa
 }
 
 @Composable
-private fun FilterRow(title: Any?, description: Int, icon: Any?, key: Preferences.Key<Boolean>, defaultValue: Boolean, enabled: Boolean) {
-    val (checked, onCheckedChange) = rememberPreference(key, defaultValue)
-    KitSwitchRow(Modifier, title, stringResource(description), icon, checked, onCheckedChange, enabled)
+private fun FilterRow(variant: Int, key: Preferences.Key<Boolean>, defaultValue: Boolean, enabled: Boolean) {
+    val preference = rememberPreference(key, defaultValue)
+    val onChange = remember(preference) { LambdaDispatcher(preference, 1) }
+    (ToggleRowComposable(preference.state.value, onChange, enabled, true, variant) as (Composer, Int) -> Any?)(currentComposer, 0)
 }

@@ -90,7 +90,7 @@ class SettingsGroupsTest {
     fun blockVideosSwitchReachesTheCatalogOptions() {
         open("settings/content")
         val ctx = rule.activity
-        click(R.string.onboarding_block_videos_desc)
+        click(R.string.onboarding_block_videos_title)
         rule.waitUntil(10_000) { runBlocking { ConnectionCheck.resolve(ctx).blockVideos } }
     }
 

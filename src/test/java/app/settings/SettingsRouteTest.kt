@@ -43,7 +43,7 @@ class SettingsRouteTest {
         val groups = listOf(
             R.string.appearance to R.string.theme,
             R.string.player_and_audio to R.string.audio_offload,
-            R.string.content to R.string.onboarding_block_videos_desc,
+            R.string.content to R.string.onboarding_block_videos_title,
             R.string.storage to R.string.clear_song_cache,
             R.string.backup_restore to R.string.action_restore,
             R.string.stream_source to R.string.stream_source_web_clients,
