@@ -18,6 +18,18 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import app.artist.dataStore
+import app.artist.enumPreferenceValue
+import app.db.entities.SongItem
+import app.settings.LibraryFilter
+import app.settings.LibraryFilterKey
+import app.settings.LibrarySortDescendingKey
+import app.settings.LibrarySortTypeKey
+import app.settings.SortMode
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 
 @HiltViewModel
 class LibraryViewModel @Inject constructor(
@@ -59,6 +71,34 @@ class LibraryViewModel @Inject constructor(
         ) { podcasts, query, filterData ->
             podcasts
         }.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+
+    /**
+     * The library's songs (LibraryScreenHost): the liked, library or uploaded songs by the stored filter
+     * (LibraryFilterKey), in the stored sort (LibrarySortTypeKey, LibrarySortDescendingKey) the screen's header sets.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val items: StateFlow<List<SongItem>> = context.dataStore.data
+        .map { prefs ->
+            Triple(
+                enumPreferenceValue(prefs[LibraryFilterKey], LibraryFilter.LIKED),
+                enumPreferenceValue(prefs[LibrarySortTypeKey], SortMode.CREATE_DATE),
+                prefs[LibrarySortDescendingKey] ?: true,
+            )
+        }
+        .distinctUntilChanged()
+        .flatMapLatest { (filter, sortType, descending) ->
+            when (filter) {
+                LibraryFilter.LIKED -> database.songs(sortType, descending)
+                LibraryFilter.LIBRARY -> database.librarySongs(sortType, descending)
+                LibraryFilter.UPLOADED -> database.uploadedSongs(sortType, descending)
+            }
+        }
+        .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+
+    /** The screen's sync on entry (LibrarySyncKey): the account's liked songs into the library. */
+    fun sync() {
+        viewModelScope.launch(Dispatchers.IO) { syncUtils.syncLikedSongs() }
+    }
 
     /**
      * The downloader is started on viewModelScope, so it stops when this ViewModel is cleared.

@@ -51,7 +51,7 @@ class ArtistDetailsAction(
         tab("home") { app.core4.HomeTabScreen() }
         // The podcasts tab: HomeSectionsKt's screen (its restart lambda, SectionContent, calls it HomeScreen).
         tab("podcasts") { app.ui2.PodcastsTab(navController, topLevelScrollState) }
-        tab("library") { app.library2.LibraryScreen(navController, topLevelScrollState) }
+        tab("library") { app.library.LibraryTabScreen(navController, topLevelScrollState) }
         // The search tab: the top bar gives way to the search bar (MainSearchBar) over it; its list is the search's.
         tab("search") { }
         tab("artists") { /* the artists list screen is missing from the code (ArtistsViewModel too) */ }
