@@ -32,9 +32,9 @@ class BackupRestore(private val context: Context, private val database: AppDatab
     suspend fun backup(uri: Uri) = withContext(Dispatchers.IO) {
         val settings = context.dataStore.data.first()
         val db = database.delegate.openHelper.writableDatabase
-        // The WAL's pages go into the file before it is copied.
-        db.query("PRAGMA wal_checkpoint(FULL)").use { it.moveToFirst() }
-        val dbFile = context.getDatabasePath(DB_FILE)
+        // A snapshot of the open database, the rows still in its write-ahead log included.
+        val dbFile = File(context.cacheDir, "backup-$DB_FILE").apply { delete() }
+        db.execSQL("VACUUM INTO ?", arrayOf(dbFile.path))
         val output = context.contentResolver.openOutputStream(uri) ?: error("cannot write $uri")
         ZipOutputStream(output).use { zip ->
             zip.putNextEntry(ZipEntry(SETTINGS_ENTRY))
@@ -46,6 +46,7 @@ class BackupRestore(private val context: Context, private val database: AppDatab
             dbFile.inputStream().use { it.copyTo(zip) }
             zip.closeEntry()
         }
+        dbFile.delete()
     }
 
     /** Reads a backup from [uri]: its settings replace the stored ones, its tables' rows the library's. */
