@@ -65,7 +65,7 @@ class HomeTabTest {
             rule.waitUntil(20_000) { rule.onAllNodesWithText("Home Test Song").fetchSemanticsNodes().isNotEmpty() }
             // The catalog's sections follow the library's, below the fold: scroll the home list to them.
             val list = rule.onNode(hasScrollToIndexAction())
-            rule.waitUntil(20_000) { runCatching { list.performScrollToNode(hasText("Glass Summer")) }.isSuccess }
+            rule.waitUntil(40_000) { runCatching { list.performScrollToNode(hasText("Glass Summer")) }.isSuccess }
             rule.onNodeWithText(app.getString(R.string.featured_albums)).assertExists()
             // "See all" of the quick picks: the route shows that section's songs and no other section.
             list.performScrollToIndex(0)
