@@ -115,10 +115,10 @@ class MusicDatabaseDao(val __db: RoomDatabase) : DatabaseDao {
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> observe(tables: Array<String>, runner: (SQLiteConnection) -> Any?): Flow<T> =
-        createFlow(__db, false, tables) { runner(it) as T }
+        createFlow(__db, true, tables) { runner(it) as T }
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T> read(runner: (SQLiteConnection) -> Any?): T = performBlocking(__db, true, false) { runner(it) as T }
+    private fun <T> read(runner: (SQLiteConnection) -> Any?): T = performBlocking(__db, true, true) { runner(it) as T }
 
     private fun write(runner: (SQLiteConnection) -> Any?) {
         performBlocking(__db, false, true) { runner(it) }

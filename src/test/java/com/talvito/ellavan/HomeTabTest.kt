@@ -65,12 +65,13 @@ class HomeTabTest {
             rule.waitUntil(20_000) { rule.onAllNodesWithText("Home Test Song").fetchSemanticsNodes().isNotEmpty() }
             // The catalog's sections follow the library's, below the fold: scroll the home list to them.
             val list = rule.onNode(hasScrollToIndexAction())
-            rule.waitUntil(40_000) { runCatching { list.performScrollToNode(hasText("Glass Summer")) }.isSuccess }
-            rule.onNodeWithText(app.getString(R.string.featured_albums)).assertExists()
+            // (Which catalog albums and songs a load picks is random; the albums' title shows once any is picked.)
+            val featuredAlbums = app.getString(R.string.featured_albums)
+            rule.waitUntil(40_000) { runCatching { list.performScrollToNode(hasText(featuredAlbums)) }.isSuccess }
             // "See all" of the quick picks: the route shows that section's songs and no other section.
             list.performScrollToIndex(0)
             rule.onNodeWithText(app.getString(R.string.quick_picks)).performClick()
-            rule.waitUntil(10_000) { rule.onAllNodesWithText("Glass Summer").fetchSemanticsNodes().isEmpty() }
+            rule.waitUntil(10_000) { rule.onAllNodesWithText(featuredAlbums).fetchSemanticsNodes().isEmpty() }
             rule.onAllNodesWithText("Home Test Song").onFirst().assertExists()
             rule.onNodeWithText(app.getString(R.string.quick_picks)).assertDoesNotExist()
         }
