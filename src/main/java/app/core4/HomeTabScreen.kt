@@ -13,7 +13,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -38,6 +37,7 @@ import app.genre.MusicRepository
 import app.prefs.HomeCache
 import app.prefs.HomeViewModel2
 import app.search.SectionTitle
+import app.ui2.LoadingShimmer
 import app.ui2.RadioStartAction
 import com.talvito.ellavan.R
 import dagger.hilt.internal.GeneratedComponentManager
@@ -66,7 +66,6 @@ fun HomeTabScreen(navController: NavHostController) {
         contentPadding = LocalPlayerAwareWindowInsets.current.add(WindowInsets(16.dp, 16.dp, 16.dp, 16.dp)).asPaddingValues(),
         verticalArrangement = Arrangement.spacedBy(4.dp),
     ) {
-        if (state.isLoading) item { LinearProgressIndicator(Modifier.padding(vertical = 8.dp)) }
         // SectionTitle's kinds: 10 quick picks, 3 keep listening, 4 forgotten favourites, 7 albums, 5 artists, 2 playlists.
         section({ SectionTitle(navController, 10) }, state.quickPicks.map(::entryTitle), state.quickPicks)
         section({ SectionTitle(navController, 3) }, state.keepListening.map(::entryTitle), state.keepListening)
@@ -75,6 +74,8 @@ fun HomeTabScreen(navController: NavHostController) {
         section({ SectionTitle(navController, 7) }, state.albums.map { it.title })
         section({ SectionTitle(navController, 5) }, state.artists.map { it.title })
         section({ SectionTitle(navController, 2) }, state.playlists.map { it.title })
+        // The code's own loading item (HomeContent adds it last, below every section).
+        if (state.isLoading) item(key = "loading_shimmer") { LoadingShimmer() }
     }
 }
 

@@ -30,8 +30,8 @@ import standin.server.StandInServerRule
 /**
  * The home tab of the started app shows HomeViewModel2's sections: a library song of a whitelisted artist, put in
  * the app's database before the window starts, under "Quick picks", and the catalog's albums from the stand-in
- * server under "Featured albums"; a tap on a section's title opens "home_see_all/<section>", which lists that section
- * alone; a tap on a quick pick plays it through the player connection.
+ * server under "Featured albums" (any of them); a tap on a section's title opens "home_see_all/<section>", which
+ * lists that section alone; a tap on a quick pick plays it through the player connection.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -63,14 +63,16 @@ class HomeTabTest {
         }.join()
         ActivityScenario.launch(MainActivity::class.java).use {
             rule.waitUntil(20_000) { rule.onAllNodesWithText("Home Test Song").fetchSemanticsNodes().isNotEmpty() }
-            // The catalog's sections follow the library's, below the fold: scroll the home list to them.
+            // The catalog's sections follow the library's, below the fold: scroll the home list to them (which of the
+            // catalog's albums a load picks is random: match the section's title).
             val list = rule.onNode(hasScrollToIndexAction())
-            rule.waitUntil(40_000) { runCatching { list.performScrollToNode(hasText("Glass Summer")) }.isSuccess }
-            rule.onNodeWithText(app.getString(R.string.featured_albums)).assertExists()
+            val featuredAlbums = app.getString(R.string.featured_albums)
+            rule.waitUntil(40_000) { runCatching { list.performScrollToNode(hasText(featuredAlbums)) }.isSuccess }
+            rule.onNodeWithText(featuredAlbums).assertExists()
             // "See all" of the quick picks: the route shows that section's songs and no other section.
             list.performScrollToIndex(0)
             rule.onNodeWithText(app.getString(R.string.quick_picks)).performClick()
-            rule.waitUntil(10_000) { rule.onAllNodesWithText("Glass Summer").fetchSemanticsNodes().isEmpty() }
+            rule.waitUntil(10_000) { rule.onAllNodesWithText(featuredAlbums).fetchSemanticsNodes().isEmpty() }
             rule.onAllNodesWithText("Home Test Song").onFirst().assertExists()
             rule.onNodeWithText(app.getString(R.string.quick_picks)).assertDoesNotExist()
         }
