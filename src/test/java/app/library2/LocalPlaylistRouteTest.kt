@@ -3,7 +3,16 @@ package app.library2
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isNotEnabled
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -11,6 +20,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
@@ -28,6 +38,8 @@ import com.talvito.ellavan.playback.MusicService
 import com.talvito.ellavan.playback.releaseService
 import com.talvito.ellavan.playback.runMainUntil
 import kotlin.concurrent.thread
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -42,7 +54,8 @@ import org.robolectric.annotation.Config
 /**
  * The route "local_playlist/{playlistId}" (LocalPlaylistScreen over LibraryStatusViewModel) lists a library playlist's
  * songs in its order; a long press selects a song and the selection's remove button takes it out of the playlist in
- * the database; a tap on a row plays the playlist from it.
+ * the database; a tap on a row plays the playlist from it. The top bar's edit menu renames and deletes the playlist,
+ * its reorder button shows each row's move buttons.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -82,13 +95,35 @@ class LocalPlaylistRouteTest {
         return ids
     }
 
-    @Test
-    fun localPlaylistRouteListsRemovesAndPlays() {
+    private fun playlistName(): String? {
+        var name: String? = null
+        thread { name = runBlocking { database.playlist("LProadTrip").first() }?.playlist?.name }.join()
+        return name
+    }
+
+    private val shuffle get() = rule.activity.getString(R.string.shuffle)
+
+    /** Opens the playlist by its link, as the library's playlist items do, and waits for its head. */
+    private fun openPlaylist() {
         rule.waitForIdle()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("ellavan://local_playlist/LProadTrip"))
         rule.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(rule.activity, link) }
-        val shuffle = rule.activity.getString(R.string.shuffle)
         rule.waitUntil(20_000) { rule.onAllNodesWithText(shuffle).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** The top bar's edit button opens the edit menu; [entry] (a string id) is one of its entries. */
+    private fun editMenu(entry: Int) {
+        val edit = rule.activity.getString(R.string.edit)
+        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription(edit).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription(edit).performSemanticsAction(SemanticsActions.OnClick)
+        val text = rule.activity.getString(entry)
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodesWithText(text).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    @Test
+    fun localPlaylistRouteListsRemovesAndPlays() {
+        openPlaylist()
         // The list composes only what the window shows: scroll to the rows.
         val list = rule.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText(shuffle)))
         list.performScrollToNode(hasText("Salt Flats"))
@@ -102,5 +137,41 @@ class LocalPlaylistRouteTest {
         list.performScrollToNode(hasText("Last Exit"))
         rule.onAllNodesWithText("Last Exit").onFirst().performSemanticsAction(SemanticsActions.OnClick)
         runMainUntil(message = "the tapped song in the player") { controller.get().player.currentMediaItem?.mediaId == "roadSong2" }
+    }
+
+    @Test
+    fun editMenuRenamesThePlaylist() {
+        openPlaylist()
+        editMenu(R.string.edit)
+        rule.waitUntil(10_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("Night Drive")
+        rule.onAllNodesWithText(rule.activity.getString(android.R.string.ok)).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(10_000) { playlistName() == "Night Drive" }
+    }
+
+    @Test
+    fun editMenuDeletesThePlaylist() {
+        openPlaylist()
+        editMenu(R.string.delete)
+        rule.waitUntil(10_000) { playlistName() == null && mapsOfPlaylist().isEmpty() }
+    }
+
+    @Test
+    fun reorderButtonMovesASongDown() {
+        openPlaylist()
+        // The reorder button stands just before the edit button in the screen's top bar.
+        val edit = rule.activity.getString(R.string.edit)
+        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription(edit).fetchSemanticsNodes().isNotEmpty() }
+        val editLeft = rule.onNodeWithContentDescription(edit).fetchSemanticsNode().boundsInRoot.left
+        val barButtons = rule.onAllNodes(hasClickAction() and hasAnySibling(hasContentDescription(edit)))
+        val lefts = barButtons.fetchSemanticsNodes().map { it.boundsInRoot.left }
+        barButtons[lefts.indices.filter { lefts[it] < editLeft }.maxBy { lefts[it] }].performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText(shuffle))).performScrollToNode(hasText("Dune Road"))
+        // The first row's buttons: up (disabled there) and down.
+        val up = hasClickAction() and isNotEnabled() and hasAnyAncestor(hasText("Dune Road"))
+        val down = hasClickAction() and isEnabled() and hasAnyAncestor(hasText("Dune Road"))
+        rule.waitUntil(10_000) { rule.onAllNodes(up).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(down).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(10_000) { mapsOfPlaylist() == listOf("roadSong1", "roadSong0", "roadSong2") }
     }
 }
