@@ -66,25 +66,25 @@ object MenuSheetsKt {
     fun showArtistHeaderMenuContent(navigator: Any?, menuState: Any?, scope: Any?, item: Any?, onClick: Function0<*>?, modifier: Modifier?, composer: Composer, changed: Int) =
         gridItem(navigator, menuState, item, onClick, false, modifier, composer)
 
-    /** An artist as a list item. */
+    /** An artist as a grid item (PlaylistItemRenderer's grid rows call it). */
     @JvmStatic
     fun showArtistMenu(navigator: Any?, menuState: Any?, scope: Any?, item: Any?, modifier: Modifier?, composer: Composer, changed: Int) =
-        listItem(navigator, menuState, item, null, false, false, modifier, composer)
+        gridItem(navigator, menuState, item, null, false, modifier, composer)
 
-    /** An artist as a grid item. */
+    /** An artist as a list item (PlaylistItemRenderer's list rows call it). */
     @JvmStatic
     fun showArtistMenuContent(navigator: Any?, menuState: Any?, scope: Any?, item: Any?, modifier: Modifier?, composer: Composer, changed: Int) =
-        gridItem(navigator, menuState, item, null, false, modifier, composer)
-
-    /** A playlist as a list item. */
-    @JvmStatic
-    fun showPlaylistMenu(navigator: Any?, menuState: Any?, scope: Any?, item: Any?, modifier: Modifier?, composer: Composer, changed: Int) =
         listItem(navigator, menuState, item, null, false, false, modifier, composer)
 
-    /** A playlist as a grid item. */
+    /** A playlist as a grid item (PlaylistItemRenderer's grid rows call it). */
+    @JvmStatic
+    fun showPlaylistMenu(navigator: Any?, menuState: Any?, scope: Any?, item: Any?, modifier: Modifier?, composer: Composer, changed: Int) =
+        gridItem(navigator, menuState, item, null, false, modifier, composer)
+
+    /** A playlist as a list item (PlaylistItemRenderer's list rows call it). */
     @JvmStatic
     fun showPlaylistMenuContent(navigator: Any?, menuState: Any?, scope: Any?, item: Any?, modifier: Modifier?, composer: Composer, changed: Int) =
-        gridItem(navigator, menuState, item, null, false, modifier, composer)
+        listItem(navigator, menuState, item, null, false, false, modifier, composer)
 
     /** A podcast as a list item; [onClick], where given, replaces opening the podcast. */
     @JvmStatic

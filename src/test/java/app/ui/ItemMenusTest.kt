@@ -14,7 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import app.db.entities.AlbumEntity
@@ -94,7 +95,8 @@ class ItemMenusTest {
         rule.waitForIdle()
         rule.onNodeWithText("View album").assertExists()
         rule.onNodeWithText("View artist").assertExists()
-        rule.onNodeWithText("View album").performClick()
+        // The menu may lie below the window (its entries' action is what a tap on them runs).
+        rule.onNodeWithText("View album").performSemanticsAction(SemanticsActions.OnClick)
         rule.waitForIdle()
         assertFalse(menuState.visible.value as Boolean)
         rule.onNodeWithText("View album").assertDoesNotExist()

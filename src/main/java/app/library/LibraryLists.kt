@@ -1,0 +1,147 @@
+package app.library
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import app.artist.rememberEnumPreference
+import app.artist.rememberPreference
+import app.core4.LocalDatabase
+import app.core4.LocalMenuState
+import app.core4.LocalPlayerAwareWindowInsets
+import app.db.entities.Album
+import app.prefs.AlbumFilter
+import app.prefs.AlbumSortType
+import app.prefs.ArtistSortType
+import app.prefs.LoadFlowFunction
+import app.prefs.PlaylistSortType
+import app.settings.PreferenceKeys
+import app.ui.MenuSheetsKt
+import kotlinx.coroutines.flow.flow
+import ui.PlaylistsViewModel
+import ui.ToggleMode
+
+/**
+ * The library tab's albums, artists and playlists (ContentType ALBUMS, ARTISTS, PLAYLISTS of LibraryTabScreen), missing
+ * from the code and written from the parts it holds for them: their view models (artists: ToggleMode, playlists:
+ * PlaylistsViewModel; albums: the library query LoadFlowFunction kind 4 with its AlbumFilter), their stored sorts, and
+ * their rows (PlaylistItemRenderer for artists and playlists, MenuSheetsKt's album row): a tap opens the item's page,
+ * a long press its menu. Each list's first rows are the filter (the close button back to the cards) and the sort, as
+ * in LibraryScreenHost.
+ */
+@Composable
+fun LibraryAlbumsHost(navController: NavHostController, onDeselect: () -> Unit) {
+    val database = LocalDatabase.current
+    val menuState = LocalMenuState.current
+    var filter by rememberSaveable { mutableStateOf(AlbumFilter.LIBRARY) }
+    val sortType = rememberEnumPreference(PreferenceKeys.SORT_ORDER, AlbumSortType.CREATE_DATE)
+    val (descending, onDescendingChange) = rememberPreference(PreferenceKeys.SORT_ORDER_DIRECTION, true)
+    val albums by remember(filter, sortType.value, descending) {
+        flow<Any?> { LoadFlowFunction(database, 4)(this, Pair(Triple(filter, sortType.value, descending), Pair(false, false))) }
+    }.collectAsState(emptyList<Album>())
+    val list = (albums as? List<*>).orEmpty().filterIsInstance<Album>()
+    LibraryList(
+        onDeselect, AlbumFilter.entries, filter, { filter = it }, sortType.value.name,
+        { sortType.value = AlbumSortType.entries[(sortType.value.ordinal + 1) % AlbumSortType.entries.size] },
+        descending, onDescendingChange, list.size,
+    ) {
+        items(list.size, key = { list[it].id }) { index ->
+            MenuSheetsKt.showTrackActions(Modifier, navController, menuState, list[index], false, false, currentComposer, 0)
+        }
+    }
+}
+
+@Composable
+fun LibraryArtistsHost(navController: NavHostController, onDeselect: () -> Unit, viewModel: ToggleMode = hiltViewModel()) {
+    val menuState = LocalMenuState.current
+    val scope = rememberCoroutineScope()
+    val sortType = rememberEnumPreference(PreferenceKeys.ARTIST_SORT, ArtistSortType.CREATE_DATE)
+    val (descending, onDescendingChange) = rememberPreference(PreferenceKeys.ARTIST_SORT_REVERSED, true)
+    val artists by viewModel.allArtists.collectAsState()
+    LibraryList(
+        onDeselect, emptyList<AlbumFilter>(), null, {}, sortType.value.name,
+        { sortType.value = ArtistSortType.entries[(sortType.value.ordinal + 1) % ArtistSortType.entries.size] },
+        descending, onDescendingChange, artists.size,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        items(artists.size, key = { artists[it].artist.id },
+            itemContent = PlaylistItemRenderer(ArrayList(artists), navController, menuState, scope, 0) as @Composable LazyItemScope.(Int) -> Unit)
+    }
+}
+
+@Composable
+fun LibraryPlaylistsHost(navController: NavHostController, onDeselect: () -> Unit, viewModel: PlaylistsViewModel = hiltViewModel()) {
+    val menuState = LocalMenuState.current
+    val scope = rememberCoroutineScope()
+    val sortType = rememberEnumPreference(PreferenceKeys.PLAYLIST_SORT, PlaylistSortType.CREATE_DATE)
+    val (descending, onDescendingChange) = rememberPreference(PreferenceKeys.PLAYLIST_SORT_REVERSED, true)
+    val playlists by viewModel.allPlaylists.collectAsState()
+    LibraryList(
+        onDeselect, emptyList<AlbumFilter>(), null, {}, sortType.value.name,
+        { sortType.value = PlaylistSortType.entries[(sortType.value.ordinal + 1) % PlaylistSortType.entries.size] },
+        descending, onDescendingChange, playlists.size,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        items(playlists.size, key = { playlists[it].playlist.id },
+            itemContent = PlaylistItemRenderer(ArrayList(playlists), navController, menuState, scope, 2) as @Composable LazyItemScope.(Int) -> Unit)
+    }
+}
+
+/** The list with its filter row (close button, filter chips) and sort row (type, direction, count). */
+@Composable
+private fun <F : Enum<F>> LibraryList(
+    onDeselect: () -> Unit,
+    filters: List<F>,
+    filter: F?,
+    onFilterChange: (F) -> Unit,
+    sortName: String,
+    onNextSort: () -> Unit,
+    descending: Boolean,
+    onDescendingChange: (Boolean) -> Unit,
+    count: Int,
+    content: LazyListScope.() -> Unit,
+) {
+    LazyColumn(contentPadding = LocalPlayerAwareWindowInsets.current.asPaddingValues()) {
+        item(key = "filter") {
+            Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(horizontal = 12.dp)) {
+                IconButton(onClick = onDeselect) { Icon(Icons.Default.Close, contentDescription = null) }
+                filters.forEach { option ->
+                    FilterChip(selected = filter == option, onClick = { onFilterChange(option) }, label = { Text(option.name) })
+                }
+            }
+        }
+        item(key = "header") {
+            Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(horizontal = 16.dp)) {
+                TextButton(onClick = onNextSort) { Text(sortName) }
+                TextButton(onClick = { onDescendingChange(!descending) }) { Text(if (descending) "\u2193" else "\u2191") }
+                Spacer(Modifier.weight(1f))
+                Text(count.toString())
+            }
+        }
+        content()
+    }
+}

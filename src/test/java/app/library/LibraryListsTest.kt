@@ -1,0 +1,139 @@
+package app.library
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.core4.AppComponent
+import app.database.migration.AppDatabase
+import app.db.entities.AlbumArtistMap
+import app.db.entities.AlbumEntity
+import app.db.entities.ArtistEntity
+import app.db.entities.ArtistWhitelistEntity
+import app.db.entities.PlaylistEntity
+import app.db.entities.PlaylistSongMap
+import app.db.entities.SongEntity
+import com.talvito.ellavan.App
+import com.talvito.ellavan.MainActivity
+import com.talvito.ellavan.MusicServiceBindingRule
+import com.talvito.ellavan.R
+import com.talvito.ellavan.RoomInvalidationServiceRule
+import java.time.LocalDateTime
+import kotlin.concurrent.thread
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.server.StandInServerRule
+
+/**
+ * The library tab's albums, artists and playlists (LibraryTabScreen's chips → LibraryLists' hosts): each lists the
+ * library's items newest first, the sort button (date added → name) reorders them, a tap opens the item's page.
+ * Each list's items: "Bravo" added before "Alpha", so the two orders differ.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class LibraryListsTest {
+    /** The catalog the artist page loads from. */
+    @get:Rule(order = 0)
+    val standIn = StandInServerRule()
+
+    @get:Rule(order = 0)
+    val roomInvalidation = RoomInvalidationServiceRule()
+
+    @get:Rule(order = 0)
+    val musicService = MusicServiceBindingRule()
+
+    @get:Rule(order = 1)
+    val rule = createEmptyComposeRule()
+
+    private val app get() = ApplicationProvider.getApplicationContext<App>()
+
+    private fun insert(block: AppDatabase.() -> Unit) {
+        val database = (app.generatedComponent() as AppComponent).databaseProvider.get() as AppDatabase
+        thread { database.block() }.join()
+    }
+
+    private fun top(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().first().boundsInRoot.top
+
+    private fun shownInOrder(vararg titles: String) =
+        titles.all { rule.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } &&
+            titles.toList().zipWithNext().all { (a, b) -> top(a) < top(b) }
+
+    private fun click(text: String) {
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(hasText(text) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    /** Opens the library tab's list under the chip [chip], checks its orders, and taps "Alpha [suffix]". */
+    private fun sortAndOpen(chip: Int, suffix: String) {
+        rule.waitUntil(20_000) { rule.onAllNodesWithText(app.getString(R.string.library)).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodesWithText(app.getString(R.string.library)).filter(hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        // The chips stand above the cards once the library tab shows.
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText(app.getString(R.string.songs)) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        click(app.getString(chip))
+        // Date added, newest first; then by name, still descending.
+        rule.waitUntil(20_000) { shownInOrder("Alpha $suffix", "Bravo $suffix") }
+        click("CREATE_DATE")
+        rule.waitUntil(20_000) { shownInOrder("Bravo $suffix", "Alpha $suffix") }
+        click("Alpha $suffix")
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("NAME").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun albumsListSortsAndOpensTheAlbum() {
+        insert {
+            insertFilterItems(listOf(ArtistWhitelistEntity("UClist", "List Artist", source = "test")))
+            insert(ArtistEntity("UClist", "List Artist"))
+            listOf("Bravo", "Alpha").forEachIndexed { i, name ->
+                insert(AlbumEntity("MPlist$i", title = "$name Record", songCount = 1, duration = 200))
+                insert(AlbumArtistMap("MPlist$i", "UClist", 0))
+                insert(SongEntity("listSong$i", "$name Song", albumId = "MPlist$i", inLibrary = LocalDateTime.now()))
+            }
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            sortAndOpen(R.string.albums, "Record")
+            val marks = listOf(R.string.add_to_library, R.string.remove_from_library).map { app.getString(it) }
+            rule.waitUntil(30_000) { marks.any { rule.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
+        }
+    }
+
+    @Test
+    fun artistsListSortsAndOpensTheArtist() {
+        val now = LocalDateTime.now()
+        insert {
+            // Alpha is the stand-in catalog's artist, whose page shows its catalog name.
+            listOf("UCbravoSinger" to "Bravo", "UCquietOrchardsStandIn01" to "Alpha").forEachIndexed { i, (id, name) ->
+                insertFilterItems(listOf(ArtistWhitelistEntity(id, "$name Singer", source = "test")))
+                insert(ArtistEntity(id, "$name Singer", bookmarkedAt = now.plusMinutes(i.toLong())))
+            }
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            sortAndOpen(R.string.artists, "Singer")
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("The Quiet Orchards").fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun playlistsListSortsAndOpensThePlaylist() {
+        insert {
+            listOf("Bravo", "Alpha").forEach { name ->
+                insert(PlaylistEntity("LP$name", "$name Mix", bookmarkedAt = LocalDateTime.now()))
+            }
+            // The playlist page shows its head (play, shuffle) over its songs.
+            insert(SongEntity("mixSong", "Mix Song", duration = 200))
+            insert(PlaylistSongMap(playlistId = "LPAlpha", songId = "mixSong"))
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            sortAndOpen(R.string.playlists, "Mix")
+            rule.waitUntil(20_000) { rule.onAllNodesWithText(app.getString(R.string.shuffle)).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+}
