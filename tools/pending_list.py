@@ -21,7 +21,7 @@ def reason(rel):
         return 'not compiled yet (its errors were not reached)'
     txt = open(ef, errors='replace').read()
     out = []
-    for m in re.finditer(r"unresolved reference '([^']+)'|symbol:\s+(?:class|variable|method)\s+(\w+)|error: ([^\n]{0,90})", txt):
+    for m in re.finditer(r"unresolved reference '([^']+)'|symbol:\s+(?:class|variable|method)\s+(\w+)|error: (redeclares [^\n]+|[^\n]{0,90})", txt):
         item = m.group(1) or m.group(2)
         item = f'`{item}` missing' if item else m.group(3).strip().rstrip('.:')
         if item not in out:

@@ -7,7 +7,9 @@ Compiles src/main/java + stubs + the pending candidates with kotlinc (Compose an
 and javac, drops every pending file that has an error, and repeats until what is left compiles. Writes
 target/triage/ok.txt (pending files that compile) and target/triage/errors/<file>.txt (the errors each
 dropped file had when first dropped). Needs ./build.sh to have run once (deps, R.java).
-Errors in src/main/java or stubs/ are printed and stop the run.
+A pending file that declares a class (package + top-level name) that src/main/java or stubs/ already declares is
+dropped before compiling. In a round with errors both in pending files and outside, the pending ones are dropped
+first; errors in src/main/java or stubs/ with none left in pending files are printed and stop the run.
 """
 import os, re, subprocess, sys, glob, collections
 
@@ -44,6 +46,21 @@ def kotlin_compiler_cp():
 
 def files(d, ext):
     return sorted(glob.glob(d + '/**/*.' + ext, recursive=True))
+
+
+PKG = re.compile(r'^package\s+([\w.`]+)', re.M)
+KDECL = re.compile(r'^(?:@\w+(?:\([^)\n]*\))?\s+)*(?:(?:public|internal|private|protected|data|sealed|abstract|open|final|enum|'
+                   r'annotation|inline|value|fun|expect|actual)\s+)*(?:class|interface|object|typealias)\s+`?(\w+)', re.M)
+JDECL = re.compile(r'^(?:@\w+(?:\([^)\n]*\))?\s+)*(?:(?:public|private|protected|static|final|abstract|sealed|non-sealed|strictfp)\s+)*'
+                   r'(?:class|interface|enum|record|@interface)\s+(\w+)', re.M)
+
+
+def declared(f):
+    """The top-level classes (package.Name) that a source file declares (those at the start of a line)."""
+    t = open(f, errors='replace').read()
+    m = PKG.search(t)
+    pkg = m.group(1).replace('`', '') + '.' if m else ''
+    return [pkg + n for n in (KDECL if f.endswith('.kt') else JDECL).findall(t)]
 
 
 KERR = re.compile(r'^(?:e: )?(?:file://)?([^:\s]+\.(?:kt|java)):(\d+):(\d+): error: (.*)$')
@@ -101,6 +118,17 @@ def main():
     pend = only if only else files('src/pending/java', 'kt') + files('src/pending/java', 'java')
     cand = set(pend)
     first_err = {}
+    held = {}
+    for f in fixed_kt + fixed_java:
+        for n in declared(f):
+            held.setdefault(n, f)
+    for f in sorted(cand):
+        dup = [n for n in declared(f) if n in held]
+        if dup:
+            first_err[f] = [f'{f}:1:1: error: redeclares `{dup[0]}`, which {held[dup[0]]} holds']
+            cand.discard(f)
+    if first_err:
+        print(f'dropped {len(first_err)} redeclaring a class of src/main/java or stubs, {len(cand)} left', flush=True)
     kout, jout = T + '/kclasses', T + '/jclasses'
     rnd = 0
     while True:
@@ -110,27 +138,31 @@ def main():
         sh(['rm', '-rf', kout, jout])
         errs = run_kotlinc(kts, javas, cp, kout)
         bad_fixed = [f for f in errs if not f.startswith('src/pending/')]
-        if bad_fixed:
+        bad = [f for f in errs if f in cand]
+        if bad_fixed and not bad:
             for f in bad_fixed:
                 print('\n'.join(errs[f][:20]))
             sys.exit('errors outside src/pending (above)')
-        if errs:
-            for f, e in errs.items():
-                first_err.setdefault(f, e)
+        if bad:
+            for f in bad:
+                first_err.setdefault(f, errs[f])
                 cand.discard(f)
-            print(f'round {rnd}: kotlinc dropped {len(errs)}, {len(cand)} left', flush=True)
+            print(f'round {rnd}: kotlinc dropped {len(bad)}, {len(cand)} left'
+                  + (f' ({len(bad_fixed)} files outside src/pending had errors too)' if bad_fixed else ''), flush=True)
             continue
         errs = run_javac(javas, cp, kout, jout)
         bad_fixed = [f for f in errs if not f.startswith('src/pending/')]
-        if bad_fixed:
+        bad = [f for f in errs if f in cand]
+        if bad_fixed and not bad:
             for f in bad_fixed:
                 print('\n'.join(errs[f][:20]))
             sys.exit('javac errors outside src/pending (above)')
-        if errs:
-            for f, e in errs.items():
-                first_err.setdefault(f, e)
+        if bad:
+            for f in bad:
+                first_err.setdefault(f, errs[f])
                 cand.discard(f)
-            print(f'round {rnd}: javac dropped {len(errs)}, {len(cand)} left', flush=True)
+            print(f'round {rnd}: javac dropped {len(bad)}, {len(cand)} left'
+                  + (f' ({len(bad_fixed)} files outside src/pending had errors too)' if bad_fixed else ''), flush=True)
             continue
         break
     open(T + '/ok.txt', 'w').write(''.join(p + '\n' for p in sorted(cand)))
