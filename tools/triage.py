@@ -7,9 +7,10 @@ Compiles src/main/java + stubs + the pending candidates with kotlinc (Compose an
 and javac, drops every pending file that has an error, and repeats until what is left compiles. Writes
 target/triage/ok.txt (pending files that compile) and target/triage/errors/<file>.txt (the errors each
 dropped file had when first dropped). Needs ./build.sh to have run once (deps, R.java).
-A pending file that declares a class (package + top-level name) that src/main/java or stubs/ already declares is
-dropped before compiling. In a round with errors both in pending files and outside, the pending ones are dropped
-first; errors in src/main/java or stubs/ with none left in pending files are printed and stop the run.
+A pending file that declares a class (package + top-level name) that src/main/java or stubs/ already declares as a
+class or top-level function is dropped before compiling. In a round with errors both in pending files and outside,
+the pending ones are dropped first; errors in src/main/java or stubs/ with none left in pending files are printed
+and stop the run.
 """
 import os, re, subprocess, sys, glob, collections
 
@@ -53,14 +54,17 @@ KDECL = re.compile(r'^(?:@\w+(?:\([^)\n]*\))?\s+)*(?:(?:public|internal|private|
                    r'annotation|inline|value|fun|expect|actual)\s+)*(?:class|interface|object|typealias)\s+`?(\w+)', re.M)
 JDECL = re.compile(r'^(?:@\w+(?:\([^)\n]*\))?\s+)*(?:(?:public|private|protected|static|final|abstract|sealed|non-sealed|strictfp)\s+)*'
                    r'(?:class|interface|enum|record|@interface)\s+(\w+)', re.M)
+KFUN = re.compile(r'^(?:@\w+(?:\([^)\n]*\))?\s+)*(?:(?:public|internal|private|inline|suspend)\s+)*fun\s+(?:<[^>\n]*>\s*)?(\w+)\s*\(', re.M)
 
 
-def declared(f):
-    """The top-level classes (package.Name) that a source file declares (those at the start of a line)."""
+def declared(f, funs=False):
+    """The top-level classes (package.Name) that a source file declares (those at the start of a line); with funs,
+    also its top-level Kotlin functions (a class of that name whose constructor matches conflicts with one)."""
     t = open(f, errors='replace').read()
     m = PKG.search(t)
     pkg = m.group(1).replace('`', '') + '.' if m else ''
-    return [pkg + n for n in (KDECL if f.endswith('.kt') else JDECL).findall(t)]
+    names = (KDECL if f.endswith('.kt') else JDECL).findall(t) + (KFUN.findall(t) if funs and f.endswith('.kt') else [])
+    return [pkg + n for n in names]
 
 
 KERR = re.compile(r'^(?:e: )?(?:file://)?([^:\s]+\.(?:kt|java)):(\d+):(\d+): error: (.*)$')
@@ -120,7 +124,7 @@ def main():
     first_err = {}
     held = {}
     for f in fixed_kt + fixed_java:
-        for n in declared(f):
+        for n in declared(f, funs=True):
             held.setdefault(n, f)
     for f in sorted(cand):
         dup = [n for n in declared(f) if n in held]
