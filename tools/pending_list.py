@@ -18,7 +18,7 @@ def reason(rel):
             return why
     ef = 'target/triage/errors/' + ('src/pending/java/' + rel).replace('/', '__') + '.txt'
     if not os.path.exists(ef):
-        return 'not compiled yet (its errors were not reached)'
+        return 'compiles beside the build (tools/triage.py); not moved in yet' if 'src/pending/java/' + rel in oks else 'not compiled yet (its errors were not reached)'
     txt = open(ef, errors='replace').read()
     out = []
     for m in re.finditer(r"unresolved reference '([^']+)'|symbol:\s+(?:class|variable|method)\s+(\w+)|error: (redeclares [^\n]+|[^\n]{0,90})", txt):
