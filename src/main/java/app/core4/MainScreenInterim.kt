@@ -2,8 +2,9 @@
 // ScreenContent2 (top bar + search bar) waits on AnimatedVisibilityContent2 (the search bar, issue 19) and on
 // AlbumScreenContent's icon SortMenuLambda (whose other kinds need app.player2.StateSetterAction and
 // app.settings.LibraryControls); SelectionContent (player box + tabs) waits on app.player.ComposeContentLambda (kind 13
-// draws the tabs; the merged class lacks some 25 classes of other screens). Each class here goes when its code's file
-// compiles (then src/pending/java/app/core4/ScreenContent2.java / SelectionContent.java move in).
+// draws the tabs: its pieces NavIcon, NavLabel, NavigationAction kind 3 and x0.p4.b are in and run here; the merged
+// class's other kinds lack some 35 classes of other screens). Each class here goes when its code's file compiles (then
+// src/pending/java/app/core4/ScreenContent2.java / SelectionContent.java move in).
 @file:OptIn(ExperimentalMaterial3Api::class)
 @file:Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 
@@ -22,7 +23,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.NavigationBar
-import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarScrollBehavior
@@ -32,7 +32,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -46,14 +45,17 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import app.config.ThemeColors
 import app.player2.PlayerScreen
 import app.theme.defaultChipColors
 import app.topbar.TopBarTitleContent
 import app.ui.FastScrollState
+import app.navbar.NavIcon
+import app.navbar.NavLabel
+import app.ui2.NavigationAction
 import app.ui2.TabItem
 import com.talvito.ellavan.MainActivity
 import com.talvito.ellavan.R
@@ -143,8 +145,7 @@ class ScreenContent2(
  * Interim SelectionContent (the code's constructor): the player box. As the code's: the player sheet
  * (PlayerComponents.PlayerScreen, here once a song is loaded), a strip of [backgroundColor] [backgroundHeight] high at
  * the bottom, and over it the bar of the tabs, ThemeColors.TOP_INSET + [extraHeight] high, sliding down as the sheet
- * expands (OffsetModifierLambda). The bar here stands for ComposeContentLambda kind 13: the tabs of [items] whose
- * route the graph holds, the current route's selected, a click opening it as a bottom bar does.
+ * expands (OffsetModifierLambda). The bar here stands for ComposeContentLambda kind 13 (BottomBar below).
  */
 class SelectionContent(
     private val fastScrollState: FastScrollState,
@@ -175,27 +176,28 @@ class SelectionContent(
             val offset = remember(offsetEnabled, fastScrollState, density, extraHeight, offsetState) {
                 OffsetModifierLambda(offsetEnabled, fastScrollState, density, extraHeight, offsetState)
             }
-            Box(Modifier.height((ThemeColors.TOP_INSET + extraHeight).dp).offset(offset)) { BottomBar(navController, items as List<TabItem>) }
+            Box(Modifier.height((ThemeColors.TOP_INSET + extraHeight).dp).offset(offset)) { BottomBar(navController, items as List<TabItem>, onItemAction, contentState) }
         }
     }
 }
 
-/** The bottom tabs: those of [tabs] whose route the graph holds, the current route's tab selected. */
+/**
+ * The bottom tabs as ComposeContentLambda kind 13 draws them, with the code's pieces: each tab of [tabs] is an
+ * x0.p4.b (NavigationBarItem) with NavIcon kind 1 and NavLabel kind 0, selected while the current entry
+ * ([currentEntry]) or one of its parents has the tab's route (the search tab also on "search/..." routes), its click
+ * NavigationAction kind 3 (closes the search through [onSearch], opens the tab).
+ */
 @Composable
-private fun BottomBar(navController: NavHostController, tabs: List<TabItem>) {
-    val entry by navController.currentBackStackEntryAsState()
-    // The graph is set once the NavHost has composed; its start entry is then on the back stack.
-    val current = entry ?: return
-    val shown = tabs.filter { navController.graph.findNode(it.route) != null }
+private fun BottomBar(navController: NavHostController, tabs: List<TabItem>, onSearch: Function1<*, *>, currentEntry: State<*>) {
     NavigationBar {
-        for (tab in shown) {
-            val selected = current.destination.route == tab.route
-            NavigationBarItem(
-                selected = selected,
-                onClick = { if (!selected) navigateToTab(navController, tab.route) },
-                icon = { Icon(painterResource(if (selected) tab.selectedIconRes else tab.iconRes), contentDescription = null) },
-                label = { Text(stringResource(tab.titleRes)) },
-            )
+        val row = this
+        for (tab in tabs) {
+            val destination = (currentEntry.value as androidx.navigation.NavBackStackEntry?)?.destination
+            val selected = destination != null && destination.hierarchy.any {
+                it.route == tab.route || (tab.route == "search" && it.route?.startsWith("search/") == true)
+            }
+            val onClick = remember(tab, onSearch, navController) { NavigationAction(3, tab, onSearch, navController) }
+            x0.p4.b(row, selected, onClick, NavIcon(selected, tab, 1), null, false, NavLabel(tab, 0), false, null, currentComposer, 0)
         }
     }
 }
