@@ -1,0 +1,69 @@
+package app.core4
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsNotSelected
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.platform.app.InstrumentationRegistry
+import com.talvito.ellavan.MainActivity
+import com.talvito.ellavan.MusicServiceBindingRule
+import com.talvito.ellavan.R
+import com.talvito.ellavan.RoomInvalidationServiceRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.server.StandInServerRule
+
+/**
+ * The bottom tabs as ComposeContentLambda kind 13 draws them: a tab stays selected on the routes under it (the search
+ * tab on a "search/..." result route), and a tab's click (NavigationAction kind 3) closes an open search.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class BottomTabsTest {
+    @get:Rule(order = 0)
+    val roomInvalidation = RoomInvalidationServiceRule()
+
+    @get:Rule(order = 0)
+    val musicService = MusicServiceBindingRule()
+
+    @get:Rule(order = 0)
+    val standIn = StandInServerRule()
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun tab(id: Int) = rule.onNode(hasText(rule.activity.getString(id)) and isSelectable())
+
+    @Test
+    fun searchTabStaysSelectedOnASearchResultRoute() {
+        rule.waitForIdle()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("ellavan://search/orchard"))
+        rule.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(rule.activity, link) }
+        rule.waitForIdle()
+        tab(R.string.search).assertIsSelected()
+        tab(R.string.home).assertIsNotSelected()
+    }
+
+    @Test
+    fun tabClickClosesTheSearch() {
+        rule.waitForIdle()
+        rule.onNodeWithContentDescription(rule.activity.getString(R.string.search)).performClick()
+        rule.waitForIdle()
+        rule.onNodeWithTag("mainSearchBar").assertExists()
+        tab(R.string.filter_library).performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForIdle()
+        tab(R.string.filter_library).assertIsSelected()
+        rule.onNodeWithTag("mainSearchBar").assertDoesNotExist()
+    }
+}
