@@ -110,6 +110,7 @@ class ArtistDetailsAction(
         routeScreen(SettingsRoutes.INTEGRATIONS) { LinksScreen(navController, nestedScrollState) }
         routeScreen(SettingsRoutes.ACCESSIBILITY) { AccessibilityScreen(navController, nestedScrollState) }
         routeScreen(SettingsRoutes.BUTTON_MAPPER) { MapperScreen(navController, nestedScrollState) }
+        routeScreen(SettingsRoutes.ABOUT) { AboutScreen(navController, nestedScrollState) }
 
         // ---- automatic playlists (liked, downloaded, downloaded episodes) and the "my top" list
         routeScreen("auto_playlist/{playlist}", app.ui2.routeArgument("playlist", 12)) { app.library2.PlaylistScreen(navController, nestedScrollState) }

@@ -111,9 +111,10 @@ private fun composables(key: Int, kind: Int): g_2 = singleton(key, SettingsCompo
 
 // ---- about screen (AboutScreenContent) ----
 @JvmField val lambda001: g_2 = icon(-1_001, R.drawable.small_icon)
-@JvmField val lambda002: g_2 = title(-1_002, R.string.about_source_code)
+@JvmField val lambda002: g_2 = title(-1_002, R.string.about_ellavan_team) // the team chip (opens the team page)
 @JvmField val lambda003: g_2 = icon(-1_003, R.drawable.github)
-@JvmField val lambda004: g_2 = title(-1_004, R.string.about_report_bug)
+// the version chip; the code gives the version as the fixed "38"
+@JvmField val lambda004: g_2 = singleton(-1_004, @Composable { Text(stringResource(R.string.about_version, "38")) })
 
 // ---- appearance (LabeledButtonContent) ----
 @JvmField val lambda010: g_2 = composables(-1_010, 6) // show liked playlist

@@ -20,7 +20,7 @@ import com.talvito.ellavan.R
  * one entry per settings group, each opening the group's route. The routes the code names itself are
  * `settings/appearance` and its `settings/appearance/theme`, and `settings/offline_search`; the other groups' route
  * strings are not in the code and are named here after the group. A group whose screen is still pending (privacy,
- * general, updater, about: src/pending) has no entry yet.
+ * general, updater: src/pending) has no entry yet.
  */
 object SettingsRoutes {
     const val LIST = "settings"
@@ -34,6 +34,7 @@ object SettingsRoutes {
     const val INTEGRATIONS = "settings/integrations"
     const val ACCESSIBILITY = "settings/accessibility"
     const val BUTTON_MAPPER = "settings/button_mapper"
+    const val ABOUT = "settings/about"
 }
 
 /** A group of the list: its title, icon and route. */
@@ -50,6 +51,7 @@ private val sections = listOf(
     SettingsSection(R.string.integrations, R.drawable.link, SettingsRoutes.INTEGRATIONS),
     SettingsSection(R.string.accessibility, R.drawable.apps, SettingsRoutes.ACCESSIBILITY),
     SettingsSection(R.string.dpad_setup_title, R.drawable.tune, SettingsRoutes.BUTTON_MAPPER),
+    SettingsSection(R.string.about, R.drawable.info, SettingsRoutes.ABOUT),
 )
 
 @OptIn(ExperimentalMaterial3Api::class)

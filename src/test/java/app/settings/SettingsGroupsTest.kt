@@ -15,6 +15,9 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.platform.app.InstrumentationRegistry
 import app.artist.dataStore
 import app.genre.ConnectionCheck
+import app.core.ClickHandler
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import com.talvito.ellavan.MainActivity
 import com.talvito.ellavan.MusicServiceBindingRule
 import com.talvito.ellavan.R
@@ -99,5 +102,18 @@ class SettingsGroupsTest {
         open("settings/accessibility")
         click(R.string.disable_screenshot_desc)
         rule.waitUntil(10_000) { rule.activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0 }
+    }
+
+    @Test
+    fun versionTapsTurnTheUpdateOptInOn() {
+        runBlocking { rule.activity.dataStore.edit { it.remove(UpdateOptInKey) } }
+        open(SettingsRoutes.ABOUT)
+        val version = rule.onNode(hasText(rule.activity.getString(R.string.about_version, "38")))
+        repeat(ClickHandler.TAPS) {
+            version.performSemanticsAction(SemanticsActions.OnClick)
+            rule.waitForIdle()
+        }
+        // The key App.checkForUpdate reads before it checks for a newer release.
+        rule.waitUntil(10_000) { runBlocking { rule.activity.dataStore.data.first()[UpdateOptInKey] } == true }
     }
 }

@@ -51,6 +51,7 @@ class SettingsRouteTest {
             R.string.integrations to R.string.recognize_music,
             R.string.accessibility to R.string.overlay_permission,
             R.string.dpad_setup_title to R.string.button_setup_accessibility_required,
+            R.string.about to R.string.about_lead_developers,
         )
         for ((entry, shown) in groups) {
             // Back on the list: the previous group's screen is gone and this entry shows.

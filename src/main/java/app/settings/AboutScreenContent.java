@@ -44,7 +44,7 @@ public final class AboutScreenContent implements Function2 {
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The nested instance copies every captured field so the inner content sees
                     // the same handler, navigator, context and state.
-                    AboutKt.AppLogo(j1.h_2.d(-1179443667, new AboutScreenContent(this.uriHandler, this.enabled, this.navigator, this.context, this.state, 1), composer), composer, 6);
+                    AboutKt.AppLogo((kotlin.jvm.functions.Function2) j1.h_2.d(-1179443667, new AboutScreenContent(this.uriHandler, this.enabled, this.navigator, this.context, this.state, 1), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -86,7 +86,7 @@ public final class AboutScreenContent implements Function2 {
                     kotlin.jvm.functions.Function2 setModifier = p2.g_2.d;
                     androidx.compose.runtime.v_2.Q(setModifier, composer2, materialized);
                     androidx.compose.ui.Modifier logo = b0.e2_2.l(p1.o_2.b, 68);
-                    androidx.compose.foundation.shape.RoundedCornerShape shape = ((x0.v6_2) composer2.consume(x0.w6_2.a)).e;
+                    androidx.compose.foundation.shape.RoundedCornerShape shape = (androidx.compose.foundation.shape.RoundedCornerShape) ((androidx.compose.material3.Shapes) composer2.consume(x0.w6_2.a)).getExtraLarge();
                     androidx.compose.runtime.StaticProvidableCompositionLocal colors = x0.w0_2.a;
                     androidx.compose.material3.ColorScheme colorInfo = (androidx.compose.material3.ColorScheme) composer2.consume(colors);
                     long baseColor = x0.V0_2Kt.color_r(colorInfo);
@@ -127,7 +127,7 @@ public final class AboutScreenContent implements Function2 {
                     x0.l9_2.b(tag, tagMod, secondary, autoSize, 0L, null, null, 0L, alignment, 0L, 0, false, 1, 0, null, textStyle, composer2, 48, 24576, 113648);
                     // Closes the inner column before the buttons are added to the outer column.
                     composer2.endNode();
-                    x0.d0_2 buttonColors = AboutKt.buttonColors(composer2);
+                    androidx.compose.material3.ChipColors buttonColors = AboutKt.buttonColors(composer2);
                     androidx.compose.ui.platform.UriHandler handler = this.uriHandler;
                     boolean uriChanged = composer2.changedInstance(handler);
                     Object rememberedValue = composer2.rememberedValue();

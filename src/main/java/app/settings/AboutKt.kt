@@ -1,4 +1,5 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:JvmName("AboutKt")
 package app.settings
 
 import androidx.compose.foundation.clickable
@@ -44,6 +45,10 @@ import app.ui.component.SectionTitle
 import app.ui.component.TintedIcon
 import app.ui.component.appTopBarColors
 import app.artist.rememberPreference
+import app.input.LambdaDispatcher
+import androidx.compose.material3.ChipColors
+import androidx.compose.material3.AssistChipDefaults
+import androidx.compose.runtime.Composer
 import com.talvito.ellavan.R
 
 val leadDevelopers = listOf(
@@ -97,7 +102,7 @@ fun AboutScreen(navController: NavController, state: bg.c_2) {
     val isUpdateOptInEnabled = updateOptIn.state.value
     // Writes go through the preference holder; the screen only sees the new value once the stored
     // state changes and recomposes.
-    val onUpdateOptInChange: (Boolean) -> Unit = { updateOptIn.setValue(it) }
+    val onUpdateOptInChange = LambdaDispatcher(updateOptIn, 1)
 
     // Focus starts on the first contributor card
     RequestInitialFocus(firstContributorFocusRequester)
@@ -211,7 +216,7 @@ fun AboutScreen(navController: NavController, state: bg.c_2) {
 }
 
 @Composable
-fun AppLogo(content: @Composable BoxScope.() -> Unit) {
+fun AppLogo(content: @Composable () -> Unit) {
     // The logo fills whatever size the content gives the box, so the box is only as large as the
     // content.
     Box {
@@ -293,3 +298,10 @@ fun SectionHeader(title: String) {
 fun actionButtonColors(): ListItemColors {
     return ListItemDefaults.colors(leadingIconColor = MaterialTheme.colorScheme.onSurface)
 }
+
+/**
+ * The app card's chip colours (AboutScreenContent calls it with its composer alone; missing from the code): the
+ * assist chip's own.
+ */
+fun buttonColors(composer: Composer): ChipColors =
+    (@Composable { AssistChipDefaults.assistChipColors() } as (Composer, Int) -> ChipColors)(composer, 0)

@@ -21,31 +21,31 @@ public final class OpenLinkAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.uriHandler.a("https://forum.example/t/app-bugs-comments-and-feedback/5160");
+                this.uriHandler.openUri("https://forum.example/t/app-bugs-comments-and-feedback/5160");
                 return Unit.INSTANCE;
             case 1:
-                this.uriHandler.a("https://github.com/example-upstream/upstream-app");
+                this.uriHandler.openUri("https://github.com/example-upstream/upstream-app");
                 return Unit.INSTANCE;
             case 2:
-                this.uriHandler.a("https://github.com/example-team");
+                this.uriHandler.openUri("https://github.com/example-team");
                 return Unit.INSTANCE;
             case 3:
-                this.uriHandler.a("https://forum.example/t/app-official-release/5144");
+                this.uriHandler.openUri("https://forum.example/t/app-official-release/5144");
                 return Unit.INSTANCE;
             case 4:
-                this.uriHandler.a("https://github.com/example-team/example-app");
+                this.uriHandler.openUri("https://github.com/example-team/example-app");
                 return Unit.INSTANCE;
             case 5:
                 String url = ArtistConstants.website;
                 // If no website is set, nothing is opened and the click does nothing.
                 if (url != null) {
-                    this.uriHandler.a(url);
+                    this.uriHandler.openUri(url);
                 }
                 return Unit.INSTANCE;
             // Any kind other than 0 to 5 ends up here. A new link needs its own case added before
             // default.
             default:
-                this.uriHandler.a("https://dalratia.org/#downloads");
+                this.uriHandler.openUri("https://dalratia.org/#downloads");
                 return Unit.INSTANCE;
         }
     }
