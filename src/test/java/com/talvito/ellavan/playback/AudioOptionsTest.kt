@@ -42,8 +42,11 @@ class AudioOptionsTest {
         controller?.let(::releaseService)
     }
 
-    /** Like runMainUntil, but moves the paused clock so ExoPlayer's scheduled work comes due. */
-    private fun advanceUntil(message: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
+    /**
+     * Like runMainUntil, but moves the paused clock so ExoPlayer's scheduled work comes due; the deadline is wall-clock
+     * time, 30 s for a machine loaded by the suite's other fork.
+     */
+    private fun advanceUntil(message: String, timeoutMs: Long = 30_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
             assertTrue("timed out waiting for $message", System.currentTimeMillis() < end)
