@@ -104,7 +104,10 @@ class SearchTest {
         rule.onNode(field).performImeAction()
         waitFor("Copper Leaves", inside = "searchResults")
         rule.onNode(hasText("Copper Leaves") and androidx.compose.ui.test.hasAnyAncestor(hasTestTag("searchResults"))).performClick()
-        rule.waitUntil(20_000) { rule.activity.playerConnection.value?.mediaMetadata?.value?.id == "copperLvs01" }
+        // The tapped song leads its radio queue (its short tone may already have given way to the next song).
+        rule.waitUntil(30_000) {
+            rule.activity.playerConnection.value?.player?.let { it.playWhenReady && it.mediaItemCount > 0 && it.getMediaItemAt(0).mediaId == "copperLvs01" } == true
+        }
     }
 
     @Test
