@@ -111,6 +111,7 @@ class ArtistDetailsAction(
         routeScreen(SettingsRoutes.ACCESSIBILITY) { AccessibilityScreen(navController, nestedScrollState) }
         routeScreen(SettingsRoutes.BUTTON_MAPPER) { MapperScreen(navController, nestedScrollState) }
         routeScreen(SettingsRoutes.ABOUT) { AboutScreen(navController, nestedScrollState) }
+        routeScreen(SettingsRoutes.PRIVACY) { SettingsScreen(navController, nestedScrollState) }
 
         // ---- automatic playlists (liked, downloaded, downloaded episodes) and the "my top" list
         routeScreen("auto_playlist/{playlist}", app.ui2.routeArgument("playlist", 12)) { app.library2.PlaylistScreen(navController, nestedScrollState) }

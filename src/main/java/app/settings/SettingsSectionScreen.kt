@@ -19,8 +19,8 @@ import com.talvito.ellavan.R
  * The settings list (route `settings`, NavGraphContent kind 4, missing from the code and written from that call):
  * one entry per settings group, each opening the group's route. The routes the code names itself are
  * `settings/appearance` and its `settings/appearance/theme`, and `settings/offline_search`; the other groups' route
- * strings are not in the code and are named here after the group. A group whose screen is still pending (privacy,
- * general, updater: src/pending) has no entry yet.
+ * strings are not in the code and are named here after the group. A group whose screen is still pending (general,
+ * updater: src/pending) has no entry yet.
  */
 object SettingsRoutes {
     const val LIST = "settings"
@@ -35,6 +35,7 @@ object SettingsRoutes {
     const val ACCESSIBILITY = "settings/accessibility"
     const val BUTTON_MAPPER = "settings/button_mapper"
     const val ABOUT = "settings/about"
+    const val PRIVACY = "settings/privacy"
 }
 
 /** A group of the list: its title, icon and route. */
@@ -45,6 +46,7 @@ private val sections = listOf(
     SettingsSection(R.string.player_and_audio, R.drawable.volume_up, SettingsRoutes.PLAYER),
     SettingsSection(R.string.content, R.drawable.language, SettingsRoutes.CONTENT),
     SettingsSection(R.string.storage, R.drawable.cached, SettingsRoutes.STORAGE),
+    SettingsSection(R.string.privacy, R.drawable.security, SettingsRoutes.PRIVACY),
     SettingsSection(R.string.backup_restore, R.drawable.backup, SettingsRoutes.BACKUP),
     SettingsSection(R.string.stream_source, R.drawable.play, SettingsRoutes.STREAM_SOURCE),
     SettingsSection(R.string.offline_search, R.drawable.offline, SettingsRoutes.OFFLINE_SEARCH),

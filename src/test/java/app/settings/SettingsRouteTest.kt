@@ -45,6 +45,7 @@ class SettingsRouteTest {
             R.string.player_and_audio to R.string.audio_offload,
             R.string.content to R.string.onboarding_block_videos_title,
             R.string.storage to R.string.clear_song_cache,
+            R.string.privacy to R.string.clear_listen_history,
             R.string.backup_restore to R.string.action_restore,
             R.string.stream_source to R.string.stream_source_web_clients,
             R.string.offline_search to R.string.offline_search_enable_desc,

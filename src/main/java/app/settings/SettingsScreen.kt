@@ -61,7 +61,7 @@ public fun SettingsScreen(
                 showListenHistoryDialog.value = false
             },
             buttons = {
-                ButtonsDialogContent(hilt) { showListenHistoryDialog.value = false }
+                ButtonsDialogContent(hilt, 0) { showListenHistoryDialog.value = false }
             }
         ) {
             Text(text = stringResource(R.string.clear_listen_history_confirm))
@@ -74,15 +74,15 @@ public fun SettingsScreen(
     // effect below applies it on entry, so focus starts on the first row.
     val listenDef: FocusRequester = remember { FocusRequester() }
     FocusRequesterEffect(listenDef)
-    // Both confirm sheets share the same button content and database; only the message and the
-    // flag differ, so a new sheet must clear its own flag.
+    // Both confirm sheets share the button content and database; the kind (which history), the
+    // message and the flag differ, so a new sheet must clear its own flag.
     if (showSearchHistoryDialog.value) {
         BottomSheetWrapper(
             onDismissRequest = {
                 showSearchHistoryDialog.value = false
             },
             buttons = {
-                ButtonsDialogContent(hilt) { showSearchHistoryDialog.value = false }
+                ButtonsDialogContent(hilt, 1) { showSearchHistoryDialog.value = false }
             }
         ) {
             Text(text = stringResource(R.string.clear_search_history_confirm))
@@ -99,11 +99,11 @@ public fun SettingsScreen(
         // display order within each section.
         val mutate = listOf<@Composable () -> Unit>(
             { AreaWhiteControlsCard(listenDef, listenHistoryChecked, settingsManagerHandler) },
-            { WellView(showListenHistoryDialog) })
+            { WellView(showListenHistoryDialog, 0) })
         showRows(stringResource(R.string.listen_history), items = mutate)
         val arrayOfMeasurementArrayNodesMaybeWithoutDecoration = listOf<@Composable () -> Unit>(
             { BooleanWithMetrics(searchHistoryChecked, extractPrefHandler) },
-            { WellView(showSearchHistoryDialog) })
+            { WellView(showSearchHistoryDialog, 1) })
         showRows(stringResource(R.string.search_history), items = arrayOfMeasurementArrayNodesMaybeWithoutDecoration)
         val rowNode = listOf<@Composable () -> Unit>(
             { BooleanWithMetrics(miscChecked, narrowInputClickableElement) })
