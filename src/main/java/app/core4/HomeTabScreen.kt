@@ -1,25 +1,28 @@
 package app.core4
 
 import android.content.Context
-import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.combinedClickable
-import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.add
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -36,20 +39,25 @@ import app.db.entities.SongItem
 import app.genre.MusicRepository
 import app.prefs.HomeCache
 import app.prefs.HomeViewModel2
-import app.search.SectionTitle
-import app.ui2.LoadingShimmer
+import app.prefs.SubscribedChannel
+import app.settings.ThemeSource
+import app.ui.MediaGridItem
+import app.ui.MediaInfo
+import app.ui.media.playOnline
+import app.ui.openItemMenu
+import app.ui2.HomeContent
 import app.ui2.RadioStartAction
 import com.talvito.ellavan.R
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
- * The home tab (route "home"): the sections of [HomeViewModel2] (quick picks, keep listening, forgotten favourites,
- * and the catalog's songs, albums, artists and playlists), each a title over its items' names, shown as the view
- * model's state fills in. Each section's title is the code's own app.search.SectionTitle (written from HomeContent's
- * calls): a tap opens the section whole, "home_see_all/<section>" ([HomeSeeAllScreen]). The code's own home screen
- * takes this place once it is in the build: its list content is app.ui2.HomeContent (music, radio, video and podcast
- * sections), the composable that feeds it is missing from the code (HomeSectionsKt.HomeScreen, which SectionContent
- * calls, is the podcasts screen, app.ui2.PodcastsScreen).
+ * The home tab (route "home"): the code's own home list, app.ui2.HomeContent, over the values it takes. The composable
+ * that gathers them is missing from the code (ComposeSwitchLambda kind 16 calls a HomeContent(navController,
+ * scrollBehavior, HomeViewModel3) that the code does not hold); this one gathers them: [HomeViewModel2]'s sections
+ * (quick picks, keep listening, forgotten favourites from the library database; the catalog's albums, artists and
+ * playlists from the server), the player connection's song and state, the menu sheet, the list and grid states. The
+ * sections the app has no source for (genre chips, statuses, latest releases, curated playlists, stations, video and
+ * podcast sections) get empty lists, so the tab row names only Music.
  *
  * The view model is built with the arguments the Hilt view-model component gives it (SwitchingProvider case 16: the
  * application context, the database, SyncUtils and the catalog repository of the singleton component) while that
@@ -60,23 +68,55 @@ fun HomeTabScreen(navController: NavHostController) {
     val context = LocalContext.current.applicationContext
     val viewModel: HomeViewModel2 = viewModel(factory = viewModelFactory { initializer { homeViewModel(context) } })
     val state by viewModel.uiState.collectAsState()
-    LazyColumn(
-        modifier = Modifier.fillMaxSize(),
-        // Below the top bar and above the tabs and mini player: the main screen's player-aware insets, plus a margin.
-        contentPadding = LocalPlayerAwareWindowInsets.current.add(WindowInsets(16.dp, 16.dp, 16.dp, 16.dp)).asPaddingValues(),
-        verticalArrangement = Arrangement.spacedBy(4.dp),
-    ) {
-        // SectionTitle's kinds: 10 quick picks, 3 keep listening, 4 forgotten favourites, 7 albums, 5 artists, 2 playlists.
-        section({ SectionTitle(navController, 10) }, state.quickPicks.map(::entryTitle), state.quickPicks)
-        section({ SectionTitle(navController, 3) }, state.keepListening.map(::entryTitle), state.keepListening)
-        section({ SectionTitle(navController, 4) }, state.forgottenFavorites.map(::entryTitle), state.forgottenFavorites)
-        section({ PlainTitle(R.string.songs) }, state.songs.map { it.title })
-        section({ SectionTitle(navController, 7) }, state.albums.map { it.title })
-        section({ SectionTitle(navController, 5) }, state.artists.map { it.title })
-        section({ SectionTitle(navController, 2) }, state.playlists.map { it.title })
-        // The code's own loading item (HomeContent adds it last, below every section).
-        if (state.isLoading) item(key = "loading_shimmer") { LoadingShimmer() }
+    val player = LocalPlayerConnection.current ?: return
+    val mediaMetadata = player.mediaMetadata.collectAsState()
+    val isPlaying = player.isPlaying.collectAsState()
+    val menuState = LocalMenuState.current
+    val haptic = LocalHapticFeedback.current
+    val scope = rememberCoroutineScope()
+    val listState = rememberLazyListState()
+    val quickPicksState = rememberLazyGridState()
+    val forgottenFavoritesState = rememberLazyGridState()
+    val quickPicksLayout = remember(quickPicksState) { SnapLayoutInfoProvider(quickPicksState) }
+    val forgottenFavoritesLayout = remember(forgottenFavoritesState) { SnapLayoutInfoProvider(forgottenFavoritesState) }
+    val selectedTab = remember { mutableStateOf(ThemeSource.MUSIC) }
+    val tabs = remember { arrayListOf<Any?>(ThemeSource.MUSIC) }
+    val none = remember { mutableStateOf(emptyList<Any?>()) }
+    val noItem = remember { mutableStateOf<Any?>(null) }
+    val noChannels = remember { mutableStateOf(emptyList<SubscribedChannel>()) }
+    // A quick pick's width: most of the window, so that the next column shows at its edge.
+    val itemWidth = LocalConfiguration.current.screenWidthDp * 0.9f
+    // One entry of a section's row: a card; a tap on a library song runs RadioStartAction, on a catalog song plays it,
+    // on another entry opens its page; a long press opens its menu.
+    val itemWrapper: @Composable (Any?) -> Unit = { item ->
+        val info = MediaInfo.of(item)
+        if (info != null) MediaGridItem(
+            info,
+            isActive = info.id == mediaMetadata.value?.id,
+            onClick = when (item) {
+                is SongItem -> RadioStartAction(item, player, mediaMetadata)
+                is com.obdenix.innertube.models.SongItem -> ({ playOnline(player, item) })
+                else -> ({ info.route?.let { navController.navigate(it) }; Unit })
+            },
+            onMenu = { openItemMenu(menuState, navController, item) },
+        )
     }
+    val content = HomeContent(
+        false, state.quickPicks, false, state.isLoading, emptyList(), state.playlists, state.keepListening,
+        state.forgottenFavorites, state.artists, state.albums, emptyList(), listState, navController, player, menuState,
+        haptic, scope, emptyList(), emptyList(), emptyList(), false, state.isLoading, tabs,
+        { selectedTab.value = it as ThemeSource }, selectedTab, none, quickPicksState, state.quickPicks, quickPicksLayout,
+        viewModel.database, mediaMetadata, isPlaying, itemWidth, none, noItem, noItem, none, none, state.playlists,
+        itemWrapper as ComposableLambda, itemWrapper as ComposableLambda, forgottenFavoritesState, state.forgottenFavorites,
+        forgottenFavoritesLayout, state.artists, state.albums, none, none, none, noChannels, none, none, none,
+    )
+    LazyColumn(
+        state = listState,
+        modifier = Modifier.fillMaxSize(),
+        // Below the top bar and above the tabs and mini player: the main screen's player-aware insets.
+        contentPadding = LocalPlayerAwareWindowInsets.current.asPaddingValues(),
+        content = content,
+    )
 }
 
 /**
@@ -102,32 +142,6 @@ fun HomeSeeAllScreen(section: String) {
         if (titles.isEmpty()) item { Text(stringResource(R.string.home_see_all_empty)) }
         items(titles) { Text(it, style = MaterialTheme.typography.bodyLarge) }
     }
-}
-
-/**
- * A section: its title, then one line per item; nothing when it has no items. A long press on a library entry opens
- * its menu; a tap on a library song runs the code's RadioStartAction through the player connection (the song playing
- * now toggles, any other starts its radio queue).
- */
-@OptIn(ExperimentalFoundationApi::class)
-private fun LazyListScope.section(title: @Composable () -> Unit, titles: List<String>, entries: List<LibraryEntry>? = null) {
-    if (titles.isEmpty()) return
-    item { title() }
-    if (entries == null) items(titles) { Text(it, style = MaterialTheme.typography.bodyLarge) }
-    else itemsIndexed(titles) { i, title ->
-        val menuState = LocalMenuState.current
-        val player = LocalPlayerConnection.current
-        val mediaMetadata = player?.mediaMetadata?.collectAsState()
-        val entry = entries[i]
-        val onClick = if (player != null && mediaMetadata != null && entry is SongItem) RadioStartAction(entry, player, mediaMetadata) else ({})
-        val onLongClick = { app.ui.openItemMenu(menuState, null, entry) }
-        Text(title, style = MaterialTheme.typography.bodyLarge, modifier = Modifier.combinedClickable(onClick = onClick, onLongClick = onLongClick))
-    }
-}
-
-@Composable
-private fun PlainTitle(titleRes: Int) {
-    Text(stringResource(titleRes), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(top = 12.dp))
 }
 
 /** The name a library entry shows: a song's or album's title, a playlist's or artist's name. */

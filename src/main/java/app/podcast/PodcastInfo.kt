@@ -7,6 +7,7 @@ data class PodcastInfo(
     val provider: PodcastProvider? = null,
     val thumbnailUrl: String? = null,
     val author: String? = null,
+    val browseId: String? = null,
 )
 
 data class PodcastProvider(val id: String, val name: String?)

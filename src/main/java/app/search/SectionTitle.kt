@@ -37,13 +37,17 @@ fun SectionTitle(navController: k8.y_2, kind: Int) {
         12 -> R.string.latest_releases to 12
         else -> R.string.ellavan_playlists to 16
     }
-    val title = stringResource(titleRes)
+    SectionTitleRow(titleRes) { NavigationAction(navController, routeKind)() }
+}
+
+/** A home section's title row: the name [titleRes] and an arrow; a tap runs [onClick]. */
+@Composable
+internal fun SectionTitleRow(titleRes: Int, onClick: () -> Unit) {
     Row(
-        modifier = Modifier.fillMaxWidth().clickable { NavigationAction(navController, routeKind)() }
-            .padding(horizontal = 12.dp, vertical = 8.dp),
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 12.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Text(title, style = MaterialTheme.typography.titleLarge, modifier = Modifier.weight(1f))
+        Text(stringResource(titleRes), style = MaterialTheme.typography.titleLarge, modifier = Modifier.weight(1f))
         Icon(painterResource(R.drawable.arrow_forward), contentDescription = null)
     }
 }

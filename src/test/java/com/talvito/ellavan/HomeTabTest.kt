@@ -1,6 +1,11 @@
 package com.talvito.ellavan
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performScrollToKey
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
@@ -14,6 +19,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.core4.AppComponent
 import app.database.migration.AppDatabase
+import app.prefs.HomeCache
 import app.db.entities.ArtistEntity
 import app.db.entities.ArtistWhitelistEntity
 import app.db.entities.SongArtistMap
@@ -65,13 +71,13 @@ class HomeTabTest {
             rule.waitUntil(20_000) { rule.onAllNodesWithText("Home Test Song").fetchSemanticsNodes().isNotEmpty() }
             // The catalog's sections follow the library's, below the fold: scroll the home list to them (which of the
             // catalog's albums a load picks is random: match the section's title).
-            val list = rule.onNode(hasScrollToIndexAction())
+            val list = rule.onNode(homeList)
             val featuredAlbums = app.getString(R.string.featured_albums)
             rule.waitUntil(40_000) { runCatching { list.performScrollToNode(hasText(featuredAlbums)) }.isSuccess }
             rule.onNodeWithText(featuredAlbums).assertExists()
             // "See all" of the quick picks: the route shows that section's songs and no other section.
             list.performScrollToIndex(0)
-            rule.onNodeWithText(app.getString(R.string.quick_picks)).performClick()
+            rule.onNodeWithText(app.getString(R.string.quick_picks)).performSemanticsAction(SemanticsActions.OnClick)
             rule.waitUntil(10_000) { rule.onAllNodesWithText(featuredAlbums).fetchSemanticsNodes().isEmpty() }
             rule.onAllNodesWithText("Home Test Song").onFirst().assertExists()
             rule.onNodeWithText(app.getString(R.string.quick_picks)).assertDoesNotExist()
@@ -92,7 +98,7 @@ class HomeTabTest {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             rule.waitUntil(20_000) { rule.onAllNodesWithText("Orchard Road").fetchSemanticsNodes().isNotEmpty() }
             // The first line of that name is the quick picks' (the catalog's songs list it too, further down).
-            rule.onAllNodesWithText("Orchard Road").onFirst().performClick()
+            rule.onAllNodesWithText("Orchard Road").onFirst().performSemanticsAction(SemanticsActions.OnClick)
             var activity: MainActivity? = null
             scenario.onActivity { activity = it }
             runMainUntil(message = "the tapped song playing", state = { "now ${activity?.connection()?.mediaMetadata?.value?.id}" }) {
@@ -100,4 +106,23 @@ class HomeTabTest {
             }
         }
     }
+
+    @Test
+    fun aFeaturedAlbumOpensItsPage() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            // Which albums a load picks is random: take one of the loaded section's that the row shows.
+            rule.waitUntil(40_000) { HomeCache.state.value.albums.isNotEmpty() && runCatching { rule.onNode(homeList).performScrollToKey("featured_albums_list") }.isSuccess }
+            var album: String? = null
+            rule.waitUntil(10_000) {
+                album = HomeCache.state.value.albums.map { it.title }.firstOrNull { rule.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() }
+                album != null
+            }
+            rule.onAllNodesWithText(album!!).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            val add = ApplicationProvider.getApplicationContext<App>().getString(R.string.add_to_library)
+            rule.waitUntil(30_000) { rule.onAllNodesWithText(add).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    // The home's own list (its section rows scroll sideways).
+    private val homeList = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
 }

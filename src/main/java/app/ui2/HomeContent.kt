@@ -21,6 +21,7 @@ import app.ui.content.ContentLambda
 import app.ui.content.ScreenContentLambda
 import app.ui.releases.EvveVelRow
 import app.settings.ComposeBlock
+import app.settings.ThemeSource
 import com.talvito.ellavan.R
 
 /**

@@ -1,0 +1,14 @@
+package app.ui2
+
+import androidx.navigation.NavHostController
+import app.podcast.PodcastInfo
+
+/**
+ * A tap on a home podcast (missing from the code in this shape, written from app.ui2.HomeContent's calls
+ * `OpenItemAction(navController, kind)`): kind 3 opens a subscribed channel's page, any other kind the podcast's page.
+ */
+fun OpenItemAction(navController: NavHostController, kind: Int): (Any?) -> Unit = { item ->
+    val podcast = item as PodcastInfo
+    val id = podcast.browseId ?: podcast.id
+    navController.navigate(if (kind == 3) "artist/$id?isPodcastChannel=true" else "podcast/$id")
+}
