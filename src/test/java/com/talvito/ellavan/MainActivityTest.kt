@@ -18,6 +18,9 @@ import androidx.compose.ui.test.isRoot
 import androidx.lifecycle.Lifecycle
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
+import java.nio.ByteBuffer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,6 +57,19 @@ class MainActivityTest {
     // Song links fetch their queue from the catalog: the stand-in server answers.
     @get:Rule(order = 0)
     val standIn = StandInServerRule()
+
+    // The home's thumbnails decode on the image loader's threads: the native graphics runtime's JNI references to the
+    // java.nio buffer classes are made here first, on the test's thread (made first from a decoding thread, the class
+    // lookup fails and aborts the JVM).
+    @get:Rule(order = 0)
+    val nioReferencesOnTestThread = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
+                base.evaluate()
+            }
+        }
+    }
 
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
