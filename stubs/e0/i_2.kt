@@ -13,4 +13,7 @@ typealias i_2 = LazyGridScope
 @Suppress("UNCHECKED_CAST")
 fun LazyGridScope.s(count: Int, key: Any?, span: Any?, contentType: Any?, itemContent: Any) =
     items(count, key as ((Int) -> Any)?, span as (LazyGridItemSpanScope.(Int) -> GridItemSpan)?,
-        (contentType as ((Int) -> Any?)?) ?: { null }, itemContent as @Composable LazyGridItemScope.(Int) -> Unit)
+        (contentType as ((Int) -> Any?)?) ?: { null }, d0.composable<@Composable LazyGridItemScope.(Int) -> Unit>(itemContent))
+
+/** items(count, span, contentType, itemContent): the call without a key. */
+fun LazyGridScope.s(count: Int, span: Any?, contentType: Any?, itemContent: Any) = s(count, null, span, contentType, itemContent)

@@ -12,5 +12,5 @@ object i_2s {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun r(scope: LazyGridScope, key: Any?, span: Any?, contentType: Any?, content: Any, mask: Int) =
         scope.item(if (mask and 1 != 0) null else key, if (mask and 2 != 0) null else span as (LazyGridItemSpanScope.() -> GridItemSpan)?,
-            if (mask and 4 != 0) null else contentType, content as @Composable LazyGridItemScope.() -> Unit)
+            if (mask and 4 != 0) null else contentType, d0.composable<@Composable LazyGridItemScope.() -> Unit>(content))
 }

@@ -8,3 +8,8 @@ typealias y_2 = ExoPlayer
 fun ExoPlayer.H0(): Long = currentPosition
 
 fun ExoPlayer.M1(): Int = audioSessionId
+
+/** setRepeatMode(mode) */
+fun ExoPlayer.m0(mode: Int) {
+    repeatMode = mode
+}

@@ -8,6 +8,6 @@ import lowered.Fm
 
 object k {
     /** rememberSaveable(*inputs, init = init as () -> Any): the value survives recreation through the saveable registry. */
-    @JvmStatic fun d(inputs: Array<Any>, init: () -> Any?, composer: Composer, changed: Int): Any? =
+    @JvmStatic fun d(inputs: Array<out Any?>, init: () -> Any?, composer: Composer, changed: Int): Any? =
         Fm.get(composer) { rememberSaveable(*inputs, init = init as () -> Any) }
 }

@@ -14,4 +14,9 @@ data class SavedCreatorStatuses(
 
     /** The creator's name as its saved statuses carry it (empty when there are none). */
     val creatorName: String get() = statuses.firstOrNull()?.creatorName.orEmpty()
+
+    companion object {
+        /** The label of a saved-status page: its creator's name as the status carries it ([owner]), else empty. */
+        fun labelFor(owner: String?): String = owner.orEmpty()
+    }
 }

@@ -93,6 +93,14 @@ class ArtistDetailsAction(
         routeScreen("story/{creatorId}", app.ui2.routeArgument("creatorId", 22)) { entry ->
             app.player.StoriesScreen(navController, entry.arguments?.getString("creatorId").orEmpty())
         }
+        // The creators of the status feed by source (PlayerScreensKt.creatorListScreen, view model ui.FeedViewModel).
+        routeScreen("statuses") { app.player.creatorListScreen(navController, nestedScrollState, null, currentComposer, 0) }
+        // The saved-status player (PlayerScreensKt.statusPlayerScreen, view model app.prefs.ManagerStateViewModel).
+        routeScreen("saved_status/{creatorId}?start={start}", routeArgument("creatorId", 3), routeArgument("start", 6)) { entry ->
+            app.player.statusPlayerScreen(
+                navController, entry.arguments?.getString("creatorId"), entry.arguments?.getString("start"), null, currentComposer, 0,
+            )
+        }
 
         // ---- account and settings
         routeScreen("settings/appearance/theme") { ThemeSettingsScreen(navController, nestedScrollState) }

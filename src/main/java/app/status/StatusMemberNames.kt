@@ -23,3 +23,12 @@ val StatusDownload.text: String? get() = textBody
 
 /** [StatusDownload.postedAt] under the name the saved-statuses list dates a card by. */
 val StatusDownload.timestamp: String get() = postedAt
+
+/** [StatusDownload.creatorName] under the name the saved-status player labels a page by. */
+val StatusDownload.owner: String get() = creatorName
+
+/** [StatusDownload.creatorAvatar] under the name the saved-status player's header shows (the creator's picture). */
+val StatusDownload.description: String? get() = creatorAvatar
+
+/** [StatusDownload.mediaUri] under the name the saved-status player plays a video from. */
+val StatusDownload.uri: String get() = mediaUri

@@ -34,4 +34,11 @@ object PlaylistCard {
             CircularProgressIndicator(color = Color.White, modifier = Modifier.size(112.dp))
         }
     }
+    /** The lowered `show(modifier, artworkPath, composer, changed, mask)` (the saved-status player's empty state). */
+    @JvmStatic
+    fun show(modifier: Modifier?, artworkPath: String?, composer: androidx.compose.runtime.Composer, changed: Int, mask: Int) {
+        val content: @Composable () -> Unit = { invoke(modifier ?: Modifier, artworkPath) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
+    }
 }

@@ -27,12 +27,6 @@ fun NavGraphBuilder.pendingRoutes(
 ) {
     // ---- albums, artists, playlists
 
-    // ---- statuses: PlayerScreensKt's creatorListScreen (state.CreatorListViewModel = ui.FeedViewModel) and
-    // statusPlayerScreen (state.StatusPlayerViewModel = app.prefs.ManagerStateViewModel); PlayerScreensKt waits on
-    // app.settings.LambdaDispatcher, UiUpdateBlock, StateFlagAction and its missing lambdas (README "Status feed").
-    screen("statuses") { }
-    screen("saved_status/{creatorId}?start={start}", arg("creatorId", 3), arg("start", 6)) { }
-
 }
 
 

@@ -1,7 +1,14 @@
-// androidx.glance modifiers (GlanceModifier fillMaxSize / size / width / cornerRadius): R8 merged these Glance helpers under this name.
+// androidx.glance modifiers (GlanceModifier fillMaxSize / size / width / cornerRadius): R8 merged these Glance helpers under this name, with foundation's HorizontalPager (a).
 package android.support.v4.media.session
 
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import lowered.Fm
 import androidx.glance.GlanceModifier
 import androidx.glance.appwidget.cornerRadius
 import androidx.glance.layout.fillMaxSize
@@ -27,4 +34,21 @@ object c_2 {
     /** [modifier] [width] dp wide. */
     @JvmStatic
     fun D(modifier: GlanceModifier, width: Float): GlanceModifier = modifier.width(width.dp)
+
+    /**
+     * Compose's HorizontalPager(state, modifier, ..., beyondViewportPageCount, pageSpacing, ..., userScrollEnabled,
+     * ..., pageContent) as the saved-status player calls it (R8 merged it here); the unnamed places keep their defaults.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun a(
+        state: PagerState, modifier: Modifier?, contentPadding: Any?, pageSize: Any?, beyondViewportPageCount: Int,
+        pageSpacing: Float, verticalAlignment: Any?, flingBehavior: Any?, userScrollEnabled: Boolean, reverseLayout: Any?,
+        key: Any?, pageNestedScrollConnection: Any?, pageContent: Any, composer: Composer, changed: Int,
+    ) = Fm.run(composer) {
+        HorizontalPager(
+            state = state, modifier = modifier ?: Modifier, beyondViewportPageCount = beyondViewportPageCount,
+            pageSpacing = pageSpacing.dp, userScrollEnabled = userScrollEnabled,
+            pageContent = d0.composable<@Composable PagerScope.(Int) -> Unit>(pageContent),
+        )
+    }
 }

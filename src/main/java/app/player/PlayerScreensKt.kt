@@ -65,6 +65,10 @@ import b0.a
 import e0.s
 import w1.a
 import w1.b
+import state.creatorStatuses
+import app.status.name
+import f0.u
+import j6.m0
 
 @JvmField
 val composableSingleton5: j1.g_2 = j1.g_2(LambdaDispatcher(5), false, 1810093268)
@@ -415,7 +419,7 @@ fun statusPlayerScreen(
     restartScope.d = PlayerScreenRestart(navController, creatorId, statusId, playerViewModel, changed, 1)
 }
 
-fun setProgress(progressState: t2_2, value: Float) {
+fun setStatusProgress(progressState: t2_2, value: Float) {
     progressState.k(value)
 }
 
@@ -565,7 +569,7 @@ fun advancePage(
 ) {
     // Progress is cleared before any move, so the next status, the next page or the end of the
     // player never starts from the old progress value.
-    setProgress(progressState, 0.0f)
+    setStatusProgress(progressState, 0.0f)
     // While the current creator still has a later status, only the index moves forward and the
     // pager stays where it is.
     if (statusIndexState.j() < ResultKt.lastIndex(statuses)) {

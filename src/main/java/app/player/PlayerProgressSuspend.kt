@@ -11,8 +11,9 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.CoroutineScope
 import app.status.StatusDownload
+import app.status.uri
 
-private suspend fun PlayerProgressSuspend(
+suspend fun PlayerProgressSuspend(
     player: ExoPlayer,
     mediaItems: List<StatusDownload>,
     index: Int,
@@ -24,7 +25,7 @@ private suspend fun PlayerProgressSuspend(
     imageFinished: MutableState<Boolean>,
     scope: CoroutineScope,
     onNext: () -> Unit,
-    isPlaying: MutableState<Boolean>,
+    isPlaying: MutableState<Any?>,
     pagerState: PagerState
 ) {
     // Reset progress and stop any previous item before the new one starts, so the bar never shows

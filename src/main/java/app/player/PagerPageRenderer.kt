@@ -34,6 +34,14 @@ import app.status.StatusTimeFormat
 import app.ui.DetailComponents
 import app.ui.SleepTimerSection
 import b0.a
+import f0.a
+import f0.b
+import f0.d
+import androidx.compose.runtime.getValue
+import app.status.text
+import app.status.timestamp
+import app.status.owner
+import app.status.description
 
 class PagerPageRenderer(
     val pagerState: f0.b_2,
