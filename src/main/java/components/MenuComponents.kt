@@ -183,14 +183,21 @@ fun AlbumListItem(
     badges: @Composable RowScope.() -> Unit = {},
     trailingContent: @Composable RowScope.() -> Unit = {},
 ) {
-    MediaListItem(MediaInfo.of(album) ?: return, badges = badges, trailing = trailingContent)
+    MediaListItem(MediaInfo.of(album) ?: return, badges = rowSlot(badges), trailing = rowSlot(trailingContent))
 }
 
 /** The header row of a playlist menu. */
 @Composable
 fun PlaylistListItem(playlist: AlbumDetails, trailingContent: @Composable RowScope.() -> Unit = {}) {
-    MediaListItem(MediaInfo.of(playlist) ?: return, trailing = trailingContent)
+    MediaListItem(MediaInfo.of(playlist) ?: return, trailing = rowSlot(trailingContent))
 }
+
+/**
+ * A row slot as MediaListItem's slots run it: a plain composable (Kotlin's arity check counts a composable lambda
+ * with a receiver as a two-argument function, so the slot would run without its scope and fail).
+ */
+private fun rowSlot(content: @Composable RowScope.() -> Unit): @Composable () -> Unit =
+    { Row(verticalAlignment = Alignment.CenterVertically) { content() } }
 
 /** Draws [action] as a menu row. */
 @Composable

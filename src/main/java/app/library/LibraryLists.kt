@@ -41,6 +41,21 @@ import app.prefs.LoadFlowFunction
 import app.prefs.PlaylistSortType
 import app.settings.PreferenceKeys
 import app.ui.MenuSheetsKt
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.res.stringResource
+import app.constants.GridThumbnailHeight
+import app.db.entities.AlbumDetails
+import app.db.entities.PlaylistEntity
+import app.db.entities.SongEntity
+import app.settings.LibraryViewTypeKey
+import app.settings.ShowCachedPlaylistKey
+import app.settings.ShowDownloadedPlaylistKey
+import app.settings.ShowLikedPlaylistKey
+import app.settings.ShowTopPlaylistKey
+import app.settings.ViewMode as LibraryViewType
+import com.talvito.ellavan.R
 import kotlinx.coroutines.flow.flow
 import ui.PlaylistsViewModel
 import ui.ToggleMode
@@ -49,8 +64,8 @@ import ui.ToggleMode
  * The library tab's albums, artists and playlists (ContentType ALBUMS, ARTISTS, PLAYLISTS of LibraryTabScreen), missing
  * from the code and written from the parts it holds for them: their view models (artists: ToggleMode, playlists:
  * PlaylistsViewModel; albums: the library query LoadFlowFunction kind 4 with its AlbumFilter), their stored sorts, and
- * their rows (PlaylistItemRenderer for artists and playlists, MenuSheetsKt's album row): a tap opens the item's page,
- * a long press its menu. Each list's first rows are the filter (the close button back to the cards) and the sort, as
+ * their rows (PlaylistItemRenderer for artists, MenuSheetsKt's album row; the playlists are the code's own body,
+ * PlaylistListContent): a tap opens the item's page, a long press its menu. Each list's first rows are the filter (the close button back to the cards) and the sort, as
  * in LibraryScreenHost.
  */
 @Composable
@@ -93,21 +108,54 @@ fun LibraryArtistsHost(navController: NavHostController, onDeselect: () -> Unit,
     }
 }
 
+/**
+ * The playlists: the code's list/grid body [PlaylistListContent] (the auto playlists liked, downloaded, top and cached
+ * as the appearance settings show them, then the library's playlists of PlaylistsViewModel in the stored sort), under
+ * the filter row (the close button) and the sort row with the library's list/grid button.
+ */
 @Composable
 fun LibraryPlaylistsHost(navController: NavHostController, onDeselect: () -> Unit, viewModel: PlaylistsViewModel = hiltViewModel()) {
     val menuState = LocalMenuState.current
     val scope = rememberCoroutineScope()
     val sortType = rememberEnumPreference(PreferenceKeys.PLAYLIST_SORT, PlaylistSortType.CREATE_DATE)
     val (descending, onDescendingChange) = rememberPreference(PreferenceKeys.PLAYLIST_SORT_REVERSED, true)
-    val playlists by viewModel.allPlaylists.collectAsState()
-    LibraryList(
-        onDeselect, emptyList<AlbumFilter>(), null, {}, sortType.value.name,
-        { sortType.value = PlaylistSortType.entries[(sortType.value.ordinal + 1) % PlaylistSortType.entries.size] },
-        descending, onDescendingChange, playlists.size,
-    ) {
-        @Suppress("UNCHECKED_CAST")
-        items(playlists.size, key = { playlists[it].playlist.id },
-            itemContent = PlaylistItemRenderer(ArrayList(playlists), navController, menuState, scope, 2) as @Composable LazyItemScope.(Int) -> Unit)
+    var viewType by rememberEnumPreference(LibraryViewTypeKey, LibraryViewType.GRID)
+    val showLiked by rememberPreference(ShowLikedPlaylistKey, true)
+    val showDownloaded by rememberPreference(ShowDownloadedPlaylistKey, true)
+    val showTop by rememberPreference(ShowTopPlaylistKey, true)
+    val showCached by rememberPreference(ShowCachedPlaylistKey, true)
+    // The top list's length, as the settings store it ("50").
+    val topLength = rememberPreference(PreferenceKeys.PAGE_SIZE, "50")
+    val playlists = remember { mutableStateOf(viewModel.allPlaylists.value) }
+    LaunchedEffect(viewModel) { viewModel.allPlaylists.collect { playlists.value = it } }
+    // The auto playlists under the code's ids (PlaylistCombiner's), named as it names them.
+    fun auto(id: String, name: String) = AlbumDetails(PlaylistEntity(id, name), 0, emptyList<SongEntity>())
+    val liked = auto("LP_LIKED", stringResource(R.string.liked))
+    val downloaded = auto("LP_DOWNLOADED", stringResource(R.string.offline))
+    val top = auto("LP_TOP", stringResource(R.string.my_top) + " " + topLength.value)
+    val cached = auto("LP_CACHED", stringResource(R.string.cached_playlist))
+    val filterHeader = @Composable { LibraryFilterRow(onDeselect, emptyList<AlbumFilter>(), null) {} }
+    val headerContent = @Composable {
+        LibrarySortRow(
+            sortType.value.name,
+            { sortType.value = PlaylistSortType.entries[(sortType.value.ordinal + 1) % PlaylistSortType.entries.size] },
+            descending, onDescendingChange, playlists.value.size,
+        ) {
+            TextButton(onClick = { viewType = if (viewType == LibraryViewType.LIST) LibraryViewType.GRID else LibraryViewType.LIST }) {
+                Text(viewType.name)
+            }
+        }
+    }
+    val kind = if (viewType == LibraryViewType.LIST) 0 else 1
+    val content = PlaylistListContent(
+        showLiked, showDownloaded, showTop, showCached, filterHeader, headerContent, navController,
+        liked, downloaded, topLength, top, cached, playlists, menuState, scope, kind,
+    )
+    val padding = LocalPlayerAwareWindowInsets.current.asPaddingValues()
+    if (kind == 0) {
+        LazyColumn(contentPadding = padding) { content(this) }
+    } else {
+        LazyVerticalGrid(columns = GridCells.Adaptive(GridThumbnailHeight + 24.dp), contentPadding = padding) { content(this) }
     }
 }
 
@@ -126,22 +174,38 @@ private fun <F : Enum<F>> LibraryList(
     content: LazyListScope.() -> Unit,
 ) {
     LazyColumn(contentPadding = LocalPlayerAwareWindowInsets.current.asPaddingValues()) {
-        item(key = "filter") {
-            Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(horizontal = 12.dp)) {
-                IconButton(onClick = onDeselect) { Icon(Icons.Default.Close, contentDescription = null) }
-                filters.forEach { option ->
-                    FilterChip(selected = filter == option, onClick = { onFilterChange(option) }, label = { Text(option.name) })
-                }
-            }
-        }
-        item(key = "header") {
-            Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(horizontal = 16.dp)) {
-                TextButton(onClick = onNextSort) { Text(sortName) }
-                TextButton(onClick = { onDescendingChange(!descending) }) { Text(if (descending) "\u2193" else "\u2191") }
-                Spacer(Modifier.weight(1f))
-                Text(count.toString())
-            }
-        }
+        item(key = "filter") { LibraryFilterRow(onDeselect, filters, filter, onFilterChange) }
+        item(key = "header") { LibrarySortRow(sortName, onNextSort, descending, onDescendingChange, count) {} }
         content()
+    }
+}
+
+/** A list's filter row: the close button (back to the cards), then the filter chips. */
+@Composable
+private fun <F : Enum<F>> LibraryFilterRow(onDeselect: () -> Unit, filters: List<F>, filter: F?, onFilterChange: (F) -> Unit) {
+    Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(horizontal = 12.dp)) {
+        IconButton(onClick = onDeselect) { Icon(Icons.Default.Close, contentDescription = null) }
+        filters.forEach { option ->
+            FilterChip(selected = filter == option, onClick = { onFilterChange(option) }, label = { Text(option.name) })
+        }
+    }
+}
+
+/** A list's sort row: the sort type (a tap picks the next), the direction, the count, then [trailing]. */
+@Composable
+private fun LibrarySortRow(
+    sortName: String,
+    onNextSort: () -> Unit,
+    descending: Boolean,
+    onDescendingChange: (Boolean) -> Unit,
+    count: Int,
+    trailing: @Composable () -> Unit,
+) {
+    Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(horizontal = 16.dp)) {
+        TextButton(onClick = onNextSort) { Text(sortName) }
+        TextButton(onClick = { onDescendingChange(!descending) }) { Text(if (descending) "\u2193" else "\u2191") }
+        Spacer(Modifier.weight(1f))
+        Text(count.toString())
+        trailing()
     }
 }

@@ -1,6 +1,6 @@
 package app.library
 
-import app.db.entities.PlaylistEntity
+import app.db.entities.AlbumDetails as PlaylistEntity
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
