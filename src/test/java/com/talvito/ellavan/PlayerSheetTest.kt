@@ -40,7 +40,11 @@ class PlayerSheetTest {
         val connection = activity.connection()!!
         // While a song plays the player polls its position every frame: the test steps the frames itself.
         rule.mainClock.autoAdvance = false
-        rule.runOnUiThread { connection.playQueue(ListQueue("Mix", TestAudio.items(TestAudio.songs(activity.cacheDir, "ps1")))) }
+        // The song repeats: its short tone could end before the click, and a click on an ended song plays it again.
+        rule.runOnUiThread {
+            connection.player.repeatMode = androidx.media3.common.Player.REPEAT_MODE_ONE
+            connection.playQueue(ListQueue("Mix", TestAudio.items(TestAudio.songs(activity.cacheDir, "ps1"))))
+        }
         runMainUntil(message = "the song playing") { connection.player.playWhenReady && connection.mediaMetadata.value?.id == "ps1" }
         rule.mainClock.advanceTimeBy(1_000)
         rule.onNodeWithText("Song ps1").assertExists()
