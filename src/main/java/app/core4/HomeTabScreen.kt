@@ -14,6 +14,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
@@ -47,17 +48,20 @@ import app.ui.media.playOnline
 import app.ui.openItemMenu
 import app.ui2.HomeContent
 import app.ui2.RadioStartAction
+import app.viewmodels.PodcastsViewModel
 import com.talvito.ellavan.R
 import dagger.hilt.internal.GeneratedComponentManager
+import ui.RadioViewModel
 
 /**
  * The home tab (route "home"): the code's own home list, app.ui2.HomeContent, over the values it takes. The composable
  * that gathers them is missing from the code (ComposeSwitchLambda kind 16 calls a HomeContent(navController,
  * scrollBehavior, HomeViewModel3) that the code does not hold); this one gathers them: [HomeViewModel2]'s sections
  * (quick picks, keep listening, forgotten favourites from the library database; the catalog's albums, artists and
- * playlists from the server), the player connection's song and state, the menu sheet, the list and grid states. The
- * sections the app has no source for (genre chips, statuses, latest releases, curated playlists, stations, video and
- * podcast sections) get empty lists, so the tab row names only Music.
+ * playlists from the server), the catalog's radio stations (ui.RadioViewModel) and new episodes and the library's
+ * subscribed podcast channels (PodcastsViewModel), the player connection's song and state, the menu sheet, the list
+ * and grid states. The sections the app has no source for (genre chips, statuses, latest releases, curated playlists,
+ * podcast genres, continue listening, featured/top podcasts, trending episodes, video sections) get empty lists.
  *
  * The view model is built with the arguments the Hilt view-model component gives it (SwitchingProvider case 16: the
  * application context, the database, SyncUtils and the catalog repository of the singleton component) while that
@@ -80,10 +84,19 @@ fun HomeTabScreen(navController: NavHostController) {
     val quickPicksLayout = remember(quickPicksState) { SnapLayoutInfoProvider(quickPicksState) }
     val forgottenFavoritesLayout = remember(forgottenFavoritesState) { SnapLayoutInfoProvider(forgottenFavoritesState) }
     val selectedTab = remember { mutableStateOf(ThemeSource.MUSIC) }
-    val tabs = remember { arrayListOf<Any?>(ThemeSource.MUSIC) }
+    // The Radio tab's stations (ui.RadioViewModel) and the Podcasts tab's new episodes and subscribed channels
+    // (PodcastsViewModel, built as the podcasts tab builds it): a tab's chip shows once it has something to show.
+    val radio: RadioViewModel = viewModel(factory = viewModelFactory { initializer { radioViewModel(context) } })
+    val podcasts: PodcastsViewModel = viewModel(factory = viewModelFactory { initializer { podcastsViewModel(context) } })
+    val stations = radio.stations.collectAsState()
+    val newEpisodes = podcasts.newEpisodes.collectAsState()
+    val channels = podcasts.subscribedChannels.collectAsState()
+    val subChannels = remember { derivedStateOf { channels.value.map { SubscribedChannel(it.id, it.name, it.thumbnailUrl) } } }
+    val tabs = arrayListOf<Any?>(ThemeSource.MUSIC)
+    if (stations.value.isNotEmpty()) tabs.add(ThemeSource.RADIO)
+    if (newEpisodes.value.isNotEmpty() || subChannels.value.isNotEmpty()) tabs.add(ThemeSource.PODCASTS)
     val none = remember { mutableStateOf(emptyList<Any?>()) }
     val noItem = remember { mutableStateOf<Any?>(null) }
-    val noChannels = remember { mutableStateOf(emptyList<SubscribedChannel>()) }
     // A quick pick's width: most of the window, so that the next column shows at its edge.
     val itemWidth = LocalConfiguration.current.screenWidthDp * 0.9f
     // One entry of a section's row: a card; a tap on a library song runs RadioStartAction, on a catalog song plays it,
@@ -106,9 +119,9 @@ fun HomeTabScreen(navController: NavHostController) {
         state.forgottenFavorites, state.artists, state.albums, emptyList(), listState, navController, player, menuState,
         haptic, scope, emptyList(), emptyList(), emptyList(), false, state.isLoading, tabs,
         { selectedTab.value = it as ThemeSource }, selectedTab, none, quickPicksState, state.quickPicks, quickPicksLayout,
-        viewModel.database, mediaMetadata, isPlaying, itemWidth, none, noItem, noItem, none, none, state.playlists,
+        viewModel.database, mediaMetadata, isPlaying, itemWidth, none, noItem, noItem, none, stations, state.playlists,
         itemWrapper as ComposableLambda, itemWrapper as ComposableLambda, forgottenFavoritesState, state.forgottenFavorites,
-        forgottenFavoritesLayout, state.artists, state.albums, none, none, none, noChannels, none, none, none,
+        forgottenFavoritesLayout, state.artists, state.albums, none, none, newEpisodes, subChannels, none, none, none,
     )
     LazyColumn(
         state = listState,
@@ -151,6 +164,23 @@ private fun entryTitle(entry: LibraryEntry): String = when (entry) {
     is AlbumDetails -> entry.playlist.name
     is GlanceElement -> entry.artist.name
     else -> entry.tag
+}
+
+/** The radio tab's stations from the catalog repository of the singleton component. */
+internal fun radioViewModel(context: Context): RadioViewModel {
+    val component = (context as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+    return RadioViewModel(context, component.searchEngineProvider.get() as MusicRepository)
+}
+
+/** PodcastsViewModel from the singleton component's providers, as app.ui2.PodcastsTab builds it. */
+internal fun podcastsViewModel(context: Context): PodcastsViewModel {
+    val component = (context as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+    return PodcastsViewModel(
+        context,
+        component.databaseProvider.get() as AppDatabase,
+        component.connectivityHelperProvider.get() as SyncUtils,
+        component.searchEngineProvider.get() as MusicRepository,
+    )
 }
 
 /** HomeViewModel2 from the singleton component's providers (SwitchingProvider case 16). */

@@ -98,6 +98,13 @@ class MediaInfo(
                 emptyList(), "https://music.youtube.com/playlist?list=${item.id}",
             )
             is YTItem -> online(item)
+            is app.data.Episode -> MediaInfo(
+                Kind.PODCAST, item.id, item.title, join(item.authors.joinToString(", ") { it.name }), item.thumbnailUrl,
+                null, emptyList(), "https://music.youtube.com/watch?v=${item.id}",
+            )
+            is app.podcast.PodcastInfo -> MediaInfo(
+                Kind.PODCAST, item.id, item.title, item.author, item.thumbnailUrl, null, emptyList(), null,
+            )
             is app.paging.MediaMetadata -> MediaInfo(
                 Kind.SONG, item.id, item.title, join(item.artistNames, duration(item.duration)), item.thumbnailUrl, null,
                 listOfNotNull(item.album?.let { R.string.view_album to "album/${it.id}" }) +
