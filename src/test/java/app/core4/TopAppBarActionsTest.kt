@@ -138,10 +138,13 @@ class TopAppBarActionsTest {
     @Test
     fun theStoredTabsShowAndATabOpensItsRoute() {
         storeTabs("home,podcasts,kid_zone")
-        rule.onNodeWithText(text(R.string.podcasts)).assertExists()
-        until("the default list's library tab gone") { rule.onAllNodesWithText(text(R.string.library)).fetchSemanticsNodes().isEmpty() }
-        rule.onNodeWithText(text(R.string.kid_zone)).performClick()
+        // Tabs by their role: the home list's chips name some of the same sections.
+        fun tab(res: Int) = androidx.compose.ui.test.hasText(text(res)) and
+            androidx.compose.ui.test.SemanticsMatcher.expectValue(androidx.compose.ui.semantics.SemanticsProperties.Role, androidx.compose.ui.semantics.Role.Tab)
+        rule.onNode(tab(R.string.podcasts)).assertExists()
+        until("the default list's library tab gone") { rule.onAllNodes(tab(R.string.library)).fetchSemanticsNodes().isEmpty() }
+        rule.onNode(tab(R.string.kid_zone)).performClick()
         rule.waitForIdle()
-        rule.onNodeWithText(text(R.string.kid_zone)).assertIsSelected()
+        rule.onNode(tab(R.string.kid_zone)).assertIsSelected()
     }
 }
