@@ -89,6 +89,8 @@ class AudioOptionsTest {
         val service = controller!!.get()
         val player = service.player
         service.playQueue(ListQueue("Focus", TestAudio.items(TestAudio.songs(app.cacheDir, "f1"))))
+        // The short tone repeats: the player's own thread may play it out while the test waits on a loaded machine.
+        player.repeatMode = Player.REPEAT_MODE_ONE
         advanceUntil("playing") { player.isPlaying }
         assertTrue(service.hasAudioFocus)
         val audioManager = app.getSystemService(AudioManager::class.java)
