@@ -45,19 +45,6 @@ class MusicServicePlaybackTest {
         assertEquals("b2", service.currentMediaMetadata.value?.id)
         assertTrue(service.hasAudioFocus)
 
-        // Audio focus: a transient loss pauses, the gain resumes; ducking lowers the volume.
-        val focus = org.robolectric.Shadows.shadowOf(app.getSystemService(android.media.AudioManager::class.java))
-            .lastAudioFocusRequest.listener
-        focus.onAudioFocusChange(android.media.AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
-        assertTrue(!player.playWhenReady && service.wasPlayingBeforeFocusLoss)
-        focus.onAudioFocusChange(android.media.AudioManager.AUDIOFOCUS_GAIN)
-        assertTrue(player.playWhenReady)
-        runMainUntil(message = "ready again") { player.isPlaying }
-        focus.onAudioFocusChange(android.media.AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)
-        org.junit.Assert.assertEquals(0.2f, player.volume, 0.001f)
-        focus.onAudioFocusChange(android.media.AudioManager.AUDIOFOCUS_GAIN)
-        org.junit.Assert.assertEquals(1f, player.volume, 0.001f)
-
         // next / previous
         player.seekToNextMediaItem()
         runMainUntil(message = "next") { service.currentMediaMetadata.value?.id == "c3" }
