@@ -41,7 +41,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.rememberNavController
 import app.artist.rememberPreference
 import app.config.ThemeColors
-import app.core4.AppComponent
+import app.core4.appComponent
+import app.core4.homeViewModel
 import app.core4.IntentHandler
 import app.core4.LocalDatabase
 import app.core4.LocalDownloadUtil
@@ -69,16 +70,12 @@ import com.talvito.ellavan.sync.UserPreferencesRepository
 import app.core4.SecureFlagCoroutine
 import app.player2.MiniPlayerHeight
 import app.prefs.HomeViewModel2
-import app.genre.MusicRepository
 import app.settings.PreferenceKeys
 import app.settings.StartScreen
 import app.ui.rememberBottomSheetState
 import app.ui2.TabItem
-import app.database.migration.AppDatabase
-import app.artist.SyncUtils
 import com.talvito.ellavan.MainActivity
 import constants.AppBarHeight
-import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import updates.ReleaseNotes
@@ -221,21 +218,10 @@ private fun Onboarding(activity: MainActivity, shown: MutableState<Boolean>) {
 }
 
 fun onboardingViewModel(context: Context): OnboardingViewModel {
-    val component = (context as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+    val component = appComponent(context)
     return OnboardingViewModel(
         component.authManagerProvider.get() as UserAuthManager,
         component.webViewGoogleAuthProvider.get() as WebViewGoogleAuthManager,
         component.userPreferencesRepositoryProvider.get() as UserPreferencesRepository,
-    )
-}
-
-/** HomeViewModel2 from the singleton component's providers (SwitchingProvider case 16), as the Hilt view-model component would make it. */
-fun homeViewModel(context: Context): HomeViewModel2 {
-    val component = (context as GeneratedComponentManager<*>).generatedComponent() as AppComponent
-    return HomeViewModel2(
-        context,
-        component.databaseProvider.get() as AppDatabase,
-        component.connectivityHelperProvider.get() as SyncUtils,
-        component.searchEngineProvider.get() as MusicRepository,
     )
 }

@@ -166,30 +166,18 @@ private fun entryTitle(entry: LibraryEntry): String = when (entry) {
     else -> entry.tag
 }
 
+/** The singleton component of the application [context], which gives the view models below their arguments. */
+internal fun appComponent(context: Context) = (context as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+
 /** The radio tab's stations from the catalog repository of the singleton component. */
-internal fun radioViewModel(context: Context): RadioViewModel {
-    val component = (context as GeneratedComponentManager<*>).generatedComponent() as AppComponent
-    return RadioViewModel(context, component.searchEngineProvider.get() as MusicRepository)
+internal fun radioViewModel(context: Context) = RadioViewModel(context, appComponent(context).searchEngineProvider.get() as MusicRepository)
+
+/** PodcastsViewModel from the singleton component's providers (the podcasts tab's, app.ui2.PodcastsTab, too). */
+internal fun podcastsViewModel(context: Context) = appComponent(context).run {
+    PodcastsViewModel(context, databaseProvider.get() as AppDatabase, connectivityHelperProvider.get() as SyncUtils, searchEngineProvider.get() as MusicRepository)
 }
 
-/** PodcastsViewModel from the singleton component's providers, as app.ui2.PodcastsTab builds it. */
-internal fun podcastsViewModel(context: Context): PodcastsViewModel {
-    val component = (context as GeneratedComponentManager<*>).generatedComponent() as AppComponent
-    return PodcastsViewModel(
-        context,
-        component.databaseProvider.get() as AppDatabase,
-        component.connectivityHelperProvider.get() as SyncUtils,
-        component.searchEngineProvider.get() as MusicRepository,
-    )
-}
-
-/** HomeViewModel2 from the singleton component's providers (SwitchingProvider case 16). */
-internal fun homeViewModel(context: Context): HomeViewModel2 {
-    val component = (context as GeneratedComponentManager<*>).generatedComponent() as AppComponent
-    return HomeViewModel2(
-        context,
-        component.databaseProvider.get() as AppDatabase,
-        component.connectivityHelperProvider.get() as SyncUtils,
-        component.searchEngineProvider.get() as MusicRepository,
-    )
+/** HomeViewModel2 from the singleton component's providers (SwitchingProvider case 16; the main window's too). */
+internal fun homeViewModel(context: Context) = appComponent(context).run {
+    HomeViewModel2(context, databaseProvider.get() as AppDatabase, connectivityHelperProvider.get() as SyncUtils, searchEngineProvider.get() as MusicRepository)
 }

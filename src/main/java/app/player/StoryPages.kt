@@ -333,24 +333,7 @@ fun PagerPageContent(
                 .statusBarsPadding()
                 .padding(horizontal = 8.dp, vertical = 6.dp),
         ) {
-            if (!posts.isNullOrEmpty()) {
-                Row(horizontalArrangement = Arrangement.spacedBy(4.dp), modifier = Modifier.fillMaxWidth()) {
-                    for (index in startDate..endDate) {
-                        val filled = when {
-                            index < storyIndex.intValue -> 1f
-                            index == storyIndex.intValue -> storyProgress.floatValue
-                            else -> 0f
-                        }
-                        LinearProgressIndicator(
-                            progress = { filled },
-                            modifier = Modifier.weight(1f).height(3.dp).clip(CircleShape),
-                            color = Color.White,
-                            trackColor = Color.White.copy(alpha = 0.3f),
-                            drawStopIndicator = {},
-                        )
-                    }
-                }
-            }
+            if (!posts.isNullOrEmpty()) StoryProgressBars(startDate..endDate, storyIndex.intValue, storyProgress.floatValue)
             Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(top = 8.dp)) {
                 AsyncImage(
                     model = avatarImageUrl(currentCreator?.avatarPath),
@@ -409,6 +392,27 @@ fun PagerPageContent(
                     .background(Color.Black.copy(alpha = 0.5f))
                     .clickable { hasMore.value = !hasMore.value }
                     .padding(16.dp),
+            )
+        }
+    }
+}
+
+/** A bar per post of [indices]: those before [selected] full, [selected] at [progress] (also the saved-status header's). */
+@Composable
+fun StoryProgressBars(indices: IntRange, selected: Int, progress: Float) {
+    Row(horizontalArrangement = Arrangement.spacedBy(4.dp), modifier = Modifier.fillMaxWidth()) {
+        for (index in indices) {
+            val filled = when {
+                index < selected -> 1f
+                index == selected -> progress
+                else -> 0f
+            }
+            LinearProgressIndicator(
+                progress = { filled },
+                modifier = Modifier.weight(1f).height(3.dp).clip(CircleShape),
+                color = Color.White,
+                trackColor = Color.White.copy(alpha = 0.3f),
+                drawStopIndicator = {},
             )
         }
     }

@@ -1,11 +1,9 @@
 package app.ui
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -13,7 +11,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -28,6 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.player.StoryProgressBars
 import app.prefs.toImageData
 import coil3.compose.AsyncImage
 import com.talvito.ellavan.R
@@ -44,22 +42,7 @@ object SleepTimerSection {
     ) {
         val content: @Composable () -> Unit = {
             Column((modifier ?: Modifier).fillMaxWidth().statusBarsPadding().padding(horizontal = 8.dp, vertical = 6.dp)) {
-                Row(horizontalArrangement = Arrangement.spacedBy(4.dp), modifier = Modifier.fillMaxWidth()) {
-                    for (index in 0 until count) {
-                        val filled = when {
-                            index < selected -> 1f
-                            index == selected -> progress
-                            else -> 0f
-                        }
-                        LinearProgressIndicator(
-                            progress = { filled },
-                            modifier = Modifier.weight(1f).height(3.dp).clip(CircleShape),
-                            color = Color.White,
-                            trackColor = Color.White.copy(alpha = 0.3f),
-                            drawStopIndicator = {},
-                        )
-                    }
-                }
+                StoryProgressBars(0 until count, selected, progress)
                 Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(top = 8.dp)) {
                     AsyncImage(
                         model = toImageData(avatar.ifEmpty { null }),

@@ -1,20 +1,14 @@
 package app.ui2
 
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
-import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.cast.PlayerViewModel
 import app.paging.MediaMetadata
 import app.prefs.SeeAllRoutes
-import app.search.SectionTitleRow
 import app.ui.DialogState
-import app.ui.MediaGridItem
 import app.ui.MediaInfo
 import app.ui.media.playOnline
 import app.ui.navigateTo
@@ -42,26 +36,13 @@ fun LazyListScope.addItemSection(
     mediaMetadata: MediaMetadata?,
     isPlaying: Boolean,
 ) {
-    if (items.isEmpty()) return
-    item(key = key + "_title", contentType = "header") {
-        SectionTitleRow(section.titleRes) { navController.navigate(section.route) }
-    }
-    item(key = key + "_list", contentType = "grid") {
-        LazyRow(contentPadding = PaddingValues(horizontal = 8.dp)) {
-            items(items) { item ->
-                val info = MediaInfo.of(item) ?: return@items
-                MediaGridItem(
-                    info,
-                    isActive = info.id == mediaMetadata?.id,
-                    onClick = {
-                        if (item is com.obdenix.innertube.models.SongItem) playOnline(player, item) else navigateTo(navController, info.route)
-                    },
-                    onMenu = {
-                        haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-                        openItemMenu(dialogState, navController, item)
-                    },
-                )
-            }
-        }
-    }
+    // addSection's row, with the section's "see all" title and the current song marked whether it plays or not.
+    addSection(
+        key, section.titleRes, items, true, scope, mediaMetadata?.id, { navController.navigate(section.route) },
+        { item -> if (item is com.obdenix.innertube.models.SongItem) playOnline(player, item) else navigateTo(navController, MediaInfo.of(item)?.route) },
+        { item ->
+            haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+            openItemMenu(dialogState, navController, item)
+        },
+    )
 }

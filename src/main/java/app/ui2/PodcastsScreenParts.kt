@@ -47,25 +47,15 @@ fun SyncDialog(onDismiss: () -> Unit, dismissible: Boolean, syncState: StateFlow
 
 /**
  * The podcasts tab (route "podcasts"): [PodcastsScreen] with its view model built from the singleton component's
- * providers (the application context, the database, SyncUtils and the catalog repository), the way HomeTabScreen
- * builds its own, while the Hilt view-model component is not in the build.
+ * providers (the application context, the database, SyncUtils and the catalog repository) by HomeTabScreen's
+ * builder, while the Hilt view-model component is not in the build.
  */
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun PodcastsTab(navController: androidx.navigation.NavController, scrollBehavior: androidx.compose.material3.TopAppBarScrollBehavior) {
     val context = androidx.compose.ui.platform.LocalContext.current.applicationContext
     val viewModel: app.viewmodels.PodcastsViewModel = androidx.lifecycle.viewmodel.compose.viewModel(
-        factory = viewModelFactory {
-            initializer {
-                val component = (context as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.core4.AppComponent
-                app.viewmodels.PodcastsViewModel(
-                    context,
-                    component.databaseProvider.get() as app.database.migration.AppDatabase,
-                    component.connectivityHelperProvider.get() as app.artist.SyncUtils,
-                    component.searchEngineProvider.get() as app.genre.MusicRepository,
-                )
-            }
-        },
+        factory = viewModelFactory { initializer { app.core4.podcastsViewModel(context) } },
     )
     PodcastsScreen(navController, scrollBehavior, viewModel)
 }

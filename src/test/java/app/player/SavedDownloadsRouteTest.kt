@@ -78,12 +78,6 @@ class SavedDownloadsRouteTest {
         assertEquals(listOf("Evening words"), store.statusState.value.map { it.textBody })
     }
 
-    private fun saved(id: String, creatorId: String, name: String, text: String, savedAt: Long) = StatusDownload(
-        id = id, kind = "text", creatorId = creatorId, creatorName = name, creatorAvatar = null,
-        postedAt = "2025-01-10T12:00:00+00:00", caption = null, textBody = text,
-        mediaUri = "content://media/external/images/media/$savedAt", savedAt = savedAt,
-    )
-
     /** Starts the app, follows `ellavan://<route>` and runs [check] while the window shows. */
     private fun open(route: String, check: () -> Unit) {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
@@ -95,3 +89,10 @@ class SavedDownloadsRouteTest {
 
     private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 }
+
+/** A saved text status of [name]'s (StatusRoutesTest's too). */
+internal fun saved(id: String, creatorId: String, name: String, text: String, savedAt: Long) = StatusDownload(
+    id = id, kind = "text", creatorId = creatorId, creatorName = name, creatorAvatar = null,
+    postedAt = "2025-01-10T12:00:00+00:00", caption = null, textBody = text,
+    mediaUri = "content://media/external/images/media/$savedAt", savedAt = savedAt,
+)

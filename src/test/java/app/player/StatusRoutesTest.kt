@@ -15,7 +15,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import app.core4.AppComponent
 import app.status.StatusCache
-import app.status.StatusDownload
 import app.status.StatusFetchService
 import app.status.StatusSource
 import com.talvito.ellavan.App
@@ -83,12 +82,6 @@ class StatusRoutesTest {
         val names = StatusFetchService(context).fetchCreators(provider).map { it.displayName }
         open("statuses") { advanceUntil { names.all { shown(it) } } }
     }
-
-    private fun saved(id: String, creatorId: String, name: String, text: String, savedAt: Long) = StatusDownload(
-        id = id, kind = "text", creatorId = creatorId, creatorName = name, creatorAvatar = null,
-        postedAt = "2025-01-10T12:00:00+00:00", caption = null, textBody = text,
-        mediaUri = "content://media/external/images/media/$savedAt", savedAt = savedAt,
-    )
 
     /** Starts the app, follows `ellavan://<route>` with the clock moved only by the test, and runs [check]. */
     private fun open(route: String, check: () -> Unit) {
