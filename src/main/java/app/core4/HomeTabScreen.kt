@@ -2,16 +2,11 @@ package app.core4
 
 import android.content.Context
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
-import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.add
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -24,21 +19,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalHapticFeedback
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.NavHostController
 import app.artist.SyncUtils
 import app.database.migration.AppDatabase
-import app.db.entities.Album
-import app.db.entities.AlbumDetails
-import app.db.entities.GlanceElement
-import app.db.entities.LibraryEntry
 import app.db.entities.SongItem
 import app.genre.MusicRepository
-import app.prefs.HomeCache
 import app.prefs.HomeViewModel2
 import app.prefs.SubscribedChannel
 import app.settings.ThemeSource
@@ -49,7 +37,6 @@ import app.ui.openItemMenu
 import app.ui2.HomeContent
 import app.ui2.RadioStartAction
 import app.viewmodels.PodcastsViewModel
-import com.talvito.ellavan.R
 import dagger.hilt.internal.GeneratedComponentManager
 import ui.RadioViewModel
 
@@ -130,40 +117,6 @@ fun HomeTabScreen(navController: NavHostController) {
         contentPadding = LocalPlayerAwareWindowInsets.current.asPaddingValues(),
         content = content,
     )
-}
-
-/**
- * The route "home_see_all/{section}" (its screen is not in the build: ScreenSectionsKt's TabContent, pending, reads
- * stores the code does not hold): the names of the section's items of the last home load, HomeCache, whole.
- */
-@Composable
-fun HomeSeeAllScreen(section: String) {
-    val snapshot by HomeCache.state.collectAsState()
-    val titles = when (section) {
-        "quick-picks" -> snapshot.quickPicks.map(::entryTitle)
-        "keep-listening" -> snapshot.keepListening.map(::entryTitle)
-        "forgotten-favorites" -> snapshot.forgottenFavorites.map(::entryTitle)
-        "featured-albums" -> snapshot.albums.map { it.title }
-        "featured-artists" -> snapshot.artists.map { it.title }
-        "featured-playlists" -> snapshot.playlists.map { it.title }
-        else -> emptyList()
-    }
-    LazyColumn(
-        modifier = Modifier.fillMaxSize(),
-        contentPadding = LocalPlayerAwareWindowInsets.current.add(WindowInsets(16.dp, 16.dp, 16.dp, 16.dp)).asPaddingValues(),
-    ) {
-        if (titles.isEmpty()) item { Text(stringResource(R.string.home_see_all_empty)) }
-        items(titles) { Text(it, style = MaterialTheme.typography.bodyLarge) }
-    }
-}
-
-/** The name a library entry shows: a song's or album's title, a playlist's or artist's name. */
-private fun entryTitle(entry: LibraryEntry): String = when (entry) {
-    is SongItem -> entry.song.title
-    is Album -> entry.title
-    is AlbumDetails -> entry.playlist.name
-    is GlanceElement -> entry.artist.name
-    else -> entry.tag
 }
 
 /** The radio tab's stations from the catalog repository of the singleton component. */

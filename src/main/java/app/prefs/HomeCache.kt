@@ -22,7 +22,20 @@ data class HomeContentSnapshot(
     val quickPicks: List<SongItem> = emptyList(),
     val hasAlbums: Boolean = false,
     val hasPlaylists: Boolean = false,
-)
+) {
+    // The see-all screen's names (app.ui2.TabContent reads HomeFeedStore = HomeCache): each section of the home that
+    // its title opens as "home_see_all/{section}" (app.prefs.SeeAllSection's route) under the name the screen reads.
+    val recentActivity: List<LibraryEntry> get() = keepListening
+    val recentSongs: List<SongItem> get() = quickPicks
+    val recentAlbums: List<AlbumItem> get() = albums
+    val charts: List<SongItem> get() = forgottenFavorites
+    val discoverPlaylists: List<GenreItem> get() = artists
+
+    // The home has no community playlists section, and the load sets neither flag of the screen.
+    val communityPlaylists: List<Any> get() = emptyList()
+    val activityShowIcon: Boolean get() = false
+    val showLocal: Boolean get() = false
+}
 
 /** The process-wide holder of the last [HomeContentSnapshot]. */
 object HomeCache {

@@ -73,9 +73,12 @@ class ArtistDetailsAction(
         routeScreen("album/{albumId}", routeArgument("albumId", 5)) {
             app.album.AlbumScreen(navController, nestedScrollState, app.album.albumViewModel())
         }
-        // A home section whole (app.search.NavigationAction: quick-picks, keep-listening, featured-albums...).
+        // A home section whole (app.search.NavigationAction: quick-picks, keep-listening, featured-albums...): the
+        // code's see-all screen, app.ui2.TabContent; a route no section answers shows the screen's empty text.
         routeScreen("home_see_all/{section}", routeArgument("section", 17)) { entry ->
-            app.core4.HomeSeeAllScreen(entry.arguments?.getString("section").orEmpty())
+            val section = app.prefs.SeeAllSection.of(entry.arguments?.getString("section"))
+            if (section != null) app.ui2.TabContent(navController, nestedScrollState, section)
+            else app.ui.EmptyPlaceholder(com.talvito.ellavan.R.drawable.queue_music, app.prefs.resourceString(com.talvito.ellavan.R.string.home_see_all_empty))
         }
         routeScreen("ellavan_playlists") { app.library2.CuratedPlaylistsScreen(navController, nestedScrollState, hiltViewModel()) }
 

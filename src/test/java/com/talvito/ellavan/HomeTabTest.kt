@@ -36,8 +36,9 @@ import standin.server.StandInServerRule
 /**
  * The home tab of the started app shows HomeViewModel2's sections: a library song of a whitelisted artist, put in
  * the app's database before the window starts, under "Quick picks", and the catalog's albums from the stand-in
- * server under "Featured albums" (any of them); a tap on a section's title opens "home_see_all/<section>", which
- * lists that section alone; a tap on a quick pick plays it through the player connection.
+ * server under "Featured albums" (any of them); a tap on a section's title opens "home_see_all/<section>", the
+ * code's see-all screen (app.ui2.TabContent), which lists that section alone and plays a tapped song; a tap on a
+ * quick pick plays it through the player connection.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -57,30 +58,36 @@ class HomeTabTest {
     val rule = createEmptyComposeRule()
 
     @Test
-    fun homeTabShowsLibraryAndCatalogSectionsAndSeeAllOpensASection() {
+    fun homeTabShowsLibraryAndCatalogSectionsAndSeeAllPlaysASectionsSong() {
         val app = ApplicationProvider.getApplicationContext<App>()
         val database = (app.generatedComponent() as AppComponent).databaseProvider.get() as AppDatabase
-        // Room refuses the main thread.
+        // A library song the stand-in server streams, of a whitelisted artist. Room refuses the main thread.
         thread {
-            database.insertFilterItems(listOf(ArtistWhitelistEntity("UChome", "Home Artist", source = "test")))
-            database.insert(ArtistEntity("UChome", "Home Artist"))
-            database.insert(SongEntity("homeSong1", "Home Test Song", inLibrary = LocalDateTime.now()))
-            database.insert(SongArtistMap("homeSong1", "UChome", 0))
+            database.insertFilterItems(listOf(ArtistWhitelistEntity("UCquietOrchardsStandIn01", "The Quiet Orchards", source = "test")))
+            database.insert(ArtistEntity("UCquietOrchardsStandIn01", "The Quiet Orchards"))
+            database.insert(SongEntity("orchardRd01", "Orchard Road", inLibrary = LocalDateTime.now()))
+            database.insert(SongArtistMap("orchardRd01", "UCquietOrchardsStandIn01", 0))
         }.join()
-        ActivityScenario.launch(MainActivity::class.java).use {
-            rule.waitUntil(20_000) { rule.onAllNodesWithText("Home Test Song").fetchSemanticsNodes().isNotEmpty() }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            rule.waitUntil(20_000) { rule.onAllNodesWithText("Orchard Road").fetchSemanticsNodes().isNotEmpty() }
             // The catalog's sections follow the library's, below the fold: scroll the home list to them (which of the
             // catalog's albums a load picks is random: match the section's title).
             val list = rule.onNode(homeList)
             val featuredAlbums = app.getString(R.string.featured_albums)
             rule.waitUntil(40_000) { runCatching { list.performScrollToNode(hasText(featuredAlbums)) }.isSuccess }
             rule.onNodeWithText(featuredAlbums).assertExists()
-            // "See all" of the quick picks: the route shows that section's songs and no other section.
+            // "See all" of the quick picks: the see-all screen, titled so, lists that section's songs and no other
+            // section; a tap on its song plays it.
             list.performScrollToIndex(0)
             rule.onNodeWithText(app.getString(R.string.quick_picks)).performSemanticsAction(SemanticsActions.OnClick)
             rule.waitUntil(10_000) { rule.onAllNodesWithText(featuredAlbums).fetchSemanticsNodes().isEmpty() }
-            rule.onAllNodesWithText("Home Test Song").onFirst().assertExists()
-            rule.onNodeWithText(app.getString(R.string.quick_picks)).assertDoesNotExist()
+            rule.onAllNodesWithText(app.getString(R.string.quick_picks)).onFirst().assertExists()
+            rule.onAllNodesWithText("Orchard Road").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            var activity: MainActivity? = null
+            scenario.onActivity { activity = it }
+            runMainUntil(30_000, "the tapped song playing", { "now ${activity?.connection()?.mediaMetadata?.value?.id}" }) {
+                activity?.connection()?.mediaMetadata?.value?.id == "orchardRd01"
+            }
         }
     }
 

@@ -1,0 +1,18 @@
+package app.prefs
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The video sections the see-all screen reads (missing from the code, written from app.ui2.TabContent's calls). The
+ * app has no source for video sections here: nothing fills them, and the screen shows them empty.
+ */
+data class VideoFeed(
+    val playlists: List<Any> = emptyList(),
+    val likes: List<Any> = emptyList(),
+    val trending: List<Any> = emptyList(),
+)
+
+/** The process-wide holder of the [VideoFeed]. */
+object VideoFeedStore {
+    val state = MutableStateFlow(VideoFeed())
+}
