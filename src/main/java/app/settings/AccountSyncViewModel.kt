@@ -1,5 +1,7 @@
 package app.settings
 
+import androidx.activity.result.ActivityResult
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
 import com.talvito.ellavan.auth.UserAuthManager
 import com.talvito.ellavan.auth.WebViewGoogleAuthManager
@@ -32,4 +34,22 @@ class AccountSyncViewModel @Inject constructor(
      * The idToken is passed on as given to the auth manager.
      */
     suspend fun signInWithGoogle(idToken: String) = authManager.signInWithGoogle(idToken)
+
+    /**
+     * Fills the settings screen's holders (missing, written from its call): restoring while the account's saved
+     * filters are read, the signed-in account's id, and whether such saved filters wait to be imported.
+     */
+    suspend fun restoreSyncInfo(restoring: MutableState<Boolean>, accountId: MutableState<String?>, pendingImport: MutableState<Boolean>) {
+        val userId = authManager.currentUserId ?: return
+        restoring.value = true
+        val remote = runCatching { userPreferencesRepository.fetchRemoteFilters() }.getOrNull()
+        accountId.value = userId
+        pendingImport.value = remote != null
+        restoring.value = false
+    }
+
+    /** The sign-in launcher's result (missing, written from its call): its id token signs in. */
+    suspend fun handleSignInResult(result: ActivityResult) {
+        result.data?.getStringExtra("idToken")?.let { signInWithGoogle(it) }
+    }
 }

@@ -119,7 +119,9 @@ class ArtistDetailsAction(
         routeScreen(SettingsRoutes.ACCESSIBILITY) { AccessibilityScreen(navController, nestedScrollState) }
         routeScreen(SettingsRoutes.BUTTON_MAPPER) { MapperScreen(navController, nestedScrollState) }
         routeScreen(SettingsRoutes.ABOUT) { AboutScreen(navController, nestedScrollState) }
-        routeScreen(SettingsRoutes.PRIVACY) { SettingsScreen(navController, nestedScrollState) }
+        routeScreen(SettingsRoutes.PRIVACY) { SettingsScreen(navController as androidx.navigation.NavController, nestedScrollState) }
+        // The general, lyrics, content-filter and account-sync groups (SettingsScreenKt2).
+        routeScreen(SettingsRoutes.GENERAL) { SettingsScreen(navController, nestedScrollState) }
 
         // ---- automatic playlists (liked, downloaded, downloaded episodes) and the "my top" list
         routeScreen("auto_playlist/{playlist}", app.ui2.routeArgument("playlist", 12)) { app.library2.PlaylistScreen(navController, nestedScrollState) }

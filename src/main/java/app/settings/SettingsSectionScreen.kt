@@ -19,8 +19,8 @@ import com.talvito.ellavan.R
  * The settings list (route `settings`, NavGraphContent kind 4, missing from the code and written from that call):
  * one entry per settings group, each opening the group's route. The routes the code names itself are
  * `settings/appearance` and its `settings/appearance/theme`, and `settings/offline_search`; the other groups' route
- * strings are not in the code and are named here after the group. A group whose screen is still pending (general,
- * updater: src/pending) has no entry yet.
+ * strings are not in the code and are named here after the group (`settings/general`: SettingsScreenKt2's general,
+ * lyrics, content-filter and account-sync groups). A group whose screen is still pending (updater) has no entry yet.
  */
 object SettingsRoutes {
     const val LIST = "settings"
@@ -36,6 +36,7 @@ object SettingsRoutes {
     const val BUTTON_MAPPER = "settings/button_mapper"
     const val ABOUT = "settings/about"
     const val PRIVACY = "settings/privacy"
+    const val GENERAL = "settings/general"
 }
 
 /** A group of the list: its title, icon and route. */
@@ -54,6 +55,7 @@ private val sections = listOf(
     SettingsSection(R.string.accessibility, R.drawable.apps, SettingsRoutes.ACCESSIBILITY),
     SettingsSection(R.string.dpad_setup_title, R.drawable.tune, SettingsRoutes.BUTTON_MAPPER),
     SettingsSection(R.string.about, R.drawable.info, SettingsRoutes.ABOUT),
+    SettingsSection(R.string.general, R.drawable.tune, SettingsRoutes.GENERAL),
 )
 
 @OptIn(ExperimentalMaterial3Api::class)

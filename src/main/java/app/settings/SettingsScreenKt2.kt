@@ -80,7 +80,7 @@ fun SettingsScreen(
     val selectedDeviceId = remember { mutableStateOf(0) }
     // The sign-in row counts as signed out only when no import confirmation is pending and the
     // auth state is not signed in; the content-filter rows receive this flag.
-    val isSignedOut = !showImportConfirm.value && !authState.isSignedIn()
+    val isSignedOut = !showImportConfirm.value && !authState.isSignedIn
 
     // The launcher returned here is not kept, so nothing on this screen calls launch on it; its
     // callback only runs if a result is delivered.
@@ -114,7 +114,7 @@ fun SettingsScreen(
     // Restarts whenever any of the four filter values changes, cancelling the run started for the
     // previous values.
     LaunchedEffect(showQueue, allowExplicit, allowAds, allowMature) {
-        ContentFilterUpdateJob(showQueue, allowExplicit, allowAds, allowMature)
+        ContentFilterUpdateJob(showQueue, allowExplicit, allowAds, allowMature).updateContentFilterState()
     }
 
     // Keyed on the dialog flag, so the countdown restarts each time the dialog opens or closes.

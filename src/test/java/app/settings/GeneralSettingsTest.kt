@@ -1,0 +1,79 @@
+package app.settings
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.test.platform.app.InstrumentationRegistry
+import app.artist.dataStore
+import com.talvito.ellavan.MainActivity
+import com.talvito.ellavan.MusicServiceBindingRule
+import com.talvito.ellavan.R
+import com.talvito.ellavan.RoomInvalidationServiceRule
+import com.talvito.ellavan.utils.ContentFilterState
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The general, lyrics and content-filter groups (route settings/general, SettingsScreenKt2): a choice is stored. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class GeneralSettingsTest {
+    @get:Rule(order = 0)
+    val roomInvalidation = RoomInvalidationServiceRule()
+
+    @get:Rule(order = 0)
+    val musicService = MusicServiceBindingRule()
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun openGroups() {
+        runBlocking { rule.activity.dataStore.edit { it.remove(ThemeKey); it.remove(AlbumsTabKey); it.remove(ShowLyricsKey) } }
+        rule.waitForIdle()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("ellavan://${SettingsRoutes.LIST}"))
+        rule.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(rule.activity, link) }
+        rule.waitForIdle()
+        click(rule.activity.getString(R.string.general))
+    }
+
+    private fun click(label: String) {
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText(label)).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(hasText(label)).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForIdle()
+    }
+
+    private fun <T> stored(key: Preferences.Key<T>) = runBlocking { rule.activity.dataStore.data.first()[key] }
+
+    @Test
+    fun themeChoiceIsStored() {
+        openGroups()
+        click(rule.activity.getString(R.string.theme))
+        click("dark")
+        rule.waitUntil(10_000) { stored(ThemeKey) == "dark" }
+    }
+
+    @Test
+    fun lyricsSwitchIsStored() {
+        openGroups()
+        // On by default: the tap turns it off.
+        click(rule.activity.getString(R.string.audio_normalization))
+        rule.waitUntil(10_000) { stored(AlbumsTabKey) == false }
+    }
+
+    @Test
+    fun contentFilterReachesTheFilterState() {
+        openGroups()
+        click(rule.activity.getString(R.string.onboarding_block_videos_title))
+        rule.waitUntil(10_000) { stored(ShowLyricsKey) == true && ContentFilterState.current.blockVideos }
+    }
+}
