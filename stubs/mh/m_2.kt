@@ -21,9 +21,9 @@ object m_2 {
     @JvmStatic fun C0(list: List<*>): Any? = list.last()
     /** getOrNull(index). */
     @JvmStatic fun x0(index: Int, list: List<*>): Any? = list.getOrNull(index)
-    /** plus(elements) when given an Iterable, else plus(element). */
-    @JvmStatic fun H0(items: Collection<*>, other: Any?): List<Any?> =
-        if (other is Iterable<*>) (items as Collection<Any?>).plus(other as Iterable<Any?>) else (items as Collection<Any?>).plus(other)
+    /** plus(elements) when given an Iterable, else plus(element) (a new ArrayList, as the library's). */
+    @JvmStatic fun H0(items: Collection<*>, other: Any?): ArrayList<Any?> = ArrayList(
+        if (other is Iterable<*>) (items as Collection<Any?>).plus(other as Iterable<Any?>) else (items as Collection<Any?>).plus(other))
     /** The set with [element] added, or taken out when it held it (a filter chip's toggle). */
     @JvmStatic fun <T> I0(element: T, items: Set<T>): Set<T> = if (element in items) items - element else items + element
     /** toList(). */

@@ -4,11 +4,13 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.talvito.ellavan.R
-import java.util.Locale
 
-/** SettingsScreenKt2's in-app language picker below API 33 (missing): the stored language tag, or "SYSTEM_DEFAULT". */
+/**
+ * SettingsScreenKt2's in-app language picker below API 33 (missing as a composable). The code's picker for it (in the
+ * pending R8 merge ComposableSwitchLambda, with `LocaleAndUriCallback`, which needs the missing `LocaleHelper`) offers
+ * the language table's codes and "SYSTEM_DEFAULT", last; this offers the same and stores the choice.
+ */
 @Composable
 fun LanguagePickerContent(value: String, onChange: (String) -> Unit, context: Context) {
-    val choices = listOf("SYSTEM_DEFAULT") + context.assets.locales.filter { it.isNotEmpty() }.ifEmpty { listOf(Locale.ENGLISH.language) }
-    PickerRow(stringResource(R.string.app_language), value, choices, onChange)
+    PickerRow(stringResource(R.string.app_language), value, PreferenceKeys.languages.keys.toList() + "SYSTEM_DEFAULT", onChange)
 }

@@ -1,23 +1,17 @@
 package app.settings
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
-import android.provider.Settings
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import app.ui.KitPreferenceEntry
-import com.talvito.ellavan.R
 
 /**
- * SettingsScreenKt2's app-language entry on API 33 and later (missing as a composable; the code's lowered class takes
- * (context, kind)): opens the system's per-app language settings.
+ * SettingsScreenKt2's app-language entry on API 33 and later, called as a composable (kind, context). The code's
+ * lowered class `ShareButtonContent` (context, kind) stays pending (its widget kind needs the missing glance parts,
+ * its action `SettingsIntentAction` is an R8 merge): this draws what its kind 0 draws (the one called), the code's
+ * title and icon (lambda133/134) opening the app's language page.
  */
 @Composable
 fun ShareButtonContent(kind: Int, context: Context) {
-    KitPreferenceEntry(Modifier, @Composable { Text(stringResource(R.string.app_language)) }, null, null, null, {
-        context.startActivity(Intent(Settings.ACTION_APP_LOCALE_SETTINGS, Uri.parse("package:" + context.packageName)))
-    }, true)
+    KitPreferenceEntry(Modifier, lambda133, null, lambda134, null, { SettingsPages.appLocale(context) }, true)
 }

@@ -16,15 +16,18 @@ import com.talvito.ellavan.MusicServiceBindingRule
 import com.talvito.ellavan.R
 import com.talvito.ellavan.RoomInvalidationServiceRule
 import com.talvito.ellavan.utils.ContentFilterState
+import com.obdenix.innertube.YouTube
+import com.obdenix.innertube.models.YouTubeLocale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The general, lyrics and content-filter groups (route settings/general, SettingsScreenKt2): a choice is stored. */
+/** The general, lyrics and content-filter groups (route settings/general, SettingsScreenKt2): the content language choice reaches the requests' locale, a switch is stored. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class GeneralSettingsTest {
@@ -55,11 +58,14 @@ class GeneralSettingsTest {
     private fun <T> stored(key: Preferences.Key<T>) = runBlocking { rule.activity.dataStore.data.first()[key] }
 
     @Test
-    fun themeChoiceIsStored() {
+    fun contentLanguageChoiceIsStoredAndSetOnTheRequests() {
+        YouTube.locale = YouTubeLocale(gl = "US", hl = "en")
         openGroups()
-        click(rule.activity.getString(R.string.theme))
-        click("dark")
-        rule.waitUntil(10_000) { stored(ThemeKey) == "dark" }
+        click(rule.activity.getString(R.string.content_language))
+        click(PreferenceKeys.languageNames.getValue("de"))
+        rule.waitUntil(10_000) { stored(ThemeKey) == "de" }
+        assertEquals("de", YouTube.locale.hl)
+        assertEquals("US", YouTube.locale.gl)
     }
 
     @Test

@@ -4,27 +4,24 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.KitPreferenceEntry
 import app.ui.showDialog
-import com.talvito.ellavan.R
 
 /**
- * SettingsScreenKt2's string pickers (missing as composables; the code's lowered class of this name stays pending):
- * kind 0 the theme, 1 the library filter, 2 the page size. The row shows the stored value; a tap lists the choices.
+ * Adapter: SettingsScreenKt2 calls the code's picker class `SettingsPickerContent` (kind 0 the content language, 1 the
+ * content country, 2 the page-size field) as a composable with a preference's setter; this draws it (its Function2)
+ * with the setter behind a LambdaDispatcher kind 1.
  */
 @Composable
 fun SettingsPickerContent(value: String, onChange: (String) -> Unit, kind: Int) {
-    val (title, choices) = when (kind) {
-        0 -> R.string.theme to listOf("system", "light", "dark")
-        1 -> R.string.default_lib_chips to listOf("system") + LibraryFilter.entries.map { it.name }
-        else -> R.string.misc to listOf("20", "50", "100")
-    }
-    PickerRow(stringResource(title), value, choices, onChange)
+    @Suppress("UNCHECKED_CAST")
+    (SettingsPickerContent(value, dispatcherOf(value, onChange), kind) as (Composer, Int) -> Any?)(currentComposer, 0)
 }
 
 /** A row showing [value]; a tap opens a dialog of [choices], a choice is handed to [onChange]. */

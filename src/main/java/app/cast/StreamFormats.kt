@@ -1,7 +1,10 @@
+@file:JvmName("StreamFormats")
+
 package app.cast
 
 import com.obdenix.innertube.models.response.PlayerResponse
 
+@JvmField
 val resolutions = listOf(2160, 1440, 1080, 720, 480, 360)
 
 private fun extractCodec(mimeType: String): String {
