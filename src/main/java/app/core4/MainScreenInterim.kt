@@ -1,7 +1,8 @@
 // Interim: the two slots of ScreenContent's scaffold whose code waits in src/pending, with the code's constructors.
-// ScreenContent2 (top bar + search bar) waits on AnimatedVisibilityContent2 (the search bar, issue 19) and on
-// AlbumScreenContent's icon SortMenuLambda (whose other kinds need app.player2.StateSetterAction and
-// app.settings.LibraryControls); SelectionContent (player box + tabs) waits on app.player.ComposeContentLambda (kind 13
+// ScreenContent2 (top bar + search bar) waits on AnimatedVisibilityContent2 (the search bar, issue 19: it waits on
+// app.actions.ComposeSwitchLambda); its top bar AnimatedVisibilityContent runs here, with an interim NavigationIconContent
+// for the code's AlbumScreenContent, whose icon SortMenuLambda waits (its other kinds need app.player2.StateSetterAction,
+// app.settings.LibraryControls and more); SelectionContent (player box + tabs) waits on app.player.ComposeContentLambda (kind 13
 // draws the tabs: its pieces NavIcon, NavLabel, NavigationAction kind 3 and x0.p4.b are in and run here; the merged
 // class's other kinds lack some 35 classes of other screens). Each class here goes when its code's file compiles (then
 // src/pending/java/app/core4/ScreenContent2.java / SelectionContent.java move in).
@@ -11,6 +12,7 @@
 package app.core4
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -62,12 +64,9 @@ import com.talvito.ellavan.R
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Interim ScreenContent2 (the code's constructor): the top bar, shown while [visibleState] is set, as far as the
- * code's own (AnimatedVisibilityContent) builds: its title (TopBarTitleContent kind 21), colours (defaultChipColors),
- * scroll behaviour and insets, and its navigation icon's click (DismissLambda kind 0, as AlbumScreenContent builds
- * it: closes the search, opens the drawer on a tab, pops the back stack over the tabs). The icon drawn stands for
- * SortMenuLambda kind 6 (menu on a tab, else the back arrow). Its actions are the code's TopAppBarActions, with the
- * arguments AnimatedVisibilityContent gives it. The search bar is the interim MainSearchBar.
+ * Interim ScreenContent2 (the code's constructor): the top bar, shown while [visibleState] is set, is the code's own
+ * (AnimatedVisibilityContent: its title TopBarTitleContent kind 21, the interim NavigationIconContent below, the
+ * actions TopAppBarActions through TopBarActionsContent). The search bar is the interim MainSearchBar.
  */
 class ScreenContent2(
     private val showOverride: Boolean,
@@ -104,40 +103,58 @@ class ScreenContent2(
             // open, on the search tab and on its results.
             val searchActive = searchState as MutableState<Boolean>
             Box {
-                AnimatedVisibility(visibleState.value as Boolean && !searchBarShown(navController, searchActive)) { TopBar() }
+                AnimatedVisibility(visibleState.value as Boolean && !searchBarShown(navController, searchActive)) { TopBar(this) }
                 MainSearchBar(activity, navController, items as List<TabItem>, searchActive, drawerState)
             }
         }
         (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 
+    /** The code's top bar, AnimatedVisibilityContent, with the arguments the code's ScreenContent2 gives it. */
     @Composable
-    private fun TopBar() {
+    private fun TopBar(visibility: AnimatedVisibilityScope) {
+        AnimatedVisibilityContent(insets, scrollBehavior, titleRes, activity, scope, items, searchState, onSearch as (Any?) -> Unit,
+            navController, drawerState, currentEntry, focus1, focus2, focus3, navigationFocus, showHistory, playerState, actionsFocus)
+            .invoke(visibility, currentComposer, 0)
+    }
+}
+
+/**
+ * Interim NavigationIconContent, the top bar's navigation icon as AnimatedVisibilityContent builds it (the code's
+ * AlbumScreenContent, with this constructor, waits in src/pending on its icon app.ui.SortMenuLambda kind 6, a merged
+ * class that compiles only whole). Its click is the code's DismissLambda kind 0, as AlbumScreenContent builds it (closes
+ * the search, opens the drawer on a tab, pops the back stack over the tabs); the icon drawn stands for SortMenuLambda
+ * kind 6 (menu on a tab while the search is closed, else the back arrow), [iconFocus] on it.
+ */
+class NavigationIconContent(
+    private val items: List<*>,
+    private val searchState: MutableState<*>,
+    private val onSearch: (Any?) -> Unit,
+    private val navController: NavHostController,
+    private val scope: CoroutineScope,
+    private val drawerState: DrawerState,
+    private val currentEntry: MutableState<*>,
+    private val focus1: FocusRequester,
+    private val focus2: FocusRequester,
+    private val focus3: FocusRequester,
+    private val iconFocus: FocusRequester,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { Button() }
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    @Composable
+    private fun Button() {
         val entry = (currentEntry as MutableState<androidx.navigation.NavBackStackEntry?>).value
         val onTab = (items as List<TabItem>).any { it.route == entry?.destination?.route }
-        val title = remember(activity, scope, titleRes) { TopBarTitleContent(21, titleRes, activity, scope) }
-        TopAppBar(
-            title = { title(currentComposer, 0) },
-            modifier = Modifier.focusRequester(navigationFocus),
-            navigationIcon = {
-                IconButton(
-                    onClick = { DismissLambda(onSearch, onTab, navController, scope, searchState, drawerState, 0).invoke() },
-                    modifier = Modifier.testTag("topBarNavigation"),
-                ) {
-                    val menu = onTab && !(searchState.value as Boolean)
-                    Icon(painterResource(if (menu) R.drawable.menu else R.drawable.arrow_back), contentDescription = if (menu) stringResource(R.string.open_drawer) else null)
-                }
-            },
-            // The code's actions, with AnimatedVisibilityContent's arguments.
-            actions = {
-                val row = this
-                with(TopAppBarActions(showHistory, navController, onSearch as (Boolean) -> Unit, scope, playerState, focus2,
-                    currentEntry as MutableState<androidx.navigation.NavBackStackEntry?>, actionsFocus, focus1, focus3)) { row.invoke() }
-            },
-            windowInsets = insets,
-            colors = defaultChipColors(currentComposer),
-            scrollBehavior = scrollBehavior,
-        )
+        IconButton(
+            onClick = { DismissLambda(onSearch, onTab, navController, scope, searchState, drawerState, 0).invoke() },
+            modifier = Modifier.testTag("topBarNavigation").focusRequester(iconFocus),
+        ) {
+            val menu = onTab && !(searchState.value as Boolean)
+            Icon(painterResource(if (menu) R.drawable.menu else R.drawable.arrow_back), contentDescription = if (menu) stringResource(R.string.open_drawer) else null)
+        }
     }
 }
 

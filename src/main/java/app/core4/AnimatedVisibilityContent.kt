@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.core4
 import androidx.compose.runtime.S
 import androidx.compose.runtime.p
