@@ -7,8 +7,7 @@ import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performClick
 import androidx.test.platform.app.InstrumentationRegistry
 import com.talvito.ellavan.MainActivity
 import com.talvito.ellavan.MusicServiceBindingRule
@@ -42,7 +41,7 @@ class TopBarNavigationTest {
         rule.waitForIdle()
         val home = rule.activity.getString(R.string.home)
         rule.onNodeWithText(home).assertIsNotSelected()
-        rule.onNodeWithTag("topBarNavigation").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithTag("topBarNavigation").performClick()
         rule.waitForIdle()
         rule.onNodeWithText(home).assertIsSelected()
     }
