@@ -54,15 +54,7 @@ fun SeeAllListItem(
     isPlaying: Boolean,
     mediaMetadata: MediaMetadata?,
 ) {
-    val info = MediaInfo.of(item) ?: return
-    val current = rememberUpdatedState(mediaMetadata)
-    MediaListItem(
-        info,
-        isActive = info.id == mediaMetadata?.id,
-        isPlaying = isPlaying && info.id == mediaMetadata?.id,
-        onClick = seeAllClick(item, info, playerConnection, current, navController),
-        onMenu = { openItemMenu(menuState, navController, item) },
-    )
+    SeeAllRow(item, navController, menuState, playerConnection, isPlaying, mediaMetadata)
 }
 
 /** A row of the list that takes the database (ItemsSectionWithFilter). */
@@ -74,6 +66,19 @@ fun SeeAllPlaylistItem(
     haptic: HapticFeedback,
     playerConnection: PlayerViewModel,
     database: AppDatabase,
+    isPlaying: Boolean,
+    mediaMetadata: MediaMetadata?,
+) {
+    SeeAllRow(item, navController, menuState, playerConnection, isPlaying, mediaMetadata)
+}
+
+/** The list row both list forms draw. */
+@Composable
+private fun SeeAllRow(
+    item: Any,
+    navController: NavController,
+    menuState: DialogState,
+    playerConnection: PlayerViewModel,
     isPlaying: Boolean,
     mediaMetadata: MediaMetadata?,
 ) {
