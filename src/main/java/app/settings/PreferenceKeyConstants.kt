@@ -19,8 +19,8 @@ val HomeScreenKey = booleanPreferencesKey("allowAds")
 val TopBarStateKey = booleanPreferencesKey("allowMature")
 
 // General settings (SettingsScreenKt2)
-/** Content language code, or "SYSTEM_DEFAULT". */
-val SystemLanguageKey = stringPreferencesKey("contentLanguage")
+/** App language code, or "SYSTEM_DEFAULT" (the in-app picker below API 33; App.loadLocale reads it). */
+val SystemLanguageKey = PreferenceKeys.appLanguage
 val ThemeKey = stringPreferencesKey("theme")
 val SelectedFilterKey = stringPreferencesKey("selectedFilter")
 val AlbumsTabKey = booleanPreferencesKey("showAlbumsTab")

@@ -29,7 +29,7 @@ object PreferenceKeys {
     @JvmField val playerBackground = booleanPreferencesKey("playerBackgroundFromArt")
     /** True: the library lists show explicit songs too (their artwork is not to be blurred); false or absent: left out (ContentFilterViewModel.settings). */
     @JvmField val DisableBlurKey = booleanPreferencesKey("disableBlur")
-    /** App language as a BCP 47 tag; absent or "system" follows the device (App.loadLocale). */
+    /** App language as a BCP 47 tag; absent or "SYSTEM_DEFAULT" follows the device (App.loadLocale). */
     @JvmField val appLanguage = stringPreferencesKey("appLanguage")
 
     // Main screen content tab: ThemeSource / ContentType name (MUSIC, PODCASTS, RADIO, VIDEO)

@@ -16,18 +16,23 @@ import com.talvito.ellavan.MusicServiceBindingRule
 import com.talvito.ellavan.R
 import com.talvito.ellavan.RoomInvalidationServiceRule
 import com.talvito.ellavan.utils.ContentFilterState
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.firestore.FirebaseFirestore
 import com.obdenix.innertube.YouTube
 import com.obdenix.innertube.models.YouTubeLocale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The general, lyrics and content-filter groups (route settings/general, SettingsScreenKt2): the content language choice reaches the requests' locale, a switch is stored. */
+/** The general, lyrics, account and content-filter groups (route settings/general, SettingsScreenKt2): the content language choice reaches the requests' locale, a switch is stored, the account card signs in and syncs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class GeneralSettingsTest {
@@ -53,6 +58,12 @@ class GeneralSettingsTest {
         rule.waitUntil(10_000) { rule.onAllNodes(hasText(label)).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodes(hasText(label)).onLast().performSemanticsAction(SemanticsActions.OnClick)
         rule.waitForIdle()
+    }
+
+    @After
+    fun signOut() {
+        FirebaseAuth.getInstance().signOut()
+        FirebaseFirestore.getInstance().clearForTest()
     }
 
     private fun <T> stored(key: Preferences.Key<T>) = runBlocking { rule.activity.dataStore.data.first()[key] }
@@ -81,5 +92,20 @@ class GeneralSettingsTest {
         openGroups()
         click(rule.activity.getString(R.string.onboarding_block_videos_title))
         rule.waitUntil(10_000) { stored(ShowLyricsKey) == true && ContentFilterState.current.blockVideos }
+    }
+
+    @Test
+    fun accountCardSignsInThroughTheDialogAndSyncs() {
+        openGroups()
+        val title = hasText(rule.activity.getString(R.string.sync_account_create_title))
+        click(rule.activity.getString(R.string.sign_in))
+        rule.waitUntil(10_000) { rule.onAllNodes(title).fetchSemanticsNodes().isNotEmpty() }
+        // The stand-in has no account service: the account is signed in as that service would.
+        FirebaseAuth.getInstance().signInForTest(FirebaseUser("user-7"))
+        click(rule.activity.getString(R.string.sync_account_create_and_lock))
+        rule.waitUntil(20_000) { rule.onAllNodes(title).fetchSemanticsNodes().isEmpty() }
+        assertTrue(FirebaseFirestore.getInstance().collection("users").document("user-7").get().result.exists())
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Last synced:", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasText(rule.activity.getString(R.string.user_id_format, "user-7"))).assertExists()
     }
 }

@@ -102,14 +102,14 @@ class App : BaseApplication(), androidx.work.Configuration.Provider {
 
         /**
          * Sets the default locale to the stored app language; nothing changes when none is stored
-         * ("system") or the store cannot be read.
+         * ("SYSTEM_DEFAULT") or the store cannot be read.
          */
         @JvmStatic
         suspend fun loadLocale(app: App) {
             try {
                 val preferences = app.dataStore.data.first()
                 val languageTag = preferences[PreferenceKeys.appLanguage]
-                if (languageTag.isNullOrBlank() || languageTag == "system") return
+                if (languageTag.isNullOrBlank() || languageTag == "SYSTEM_DEFAULT") return
                 val locale = Locale.forLanguageTag(languageTag)
                 Locale.setDefault(locale)
                 val configuration = Configuration(app.resources.configuration)
