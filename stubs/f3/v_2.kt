@@ -12,3 +12,7 @@ typealias v_2 = TextFieldValue
     if (mask and 1 != 0 || text == null) "" else text,
     if (mask and 2 != 0) TextRange.Zero else TextRange((selection shr 32).toInt(), selection.toInt()),
 )
+
+// Kotlin callers (`value.a.b`): the field's annotatedString and that string's text.
+val TextFieldValue.a: androidx.compose.ui.text.AnnotatedString get() = annotatedString
+val androidx.compose.ui.text.AnnotatedString.b: String get() = text

@@ -6,6 +6,7 @@
 package main
 
 import android.content.Context
+import android.net.Uri
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.rememberScrollState
@@ -32,6 +33,7 @@ import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -58,6 +60,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.artist.PlayerState
 import app.artist.dataStore
+import app.artist.get
+import app.search.extractQuery
 import app.onboarding.OnboardingFiltersScreen
 import app.prefs.SetBooleanPrefAction
 import viewmodels.OnboardingViewModel
@@ -174,6 +178,26 @@ private fun Content(activity: MainActivity) {
         val topBarVisible = remember { mutableStateOf(true) }
         val searchOpen = remember { mutableStateOf(false) }
         val query = remember { mutableStateOf(TextFieldValue()) }
+        // The results route shows its query in the search field.
+        LaunchedEffect(currentEntry.value) {
+            val entry = currentEntry.value?.takeIf { it.destination.route == "search/{query}" } ?: return@LaunchedEffect
+            val shown = entry.arguments?.getString("query") ?: return@LaunchedEffect
+            if (query.value.text != shown) query.value = TextFieldValue(shown, TextRange(shown.length))
+        }
+        // The search field's callbacks (AnimatedVisibilityContent2's): a typed value; the clear button (CallbackLambda
+        // kind 8) passes false, which empties the field. Submitting: a blank query is refused (extractQuery); else the
+        // search closes, the query is kept in the search history unless the history is paused (MainActivityTask kind 1)
+        // and `search/{query}` opens.
+        val onQueryChange = { value: Any? -> query.value = value as? TextFieldValue ?: TextFieldValue() }
+        val onQuerySubmit = onQuerySubmit@{ text: Any? ->
+            val submitted = extractQuery(mutableStateOf(text as String)) ?: return@onQuerySubmit
+            searchOpen.value = false
+            query.value = TextFieldValue(submitted, TextRange(submitted.length))
+            scope.launch(Dispatchers.IO) {
+                if (!activity.dataStore.get(PreferenceKeys.searchHistoryToggleKey, false)) MainActivityTask(1, activity, submitted).run()
+            }
+            navController.navigate("search/${Uri.encode(submitted)}")
+        }
         val releaseNotes = remember { mutableStateOf<ReleaseNotes?>(null) }
         val barHeight = remember { mutableStateOf(ThemeColors.TOP_INSET.dp) }
         val focus = remember { List(10) { FocusRequester() } }
@@ -193,7 +217,7 @@ private fun Content(activity: MainActivity) {
                 auth.isLoggedIn(), false, tabs, accountSheet, avatar, focus[0], onSearch, topLevelScroll,
                 currentEntry, false, topBarVisible, TopAppBarDefaults.windowInsets, null, searchOpen,
                 focus[1], focus[2], focus[3], focus[4], true, focus[5], landscape, query.value,
-                { value: Any? -> query.value = value as TextFieldValue }, { _: Any? -> searchOpen.value = false },
+                onQueryChange, onQuerySubmit,
                 focus[6], focus[7], false, barColor, navigationBarHeight, 0f, true, barHeight, tabs,
                 StartScreen.HOME, StartScreen.HOME, nestedScroll, releaseNotes,
             ).invoke(currentComposer, 0)

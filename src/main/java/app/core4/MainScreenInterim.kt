@@ -16,6 +16,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -66,7 +67,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Interim ScreenContent2 (the code's constructor): the top bar, shown while [visibleState] is set, is the code's own
  * (AnimatedVisibilityContent: its title TopBarTitleContent kind 21, the interim NavigationIconContent below, the
- * actions TopAppBarActions through TopBarActionsContent). The search bar is the interim MainSearchBar.
+ * actions TopAppBarActions through TopBarActionsContent). The search bar is the code's own (AnimatedVisibilityContent2).
  */
 class ScreenContent2(
     private val showOverride: Boolean,
@@ -99,12 +100,12 @@ class ScreenContent2(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = {
-            // The search bar (MainSearchBar, AnimatedVisibilityContent2's) takes the top bar's place while the search is
-            // open, on the search tab and on its results.
+            // The search bar (AnimatedVisibilityContent2) takes the top bar's place while the search is open, on the
+            // search tab and on its results.
             val searchActive = searchState as MutableState<Boolean>
             Box {
                 AnimatedVisibility(visibleState.value as Boolean && !searchBarShown(navController, searchActive)) { TopBar(this) }
-                MainSearchBar(activity, navController, items as List<TabItem>, searchActive, drawerState)
+                AnimatedVisibility(searchBarShown(navController, searchActive)) { SearchBar(this) }
             }
         }
         (content as (Composer, Int) -> Unit).invoke(composer, 0)
@@ -116,6 +117,17 @@ class ScreenContent2(
         AnimatedVisibilityContent(insets, scrollBehavior, titleRes, activity, scope, items, searchState, onSearch as (Any?) -> Unit,
             navController, drawerState, currentEntry, focus1, focus2, focus3, navigationFocus, showHistory, playerState, actionsFocus)
             .invoke(visibility, currentComposer, 0)
+    }
+
+    /** The code's search bar, AnimatedVisibilityContent2, with the arguments the code's ScreenContent2 gives it. */
+    @Composable
+    private fun SearchBar(visibility: AnimatedVisibilityScope) {
+        AnimatedVisibilityContent2(boxScope, searchEnabled, query, onQueryChange as (Any?) -> Any?, onQuerySubmit as (Any?) -> Any?,
+            onSearch as (Any?) -> Any?, focus6, focus7, searchState as MutableState<Any?>, items as List<Any?>, navController, scope,
+            drawerState, currentEntry as MutableState<Any?>).invoke(visibility, currentComposer, 0)
+        // The field frees or moves focus to focus7 whenever its own focus changes: it is attached here too, so that it is
+        // set up while the bar's list is not shown.
+        Spacer(Modifier.focusRequester(focus7))
     }
 }
 

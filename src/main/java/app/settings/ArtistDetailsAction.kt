@@ -21,7 +21,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
  * (home, search, library, podcasts, artists, kid_zone) take the NavHost's own tab transitions (WhitelistActions
  * 5..8) and the top-level scroll behaviour; the screens over the tabs NavRouteConfig's transitions and argument
  * types (app.ui2.routeScreen / routeArgument) and the nested one. The home tab shows HomeViewModel2's sections (app.core4.HomeTabScreen)
- * while the code's home screen is missing; the search tab shows the search bar over it (the interim ScreenContent2's MainSearchBar);
+ * while the code's home screen is missing; the search tab shows the search bar over it (AnimatedVisibilityContent2, in the interim ScreenContent2);
  * the tabs whose screens are missing from the code (artists, kid_zone) are registered without content: the bottom bar and the start route name them. A route whose screen is still pending has no destination here (navigating to it is refused, see
  * MainActivity.routeDeepLinkIntent): src/pending/java/app/settings/PendingRoutes.kt lists each with its screen, to
  * move here as that screen's files come into the build.
@@ -52,7 +52,7 @@ class ArtistDetailsAction(
         // The podcasts tab: HomeSectionsKt's screen (its restart lambda, SectionContent, calls it HomeScreen).
         tab("podcasts") { app.ui2.PodcastsTab(navController, topLevelScrollState) }
         tab("library") { app.library.LibraryTabScreen(navController, topLevelScrollState) }
-        // The search tab: the top bar gives way to the search bar (MainSearchBar) over it; its list is the search's.
+        // The search tab: the top bar gives way to the search bar (AnimatedVisibilityContent2) over it; its list is the search's.
         tab("search") { }
         tab("artists") { /* the artists list screen is missing from the code (ArtistsViewModel too) */ }
         tab("kid_zone") { /* the kid zone screen is missing from the code (KidZoneViewModel too) */ }

@@ -7,9 +7,9 @@ import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.platform.app.InstrumentationRegistry
@@ -60,10 +60,10 @@ class BottomTabsTest {
         rule.waitForIdle()
         rule.onNodeWithContentDescription(rule.activity.getString(R.string.search)).performClick()
         rule.waitForIdle()
-        rule.onNodeWithTag("mainSearchBar").assertExists()
+        rule.onNode(hasSetTextAction()).assertExists()
         tab(R.string.filter_library).performSemanticsAction(SemanticsActions.OnClick)
         rule.waitForIdle()
         tab(R.string.filter_library).assertIsSelected()
-        rule.onNodeWithTag("mainSearchBar").assertDoesNotExist()
+        rule.onNode(hasSetTextAction()).assertDoesNotExist()
     }
 }

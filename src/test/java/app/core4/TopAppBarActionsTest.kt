@@ -3,10 +3,10 @@ package app.core4
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.datastore.preferences.core.edit
@@ -99,7 +99,7 @@ class TopAppBarActionsTest {
         rule.waitForIdle()
         rule.onNodeWithContentDescription(text(R.string.search)).performClick()
         rule.waitForIdle()
-        rule.onNodeWithTag("mainSearchBar").assertExists()
+        rule.onNode(hasSetTextAction()).assertExists()
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.search
 
 import android.content.Context
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -76,6 +77,9 @@ class SearchTest {
     fun typedQueryShowsTheCatalogsSuggestions() {
         type("orchard")
         waitFor("The Quiet Orchards", inside = "searchSuggestions")
+        // The field's clear button empties it.
+        rule.onNodeWithContentDescription(rule.activity.getString(R.string.close)).performClick()
+        rule.waitUntil(10_000) { rule.onNode(field).fetchSemanticsNode().config[SemanticsProperties.EditableText].text.isEmpty() }
     }
 
     @Test

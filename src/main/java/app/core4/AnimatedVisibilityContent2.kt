@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.core4
 import androidx.compose.runtime.c0
 import androidx.compose.runtime.p
@@ -5,6 +6,7 @@ import androidx.compose.runtime.h
 import androidx.compose.runtime.c
 import androidx.compose.runtime.d
 import androidx.compose.runtime.j
+import androidx.compose.runtime.getValue
 
 import app.actions.ComposeSwitchLambda
 import app.library.SongListContent2
