@@ -54,4 +54,12 @@ object MenuDialogs {
     ) = lowered.Fm.run(composer) {
         showPlaylistMenu(playlist, scope, f0(onDismiss), autoPlaylist ?: false, downloadPlaylist ?: false, (songList as List<SongItem>?) ?: emptyList())
     }
+
+    @JvmStatic
+    fun showMenuWithHeader(thumbnailUrl: String?, title: String, items: List<*>, composer: Composer, changed: Int) =
+        lowered.Fm.run(composer) { showMenuWithHeader(thumbnailUrl, title, items as List<app.ui.ActionMenuItem>) }
+
+    @JvmStatic
+    fun showReportDialog(map: Map<*, *>, onDismiss: Function0<*>?, viewModel: app.prefs.ReportContentViewModel, composer: Composer, changed: Int) =
+        lowered.Fm.run(composer) { showReportDialog(map as Map<String, String?>, f0(onDismiss), viewModel) }
 }

@@ -15,3 +15,7 @@ import lowered.Fm
 fun sectionTitle(flags: Int, changed: Int, mask: Int, composer: Composer, title: String, modifier: Modifier?) = Fm.run(composer) {
     Text(title, (modifier ?: Modifier).padding(horizontal = 12.dp, vertical = 8.dp), style = MaterialTheme.typography.titleMedium)
 }
+
+/** [sectionTitle] under the name ComposeSwitchLambda kinds 5 and 21 call it by. */
+fun SectionTitle(flags: Int, changed: Int, mask: Int, composer: Composer, title: String, modifier: Modifier?) =
+    sectionTitle(flags, changed, mask, composer, title, modifier)

@@ -25,10 +25,23 @@ import app.ui.MediaListItem
 import app.ui.media.playOnline
 import app.ui.openItemMenu
 import com.talvito.ellavan.R
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.db.entities.SongItem
+import app.prefs.PodcastViewModel
+import app.prefs.ThemeState
+import app.prefs.ThemeViewModel
+import app.ui.podcast.PodcastScreen
+import lowered.Fm
 
 /**
- * The content screens the code calls as ContentScreens (its restart lambdas: ComposeSwitchLambda kinds 6 and 12), those
- * of the explore area: a podcast genre's shows and a genre's albums or singles section.
+ * The content screens the code calls as ContentScreens (its restart lambdas: ComposeSwitchLambda kinds 4, 6-9 and 12), those
+ * of the explore area: a podcast genre's shows and a genre's albums or singles section; the local playlists, a list of
+ * entries and a song's row.
  */
 object ContentScreens {
     /** A genre's section (route `genre/{genreId}/{section}`, [GenreViewModel]): its albums (a tap opens one) and its tracks (a tap plays one). */
@@ -74,4 +87,61 @@ object ContentScreens {
             }
         }
     }
+
+    /** The local playlists ([ThemeViewModel]: the offline catalog's curated playlists); a row opens the playlist's page. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    @Composable
+    fun showRefreshableContent(navController: NavHostController, scrollBehavior: TopAppBarScrollBehavior, viewModel: ThemeViewModel = hiltViewModel()) {
+        val state by viewModel.uiState.collectAsState()
+        ExploreList(stringResource(R.string.ellavan_playlists), navController, scrollBehavior) {
+            when (val current = state) {
+                is ThemeState.Success -> items(current.items, key = { it.id }) { row ->
+                    val info = MediaInfo(MediaInfo.Kind.PLAYLIST, row.id, row.name, null, row.imageUrl, "ellavan_playlist/${row.id}", emptyList(), null)
+                    MediaListItem(info, onClick = { navController.navigate(info.route!!) })
+                }
+                is ThemeState.Error -> item(key = "error") { Text(current.message, Modifier.padding(16.dp)) }
+                ThemeState.Empty -> loadingItem()
+            }
+        }
+    }
+
+    /** A list of library or online entries; a tap on one hands it to [onClick]. */
+    @JvmStatic
+    @Composable
+    fun showPlayableList(entries: List<*>, onClick: (Any?) -> Unit, modifier: Modifier = Modifier) {
+        LazyColumn(modifier) {
+            items(entries) { entry -> MediaInfo.of(entry)?.let { MediaListItem(it, onClick = { onClick(entry) }) } }
+        }
+    }
+
+    // The lowered forms (the caller's composer and changed bits last) as ComposeSwitchLambda's kinds call them.
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    fun showPodcastScreen(navController: NavHostController, scrollBehavior: TopAppBarScrollBehavior, viewModel: PodcastViewModel, composer: Composer, changed: Int) =
+        Fm.run(composer) { PodcastScreen(navController, scrollBehavior, viewModel) }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    fun showHomeContent(navController: NavHostController, scrollBehavior: TopAppBarScrollBehavior, viewModel: GenreViewModel, composer: Composer, changed: Int) =
+        Fm.run(composer) { showHomeContent(navController, scrollBehavior, viewModel) }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    fun showRefreshableContent(navController: NavHostController, scrollBehavior: TopAppBarScrollBehavior, viewModel: ThemeViewModel, composer: Composer, changed: Int) =
+        Fm.run(composer) { showRefreshableContent(navController, scrollBehavior, viewModel) }
+
+    @JvmStatic
+    fun showPlayableList(entries: List<*>, onClick: Function1<*, *>, modifier: Modifier?, composer: Composer, changed: Int) =
+        Fm.run(composer) { showPlayableList(entries, { (onClick as (Any?) -> Any?)(it) }, modifier ?: Modifier) }
+
+    /** One song's row; a tap runs [onClick]. */
+    @JvmStatic
+    fun showEpisodeItem(song: SongItem, onClick: Function0<*>, modifier: Modifier?, composer: Composer, changed: Int) =
+        Fm.run(composer) { MediaListItem(MediaInfo.of(song)!!, modifier ?: Modifier, onClick = { onClick() }) }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    fun showPodcastSection(navController: NavHostController, scrollBehavior: TopAppBarScrollBehavior, viewModel: GenreDetailViewModel, composer: Composer, changed: Int) =
+        Fm.run(composer) { showPodcastSection(navController, scrollBehavior, viewModel) }
 }
