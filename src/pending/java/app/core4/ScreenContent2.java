@@ -100,8 +100,8 @@ public final class ScreenContent2 implements Function2 {
             androidx.compose.animation.core.TwoWayConverter animationDefault = s.m0_2.a;
             s.l0_2 enterSlide = new s.l0_2(0, enterOffset);
             // Enter is a slide combined with a fade-in, both over 100 ms.
-            androidx.compose.animation.EnterTransition enter = new androidx.compose.animation.EnterTransition(new s.h1_2(null, new s.f1_2(enterSlide, enterSpec), null, null, null, 125))
-                    .a(s.m0_2.e(t.c_2.s(100, 6, null), 2));
+            androidx.compose.animation.EnterTransition enter = s.h1_2.b(new s.h1_2(null, new s.f1_2(enterSlide, enterSpec), null, null, null, 125))
+                    .plus(s.m0_2.e(t.c_2.s(100, 6, null), 2));
             androidx.compose.animation.core.TweenSpec exitSpec = t.c_2.s(100, 6, null);
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == empty) {
@@ -113,8 +113,8 @@ public final class ScreenContent2 implements Function2 {
             // different direction than it came in.
             s.l0_2 exitSlide = new s.l0_2(2, exitOffset);
             s.w_2.c(visible, null, enter,
-                    new s.s0_2(new s.h1_2(null, new s.f1_2(exitSlide, exitSpec), null, null, null, 125))
-                            .a(s.m0_2.f(t.c_2.s(100, 6, null), 2)), null,
+                    s.h1_2.c(new s.h1_2(null, new s.f1_2(exitSlide, exitSpec), null, null, null, 125))
+                            .plus(s.m0_2.f(t.c_2.s(100, 6, null), 2)), null,
                     j1.h_2.d(1794468606, new AnimatedVisibilityContent(this.scaffoldState, this.controller, this.titleRes, this.activity, this.scope, this.items, this.loadingState, this.onAction, this.navController, this.snackbarState, this.dialogState, this.leadingIcon, this.trailingIcon, this.topIcon, this.bottomIcon, this.isDark, this.controller2, this.contentStart), composer),
                     composer, 196608, 18);
             // showOverride keeps the bar shown even when loadingState is false.
@@ -125,7 +125,7 @@ public final class ScreenContent2 implements Function2 {
                 composer.updateRememberedValue(rememberedValue3);
             }
             // The bar fades in over 150 ms but fades out over 100 ms.
-            androidx.compose.animation.EnterTransition barEnter = s.m0_2.l(1, (Function1) rememberedValue3).a(s.m0_2.e(t.c_2.s(150, 6, null), 2));
+            androidx.compose.animation.EnterTransition barEnter = s.m0_2.l(1, (Function1) rememberedValue3).plus(s.m0_2.e(t.c_2.s(150, 6, null), 2));
             Object rememberedValue4 = composer.rememberedValue();
             // This is remembered in a second slot, even though it uses the same MappingFunction1(20) as the
             // enter, because slot order must match across recompositions.
@@ -133,7 +133,7 @@ public final class ScreenContent2 implements Function2 {
                 rememberedValue4 = new MappingFunction1(20);
                 composer.updateRememberedValue(rememberedValue4);
             }
-            s.w_2.c(zBooleanValue, null, barEnter, s.m0_2.n(1, (Function1) rememberedValue4).a(s.m0_2.f(t.c_2.s(100, 6, null), 2)), null,
+            s.w_2.c(zBooleanValue, null, barEnter, s.m0_2.n(1, (Function1) rememberedValue4).plus(s.m0_2.f(t.c_2.s(100, 6, null), 2)), null,
                     j1.h_2.d(-2042105803, new AnimatedVisibilityContent2(this.paddingValues, this.isLandscape, this.density, this.onClickFirst, this.onClickSecond, this.onAction, this.fabIcon, this.menuIcon, this.loadingState, this.items, this.navController, this.scope, this.snackbarState, this.dialogState), composer),
                     composer, 200064, 18);
         } else {
