@@ -1,4 +1,4 @@
-// x0.g6_2 -> androidx.compose.material3 (R8-merged: IconButtonKt h, ButtonKt a/p/k, DividerKt g, SnackbarHostKt m, SwipeToDismissBoxKt A/o, CardKt b, CardDefaults q/r, DynamicTonalPaletteKt s/t)
+// x0.g6_2 -> androidx.compose.material3 (R8-merged: IconButtonKt h/l, ButtonKt a/p/k, DividerKt g, SnackbarHostKt m, SwipeToDismissBoxKt A/o, CardKt b, CardDefaults q/r, DynamicTonalPaletteKt s/t)
 @file:Suppress("OPT_IN_USAGE_ERROR")
 package x0
 
@@ -16,6 +16,9 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonColors
+import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.material3.OutlinedIconButton
 import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -41,6 +44,16 @@ object g6_2 {
     @JvmStatic fun h(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: Any,
                      composer: Composer, changed: Int, mask: Int) = Fm.run(composer) {
         IconButton(onClick, mod(mask, 1, modifier), if (Fm.set(mask, 2)) true else enabled, content = content as @Composable () -> Unit)
+    }
+
+    /**
+     * OutlinedIconButton(onClick, modifier, enabled, shape, colors, border) in the shrunk form its callers use: no content
+     * argument (the shrinker folded the one content all its calls shared into the merged body); here the button is empty.
+     */
+    @JvmStatic fun l(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: IconButtonColors?, border: BorderStroke?,
+                     composer: Composer, changed: Int) = Fm.run(composer) {
+        OutlinedIconButton(onClick, modifier ?: Modifier, enabled, shape ?: IconButtonDefaults.outlinedShape,
+            colors ?: IconButtonDefaults.outlinedIconButtonColors(), border) {}
     }
 
     /** TextButton(onClick, modifier, enabled, content) with the style parameters at their defaults ($default mask bits 1..8) */

@@ -396,6 +396,7 @@ object DetailComponents {
 
     /** Lyrics text: [text] in the active color when [active], else in the inactive one, over an optional background. */
     @JvmStatic
+    @JvmName("showLyrics")
     fun showLyrics(text: String?, metadata: Any?, active: Boolean, activeColor: Color?, inactiveColor: Color?, background: Color?, composer: Composer, changed: Int) {
         Kit.run(composer) {
             val color = (if (active) activeColor else inactiveColor) ?: MaterialTheme.colorScheme.onSurface

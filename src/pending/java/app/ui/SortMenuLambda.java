@@ -71,7 +71,7 @@ public final class SortMenuLambda implements Function2 {
     /**
      * Variant 5. The tag parameter is not stored.
      */
-    public SortMenuLambda(Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, androidx.compose.ui.graphics.Shape shape, x0.j2_2 colors,
+    public SortMenuLambda(Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, androidx.compose.ui.graphics.Shape shape, androidx.compose.material3.IconButtonColors colors,
             androidx.compose.foundation.BorderStroke border, int tag) {
         this.variant = 5;
         this.callback = onClick;
@@ -305,7 +305,7 @@ public final class SortMenuLambda implements Function2 {
                         // The c0 calls with distinct keys put the arrow and no-arrow branches in
                         // separate groups, so switching between them does not mix up remembered
                         // slots. Both branches close at p(false).
-                        if (sortType != CustomSortKind.CUSTOM) {
+                        if ((Object) sortType != CustomSortKind.CUSTOM) {
                             composer.startReplaceGroup(-709095877);
                             // When ascending is true the downward arrow is shown, and when it is
                             // false the upward arrow is shown. The toggle action receives the
@@ -461,7 +461,7 @@ public final class SortMenuLambda implements Function2 {
                                 null, null, 0L, 0.0F, 0.0F,
                                 j1.h_2.d(-853593142, new DropdownMenuItems(2, onSortSelected, expanded, sortType), composer),
                                 composer, 432);
-                        if (sortType != CustomSortKind.CUSTOM) {
+                        if ((Object) sortType != CustomSortKind.CUSTOM) {
                             composer.startReplaceGroup(-709095877);
                             int iconRes = ascending ? R.drawable.arrow_downward : R.drawable.arrow_upward;
                             long iconTint = x0.V0_2Kt.color_a((ColorScheme) composer.consume(localColors));
@@ -617,7 +617,7 @@ public final class SortMenuLambda implements Function2 {
                                 null, null, 0L, 0.0F, 0.0F,
                                 j1.h_2.d(-853593142, new DropdownMenuItems(4, onSortSelected, expanded, sortType), composer),
                                 composer, 432);
-                        if (sortType != CustomSortKind.CUSTOM) {
+                        if ((Object) sortType != CustomSortKind.CUSTOM) {
                             composer.startReplaceGroup(-709095877);
                             int iconRes = ascending ? R.drawable.arrow_downward : R.drawable.arrow_upward;
                             long iconTint = x0.V0_2Kt.color_a((ColorScheme) composer.consume(localColors));
@@ -658,7 +658,7 @@ public final class SortMenuLambda implements Function2 {
                     Function0 onClick = (Function0) callback;
                     androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) listState;
                     androidx.compose.ui.graphics.Shape shape = (androidx.compose.ui.graphics.Shape) sortOrder;
-                    x0.j2_2 colors = (x0.j2_2) onSelect;
+                    androidx.compose.material3.IconButtonColors colors = (androidx.compose.material3.IconButtonColors) onSelect;
                     androidx.compose.foundation.BorderStroke border = (androidx.compose.foundation.BorderStroke) extra;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     // The fixed argument 12582913 replaces the caller's change bits, the same way

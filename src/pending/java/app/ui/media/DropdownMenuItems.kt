@@ -20,7 +20,7 @@ import b0.a
  * Content of a sort dropdown menu: one item per option of the enum picked by [variant],
  * with a radio icon marking [selected].
  */
-class SortDropdownContent(
+class DropdownMenuItems(
     @JvmField val variant: Int,
     @JvmField val onSelect: Function1<*, *>,
     @JvmField val expandedState: d1_2,
