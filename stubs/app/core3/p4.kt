@@ -29,7 +29,7 @@ object p4 {
                 contentColor = if (contentColor == 0L) contentColorFor(container) else Color(contentColor.toULong()),
                 tonalElevation = if (tonalElevation == 0f) NavigationBarDefaults.Elevation else tonalElevation.dp,
                 windowInsets = windowInsets ?: NavigationBarDefaults.windowInsets,
-                content = content as @Composable RowScope.() -> Unit,
+                content = d0.composable<@Composable RowScope.() -> Unit>(content),
             )
         }
         (body as (Composer, Int) -> Unit).invoke(composer, 0)

@@ -1,11 +1,9 @@
-// Interim: the two slots of ScreenContent's scaffold whose code waits in src/pending, with the code's constructors.
+// Interim: the slot of ScreenContent's scaffold whose code waits in src/pending, with the code's constructors.
 // ScreenContent2 (top bar + search bar) waits on AnimatedVisibilityContent2 (the search bar, issue 19: it waits on
 // app.actions.ComposeSwitchLambda); its top bar AnimatedVisibilityContent runs here, with an interim NavigationIconContent
 // for the code's AlbumScreenContent, whose icon SortMenuLambda waits (its other kinds need app.player2.StateSetterAction,
-// app.settings.LibraryControls and more); SelectionContent (player box + tabs) waits on app.player.ComposeContentLambda (kind 13
-// draws the tabs: its pieces NavIcon, NavLabel, NavigationAction kind 3 and x0.p4.b are in and run here; the merged
-// class's other kinds lack some 35 classes of other screens). Each class here goes when its code's file compiles (then
-// src/pending/java/app/core4/ScreenContent2.java / SelectionContent.java move in).
+// app.settings.LibraryControls and more). Each class here goes when its code's file compiles (then
+// src/pending/java/app/core4/ScreenContent2.java moves in).
 @file:OptIn(ExperimentalMaterial3Api::class)
 @file:Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 
@@ -13,51 +11,33 @@ package app.core4
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.offset
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavGraph.Companion.findStartDestination
-import app.config.ThemeColors
-import app.player2.PlayerScreen
 import app.theme.defaultChipColors
 import app.topbar.TopBarTitleContent
 import app.ui.FastScrollState
-import app.navbar.NavIcon
-import app.navbar.NavLabel
-import app.ui2.NavigationAction
 import app.ui2.TabItem
 import com.talvito.ellavan.MainActivity
 import com.talvito.ellavan.R
@@ -154,67 +134,6 @@ class NavigationIconContent(
         ) {
             val menu = onTab && !(searchState.value as Boolean)
             Icon(painterResource(if (menu) R.drawable.menu else R.drawable.arrow_back), contentDescription = if (menu) stringResource(R.string.open_drawer) else null)
-        }
-    }
-}
-
-/**
- * Interim SelectionContent (the code's constructor): the player box. As the code's: the player sheet
- * (PlayerComponents.PlayerScreen, here once a song is loaded), a strip of [backgroundColor] [backgroundHeight] high at
- * the bottom, and over it the bar of the tabs, ThemeColors.TOP_INSET + [extraHeight] high, sliding down as the sheet
- * expands (OffsetModifierLambda). The bar here stands for ComposeContentLambda kind 13 (BottomBar below).
- */
-class SelectionContent(
-    private val fastScrollState: FastScrollState,
-    private val navController: NavHostController,
-    private val playerFlag: Boolean,
-    private val playerSetting: Boolean,
-    private val backgroundColor: Long,
-    private val backgroundHeight: Float,
-    private val extraHeight: Float,
-    private val offsetEnabled: Boolean,
-    private val offsetState: State<*>,
-    private val items: List<*>,
-    private val onItemAction: Function1<*, *>,
-    private val contentState: MutableState<*>,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        val content: @Composable () -> Unit = { PlayerBox() }
-        (content as (Composer, Int) -> Unit).invoke(composer, 0)
-    }
-
-    @Composable
-    private fun PlayerBox() {
-        val loaded = LocalPlayerConnection.current?.mediaMetadata?.collectAsState()?.value != null
-        Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.BottomCenter) {
-            if (loaded) PlayerScreen(fastScrollState, navController, isFullScreen = playerFlag, showSpeedOverride = playerSetting)
-            Box(Modifier.fillMaxWidth().height(backgroundHeight.dp).background(Color(backgroundColor.toULong())))
-            val density = LocalDensity.current
-            val offset = remember(offsetEnabled, fastScrollState, density, extraHeight, offsetState) {
-                OffsetModifierLambda(offsetEnabled, fastScrollState, density, extraHeight, offsetState)
-            }
-            Box(Modifier.height((ThemeColors.TOP_INSET + extraHeight).dp).offset(offset)) { BottomBar(navController, items as List<TabItem>, onItemAction, contentState) }
-        }
-    }
-}
-
-/**
- * The bottom tabs as ComposeContentLambda kind 13 draws them, with the code's pieces: each tab of [tabs] is an
- * x0.p4.b (NavigationBarItem) with NavIcon kind 1 and NavLabel kind 0, selected while the current entry
- * ([currentEntry]) or one of its parents has the tab's route (the search tab also on "search/..." routes), its click
- * NavigationAction kind 3 (closes the search through [onSearch], opens the tab).
- */
-@Composable
-private fun BottomBar(navController: NavHostController, tabs: List<TabItem>, onSearch: Function1<*, *>, currentEntry: State<*>) {
-    NavigationBar {
-        val row = this
-        for (tab in tabs) {
-            val destination = (currentEntry.value as androidx.navigation.NavBackStackEntry?)?.destination
-            val selected = destination != null && destination.hierarchy.any {
-                it.route == tab.route || (tab.route == "search" && it.route?.startsWith("search/") == true)
-            }
-            val onClick = remember(tab, onSearch, navController) { NavigationAction(3, tab, onSearch, navController) }
-            x0.p4.b(row, selected, onClick, NavIcon(selected, tab, 1), null, false, NavLabel(tab, 0), false, null, currentComposer, 0)
         }
     }
 }
