@@ -7,6 +7,9 @@ package main
 
 import android.content.Context
 import android.net.Uri
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.rememberScrollState
@@ -52,6 +55,7 @@ import app.core4.LocalPlayerAwareWindowInsets
 import app.core4.LocalPlayerConnection
 import app.core4.MainActivityTask
 import app.core4.MainScreenContent
+import app.core4.searchBarShown
 import app.core4.OnboardingCheckEffect
 import app.core4.UpdateNotifier
 import app.ui.UiComponentsKt
@@ -209,18 +213,26 @@ private fun Content(activity: MainActivity) {
         val navigationBarHeight = with(density) { WindowInsets.navigationBars.getBottom(density).toDp().value }
         // The search callback (MainScaffold's onSearch, the drawer's too): opens or closes the search.
         val onSearch = { open: Any? -> searchOpen.value = open as Boolean }
+        // The code's ScreenContent2 shows the top bar while topBarVisible and the search bar while the search is open or
+        // its override is set: the search bar shows while the search is open, on the search tab and on its results, and
+        // the top bar meanwhile hides.
+        val searchShown = searchBarShown(navController, searchOpen)
+        LaunchedEffect(searchShown) { topBarVisible.value = !searchShown }
         BoxWithConstraints {
             val sheet = rememberBottomSheetState(dismissedBound = 0.dp, expandedBound = maxHeight, collapsedBound = MiniPlayerHeight + ThemeColors.TOP_INSET.dp)
             MainScreenContent(
                 drawerState, scope, blockPodcasts, onTab, sheet, LocalContext.current, this,
                 WindowInsets(bottom = bottomInset), snackbarHost, navController, homeModel, activity, drawerScroll,
                 auth.isLoggedIn(), false, tabs, accountSheet, avatar, focus[0], onSearch, topLevelScroll,
-                currentEntry, false, topBarVisible, TopAppBarDefaults.windowInsets, null, searchOpen,
+                currentEntry, searchShown, topBarVisible, TopAppBarDefaults.windowInsets, null, searchOpen,
                 focus[1], focus[2], focus[3], focus[4], true, focus[5], landscape, query.value,
                 onQueryChange, onQuerySubmit,
                 focus[6], focus[7], false, barColor, navigationBarHeight, 0f, true, barHeight, tabs,
                 StartScreen.HOME, StartScreen.HOME, nestedScroll, releaseNotes,
             ).invoke(currentComposer, 0)
+            // The search field frees focus7 (its list's) whenever its own focus changes, and the list is composed only
+            // while the bar is expanded: focus7 is attached here too, so that it is set up while the list is not shown.
+            Spacer(Modifier.focusRequester(focus[7]))
             if (onboarding.value) Onboarding(activity, onboarding)
             if (updateVisible.value) UiComponentsKt.ShowUpdateDialog(navController, { updateVisible.value = false }, updateTitle.value, currentComposer, 0)
         }
