@@ -219,7 +219,8 @@ private fun Content(activity: MainActivity) {
         val searchShown = searchBarShown(navController, searchOpen)
         LaunchedEffect(searchShown) { topBarVisible.value = !searchShown }
         BoxWithConstraints {
-            val sheet = rememberBottomSheetState(dismissedBound = 0.dp, expandedBound = maxHeight, collapsedBound = MiniPlayerHeight + ThemeColors.TOP_INSET.dp)
+            // The player sheet stays dismissed (drawn nowhere) until a song is loaded, then rests collapsed over the tabs.
+            val sheet = rememberBottomSheetState(dismissedBound = 0.dp, expandedBound = maxHeight, collapsedBound = if (loaded) MiniPlayerHeight + ThemeColors.TOP_INSET.dp else 0.dp)
             MainScreenContent(
                 drawerState, scope, blockPodcasts, onTab, sheet, LocalContext.current, this,
                 WindowInsets(bottom = bottomInset), snackbarHost, navController, homeModel, activity, drawerScroll,
