@@ -8,7 +8,12 @@ enum class DarkMode { ON, OFF, AUTO }
 /** Lyrics text position. */
 enum class LyricsPosition { LEFT, CENTER, RIGHT }
 
-enum class ViewMode { LIST, GRID }
+enum class ViewMode {
+    LIST, GRID;
+
+    /** The other mode (the list/grid toggle: StateSetterAction's view kinds). */
+    fun next(): ViewMode = if (this == LIST) GRID else LIST
+}
 
 /** Song sort (library songs, downloads, cached songs). */
 enum class SortMode { CREATE_DATE, NAME, ARTIST, PLAY_TIME }

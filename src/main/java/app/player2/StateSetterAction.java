@@ -2,7 +2,7 @@ package app.player2;
 
 import kotlin.jvm.functions.Function0;
 import app.onboarding.ContentMode;
-import app.view.ViewMode;
+import app.settings.ViewMode;
 import kotlin.Unit;
 
 /**
