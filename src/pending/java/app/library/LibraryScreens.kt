@@ -383,36 +383,6 @@ fun LibraryTabContent(
     }
 }
 
-@Composable
-fun TitledHeader(
-    thumbnailUrl: String,
-    title: String,
-    modifier: Modifier,
-) {
-    Row(
-        verticalAlignment = Alignment.CenterVertically,
-        modifier = modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-    ) {
-        // Clipped to a circle, unlike the rounded-square playlist thumbnails.
-        AsyncImage(
-            model = thumbnailUrl,
-            contentDescription = null,
-            modifier = Modifier
-                .size(56.dp)
-                .clip(CircleShape),
-            contentScale = ContentScale.Crop,
-        )
-        Spacer(Modifier.width(12.dp))
-        Text(
-            text = title,
-            modifier = Modifier.weight(1f),
-            maxLines = 1,
-            overflow = TextOverflow.Ellipsis,
-            style = MaterialTheme.typography.bodyLarge,
-        )
-    }
-}
-
 /**
  * Library row for albums, artists, podcasts and playlists, with the menu button always shown at
  * the end.
