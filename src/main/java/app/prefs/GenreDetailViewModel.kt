@@ -1,6 +1,7 @@
 package app.prefs
 
 import android.content.Context
+import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -29,6 +30,9 @@ class GenreDetailViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow<GenreUiState>(GenreLoadingState)
     val uiState: StateFlow<GenreUiState> = _uiState.asStateFlow()
+
+    /** The widest the page's content may be (ComposeSwitchLambda kind 11's `resolveWidth`); none is set: full width. */
+    val maxCardWidth: Dp? = null
 
     init {
         load()
