@@ -353,3 +353,7 @@ fun ChartScreen(
         )
     }
 }
+
+/** The navigation icon's choice, close (true: searching) or back, read from the screen's search state (the lowered top bars call it). */
+@JvmName("shouldShowClose")
+fun chartScreenShouldShowClose(isSearching: androidx.compose.runtime.MutableState<Boolean>): Boolean = isSearching.value

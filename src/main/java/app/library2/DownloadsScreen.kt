@@ -186,3 +186,7 @@ fun DownloadsScreen(
         )
     }
 }
+
+/** The navigation icon's choice, close (true: searching) or back, read from the screen's search state (the lowered top bars call it). */
+@JvmName("shouldShowClose")
+fun downloadsScreenShouldShowClose(isSearching: androidx.compose.runtime.MutableState<Boolean>): Boolean = isSearching.value

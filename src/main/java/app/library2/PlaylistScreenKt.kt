@@ -363,3 +363,7 @@ fun PlaylistScreen(
         )
     }
 }
+
+/** The navigation icon's choice, close (true: searching) or back, read from the screen's search state (the lowered top bars call it). */
+@JvmName("shouldShowClose")
+fun playlistScreenShouldShowClose(isSearching: androidx.compose.runtime.MutableState<Boolean>): Boolean = isSearching.value

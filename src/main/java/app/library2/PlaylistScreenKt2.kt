@@ -196,3 +196,7 @@ fun pagingState(): PagingState {
         },
     )
 }
+
+/** The navigation icon's choice, close (true: searching) or back, read from the screen's search state (the lowered top bars call it). */
+@JvmName("shouldShowClose")
+fun playlistScreenTwoShouldShowClose(isSearching: androidx.compose.runtime.MutableState<Boolean>): Boolean = isSearching.value

@@ -1,3 +1,5 @@
+@file:JvmName("SettingsScreenKt2")
+
 package app.settings
 
 import android.os.Build
@@ -273,3 +275,6 @@ fun SyncStatusBar(
         )
     }
 }
+
+/** The setter of one of the screen's delegated boolean states (`app.ui.content.StateAction` kind 20 calls it). */
+fun updateBoolean(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) { state.value = value }

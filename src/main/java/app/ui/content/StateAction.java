@@ -1,6 +1,6 @@
 package app.ui.content;
 
-import androidx.compose.foundation.lazy.layout.n0_2;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
@@ -15,11 +15,11 @@ import settingsui.VisibilityToggles;
  * Sets or reads one boolean MutableState, chosen by kind. Despite the name, kinds 0, 6, 14, 17, 24
  * and 25 set true, and kinds 18 and 20 pass true to their helpers.
  */
-public final class BooleanResetAction implements Function0 {
+public final class StateAction implements Function0 {
     public final int kind;
     public final MutableState flagState;
 
-    public BooleanResetAction(final MutableState flagState, final int kind) {
+    public StateAction(final MutableState flagState, final int kind) {
         this.kind = kind;
         this.flagState = flagState;
     }
@@ -45,9 +45,9 @@ public final class BooleanResetAction implements Function0 {
             }
             case 3: {
                 // Kind 3 writes nothing. The state must hold a Function0, which is invoked, and
-                // its result is returned cast to n0_2. Any other stored value throws
+                // its result is returned cast to LazyLayoutItemProvider. Any other stored value throws
                 // ClassCastException.
-                return (n0_2) ((Function0) this.flagState.getValue()).invoke();
+                return (LazyLayoutItemProvider) ((Function0) this.flagState.getValue()).invoke();
             }
             case 4: {
                 this.flagState.setValue(Boolean.FALSE);

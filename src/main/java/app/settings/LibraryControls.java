@@ -5,7 +5,7 @@ import com.talvito.ellavan.R;
 import app.prefs.PainterLoader;
 import app.prefs.StringResources;
 
-import app.core3.AppColors;
+import androidx.compose.material3.Typography;
 import app.core3.AppColorsKey;
 import app.core3.Label;
 
@@ -66,7 +66,7 @@ public final class LibraryControls implements kotlin.jvm.functions.Function2 {
                     // The running flag switches between the updating and download-now strings;
                     // each text is read under its own group key so the two strings keep separate
                     // slots.
-                    Label.draw(((app.corpus.OfflineSearchStatus) stateRef.getValue()).running ? n1.GroupedResources.groupedString(composer, -735315632, R.string.offline_search_updating, composer, false) : n1.GroupedResources.groupedString(composer, -735182580, R.string.offline_search_download_now, composer, false), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+                    Label.draw(((app.corpus.SubsetSyncStatus) stateRef.getValue()).getRunning() ? n1.GroupedResources.groupedString(composer, -735315632, R.string.offline_search_updating, composer, false) : n1.GroupedResources.groupedString(composer, -735182580, R.string.offline_search_download_now, composer, false), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -134,7 +134,7 @@ public final class LibraryControls implements kotlin.jvm.functions.Function2 {
                     // The stored long is formatted as a file size before going into the size_used
                     // string, and the label uses the theme's labelStyle with 4 units of start
                     // padding.
-                    Label.draw(StringResources.loadFormattedString(R.string.size_used, new Object[]{app.playback.ui.MediaUtils.formatFileSize(((Number) stateRef.getValue()).longValue())}, composer), b0.Padding.padding(p1.ModifierCompanion.INSTANCE, 4, 0.0f, 0.0f, 6, 6), 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((AppColors) composer.consume(AppColorsKey.INSTANCE)).labelStyle, composer, 48, 0, 131068);
+                    Label.draw(StringResources.loadFormattedString(R.string.size_used, new Object[]{app.playback.ui.MediaUtils.formatFileSize(((Number) stateRef.getValue()).longValue())}, composer), b0.Padding.padding(p1.ModifierCompanion.INSTANCE, 4, 0.0f, 0.0f, 6, 6), 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(AppColorsKey.INSTANCE)).getLabelMedium(), composer, 48, 0, 131068);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -279,7 +279,7 @@ public final class LibraryControls implements kotlin.jvm.functions.Function2 {
                     // Only ordinal 0 (list icon) and 1 (grid icon) are handled; any further enum
                     // constant throws, so a new layout mode needs an icon here and in cases 17, 19
                     // and 20.
-                    int ordinal = ((yc.LayoutMode) stateRef.getValue()).ordinal();
+                    int ordinal = ((app.settings.ViewMode) stateRef.getValue()).ordinal();
                     int i2;
                     if (ordinal != 0) {
                         if (ordinal != 1) {
@@ -301,7 +301,7 @@ public final class LibraryControls implements kotlin.jvm.functions.Function2 {
                 int flags = ((Integer) arg2).intValue();
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     int i3 = R.drawable.list;
-                    int ordinal = ((yc.LayoutMode) stateRef.getValue()).ordinal();
+                    int ordinal = ((app.settings.ViewMode) stateRef.getValue()).ordinal();
                     if (ordinal != 0) {
                         if (ordinal == 1) {
                             i3 = R.drawable.grid_view;
@@ -351,7 +351,7 @@ public final class LibraryControls implements kotlin.jvm.functions.Function2 {
                 int flags = ((Integer) arg2).intValue();
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     int i4 = R.drawable.list;
-                    int ordinal = ((yc.LayoutMode) stateRef.getValue()).ordinal();
+                    int ordinal = ((app.settings.ViewMode) stateRef.getValue()).ordinal();
                     if (ordinal != 0) {
                         if (ordinal == 1) {
                             i4 = R.drawable.grid_view;
@@ -371,7 +371,7 @@ public final class LibraryControls implements kotlin.jvm.functions.Function2 {
                 int flags = ((Integer) arg2).intValue();
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     int i5 = R.drawable.list;
-                    int ordinal = ((yc.LayoutMode) stateRef.getValue()).ordinal();
+                    int ordinal = ((app.settings.ViewMode) stateRef.getValue()).ordinal();
                     if (ordinal != 0) {
                         if (ordinal == 1) {
                             i5 = R.drawable.grid_view;
@@ -391,14 +391,14 @@ public final class LibraryControls implements kotlin.jvm.functions.Function2 {
                 androidx.compose.ui.unit.IntRect anchorBounds = (androidx.compose.ui.unit.IntRect) arg1;
                 androidx.compose.ui.unit.IntRect menuBounds = (androidx.compose.ui.unit.IntRect) arg2;
                 float density = app.core3.MenuMetrics.density;
-                int menuLeft = menuBounds.left;
-                int menuBottom = menuBounds.bottom;
-                int menuRight = menuBounds.right;
-                int menuTop = menuBounds.top;
-                int anchorRight = anchorBounds.right;
-                int anchorTop = anchorBounds.top;
-                int anchorBottom = anchorBounds.bottom;
-                int anchorLeft = anchorBounds.left;
+                int menuLeft = menuBounds.getLeft();
+                int menuBottom = menuBounds.getBottom();
+                int menuRight = menuBounds.getRight();
+                int menuTop = menuBounds.getTop();
+                int anchorRight = anchorBounds.getRight();
+                int anchorTop = anchorBounds.getTop();
+                int anchorBottom = anchorBounds.getBottom();
+                int anchorLeft = anchorBounds.getLeft();
                 // Horizontal pivot as a fraction of the menu width
                 float pivotX;
                 // A menu that starts at or right of the anchor's right edge pivots at 0; one that
@@ -406,12 +406,12 @@ public final class LibraryControls implements kotlin.jvm.functions.Function2 {
                 if (menuLeft < anchorRight) {
                     if (menuRight <= anchorLeft) {
                         pivotX = 1.0f;
-                    } else if (menuBounds.width() != 0) {
+                    } else if (menuBounds.getWidth() != 0) {
                         int max = Math.max(anchorLeft, menuLeft);
                         // The pivot is the midpoint of the horizontal overlap relative to the menu
                         // width, using integer division; for example, menu 100..300 and anchor
                         // 150..250 gives (250+150)/2-100 = 100, and 100/200 = 0.5.
-                        pivotX = (float) ((Math.min(anchorBounds.right, menuRight) + max) / 2 - menuLeft) / menuBounds.width();
+                        pivotX = (float) ((Math.min(anchorBounds.getRight(), menuRight) + max) / 2 - menuLeft) / menuBounds.getWidth();
                     } else {
                         pivotX = 0.0f;
                     }
@@ -425,9 +425,9 @@ public final class LibraryControls implements kotlin.jvm.functions.Function2 {
                 if (menuTop < anchorBottom) {
                     if (menuBottom <= anchorTop) {
                         pivotY = 1.0f;
-                    } else if (menuBounds.height() != 0) {
+                    } else if (menuBounds.getHeight() != 0) {
                         int max = Math.max(anchorTop, menuTop);
-                        pivotY = (float) ((Math.min(anchorBottom, menuBottom) + max) / 2 - menuTop) / menuBounds.height();
+                        pivotY = (float) ((Math.min(anchorBottom, menuBottom) + max) / 2 - menuTop) / menuBounds.getHeight();
                     } else {
                         pivotY = 0.0f;
                     }
@@ -437,7 +437,7 @@ public final class LibraryControls implements kotlin.jvm.functions.Function2 {
                 // Both fractions are packed into one long and stored as the pivot origin for the
                 // menu's scale animation.
                 long origin = w1.GraphicsUtils.packFloats(pivotX, pivotY);
-                stateValue.setValue(new w1.PivotOrigin(origin));
+                stateValue.setValue(w1.PivotOrigin.box(origin));
                 return kotlin.Unit.INSTANCE;
             }
             case 22: {

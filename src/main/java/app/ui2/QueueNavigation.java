@@ -1,0 +1,16 @@
+package app.ui2;
+
+import androidx.compose.runtime.MutableState;
+
+/**
+ * The radio queue screen's own helpers, written from their callers (the first commit lacks this class): the
+ * navigation icon's close-or-back choice, read from the screen's search state.
+ */
+public final class QueueNavigation {
+    private QueueNavigation() {
+    }
+
+    public static boolean shouldShowClose(MutableState state) {
+        return (Boolean) state.getValue();
+    }
+}
