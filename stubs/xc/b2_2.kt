@@ -5,7 +5,7 @@ import androidx.compose.material3.DrawerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.navigation.NavHostController
-import app.core4.navigateToTab
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import app.ui2.TabItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -30,5 +30,14 @@ class b2_2(
         } else {
             navigateToTab(navController, (item as TabItem).route)
         }
+    }
+}
+
+/** Opens a tab's [route] the way the bottom bar does: single top, back to the start destination, state saved. */
+private fun navigateToTab(navController: NavHostController, route: String) {
+    navController.navigate(route) {
+        popUpTo(navController.graph.findStartDestination().id) { saveState = true }
+        launchSingleTop = true
+        restoreState = true
     }
 }

@@ -29,7 +29,7 @@ class AnimatedVisibilityContent(
     private val titleId: Int?,
     private val activity: MainActivity,
     private val scope: CoroutineScope,
-    private val items: List<*>,
+    private val items: List<app.ui2.TabItem>,
     private val itemsState: androidx.compose.runtime.MutableState<*>,
     private val onItemAction: (Any?) -> Unit,
     private val navController: k8.y_2,

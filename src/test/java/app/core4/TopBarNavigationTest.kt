@@ -5,9 +5,14 @@ import android.net.Uri
 import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.unit.dp
 import androidx.test.platform.app.InstrumentationRegistry
 import com.talvito.ellavan.MainActivity
 import com.talvito.ellavan.MusicServiceBindingRule
@@ -41,7 +46,10 @@ class TopBarNavigationTest {
         rule.waitForIdle()
         val home = rule.activity.getString(R.string.home)
         rule.onNodeWithText(home).assertIsNotSelected()
-        rule.onNodeWithTag("topBarNavigation").performClick()
+        // The icon has no description: it is the top bar's clickable that also takes a long click (combinedClickable).
+        val barBottom = with(rule.density) { 64.dp.toPx() }
+        rule.onAllNodes(hasClickAction() and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick))
+            .filter(SemanticsMatcher("in the top bar") { it.boundsInRoot.bottom in 1f..barBottom }).onFirst().performClick()
         rule.waitForIdle()
         rule.onNodeWithText(home).assertIsSelected()
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Renders a clickable entry that is marked as selected when a navigation item matches the current route. */
-public final class AlbumScreenContent implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
+public final class NavigationIconContent implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     /**
      * Checked in order; the entry is selected as soon as one item route matches the current route.
      */
@@ -29,7 +29,7 @@ public final class AlbumScreenContent implements Function2<androidx.compose.runt
     public final androidx.compose.ui.focus.FocusRequester $focusThree;
     public final androidx.compose.ui.focus.FocusRequester $focusFour;
 
-    public AlbumScreenContent(List<TabItem> list, androidx.compose.runtime.MutableState mutableState, Function1 function1,
+    public NavigationIconContent(List<TabItem> list, androidx.compose.runtime.MutableState mutableState, Function1 function1,
             androidx.navigation.NavHostController $navController, CoroutineScope $scope, androidx.compose.material3.DrawerState $visibleState,
             androidx.compose.runtime.MutableState mutableState2, androidx.compose.ui.focus.FocusRequester $focusOne, androidx.compose.ui.focus.FocusRequester $focusTwo, androidx.compose.ui.focus.FocusRequester $focusThree,
             androidx.compose.ui.focus.FocusRequester $focusFour) {
