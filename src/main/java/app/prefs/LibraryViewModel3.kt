@@ -11,6 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
@@ -28,4 +29,12 @@ class LibraryViewModel3 @Inject constructor(database: AppDatabase, val syncUtils
      */
     val uiState = combine(database.dao.observeLibrary(), ContentFilterState.state, queryState, SearchFilter(4, null, 0))
         .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+
+    // What the artist library screen (app.ui2 LibraryScreen) reads, missing from the code: the filtered artists, the
+    // query that filters them, their load (the sync done or not) and whether its notice may show (an empty library).
+    val artists get() = uiState
+    val selection get() = queryState
+    val loadState = combine(uiState, syncState, queryState) { items, syncing, query -> LibraryLoadState(query, !syncing, items) }
+        .stateIn(viewModelScope, SharingStarted.Lazily, LibraryLoadState("", false, emptyList()))
+    val promptEnabled = uiState.map { it.isEmpty() }.stateIn(viewModelScope, SharingStarted.Lazily, false)
 }

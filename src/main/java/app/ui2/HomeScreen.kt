@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui2
 
 import androidx.compose.animation.AnimatedVisibility
@@ -45,6 +46,7 @@ import app.core4.LocalDialogState
 import app.core4.LocalScreenInsets
 import app.settings.PreferenceKeys
 import app.settings.ViewMode
+import app.ui.show
 import androidx.compose.foundation.lazy.grid.items as gridItems
 
 val outerPadding = 36.dp
@@ -80,7 +82,7 @@ fun LibraryScreen(
     }
 
     // The same artist may appear several times in the source list
-    val distinctArtists = remember(artists) { artists.distinctBy { it.album.id } }
+    val distinctArtists = remember(artists) { artists.distinctBy { it.artist.id } }
     val listState = rememberLazyListState()
     val gridState = rememberLazyGridState()
 
