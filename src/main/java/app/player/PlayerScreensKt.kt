@@ -1,3 +1,4 @@
+@file:JvmName("PlayerScreensKt")
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.player
 import bg.c
@@ -631,4 +632,13 @@ fun addSection(
     // Span and content type are derived per item from the same list, so the lambdas must see the
     // items in the order they are added here.
     scope.s(size, spanLambda, typeLambda, j1.g_2(itemContent, true, -1117249557))
+}
+
+/**
+ * The screen of app.ui2.NavGraphContent kind 2 (missing from the code, written from that call so that the graph's
+ * destination body compiles). No route the code names opens that kind and nothing tells what it shows: it draws
+ * nothing.
+ */
+@androidx.compose.runtime.Composable
+fun filterScreen(navController: androidx.navigation.NavController, scrollBehavior: androidx.compose.material3.TopAppBarScrollBehavior, viewModel: Any?) {
 }

@@ -107,9 +107,9 @@ class ArtistDetailsAction(
 
         // ---- account and settings
         routeScreen("settings/appearance/theme") { ThemeSettingsScreen(navController, nestedScrollState) }
-        routeScreen("settings/offline_search") { OfflineSearchScreen(navController, nestedScrollState) }
+        routeScreen("settings/offline_search", content = settingsKind(5))
         routeScreen("login") { app.ui2.WebViewScreen(navController) }
-        routeScreen(SettingsRoutes.LIST) { SettingsSectionScreen(navController, nestedScrollState) }
+        routeScreen(SettingsRoutes.LIST, content = settingsKind(4))
         routeScreen("settings/appearance?scrollTo={scrollTo}", routeArgument("scrollTo", 20)) { entry ->
             AppearanceSettingsScreen(navController, nestedScrollState, entry.arguments?.getString("scrollTo"))
         }
@@ -117,12 +117,13 @@ class ArtistDetailsAction(
         routeScreen(SettingsRoutes.CONTENT) { ContentSettingsScreen(navController, nestedScrollState) }
         routeScreen(SettingsRoutes.STORAGE) { StorageSettingsScreen(navController, nestedScrollState) }
         routeScreen(SettingsRoutes.BACKUP) { app.ui.content.backup(navController, nestedScrollState) }
-        routeScreen(SettingsRoutes.STREAM_SOURCE) { StreamSourceSettingsScreen(navController, nestedScrollState) }
-        routeScreen(SettingsRoutes.INTEGRATIONS) { LinksScreen(navController, nestedScrollState) }
-        routeScreen(SettingsRoutes.ACCESSIBILITY) { AccessibilityScreen(navController, nestedScrollState) }
-        routeScreen(SettingsRoutes.BUTTON_MAPPER) { MapperScreen(navController, nestedScrollState) }
-        routeScreen(SettingsRoutes.ABOUT) { AboutScreen(navController, nestedScrollState) }
-        routeScreen(SettingsRoutes.PRIVACY) { SettingsScreen(navController as androidx.navigation.NavController, nestedScrollState) }
+        routeScreen(SettingsRoutes.STREAM_SOURCE, content = settingsKind(0))
+        routeScreen(SettingsRoutes.INTEGRATIONS, content = settingsKind(1))
+        routeScreen(SettingsRoutes.ACCESSIBILITY, content = settingsKind(3))
+        routeScreen(SettingsRoutes.BUTTON_MAPPER, content = settingsKind(7))
+        routeScreen(SettingsRoutes.ABOUT, content = settingsKind(10))
+        routeScreen(SettingsRoutes.UPDATER, content = settingsKind(9))
+        routeScreen(SettingsRoutes.PRIVACY, content = settingsKind(6))
         // The general, lyrics, content-filter and account-sync groups (SettingsScreenKt2).
         routeScreen(SettingsRoutes.GENERAL) { SettingsScreen(navController, nestedScrollState) }
 
@@ -152,6 +153,15 @@ class ArtistDetailsAction(
         }
         // ---- listen history
         routeScreen("history") { app.ui2.HistoryScreen(navController, nestedScrollState) }
+    }
+
+    /**
+     * A settings destination as the code binds it: the code's destination body app.ui2.NavGraphContent, whose kind
+     * picks the screen (0 stream source, 1 links, 3 accessibility, 4 the settings list, 5 offline search, 6 privacy,
+     * 7 button mapper, 9 updater, 10 about).
+     */
+    private fun settingsKind(kind: Int): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
+        app.ui2.NavGraphContent(navController, nestedScrollState, kind).invoke(this, entry, currentComposer, 0)
     }
 
     /** A tab: its transitions are the NavHost's (tab order), its scroll behaviour the top-level one. */

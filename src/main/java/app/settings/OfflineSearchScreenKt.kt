@@ -92,3 +92,13 @@ fun OfflineSearchScreen(
         scrollBehavior = state
     )
 }
+
+/** OfflineSearchScreen in its lowered caller's order (NavGraphContent kind 5: the view model null keeps its default). */
+@OptIn(ExperimentalMaterial3Api::class)
+@Suppress("UNCHECKED_CAST")
+fun OfflineSearchScreen(navController: NavController, state: SliderState?, viewModel: SyncViewModel2?, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val body: @Composable () -> Unit = {
+        if (viewModel == null) OfflineSearchScreen(navController, state) else OfflineSearchScreen(navController, state, viewModel)
+    }
+    (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed)
+}

@@ -20,7 +20,7 @@ import com.talvito.ellavan.R
  * one entry per settings group, each opening the group's route. The routes the code names itself are
  * `settings/appearance` and its `settings/appearance/theme`, and `settings/offline_search`; the other groups' route
  * strings are not in the code and are named here after the group (`settings/general`: SettingsScreenKt2's general,
- * lyrics, content-filter and account-sync groups). A group whose screen is still pending (updater) has no entry yet.
+ * lyrics, content-filter and account-sync groups). The updater (`settings/updater`) is NavGraphContent kind 9, `SettingsNavHost`.
  */
 object SettingsRoutes {
     const val LIST = "settings"
@@ -37,6 +37,7 @@ object SettingsRoutes {
     const val ABOUT = "settings/about"
     const val PRIVACY = "settings/privacy"
     const val GENERAL = "settings/general"
+    const val UPDATER = "settings/updater"
 }
 
 /** A group of the list: its title, icon and route. */
@@ -56,6 +57,7 @@ private val sections = listOf(
     SettingsSection(R.string.dpad_setup_title, R.drawable.tune, SettingsRoutes.BUTTON_MAPPER),
     SettingsSection(R.string.about, R.drawable.info, SettingsRoutes.ABOUT),
     SettingsSection(R.string.general, R.drawable.tune, SettingsRoutes.GENERAL),
+    SettingsSection(R.string.updater, R.drawable.update, SettingsRoutes.UPDATER),
 )
 
 @OptIn(ExperimentalMaterial3Api::class)

@@ -1,4 +1,4 @@
-// androidx.glance modifiers (GlanceModifier fillMaxSize / size / width / cornerRadius): R8 merged these Glance helpers under this name, with foundation's HorizontalPager (a).
+// androidx.glance modifiers (GlanceModifier fillMaxSize / size / width / cornerRadius): R8 merged these Glance helpers under this name, with foundation's HorizontalPager (a). c_2.u: the updater screen's downloader (app.settings.UpdateDownloader).
 package android.support.v4.media.session
 
 import androidx.compose.foundation.pager.HorizontalPager
@@ -50,5 +50,13 @@ object c_2 {
             pageSpacing = pageSpacing.dp, userScrollEnabled = userScrollEnabled,
             pageContent = d0.composable<@Composable PagerScope.(Int) -> Unit>(pageContent),
         )
+    }
+
+    /** The updater screen's downloader for [channel] (app.settings.UpdateDownloader), kept across recompositions. */
+    @JvmStatic
+    @Composable
+    fun u(channel: app.channel.UpdateChannel, onState: (app.artist.DownloadState) -> Unit): app.settings.UpdateDownloader {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        return androidx.compose.runtime.remember(channel) { app.settings.UpdateDownloader(context, channel, onState) }
     }
 }

@@ -12,6 +12,7 @@ import app.settings.SettingsSectionScreenKt;
 import app.settings.StreamSourceSettingsScreenKt;
 import de.SettingsDetailScreenKt;
 import app.player.PlayerScreensKt;
+import app.prefs.SourceModeViewModel;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import kotlin.Unit;

@@ -218,3 +218,11 @@ fun SettingsNavHost(navController: k8.y_2, transport: TransportController) {
         colors = topBarColors(),
     )
 }
+
+/** SettingsNavHost as its lowered caller hands it (NavGraphContent kind 9: the graph's NavController, the composer, changed flags). */
+@OptIn(ExperimentalMaterial3Api::class)
+@Suppress("UNCHECKED_CAST")
+fun SettingsNavHost(navController: androidx.navigation.NavController, transport: TransportController, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val body: @Composable () -> Unit = { SettingsNavHost(navController as k8.y_2, transport) }
+    (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed)
+}
