@@ -119,14 +119,3 @@ fun ConfirmButton(onClick: () -> Unit) {
 fun DialogOkButton(onClick: () -> Unit) {
     TextButton(onClick = onClick) { Text(stringResource(R.string.ok)) }
 }
-
-/** The updater screen's titles and texts, as the slots its dialogs and top bar take. */
-object SettingsSlots {
-    val topBarTitle: @Composable () -> Unit = { Text(stringResource(R.string.updater)) }
-    val autoHideDialogTitle: @Composable () -> Unit = { Text(stringResource(R.string.auto_hide_on_scroll)) }
-    val autoHideDialogText: @Composable () -> Unit = { Text(stringResource(R.string.auto_hide_on_scroll_confirm)) }
-    val upToDateTitle: @Composable () -> Unit = { Text(stringResource(R.string.up_to_date)) }
-    val noReleaseTitle: @Composable () -> Unit = { Text(stringResource(R.string.no_release)) }
-    val noReleaseText: @Composable () -> Unit = { Text(stringResource(R.string.no_release_message)) }
-    val updateErrorTitle: @Composable () -> Unit = { Text(stringResource(R.string.error)) }
-}
