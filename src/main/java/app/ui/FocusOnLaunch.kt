@@ -1,18 +1,11 @@
 package app.ui
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.focus.FocusRequester
 
 /**
- * Missing from the code, written from its calls (the artist library, the settings' nav host): once the screen is
- * laid out (the next frame), [focusRequester]'s node takes the focus.
+ * Missing from the code, written from its calls (the artist library, the settings' nav host): [focusRequester]'s node
+ * takes the focus once, as the screen starts (the kit's focus-on-launch, which DetailComponents' lowered form runs).
  */
 @Composable
-fun FocusOnLaunch(focusRequester: FocusRequester) {
-    LaunchedEffect(focusRequester) {
-        withFrameNanos { }
-        focusRequester.requestFocus()
-    }
-}
+fun FocusOnLaunch(focusRequester: FocusRequester) = KitFocusOnLaunch(focusRequester, true, emptyArray())
