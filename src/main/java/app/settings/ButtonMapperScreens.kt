@@ -3,9 +3,6 @@
 package app.settings
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
-import android.os.Build
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
@@ -44,8 +41,6 @@ import app.ui.KitSwitchRow
 import app.ui.SettingsGroup
 import app.ui.SettingsGroupSpacing
 import app.ui.settingsTopAppBarColors
-import app.util.copyToClipboard
-import app.util.openUrl
 import com.talvito.ellavan.R
 import j1.g_2
 import android.view.KeyEvent
@@ -289,43 +284,10 @@ private fun composables(key: Int, kind: Int): g_2 = singleton(key, SettingsCompo
 @JvmField val toggleTitle: g_2 = title(-1_306, R.string.sleep_timer)
 @JvmField val setupButtonContent: g_2 = buttonText(-1_307, R.string.button_setup_enable_accessibility)
 
-// ---- system pages the screens open ----
+// ---- system pages the screens open (SettingsIntentAction's kinds) ----
 
-/** Starts [intent] from [context] as a new task; a page the device lacks is skipped. */
-private fun launch(context: Context, intent: Intent) {
-    runCatching { context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
-}
-
-private fun appPage(context: Context, action: String): Intent =
-    Intent(action, Uri.parse("package:" + context.packageName))
-
-/** The system pages and links LinksScreen and AccessibilityScreen open. */
-internal object SettingsPages {
-    fun accessibility(context: Context) = launch(context, Intent("android.settings.ACCESSIBILITY_SETTINGS"))
-    fun appLocale(context: Context) = launch(context, appPage(context, "android.settings.APP_LOCALE_SETTINGS"))
-
-    /** The open-by-default page needs API 29; before that the app's details page. */
-    fun openByDefault(context: Context) = launch(
-        context,
-        appPage(
-            context,
-            if (Build.VERSION.SDK_INT >= 29) "android.settings.APP_OPEN_BY_DEFAULT_SETTINGS"
-            else "android.settings.APPLICATION_DETAILS_SETTINGS",
-        ),
-    )
-
-    fun overlayPermission(context: Context) = launch(context, appPage(context, "android.settings.action.MANAGE_OVERLAY_PERMISSION"))
-    fun batteryOptimization(context: Context) = launch(context, appPage(context, "android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS"))
-
-    fun recognizeMusic(context: Context) = launch(
-        context,
-        Intent().setClassName(context, "com.talvito.ellavan.ui.screens.recognition.RecognizeMusicDialogActivity"),
-    )
-
-    const val CAST_RECEIVER_URL = "https://dalratia.org/#downloads"
-    fun castReceiverDownload(context: Context) = context.openUrl(CAST_RECEIVER_URL)
-    fun copyCastReceiverLink(context: Context) = context.copyToClipboard("DalraTia", CAST_RECEIVER_URL, R.string.link_copied)
-}
+/** The cast receiver's download page, which SettingsIntentAction kinds 4 and 5 open and copy. */
+private const val CAST_RECEIVER_URL = "https://dalratia.org/#downloads"
 
 // ---- screens ----
 
@@ -372,7 +334,7 @@ fun LinksScreen(navController: NavController, scrollBehavior: TopAppBarScrollBeh
             items = listOf {
                 KitPreferenceEntry(
                     Modifier, textSlot(R.string.recognize_music), null, iconSlot(R.drawable.mic), null,
-                    { SettingsPages.recognizeMusic(context) }, true,
+                    { SettingsIntentAction(context, 6)() }, true,
                 )
             },
         )
@@ -382,13 +344,13 @@ fun LinksScreen(navController: NavController, scrollBehavior: TopAppBarScrollBeh
                 {
                     KitPreferenceEntry(
                         Modifier, textSlot(R.string.cast_download), stringResource(R.string.enable_casting_description),
-                        iconSlot(R.drawable.cast), null, { SettingsPages.castReceiverDownload(context) }, true,
+                        iconSlot(R.drawable.cast), null, { SettingsIntentAction(context, 4)() }, true,
                     )
                 },
                 {
                     KitPreferenceEntry(
-                        Modifier, textSlot(R.string.copy_link), SettingsPages.CAST_RECEIVER_URL, iconSlot(R.drawable.link), null,
-                        { SettingsPages.copyCastReceiverLink(context) }, true,
+                        Modifier, textSlot(R.string.copy_link), CAST_RECEIVER_URL, iconSlot(R.drawable.link), null,
+                        { SettingsIntentAction(context, 5)() }, true,
                     )
                 },
             ),
@@ -396,8 +358,8 @@ fun LinksScreen(navController: NavController, scrollBehavior: TopAppBarScrollBeh
         SettingsGroup(
             title = stringResource(R.string.integrations),
             items = listOf(
-                { KitPreferenceEntry(Modifier, lambda133, null, lambda134, null, { SettingsPages.appLocale(context) }, true) },
-                { KitPreferenceEntry(Modifier, lambda159, null, lambda160, null, { SettingsPages.openByDefault(context) }, true) },
+                { ShareButtonContent(0, context) },
+                { ShareButtonContent(1, context) },
             ),
         )
     }
@@ -420,7 +382,7 @@ fun AccessibilityScreen(navController: NavController, scrollBehavior: TopAppBarS
                 {
                     KitPreferenceEntry(
                         Modifier, textSlot(R.string.button_setup_enable_accessibility), stringResource(R.string.accessibility_service_description),
-                        iconSlot(R.drawable.settings), null, { SettingsPages.accessibility(context) }, true,
+                        iconSlot(R.drawable.settings), null, { SettingsIntentAction(context, 0)() }, true,
                     )
                 },
             ),
@@ -431,13 +393,13 @@ fun AccessibilityScreen(navController: NavController, scrollBehavior: TopAppBarS
                 {
                     KitPreferenceEntry(
                         Modifier, textSlot(R.string.overlay_permission), null, iconSlot(R.drawable.apps), null,
-                        { SettingsPages.overlayPermission(context) }, true,
+                        { SettingsIntentAction(context, 7)() }, true,
                     )
                 },
                 {
                     KitPreferenceEntry(
                         Modifier, textSlot(R.string.battery_optimization), null, iconSlot(R.drawable.speed), null,
-                        { SettingsPages.batteryOptimization(context) }, true,
+                        { SettingsIntentAction(context, 8)() }, true,
                     )
                 },
             ),
@@ -563,7 +525,7 @@ fun MapperScreen(navController: NavController, scrollBehavior: TopAppBarScrollBe
                     style = MaterialTheme.typography.bodyMedium,
                     color = MaterialTheme.colorScheme.error,
                 )
-                Button(onClick = { SettingsPages.accessibility(context) }, modifier = Modifier.fillMaxWidth()) {
+                Button(onClick = { SettingsIntentAction(context, 0)() }, modifier = Modifier.fillMaxWidth()) {
                     Text(stringResource(R.string.button_setup_enable_accessibility))
                 }
             }

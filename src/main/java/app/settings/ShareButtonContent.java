@@ -71,11 +71,11 @@ public final class ShareButtonContent implements Function2 {
                 // This branch builds widget parts from the context string and not from a
                 // composable resource lookup.
                 if (composer2.shouldExecute((flags2 & 3) != 2, flags2 & 1)) {
-                    b5.a_2 icon = new b5.a_2(R.drawable.mic);
+                    androidx.glance.AndroidResourceImageProvider icon = new androidx.glance.AndroidResourceImageProvider(R.drawable.mic);
                     Context c = this.context;
                     String label = c.getString(R.string.recognize_music);
-                    b5.o_2 iconModifier = android.support.v4.media.session.c_2.z(22);
-                    b5.e_2 tint = new b5.e_2(new b5.v_2(new n5.i_2(R.color.widget_text_primary)));
+                    androidx.glance.GlanceModifier iconModifier = android.support.v4.media.session.c_2.z(22);
+                    androidx.glance.ColorFilter tint = new androidx.glance.ColorFilter(new androidx.glance.TintColorFilterParams(new androidx.glance.unit.ResourceColorProvider(R.color.widget_text_primary)));
                     // Mic icon with a tint from the primary widget text color resource, so it
                     // follows the theme.
                     sa.g_2.b(icon, label, iconModifier, 0, tint, composer2, 32768, 8);
