@@ -30,6 +30,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The general, lyrics, account and content-filter groups (route settings/general, SettingsScreenKt2): the content language choice reaches the requests' locale, a switch is stored, the account card signs in and syncs. */
@@ -92,6 +93,15 @@ class GeneralSettingsTest {
         openGroups()
         click(rule.activity.getString(R.string.onboarding_block_videos_title))
         rule.waitUntil(10_000) { stored(ShowLyricsKey) == true && ContentFilterState.current.blockVideos }
+    }
+
+    @Test
+    fun appLanguageRowOpensTheSystemLanguagePage() {
+        openGroups()
+        click(rule.activity.getString(R.string.app_language))
+        val started = generateSequence { shadowOf(rule.activity).nextStartedActivity }.last()
+        assertEquals("android.settings.APP_LOCALE_SETTINGS", started.action)
+        assertEquals("package:" + rule.activity.packageName, started.dataString)
     }
 
     @Test
