@@ -1,25 +1,137 @@
-@file:JvmName("SyncDialogContentKt")
-
 package app.settings
+import androidx.compose.runtime.S
+import androidx.compose.runtime.V
+import androidx.compose.runtime.P
+import androidx.compose.runtime.n0
+import androidx.compose.runtime.c0
+import androidx.compose.runtime.p
+import androidx.compose.runtime.f
+import androidx.compose.runtime.g
+import androidx.compose.runtime.d
+import androidx.compose.runtime.j
+import androidx.compose.runtime.l
 
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.res.stringResource
+import app.options.DensityLabels
+import app.resources.StringResources
+import app.ui.SyncCodeView
 import com.talvito.ellavan.R
+import b0.a
+import x0.b
+import x0.l
+import x0.s_3
 
-/**
- * The body of SettingsScreenKt2's account dialog, called as a composable with its two states. The code's lowered class
- * of this name (isCreating, progress, kind) stays pending (it needs the missing `SyncCodeView`, `TextChangeHandler`
- * and `DensityLabels`); this follows its kind 1: while the account is being created (the first state) a line says
- * so, else the sync code's place (SyncCodeView, missing) shows what the account does and the countdown while it counts.
- */
-@Composable
-fun SyncDialogContent(error: MutableState<Boolean>, selectedDeviceId: MutableState<Int>) {
-    if (error.value) {
-        Text(stringResource(R.string.sync_account_creating))
-    } else {
-        Text(stringResource(R.string.sync_account_create_desc))
-        if (selectedDeviceId.value > 0) Text(selectedDeviceId.value.toString())
+/** Content of the account sync and custom density dialogs; [kind] picks which one. */
+class SyncDialogContent(
+    val isCreating: MutableState<*>,
+    val progress: MutableState<*>,
+    val kind: Int
+) : Function3<Any?, Any?, Any?, Unit> {
+    override fun invoke(receiver: Any?, composerParam: Any?, changed: Any?) {
+        when (kind) {
+            0 -> {
+                val defaultButtonScope = receiver as b0.b2_2
+                val composer = composerParam as androidx.compose.runtime.u_2
+                val i = changed as Int
+                if (composer.S(i and 1, (i and 0x11) != 16)) {
+                    // While the account is being created a progress indicator replaces the label,
+                    // so the button shows no text.
+                    if (isCreating.value as Boolean) {
+                        composer.c0(-1589255747)
+                        x0.c6_2.a(
+                            b0.e2_2.l(p1.o_2.b, 16),
+                            (composer.j(x0.w0_2.a) as x0.v0_2).b,
+                            2, 0L, 0, 0.0f, composer, 390, 56
+                        )
+                        composer.p(false)
+                    } else {
+                        composer.c0(-1588969741)
+                        x0.l9_2.b(
+                            StringResources.stringResource(
+                                if ((progress.value as Number).toInt() == 0) R.string.sync_account_create_and_lock
+                                else R.string.sync_account_please_wait,
+                                composer
+                            ),
+                            null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                            composer, 0, 0, 262142
+                        )
+                        composer.p(false)
+                    }
+                } else {
+                    composer.V()
+                }
+                return
+            }
+
+            1 -> {
+                val defaultDialogScope = receiver as b0.b0_2
+                val composer2 = composerParam as androidx.compose.runtime.u_2
+                val i2 = changed as Int
+                if (composer2.S(i2 and 1, (i2 and 0x11) != 16)) {
+                    // The sync code appears only once creation has finished.
+                    if (isCreating.value as Boolean) {
+                        composer2.c0(-1266792652)
+                        x0.l9_2.b(
+                            StringResources.stringResource(R.string.sync_account_creating, composer2),
+                            null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                            composer2, 0, 0, 262142
+                        )
+                        composer2.p(false)
+                    } else {
+                        composer2.c0(-1266691964)
+                        SyncCodeView.show(
+                            (progress.value as Number).toInt(),
+                            (progress.value as Number).toInt() > 0,
+                            null,
+                            composer2,
+                            0
+                        )
+                        composer2.p(false)
+                    }
+                } else {
+                    composer2.V()
+                }
+                return
+            }
+
+            else -> {
+                val defaultDialogScope2 = receiver as b0.b0_2
+                val composer3 = composerParam as androidx.compose.runtime.u_2
+                val i3 = changed as Int
+                if (composer3.S(i3 and 1, (i3 and 0x11) != 16)) {
+                    val hint = StringResources.stringResource(R.string.custom_density_hint, composer3)
+                    val hintStyle = (composer3.j(x0.da_2.a) as x0.ca_2).l
+                    x0.l9_2.b(
+                        hint, null, (composer3.j(x0.w0_2.a) as x0.v0_2).s_3, null, 0L, null, null, 0L, null,
+                        0L, 0, false, 0, 0, null, hintStyle, composer3, 0, 0, 131066
+                    )
+                    val modifier = p1.o_2.b
+                    b0.d_2.g(composer3, b0.e2_2.f(modifier, 12))
+                    // In this branch the two constructor states are reused for the density text
+                    // and its error flag, so the first must hold a String and the second a
+                    // Boolean.
+                    val densityText = isCreating
+                    val value = densityText.value as String
+                    val isError = progress
+                    val booleanValue = isError.value as Boolean
+                    val fillWidth = b0.e2_2.d(modifier, 1.0f)
+                    var onValueChange = composer3.P()
+                    // The change handler is remembered once, since it captures only these two
+                    // long-lived states.
+                    if (onValueChange === androidx.compose.runtime.p_2.a) {
+                        onValueChange = TextChangeHandler(densityText, isError, 3)
+                        composer3.n0(onValueChange)
+                    }
+                    x0.p5_2.b(
+                        value, onValueChange as Function1<*, *>, fillWidth, false, null, DensityLabels.label,
+                        booleanValue, null, null, null, true, 0, 0, null, null, composer3,
+                        1573296, 12582912, 8249272
+                    )
+                } else {
+                    composer3.V()
+                }
+                return
+            }
+        }
     }
 }

@@ -3,6 +3,7 @@ package app.settings
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onLast
@@ -110,6 +111,8 @@ class GeneralSettingsTest {
         val title = hasText(rule.activity.getString(R.string.sync_account_create_title))
         click(rule.activity.getString(R.string.sign_in))
         rule.waitUntil(10_000) { rule.onAllNodes(title).fetchSemanticsNodes().isNotEmpty() }
+        // The dialog's body (SyncDialogContent kind 1, SyncCodeView) tells what the account does, as the card below does.
+        rule.onAllNodes(hasText(rule.activity.getString(R.string.sync_account_create_desc))).assertCountEquals(2)
         // The stand-in has no account service: the account is signed in as that service would.
         FirebaseAuth.getInstance().signInForTest(FirebaseUser("user-7"))
         click(rule.activity.getString(R.string.sync_account_create_and_lock))
