@@ -3,6 +3,7 @@ package app.settings
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onLast
@@ -30,6 +31,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The general, lyrics, account and content-filter groups (route settings/general, SettingsScreenKt2): the content language choice reaches the requests' locale, a switch is stored, the account card signs in and syncs. */
@@ -95,11 +97,22 @@ class GeneralSettingsTest {
     }
 
     @Test
+    fun appLanguageRowOpensTheSystemLanguagePage() {
+        openGroups()
+        click(rule.activity.getString(R.string.app_language))
+        val started = generateSequence { shadowOf(rule.activity).nextStartedActivity }.last()
+        assertEquals("android.settings.APP_LOCALE_SETTINGS", started.action)
+        assertEquals("package:" + rule.activity.packageName, started.dataString)
+    }
+
+    @Test
     fun accountCardSignsInThroughTheDialogAndSyncs() {
         openGroups()
         val title = hasText(rule.activity.getString(R.string.sync_account_create_title))
         click(rule.activity.getString(R.string.sign_in))
         rule.waitUntil(10_000) { rule.onAllNodes(title).fetchSemanticsNodes().isNotEmpty() }
+        // The dialog's body (SyncDialogContent kind 1, SyncCodeView) tells what the account does, as the card below does.
+        rule.onAllNodes(hasText(rule.activity.getString(R.string.sync_account_create_desc))).assertCountEquals(2)
         // The stand-in has no account service: the account is signed in as that service would.
         FirebaseAuth.getInstance().signInForTest(FirebaseUser("user-7"))
         click(rule.activity.getString(R.string.sync_account_create_and_lock))
