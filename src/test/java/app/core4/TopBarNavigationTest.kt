@@ -5,14 +5,7 @@ import android.net.Uri
 import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.filter
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.unit.dp
 import androidx.test.platform.app.InstrumentationRegistry
 import com.talvito.ellavan.MainActivity
 import com.talvito.ellavan.MusicServiceBindingRule
@@ -46,10 +39,7 @@ class TopBarNavigationTest {
         rule.waitForIdle()
         val home = rule.activity.getString(R.string.home)
         rule.onNodeWithText(home).assertIsNotSelected()
-        // The icon has no description: it is the top bar's clickable that also takes a long click (combinedClickable).
-        val barBottom = with(rule.density) { 64.dp.toPx() }
-        rule.onAllNodes(hasClickAction() and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick))
-            .filter(SemanticsMatcher("in the top bar") { it.boundsInRoot.bottom in 1f..barBottom }).onFirst().performClick()
+        rule.clickTopBarNavigationIcon()
         rule.waitForIdle()
         rule.onNodeWithText(home).assertIsSelected()
     }

@@ -1,11 +1,11 @@
 package app.settings
 
 import androidx.compose.ui.test.ComposeTimeoutException
+import app.core4.clickTopBarNavigationIcon
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.talvito.ellavan.MainActivity
@@ -35,7 +35,7 @@ class SettingsRouteTest {
     fun listOpensEachGroup() {
         rule.waitForIdle()
         val ctx = rule.activity
-        rule.onNodeWithContentDescription(ctx.getString(R.string.open_drawer)).performClick()
+        rule.clickTopBarNavigationIcon()
         rule.onAllNodesWithText(ctx.getString(R.string.settings)).onLast().performClick()
         // The drawer has closed (its entries leave the semantics tree): only the list's title reads "Settings".
         rule.waitUntil(10_000) { rule.onAllNodesWithText(ctx.getString(R.string.settings)).fetchSemanticsNodes().size == 1 }

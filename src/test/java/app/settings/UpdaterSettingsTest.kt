@@ -1,12 +1,12 @@
 package app.settings
 
 import androidx.compose.ui.semantics.SemanticsActions
+import app.core4.clickTopBarNavigationIcon
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -46,7 +46,7 @@ class UpdaterSettingsTest {
         standIn.server.latestVersion = "39.1"
         rule.waitForIdle()
         val ctx = rule.activity
-        rule.onNodeWithContentDescription(ctx.getString(R.string.open_drawer)).performClick()
+        rule.clickTopBarNavigationIcon()
         rule.onAllNodesWithText(ctx.getString(R.string.settings)).onLast().performClick()
         rule.waitUntil(10_000) { rule.onAllNodes(hasText(ctx.getString(R.string.updater)) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         val entry = rule.onNode(hasText(ctx.getString(R.string.updater)) and hasClickAction())

@@ -1,13 +1,13 @@
 package app.ui2
 
 import androidx.compose.ui.test.assertIsSelected
+import app.core4.clickTopBarNavigationIcon
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -43,7 +43,7 @@ class AccountDrawerTest {
     fun drawerEntryOpensItsRoute() {
         val app = ApplicationProvider.getApplicationContext<App>()
         ActivityScenario.launch(MainActivity::class.java).use {
-            rule.onNodeWithContentDescription(app.getString(R.string.open_drawer)).performClick()
+            rule.clickTopBarNavigationIcon()
             // The drawer sheet is composed after the window's content: its entry is the last "Library".
             rule.onAllNodesWithText(app.getString(R.string.library)).onLast().performClick()
             // The bottom bar's Library tab (the first selectable "Library") is selected once the route is "library".
