@@ -72,6 +72,14 @@ object g6_2 {
         Button(onClick, mod(mask, 1, modifier), if (Fm.set(mask, 2)) true else enabled, content = content as @Composable RowScope.() -> Unit)
     }
 
+    /** TextButton(onClick, modifier, content), the form a Kotlin caller uses (as [k] with the style parameters at their defaults) */
+    @Composable @JvmStatic fun k(onClick: () -> Unit, modifier: Modifier, content: @Composable RowScope.() -> Unit) =
+        TextButton(onClick, modifier, content = content)
+
+    /** Button(onClick, modifier, content), the form a Kotlin caller uses (as [a] with the style parameters at their defaults) */
+    @Composable @JvmStatic fun a(onClick: () -> Unit, modifier: Modifier, content: @Composable RowScope.() -> Unit) =
+        Button(onClick, modifier, content = content)
+
     /** HorizontalDivider(modifier, thickness, color) with $default mask */
     @JvmStatic fun g(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, mask: Int) = Fm.run(composer) {
         HorizontalDivider(mod(mask, 0, modifier), if (Fm.set(mask, 1)) DividerDefaults.Thickness else Fm.dp(thickness),

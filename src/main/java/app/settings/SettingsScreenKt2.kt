@@ -263,15 +263,15 @@ fun SyncStatusBar(
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 8.dp)
     ) {
-        SyncScreenContent(
+        SettingsContent(
+            effectiveRestored = isRestoring,
+            effectiveRestoredFrom = restoredDeviceId,
+            showSignInLayer = hasPendingOperations,
+            onRestoreClick = onSyncNow,
             authState = authState,
-            syncState = syncState,
             syncStatus = syncStatus,
-            isRestoring = isRestoring,
-            hasPendingOperations = hasPendingOperations,
-            restoredDeviceId = restoredDeviceId,
-            onSignIn = onSignIn,
-            onSyncNow = onSyncNow,
+            onSignInClick = onSignIn,
+            syncState = syncState,
         )
     }
 }

@@ -104,7 +104,7 @@ class NowPlayingWidget : GlanceAppWidget() {
     }
 
     @Composable
-    private fun ProgressBar(prefs: Preferences) {
+    internal fun ProgressBar(prefs: Preferences) {
         val position = prefs.get(positionKey) ?: 0L
         val duration = prefs.get(durationKey) ?: 0L
         // A duration of zero or less shows an empty bar instead of dividing by zero, and the ratio
@@ -122,6 +122,26 @@ class NowPlayingWidget : GlanceAppWidget() {
             LinearProgressIndicator(progress = progress, modifier = GlanceModifier.defaultWeight())
             Text(text = DateUtils.formatElapsedTime(duration / 1000))
         }
+    }
+
+    /** An artist's hero block (the artist widget content's): the portrait, shown with the artist layer, then the name and subtitle. */
+    @Composable
+    internal fun ArtistHero(
+        portraitBitmap: Bitmap,
+        effectiveArtist: String,
+        artistSubtitle: String,
+        platformContext: Context,
+        showArtistLayer: Boolean,
+    ) {
+        if (showArtistLayer) {
+            Image(
+                provider = ImageProvider(portraitBitmap),
+                contentDescription = effectiveArtist,
+                modifier = GlanceModifier.size(48.dp),
+            )
+        }
+        Text(text = effectiveArtist, maxLines = 1)
+        Text(text = artistSubtitle, maxLines = 1)
     }
 
     @Composable

@@ -64,7 +64,7 @@ internal fun ColumnScope.SettingsContent(
                     // failed sync colours the icon even when the account is signed in.
                     syncState.isSyncing() -> MaterialTheme.colorScheme.primary
                     syncState.isError() -> MaterialTheme.colorScheme.error
-                    authState.isSignedIn() -> MaterialTheme.colorScheme.primary
+                    authState.isSignedIn -> MaterialTheme.colorScheme.primary
                     else -> MaterialTheme.colorScheme.onSurfaceVariant
                 },
             )
@@ -82,7 +82,7 @@ internal fun ColumnScope.SettingsContent(
                     modifier = Modifier.size(20.dp),
                     strokeWidth = 2.dp,
                 )
-            } else if (authState.isSignedIn()) {
+            } else if (authState.isSignedIn) {
                 Icon(
                     painter = painterResource(R.drawable.check),
                     contentDescription = stringResource(R.string.signed_in),
@@ -130,7 +130,7 @@ internal fun ColumnScope.SettingsContent(
                     Text(text = stringResource(R.string.restore))
                 }
             }
-        } else if (authState.isSignedIn()) {
+        } else if (authState.isSignedIn) {
             // SYNCED is matched by type because it carries a timestamp; the other states are
             // compared to their singleton instances, and any unlisted state reads "Ready to sync".
             val statusText = when (syncStatus) {
@@ -140,8 +140,8 @@ internal fun ColumnScope.SettingsContent(
                     val format = SimpleDateFormat("MMM dd, HH:mm", Locale.getDefault())
                     "Last synced: " + format.format(Date(syncStatus.lastSyncTime))
                 }
-                SyncStatus.NEVER_SYNCED.INSTANCE -> "Never synced"
-                SyncStatus.DISABLED.INSTANCE -> "Sync disabled"
+                SyncStatus.NEVER_SYNCED -> "Never synced"
+                SyncStatus.DISABLED -> "Sync disabled"
                 else -> "Ready to sync"
             }
             Text(
