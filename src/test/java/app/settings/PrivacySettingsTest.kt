@@ -75,7 +75,9 @@ class PrivacySettingsTest {
         rule.waitUntil(10_000) { listenHistoryPaused() == false }
         rule.runOnUiThread { service.player.seekToNext() }
         runMainUntil(30_000, "a play written") { runBlocking { rule.activity.database.events().first() }.isNotEmpty() }
-        assertEquals(listOf("p2"), runBlocking { rule.activity.database.events().first() }.map { it.event.songId })
+        // p3 may end (and be written) before this reads the table on a slow machine: only p1 and p2 are in question.
+        val played = runBlocking { rule.activity.database.events().first() }.map { it.event.songId }
+        assertEquals(listOf("p2"), played.filter { it != "p3" })
     }
 
     @Test
