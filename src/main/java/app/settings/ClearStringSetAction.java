@@ -18,12 +18,12 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ClearStringSetAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
-    public final g6.x_2 keys;
+    public final androidx.media3.datasource.cache.SimpleCache keys;
 
     /**
      * n is stored as mode only; it does not change which keys are removed.
      */
-    public ClearStringSetAction(g6.x_2 datastoreStringSetState, Continuation continuation, int n) {
+    public ClearStringSetAction(androidx.media3.datasource.cache.SimpleCache datastoreStringSetState, Continuation continuation, int n) {
         super(2, continuation);
         this.mode = n;
         this.keys = datastoreStringSetState;
@@ -72,17 +72,17 @@ public final class ClearStringSetAction extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object object) {
         int n = this.mode;
         Unit unit = Unit.INSTANCE;
-        g6.x_2 datastoreStringSetState = this.keys;
+        androidx.media3.datasource.cache.SimpleCache datastoreStringSetState = this.keys;
         switch (n) {
             default: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Runs before the keys are read, so if it throws, nothing is removed.
                 r8_2.K(object);
                 // Removes every stored key one by one.
-                HashSet<String> hashSet = (HashSet<String>)datastoreStringSetState.i();
+                HashSet<String> hashSet = (HashSet<String>)datastoreStringSetState.getKeys();
                 Iterator<String> iterator2 = hashSet.iterator();
                 while (iterator2.hasNext()) {
-                    datastoreStringSetState.m(iterator2.next());
+                    datastoreStringSetState.removeResource(iterator2.next());
                 }
                 return unit;
             }
@@ -90,12 +90,12 @@ public final class ClearStringSetAction extends SuspendLambda implements Functio
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 r8_2.K(object);
                 // An empty set leaves the loop without removing anything.
-                HashSet<String> hashSet = (HashSet<String>)datastoreStringSetState.i();
+                HashSet<String> hashSet = (HashSet<String>)datastoreStringSetState.getKeys();
                 Iterator<String> iterator2 = hashSet.iterator();
                 // Each element is passed to m one at a time, in the order HashSet iteration gives,
                 // which is not fixed.
                 while (iterator2.hasNext()) {
-                    datastoreStringSetState.m(iterator2.next());
+                    datastoreStringSetState.removeResource(iterator2.next());
                 }
                 return unit;
             }

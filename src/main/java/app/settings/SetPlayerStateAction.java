@@ -26,15 +26,15 @@ public final class SetPlayerStateAction implements Function0 {
         switch (this.$$id) {
             // Id 0 and 1 both clear the enabled flag; only ids other than 0 and 1 turn it on.
             case 0:
-                this.$onStateChange.invoke(ToggleMode.OFF);
+                this.$onStateChange.invoke(DarkMode.OFF);
                 this.$onEnabledChange.invoke(false);
                 break;
             case 1:
-                this.$onStateChange.invoke(ToggleMode.ON);
+                this.$onStateChange.invoke(DarkMode.ON);
                 this.$onEnabledChange.invoke(false);
                 break;
             default:
-                this.$onStateChange.invoke(ToggleMode.ON);
+                this.$onStateChange.invoke(DarkMode.ON);
                 this.$onEnabledChange.invoke(true);
                 break;
         }

@@ -4,11 +4,11 @@ package app.settings;
  * Renders ThemeSwatchRow with fixed arguments; the mask argument is ignored.
  */
 public final class PlaybackModeLambda implements kotlin.jvm.functions.Function2 {
-    public final PlaybackMode mode;
+    public final DarkMode mode;
     public final boolean enabled;
     public final long timeoutMillis;
 
-    public PlaybackModeLambda(PlaybackMode playbackMode, boolean enabled, long timeoutMillis, int mask) {
+    public PlaybackModeLambda(DarkMode playbackMode, boolean enabled, long timeoutMillis, int mask) {
         this.mode = playbackMode;
         this.enabled = enabled;
         this.timeoutMillis = timeoutMillis;

@@ -23,7 +23,7 @@ public final class TextLabelContent implements kotlin.jvm.functions.Function2 {
                 int flags = ((Integer) arg2).intValue();
                 // When S returns false, the label is not redrawn and V keeps the previous output.
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    Label.draw(this.labels.title, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+                    Label.draw(this.labels.getTitle(), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -35,7 +35,7 @@ public final class TextLabelContent implements kotlin.jvm.functions.Function2 {
                 // Every non-zero index lands here, so a wrong index shows the description rather
                 // than failing.
                 if (composer2.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    Label.draw(this.labels.description, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 262142);
+                    Label.draw(this.labels.getDescription(), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 262142);
                 } else {
                     composer2.skipToGroupEnd();
                 }

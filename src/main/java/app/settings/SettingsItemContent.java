@@ -14,7 +14,7 @@ import java.util.List;
  * Passes its captured playback values straight to the theme section composable.
  */
 public final class SettingsItemContent implements Function2 {
-    public final PlaybackMode state;
+    public final DarkMode state;
     public final Function1 onEvent;
     public final boolean onClick;
     public final LambdaDispatcher onDismiss;
@@ -28,7 +28,7 @@ public final class SettingsItemContent implements Function2 {
      * The final argument is ignored, and several parameter names do not match the fields they
      * fill, so go by field order when constructing this.
      */
-    public SettingsItemContent(PlaybackMode playbackstate, Function1 initialQueueIndex, boolean shuffleModeEnabled, LambdaDispatcher dispatcher, List items, long songTitleRowHeight, boolean artistRowHeight, boolean isPlaying, Function1 errorText, int changed) {
+    public SettingsItemContent(DarkMode playbackstate, Function1 initialQueueIndex, boolean shuffleModeEnabled, LambdaDispatcher dispatcher, List items, long songTitleRowHeight, boolean artistRowHeight, boolean isPlaying, Function1 errorText, int changed) {
         this.state = playbackstate;
         this.onEvent = initialQueueIndex;
         this.onClick = shuffleModeEnabled;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.ui.DetailComponents;
 import app.input.LambdaDispatcher;
-import focus.FocusHandle;
+import androidx.compose.ui.focus.FocusRequester;
 import app.ui.focus.FocusModifiers;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -16,12 +16,12 @@ import p1.ModifierCompanion;
  * default modifier, any other value fills the full width and shows different label lambdas.
  */
 public final class TitledCardContent implements Function2 {
-    public final FocusHandle state;
+    public final FocusRequester state;
     public final LambdaDispatcher onEvent;
     public final boolean onClick;
     public final int type;
 
-    public TitledCardContent(FocusHandle focusrequester, boolean onClick, LambdaDispatcher lambdadispatcher, int val) {
+    public TitledCardContent(FocusRequester focusrequester, boolean onClick, LambdaDispatcher lambdadispatcher, int val) {
         this.type = val;
         this.state = focusrequester;
         this.onClick = onClick;

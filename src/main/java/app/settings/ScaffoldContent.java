@@ -11,16 +11,16 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScaffoldContent implements Function2 {
     public final boolean $active;
-    public final PlaybackMode $activeColor;
+    public final DarkMode $activeColor;
     public final boolean $enabled;
     public final Function0 $onClick;
-    public final PlaybackMode $selectedOption;
+    public final DarkMode $selectedOption;
     public final boolean $useDarkTheme;
 
   /**
    * The trailing int i is accepted but not stored.
    */
-  public ScaffoldContent(PlaybackMode selectedOption, boolean active, PlaybackMode activeColor, boolean enabled, boolean useDarkTheme, Function0 onClick, int i) {
+  public ScaffoldContent(DarkMode selectedOption, boolean active, DarkMode activeColor, boolean enabled, boolean useDarkTheme, Function0 onClick, int i) {
     this.$selectedOption = selectedOption;
     this.$active = active;
     this.$activeColor = activeColor;

@@ -179,8 +179,8 @@ public final class SettingsTextLambda implements kotlin.jvm.functions.Function2 
                     androidx.compose.ui.Modifier modifier = b0.e2_2.c;
                     androidx.compose.foundation.shape.RoundedCornerShape shape = i0.e_2.b(12);
                     androidx.compose.runtime.StaticProvidableCompositionLocal localColors = x0.w0_2.a;
-                    x0.w_2 colors = g6_2.q(x0.V0_2Kt.color_p((androidx.compose.material3.ColorScheme) composer18.consume(localColors)), composer18);
-                    v.t_2 border = v.n_2.a(x0.V0_2Kt.color_B((androidx.compose.material3.ColorScheme) composer18.consume(localColors)), 1);
+                    androidx.compose.material3.CardColors colors = g6_2.q(x0.V0_2Kt.color_p((androidx.compose.material3.ColorScheme) composer18.consume(localColors)), composer18);
+                    androidx.compose.foundation.BorderStroke border = v.n_2.a(x0.V0_2Kt.color_B((androidx.compose.material3.ColorScheme) composer18.consume(localColors)), 1);
                     // The card body comes from ButtonMapperScreensKt.cardContent, so this
                     // variant's content is defined in another file.
                     g6_2.b(modifier, shape, colors, g6_2.r(62, 0), border, ButtonMapperScreensKt.cardContent, composer18, 196614, 0);
