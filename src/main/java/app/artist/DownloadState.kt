@@ -1,12 +1,11 @@
 package app.artist
 
 /**
- * The update download of the updater screen (missing, written from its calls in app.settings.SettingsNavHost):
- * idle, running with its progress (0..1), done with the file's path, or failed with a message.
+ * The update download of the updater screen (missing, written from its calls in app.settings.SettingsNavHost).
+ * The code's own states extend it: [DownloadingState] (progress 0..1), [DownloadedApk] (the file) and [Error]
+ * (a message); [Idle], before any download, is written. Abstract rather than sealed, since the Java
+ * DownloadingState extends it.
  */
-sealed class DownloadState {
+abstract class DownloadState {
     object Idle : DownloadState()
-    data class Downloading(val progress: Float) : DownloadState()
-    data class Done(val path: String) : DownloadState()
-    data class Failed(val message: String) : DownloadState()
 }

@@ -3,6 +3,9 @@ package app.settings
 import android.content.Context
 import app.artist.CurrentBuild
 import app.artist.DownloadState
+import app.artist.DownloadedApk
+import app.artist.DownloadingState
+import app.artist.Error
 import app.artist.ErrorResult
 import app.artist.UpdateAvailable
 import app.artist.UpdateChecker
@@ -56,7 +59,7 @@ private suspend fun releaseDownloadUrl(): String = runCatching {
 /** Downloads the release's file into the cache (cache/updates/), telling each step to [onState]; returns its path, or null. */
 suspend fun downloadUpdate(context: Context, result: UpdateCheckResult.Available, onState: (DownloadState) -> Unit): String? =
     withContext(Dispatchers.IO) {
-        onState(DownloadState.Downloading(0f))
+        onState(DownloadingState(0f))
         try {
             val client = HttpClient(NetConfig.config)
             val bytes = try {
@@ -68,10 +71,10 @@ suspend fun downloadUpdate(context: Context, result: UpdateCheckResult.Available
             }
             val file = File(File(context.cacheDir, "updates").apply { mkdirs() }, "update-${result.version}.apk")
             file.writeBytes(bytes)
-            onState(DownloadState.Done(file.path))
+            onState(DownloadedApk(file))
             file.path
         } catch (e: Exception) {
-            onState(DownloadState.Failed(e.message ?: e.toString()))
+            onState(Error(e.message ?: e.toString()))
             null
         }
     }

@@ -12,6 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.artist.DownloadState
+import app.artist.DownloadingState
+import app.artist.Error
 import app.channel.UpdateChannel
 import com.talvito.ellavan.R
 
@@ -46,11 +48,11 @@ fun UpdateAvailableDialog(
                 Text(version)
                 if (releaseNotes != null) Text(releaseNotes, Modifier.padding(top = 8.dp))
                 when (downloadState) {
-                    is DownloadState.Downloading -> {
+                    is DownloadingState -> {
                         Text(stringResource(R.string.downloading_update), Modifier.padding(top = 8.dp))
                         LinearProgressIndicator({ downloadState.progress }, Modifier.fillMaxWidth())
                     }
-                    is DownloadState.Failed -> Text(stringResource(R.string.download_failed), Modifier.padding(top = 8.dp))
+                    is Error -> Text(stringResource(R.string.download_failed), Modifier.padding(top = 8.dp))
                     else -> Unit
                 }
             }

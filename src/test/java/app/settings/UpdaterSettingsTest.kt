@@ -15,6 +15,7 @@ import com.talvito.ellavan.MainActivity
 import com.talvito.ellavan.MusicServiceBindingRule
 import com.talvito.ellavan.R
 import com.talvito.ellavan.RoomInvalidationServiceRule
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,7 @@ import standin.server.StandInServerRule
 /**
  * The settings list's updater entry opens SettingsNavHost (NavGraphContent kind 9); "Check for updates" asks the
  * stand-in release feed and its newer release (39.1 over the installed 38) opens the update dialog with the version.
+ * Its Download fetches the release's file through the code's states (DownloadingState, then DownloadedApk or Error).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -57,5 +59,16 @@ class UpdaterSettingsTest {
         rule.onNode(check).performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(20_000) { rule.onAllNodesWithText("39.1").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText(ctx.getString(R.string.update_available)).assertExists()
+    }
+
+    @Test
+    fun downloadFetchesTheReleaseFile() {
+        checkForUpdatesShowsTheNewerRelease()
+        val ctx = rule.activity
+        rule.onNode(hasText(ctx.getString(R.string.download)) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        // The stand-in feed names updates.example/download/39.1.apk; the dialog ends on Install (file stored) or the failure line.
+        val done = hasText(ctx.getString(R.string.install)) or hasText(ctx.getString(R.string.download_failed))
+        rule.waitUntil(20_000) { rule.onAllNodes(done).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(standIn.server.requests.any { it.startsWith("GET updates.example/download/39.1.apk") })
     }
 }

@@ -1,7 +1,9 @@
 package com.talvito.ellavan.utils
 
 import android.content.Context
+import app.artist.SetDeviceIdSuspend
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -12,12 +14,14 @@ import kotlinx.coroutines.flow.map
 
 /**
  * This installation's id in the sync store: a random UUID made on first use and kept until
- * [regenerateDeviceId]. It names the device's document in the synced account.
+ * [regenerateDeviceId]. It names the device's document in the synced account. The store is written by the
+ * code's edit block (app.artist.SetDeviceIdSuspend); app.artist.RemoveDeviceIdSuspend deletes the key.
  */
 class DeviceIdGenerator(
     private val context: Context,
     private val syncDataStore: DataStore<Preferences>,
 ) {
+    @JvmField
     val deviceIdKey: Preferences.Key<String> = stringPreferencesKey("device_id")
 
     /** The stored id, null until one is made. */
@@ -31,7 +35,7 @@ class DeviceIdGenerator(
 
     suspend fun generateAndStoreDeviceId(): String {
         val id = UUID.randomUUID().toString()
-        syncDataStore.edit { it[deviceIdKey] = id }
+        syncDataStore.edit(SetDeviceIdSuspend(this, id, null) as suspend (MutablePreferences) -> Unit)
         return id
     }
 }

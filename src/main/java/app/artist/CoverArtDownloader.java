@@ -49,20 +49,20 @@ public final class CoverArtDownloader extends SuspendLambda implements Function2
       builder.url(this.url);
       builder.method("GET", null);
       // A desktop browser User-Agent is sent with every request.
-      builder.b("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36");
-      Request request = new Request(builder);
+      builder.header("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36");
+      Request request = builder.build();
       // execute() blocks the calling thread, so this must run on a dispatcher that allows blocking
       // I/O.
       okhttp3.Response response = this.client.newCall(request).execute();
-      if(!response.D) {
-        android.util.Log.w("CoverArt", "Download failed: " + response.d);
+      if(!response.isSuccessful()) {
+        android.util.Log.w("CoverArt", "Download failed: " + response.code());
         // The response is closed on this branch so its connection is released before returning
         // null.
         response.close();
         return null;
       }
       else {
-        ResponseBody body = response.r;
+        ResponseBody body = response.body();
         // Reading the whole body loads the full image into memory. A response with no body yields
         // null.
         return body == null ? null : body.bytes();

@@ -2,6 +2,7 @@ package app.artist
 
 import app.database.migration.AppDatabase
 import app.db.entities.Podcast
+import app.prefs.dataSource
 
 class DbPlaylistLambda(
     private val item: Podcast,
