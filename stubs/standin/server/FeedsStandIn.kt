@@ -18,7 +18,7 @@ import kotlinx.serialization.json.longOrNull
  *   JSON, one shard per corpus table), the manifest listing each shard's SHA-256 (its first 8 bytes, as the app checks it) and size.
  * - `releases.example/?page=ellavan_releases`: the latest-releases feed, with an ETag; `If-None-Match` with
  *   the current ETag gives 304.
- * - `updates.example/api` (`latestVersion`), `/changelog` (`notes`); the build feed on `api.github.com`
+ * - `updates.example/api` (`latestVersion`), `/changelog` (`notes`), `/download/<v>.apk` (a few bytes); the build feed on `api.github.com`
  *   (workflow runs) and `raw.githubusercontent.com` (the build file of a run's commit).
  * - `lrclib.net/api/get`, `/api/get/<id>`, `/api/search`: lyrics by title and artist (404 when none).
  * - `amp.shazam.com/discovery/v5/.../tag/<uuid>/<uuid>`: decodes the signature in the request, finds its
@@ -231,6 +231,8 @@ class FeedsStandIn(private val server: StandInServer) {
             "downloadUrl" to "https://updates.example/download/${server.latestVersion}.apk",
         ))
         "/changelog" -> Response.json(obj("version" to server.latestVersion, "notes" to "Version ${server.latestVersion}: stand-in release notes."))
+        // The file the feed's downloadUrl names: a few bytes standing for the package.
+        "/download/${server.latestVersion}.apk" -> Response(200, "stand-in package ${server.latestVersion}".toByteArray(), "application/vnd.android.package-archive")
         else -> Response.json(obj("error" to "not found"), 404)
     }
 

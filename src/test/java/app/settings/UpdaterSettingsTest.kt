@@ -66,9 +66,8 @@ class UpdaterSettingsTest {
         checkForUpdatesShowsTheNewerRelease()
         val ctx = rule.activity
         rule.onNode(hasText(ctx.getString(R.string.download)) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
-        // The stand-in feed names updates.example/download/39.1.apk; the dialog ends on Install (file stored) or the failure line.
-        val done = hasText(ctx.getString(R.string.install)) or hasText(ctx.getString(R.string.download_failed))
-        rule.waitUntil(20_000) { rule.onAllNodes(done).fetchSemanticsNodes().isNotEmpty() }
+        // The stand-in serves the file the feed names: the dialog ends on Install once it is stored.
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText(ctx.getString(R.string.install))).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(standIn.server.requests.any { it.startsWith("GET updates.example/download/39.1.apk") })
     }
 }
