@@ -1,7 +1,7 @@
 package app.core4;
 
 // Disposable that does no cleanup.
-public final class NoOpDisposable implements androidx.compose.runtime.l0_2 {
+public final class NoOpDisposable implements androidx.compose.runtime.DisposableEffectResult {
     /**
      * Nothing to release, so disposal is empty.
      */

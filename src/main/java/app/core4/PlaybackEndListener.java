@@ -2,14 +2,15 @@ package app.core4;
 
 import app.ui.FastScrollState;
 
-import z5.d0_2;
-import z5.r0_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 
 /**
  * Player listener that springs the fast-scroll state back to the start when playback reaches code
  * 3 with a media item, but only when auto is on.
+ * (The player listener's onMediaItemTransition; reason 3 is MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED.)
  */
-public final class PlaybackEndListener implements r0_2 {
+public final class PlaybackEndListener implements Player.Listener {
     public final boolean auto;
     public final FastScrollState controller;
 
@@ -19,7 +20,7 @@ public final class PlaybackEndListener implements r0_2 {
     }
 
     @Override
-    public final void D(int i, d0_2 mediaItem) {
+    public final void onMediaItemTransition(MediaItem mediaItem, int i) {
         // A null media item or auto being off leaves the scroll state untouched.
         if (i == 3 && mediaItem != null && this.auto) {
             FastScrollState fastScrollState = this.controller;

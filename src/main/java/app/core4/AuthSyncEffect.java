@@ -76,7 +76,7 @@ public final class AuthSyncEffect extends SuspendLambda implements Function2<Obj
                         // because the flag is cleared right after, and a rerun sees false.
                         if ((Boolean) flag.getValue()) {
                             ((Function1) callback).invoke(Boolean.TRUE);
-                            androidx.compose.ui.focus.FocusRequester.a((androidx.compose.ui.focus.FocusRequester) target);
+                            u1.y_2.a((androidx.compose.ui.focus.FocusRequester) target);
                             flag.setValue(Boolean.FALSE);
                         }
                     }
