@@ -3,6 +3,7 @@ package app.core4
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import app.artist.edit
 import app.artist.SettingsDataStoreKt as PreferenceStore
 import kotlinx.coroutines.CoroutineScope
 

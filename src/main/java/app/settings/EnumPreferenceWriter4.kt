@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import app.artist.getDataStore2
 import androidx.datastore.preferences.core.edit
+import app.artist.edit
 
 /**
  * Saves the enum under key in the second DataStore, inside a single edit transaction.

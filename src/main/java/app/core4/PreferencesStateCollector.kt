@@ -2,6 +2,7 @@ package app.core4
 
 import androidx.datastore.preferences.core.Preferences
 import app.core3.PreferenceKeys
+import androidx.compose.runtime.setValue
 import kotlinx.coroutines.flow.FlowCollector
 
 class PreferencesStateCollector(

@@ -3,6 +3,7 @@ package app.settings
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import app.artist.edit
 import app.artist.dataStore
 import kotlinx.coroutines.CoroutineScope
 

@@ -20,9 +20,9 @@ public final class SavePreferenceEnum extends SuspendLambda implements Function2
     public Object prefs;
 
     public SavePreferenceEnum(Preferences.Key key, Enum value, Continuation continuation) {
+        super(2, continuation);
         this.key = key;
         this.value = value;
-        super(2, continuation);
     }
 
     @Override
