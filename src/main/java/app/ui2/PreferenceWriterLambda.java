@@ -4,6 +4,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 
 import app.prefs.ResultKt;
 import app.settings.PreferenceKeys;
+import app.settings.ThemeSource;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

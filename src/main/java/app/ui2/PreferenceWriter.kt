@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import app.artist.getDataStore2
+import app.artist.edit
 import mi.CoroutineScope
 
 class PreferenceWriter(
@@ -15,6 +16,6 @@ class PreferenceWriter(
      * Writes `mode` under `key` in a single DataStore edit; the scope argument is not used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        getDataStore2(context).edit(MediaCallback(key, mode, null))
+        getDataStore2(context).edit(EnumPreferenceWriter(key, mode, null))
     }
 }

@@ -120,7 +120,7 @@ public final class StateEffectContinuation extends kotlin.coroutines.jvm.interna
                 r8_2.K(obj);
                 // A false state does nothing, so focus is never taken away, only requested.
                 if (((Boolean) state.getValue()).booleanValue()) {
-                    androidx.compose.ui.focus.FocusRequester.a(focusRequester);
+                    u1.y_2.a(focusRequester);
                     break;
                 }
                 break;
@@ -128,7 +128,7 @@ public final class StateEffectContinuation extends kotlin.coroutines.jvm.interna
                 kotlin.coroutines.intrinsics.CoroutineSingletons suspended2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 r8_2.K(obj);
                 if (((Boolean) state.getValue()).booleanValue()) {
-                    androidx.compose.ui.focus.FocusRequester.a(focusRequester);
+                    u1.y_2.a(focusRequester);
                     break;
                 }
                 break;
@@ -136,7 +136,7 @@ public final class StateEffectContinuation extends kotlin.coroutines.jvm.interna
                 kotlin.coroutines.intrinsics.CoroutineSingletons suspended3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 r8_2.K(obj);
                 if (((Boolean) state.getValue()).booleanValue()) {
-                    androidx.compose.ui.focus.FocusRequester.a(focusRequester);
+                    u1.y_2.a(focusRequester);
                     break;
                 }
                 break;
@@ -144,7 +144,7 @@ public final class StateEffectContinuation extends kotlin.coroutines.jvm.interna
                 kotlin.coroutines.intrinsics.CoroutineSingletons suspended4 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 r8_2.K(obj);
                 if (((Boolean) state.getValue()).booleanValue()) {
-                    androidx.compose.ui.focus.FocusRequester.a(focusRequester);
+                    u1.y_2.a(focusRequester);
                     break;
                 }
                 break;
@@ -152,7 +152,7 @@ public final class StateEffectContinuation extends kotlin.coroutines.jvm.interna
                 kotlin.coroutines.intrinsics.CoroutineSingletons suspended5 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 r8_2.K(obj);
                 if (((Boolean) state.getValue()).booleanValue()) {
-                    androidx.compose.ui.focus.FocusRequester.a(focusRequester);
+                    u1.y_2.a(focusRequester);
                     break;
                 }
                 break;
@@ -160,7 +160,7 @@ public final class StateEffectContinuation extends kotlin.coroutines.jvm.interna
                 kotlin.coroutines.intrinsics.CoroutineSingletons suspended6 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 r8_2.K(obj);
                 if (((Boolean) state.getValue()).booleanValue()) {
-                    androidx.compose.ui.focus.FocusRequester.a(focusRequester);
+                    u1.y_2.a(focusRequester);
                     break;
                 }
                 break;
@@ -168,7 +168,7 @@ public final class StateEffectContinuation extends kotlin.coroutines.jvm.interna
                 kotlin.coroutines.intrinsics.CoroutineSingletons suspended7 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 r8_2.K(obj);
                 if (((Boolean) state.getValue()).booleanValue()) {
-                    androidx.compose.ui.focus.FocusRequester.a(focusRequester);
+                    u1.y_2.a(focusRequester);
                     break;
                 }
                 break;
