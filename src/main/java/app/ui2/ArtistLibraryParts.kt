@@ -97,24 +97,6 @@ fun ArtistGridItem(artist: GlanceElement, onLongClick: () -> Unit) {
     MediaGridItem(MediaInfo.of(artist)!!, onMenu = onLongClick)
 }
 
-/**
- * The artist's menu: kind 0 (artist, scope, dialog, 0) draws it in [dialog], closed by its entries; the three-value
- * form is a row's more button, which shows that menu in [dialog].
- */
-@Suppress("UNUSED_PARAMETER")
-class ContentLambda(val artist: GlanceElement, val scope: CoroutineScope, val dialog: DialogState, val kind: Int) {
-    constructor(dialog: DialogState, artist: GlanceElement, scope: CoroutineScope) : this(artist, scope, dialog, 1)
-
-    @Composable
-    operator fun invoke() {
-        if (kind == 0) {
-            ItemMenu(MediaInfo.of(artist)!!, null, onDismiss = dialog::dismiss)
-        } else {
-            KitMoreButton({ dialog.show { ContentLambda(artist, scope, dialog, 0)() } }, Modifier)
-        }
-    }
-}
-
 /** The button that scrolls the list back to the top ([onClick]) and shows the top bar again ([sliderState]). */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.ui.ClickableItem
 import app.ui.DialogState
 import app.actions.MenuDialogs
+import app.ui.show
 
 /**
  * Artist content: index 4 renders the trailing menu button of an artist row,
@@ -25,7 +26,7 @@ class ContentLambda(
     constructor(dialog: DialogState, artist: GlanceElement, listState: CoroutineScope) : this(artist, listState, dialog, 4)
 
     @Composable
-    operator fun invoke() = when (caseIndex) {
+    operator fun invoke(): Unit = when (caseIndex) {
         4 -> {
             ClickableItem(
                 {

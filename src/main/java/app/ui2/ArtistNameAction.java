@@ -22,27 +22,27 @@ public final class ArtistNameAction implements kotlin.jvm.functions.Function0 {
             case 0:
                 androidx.navigation.NavHostController navController = this.scope;
                 // A null album on theme throws here.
-                String str = this.theme.album.browseId;
+                String str = this.theme.album.id;
                 app.playback.ui.MediaUtils.pushAlbumRoute(navController, str);
                 return Unit.INSTANCE;
             case 1:
                 androidx.navigation.NavHostController navController2 = this.scope;
-                String str2 = this.theme.album.browseId;
+                String str2 = this.theme.album.id;
                 app.playback.ui.MediaUtils.pushAlbumRoute(navController2, str2);
                 return Unit.INSTANCE;
             case 2:
                 androidx.navigation.NavHostController navController3 = this.scope;
-                String str3 = this.theme.album.browseId;
+                String str3 = this.theme.album.id;
                 app.playback.ui.MediaUtils.pushAlbumRoute(navController3, str3);
                 return Unit.INSTANCE;
             case 3:
                 androidx.navigation.NavHostController navController4 = this.scope;
-                String str4 = this.theme.album.browseId;
+                String str4 = this.theme.album.id;
                 app.playback.ui.MediaUtils.pushAlbumRoute(navController4, str4);
                 return Unit.INSTANCE;
             default:
                 androidx.navigation.NavHostController navController5 = this.scope;
-                String str5 = this.theme.album.browseId;
+                String str5 = this.theme.album.id;
                 app.playback.ui.MediaUtils.pushAlbumRoute(navController5, str5);
                 return Unit.INSTANCE;
         }

@@ -21,6 +21,7 @@ import androidx.compose.runtime.j3
 import androidx.compose.runtime.u_2
 import androidx.compose.runtime.v_2
 import app.db.entities.Artist
+import app.db.entities.subscription
 import app.ui.EmptyPlaceholder
 import com.talvito.ellavan.R
 import b0.a

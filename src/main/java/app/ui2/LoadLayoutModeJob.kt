@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.artist.getDataStore2
 import app.ui.PreferenceKeys
+import app.settings.ThemeSource
 import kotlinx.coroutines.flow.first
 
 /*  Loads the persisted source from the data store into the given state.

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import androidx.navigation.NavHostController;
-import app.db.entities.ArtistEntry;
+import app.db.entities.GlanceElement;
 import app.playback.ui.MediaUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function0;
 public final class NavigateToRouteAction implements Function0 {
     public final int kind;
     public final NavHostController navController;
-    public final ArtistEntry item;
+    public final GlanceElement item;
 
     /**
      * The kind value selects a branch, but every branch makes the same call.
      */
-    public NavigateToRouteAction(NavHostController navController, ArtistEntry item, int kind) {
+    public NavigateToRouteAction(NavHostController navController, GlanceElement item, int kind) {
         this.kind = kind;
         this.navController = navController;
         this.item = item;

@@ -23,7 +23,7 @@ public final class ArtistActionHandler implements kotlin.jvm.functions.Function0
             case 0:
                 androidx.navigation.NavHostController navController = this.navigator;
                 com.obdenix.innertube.models.AlbumItem albumItem = this.scope;
-                String str = albumItem.id;
+                String str = albumItem.browseId;
                 app.playback.ui.MediaUtils.pushAlbumRoute(navController, str);
                 return Unit.INSTANCE;
             case 1:
@@ -35,7 +35,7 @@ public final class ArtistActionHandler implements kotlin.jvm.functions.Function0
             case 2:
                 androidx.navigation.NavHostController navController3 = this.navigator;
                 com.obdenix.innertube.models.AlbumItem albumItem3 = this.scope;
-                String str2 = albumItem3.id;
+                String str2 = albumItem3.browseId;
                 app.playback.ui.MediaUtils.pushAlbumRoute(navController3, str2);
                 return Unit.INSTANCE;
             default:
