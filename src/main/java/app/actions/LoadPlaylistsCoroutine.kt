@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.db.entities.SongItem
 import kotlinx.coroutines.CoroutineScope
 import app.cast.DownloadController
+import app.cast.download
 
 /**
  * Starts a download for the album of each song in the current list, one after another.
@@ -16,7 +17,7 @@ class LoadPlaylistsCoroutine(val songs: MutableState<Any?>, val repository: Down
         while (iterator.hasNext()) {
             val next = iterator.next() as SongItem
             // Duplicate albums across songs lead to repeated download calls for the same id.
-            repository.download(next.album.id)
+            repository.download(next.album!!.id)
         }
     }
 }
