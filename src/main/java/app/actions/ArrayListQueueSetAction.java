@@ -4,7 +4,7 @@ import com.talvito.ellavan.playback.queues.ListQueue;
 
 import kotlin.Unit;
 import collections.CollectionUtils;
-import db.SongItem;
+import app.db.entities.SongItem;
 import kotlin.jvm.functions.Function0;
 import mapping.QueueItemMapper;
 import app.cast.PlayerViewModel;

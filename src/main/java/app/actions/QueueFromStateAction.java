@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import collections.CollectionUtils;
 import app.db.entities.Album;
-import db.SongItem;
+import app.db.entities.SongItem;
 import kotlin.jvm.functions.Function0;
 import mapping.QueueItemMapper;
 import app.cast.PlayerViewModel;
