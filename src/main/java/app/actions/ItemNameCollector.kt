@@ -15,6 +15,9 @@ class ItemNameCollector(
     val loading: DownloadController,
     val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form Java callers build (TrackSyncAction): the lambda's continuation slot before the kind, unused here. */
+    constructor(items: List<*>, loading: DownloadController, continuation: Any?, kind: Int) : this(items, loading, kind)
+
     /**
      * Downloads run sequentially in list order; an exception from one call stops the remaining
      * items.
