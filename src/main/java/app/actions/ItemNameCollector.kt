@@ -1,6 +1,7 @@
 package app.actions
 
 import app.cast.DownloadController
+import app.cast.download
 import app.paging.MediaMetadata
 import app.db.entities.SongItem
 import kotlinx.coroutines.CoroutineScope
@@ -14,6 +15,9 @@ class ItemNameCollector(
     val loading: DownloadController,
     val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form Java callers build (TrackSyncAction): the lambda's continuation slot before the kind, unused here. */
+    constructor(items: List<*>, loading: DownloadController, continuation: Any?, kind: Int) : this(items, loading, kind)
+
     /**
      * Downloads run sequentially in list order; an exception from one call stops the remaining
      * items.
