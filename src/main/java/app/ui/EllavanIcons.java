@@ -32,7 +32,7 @@ public final class EllavanIcons {
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Registers this recompose callback. A null means there is nothing to restart.
-            endRestartGroup.updateScope(new EllavanIconUpdate(this, changed, 2));
+            endRestartGroup.updateScope(new ActionButtonContent(this, changed, 2));
         }
     }
 
@@ -49,7 +49,7 @@ public final class EllavanIcons {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new EllavanIconUpdate(this, changed, 0));
+            endRestartGroup.updateScope(new ActionButtonContent(this, changed, 0));
         }
     }
 
@@ -62,7 +62,7 @@ public final class EllavanIcons {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new EllavanIconUpdate(this, changed, 3));
+            endRestartGroup.updateScope(new ActionButtonContent(this, changed, 3));
         }
     }
 
@@ -76,7 +76,7 @@ public final class EllavanIcons {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new EllavanIconUpdate(this, changed, 1));
+            endRestartGroup.updateScope(new ActionButtonContent(this, changed, 1));
         }
     }
 }

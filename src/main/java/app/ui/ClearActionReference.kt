@@ -1,6 +1,7 @@
 package app.ui
 
 import k8.y_2
+import k8.d
 
 class ClearActionReference(
     val searchState: y_2

@@ -25,12 +25,12 @@ public final class CopyTextAction implements Function0 {
         switch (this.kind) {
             case 0:
                 NavHostController navController = this.clipboard;
-                String str2 = this.playlist.a.a;
+                String str2 = this.playlist.album.id;
                 MediaUtils.pushAlbumRoute(navController, str2);
                 return Unit.INSTANCE;
             default:
                 NavHostController navController2 = this.clipboard;
-                String str3 = this.playlist.a.a;
+                String str3 = this.playlist.album.id;
                 MediaUtils.pushAlbumRoute(navController2, str3);
                 return Unit.INSTANCE;
         }

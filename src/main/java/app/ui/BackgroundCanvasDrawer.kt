@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Dp
 import t.b_2
+import t.d
 
 class BackgroundCanvasDrawer(
     val random: Color,

@@ -3,9 +3,9 @@ package app.ui;
 import kotlin.jvm.functions.Function3;
 import app.prefs.ResultKt;
 import kotlin.Unit;
-import app.continuation.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Joins two boolean values into their logical AND, for example when combining two flows.

@@ -20,7 +20,7 @@ class ChartListItemContent(
     val visibleState: MutableState<Boolean>,
     val key: Any?,
     val content: @Composable (Any?) -> String
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         p1: LazyItemScope,

@@ -20,10 +20,10 @@ class DatabaseWriteLambda(val itemState: androidx.compose.runtime.d1_2, val clas
                 val playlistId = (state.value as ItemWithValue).map.playlistId
                 // Int.MAX_VALUE as the target makes the move place the item after every existing
                 // position.
-                database.move((state.value as ItemWithValue).map.position, Int.MAX_VALUE, playlistId)
+                database.move(playlistId, (state.value as ItemWithValue).map.position, Int.MAX_VALUE)
                 // The map row is rewritten with the same sentinel position so it agrees with the
                 // moved neighbours.
-                val updated = PlaylistSongMap.withPosition((state.value as ItemWithValue).map, Int.MAX_VALUE)
+                val updated: PlaylistSongMap = (state.value as ItemWithValue).map.copy(position = Int.MAX_VALUE)
                 database.dao.update(updated)
                 return Unit
             }

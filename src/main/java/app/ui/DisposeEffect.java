@@ -50,7 +50,7 @@ public final class DisposeEffect extends SuspendLambda implements Function2<Obje
             try {
                 // Any throwable from this call is caught and turned into a failure value that is
                 // dropped, so the effect always returns Unit.
-                androidx.compose.ui.focus.FocusRequester.a(context);
+                u1.y_2.a(context);
             } catch (Throwable e) {
                 // Failures are wrapped and ignored
                 ResultKt.createFailure(e);

@@ -20,7 +20,7 @@ public final class ButtonsContent implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    this.body.title.invoke(composer, 0);
+                    this.body.getTitle().invoke(composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

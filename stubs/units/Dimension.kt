@@ -1,0 +1,13 @@
+// units.Dimension -> androidx.compose.ui.unit.Dp's static helpers, as lowered Java reaches them on a raw float
+// (isEqual = Dp.equals-impl0, format = Dp.toString-impl).
+package units
+
+import androidx.compose.ui.unit.Dp
+
+object Dimension {
+    /** Two raw Dp values are equal (Dp's own equality). */
+    @JvmStatic fun isEqual(a: Float, b: Float): Boolean = Dp(a) == Dp(b)
+
+    /** A raw Dp value as Dp prints it ("12.0.dp", "Dp.Unspecified"). */
+    @JvmStatic fun format(value: Float): String = Dp(value).toString()
+}
