@@ -44,5 +44,6 @@ fun t_2(color: Long): Color = Color(color.toULong())
     copyRaw(color, alpha, red, green, blue, mask)
 @JvmName("c") fun javaEquals(x: Long, y: Long): Boolean = x == y
 @JvmName("i") fun javaToString(color: Long): String = Color(color.toULong()).toString()
-@JvmName("box") fun javaBox(color: Long): Color = Color(color.toULong())
+// `Color?` so that Java gets the boxed Color (a `Color` return reaches Java as its raw long).
+@JvmName("box") fun javaBox(color: Long): Color? = Color(color.toULong())
 @JvmName("unbox") fun javaUnbox(color: Any?): Long = raw(color as Color)
