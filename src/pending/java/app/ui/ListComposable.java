@@ -51,7 +51,7 @@ public final class ListComposable implements Function2 {
             default:
                 // Mode 1 casts back to the types set by the second constructor; any mode other
                 // than 0 lands here.
-                x0.g6_2.h((Function0) this.first, this.modifier, this.enabled, (x0.j2_2) this.second, (androidx.compose.ui.graphics.Shape) this.third, (Function2) this.fourth, inner, updatedFlags, this.changedBits);
+                x0.g6_2.h((Function0) this.first, this.modifier, this.enabled, (androidx.compose.material3.IconButtonColors) this.second, (androidx.compose.ui.graphics.Shape) this.third, (Function2) this.fourth, inner, updatedFlags, this.changedBits);
                 break;
         }
         return Unit.INSTANCE;
@@ -60,7 +60,7 @@ public final class ListComposable implements Function2 {
     /**
      * Mode 1: the click action, config, value and content slot fill first through fourth in order.
      */
-    public ListComposable(Function0 function0, androidx.compose.ui.Modifier modifier, boolean enabled, x0.j2_2 config, androidx.compose.ui.graphics.Shape value, Function2 content, int changed, int changedBits) {
+    public ListComposable(Function0 function0, androidx.compose.ui.Modifier modifier, boolean enabled, androidx.compose.material3.IconButtonColors config, androidx.compose.ui.graphics.Shape value, Function2 content, int changed, int changedBits) {
         this.mode = 1;
         this.first = function0;
         this.modifier = modifier;

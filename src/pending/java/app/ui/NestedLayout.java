@@ -18,7 +18,7 @@ import app.nodes.Appliers;
 import app.nodes.Compositions;
 import app.nodes.NodeFactories;
 import app.util.HashUtils;
-import app.core3.AppColors;
+import androidx.compose.material3.Typography;
 import app.core3.AppColorsKey;
 import app.core3.TextKt;
 
@@ -87,7 +87,7 @@ public final class NestedLayout implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The inner lambda is keyed by a fixed id so it is remembered between
                     // recompositions.
-                    TextKt.a(((AppColors) composer.consume(AppColorsKey.a)).f, ComposableLambdas.d(991941594, new NestedLayout(this.leading, this.trailing, 0), composer), composer, 48);
+                    TextKt.a(((Typography) composer.consume(AppColorsKey.a)).f, ComposableLambdas.d(991941594, new NestedLayout(this.leading, this.trailing, 0), composer), composer, 48);
                     break;
                 } else {
                     composer.skipToGroupEnd();

@@ -3,7 +3,7 @@ package app.ui;
 import com.talvito.ellavan.search.EllavanStation;
 import com.talvito.ellavan.search.EllavanStationNowPlaying;
 
-import app.core3.AppColors;
+import androidx.compose.material3.Typography;
 import app.core3.AppColorsKey;
 import app.core3.LocalColors;
 import androidx.compose.material3.ColorScheme;
@@ -42,7 +42,7 @@ public final class NowPlayingTitleLambda implements Function2 {
                     // Prefers the now-playing title and falls back to the station title when
                     // either is null.
                     String str = (ellavanStationNowPlaying == null || (str = ellavanStationNowPlaying.title) == null) ? ellavanStation.title : str;
-                    AppColors appColors = (AppColors) composer.consume(AppColorsKey.key);
+                    Typography appColors = (Typography) composer.consume(AppColorsKey.key);
                     TextOverflow textOverflow = TextOverflow.Ellipsis;
                     TextKt.Text(str, ClickableModifier.padding(Dimensions.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), 0.0f, 63), 0L, null, 0L, textOverflow, null, 0L, new TextMode(5), 0L, 0, false, 1, 0, null, appColors.textStyle, composer, 1572912, 24576, 113596);
                 } else {
@@ -63,7 +63,7 @@ public final class NowPlayingTitleLambda implements Function2 {
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(2023641997);
-                        AppColors appColors2 = (AppColors) composer2.consume(AppColorsKey.key);
+                        Typography appColors2 = (Typography) composer2.consume(AppColorsKey.key);
                         TextKt.Text(str2, null, app.core3.TextColorsKt.primary((ColorScheme) composer2.consume(LocalColors.key)), null, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, appColors2.textStyle, composer2, 0, 24960, 110586);
                         composer2.endReplaceGroup();
                     }

@@ -26,7 +26,7 @@ import com.talvito.ellavan.R;
 
 import java.util.List;
 
-import app.core3.AppColors;
+import androidx.compose.material3.Typography;
 import app.core3.AppColorsKey;
 import app.core3.Icon;
 import app.core3.LocalColors;
@@ -61,7 +61,7 @@ public final class PlayerBarContent implements Function2 {
                 } else {
                     // Song title on a single line, filling the full width and clipped by the
                     // overflow setting.
-                    TextKt.b(this.owner.a.b, Dimensions.d(ClickableModifier.h(ModifierCompanion.b, 0.0f, 63), 1.0f), 0L, null, 0L, TextOverflow.v, null, 0L, null, 0L, 2, false, 1, 0, null, ((AppColors) composer.consume(AppColorsKey.a)).j, composer, 1572912, 24960, 110524);
+                    TextKt.b(this.owner.a.b, Dimensions.d(ClickableModifier.h(ModifierCompanion.b, 0.0f, 63), 1.0f), 0L, null, 0L, TextOverflow.v, null, 0L, null, 0L, 2, false, 1, 0, null, ((Typography) composer.consume(AppColorsKey.a)).j, composer, 1572912, 24960, 110524);
                 }
                 break;
             case 1:
@@ -81,7 +81,7 @@ public final class PlayerBarContent implements Function2 {
                     // Artist names joined, then combined with the duration; the stored duration is
                     // in seconds, so 215 becomes 215000 ms.
                     String subtitle = SongMapper.C(IterableUtils.B0(list, null, null, null, (Function1) selector, 31), SongMapper.D(songItem.a.c * 1000L));
-                    TextStyle textStyle = ((AppColors) composer2.consume(AppColorsKey.a)).k;
+                    TextStyle textStyle = ((Typography) composer2.consume(AppColorsKey.a)).k;
                     TextKt.b(subtitle, null, x0.V0_2Kt.color_f((ColorScheme) composer2.consume(LocalColors.a)), null, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, textStyle, composer2, 0, 24960, 110586);
                 }
                 break;

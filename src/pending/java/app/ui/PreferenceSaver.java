@@ -6,9 +6,9 @@ import androidx.datastore.preferences.core.Preferences;
 import kotlin.jvm.functions.Function2;
 import app.prefs.ResultKt;
 import kotlin.Unit;
-import app.continuation.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block for a preferences edit that writes the captured enum under the captured key.

@@ -27,7 +27,7 @@ public final class ProgressLabelContent implements kotlin.jvm.functions.Function
                 int changed = (Integer) second;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     float progress = this.value;
-                    o_2 companion = o_2.b;
+                    androidx.compose.ui.Modifier companion = o_2.b;
                     // A positive value shows the determinate indicator. Zero or a negative value
                     // shows the indeterminate spinner.
                     if (progress > 0.0F) {

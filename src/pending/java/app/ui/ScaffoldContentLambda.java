@@ -2,7 +2,7 @@ package app.ui;
 
 import p1.ModifierCompanion;
 
-import app.core3.AppColors;
+import androidx.compose.material3.Typography;
 import app.core3.AppColorsKey;
 import app.core3.SurfaceKt;
 import app.core3.TextKt;
@@ -143,10 +143,10 @@ public final class ScaffoldContentLambda implements kotlin.jvm.functions.Functio
                         String label = this.label;
                         if (label != null) {
                             composer.startReplaceGroup(-1266927952);
-                            // The title shows at most one line, styled from the AppColors in the
+                            // The title shows at most one line, styled from the Typography in the
                             // composition.
                             TextKt.Text(label, null, 0L, null, 0L, null, null, 0L, null, 0L, 2,
-                                    false, 1, 0, null, ((AppColors) composer.consume(
+                                    false, 1, 0, null, ((Typography) composer.consume(
                                             AppColorsKey.current)).titleStyle, composer, 0, 24960, 110590);
                             layout.LayoutKt.Spacer(composer, b0.Dimensions.height(companion, 16));
                         } else {

@@ -84,7 +84,7 @@ public final class ScreenLayout implements kotlin.jvm.functions.Function2 {
                     kotlin.jvm.functions.Function1 nodeInitializer = p2.g_2.h;
                     androidx.compose.runtime.v_2.M(nodeInitializer, composer2);
                     androidx.compose.runtime.v_2.Q(p2.g_2.d, composer2, materializedModifier);
-                    o_2 modifierCompanion = o_2.b;
+                    androidx.compose.ui.Modifier modifierCompanion = o_2.b;
                     kotlin.jvm.functions.Function2 iconContent = this.icon;
                     // The icon is drawn in its own content color with a 16 dp spacer below. When
                     // there is no icon, neither the icon nor the spacer is emitted.

@@ -79,7 +79,7 @@ public final class SearchScreenLambda implements kotlin.jvm.functions.Function2 
                         float defaultSize = x0.j_2.a;
                         // The border colour is the scheme colour from the composition local with
                         // alpha 0.35, so it follows the theme.
-                        v.t_2 border = x0.j_2.a(w1.t_2.b(x0.V0_2Kt.color_a((ColorScheme) composer.consume(x0.w0_2.a)), 0.35F, 0.0F, 0.0F, 0.0F, 14),
+                        androidx.compose.foundation.BorderStroke border = x0.j_2.a(w1.t_2.b(x0.V0_2Kt.color_a((ColorScheme) composer.consume(x0.w0_2.a)), 0.35F, 0.0F, 0.0F, 0.0F, 14),
                                 composer, 12);
                         // The shape modifier and the button shape both use a 10 radius; changing
                         // one without the other makes clip and outline disagree.

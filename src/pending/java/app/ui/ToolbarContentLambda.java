@@ -2,7 +2,7 @@ package app.ui;
 
 import layout.FlowRowScope;
 
-import app.core3.AppColors;
+import androidx.compose.material3.Typography;
 import app.core3.AppColorsKey;
 import app.core3.TextKt;
 
@@ -45,7 +45,7 @@ public final class ToolbarContentLambda implements kotlin.jvm.functions.Function
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The fixed key keeps the nested lambda's remembered slot stable; 48 marks the
                     // content argument as unchanged.
-                    TextKt.ProvideTextStyle(((AppColors) composer.consume(AppColorsKey.current)).bodyStyle, lambdas.ComposableLambdas.create(-691541952, new ToolbarContentLambda(this.content, this.scaffoldState, 0), composer), composer, 48);
+                    TextKt.ProvideTextStyle(((Typography) composer.consume(AppColorsKey.current)).bodyStyle, lambdas.ComposableLambdas.create(-691541952, new ToolbarContentLambda(this.content, this.scaffoldState, 0), composer), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -21,7 +21,7 @@ class PreferenceMutableState(
         get() = state.value
         set(newValue) {
             scope.launch(
-                block = PreferenceSaveAction(context, key, newValue),
+                block = PreferenceSaveAction(context, key, newValue, null) as suspend CoroutineScope.() -> Unit,
             )
         }
     override fun component1(): Enum<*> = value

@@ -16,7 +16,7 @@ class ThumbnailUpdater(
             // thumbnail, in that order.
             0 -> (receiver as AppDatabase).dao.insert(
                 PlaylistEntity(
-                    title = thumbnailUrl,
+                    name = thumbnailUrl,
                     thumbnailUrl = artistId,
                     isLocal = true,
                     createdAt = LocalDateTime.now(),

@@ -4,7 +4,6 @@ package app.ui
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKt
 import app.artist.getDataStore2
 import app.prefs.r8_2
 

@@ -25,7 +25,7 @@ public final class SelectionToggleAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = LyricsSliderKt.DefaultIndex;
+        int i = LyricsSliderKt.getDefaultIndex();
         // The first press turns selection mode on and records this index, with no check against
         // the limit.
         if (!((Boolean) this.expandedState.getValue()).booleanValue()) {

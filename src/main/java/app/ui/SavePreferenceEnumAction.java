@@ -15,14 +15,14 @@ public final class SavePreferenceEnumAction extends kotlin.coroutines.jvm.intern
     public final Enum value;
 
     public SavePreferenceEnumAction(Preferences.Key key,
-                                    Enum value, suspension.Continuation continuation) {
+                                    Enum value, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.key = key;
         this.value = value;
     }
 
     @Override
-    public final suspension.Continuation create(Object receiver, suspension.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object receiver, kotlin.coroutines.Continuation continuation) {
         // Each invocation gets a fresh instance bound to its preferences and continuation, so the
         // captured key and value are shared safely.
         SavePreferenceEnumAction action = new SavePreferenceEnumAction(this.key, this.value, continuation);
@@ -32,7 +32,7 @@ public final class SavePreferenceEnumAction extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invoke(Object preferencesArg, Object continuationArg) {
-        return ((SavePreferenceEnumAction) create((MutablePreferences) preferencesArg, (suspension.Continuation) continuationArg)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((SavePreferenceEnumAction) create((MutablePreferences) preferencesArg, (kotlin.coroutines.Continuation) continuationArg)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
