@@ -25,35 +25,35 @@ public final class PlaylistNavAction implements Function0 {
         switch (this.kind) {
             case 0:
                 AlbumDetails albumDetails = this.playlistState;
-                boolean z = albumDetails.a.f;
+                boolean z = albumDetails.playlist.isEditable;
                 NavHostController navController = this.navigator;
                 // The online route is taken only when flag f is off, b is zero, and h is null or
                 // nonzero. Any other state falls back to the local route keyed by id a.
-                if (!z && albumDetails.b == 0) {
-                    Integer num = albumDetails.a.h;
+                if (!z && albumDetails.songCount == 0) {
+                    Integer num = albumDetails.playlist.remoteSongCount;
                     if (num == null || num.intValue() != 0) {
-                        String str = albumDetails.a.c;
+                        String str = albumDetails.playlist.browseId;
                         // Builds the route from the remote id in field c; a null c would show up
                         // as the text null in the path.
                         k8.y_2_static.c(navController, "online_playlist/" + str);
                         return Unit.INSTANCE;
                     }
                 }
-                k8.y_2_static.c(navController, "local_playlist/" + albumDetails.a.a);
+                k8.y_2_static.c(navController, "local_playlist/" + albumDetails.playlist.id);
                 return Unit.INSTANCE;
             default:
                 AlbumDetails albumDetails2 = this.playlistState;
-                boolean z2 = albumDetails2.a.f;
+                boolean z2 = albumDetails2.playlist.isEditable;
                 NavHostController navController2 = this.navigator;
-                if (!z2 && albumDetails2.b == 0) {
-                    Integer num2 = albumDetails2.a.h;
+                if (!z2 && albumDetails2.songCount == 0) {
+                    Integer num2 = albumDetails2.playlist.remoteSongCount;
                     if (num2 == null || num2.intValue() != 0) {
-                        String str2 = albumDetails2.a.c;
+                        String str2 = albumDetails2.playlist.browseId;
                         k8.y_2_static.c(navController2, "online_playlist/" + str2);
                         return Unit.INSTANCE;
                     }
                 }
-                k8.y_2_static.c(navController2, "local_playlist/" + albumDetails2.a.a);
+                k8.y_2_static.c(navController2, "local_playlist/" + albumDetails2.playlist.id);
                 return Unit.INSTANCE;
         }
     }
