@@ -1,3 +1,4 @@
+@file:JvmName("GenreSection")
 package app.ui
 
 import androidx.compose.foundation.layout.Arrangement
