@@ -6,7 +6,7 @@ import app.cast.PlayerViewModel;
 import app.db.entities.AlbumDetails;
 import app.db.entities.ItemWithValue;
 import app.prefs.StringResources;
-import app.queue.QueueItemMapper;
+import mapping.QueueItemMapper;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -34,12 +34,12 @@ public final class PlayItemTracksAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                String title = this.item.header.title;
+                String title = this.item.getTitle();
                 List tracks = this.tracks;
                 // Capacity is the list size, or 10 if the size is not known.
                 ArrayList queueItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tracks, 10));
                 for (ItemWithValue itemWithValue : (Iterable<ItemWithValue>) tracks) {
-                    queueItems.add(QueueItemMapper.toQueueItem(itemWithValue.song));
+                    queueItems.add(QueueItemMapper.fromSong(itemWithValue.value));
                 }
                 // Starts at index 0; 28 is the default-argument mask, so the remaining constructor
                 // parameters take their defaults.
@@ -48,13 +48,13 @@ public final class PlayItemTracksAction implements Function0 {
                 break;
             }
             default: {
-                String title = this.item.header.title;
+                String title = this.item.getTitle();
                 // The non-zero kind builds the queue from a copy produced by
                 // StringResources.deepCopy, not from the captured list itself.
                 List tracks = StringResources.deepCopy(this.tracks);
                 ArrayList queueItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tracks, 10));
                 for (ItemWithValue itemWithValue : (ArrayList<ItemWithValue>) tracks) {
-                    queueItems.add(QueueItemMapper.toQueueItem(itemWithValue.song));
+                    queueItems.add(QueueItemMapper.fromSong(itemWithValue.value));
                 }
                 ListQueue listQueue2 = new ListQueue(title, queueItems, 0, 0L, null, 28, null);
                 this.repository.play(listQueue2);

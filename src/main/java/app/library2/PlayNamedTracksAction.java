@@ -6,7 +6,7 @@ import app.cast.PlayerViewModel;
 import app.db.entities.SongItem;
 import app.playback.ui.ToggleState;
 import app.prefs.StringResources;
-import app.queue.QueueItemMapper;
+import mapping.QueueItemMapper;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class PlayNamedTracksAction implements Function0 {
                 // Presized to the list size, or 10 when the size is unknown.
                 ArrayList queueItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tracks, 10));
                 for (ToggleState toggleState : (Iterable<ToggleState>) tracks) {
-                    queueItems.add(QueueItemMapper.toQueueItem((SongItem) toggleState.key));
+                    queueItems.add(QueueItemMapper.fromSong((SongItem) toggleState.key));
                 }
                 // Mask 28 leaves the later constructor parameters at their defaults; playback
                 // starts at index 0.
@@ -51,7 +51,7 @@ public final class PlayNamedTracksAction implements Function0 {
                 List tracks = StringResources.deepCopy(this.tracks);
                 ArrayList queueItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tracks, 10));
                 for (ToggleState toggleState : (ArrayList<ToggleState>) tracks) {
-                    queueItems.add(QueueItemMapper.toQueueItem((SongItem) toggleState.key));
+                    queueItems.add(QueueItemMapper.fromSong((SongItem) toggleState.key));
                 }
                 ListQueue listQueue2 = new ListQueue(this.title, queueItems, 0, 0L, null, 28, null);
                 this.repository.play(listQueue2);

@@ -24,6 +24,6 @@ public final class FlowEmitContinuationTwo extends ContinuationImpl {
         this.result = obj;
         // Flag the label so emit resumes with this continuation
         this.label |= Integer.MIN_VALUE;
-        return this.$flow.emit((Object) null, this);
+        return this.$flow.emit(null, this);
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.settings.SavePreferenceEnumJob as SavePreferenceEnumCoroutineB
 
 class EnumPrefState(
     private val state: MutableState<Enum<*>>,

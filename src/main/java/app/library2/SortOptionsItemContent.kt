@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.talvito.ellavan.R
 import app.input.LambdaDispatcher
-import app.ui.ColoredIconButton
+import app.ui.ResizableIconButton as ColoredIconButton
 import app.settings.CustomSortKind as SongSortMode
 import app.settings.SortMode
 
