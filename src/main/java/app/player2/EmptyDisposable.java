@@ -3,7 +3,7 @@ package app.player2;
 /**
  * A no-op disposal handle for effects that have nothing to release.
  */
-public final class EmptyDisposable implements androidx.compose.runtime.l0_2 {
+public final class EmptyDisposable implements androidx.compose.runtime.DisposableEffectResult {
     @Override
     public final void dispose() {
     }

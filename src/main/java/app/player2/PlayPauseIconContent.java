@@ -61,7 +61,7 @@ public final class PlayPauseIconContent implements Function2 {
                     if (((Boolean) this.isPlayingState.getValue()).booleanValue()) {
                         composerImpl2.startReplaceableGroup(-386057988);
                         PodcastInfo podcastInfo = (PodcastInfo) titleState.getValue();
-                        String str = podcastInfo != null ? podcastInfo.title : null;
+                        String str = podcastInfo != null ? podcastInfo.getTitle() : null;
                         UiComponentsKt.SectionText(
                                 0, 0, 6, composerImpl2, str != null ? str : "", null);
                     } else {

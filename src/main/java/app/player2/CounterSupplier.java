@@ -18,13 +18,13 @@ public final class CounterSupplier implements Function0 {
     {
         switch (this.i) {
             case 0:
-                return Integer.valueOf(this.counter.d.a());
+                return Integer.valueOf(this.counter.getFirstVisibleItemIndex());
             case 1:
-                return Integer.valueOf(this.counter.d.b());
+                return Integer.valueOf(this.counter.getFirstVisibleItemScrollOffset());
             // Any i other than 0 or 1 returns a Boolean instead of an Integer, so callers must
             // cast to match the mode they chose.
             default:
-                return Boolean.valueOf(this.counter.d.a() > 0);
+                return Boolean.valueOf(this.counter.getFirstVisibleItemIndex() > 0);
         }
     }
 

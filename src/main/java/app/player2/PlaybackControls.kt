@@ -78,7 +78,7 @@ fun PlaybackControls(
             modifier = Modifier.fillMaxSize()
         ) {
             // ── Previous track ──
-            PlayerSkipButton(
+            SkipButton(
                 R.drawable.skip_previous,
                 canSkipPrevious.value,
                 previousInteractionSource,
@@ -126,7 +126,7 @@ fun PlaybackControls(
             }
 
             // ── Next track ──
-            PlayerSkipButton(
+            SkipButton(
                 R.drawable.skip_next,
                 canSkipNext.value,
                 nextInteractionSource,

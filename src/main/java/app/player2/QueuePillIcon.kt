@@ -30,7 +30,7 @@ class QueuePillIcon(
                     x0.l2.a(
                         painter,
                         null,
-                        b0.e2_2.l(p1.o_2.b, size),
+                        b0.e2_2.l(androidx.compose.ui.Modifier, size),
                         tint,
                         p2,
                         440,
@@ -46,7 +46,7 @@ class QueuePillIcon(
                     x0.l2.a(
                         painter,
                         null,
-                        b0.e2_2.l(p1.o_2.b, size),
+                        b0.e2_2.l(androidx.compose.ui.Modifier, size),
                         tint,
                         p2,
                         440,
