@@ -1,5 +1,6 @@
 package app.cast
 
+import app.artist.StreamResolver
 import com.talvito.ellavan.playback.MusicService
 
 class ObserveProgressJob(songId: String, service: MusicService) {

@@ -2,7 +2,7 @@ package app.cast;
 
 import com.talvito.ellavan.playback.MusicService;
 
-import app.player.AudioSessionProvider;
+import androidx.media3.exoplayer.ExoPlayer;
 import app.prefs.ResultChecks;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -50,7 +50,7 @@ public final class VolumeSetLambda extends SuspendLambda implements Function2<Ob
     ResultChecks.throwOnFailure(result);
 
     // Apply the collected volume to the service's player
-    ((AudioSessionProvider) this.service.getPlayer()).setVolume(volume);
+    ((ExoPlayer) this.service.getPlayer()).setVolume(volume);
 
     return Unit.INSTANCE;
   }

@@ -29,11 +29,11 @@ public final class EnqueueAction implements Function1 {
             case 0 -> {
                 LyricsEntity lyricsEntity = new LyricsEntity(item.id, label);
                 // Upsert replaces any existing row for this id instead of adding a second one.
-                appDatabase.dao.upsert(lyricsEntity);
+                appDatabase.getDao().upsert(lyricsEntity);
             }
             default -> {
                 LyricsEntity lyricsEntity2 = new LyricsEntity(item.id, label);
-                appDatabase.dao.upsert(lyricsEntity2);
+                appDatabase.getDao().upsert(lyricsEntity2);
             }
         }
         // Always returns Unit.

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function6;
 /**
  * Six-argument suspend lambda that only rethrows a failed result and otherwise yields Unit.
  */
-public final class ResultCheckLambda extends SuspendLambda implements Function6 {
+public final class ResultCheckLambda extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
 
   public ResultCheckLambda(Continuation continuation) {
     super(6, continuation);
@@ -22,5 +22,10 @@ public final class ResultCheckLambda extends SuspendLambda implements Function6 
     // Ends the lambda with the failure's exception when the incoming result is a failure.
     ResultChecks.throwOnFailure(result);
     return Unit.INSTANCE;
+  }
+  /** Runs a fresh frame of this lambda; the sixth argument is the caller's continuation. */
+  @Override
+  public final Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) {
+    return new ResultCheckLambda((Continuation) p6).invokeSuspend(Unit.INSTANCE);
   }
 }
