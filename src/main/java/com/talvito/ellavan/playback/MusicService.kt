@@ -243,7 +243,7 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
         volume.value = (prefs[PlayerVolumeKey] ?: 1f).coerceIn(0f, 1f)
 
         player = ExoPlayer.Builder(this)
-            .setMediaSourceFactory(DefaultMediaSourceFactory(streamDataSourceFactory()))
+            .setMediaSourceFactory(DefaultMediaSourceFactory(app.cast.StreamSourceProvider(this)))
             .setRenderersFactory(CachedMediaSourceFactory(this))
             .setHandleAudioBecomingNoisy(true)
             .setWakeMode(C.WAKE_MODE_NETWORK)
@@ -620,10 +620,6 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
         return ResolvingDataSource.Factory(downloadCached, DataSpecResolver(this))
     }
 
-    /** The factory the player's media sources read through (direct, or the relay). */
-    private fun streamDataSourceFactory(): DataSource.Factory = DataSource.Factory {
-        (if (useRelay == true) relayDataSourceFactory.value else directDataSourceFactory.value).createDataSource()
-    }
 
     // ---- cast ---------------------------------------------------------------------------
 
