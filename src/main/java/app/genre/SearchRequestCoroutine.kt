@@ -8,7 +8,7 @@ class SearchRequestCoroutine(private val store: MusicRepository, private val que
         // The network call runs outside the mutex, so the lock is held only for the cache write.
         val s = store.client.search(page, query, options.allowFemale, options.blockVideos)
         // The result is stored under cacheKey, replacing any earlier entry for that key.
-        store.mutex.withLock { store.searchCache[cacheKey] = s }
+        store.searchMutex.withLock { store.searchCache[cacheKey] = s }
         return s
     }
 }

@@ -12,8 +12,8 @@ public final class LoadGenresContinuation extends ContinuationImpl {
     public final MusicRepository owner;
 
     public LoadGenresContinuation(MusicRepository owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

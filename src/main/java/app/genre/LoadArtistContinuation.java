@@ -11,8 +11,8 @@ public final class LoadArtistContinuation extends ContinuationImpl {
     public final MusicRepository owner;
 
     public LoadArtistContinuation(MusicRepository owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override
@@ -20,6 +20,6 @@ public final class LoadArtistContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks the frame as resumed for loadArtist.
         this.label |= Integer.MIN_VALUE;
-        return owner.loadArtist(null, 0, this);
+        return owner.loadArtist(null, null, this);
     }
 }

@@ -1,5 +1,7 @@
 package app.genre
 
+import app.genre.SearchUrls.absoluteUrl as resolveEllavanUrl
+
 /** Function reference to [resolveEllavanUrl]. */
 class ResolveEllavanUrlReference : (String) -> String {
     companion object {

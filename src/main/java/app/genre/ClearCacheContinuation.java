@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Suspension state for MusicRepository.clearCache, holding the mutex across suspension.
  */
 public final class ClearCacheContinuation extends ContinuationImpl {
-	public vi.d_2 mutex;
+	public kotlinx.coroutines.sync.Mutex mutex;
 	public final MusicRepository repository;
 	public Object result;
 	public int label;

@@ -12,8 +12,8 @@ public final class SearchContinuation extends ContinuationImpl {
     public final MusicRepository owner;
 
     public SearchContinuation(MusicRepository owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override
@@ -21,6 +21,6 @@ public final class SearchContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit tells search this frame is resumed rather than new.
         this.label |= Integer.MIN_VALUE;
-        return owner.search(null, null, null, this);
+        return owner.search(null, null, this);
     }
 }

@@ -12,8 +12,8 @@ public final class LoadHomeRowsContinuation extends ContinuationImpl {
     public final MusicRepository owner;
 
     public LoadHomeRowsContinuation(MusicRepository owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override
@@ -21,6 +21,6 @@ public final class LoadHomeRowsContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit tells loadHomeRows this frame is resumed.
         this.label |= Integer.MIN_VALUE;
-        return owner.loadHomeRows(null, null, this);
+        return owner.loadHomeRows(null, this);
     }
 }
