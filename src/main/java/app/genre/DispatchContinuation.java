@@ -1,6 +1,6 @@
 package app.genre;
 
-import app.prefs.Helpers;
+import app.genre.NetworkFallback;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -25,6 +25,6 @@ public final class DispatchContinuation extends ContinuationImpl {
 		label = label | 0x80000000;
 		// The null arguments are ignored on resume; saved state comes from this continuation's
 		// fields.
-		return Helpers.retryOnIoError(null, null, this);
+		return NetworkFallback.retryOnIoError(null, null, this);
 	}
 }

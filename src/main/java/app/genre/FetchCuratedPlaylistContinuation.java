@@ -5,10 +5,10 @@ import java.io.IOException;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for SearchService.fetchHomeRows; decoder, serializer and flags survive
- * suspension.
+ * Suspension state for SearchService.fetchCuratedPlaylist; fields preserve decoder, serializer and
+ * flags between suspension points.
  */
-public final class FetchHomeRowsContinuation extends ContinuationImpl {
+public final class FetchCuratedPlaylistContinuation extends ContinuationImpl {
 	public kotlinx.serialization.json.Json decoder;
 	public boolean flag1;
 	public boolean flag2;
@@ -17,18 +17,18 @@ public final class FetchHomeRowsContinuation extends ContinuationImpl {
 	public Object result;
 	public int label;
 
-	public FetchHomeRowsContinuation(SearchService searchservice, ContinuationImpl continuationimpl) {
+	public FetchCuratedPlaylistContinuation(SearchService searchservice, ContinuationImpl continuationimpl) {
 		super(continuationimpl);
 		service = searchservice;
 	}
 
 	@Override
-	public final Object invokeSuspend(Object obj) throws IOException {
+	public final Object invokeSuspend(Object obj) {
 		result = obj;
 		// Mark the call as resumed before re-entering the suspend function.
 		label = label | 0x80000000;
-		// False arguments are placeholders; the resumed call reads saved flags from this object
-		// and may throw IOException.
-		return service.fetchHomeRows(false, false, this);
+		// The null and false arguments are placeholders; on resume the function takes its state
+		// from this object, and may throw IOException.
+		return service.curatedPlaylist(null, false, false, this);
 	}
 }

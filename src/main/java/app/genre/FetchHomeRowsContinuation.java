@@ -1,23 +1,23 @@
 package app.genre;
 
 import com.talvito.ellavan.search.SearchService;
+import java.io.IOException;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for SearchService.fetchNewEpisodes; index, flags, decoder and serializer are
- * kept across suspension.
+ * Suspension state for SearchService.fetchHomeRows; decoder, serializer and flags survive
+ * suspension.
  */
-public final class FetchNewEpisodesContinuation extends ContinuationImpl {
+public final class FetchHomeRowsContinuation extends ContinuationImpl {
 	public kotlinx.serialization.json.Json decoder;
 	public boolean flag1;
 	public boolean flag2;
-	public int index;
 	public final SearchService service;
 	public kotlinx.serialization.KSerializer serializer;
 	public Object result;
 	public int label;
 
-	public FetchNewEpisodesContinuation(SearchService searchservice, ContinuationImpl continuationimpl) {
+	public FetchHomeRowsContinuation(SearchService searchservice, ContinuationImpl continuationimpl) {
 		super(continuationimpl);
 		service = searchservice;
 	}
@@ -27,8 +27,8 @@ public final class FetchNewEpisodesContinuation extends ContinuationImpl {
 		result = obj;
 		// Mark the call as resumed before re-entering the suspend function.
 		label = label | 0x80000000;
-		// Zero and false are placeholders; the real page index and flags come back from this
-		// continuation on resume.
-		return service.fetchNewEpisodes(0, false, false, this);
+		// False arguments are placeholders; the resumed call reads saved flags from this object
+		// and may throw IOException.
+		return service.home(false, false, this);
 	}
 }

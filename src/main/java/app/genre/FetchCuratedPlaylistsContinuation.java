@@ -28,6 +28,6 @@ public final class FetchCuratedPlaylistsContinuation extends ContinuationImpl {
 		label = label | 0x80000000;
 		// Placeholder arguments; the resumed function reads its real inputs from this continuation
 		// once label carries the sign bit.
-		return service.fetchCuratedPlaylists(false, false, this);
+		return service.curatedPlaylists(false, false, this);
 	}
 }

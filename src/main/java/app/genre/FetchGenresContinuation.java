@@ -28,6 +28,6 @@ public final class FetchGenresContinuation extends ContinuationImpl {
 		label = label | 0x80000000;
 		// False arguments are placeholders; the resumed function reads its real flags from this
 		// continuation.
-		return service.fetchGenres(false, false, this);
+		return service.genres(false, false, this);
 	}
 }

@@ -23,12 +23,12 @@ public final class FetchPodcastHomeRowsContinuation extends ContinuationImpl {
 	}
 
 	@Override
-	public final Object invokeSuspend(Object obj) throws IOException {
+	public final Object invokeSuspend(Object obj) {
 		result = obj;
 		// Mark the call as resumed before re-entering the suspend function.
 		label = label | 0x80000000;
 		// False arguments are placeholders; the resumed call reads saved flags from this
 		// continuation and may throw IOException.
-		return service.fetchPodcastHomeRows(false, false, this);
+		return service.podcastHome(false, false, this);
 	}
 }
