@@ -1,6 +1,7 @@
 package app.genre
 
 import app.media.SongItem
+import app.media.isExplicit
 import app.sections.SectionItems
 
 /**

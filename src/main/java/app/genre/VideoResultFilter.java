@@ -1,12 +1,12 @@
 package app.genre;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import com.obdenix.innertube.models.SongItem;
 
 /**
  * Predicate passing only SongItem results; the answer is a boxed Boolean.
  */
-public final class VideoResultFilter implements UnaryFunction {
+public final class VideoResultFilter implements Function1 {
     public static final VideoResultFilter INSTANCE = new VideoResultFilter();
 
     @Override
