@@ -28,6 +28,6 @@ public final class FetchGenreFacetContinuation extends ContinuationImpl {
 		label = label | 0x80000000;
 		// Null and false are placeholders; the resumed function reads its real inputs from this
 		// continuation.
-		return service.fetchGenreFacet(null, null, false, false, this);
+		return service.genreFacet(null, null, false, false, 0, 0, this);
 	}
 }
