@@ -1,14 +1,13 @@
 package app.genre;
 
 import com.talvito.ellavan.search.SearchService;
-import java.io.IOException;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for SearchService.fetchHomeRows; decoder, serializer and flags survive
- * suspension.
+ * Suspension state for SearchService.fetchGenreFacet; decoder, serializer and flags persist
+ * between suspension points.
  */
-public final class FetchHomeRowsContinuation extends ContinuationImpl {
+public final class FetchGenreFacetContinuation extends ContinuationImpl {
 	public kotlinx.serialization.json.Json decoder;
 	public boolean flag1;
 	public boolean flag2;
@@ -17,18 +16,18 @@ public final class FetchHomeRowsContinuation extends ContinuationImpl {
 	public Object result;
 	public int label;
 
-	public FetchHomeRowsContinuation(SearchService searchservice, ContinuationImpl continuationimpl) {
+	public FetchGenreFacetContinuation(SearchService searchservice, ContinuationImpl continuationimpl) {
 		super(continuationimpl);
 		service = searchservice;
 	}
 
 	@Override
-	public final Object invokeSuspend(Object obj) throws IOException {
+	public final Object invokeSuspend(Object obj) {
 		result = obj;
 		// Mark the call as resumed before re-entering the suspend function.
 		label = label | 0x80000000;
-		// False arguments are placeholders; the resumed call reads saved flags from this object
-		// and may throw IOException.
-		return service.fetchHomeRows(false, false, this);
+		// Null and false are placeholders; the resumed function reads its real inputs from this
+		// continuation.
+		return service.genreFacet(null, null, false, false, 0, 0, this);
 	}
 }

@@ -1,13 +1,14 @@
 package app.genre;
 
 import com.talvito.ellavan.search.SearchService;
+import java.io.IOException;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for SearchService.fetchGenreFacet; decoder, serializer and flags persist
- * between suspension points.
+ * Suspension state for SearchService.fetchCuratedPlaylist; fields preserve decoder, serializer and
+ * flags between suspension points.
  */
-public final class FetchGenreFacetContinuation extends ContinuationImpl {
+public final class FetchCuratedPlaylistContinuation extends ContinuationImpl {
 	public kotlinx.serialization.json.Json decoder;
 	public boolean flag1;
 	public boolean flag2;
@@ -16,7 +17,7 @@ public final class FetchGenreFacetContinuation extends ContinuationImpl {
 	public Object result;
 	public int label;
 
-	public FetchGenreFacetContinuation(SearchService searchservice, ContinuationImpl continuationimpl) {
+	public FetchCuratedPlaylistContinuation(SearchService searchservice, ContinuationImpl continuationimpl) {
 		super(continuationimpl);
 		service = searchservice;
 	}
@@ -26,8 +27,8 @@ public final class FetchGenreFacetContinuation extends ContinuationImpl {
 		result = obj;
 		// Mark the call as resumed before re-entering the suspend function.
 		label = label | 0x80000000;
-		// Null and false are placeholders; the resumed function reads its real inputs from this
-		// continuation.
-		return service.fetchGenreFacet(null, null, false, false, this);
+		// The null and false arguments are placeholders; on resume the function takes its state
+		// from this object, and may throw IOException.
+		return service.curatedPlaylist(null, false, false, this);
 	}
 }
