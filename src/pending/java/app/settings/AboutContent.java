@@ -128,7 +128,7 @@ public final class AboutContent implements Function2 {
                     s.x0_2.p(textKeyHash, composer, setKeyHash, composer, reuseCallback);
                     androidx.compose.runtime.v_2.Q(setModifier, composer, textModifier);
                     String name = person.name;
-                    androidx.compose.runtime.StaticProvidableCompositionLocal localTypography = da_2.a;
+                    androidx.compose.runtime.ProvidableCompositionLocal localTypography = da_2.a;
                     androidx.compose.ui.text.TextStyle nameStyle = ((Typography) composer.consume(localTypography)).getTitleMedium();
                     androidx.compose.ui.text.font.FontWeight nameWeight = e3.s_2.v;
                     l9_2.b(name, null, x0.V0_2Kt.color_q((androidx.compose.material3.ColorScheme) composer.consume(localColors)), null, 0L, nameWeight, null, 0L, null, 0L, 0, false, 0, 0, null,

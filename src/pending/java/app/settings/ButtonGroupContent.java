@@ -31,7 +31,7 @@ public final class ButtonGroupContent implements Function2 {
                     int i = (Integer) obj2;
                     // Bit 0 of the flags forces execution; (i & 3) == 2 means nothing changed, so
                     // the body may be skipped.
-                    if (h.shouldExecute(i & 1, (i & 3) != 2)) {
+                    if (h.shouldExecute((i & 3) != 2, i & 1)) {
                         ComposableLambda composableLambda2 = ButtonMapperScreensKt.lambda115;
                         ComposableLambda composableLambda3 = ButtonMapperScreensKt.lambda116;
                         ManagedActivityResultLauncher hideControls = this.this$0;
@@ -61,7 +61,7 @@ public final class ButtonGroupContent implements Function2 {
                 {
                     Composer h2 = (Composer) obj;
                     int i2 = (Integer) obj2;
-                    if (h2.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+                    if (h2.shouldExecute((i2 & 3) != 2, i2 & 1)) {
                         ComposableLambda composableLambda4 = ButtonMapperScreensKt.lambda117;
                         ComposableLambda composableLambda5 = ButtonMapperScreensKt.lambda118;
                         ManagedActivityResultLauncher hideControls2 = this.this$0;
@@ -81,7 +81,7 @@ public final class ButtonGroupContent implements Function2 {
                 {
                     Composer h3 = (Composer) obj;
                     int i3 = (Integer) obj2;
-                    if (h3.shouldExecute(i3 & 1, (i3 & 3) != 2)) {
+                    if (h3.shouldExecute((i3 & 3) != 2, i3 & 1)) {
                         ComposableLambda composableLambda6 = ButtonMapperScreensKt.lambda119;
                         ComposableLambda composableLambda7 = ButtonMapperScreensKt.lambda120;
                         ManagedActivityResultLauncher hideControls3 = this.this$0;

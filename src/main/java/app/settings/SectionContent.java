@@ -99,10 +99,10 @@ public final class SectionContent implements Function2 {
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Kind 3 draws through the widget image API rather than the Compose painter.
                     // It is tinted with the widget primary text colour at size 22.
-                    b5.a_2 image = new b5.a_2(this.icon);
-                    b5.o_2 sizeModifier = android.support.v4.media.session.c_2.z(22);
-                    n5.i_2 color = new n5.i_2(R.color.widget_text_primary);
-                    sa.g_2.b(image, null, sizeModifier, 0, new b5.e_2(new b5.v_2(color)), composerImpl, 32816, 8);
+                    androidx.glance.AndroidResourceImageProvider image = new androidx.glance.AndroidResourceImageProvider(this.icon);
+                    androidx.glance.GlanceModifier sizeModifier = android.support.v4.media.session.c_2.z(22);
+                    androidx.glance.unit.ResourceColorProvider color = new androidx.glance.unit.ResourceColorProvider(R.color.widget_text_primary);
+                    sa.g_2.b(image, null, sizeModifier, 0, new androidx.glance.ColorFilter(new androidx.glance.TintColorFilterParams(color)), composerImpl, 32816, 8);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
