@@ -22,9 +22,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
  * 5..8) and the top-level scroll behaviour; the screens over the tabs NavRouteConfig's transitions and argument
  * types (app.ui2.routeScreen / routeArgument) and the nested one. The home tab shows HomeViewModel2's sections (app.core4.HomeTabScreen)
  * while the code's home screen is missing; the search tab shows the search bar over it (AnimatedVisibilityContent2, in the interim ScreenContent2);
- * the tabs whose screens are missing from the code (artists, kid_zone) are registered without content: the bottom bar and the start route name them. A route whose screen is still pending has no destination here (navigating to it is refused, see
- * MainActivity.routeDeepLinkIntent): src/pending/java/app/settings/PendingRoutes.kt lists each with its screen, to
- * move here as that screen's files come into the build.
+ * the tabs whose screens are missing from the code (artists, kid_zone) are registered without content: the bottom bar and the start route name them. A route with no destination here is refused (see MainActivity.routeDeepLinkIntent).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class ArtistDetailsAction(
@@ -56,8 +54,6 @@ class ArtistDetailsAction(
         tab("search") { }
         tab("artists") { /* the artists list screen is missing from the code (ArtistsViewModel too) */ }
         tab("kid_zone") { /* the kid zone screen is missing from the code (KidZoneViewModel too) */ }
-        // The other routes over the tabs wait for their screens: src/pending
-        // (PendingRoutes.kt), each bound with routeScreen(route, routeArgument(name, kind)...) { Screen(...) }.
 
         // ---- albums, artists, playlists
         routeScreen(
