@@ -6,4 +6,10 @@ package app.tracking
 internal data class TrackingUploadCounters(
     val accepted: Int?,
     val impressionsDropped: Int,
-)
+) {
+    companion object {
+        /** The counters under the names [ResponseParser] reads them by (`received` is [accepted]). */
+        operator fun invoke(received: Int?, droppedByServer: Int): TrackingUploadCounters =
+            TrackingUploadCounters(accepted = received, impressionsDropped = droppedByServer)
+    }
+}

@@ -22,7 +22,7 @@ public final class ClearLastSyncTime extends SuspendLambda implements Function2<
 
     @NotNull
     @Override
-    public final Continuation<Unit> create(Object obj, @NotNull Continuation<?> continuation) {
+    public final Continuation create(Object obj, @NotNull Continuation<?> continuation) {
         // Arity 2 matches invoke, which takes the preferences and a continuation.
         ClearLastSyncTime lambda = new ClearLastSyncTime(2, continuation);
         lambda.L$0 = obj;

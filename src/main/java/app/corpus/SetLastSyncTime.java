@@ -25,7 +25,7 @@ public final class SetLastSyncTime extends SuspendLambda implements Function2<Ob
 
     @NotNull
     @Override
-    public final Continuation<Unit> create(Object obj, @NotNull Continuation<?> continuation) {
+    public final Continuation create(Object obj, @NotNull Continuation<?> continuation) {
         // Each call gets a fresh lambda bound to the given preferences, so a shared instance never
         // holds a stale L$0.
         SetLastSyncTime lambda = new SetLastSyncTime(this.$interval, continuation);
