@@ -23,10 +23,10 @@ public final class g_2 implements Function1 {
             default:
                 int index = ((Integer) value).intValue();
                 kotlinx.serialization.descriptors.SerialDescriptor descriptor = (kotlinx.serialization.descriptors.SerialDescriptor) this.b;
-                String name = descriptor.f(index);
+                String name = descriptor.getElementName(index);
 
                 // Builds "name: kind" for the descriptor element at that index.
-                String label = name + ": " + descriptor.h(index).a();
+                String label = name + ": " + descriptor.getElementDescriptor(index).getSerialName();
                 return label;
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.library;
 
 import java.util.ArrayList;
-import units.Density;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Computes cell sizes for an available width i with spacing i2.
