@@ -1,6 +1,6 @@
 package app.ui.library;
 
-import androidx.compose.foundation.lazy.layout.v_2;
+import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent;
 import j1.g_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Per-item record; the type lambda is what getType returns, while type holds the composable
  * content.
  */
-public final class LazyItemKeyHolder implements v_2 {
+public final class LazyItemKeyHolder implements LazyLayoutIntervalContent.Interval {
     public final Function2 content;
     public final Function1 key;
     public final Function1 placement;
