@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Item content holder; key and contentType functions are given to the lazy layout.
  */
-public final class f_2 implements androidx.compose.foundation.lazy.layout.v_2 {
+public final class f_2 implements androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent.Interval {
     public final Function1 b;
     public final Function1 a;
     public final j1.g_2 c;
