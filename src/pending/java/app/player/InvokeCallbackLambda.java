@@ -21,9 +21,9 @@ public final class InvokeCallbackLambda extends SuspendLambda implements Functio
      * constructors.
      */
     public InvokeCallbackLambda(Function0 function0, Continuation continuation, int classId) {
+        super(2, continuation);
         this.$r8$classId = classId;
         this.$onDismiss = function0;
-        super(2, continuation);
     }
 
     @Override

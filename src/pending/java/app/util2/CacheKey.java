@@ -2,7 +2,7 @@ package app.util2;
 
 import java.util.ArrayList;
 
-import hashing.HashUtils;
+import app.ui.scale.HashUtils;
 
 /**
  * Immutable key fields; equality is not overridden, so two keys with equal hashes still compare by
@@ -29,7 +29,7 @@ public final class CacheKey {
      */
     public static int combineHash(char c, String str, String str2) {
         int hashCode =
-                HashUtils.combine(31 * c, 31, str) + str2.hashCode();
+                HashUtils.combineStringHash(31 * c, 31, str) + str2.hashCode();
         return hashCode;
     }
 
