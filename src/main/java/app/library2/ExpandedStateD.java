@@ -18,4 +18,9 @@ public final class ExpandedStateD {
     public static boolean isLocked(MutableState state) {
         return (Boolean) state.getValue();
     }
+
+    /** Whether the library screen's state is expanded: the back handler goes home only when it is not. */
+    public static boolean isExpanded(MutableState state) {
+        return (Boolean) state.getValue();
+    }
 }

@@ -13,4 +13,9 @@ public final class QueueNavigation {
     public static boolean shouldShowClose(MutableState state) {
         return (Boolean) state.getValue();
     }
+
+    /** The state's flag: the back handler goes home only when it reads false. */
+    public static boolean readFlag(MutableState state) {
+        return (Boolean) state.getValue();
+    }
 }
