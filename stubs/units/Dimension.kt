@@ -2,6 +2,7 @@
 // (isEqual = Dp.equals-impl0, format = Dp.toString-impl).
 package units
 
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
 object Dimension {
@@ -10,4 +11,13 @@ object Dimension {
 
     /** A raw Dp value as Dp prints it ("12.0.dp", "Dp.Unspecified"). */
     @JvmStatic fun format(value: Float): String = Dp(value).toString()
+
+    /** compareTo(a, b) = Dp(a).compareTo(Dp(b)). */
+    @JvmStatic fun compareTo(a: Float, b: Float): Int = Dp(a).compareTo(Dp(b))
+
+    /** areEqual(a, b) = Dp.equals-impl0: the raw values are equal. */
+    @JvmStatic fun areEqual(a: Float, b: Float): Boolean = Dp(a) == Dp(b)
+
+    /** roundToPx(density, dp) = Density.roundToPx-0680j_4 (Java cannot name the mangled member): dp in whole pixels. */
+    @JvmStatic fun roundToPx(density: Density, value: Float): Int = with(density) { Dp(value).roundToPx() }
 }

@@ -3,7 +3,7 @@ package app.ui.library;
 import errors.ErrorReporter;
 import java.util.ArrayList;
 import mapping.SongMapper;
-import units.Density;
+import androidx.compose.ui.unit.Density;
 import units.Dimension;
 
 /**
@@ -25,7 +25,7 @@ public final class FixedSizeSpan implements SpanProvider {
     public final ArrayList computeSpans(Density density, int i, int i2) {
         // For example, width 100, a 30px cell and gap 5 give (100+5)/(30+5) = 3 columns; the
         // result never goes below 1.
-        return SongMapper.distribute(i, Math.max((i + i2) / (density.roundToPx(this.size) + i2), 1), i2);
+        return SongMapper.distribute(i, Math.max((i + i2) / (Dimension.roundToPx(density, this.size) + i2), 1), i2);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.ui.library;
 import errors.ErrorReporter;
 import java.util.ArrayList;
 import mapping.SongMapper;
-import units.Density;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Always divides the width into exactly count columns.
