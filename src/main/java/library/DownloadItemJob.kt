@@ -1,7 +1,6 @@
 package library
 
 import app.cast.DownloadController
-import app.cast.download
 import app.db.entities.ItemWithValue
 import kotlinx.coroutines.CoroutineScope
 

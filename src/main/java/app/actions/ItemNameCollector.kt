@@ -1,7 +1,6 @@
 package app.actions
 
 import app.cast.DownloadController
-import app.cast.download
 import app.paging.MediaMetadata
 import app.db.entities.SongItem
 import kotlinx.coroutines.CoroutineScope

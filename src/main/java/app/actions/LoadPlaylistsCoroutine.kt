@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import app.db.entities.SongItem
 import kotlinx.coroutines.CoroutineScope
 import app.cast.DownloadController
-import app.cast.download
 
 /**
  * Starts a download for the album of each song in the current list, one after another.

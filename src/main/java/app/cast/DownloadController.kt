@@ -92,8 +92,16 @@ class DownloadController(
             .build()
 
     /** Queues [song] for download through the download service. */
-    fun download(song: MediaMetadata) {
-        DownloadService.sendAddDownload(context, ExoDownloadService::class.java, requestFor(song), false)
+    fun download(song: MediaMetadata) = queue(requestFor(song))
+
+    /**
+     * The form the code's download actions call (ItemNameCollector, LoadPlaylistsCoroutine, DownloadItemJob: an id,
+     * not a song): the stream of [songId], keyed by the id, which the resolver turns into the song's stream URL.
+     */
+    fun download(songId: String) = queue(DownloadRequest.Builder(songId, Uri.parse(songId)).setCustomCacheKey(songId).build())
+
+    private fun queue(request: DownloadRequest) {
+        DownloadService.sendAddDownload(context, ExoDownloadService::class.java, request, false)
     }
 
     fun removeDownload(songId: String) {

@@ -1,20 +1,7 @@
 package app.ui.media
 
-import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.Preferences
-import kotlin.coroutines.Continuation
-
 /**
- * Written for `EnumPreferenceSaver.save`: the DataStore edit transform that stores an enum
- * preference under [key] as its name (the form the enum preference readers parse back). The
- * third constructor argument is the completion slot of the shrunk suspend lambda; callers pass null.
+ * Missing from the code: the edit block `EnumPreferenceSaver.save` runs (the enum's name under the key; the third
+ * argument is the shrunk suspend lambda's completion slot, null) is the code's [app.settings.SetEnumPreference].
  */
-class DefaultDialogScope(
-    val key: Preferences.Key<String>,
-    val value: Enum<*>,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-) : suspend (MutablePreferences) -> Unit {
-    override suspend fun invoke(preferences: MutablePreferences) {
-        preferences[key] = value.name
-    }
-}
+typealias DefaultDialogScope = app.settings.SetEnumPreference

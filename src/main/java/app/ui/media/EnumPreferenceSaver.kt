@@ -3,6 +3,7 @@ package app.ui.media
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import app.artist.edit
 import app.artist.getDataStore2
 
 class EnumPreferenceSaver(

@@ -1,7 +1,6 @@
 package com.talvito.ellavan
 
 import android.content.SharedPreferences
-import android.content.res.Configuration
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import app.artist.dataStore
@@ -110,12 +109,7 @@ class App : BaseApplication(), androidx.work.Configuration.Provider {
                 val preferences = app.dataStore.data.first()
                 val languageTag = preferences[PreferenceKeys.appLanguage]
                 if (languageTag.isNullOrBlank() || languageTag == "SYSTEM_DEFAULT") return
-                val locale = Locale.forLanguageTag(languageTag)
-                Locale.setDefault(locale)
-                val configuration = Configuration(app.resources.configuration)
-                configuration.setLocale(locale)
-                @Suppress("DEPRECATION")
-                app.resources.updateConfiguration(configuration, app.resources.displayMetrics)
+                locale.LocaleHelper.applyLocale(app, Locale.forLanguageTag(languageTag))
             } catch (e: Exception) {
                 android.util.Log.w("App", "Could not apply the app language: ${e.message}")
             }
