@@ -7,6 +7,7 @@ import android.view.WindowManager
 import androidx.datastore.preferences.core.edit
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
@@ -23,8 +24,12 @@ import com.talvito.ellavan.MusicServiceBindingRule
 import com.talvito.ellavan.R
 import com.talvito.ellavan.RoomInvalidationServiceRule
 import com.talvito.ellavan.playback.MusicService
+import com.talvito.ellavan.playback.TestAudio
+import com.talvito.ellavan.playback.queues.ListQueue
+import com.talvito.ellavan.playback.runMainUntil
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +51,7 @@ class SettingsGroupsTest {
 
     private fun open(route: String) {
         // The settings store outlives a test in this JVM: each test starts from the setting's default.
-        runBlocking { rule.activity.dataStore.edit { it.remove(MusicService.AudioNormalizationKey); it.remove(HideTextStatusKey); it.remove(PreferenceKeys.miscToggleKey); it.remove(PreferenceKeys.MaxSongCacheSize); it.remove(PreferenceKeys.BLOCK_VIDEOS) } }
+        runBlocking { rule.activity.dataStore.edit { it.remove(MusicService.AudioNormalizationKey); it.remove(HideTextStatusKey); it.remove(PreferenceKeys.miscToggleKey); it.remove(PreferenceKeys.MaxSongCacheSize); it.remove(PreferenceKeys.BLOCK_VIDEOS); it.remove(PreferenceKeys.StreamSourceModeKey) } }
         rule.waitForIdle()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("ellavan://$route"))
         rule.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(rule.activity, link) }
@@ -70,6 +75,18 @@ class SettingsGroupsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             MusicService.running?.normalizeLoudness == false
         }
+    }
+
+    @Test
+    fun relaySwitchReachesThePlayer() {
+        open(SettingsRoutes.STREAM_SOURCE)
+        rule.onNode(hasText(rule.activity.getString(R.string.stream_relay_group)) and hasClickAction()).performClick()
+        rule.waitUntil(10_000) { runBlocking { rule.activity.dataStore.data.first()[PreferenceKeys.StreamSourceModeKey] } == "RELAY" }
+        // The player asks StreamSourceProvider for a data source when it reads the song: the relay chain, not the direct one.
+        val service = MusicService.running!!
+        rule.runOnUiThread { service.playQueue(ListQueue("Mix", TestAudio.items(TestAudio.songs(rule.activity.cacheDir, "r1"))), false) }
+        runMainUntil(30_000, "the song read") { service.useRelay != null }
+        assertEquals(listOf(true, true, false), listOf(service.useRelay, service.relayDataSourceFactory.isInitialized(), service.directDataSourceFactory.isInitialized()))
     }
 
     @Test
