@@ -222,7 +222,7 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
     /** The data sources the player reads through (download cache, player cache, network). */
     val directDataSourceFactory: Lazy<DataSource.Factory> = lazy { buildDataSourceFactory(null) }
 
-    /** The same chain through the relay (a request header names this install). */
+    /** The chain the RELAY stream source reads through: built as the direct one (nothing in the code says what the relay adds). */
     val relayDataSourceFactory: Lazy<DataSource.Factory> = lazy { buildDataSourceFactory(emptyMap()) }
 
     override fun onCreate() {
