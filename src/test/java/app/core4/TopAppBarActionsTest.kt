@@ -35,7 +35,7 @@ import standin.server.StandInServerRule
 
 /**
  * The main top bar's actions (the code's TopAppBarActions) and the bottom tabs, from the started app: history and
- * search on the home tab, the refresh of the artists and podcasts tabs (run with the stand-in account
+ * search on the home tab, the refresh of the artists, kid zone and podcasts tabs (run with the stand-in account
  * signed in only once the tab shows, so that only the button's sync can bring the account's items in), now playing;
  * the tabs of the stored list.
  */
@@ -122,6 +122,23 @@ class TopAppBarActionsTest {
     @Test
     fun refreshArtistsBookmarksTheAccountsArtists() {
         open("artists")
+        tapSignedIn(R.string.refresh_artists)
+        until("the subscribed artist") { runBlocking { rule.activity.database.artist("UCquietOrchardsStandIn01").first()?.bookmarkedAt != null } }
+    }
+
+    /**
+     * The kid zone's view model is no Hilt one: the back stack entry's factory makes it through lifecycle's process-wide
+     * AndroidViewModelFactory, which keeps the first Application it was given. Robolectric starts a new Application per
+     * test, so an earlier test's (with its own database) would be handed in; forgotten here, as in a fresh process.
+     */
+    private fun forgetTheViewModelFactorysApplication() =
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
+
+    @Test
+    fun refreshKidZoneBookmarksTheAccountsArtists() {
+        forgetTheViewModelFactorysApplication()
+        open("kid_zone")
         tapSignedIn(R.string.refresh_artists)
         until("the subscribed artist") { runBlocking { rule.activity.database.artist("UCquietOrchardsStandIn01").first()?.bookmarkedAt != null } }
     }
