@@ -88,6 +88,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -285,6 +286,9 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
         scope.launch { activityCallbacks.observeSettings() }
         scope.launch { activityCallbacks.observeConnectivity() }
         scope.launch { activityCallbacks.observeVideo() }
+        // The user volume reaches the player through the code's collector.
+        @Suppress("UNCHECKED_CAST")
+        scope.launch { volume.collectLatest(app.cast.VolumeSetLambda(this@MusicService, null) as suspend (Float) -> Unit) }
     }
 
     private fun sessionActivity(): PendingIntent {
@@ -487,7 +491,6 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
 
     fun setPlayerVolume(value: Float) {
         volume.value = value.coerceIn(0f, 1f)
-        player.volume = volume.value
     }
 
     /** Loudness of the current song in dB (from its stream format), when known. */

@@ -104,7 +104,7 @@ class AudioOptionsTest {
 
         // A notification sound: the player ducks to a fifth and comes back to the user volume.
         service.setPlayerVolume(0.8f)
-        advanceUntil("playing again") { player.isPlaying }
+        advanceUntil("playing again at the user volume") { player.isPlaying && Math.abs(player.volume - 0.8f) < 0.001f }
         listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)
         assertEquals(0.16f, player.volume, 0.001f)
         assertTrue(player.playWhenReady)
