@@ -12,7 +12,7 @@ data class CommunityPlaylist(val id: String, val title: String, val thumbnail: S
 /** The community playlists a catalog search found. */
 data class CommunityPlaylists(val playlists: List<CommunityPlaylist>)
 
-/** A playlist of the offline catalog subset on this device. */
+/** A curated playlist of the app's catalog. */
 data class LocalPlaylist(val id: String, val name: String, val imageUrl: String?)
 
 /**
@@ -29,14 +29,12 @@ suspend fun MusicRepository.searchCommunityPlaylists(query: String?): CommunityP
     )
 }
 
-/** The playlists of the offline catalog subset on this device (none while no subset is there), under the search options the settings hold. */
-suspend fun MusicRepository.getLocalPlaylists(): List<LocalPlaylist> {
-    val options = ConnectionCheck.resolve(context)
-    return offlineReads.curatedPlaylists(options.primaryFilter, options.secondaryFilter)?.playlists.orEmpty()
-        .filter { it.id.isNotBlank() }
-        .distinctBy { it.id }
-        .map { LocalPlaylist(it.id, it.title, it.thumbnail) }
-}
+/**
+ * The app's curated playlists (the "ellavan_playlists" list): the catalog's, the offline catalog subset's where the
+ * catalog can't be reached ([MusicRepository.loadCuratedPlaylists]), under the search options the settings hold.
+ */
+suspend fun MusicRepository.getLocalPlaylists(): List<LocalPlaylist> =
+    loadCuratedPlaylists(ConnectionCheck.resolve(context)).map { LocalPlaylist(it.id, it.title, it.thumbnail) }
 
 /** [ContentColors.launchInLifecycle] for this ViewModel: runs [block] with the content filter in force, again on each change. */
 fun ViewModel.launchInLifecycle(block: suspend (ContentFilterConfig) -> Unit): Job =

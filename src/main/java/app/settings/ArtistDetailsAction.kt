@@ -5,6 +5,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -22,7 +23,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
  * 5..8) and the top-level scroll behaviour; the screens over the tabs NavRouteConfig's transitions and argument
  * types (app.ui2.routeScreen / routeArgument) and the nested one. The home tab shows HomeViewModel2's sections (app.core4.HomeTabScreen)
  * while the code's home screen is missing; the search tab shows the search bar over it (AnimatedVisibilityContent2, in the interim ScreenContent2);
- * the tabs whose screens are missing from the code (artists, kid_zone) are registered without content: the bottom bar and the start route name them. A route with no destination here is refused (see MainActivity.routeDeepLinkIntent).
+ * the artists tab shows the code's artist library (ComposeSwitchLambda kind 15); the kid zone tab, whose screen is missing from the code, is registered without content: the bottom bar and the start route name it. A route with no destination here is refused (see MainActivity.routeDeepLinkIntent).
+ * Where the code holds a destination's content as a route kind of app.actions.ComposeSwitchLambda (navController,
+ * scroll behaviour, view model), the destination runs that kind ([screen]): 6 a genre's section, 7 the curated
+ * playlists, 12 a podcast genre, 15 the artists tab.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class ArtistDetailsAction(
@@ -52,7 +56,13 @@ class ArtistDetailsAction(
         tab("library") { app.library.LibraryTabScreen(navController, topLevelScrollState) }
         // The search tab: the top bar gives way to the search bar (AnimatedVisibilityContent2) over it; its list is the search's.
         tab("search") { }
-        tab("artists") { /* the artists list screen is missing from the code (ArtistsViewModel too) */ }
+        // The artists tab (TabClickAction's "artists"; TopAppBarActions scopes its LibraryViewModel3 to the tab's entry):
+        // the code's artist library, kind 15; the artist a tap asks for (ArtistOpenAction) opens its page.
+        tab("artists") {
+            val viewModel: app.prefs.LibraryViewModel3 = hiltViewModel()
+            LaunchedEffect(viewModel) { viewModel.artistNavigation.requests.collect { app.playback.ui.MediaUtils.openArtist(navController, it, false) } }
+            screen(15, viewModel, topLevelScrollState)
+        }
         tab("kid_zone") { /* the kid zone screen is missing from the code (KidZoneViewModel too) */ }
 
         // ---- albums, artists, playlists
@@ -76,7 +86,8 @@ class ArtistDetailsAction(
             if (section != null) app.ui2.TabContent(navController, nestedScrollState, section)
             else app.ui.EmptyPlaceholder(com.talvito.ellavan.R.drawable.queue_music, app.prefs.resourceString(com.talvito.ellavan.R.string.home_see_all_empty))
         }
-        routeScreen("ellavan_playlists") { app.library2.CuratedPlaylistsScreen(navController, nestedScrollState, hiltViewModel()) }
+        // The catalog's curated playlists (a home section's title, NavigationAction 16): kind 7 over ThemeViewModel.
+        routeScreen("ellavan_playlists") { screen(7, hiltViewModel<app.prefs.ThemeViewModel>()) }
 
         // ---- search results (SearchScreenKt.SearchScreen, view model app.prefs.LibraryScope)
         routeScreen("search/{query}", routeArgument("query", 3)) { app.search.SearchScreen(navController, hiltViewModel()) }
@@ -139,9 +150,9 @@ class ArtistDetailsAction(
         routeScreen("genre/{genreId}", routeArgument("genreId", 7)) { app.ui2.GenreScreen(navController, nestedScrollState) }
         routeScreen("podcast_genres") { app.ui2.PodcastGenresScreen(navController, nestedScrollState) }
         routeScreen("genre/{genreId}/{section}", routeArgument("genreId", 7), routeArgument("section", 17)) {
-            app.ui2.ContentScreens.showHomeContent(navController, nestedScrollState)
+            screen(6, hiltViewModel<app.prefs.GenreViewModel>())
         }
-        routeScreen("podcast_genre/{genreId}", routeArgument("genreId", 7)) { app.ui2.ContentScreens.showPodcastSection(navController, nestedScrollState) }
+        routeScreen("podcast_genre/{genreId}", routeArgument("genreId", 7)) { screen(12, hiltViewModel<app.prefs.GenreDetailViewModel>()) }
         routeScreen("podcast/{podcastId}", routeArgument("podcastId", 18)) { app.ui.podcast.PodcastScreen(navController, nestedScrollState) }
         routeScreen("online_podcast/{podcastId}", routeArgument("podcastId", 19)) { app.ui.podcast.PodcastScreen(navController, nestedScrollState) }
         routeScreen("channel/{channelId}", routeArgument("channelId", 21)) { entry ->
@@ -158,6 +169,12 @@ class ArtistDetailsAction(
      */
     private fun settingsKind(kind: Int): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
         app.ui2.NavGraphContent(navController, nestedScrollState, kind).invoke(this, entry, currentComposer, 0)
+    }
+
+    /** A destination's content as the code holds it: ComposeSwitchLambda's route kind [kind] over [viewModel]. */
+    @Composable
+    private fun screen(kind: Int, viewModel: ViewModel, scrollBehavior: TopAppBarScrollBehavior = nestedScrollState) {
+        app.actions.ComposeSwitchLambda(navController, scrollBehavior, viewModel, 0, kind).invoke(currentComposer, 0)
     }
 
     /** A tab: its transitions are the NavHost's (tab order), its scroll behaviour the top-level one. */

@@ -28,6 +28,11 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarScrollBehavior
 import app.db.entities.GlanceElement
 import app.prefs.LibraryViewModel3
+import app.prefs.ArtistSortType
+import app.settings.PreferenceKeys
+import app.artist.rememberEnumPreference
+import app.artist.rememberPreference
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.settings.ViewMode
 import app.ui.DialogState
 import app.ui.ItemMenu
@@ -63,7 +68,11 @@ fun ArtistsTopBar(
     }
 }
 
-/** The header: the artists' count and the list/grid button ([viewModeState]), which takes the screen's first focus. */
+/**
+ * The header: the artists' count, the sort (the artist sort the settings store, which LibraryViewModel3.artists follows:
+ * a tap on its name picks the next, the arrow turns the direction) and the list/grid button ([viewModeState]), which
+ * takes the screen's first focus.
+ */
 @Suppress("UNUSED_PARAMETER")
 @Composable
 fun ArtistsHeader(
@@ -75,6 +84,10 @@ fun ArtistsHeader(
 ) {
     Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
         Text(pluralStringResource(R.plurals.n_artist, artists.size, artists.size), Modifier.weight(1f), style = MaterialTheme.typography.titleSmall)
+        val sortType = rememberEnumPreference(PreferenceKeys.ARTIST_SORT, ArtistSortType.CREATE_DATE)
+        val (descending, onDescendingChange) = rememberPreference(PreferenceKeys.ARTIST_SORT_REVERSED, true)
+        TextButton({ sortType.value = ArtistSortType.entries[(sortType.value.ordinal + 1) % ArtistSortType.entries.size] }) { Text(sortType.value.name) }
+        TextButton({ onDescendingChange(!descending) }) { Text(if (descending) "\u2193" else "\u2191") }
         IconButton(
             { viewModeState.value = if (viewModeState.value == ViewMode.LIST) ViewMode.GRID else ViewMode.LIST },
             Modifier.focusRequester(focusRequester).focusable(),
@@ -84,17 +97,21 @@ fun ArtistsHeader(
     }
 }
 
-/** An artist of the list: a long press runs [onLongClick]; [trailing] closes the row. */
+/**
+ * An artist of the list: a tap opens the artist (the code's ArtistOpenAction over the destination's LibraryViewModel3),
+ * a long press runs [onLongClick]; [trailing] closes the row.
+ */
 @Composable
 fun ArtistListItem(artist: GlanceElement, onLongClick: () -> Unit, trailing: @Composable () -> Unit) {
-    MediaListItem(MediaInfo.of(artist)!!, onMenu = onLongClick, trailing = trailing)
+    val open = ArtistOpenAction(hiltViewModel(), artist, 0)
+    MediaListItem(MediaInfo.of(artist)!!, onClick = open, onMenu = onLongClick, trailing = trailing)
 }
 
-/** An artist of the grid: a long press runs [onLongClick]. */
+/** An artist of the grid: a tap opens the artist (as in the list), a long press runs [onLongClick]. */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ArtistGridItem(artist: GlanceElement, onLongClick: () -> Unit) {
-    MediaGridItem(MediaInfo.of(artist)!!, onMenu = onLongClick)
+    MediaGridItem(MediaInfo.of(artist)!!, onClick = ArtistOpenAction(hiltViewModel(), artist, 1), onMenu = onLongClick)
 }
 
 /** The button that scrolls the list back to the top ([onClick]) and shows the top bar again ([sliderState]). */

@@ -37,6 +37,7 @@ import app.prefs.ThemeState
 import app.prefs.ThemeViewModel
 import app.ui.podcast.PodcastScreen
 import lowered.Fm
+import com.talvito.ellavan.search.EllavanCuratedPlaylist
 
 /**
  * The content screens the code calls as ContentScreens (its restart lambdas: ComposeSwitchLambda kinds 4, 6-9 and 12), those
@@ -88,7 +89,10 @@ object ContentScreens {
         }
     }
 
-    /** The local playlists ([ThemeViewModel]: the offline catalog's curated playlists); a row opens the playlist's page. */
+    /**
+     * The curated playlists (route `ellavan_playlists`, [ThemeViewModel]: the catalog's); a row opens the playlist's
+     * page (the code's CuratedPlaylistNavigation: `ellavan_playlist/{playlistId}`).
+     */
     @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic
     @Composable
@@ -97,8 +101,9 @@ object ContentScreens {
         ExploreList(stringResource(R.string.ellavan_playlists), navController, scrollBehavior) {
             when (val current = state) {
                 is ThemeState.Success -> items(current.items, key = { it.id }) { row ->
-                    val info = MediaInfo(MediaInfo.Kind.PLAYLIST, row.id, row.name, null, row.imageUrl, "ellavan_playlist/${row.id}", emptyList(), null)
-                    MediaListItem(info, onClick = { navController.navigate(info.route!!) })
+                    val info = MediaInfo(MediaInfo.Kind.PLAYLIST, row.id, row.name, null, row.imageUrl, null, emptyList(), null)
+                    @Suppress("UNCHECKED_CAST")
+                    MediaListItem(info, onClick = CuratedPlaylistNavigation(navController, EllavanCuratedPlaylist(row.id, row.name, row.imageUrl), 0) as () -> Unit)
                 }
                 is ThemeState.Error -> item(key = "error") { Text(current.message, Modifier.padding(16.dp)) }
                 ThemeState.Empty -> loadingItem()

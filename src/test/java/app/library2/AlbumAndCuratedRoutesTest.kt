@@ -15,6 +15,15 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.datastore.preferences.core.edit
+import app.artist.dataStore
+import app.db.entities.ArtistEntity
+import app.db.entities.ArtistWhitelistEntity
+import app.settings.PreferenceKeys
+import java.time.LocalDateTime
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import app.core4.AppComponent
@@ -41,9 +50,10 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServerRule
 
 /**
- * The album page (route "album/{albumId}") and the curated playlists (routes "ellavan_playlists" and
- * "ellavan_playlist/{playlistId}") of the started app, on the stand-in catalog: the album's "add to library" saves it in
- * the database and a tap on a track plays it; the list of curated playlists opens one, whose song plays on a tap.
+ * The album page (route "album/{albumId}"), the curated playlists (routes "ellavan_playlists", ComposeSwitchLambda
+ * kind 7, and "ellavan_playlist/{playlistId}") and the artists tab (kind 15) of the started app, on the stand-in catalog:
+ * the album's "add to library" saves it in the database and a tap on a track plays it; the list of curated playlists
+ * opens one, whose song plays on a tap; the artists tab of the stored tab list sorts the library's artists and opens one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -93,6 +103,35 @@ class AlbumAndCuratedRoutesTest {
         // The row may lie under the tabs, which take a tap there: its click action is what a tap on it runs.
         rule.onAllNodesWithText("Winter Apples").onFirst().performSemanticsAction(SemanticsActions.OnClick)
         runMainUntil(message = "the tapped track in the player") { controller.get().player.currentMediaItem?.mediaId == "wintrApple1" }
+    }
+
+    @Test
+    fun artistsTabSortsTheLibrarysArtistsAndOpensOne() {
+        val app = rule.activity.application as App
+        val database = (app.generatedComponent() as AppComponent).databaseProvider.get() as AppDatabase
+        thread {
+            // Alpha, added last, is the stand-in catalog's artist, whose page shows its catalog name.
+            listOf("UCbravoSinger" to "Bravo", "UCquietOrchardsStandIn01" to "Alpha").forEachIndexed { i, (id, name) ->
+                database.insertFilterItems(listOf(ArtistWhitelistEntity(id, "$name Singer", source = "test")))
+                database.insert(ArtistEntity(id, "$name Singer", bookmarkedAt = LocalDateTime.now().plusMinutes(i.toLong())))
+            }
+        }.join()
+        // The stored tab list, once the start's migration (which drops a stored "artists") has run.
+        runMainUntil(message = "the tab migration") { runBlocking { app.dataStore.data.first()[PreferenceKeys.bottomNavMigratedKey] == true } }
+        runBlocking { app.dataStore.edit { it[PreferenceKeys.bottomNavItemsKey] = "home,artists" } }
+        val tab = hasText(app.getString(R.string.artists)) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
+        rule.waitUntil(30_000) { rule.onAllNodes(tab).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(tab).performClick()
+        fun before(a: String, b: String): Boolean {
+            val (first, second) = listOf(a, b).map { rule.onAllNodesWithText(it).fetchSemanticsNodes().firstOrNull()?.boundsInRoot ?: return false }
+            return first.top < second.top || (first.top == second.top && first.left < second.left)
+        }
+        // Date added, newest first; then by name, still descending.
+        rule.waitUntil(30_000) { before("Alpha Singer", "Bravo Singer") }
+        rule.onNodeWithText("CREATE_DATE").performClick()
+        rule.waitUntil(30_000) { before("Bravo Singer", "Alpha Singer") }
+        rule.onNode(hasClickAction() and hasText("Alpha Singer")).performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("The Quiet Orchards").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
