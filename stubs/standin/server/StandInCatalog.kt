@@ -234,7 +234,8 @@ object StandInCatalog {
     }
     fun searchAlbums(query: String, type: String? = null) = search(query, albums.filter { type == null || it.type == type }) { listOf(it.title, it.artist.name) }
     fun searchArtists(query: String) = search(query, artists.filter { !it.isPodcastChannel }) { listOf(it.name) }
-    fun searchPlaylists(query: String) = search(query, playlists) { listOf(it.title, it.author) }
+    /** A blank query (the catalog's community playlists whole, SettingsViewModel's) finds every playlist. */
+    fun searchPlaylists(query: String) = if (query.isBlank()) playlists else search(query, playlists) { listOf(it.title, it.author) }
     fun searchPodcasts(query: String) = search(query, podcasts) { listOf(it.title, artist(it.channelId)!!.name) }
     fun searchEpisodes(query: String) = search(query, episodes) { listOf(it.title, it.show.title) }
 

@@ -26,7 +26,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
  * the artists tab shows the code's artist library (ComposeSwitchLambda kind 15); the kid zone tab, whose screen is missing from the code, is registered without content: the bottom bar and the start route name it. A route with no destination here is refused (see MainActivity.routeDeepLinkIntent).
  * Where the code holds a destination's content as a route kind of app.actions.ComposeSwitchLambda (navController,
  * scroll behaviour, view model), the destination runs that kind ([screen]): 6 a genre's section, 7 the curated
- * playlists, 12 a podcast genre, 15 the artists tab.
+ * playlists, 12 a podcast genre, 13 the featured playlists whole (the catalog's community playlists), 15 the artists tab.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class ArtistDetailsAction(
@@ -81,9 +81,12 @@ class ArtistDetailsAction(
         }
         // A home section whole (app.search.NavigationAction: quick-picks, keep-listening, featured-albums...): the
         // code's see-all screen, app.ui2.TabContent; a route no section answers shows the screen's empty text.
+        // The featured playlists whole: the catalog's community playlists (the home's playlists are HomeRows.community),
+        // kind 13 over SettingsViewModel.
         routeScreen("home_see_all/{section}", routeArgument("section", 17)) { entry ->
             val section = app.prefs.SeeAllSection.of(entry.arguments?.getString("section"))
-            if (section != null) app.ui2.TabContent(navController, nestedScrollState, section)
+            if (section == app.prefs.SeeAllSection.Playlists) screen(13, hiltViewModel<app.prefs.SettingsViewModel>())
+            else if (section != null) app.ui2.TabContent(navController, nestedScrollState, section)
             else app.ui.EmptyPlaceholder(com.talvito.ellavan.R.drawable.queue_music, app.prefs.resourceString(com.talvito.ellavan.R.string.home_see_all_empty))
         }
         // The catalog's curated playlists (a home section's title, NavigationAction 16): kind 7 over ThemeViewModel.

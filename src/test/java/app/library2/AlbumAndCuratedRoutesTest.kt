@@ -18,6 +18,8 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performScrollToKey
 import androidx.datastore.preferences.core.edit
 import app.artist.dataStore
 import app.db.entities.ArtistEntity
@@ -53,7 +55,8 @@ import standin.server.StandInServerRule
  * The album page (route "album/{albumId}"), the curated playlists (routes "ellavan_playlists", ComposeSwitchLambda
  * kind 7, and "ellavan_playlist/{playlistId}") and the artists tab (kind 15) of the started app, on the stand-in catalog:
  * the album's "add to library" saves it in the database and a tap on a track plays it; the list of curated playlists
- * opens one, whose song plays on a tap; the artists tab of the stored tab list sorts the library's artists and opens one.
+ * opens one, whose song plays on a tap; the artists tab of the stored tab list sorts the library's artists and opens one;
+ * the home's "Featured playlists" title lists the catalog's community playlists (kind 13) and one opens its page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -132,6 +135,18 @@ class AlbumAndCuratedRoutesTest {
         rule.waitUntil(30_000) { before("Bravo Singer", "Alpha Singer") }
         rule.onNode(hasClickAction() and hasText("Alpha Singer")).performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(30_000) { rule.onAllNodesWithText("The Quiet Orchards").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun featuredPlaylistsTitleListsTheCommunityPlaylistsAndOneOpens() {
+        val homeList = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
+        rule.waitUntil(40_000) { runCatching { rule.onNode(homeList).performScrollToKey("featured_playlists_title") }.isSuccess }
+        rule.onNodeWithText(rule.activity.getString(R.string.featured_playlists)).performSemanticsAction(SemanticsActions.OnClick)
+        // Kind 13: the catalog's community playlists whole, both of the stand-in's, in a list under the section's name.
+        rule.waitUntil(30_000) { listOf("Evening Mix", "Quiet Morning").all { rule.onAllNodes(hasClickAction() and hasText(it)).fetchSemanticsNodes().size == 1 } }
+        rule.onNodeWithText(rule.activity.getString(R.string.playlists)).assertExists()
+        rule.onNode(hasClickAction() and hasText("Quiet Morning")).performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(rule.activity.getString(R.string.shuffle)).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
