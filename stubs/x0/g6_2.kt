@@ -35,6 +35,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.foundation.layout.ColumnScope
 import lowered.Fm
+import androidx.compose.runtime.internal.ComposableLambda
 
 @Suppress("UNCHECKED_CAST")
 object g6_2 {
@@ -57,10 +58,14 @@ object g6_2 {
     }
 
     /** TextButton(onClick, modifier, enabled, content) with the style parameters at their defaults ($default mask bits 1..8) */
-    @JvmStatic fun p(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, a: Any?, b: Any?, c: Any?, content: Any,
+    @JvmStatic fun p(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, a: Any?, b: Any?, c: Any?, content: Any,
                      composer: Composer, changed: Int, mask: Int) = Fm.run(composer) {
-        TextButton(onClick, mod(mask, 1, modifier), if (Fm.set(mask, 2)) true else enabled, content = content as @Composable RowScope.() -> Unit)
+        TextButton({ onClick() }, mod(mask, 1, modifier), if (Fm.set(mask, 2)) true else enabled, content = rowContent(content))
     }
+
+    /** A RowScope slot given as a lowered singleton (a ComposableLambda, which Kotlin's cast reads as arity 2) or as a lambda. */
+    private fun rowContent(content: Any): @Composable RowScope.() -> Unit =
+        if (content is ComposableLambda) ({ content.invoke(this, currentComposer, 0) }) else content as @Composable RowScope.() -> Unit
 
     /** TextButton, the form with seven style parameters left in the call (all at their defaults) */
     @JvmStatic fun k(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, a: Any?, b: Any?, c: Any?, d: Any?, content: Any,

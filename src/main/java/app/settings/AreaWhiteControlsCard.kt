@@ -1,16 +1,11 @@
 package app.settings
 
-import androidx.compose.material3.Icon
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import app.input.LambdaDispatcher
 import app.ui.KitSwitchRow
-import com.talvito.ellavan.R
 
 /**
  * The privacy screen's "pause listen history" switch (missing, written from its call in SettingsScreen.kt): the row
@@ -20,9 +15,9 @@ import com.talvito.ellavan.R
 fun AreaWhiteControlsCard(focusRequester: FocusRequester, checked: Boolean, onChange: LambdaDispatcher) {
     KitSwitchRow(
         Modifier.focusRequester(focusRequester),
-        @Composable { Text(stringResource(R.string.pause_listen_history)) },
+        lambda016,
         null,
-        @Composable { Icon(painterResource(R.drawable.history), contentDescription = null) },
+        lambda017,
         checked,
         { onChange(it) },
         true,

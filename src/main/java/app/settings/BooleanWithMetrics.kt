@@ -1,16 +1,11 @@
 package app.settings
 
-import androidx.compose.material3.Icon
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import androidx.datastore.preferences.core.Preferences
 import app.artist.PreferenceState
 import app.input.LambdaDispatcher
 import app.ui.KitSwitchRow
-import com.talvito.ellavan.R
 
 /**
  * A privacy switch row (missing, written from its calls in SettingsScreen.kt, which hand it only the value and the
@@ -22,9 +17,9 @@ fun BooleanWithMetrics(checked: Boolean, onChange: LambdaDispatcher) {
     val (title, icon) = privacySwitches.getValue((onChange.target as PreferenceState<*>).`$key`)
     KitSwitchRow(
         Modifier,
-        @Composable { Text(stringResource(title)) },
+        title,
         null,
-        @Composable { Icon(painterResource(icon), contentDescription = null) },
+        icon,
         checked,
         { onChange(it) },
         true,
@@ -32,7 +27,7 @@ fun BooleanWithMetrics(checked: Boolean, onChange: LambdaDispatcher) {
 }
 
 /** Each switch's title and icon, by its setting. */
-private val privacySwitches: Map<Preferences.Key<*>, Pair<Int, Int>> = mapOf(
-    PreferenceKeys.searchHistoryToggleKey to (R.string.pause_search_history to R.drawable.search_off),
-    PreferenceKeys.miscToggleKey to (R.string.disable_screenshot to R.drawable.screenshot),
+private val privacySwitches: Map<Preferences.Key<*>, Pair<Any, Any>> = mapOf(
+    PreferenceKeys.searchHistoryToggleKey to (lambda018 to searchHistoryIcon),
+    PreferenceKeys.miscToggleKey to (lambda209 to lambda210),
 )

@@ -75,7 +75,7 @@ import kotlinx.coroutines.launch
 // MappingSection).
 //
 // A singleton is the app's own body class where one draws that row's label or icon (SettingsLabelContent,
-// SettingsComposables, by kind); the rest draw the string and drawable the row stands for. The numbers are the
+// SettingsComposables, ContentLoader, by kind); the rest draw the string and drawable the row stands for. The numbers are the
 // callers' own: where two callers read one number for different things, the lambda serves the row named here.
 
 /** Read by ActivityComponentImpl only to load this class. */
@@ -103,6 +103,7 @@ private fun buttonText(key: Int, res: Int): g_2 {
 
 private fun labels(key: Int, kind: Int): g_2 = singleton(key, SettingsLabelContent(kind))
 private fun composables(key: Int, kind: Int): g_2 = singleton(key, SettingsComposables(kind))
+private fun loader(key: Int, kind: Int): g_2 = singleton(key, ContentLoader(kind))
 
 // ---- about screen (AboutScreenContent) ----
 @JvmField val lambda001: g_2 = icon(-1_001, R.drawable.small_icon)
@@ -115,9 +116,15 @@ private fun composables(key: Int, kind: Int): g_2 = singleton(key, SettingsCompo
 @JvmField val lambda010: g_2 = composables(-1_010, 6) // show liked playlist
 @JvmField val lambda011: g_2 = composables(-1_011, 7)
 // ---- privacy (SettingsToggleLambda kinds 0, 1) ----
-@JvmField val lambda016: g_2 = title(-1_016, R.string.pause_listen_history)
-@JvmField val lambda017: g_2 = icon(-1_017, R.drawable.history)
-@JvmField val lambda018: g_2 = title(-1_018, R.string.pause_search_history)
+@JvmField val lambda016: g_2 = loader(-1_016, 11)
+@JvmField val lambda017: g_2 = loader(-1_017, 12)
+@JvmField val lambda018: g_2 = loader(-1_018, 15)
+// the privacy screen's own rows (AreaWhiteControlsCard, BooleanWithMetrics, WellView) read these and 016/017/018, 209/210
+@JvmField val searchHistoryIcon: g_2 = loader(-1_314, 16)
+@JvmField val clearListenHistoryTitle: g_2 = loader(-1_315, 13)
+@JvmField val clearListenHistoryIcon: g_2 = loader(-1_316, 14)
+@JvmField val clearSearchHistoryTitle: g_2 = loader(-1_317, 17)
+@JvmField val clearSearchHistoryIcon: g_2 = loader(-1_318, 18)
 // 19 is also the privacy row's icon in SettingsToggleLambda kind 1; it serves the appearance title.
 @JvmField val lambda019: g_2 = composables(-1_019, 8) // show downloaded playlist
 @JvmField val lambda020: g_2 = composables(-1_020, 9)
@@ -168,15 +175,15 @@ private fun composables(key: Int, kind: Int): g_2 = singleton(key, SettingsCompo
 @JvmField val lambda080: g_2 = labels(-1_080, 10)
 
 // ---- storage (LibraryControls kinds 0, 2, 3, 4, 6; ContentLoader; ActionLambda2) ----
-@JvmField val lambda081: g_2 = title(-1_081, R.string.custom_download_path)
+@JvmField val lambda081: g_2 = loader(-1_081, 23)
 @JvmField val lambda082: g_2 = icon(-1_082, R.drawable.download)
-@JvmField val lambda083: g_2 = title(-1_083, R.string.video_download_path)
+@JvmField val lambda083: g_2 = loader(-1_083, 28)
 @JvmField val lambda084: g_2 = icon(-1_084, R.drawable.ondemand_video)
 @JvmField val lambda085: g_2 = title(-1_085, R.string.clear_all_downloads)
 @JvmField val lambda086: g_2 = icon(-1_086, R.drawable.delete)
-@JvmField val lambda087: g_2 = title(-1_087, R.string.clear_song_cache)
-@JvmField val lambda088: g_2 = title(-1_088, R.string.clear_image_cache)
-@JvmField val lambda214: g_2 = title(-1_214, R.string.video_download_path)
+@JvmField val lambda087: g_2 = loader(-1_087, 24)
+@JvmField val lambda088: g_2 = loader(-1_088, 26)
+@JvmField val lambda214: g_2 = loader(-1_214, 28)
 @JvmField val resetDownloadPathTitle: g_2 = title(-1_300, R.string.reset_download_path)
 
 // ---- backup and restore (ButtonGroupContent) ----
@@ -201,8 +208,8 @@ private fun composables(key: Int, kind: Int): g_2 = singleton(key, SettingsCompo
 @JvmField val lambda160: g_2 = icon(-1_160, R.drawable.link)
 
 // ---- player and audio, content filters (SettingsToggleLambda kinds 2...18) ----
-@JvmField val lambda137: g_2 = title(-1_137, R.string.audio_normalization)
-@JvmField val lambda138: g_2 = icon(-1_138, R.drawable.volume_up)
+@JvmField val lambda137: g_2 = loader(-1_137, 1)
+@JvmField val lambda138: g_2 = loader(-1_138, 2)
 @JvmField val lambda148: g_2 = title(-1_148, R.string.enable_lrclib)
 @JvmField val lambda149: g_2 = icon(-1_149, R.drawable.lyrics)
 @JvmField val lambda172: g_2 = title(-1_172, R.string.allow_female_singers)
@@ -210,15 +217,15 @@ private fun composables(key: Int, kind: Int): g_2 = singleton(key, SettingsCompo
 @JvmField val lambda174: g_2 = title(-1_174, R.string.enable_personal_filters)
 @JvmField val lambda175: g_2 = icon(-1_175, R.drawable.settings)
 @JvmField val lambda176: g_2 = title(-1_176, R.string.audio_offload)
-@JvmField val lambda177: g_2 = icon(-1_177, R.drawable.graphic_eq)
-@JvmField val lambda178: g_2 = title(-1_178, R.string.seek_seconds_addup)
-@JvmField val lambda179: g_2 = icon(-1_179, R.drawable.fast_forward)
-@JvmField val lambda180: g_2 = title(-1_180, R.string.persistent_queue)
-@JvmField val lambda181: g_2 = icon(-1_181, R.drawable.queue_music)
-@JvmField val lambda182: g_2 = title(-1_182, R.string.auto_load_more)
-@JvmField val lambda183: g_2 = icon(-1_183, R.drawable.playlist_add)
-@JvmField val lambda184: g_2 = title(-1_184, R.string.disable_load_more_when_repeat_all)
-@JvmField val lambda185: g_2 = icon(-1_185, R.drawable.repeat)
+@JvmField val lambda177: g_2 = loader(-1_177, 3)
+@JvmField val lambda178: g_2 = loader(-1_178, 4)
+@JvmField val lambda179: g_2 = loader(-1_179, 0)
+@JvmField val lambda180: g_2 = loader(-1_180, 6)
+@JvmField val lambda181: g_2 = loader(-1_181, 7)
+@JvmField val lambda182: g_2 = loader(-1_182, 8)
+@JvmField val lambda183: g_2 = loader(-1_183, 9)
+@JvmField val lambda184: g_2 = loader(-1_184, 10)
+@JvmField val lambda185: g_2 = loader(-1_185, 5)
 @JvmField val lambda186: g_2 = title(-1_186, R.string.auto_download_on_like)
 @JvmField val lambda187: g_2 = icon(-1_187, R.drawable.download)
 @JvmField val lambda188: g_2 = title(-1_188, R.string.auto_skip_next_on_error)
@@ -227,8 +234,8 @@ private fun composables(key: Int, kind: Int): g_2 = singleton(key, SettingsCompo
 @JvmField val lambda193: g_2 = icon(-1_193, R.drawable.trending_up)
 @JvmField val lambda205: g_2 = title(-1_205, R.string.video_downloads_in_music)
 @JvmField val lambda206: g_2 = icon(-1_206, R.drawable.ondemand_video)
-@JvmField val lambda209: g_2 = title(-1_209, R.string.disable_screenshot)
-@JvmField val lambda210: g_2 = icon(-1_210, R.drawable.screenshot)
+@JvmField val lambda209: g_2 = loader(-1_209, 19)
+@JvmField val lambda210: g_2 = loader(-1_210, 20)
 
 // ---- content filters that a locked account disables (ToggleRowComposable) ----
 @JvmField val lambda142: g_2 = title(-1_142, R.string.onboarding_block_videos_title)

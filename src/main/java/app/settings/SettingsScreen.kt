@@ -10,6 +10,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -61,7 +62,7 @@ public fun SettingsScreen(
                 showListenHistoryDialog.value = false
             },
             buttons = {
-                ButtonsDialogContent(hilt, 0) { showListenHistoryDialog.value = false }
+                ButtonsDialogContent(hilt, showListenHistoryDialog, 0)(this, currentComposer, 0)
             }
         ) {
             Text(text = stringResource(R.string.clear_listen_history_confirm))
@@ -82,7 +83,7 @@ public fun SettingsScreen(
                 showSearchHistoryDialog.value = false
             },
             buttons = {
-                ButtonsDialogContent(hilt, 1) { showSearchHistoryDialog.value = false }
+                ButtonsDialogContent(hilt, showSearchHistoryDialog, 1)(this, currentComposer, 0)
             }
         ) {
             Text(text = stringResource(R.string.clear_search_history_confirm))

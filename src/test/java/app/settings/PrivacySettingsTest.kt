@@ -85,9 +85,14 @@ class PrivacySettingsTest {
         val db = rule.activity.database
         db.query { insert(SearchHistory(query = "old query")) }
         runMainUntil(10_000, "the query stored") { runBlocking { db.searchHistory().first() }.isNotEmpty() }
-        open(SettingsRoutes.PRIVACY)
+        open(SettingsRoutes.LIST)
+        click(R.string.privacy)
+        // The code's sheet buttons (ButtonsDialogContent): cancel closes the sheet, OK clears that history.
+        click(R.string.clear_listen_history)
+        click(R.string.cancel)
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText(rule.activity.getString(R.string.clear_listen_history_confirm))).fetchSemanticsNodes().isEmpty() }
         click(R.string.clear_search_history)
-        click(android.R.string.ok)
+        click(R.string.ok)
         runMainUntil(10_000, "the history cleared") { runBlocking { db.searchHistory().first() }.isEmpty() }
     }
 }

@@ -51,7 +51,7 @@ class SettingsGroupsTest {
 
     private fun open(route: String) {
         // The settings store outlives a test in this JVM: each test starts from the setting's default.
-        runBlocking { rule.activity.dataStore.edit { it.remove(MusicService.AudioNormalizationKey); it.remove(HideTextStatusKey); it.remove(PreferenceKeys.miscToggleKey); it.remove(PreferenceKeys.MaxSongCacheSize); it.remove(PreferenceKeys.BLOCK_VIDEOS); it.remove(PreferenceKeys.StreamSourceModeKey) } }
+        runBlocking { rule.activity.dataStore.edit { it.remove(MusicService.AudioNormalizationKey); it.remove(HideTextStatusKey); it.remove(PreferenceKeys.miscToggleKey); it.remove(PreferenceKeys.MaxSongCacheSize); it.remove(PreferenceKeys.MaxImageCacheSizeKey); it.remove(PreferenceKeys.BLOCK_VIDEOS); it.remove(PreferenceKeys.StreamSourceModeKey) } }
         rule.waitForIdle()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("ellavan://$route"))
         rule.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(rule.activity, link) }
@@ -98,12 +98,19 @@ class SettingsGroupsTest {
     }
 
     @Test
-    fun cacheSizeChoiceIsStored() {
-        open("settings/storage")
+    fun cacheSizePickersAreStored() {
+        open(SettingsRoutes.LIST)
         val ctx = rule.activity
+        click(R.string.storage)
+        // The code's pickers (ThemeOptionsContent): id 1 the song cache's limit, which the player's cache takes at start.
         click(R.string.max_cache_size)
-        rule.onAllNodes(hasText(ctx.getString(R.string.unlimited))).onFirst().performClick()
+        rule.onAllNodes(hasText("Unlimited")).onFirst().performScrollTo().performClick()
         rule.waitUntil(10_000) { runBlocking { ctx.dataStore.data.first()[PreferenceKeys.MaxSongCacheSize] } == -1 }
+        click(R.string.max_image_cache_size)
+        rule.onAllNodes(hasText("128 MB")).onFirst().performScrollTo().performClick()
+        rule.waitUntil(10_000) { runBlocking { ctx.dataStore.data.first()[PreferenceKeys.MaxImageCacheSizeKey] } == 128 }
+        // ContentLoader's "video download path" row, titled by its singleton.
+        rule.onAllNodes(hasText(ctx.getString(R.string.video_download_path))).onFirst().assertExists()
     }
 
     @Test

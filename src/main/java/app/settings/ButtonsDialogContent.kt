@@ -46,7 +46,7 @@ class ButtonsDialogContent(
                     }
                     x0.g6_2.p(
                         rememberedValue as Function0<*>, null, false, null, null, null,
-                        ButtonMapperScreensKt.lambda031, composer, 805306374, 510
+                        IconSet.sheetCancelLabel, composer, 805306374, 510
                     )
                     val buttonMapperScreensKt = viewModel
                     val changed = composer.h(buttonMapperScreensKt)
@@ -64,7 +64,7 @@ class ButtonsDialogContent(
                     }
                     x0.g6_2.p(
                         rememberedValue2 as Function0<*>, null, false, null, null, null,
-                        ButtonMapperScreensKt.lambda032, composer, 805306368, 510
+                        IconSet.sheetConfirmLabel, composer, 805306368, 510
                     )
                 } else {
                     composer.V()
@@ -90,7 +90,7 @@ class ButtonsDialogContent(
                     }
                     x0.g6_2.p(
                         rememberedValue3 as Function0<*>, null, false, null, null, null,
-                        ButtonMapperScreensKt.lambda034, composer2, 805306374, 510
+                        IconSet.sheetCancelLabel, composer2, 805306374, 510
                     )
                     val buttonMapperScreensKt2 = viewModel
                     val changed = composer2.h(buttonMapperScreensKt2)
@@ -108,7 +108,7 @@ class ButtonsDialogContent(
                     }
                     x0.g6_2.p(
                         rememberedValue4 as Function0<*>, null, false, null, null, null,
-                        ButtonMapperScreensKt.lambda039, composer2, 805306368, 510
+                        IconSet.sheetConfirmLabel, composer2, 805306368, 510
                     )
                 } else {
                     composer2.V()
