@@ -264,8 +264,15 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
         player.volume = volume.value
         sleepTimer = SleepTimer(scope, player)
         player.addListener(sleepTimer)
-        // Each finished play goes to the listen history (the history route's events).
-        player.addAnalyticsListener(PlaybackStatsListener(false) { eventTime, stats -> recordPlay(eventTime, stats) })
+        // Each finished play goes to the listen history (the history route's events). The queue's last play finishes
+        // its session only when something else plays: it is written when the queue ends.
+        val playbackStats = PlaybackStatsListener(false) { eventTime, stats -> recordPlay(eventTime, stats) }
+        player.addAnalyticsListener(playbackStats)
+        player.addAnalyticsListener(object : AnalyticsListener {
+            override fun onPlaybackStateChanged(eventTime: AnalyticsListener.EventTime, state: Int) {
+                if (state == Player.STATE_ENDED) playbackStats.playbackStats?.let { recordPlay(eventTime, it, ended = true) }
+            }
+        })
         audioFocusHandler = AudioFocusHandler(this)
 
         mediaSession = MediaLibrarySession.Builder(this, player, LibrarySessionCallback())
@@ -902,11 +909,18 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
     /**
      * A play that ended ([stats] of the item [eventTime] names) is written to the listen history, unless paused in
      * the settings: the song's row where it has none, its play time added, an event of now with that play time.
+     * [ended]: the queue ended on it (its session is still open).
      */
-    private fun recordPlay(eventTime: AnalyticsListener.EventTime, stats: PlaybackStats) {
+    private fun recordPlay(eventTime: AnalyticsListener.EventTime, stats: PlaybackStats, ended: Boolean = false) {
         val timeline = eventTime.timeline
         if (!hasDatabase || eventTime.windowIndex >= timeline.windowCount) return
         val meta = timeline.getWindow(eventTime.windowIndex, androidx.media3.common.Timeline.Window()).mediaItem.metadata ?: return
+        // A play written when the queue ended is not written again when its session finishes later.
+        if (!ended && endedPlayId == meta.id) {
+            endedPlayId = null
+            return
+        }
+        if (ended) endedPlayId = meta.id
         val playTime = stats.totalPlayTimeMs
         scope.launch(Dispatchers.IO) {
             if (dataStore.data.first()[PreferenceKeys.listenHistoryToggleKey] == true) return@launch
@@ -919,6 +933,9 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
             }
         }
     }
+
+    /** The song whose play was written when the queue ended (its session is still open). */
+    private var endedPlayId: String? = null
 
     /** A streamed song that starts playing is reported to its tracking URL (a local or direct item is not). */
     private fun reportPlay(mediaItem: MediaItem?) {
