@@ -24,7 +24,7 @@ import kotlinx.serialization.json.longOrNull
  * - `amp.shazam.com/discovery/v5/.../tag/<uuid>/<uuid>`: decodes the signature in the request, finds its
  *   dominant frequency and answers the catalog song with that tone, else 404 (no match).
  * - `events.example` (POST, the events upload), `<any host>/public_creators` and `/public_posts` (the
- *   status feed) and `media.example` (its pictures).
+ *   status feed), `/status-sources` (its sources) and `media.example` (its pictures).
  */
 class FeedsStandIn(private val server: StandInServer) {
 
@@ -41,6 +41,7 @@ class FeedsStandIn(private val server: StandInServer) {
         else -> when {
             r.path.endsWith("/public_posts") -> statusPosts(r)
             r.path.endsWith("/public_creators") -> statusCreators(r)
+            r.path.endsWith("/status-sources") -> statusSources()
             else -> Response.json(obj("error" to "no stand-in for host ${r.host}"), 404)
         }
     }
@@ -114,6 +115,18 @@ class FeedsStandIn(private val server: StandInServer) {
             .sortedBy { (it["display_name"] as JsonPrimitive).content }
         return Response.json(j(creators))
     }
+
+    /**
+     * GET `<any host>/status-sources` (the status-sources configuration the app stores, in its stored form): one
+     * source, this server's status feed on `status.example`, for the music creators.
+     */
+    private fun statusSources() = Response.json(obj(
+        "updatedAt" to 1_736_510_400_000L,
+        "sources" to listOf(obj(
+            "id" to "standin", "type" to "JEWISH_STATUS", "baseUrl" to "https://status.example/rest/v1", "apiKey" to "standin",
+            "categoryIds" to listOf("music"), "musicKeywords" to emptyList<String>(),
+        )),
+    ))
 
     private val statusKinds = listOf("image", "text", "video")
 

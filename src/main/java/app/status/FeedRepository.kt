@@ -36,13 +36,13 @@ class FeedRepository(
     private val loader = Mutex()
 
     /**
-     * Loads the creators of every configured source. A source that fails keeps the creators it gave
-     * before; a creator listed by two sources is kept once, from the first. Returns the creators;
+     * Loads the creators of every configured source (none configured yet: synced first). A source that fails keeps the
+     * creators it gave before; a creator listed by two sources is kept once, from the first. Returns the creators;
      * with no configuration, an empty list.
      */
     suspend fun refreshFeed(force: Boolean = false): List<StatusCreator> = loader.withLock {
         if (!force && creators.value.isNotEmpty()) return@withLock creators.value
-        val config = StatusCache.current ?: return@withLock creators.value
+        val config = StatusCache.current ?: StatusSourcesSync.sync(context) ?: return@withLock creators.value
         val merged = LinkedHashMap<String, StatusCreator>()
         val sourceOf = HashMap<String, StatusProvider>()
         for (provider in config.sources) {

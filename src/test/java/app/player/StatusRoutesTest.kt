@@ -1,6 +1,5 @@
 package app.player
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
@@ -8,15 +7,13 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import app.core4.AppComponent
-import app.status.StatusCache
-import app.status.StatusFetchService
-import app.status.StatusSource
 import com.talvito.ellavan.App
 import com.talvito.ellavan.MainActivity
 import com.talvito.ellavan.MusicServiceBindingRule
@@ -28,11 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.server.StandInServerRule
-import ui.StatusSourcesParser
 
 /**
  * The status routes of `PlayerScreensKt`: a tap on a saved status (`status_downloads`) opens the saved-status player
- * (`saved_status/{creatorId}?start={id}`) on that status; `statuses` lists the creators of the stand-in feed.
+ * (`saved_status/{creatorId}?start={id}`) on that status; `statuses` lists the creators of the stand-in feed (its
+ * sources synced from the stand-in) and a tap opens one's story.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -68,19 +65,17 @@ class StatusRoutesTest {
     }
 
     @Test
-    fun statusesRouteListsTheFeedsCreators() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        StatusCache.update(
-            checkNotNull(
-                StatusSourcesParser.parse(
-                    """{"updatedAt": 1, "sources": [{"id": "js", "type": "JEWISH_STATUS",
-                    "baseUrl": "https://status.example/rest/v1/", "apiKey": "k", "categoryIds": ["music"]}]}""",
-                ),
-            ),
-        )
-        val provider = checkNotNull(StatusCache.current).filterBySource(StatusSource.JEWISH_STATUS).single()
-        val names = StatusFetchService(context).fetchCreators(provider).map { it.displayName }
-        open("statuses") { advanceUntil { names.all { shown(it) } } }
+    fun statusesRouteListsTheFeedsCreatorsAndOpensTheirStory() {
+        // No configuration is handed in: the app syncs the status sources from the stand-in.
+        val names = listOf("Mira Castell", "Nova Lantern", "The Quiet Orchards")
+        open("statuses") {
+            // Until the home has gone (its featured artists bear the same names).
+            advanceUntil { names.all { rule.onAllNodesWithText(it).fetchSemanticsNodes().size == 1 } }
+            // A tap opens the story viewer on that creator (its first day's post, an image captioned "Post 1").
+            rule.onNodeWithText("Nova Lantern").performClick()
+            advanceUntil { shown("Post 1") }
+        }
+        assertTrue(standIn.server.requests.any { it.endsWith("status.example/status-sources") })
     }
 
     /** Starts the app, follows `ellavan://<route>` with the clock moved only by the test, and runs [check]. */

@@ -16,6 +16,7 @@ import app.settings.UpdateOptInKey
 import app.core4.ResetToggles
 import app.core4.RestoreSyncTimestamp
 import app.corpus.SubsetCacheManager
+import app.status.StatusSourcesSync
 import app.settings.PreferenceKeys
 import app.tracking.ActivityTracker
 import app.tracking.TrackerInitializer
@@ -70,7 +71,9 @@ class App : BaseApplication(), androidx.work.Configuration.Provider {
             launch(block = AppStartupCoroutine(this@App, 1))
         }
         @Suppress("UNCHECKED_CAST")
-        appScope.launch(Dispatchers.IO, block = RestoreSyncTimestamp(this, null) as suspend CoroutineScope.() -> Unit)
+        val restore = appScope.launch(Dispatchers.IO, block = RestoreSyncTimestamp(this, null) as suspend CoroutineScope.() -> Unit)
+        // The status sources are synced once the stored ones are back in the cache.
+        appScope.launch(Dispatchers.IO) { restore.join(); StatusSourcesSync.sync(this@App) }
         // The events upload: its file and install id, then the session events of the activities.
         appScope.launch(Dispatchers.IO) { TrackerInitializer(this@App).invoke(this) }
         registerActivityLifecycleCallbacks(ActivityTracker())
