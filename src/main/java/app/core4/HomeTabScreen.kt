@@ -13,22 +13,35 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.NavHostController
 import app.artist.SyncUtils
+import app.artist.rememberPreference
 import app.database.migration.AppDatabase
 import app.db.entities.SongItem
+import app.genre.ConnectionCheck
 import app.genre.MusicRepository
+import app.genre.VideoHomeRows
+import app.prefs.EvveVelViewModel
+import app.prefs.HomeViewModel
 import app.prefs.HomeViewModel2
+import app.prefs.HomeViewModel3
+import app.prefs.HomeViewModel5
+import app.prefs.SearchViewModel3
 import app.prefs.SubscribedChannel
+import app.settings.HidePodcastsKey
+import app.settings.ShowGenresRowKey
+import app.settings.ShowStatusesRowKey
 import app.settings.ThemeSource
 import app.ui.MediaGridItem
 import app.ui.MediaInfo
@@ -38,6 +51,7 @@ import app.ui2.HomeContent
 import app.ui2.RadioStartAction
 import app.viewmodels.PodcastsViewModel
 import dagger.hilt.internal.GeneratedComponentManager
+import ui.GenreListViewModel
 import ui.RadioViewModel
 
 /**
@@ -47,15 +61,19 @@ import ui.RadioViewModel
  * (quick picks, keep listening, forgotten favourites from the library database; the catalog's albums, artists and
  * playlists from the server), the catalog's radio stations (ui.RadioViewModel) and new episodes and the library's
  * subscribed podcast channels (PodcastsViewModel), the player connection's song and state, the menu sheet, the list
- * and grid states. The sections the app has no source for (genre chips, statuses, latest releases, curated playlists,
- * podcast genres, continue listening, featured/top podcasts, trending episodes, video sections) get empty lists.
+ * and grid states; under the appearance settings that show them, the catalog's genre chips (ui.GenreListViewModel) and
+ * the status feed's creators (SearchViewModel3.queue); the latest releases (EvveVelViewModel), the curated playlists
+ * ([curated], the HomeViewModel3 ComposeSwitchLambda kind 16 hands in), the Video tab's featured videos (the home
+ * load's videos) and trending and new videos and top video artists (MusicRepository.loadVideoHome), and, unless the
+ * podcasts are hidden (HidePodcastsKey), the podcast genres (HomeViewModel5), featured and top podcasts and trending
+ * episodes (app.prefs.HomeViewModel) and the library's episodes to continue (the DAO's continueListening()).
  *
  * The view model is built with the arguments the Hilt view-model component gives it (SwitchingProvider case 16: the
  * application context, the database, SyncUtils and the catalog repository of the singleton component) while that
  * component is not in the build.
  */
 @Composable
-fun HomeTabScreen(navController: NavHostController) {
+fun HomeTabScreen(navController: NavHostController, curated: HomeViewModel3 = hiltViewModel()) {
     val context = LocalContext.current.applicationContext
     val viewModel: HomeViewModel2 = viewModel(factory = viewModelFactory { initializer { homeViewModel(context) } })
     val state by viewModel.uiState.collectAsState()
@@ -79,10 +97,33 @@ fun HomeTabScreen(navController: NavHostController) {
     val newEpisodes = podcasts.newEpisodes.collectAsState()
     val channels = podcasts.subscribedChannels.collectAsState()
     val subChannels = remember { derivedStateOf { channels.value.map { SubscribedChannel(it.id, it.name, it.thumbnailUrl) } } }
+    val showGenres by rememberPreference(ShowGenresRowKey, true)
+    val showStatuses by rememberPreference(ShowStatusesRowKey, true)
+    val hidePodcasts by rememberPreference(HidePodcastsKey, false)
+    val genres = hiltViewModel<GenreListViewModel>().genres.collectAsState()
+    val genreChips = remember { derivedStateOf { genres.value.orEmpty() } }
+    val statuses = hiltViewModel<SearchViewModel3>().queue.collectAsState()
+    val releases by hiltViewModel<EvveVelViewModel>().state.collectAsState()
+    val ellavanPlaylists = curated.state.collectAsState()
+    val podcastGenres = hiltViewModel<HomeViewModel5>().feedFlow.collectAsState()
+    val podcastHome: HomeViewModel = hiltViewModel()
+    val featuredPodcasts = podcastHome.featured.collectAsState()
+    val topPodcasts = podcastHome.topPodcasts.collectAsState()
+    val trendingEpisodes = podcastHome.trending.collectAsState()
+    val continueFlow = remember { viewModel.database.continueListening() }
+    val continueItems = continueFlow.collectAsState(emptyList())
+    // The Video tab's trending and new videos and top video artists: the catalog's video home, loaded once.
+    val videoHome by produceState<VideoHomeRows?>(null) {
+        value = runCatching { viewModel.ellavanSearchRepository.loadVideoHome(ConnectionCheck.searchOptions(context)) }.getOrNull()
+    }
+    val trendingVideos = videoHome?.trending.orEmpty()
+    val newVideos = videoHome?.newVideos.orEmpty()
+    val topVideoArtists = videoHome?.artists.orEmpty()
     val tabs = arrayListOf<Any?>(ThemeSource.MUSIC)
     if (stations.value.isNotEmpty()) tabs.add(ThemeSource.RADIO)
-    if (newEpisodes.value.isNotEmpty() || subChannels.value.isNotEmpty()) tabs.add(ThemeSource.PODCASTS)
-    val none = remember { mutableStateOf(emptyList<Any?>()) }
+    if (state.songs.isNotEmpty() || trendingVideos.isNotEmpty() || newVideos.isNotEmpty() || topVideoArtists.isNotEmpty()) tabs.add(ThemeSource.VIDEO)
+    val podcastLists = listOf(newEpisodes.value, subChannels.value, featuredPodcasts.value, topPodcasts.value, trendingEpisodes.value, continueItems.value)
+    if (!hidePodcasts && (podcastLists.any { it.isNotEmpty() } || showGenres && podcastGenres.value.isNotEmpty())) tabs.add(ThemeSource.PODCASTS)
     val noItem = remember { mutableStateOf<Any?>(null) }
     // A quick pick's width: most of the window, so that the next column shows at its edge.
     val itemWidth = LocalConfiguration.current.screenWidthDp * 0.9f
@@ -102,13 +143,14 @@ fun HomeTabScreen(navController: NavHostController) {
         )
     }
     val content = HomeContent(
-        false, state.quickPicks, false, state.isLoading, emptyList(), state.playlists, state.keepListening,
-        state.forgottenFavorites, state.artists, state.albums, emptyList(), listState, navController, player, menuState,
-        haptic, scope, emptyList(), emptyList(), emptyList(), false, state.isLoading, tabs,
-        { selectedTab.value = it as ThemeSource }, selectedTab, none, quickPicksState, state.quickPicks, quickPicksLayout,
-        viewModel.database, mediaMetadata, isPlaying, itemWidth, none, noItem, noItem, none, stations, state.playlists,
+        showGenres, state.quickPicks, showStatuses, state.isLoading, releases, state.playlists, state.keepListening,
+        state.forgottenFavorites, state.artists, state.albums, state.songs, listState, navController, player, menuState,
+        haptic, scope, trendingVideos, newVideos, topVideoArtists, hidePodcasts, state.isLoading, tabs,
+        { selectedTab.value = it as ThemeSource }, selectedTab, genreChips, quickPicksState, state.quickPicks, quickPicksLayout,
+        viewModel.database, mediaMetadata, isPlaying, itemWidth, statuses, noItem, noItem, ellavanPlaylists, stations, state.playlists,
         itemWrapper as ComposableLambda, itemWrapper as ComposableLambda, forgottenFavoritesState, state.forgottenFavorites,
-        forgottenFavoritesLayout, state.artists, state.albums, none, none, newEpisodes, subChannels, none, none, none,
+        forgottenFavoritesLayout, state.artists, state.albums, podcastGenres, continueItems, newEpisodes, subChannels,
+        featuredPodcasts, topPodcasts, trendingEpisodes,
     )
     LazyColumn(
         state = listState,

@@ -10,9 +10,9 @@ import lowered.Fm
 
 /**
  * The home tab in the lowered form ComposeSwitchLambda kind 16 calls it (navController, scrollBehavior, HomeViewModel3,
- * composer, changed): the gatherer of [HomeContent]'s values, app.core4.HomeTabScreen.
+ * composer, changed): the gatherer of [HomeContent]'s values, app.core4.HomeTabScreen, with its curated playlists' view model.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Suppress("UNUSED_PARAMETER")
 fun HomeContent(navController: NavHostController, scrollBehavior: TopAppBarScrollBehavior, viewModel: HomeViewModel3, composer: Composer, changed: Int) =
-    Fm.run(composer) { HomeTabScreen(navController) }
+    Fm.run(composer) { HomeTabScreen(navController, viewModel) }

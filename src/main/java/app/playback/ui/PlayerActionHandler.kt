@@ -9,8 +9,8 @@ import com.talvito.ellavan.playback.queues.YouTubeQueue
 
 /**
  * The kinds of the merged player callbacks that the home's podcast sections call (app.ui2.HomeContent: kind 3 new
- * episodes, kind 4 trending episodes): play the tapped episode (a catalog `EpisodeItem`, or the podcasts view model's
- * `app.data.Episode`) through the player connection, as the podcast page and the podcasts tab play one. The first
+ * episodes, kind 4 trending episodes): play the tapped episode (a catalog `EpisodeItem`, the podcasts view model's
+ * `app.data.Episode`, or a library episode) through the player connection, as the podcast page and the podcasts tab play one. The first
  * commit's whole class (kinds 0-5, src/pending/java/app/playback/ui/PlayerActionHandler.kt) waits in src/pending on `PlayerDisposable`, `setEnabled`, `playbackHeld` and the `media`/`podcast` packages; it takes this
  * file's place once those are in the build.
  */
@@ -18,6 +18,11 @@ class PlayerActionHandler(val playerHolder: PlayerConnection?, val kind: Int) : 
     override fun invoke(argument: Any?): Any {
         if (argument is Episode) {
             playerHolder!!.playEpisode(argument)
+            return Unit
+        }
+        // A library episode (the continue-listening row, the DAO's continueListening()) plays by its id.
+        if (argument is app.db.entities.SongItem) {
+            playerHolder!!.playQueue(YouTubeQueue(WatchEndpoint(videoId = argument.id)))
             return Unit
         }
         val episode = argument as EpisodeItem
