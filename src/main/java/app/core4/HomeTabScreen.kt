@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.ComposableLambda
@@ -38,6 +39,8 @@ import app.prefs.HomeViewModel2
 import app.prefs.HomeViewModel3
 import app.prefs.HomeViewModel5
 import app.prefs.SearchViewModel3
+import app.prefs.VideoFeed
+import app.prefs.VideoFeedStore
 import app.prefs.SubscribedChannel
 import app.settings.HidePodcastsKey
 import app.settings.ShowGenresRowKey
@@ -119,6 +122,10 @@ fun HomeTabScreen(navController: NavHostController, curated: HomeViewModel3 = hi
     val trendingVideos = videoHome?.trending.orEmpty()
     val newVideos = videoHome?.newVideos.orEmpty()
     val topVideoArtists = videoHome?.artists.orEmpty()
+    // The video sections' see-all pages read the video store: featured (the home load's videos), new and trending.
+    LaunchedEffect(state.songs, videoHome) {
+        VideoFeedStore.state.value = VideoFeed(state.songs, newVideos.filterNotNull(), trendingVideos.filterNotNull())
+    }
     val tabs = arrayListOf<Any?>(ThemeSource.MUSIC)
     if (stations.value.isNotEmpty()) tabs.add(ThemeSource.RADIO)
     if (state.songs.isNotEmpty() || trendingVideos.isNotEmpty() || newVideos.isNotEmpty() || topVideoArtists.isNotEmpty()) tabs.add(ThemeSource.VIDEO)

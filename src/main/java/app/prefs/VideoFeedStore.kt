@@ -3,8 +3,8 @@ package app.prefs
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The video sections the see-all screen reads (missing from the code, written from app.ui2.TabContent's calls). The
- * app has no source for video sections here: nothing fills them, and the screen shows them empty.
+ * The video sections the see-all screen reads (missing from the code, written from app.ui2.TabContent's calls): the
+ * home's Video tab (app.core4.HomeTabScreen) fills them with its featured, new and trending videos.
  */
 data class VideoFeed(
     val playlists: List<Any> = emptyList(),

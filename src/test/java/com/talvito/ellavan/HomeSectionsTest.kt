@@ -102,8 +102,9 @@ class HomeSectionsTest {
     }
 
     @Test
-    fun aTrendingVideoPlays() {
+    fun trendingVideosTitleOpensTheSectionWhoseVideoPlays() {
         home("trending_videos_list", R.string.videos) { scenario ->
+            open(R.string.trending_videos, "Northbound (Official Video)")
             rule.onAllNodes(hasText("Northbound (Official Video)") and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
             waitPlaying(scenario, "northbndVid")
         }
