@@ -54,8 +54,8 @@ object HomeComposables {
         }
     }
 
-    /** A release's tap: a single with a sample plays at once (a radio from it), any other release opens its album. */
-    private fun openRelease(release: LatestRelease, navController: NavController, player: PlayerViewModel) {
+    /** A release's tap (also the home's row's): a single with a sample plays at once (a radio from it), another opens its album. */
+    internal fun openRelease(release: LatestRelease, navController: NavController, player: PlayerViewModel) {
         val sample = if (isSingleWithSample(release)) toMediaItem(release) else null
         if (sample != null) {
             player.play(EllavanRadioQueue.song(sample, player.service, "new"))

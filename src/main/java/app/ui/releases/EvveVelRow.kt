@@ -16,7 +16,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The home's row of latest releases (missing from the code, written from app.ui2.HomeContent's call): one card per
- * release (its title, artist and cover); a tap opens the release's album page.
+ * release (its title, artist and cover); a tap acts as on the latest releases' page (HomeComposables.openRelease: a
+ * single with a sample plays, another release opens its album).
  */
 @Composable
 fun EvveVelRow(
@@ -34,7 +35,7 @@ fun EvveVelRow(
                 MediaInfo.Kind.ALBUM, release.browseId, release.title, release.artistName, release.thumbnail,
                 "album/${release.browseId}", listOf(com.talvito.ellavan.R.string.view_artist to "artist/${release.artistId}"), null,
             )
-            MediaGridItem(info, onClick = { navController.navigate("album/${release.browseId}") })
+            MediaGridItem(info, onClick = { app.ui2.HomeComposables.openRelease(release, navController, player) })
         }
     }
 }
