@@ -42,3 +42,6 @@ fun NavController.a(): Int = currentBackStack.value.count { it.destination !is a
 fun androidx.activity.OnBackPressedCallback.f(enabled: Boolean) {
     isEnabled = enabled
 }
+
+/** NavController.c(nav, route) written as a static of NavController (Kotlin): navigate(route). */
+fun NavController.Companion.c(nav: NavController, route: String) = nav.navigate(route)

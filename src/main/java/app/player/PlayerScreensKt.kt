@@ -420,6 +420,7 @@ fun statusPlayerScreen(
     restartScope.d = PlayerScreenRestart(navController, creatorId, statusId, playerViewModel, changed, 1)
 }
 
+@JvmName("setProgress")
 fun setStatusProgress(progressState: t2_2, value: Float) {
     progressState.k(value)
 }

@@ -77,6 +77,7 @@ import e3.v
  * Locale.US keeps day names and digits fixed regardless of the device language; the name is
  * upper-cased with the same locale.
  */
+@JvmField
 val dayNameFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("EEE", Locale.US)
 val dayOfMonthFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("d", Locale.US)
 

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.view.SurfaceView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
@@ -65,16 +64,15 @@ import app.ui.PlaylistCard
 import coil3.compose.AsyncImage
 import com.talvito.ellavan.R
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
 /*
  * The story viewer's parts that StoriesScreen calls and the first commit does not hold: the page of the pager
  * (PagerPageContent), the load of a creator's posts when the pager settles on it (loadStoriesForPage) and the
  * run of the current post with its progress (playCurrentStory). They work on StoriesScreen's state and step
- * through it with its own helpers (advanceStory, setPageIndex, setProgress); the tap zones are the lowered
- * tap handler's (ScrollStateHandlerB: the left 35% steps back, down to the day's first post, then to the
- * previous creator; the rest advances).
+ * through it with its own helpers (advanceStory, setPageIndex, setProgress); its taps are the code's
+ * PointerDragHandlerB (a press holds the story; ScrollStateHandlerB: the left 35% steps back, down to the chosen
+ * day's first post, then to the previous creator; the rest advances).
  */
 
 /** How long an image or text post shows when it gives no duration, in milliseconds. */
@@ -252,30 +250,13 @@ fun PagerPageContent(
             .fillMaxSize()
             .offset { IntOffset(0, swipeOffset.floatValue.roundToInt()) }
             .background(Color.Black)
-            .pointerInput(currentIndex, startDate) {
-                detectTapGestures(
-                    onPress = {
-                        isPaused.value = true
-                        tryAwaitRelease()
-                        isPaused.value = false
-                    },
-                    onTap = { offset ->
-                        if (offset.x < size.width * 0.35f) {
-                            // Back taps do nothing until the posts have loaded.
-                            if (currentPosts.value != null) {
-                                setProgress(storyProgress, 0f)
-                                if (storyIndex.intValue > startDate) {
-                                    setPageIndex(storyIndex.intValue - 1, storyIndex)
-                                } else if (currentIndex > 0) {
-                                    scope.launch { pagerState.animateScrollToPage(currentIndex - 1) }
-                                }
-                            }
-                        } else {
-                            advanceStory(currentIndex, scope, navigateBack, currentPosts, storyProgress, storyIndex, items, pagerState)
-                        }
-                    },
-                )
-            }
+            .pointerInput(
+                currentIndex, groupIndex,
+                PointerDragHandlerB(
+                    isPaused, currentIndex, scope, currentPosts, storyProgress, storyIndex, groupIndex, pagerState,
+                    navigateBack, items,
+                ),
+            )
             .pointerInput(Unit) {
                 detectVerticalDragGestures(
                     onDragEnd = {

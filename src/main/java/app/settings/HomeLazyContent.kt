@@ -16,16 +16,17 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.player.StatusClickHandler
 import app.player.addSection
 import app.status.ItemHandler
-import app.status.StatusCreator
 import com.talvito.ellavan.R
 
 /**
  * The creator list's grid content: a search field over the names ([query]), then a section per status source
  * ([addSection] 0 and 1: its header, then its creators); a tap on a creator opens the story viewer on it
- * (`story/{creatorId}`).
+ * (StatusClickHandler kinds 0 and 1: `story/{creatorId}`).
  */
+@Suppress("UNCHECKED_CAST")
 class HomeLazyContent(
     private val jewishList: List<*>,
     private val yidList: List<*>,
@@ -46,10 +47,9 @@ class HomeLazyContent(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp).focusRequester(focusRequester),
             )
         }
-        val onEvent: (Any?) -> Any? = { creator -> navController.navigate("story/${(creator as StatusCreator).id}") }
         val seen = savedIds.value as Set<*>
         val filter = handler.value as ItemHandler
-        addSection(scope, 0, jewishList, seen, filter, onEvent)
-        addSection(scope, 1, yidList, seen, filter, onEvent)
+        addSection(scope, 0, jewishList, seen, filter, StatusClickHandler(navController, 0) as (Any?) -> Any?)
+        addSection(scope, 1, yidList, seen, filter, StatusClickHandler(navController, 1) as (Any?) -> Any?)
     }
 }

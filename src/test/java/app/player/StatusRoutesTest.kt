@@ -21,7 +21,16 @@ import com.talvito.ellavan.App
 import com.talvito.ellavan.MainActivity
 import com.talvito.ellavan.MusicServiceBindingRule
 import com.talvito.ellavan.RoomInvalidationServiceRule
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTouchInput
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +41,8 @@ import ui.StatusSourcesParser
 
 /**
  * The status routes of `PlayerScreensKt`: a tap on a saved status (`status_downloads`) opens the saved-status player
- * (`saved_status/{creatorId}?start={id}`) on that status; `statuses` lists the creators of the stand-in feed.
+ * (`saved_status/{creatorId}?start={id}`) on that status, whose taps step it (PointerDragHandler) and whose caption's
+ * links open; `statuses` lists the creators of the stand-in feed, and a tap on one opens its story.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -80,12 +90,68 @@ class StatusRoutesTest {
         )
         val provider = checkNotNull(StatusCache.current).filterBySource(StatusSource.JEWISH_STATUS).single()
         val names = StatusFetchService(context).fetchCreators(provider).map { it.displayName }
-        open("statuses") { advanceUntil { names.all { shown(it) } } }
+        open("statuses") {
+            advanceUntil { names.all { shown(it) } }
+            // A tap on a creator (StatusClickHandler) opens the story viewer on that creator's first post (the home's
+            // artist of that name, still drawn under it, has a long click too).
+            val creator = hasText(names[1]) and hasClickAction() and !SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick)
+            advanceUntil { rule.onAllNodes(creator).fetchSemanticsNodes().isNotEmpty() }
+            rule.onAllNodes(creator)[0].performSemanticsAction(SemanticsActions.OnClick)
+            advanceUntil { shown("Post 1") }
+        }
     }
+
+    @Test
+    fun savedStatusPlayerTaps() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val store = (app.generatedComponent() as AppComponent).prefsStoreProvider.get()
+        store.add(saved("s2", "cr_b", "Quiet Harbor", "Evening words", savedAt = 2_000))
+        store.add(saved("s3", "cr_b", "Quiet Harbor", "Night words", savedAt = 3_000))
+        open("status_downloads") {
+            advanceUntil { shown("Night words") }
+            rule.onNodeWithText("Night words").performSemanticsAction(SemanticsActions.OnClick)
+            advanceUntil { !shown("Saved statuses") && shown("Night words") }
+            // A press held past the long-press time holds the status; its release is no tap.
+            rule.onRoot().performTouchInput { down(center) }
+            rule.mainClock.advanceTimeBy(1_000)
+            rule.onRoot().performTouchInput { up() }
+            rule.mainClock.advanceTimeBy(100)
+            assertTrue(shown("Night words"))
+            // A tap on the left goes back a status, a tap elsewhere on.
+            rule.onRoot().performTouchInput { click(Offset(width * 0.1f, centerY)) }
+            advanceUntil { shown("Evening words") && !shown("Night words") }
+            rule.onRoot().performTouchInput { click(Offset(width * 0.7f, centerY)) }
+            advanceUntil { shown("Night words") && !shown("Evening words") }
+        }
+    }
+
+    @Test
+    fun savedStatusCaptionLinkOpens() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val store = (app.generatedComponent() as AppComponent).prefsStoreProvider.get()
+        val image = saved("s4", "cr_c", "Bright Meadow", "", savedAt = 4_000)
+        store.add(image.copy(kind = "image", textBody = null, caption = "More at example.com/more"))
+        open("status_downloads") {
+            advanceUntil { shown("Bright Meadow") }
+            rule.onAllNodesWithText("Bright Meadow")[0].performSemanticsAction(SemanticsActions.OnClick)
+            advanceUntil { !shown("Saved statuses") && shown("More at example.com/more") }
+            // The caption's link (StatusTextLinker) opens its address.
+            val caption = hasText("More at example.com/more")
+            rule.onAllNodes(hasParent(caption) and hasClickAction(), useUnmergedTree = true)[0]
+                .performSemanticsAction(SemanticsActions.OnClick)
+            rule.waitForIdle()
+            var opened: Intent? = null
+            scenario!!.onActivity { opened = Shadows.shadowOf(it).nextStartedActivity }
+            assertEquals("https://example.com/more", opened?.data?.toString())
+        }
+    }
+
+    private var scenario: ActivityScenario<MainActivity>? = null
 
     /** Starts the app, follows `ellavan://<route>` with the clock moved only by the test, and runs [check]. */
     private fun open(route: String, check: () -> Unit) {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            this.scenario = scenario
             rule.waitForIdle()
             // The player's statuses run on frame time: the clock moves only when this test moves it.
             rule.mainClock.autoAdvance = false

@@ -13,6 +13,10 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import app.status.StatusCache
+import app.status.StatusCreator
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.performTouchInput
 import app.status.StatusFetchService
 import app.status.StatusSource
 import com.talvito.ellavan.MainActivity
@@ -29,7 +33,7 @@ import ui.StatusSourcesParser
 /**
  * The route `story/{creatorId}` (an `ellavan://story/<id>` link into the started app) opens the story viewer on that
  * creator of the stand-in status feed: its name over its first post, and its day chips open its post of another
- * day.
+ * day; a press holds the post, taps step on and back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -47,7 +51,31 @@ class StoryRouteTest {
     val rule = createEmptyComposeRule()
 
     @Test
-    fun storyRouteShowsTheCreatorsStory() {
+    fun storyRouteShowsTheCreatorsStory() = openStory { creator ->
+        // The day chip of the 12th opens that day's post (a video captioned "Post 3").
+        rule.onNodeWithText("12").performClick()
+        advanceUntil { shown("Post 3") }
+        assert(shown(creator.displayName))
+    }
+
+    @Test
+    fun storyTapsHoldStepOnAndBack() = openStory {
+        // A press holds the image past its seven seconds (PointerDragHandlerB); its release is no tap.
+        rule.onRoot().performTouchInput { down(center) }
+        repeat(8) { rule.mainClock.advanceTimeBy(1_000) }
+        assert(shown("Post 1"))
+        rule.onRoot().performTouchInput { up() }
+        rule.mainClock.advanceTimeBy(100)
+        assert(shown("Post 1"))
+        // A tap on the right steps on to the next post, one on the left back.
+        rule.onRoot().performTouchInput { click(Offset(width * 0.7f, centerY)) }
+        advanceUntil { shown("Post 3") && !shown("Post 1") }
+        rule.onRoot().performTouchInput { click(Offset(width * 0.1f, centerY)) }
+        advanceUntil { shown("Post 1") && !shown("Post 3") }
+    }
+
+    /** Starts the app, opens the story of the feed's second creator and runs [check] once its first post shows. */
+    private fun openStory(check: (StatusCreator) -> Unit) {
         val context = ApplicationProvider.getApplicationContext<Context>()
         StatusCache.update(
             checkNotNull(
@@ -71,10 +99,7 @@ class StoryRouteTest {
             // Its three posts fall on three days (2025-01-10, -11, -12); the viewer opens on the first day's post (an
             // image captioned "Post 1"). Text posts are hidden by the status filter's default.
             advanceUntil { shown(creator.displayName) && shown("Post 1") }
-            // The day chip of the 12th opens that day's post (a video captioned "Post 3").
-            rule.onNodeWithText("12").performClick()
-            advanceUntil { shown("Post 3") }
-            assert(shown(creator.displayName))
+            check(creator)
         }
     }
 

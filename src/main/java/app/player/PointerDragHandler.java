@@ -1,6 +1,6 @@
 package app.player;
 
-import androidx.compose.runtime.FloatState;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
-import pager.ProgressTracker;
+import androidx.compose.foundation.pager.PagerState;
 
 import java.util.List;
 
@@ -24,14 +24,14 @@ public final class PointerDragHandler implements PointerInputEventHandler {
     public final MutableState $bufferingFlag;
     public final int $pageCount;
     public final CoroutineScope $scope;
-    public final FloatState $overlayAlpha;
+    public final MutableFloatState $overlayAlpha;
     public final MutableIntState $overlayOffsetY;
-    public final ProgressTracker $flashFadeAnimator;
+    public final PagerState $flashFadeAnimator;
     public final List $pages;
     public final Function0 $onDismiss;
     public final MutableState $loading;
 
-    public PointerDragHandler(MutableState mutableState, int i, CoroutineScope coroutineScope, FloatState floatState, MutableIntState mutableIntState, ProgressTracker progressTracker, List list, Function0 function0, MutableState mutableState2) {
+    public PointerDragHandler(MutableState mutableState, int i, CoroutineScope coroutineScope, MutableFloatState floatState, MutableIntState mutableIntState, PagerState progressTracker, List list, Function0 function0, MutableState mutableState2) {
         this.$bufferingFlag = mutableState;
         this.$pageCount = i;
         this.$scope = coroutineScope;

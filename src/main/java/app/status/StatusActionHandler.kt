@@ -4,8 +4,9 @@ import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.LinkInteractionListener
 import androidx.navigation.NavController
 import app.db.entities.Artist
-import app.playback.ui.pushArtistRoute
+import app.playback.ui.MediaUtils.pushArtistRoute
 import app.song.SongRef
+import app.song.artistId
 
 /**
  * kind selects how target and payload are cast: 0 means a (String) -> Unit callback with a String,

@@ -1,8 +1,9 @@
 package app.player;
 
-import androidx.compose.runtime.FloatState;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import coroutines.CoroutineLauncher;
 import geometry.PackedPoint;
@@ -10,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
-import pager.ProgressTracker;
+import androidx.compose.foundation.pager.PagerState;
 import pointer.OverlayState;
 
 import java.time.format.DateTimeFormatter;
@@ -23,15 +24,15 @@ public final class ScrollStateHandlerB implements Function1 {
     public final PointerInputScope $bottomSheetState;
     public final CoroutineScope $scope;
     public final MutableState $storyList;
-    public final FloatState $overlayAlpha;
+    public final MutableFloatState $overlayAlpha;
     public final MutableIntState $overlayOffsetY;
     public final MutableIntState $pageCountState;
-    public final ProgressTracker $flashFadeAnimator;
+    public final PagerState $flashFadeAnimator;
     public final Function0 $onDismiss;
-    public final MutableState $loading;
+    public final State $loading;
     public final int $pageCount;
 
-    public ScrollStateHandlerB(PointerInputScope pointerInputScope, int i, CoroutineScope coroutineScope, MutableState mutableState, FloatState floatState, MutableIntState mutableIntState, MutableIntState mutableIntState2, ProgressTracker progressTracker, Function0 function0, MutableState mutableState2) {
+    public ScrollStateHandlerB(PointerInputScope pointerInputScope, int i, CoroutineScope coroutineScope, MutableState mutableState, MutableFloatState floatState, MutableIntState mutableIntState, MutableIntState mutableIntState2, PagerState progressTracker, Function0 function0, State mutableState2) {
         this.$bottomSheetState = pointerInputScope;
         this.$pageCount = i;
         this.$scope = coroutineScope;
@@ -46,16 +47,16 @@ public final class ScrollStateHandlerB implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        float tapX = Float.intBitsToFloat((int) (((PackedPoint) obj).packedValue >> 32));
+        float tapX = Float.intBitsToFloat((int) (PackedPoint.packedValue(obj) >> 32));
         // Taps in the left 35% of the width go back
-        float backZone = (int) (((OverlayState) this.$bottomSheetState).packedSize >> 32) * 0.35F;
+        float backZone = (int) (OverlayState.packedSize(this.$bottomSheetState) >> 32) * 0.35F;
         int pageCount = this.$pageCount;
         CoroutineScope coroutineScope = this.$scope;
         MutableState mutableState = this.$storyList;
-        FloatState floatState = this.$overlayAlpha;
+        MutableFloatState floatState = this.$overlayAlpha;
         MutableIntState mutableIntState = this.$overlayOffsetY;
         MutableIntState mutableIntState2 = this.$pageCountState;
-        ProgressTracker progressTracker = this.$flashFadeAnimator;
+        PagerState progressTracker = this.$flashFadeAnimator;
         if (tapX < backZone) {
             // This read is unused; touching the field may force static initialization of
             // StoriesScreenKt.

@@ -1,8 +1,9 @@
 package app.player;
 
-import androidx.compose.runtime.FloatState;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import dispatch.SearchKeySelector;
@@ -12,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
-import pager.ProgressTracker;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Pointer input for the stories view; the same setup as PointerDragHandler, but with updater mode
@@ -22,15 +23,15 @@ public final class PointerDragHandlerB implements PointerInputEventHandler {
     public final MutableState $bufferingFlag;
     public final CoroutineScope $scope;
     public final MutableState $storyList;
-    public final FloatState $overlayAlpha;
+    public final MutableFloatState $overlayAlpha;
     public final MutableIntState $overlayOffsetY;
     public final MutableIntState $pageCountState;
-    public final ProgressTracker $flashFadeAnimator;
+    public final PagerState $flashFadeAnimator;
     public final Function0 $onDismiss;
-    public final MutableState $loading;
+    public final State $loading;
     public final int $pageCount;
 
-    public PointerDragHandlerB(MutableState mutableState, int i, CoroutineScope coroutineScope, MutableState mutableState2, FloatState floatState, MutableIntState mutableIntState, MutableIntState mutableIntState2, ProgressTracker progressTracker, Function0 function0, MutableState mutableState3) {
+    public PointerDragHandlerB(MutableState mutableState, int i, CoroutineScope coroutineScope, MutableState mutableState2, MutableFloatState floatState, MutableIntState mutableIntState, MutableIntState mutableIntState2, PagerState progressTracker, Function0 function0, State mutableState3) {
         this.$bufferingFlag = mutableState;
         this.$pageCount = i;
         this.$scope = coroutineScope;

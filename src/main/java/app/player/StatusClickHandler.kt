@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package app.player
+import androidx.compose.foundation.text.input.internal.F
+import k8.c
+import n2.j
+import n2.k
 
 import androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter
 import androidx.compose.runtime.MutableState as a3_2

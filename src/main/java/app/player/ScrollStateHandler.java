@@ -1,6 +1,6 @@
 package app.player;
 
-import androidx.compose.runtime.FloatState;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputScope;
@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
-import pager.ProgressTracker;
+import androidx.compose.foundation.pager.PagerState;
 import pointer.OverlayState;
 
 import java.util.List;
@@ -20,16 +20,16 @@ import java.util.List;
  */
 public final class ScrollStateHandler implements Function1 {
     public final PointerInputScope $bottomSheetState;
-    public final ProgressTracker $flashFadeAnimator;
+    public final PagerState $flashFadeAnimator;
     public final MutableState $loading;
-    public final FloatState $overlayAlpha;
+    public final MutableFloatState $overlayAlpha;
     public final MutableIntState $overlayOffsetY;
     public final List $pages;
     public final int $pageCount;
     public final CoroutineScope $scope;
     public final Function0 $onDismiss;
 
-    public ScrollStateHandler(PointerInputScope pointerInputScope, int i, CoroutineScope coroutineScope, FloatState floatState, MutableIntState mutableIntState, ProgressTracker progressTracker, List pages, Function0 function0, MutableState mutableState) {
+    public ScrollStateHandler(PointerInputScope pointerInputScope, int i, CoroutineScope coroutineScope, MutableFloatState floatState, MutableIntState mutableIntState, PagerState progressTracker, List pages, Function0 function0, MutableState mutableState) {
         this.$bottomSheetState = pointerInputScope;
         this.$pageCount = i;
         this.$scope = coroutineScope;
@@ -44,14 +44,14 @@ public final class ScrollStateHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The upper 32 bits of the packed point hold the x coordinate as float bits.
-        float tapX = Float.intBitsToFloat((int) (((PackedPoint) obj).packedValue >> 32));
+        float tapX = Float.intBitsToFloat((int) (PackedPoint.packedValue(obj) >> 32));
         // Taps in the left 35% of the width go back
-        float backZone = (int) (((OverlayState) this.$bottomSheetState).packedSize >> 32) * 0.35F;
+        float backZone = (int) (OverlayState.packedSize(this.$bottomSheetState) >> 32) * 0.35F;
         int pageCount = this.$pageCount;
         CoroutineScope coroutineScope = this.$scope;
-        FloatState floatState = this.$overlayAlpha;
+        MutableFloatState floatState = this.$overlayAlpha;
         MutableIntState mutableIntState = this.$overlayOffsetY;
-        ProgressTracker progressTracker = this.$flashFadeAnimator;
+        PagerState progressTracker = this.$flashFadeAnimator;
         if (tapX < backZone) {
             // Progress is reset before moving back, so the previous item restarts from zero.
             PlayerScreensKt.setProgress(floatState, 0.0f);
