@@ -19,6 +19,7 @@ import app.status.StatusFetchService
 import app.status.StatusSource
 import com.talvito.ellavan.App
 import com.talvito.ellavan.MainActivity
+import com.talvito.ellavan.R
 import com.talvito.ellavan.MusicServiceBindingRule
 import com.talvito.ellavan.RoomInvalidationServiceRule
 import org.junit.Assert.assertEquals
@@ -27,6 +28,7 @@ import org.robolectric.Shadows
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasText
@@ -107,7 +109,7 @@ class StatusRoutesTest {
         val store = (app.generatedComponent() as AppComponent).prefsStoreProvider.get()
         store.add(saved("s2", "cr_b", "Quiet Harbor", "Evening words", savedAt = 2_000))
         store.add(saved("s3", "cr_b", "Quiet Harbor", "Night words", savedAt = 3_000))
-        open("status_downloads") {
+        openSavedStatuses {
             advanceUntil { shown("Night words") }
             rule.onNodeWithText("Night words").performSemanticsAction(SemanticsActions.OnClick)
             advanceUntil { !shown("Saved statuses") && shown("Night words") }
@@ -131,7 +133,7 @@ class StatusRoutesTest {
         val store = (app.generatedComponent() as AppComponent).prefsStoreProvider.get()
         val image = saved("s4", "cr_c", "Bright Meadow", "", savedAt = 4_000)
         store.add(image.copy(kind = "image", textBody = null, caption = "More at example.com/more"))
-        open("status_downloads") {
+        openSavedStatuses {
             advanceUntil { shown("Bright Meadow") }
             rule.onAllNodesWithText("Bright Meadow")[0].performSemanticsAction(SemanticsActions.OnClick)
             advanceUntil { !shown("Saved statuses") && shown("More at example.com/more") }
@@ -147,6 +149,21 @@ class StatusRoutesTest {
     }
 
     private var scenario: ActivityScenario<MainActivity>? = null
+
+    /** Starts the app and opens its saved statuses as a user does (the Library tab, its Status card), then [check]. */
+    private fun openSavedStatuses(check: () -> Unit) {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            this.scenario = scenario
+            val app = ApplicationProvider.getApplicationContext<App>()
+            rule.onNodeWithText(app.getString(R.string.library)).performClick()
+            rule.waitUntil(20_000) { shown(app.getString(R.string.status)) }
+            rule.onNodeWithText(app.getString(R.string.status)).performSemanticsAction(SemanticsActions.OnClick)
+            rule.waitForIdle()
+            // The player's statuses run on frame time: the clock moves only when this test moves it.
+            rule.mainClock.autoAdvance = false
+            check()
+        }
+    }
 
     /** Starts the app, follows `ellavan://<route>` with the clock moved only by the test, and runs [check]. */
     private fun open(route: String, check: () -> Unit) {
