@@ -226,19 +226,26 @@ private fun LazyListScope.entry(icon: Int, label: Int, onClick: () -> Unit) = it
     )
 }
 
-/** The download entry of a group of songs (all of an album or playlist), from their downloads' states. */
+/**
+ * The download entry of a group of songs (all of an album or playlist), from their downloads' states; its actions are
+ * the code's list download actions ([ItemActionRunner] over [songs]: kind [kinds] downloads each song, the next kind
+ * removes each download, the one after cancels each).
+ */
+@Suppress("UNCHECKED_CAST")
 private fun LazyListScope.downloadEntry(
-    songs: List<SongItem>,
+    songs: MutableState<List<SongItem>>,
     downloads: State<Map<String, Download>>,
     downloadUtil: DownloadController,
     progress: Float,
+    kinds: Int,
 ) = item {
-    val states = songs.map { downloads.value[it.id] }
+    val states = songs.value.map { downloads.value[it.id] }
     val state = DownloadState.of(states.map { it?.state })
     val fraction = if (states.isEmpty()) 0f else states.sumOf { (it?.percentDownloaded?.coerceAtLeast(0f) ?: 0f).toDouble() }.toFloat() / 100f / states.size
-    val download = { songs.forEach { downloadUtil.download(SongMapper.toMediaMetadata(it)) } }
-    val remove = { songs.forEach { downloadUtil.removeDownload(it.id) } }
-    val action = downloadMenuAction(state, if (progress > 0f) progress else fraction, null, download, remove, download, remove)
+    val download = ItemActionRunner(songs, downloadUtil, kinds) as () -> Unit
+    val remove = ItemActionRunner(songs, downloadUtil, kinds + 1) as () -> Unit
+    val cancel = ItemActionRunner(songs, downloadUtil, kinds + 2) as () -> Unit
+    val action = downloadMenuAction(state, if (progress > 0f) progress else fraction, null, download, cancel, download, remove)
     if (action != null) MenuActionRow(action)
 }
 
@@ -263,7 +270,7 @@ fun LazyListScope.albumMenuItems(
     entry(R.drawable.play, R.string.play) { onDismiss(); play(playerConnection, album.album.title, songs.value, false, album.album.playlistId) }
     entry(R.drawable.shuffle, R.string.shuffle) { onDismiss(); play(playerConnection, album.album.title, songs.value, true, album.album.playlistId) }
     entry(R.drawable.playlist_add, R.string.add_to_playlist) { showChoosePlaylistDialog.value = true }
-    downloadEntry(songs.value, downloads, downloadUtil, animatedProgress.value)
+    downloadEntry(songs, downloads, downloadUtil, animatedProgress.value, 0)
     if (album.artists.isNotEmpty()) {
         entry(R.drawable.artist, R.string.view_artist) {
             if (album.artists.size == 1) {
@@ -318,7 +325,7 @@ fun LazyListScope.playlistMenuItems(
 ) {
     entry(R.drawable.play, R.string.play) { onDismiss(); play(playerConnection, playlist.playlist.name, songs.value, false, playlist.playlist.browseId) }
     entry(R.drawable.shuffle, R.string.shuffle) { onDismiss(); play(playerConnection, playlist.playlist.name, songs.value, true, playlist.playlist.browseId) }
-    downloadEntry(songs.value, downloads, downloadUtil, 0f)
+    downloadEntry(songs, downloads, downloadUtil, 0f, 3)
     (dbPlaylist.value ?: playlist).playlist.browseId?.let { id ->
         entry(R.drawable.share, R.string.share) { onDismiss(); share(context, "https://music.youtube.com/playlist?list=$id") }
     }

@@ -49,8 +49,9 @@ fun SongMenu(originalSong: SongItem, navController: NavController, onDismiss: ()
         database.query { update(current.song.toggleLike()) }
     }
     val downloaded = download?.state == androidx.media3.exoplayer.offline.Download.STATE_COMPLETED || current.song.isDownloaded
-    val downloadEntry = if (downloaded) entry(R.drawable.offline, R.string.remove_download) { onDismiss(); downloads.removeDownload(current.id) }
-    else entry(R.drawable.download, R.string.download) { onDismiss(); downloads.download(SongMapper.toMediaMetadata(current)) }
+    // The code's one-song download actions (StringActionRunnable: kind 0 downloads, 1 removes the download).
+    val downloadEntry = if (downloaded) entry(R.drawable.offline, R.string.remove_download) { onDismiss(); StringActionRunnable(downloads, current, 1).invoke() }
+    else entry(R.drawable.download, R.string.download) { onDismiss(); StringActionRunnable(downloads, current, 0).invoke() }
     ItemMenuWithDialogs(info, navController, true, onDismiss, queue + like + downloadEntry + extra)
 }
 

@@ -113,4 +113,14 @@ class DownloadController(
 
     /** Whether [songId] is downloaded completely. */
     fun isDownloaded(songId: String): Boolean = state.value[songId]?.state == Download.STATE_COMPLETED
+
+    /** The list download actions' (app.actions.ItemActionRunner) name for [removeDownload]. */
+    fun remove(songId: String) = removeDownload(songId)
+
+    companion object {
+        /** Downloads the library song [song] (the list download actions call it so). */
+        @JvmStatic
+        fun download(controller: DownloadController, song: app.db.entities.SongItem) =
+            controller.download(app.mapping.SongMapper.toMediaMetadata(song))
+    }
 }

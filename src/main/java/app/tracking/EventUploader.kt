@@ -164,10 +164,22 @@ internal object EventUploader {
         }
     }
 
+    /** The media ids a radio last appended to the queue (app.cast.RadioQueueLoader publishes them). */
+    val queuedMediaIds = QueuedMediaIds()
+
     /** Waits for [ready], then keeps only the ids not seen before. */
     suspend fun markSeen(ids: List<String>): List<String> {
         ready.await()
         // `seen.add` is false for repeats, so a duplicate inside `ids` is also returned only once.
         return withContext(uploadDispatcher) { ids.filter { seen.add(it) } }
+    }
+}
+
+/** A stream of the last list of media ids put in the queue. */
+class QueuedMediaIds {
+    val ids = kotlinx.coroutines.flow.MutableStateFlow<List<String>>(emptyList())
+
+    fun publish(ids: List<String>) {
+        this.ids.value = ids
     }
 }

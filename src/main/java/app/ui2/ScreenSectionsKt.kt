@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalHapticFeedback
 import com.talvito.ellavan.R
 import app.artist.rememberPreference
+import app.prefs.*
 import app.prefs.HomeFeedStore
 import app.prefs.LibraryFeedStore
 import app.prefs.SeeAllSection

@@ -9,6 +9,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.media3.exoplayer.offline.DownloadRequest
+import androidx.media3.exoplayer.offline.DownloadService
+import org.robolectric.Shadows.shadowOf
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.artist.dataStore
@@ -26,6 +31,7 @@ import app.db.entities.ArtistWhitelistEntity
 import app.db.entities.Event
 import app.db.entities.PlaylistEntity
 import app.db.entities.PlaylistSongMap
+import app.db.entities.SongAlbumMap
 import app.db.entities.SongArtistMap
 import app.db.entities.SongEntity
 import com.talvito.ellavan.App
@@ -133,6 +139,31 @@ class LibraryListsTest {
             sortAndOpen(R.string.albums, "Record")
             val marks = listOf(R.string.add_to_library, R.string.remove_from_library).map { app.getString(it) }
             rule.waitUntil(30_000) { marks.any { rule.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
+        }
+    }
+
+    @Test
+    fun anAlbumsMenuDownloadsItsSongs() {
+        insert {
+            insertFilterItems(listOf(ArtistWhitelistEntity("UClist", "List Artist", source = "test")))
+            insert(ArtistEntity("UClist", "List Artist"))
+            insert(AlbumEntity("MPlist0", title = "Alpha Record", songCount = 1, duration = 200))
+            insert(AlbumArtistMap("MPlist0", "UClist", 0))
+            insert(SongEntity("listSong0", "Alpha Song", albumId = "MPlist0", inLibrary = LocalDateTime.now()))
+            insert(SongArtistMap("listSong0", "UClist", 0))
+            insert(SongAlbumMap("listSong0", "MPlist0", 0))
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openChip(R.string.albums)
+            rule.waitUntil(20_000) { rule.onAllNodesWithText("Alpha Record").fetchSemanticsNodes().isNotEmpty() }
+            rule.onAllNodesWithText("Alpha Record").onFirst().performTouchInput { longClick() }
+            // The album menu's download entry (shown once the album's songs load) sends each song to the download service.
+            click(app.getString(R.string.download))
+            val started = generateSequence { shadowOf(app).nextStartedService }.toList()
+            org.junit.Assert.assertTrue(started.any {
+                it.action == DownloadService.ACTION_ADD_DOWNLOAD &&
+                    it.getParcelableExtra<DownloadRequest>(DownloadService.KEY_DOWNLOAD_REQUEST)?.id == "listSong0"
+            })
         }
     }
 

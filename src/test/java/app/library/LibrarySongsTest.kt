@@ -9,6 +9,10 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.media3.exoplayer.offline.DownloadRequest
+import androidx.media3.exoplayer.offline.DownloadService
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.core4.AppComponent
@@ -107,6 +111,24 @@ class LibrarySongsTest {
                 val player = musicService.service.player
                 player.mediaItemCount == 1 && player.getMediaItemAt(0).mediaId == "sortSong0"
             }
+        }
+    }
+
+    @Test
+    fun longPressMenuDownloadsTheSong() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openSongs()
+            rule.waitUntil(20_000) { rule.onAllNodesWithText("Alpha Tune").fetchSemanticsNodes().isNotEmpty() }
+            rule.onAllNodesWithText("Alpha Tune").onFirst().performTouchInput { longClick() }
+            // The menu's download entry (the code's StringActionRunnable) sends the song to the download service.
+            val download = app.getString(R.string.download)
+            rule.waitUntil(20_000) { rule.onAllNodesWithText(download).fetchSemanticsNodes().isNotEmpty() }
+            rule.onAllNodesWithText(download).onFirst().performClick()
+            val started = generateSequence { shadowOf(app).nextStartedService }.toList()
+            assertTrue(started.any {
+                it.action == DownloadService.ACTION_ADD_DOWNLOAD &&
+                    it.getParcelableExtra<DownloadRequest>(DownloadService.KEY_DOWNLOAD_REQUEST)?.id == "sortSong0"
+            })
         }
     }
 

@@ -112,6 +112,12 @@ class SearchTest {
         rule.waitUntil(30_000) {
             rule.activity.playerConnection.value?.player?.let { it.playWhenReady && it.mediaItemCount > 0 && it.getMediaItemAt(0).mediaId == "copperLvs01" } == true
         }
+        // The radio loader (app.cast.RadioQueueLoader) puts the catalog's radio after it and publishes what it queued.
+        rule.waitUntil(30_000) {
+            val player = rule.activity.playerConnection.value!!.player
+            val queued = app.tracking.EventUploader.queuedMediaIds.ids.value
+            queued.isNotEmpty() && queued == (1 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId }
+        }
     }
 
     @Test

@@ -118,10 +118,10 @@ class HomeTabTest {
     fun aFeaturedAlbumOpensItsPage() {
         ActivityScenario.launch(MainActivity::class.java).use {
             // Which albums a load picks is random: take one of the loaded section's that the row shows.
-            rule.waitUntil(40_000) { HomeCache.state.value.albums.isNotEmpty() && runCatching { rule.onNode(homeList).performScrollToKey("featured_albums_list") }.isSuccess }
+            rule.waitUntil(40_000) { HomeCache.state.value.featuredAlbums.isNotEmpty() && runCatching { rule.onNode(homeList).performScrollToKey("featured_albums_list") }.isSuccess }
             var album: String? = null
             rule.waitUntil(10_000) {
-                album = HomeCache.state.value.albums.map { it.title }.firstOrNull { rule.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() }
+                album = HomeCache.state.value.featuredAlbums.map { (it as app.models.AlbumItem).title }.firstOrNull { rule.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() }
                 album != null
             }
             rule.onAllNodesWithText(album!!).onFirst().performSemanticsAction(SemanticsActions.OnClick)

@@ -1,6 +1,8 @@
 package com.talvito.ellavan.playback
 
 import android.app.PendingIntent
+import app.cast.RadioQueueLoader
+import com.talvito.ellavan.playback.queues.EllavanRadioQueue
 import android.content.Context
 import android.content.Intent
 import android.media.AudioAttributes as PlatformAudioAttributes
@@ -361,6 +363,8 @@ class MusicService : MediaLibraryService(), GeneratedComponentManagerHolder, Pla
         }
         queueLoadJob?.cancel()
         queueLoadJob = scope.launch {
+            // The radio after a song that plays at once: the radio loader puts the radio's songs after it.
+            if (queue is EllavanRadioQueue && queue.kind == "song" && preload != null) return@launch RadioQueueLoader(preload, this@MusicService).load()
             val status = try {
                 withContext(Dispatchers.IO) { queue.getInitialStatus() }
             } catch (e: Exception) {

@@ -3,9 +3,8 @@ package app.actions;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
-import db.SongItem;
+import app.db.entities.SongItem;
 import kotlin.jvm.functions.Function0;
-import remote.OnlineSong;
 import app.cast.DownloadController;
 
 import java.util.Iterator;
@@ -96,7 +95,7 @@ public final class ItemActionRunner implements Function0 {
                 while (iterator.hasNext()) {
                     // Variants 6 and 7 expect OnlineSong elements and use their own id rather than
                     // a nested song id.
-                    String id = ((OnlineSong) iterator.next()).id;
+                    String id = ((com.obdenix.innertube.models.SongItem) iterator.next()).getId();
                     this.actions.remove(id);
                 }
                 return Unit.INSTANCE;
@@ -104,7 +103,7 @@ public final class ItemActionRunner implements Function0 {
             case 7: {
                 Iterator iterator = ((List) this.state.getValue()).iterator();
                 while (iterator.hasNext()) {
-                    String id = ((OnlineSong) iterator.next()).id;
+                    String id = ((com.obdenix.innertube.models.SongItem) iterator.next()).getId();
                     this.actions.cancel(id);
                 }
                 return Unit.INSTANCE;
