@@ -12,14 +12,22 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class g_2 implements ComposableLambda {
     private final ComposableLambdaImpl impl;
+    private Object block;
 
     public g_2(Object block, boolean tracked, int key) {
         this.impl = new ComposableLambdaImpl(key, tracked, block);
+        this.block = block;
     }
 
     /** ComposableLambdaImpl.update(block): a remembered lambda takes the block of the current composition. */
     public void update(Object block) {
         impl.update(block);
+        this.block = block;
+    }
+
+    /** Whether the block is a scoped content (a sheet's ColumnScope content: scope, composer, changed) only. */
+    public boolean takesScope() {
+        return block instanceof kotlin.jvm.functions.Function3 && !(block instanceof kotlin.jvm.functions.Function2);
     }
 
     public int getKey() {

@@ -10,6 +10,9 @@ import androidx.compose.ui.graphics.Color
 import lowered.Fm
 
 object b9_2 {
+    /** The object itself (`TextFieldDefaults`), as Java callers read it before calling [c]. */
+    @JvmField val a: b9_2 = this
+
     /**
      * TextFieldDefaults.colors(focused/unfocused/disabled text, focused/unfocused/disabled container, cursor, selection,
      * focused/unfocused/disabled indicator, leading icon, trailing icon, label, placeholder, supporting text (each

@@ -1,5 +1,6 @@
 package ui
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -50,7 +51,10 @@ object OverlayHost {
         lowered.Fm.run(composer) {
             if (state.visible.value as Boolean) {
                 ModalBottomSheet(onDismissRequest = { state.setVisible(false) }, modifier = modifier) {
-                    (state.content.value as (Composer, Int) -> Unit)(currentComposer, 0)
+                    val content = state.content.value
+                    // A sheet's scoped content (the lyrics sheet, app.player2.SheetContent) gets the sheet's column.
+                    if (content is j1.g_2 && content.takesScope()) content.invoke(this, currentComposer, 0)
+                    else (content as (Composer, Int) -> Unit)(currentComposer, 0)
                 }
             }
         }

@@ -56,6 +56,14 @@ object MenuDialogs {
     }
 
     @JvmStatic
+    fun showLyricsSheet(lyrics: Function0<*>, mediaMetadata: Function0<*>, onDismiss: Function0<*>?, viewModel: viewmodels.LyricsMenuViewModel?, composer: Composer, changed: Int) =
+        lowered.Fm.run(composer) {
+            val lyricsOf = { lyrics.invoke() as entities.LyricsEntity? }
+            val metadataOf = { mediaMetadata.invoke() as app.paging.MediaMetadata }
+            if (viewModel != null) showLyricsSheet(lyricsOf, metadataOf, f0(onDismiss), viewModel) else showLyricsSheet(lyricsOf, metadataOf, f0(onDismiss))
+        }
+
+    @JvmStatic
     fun showMenuWithHeader(thumbnailUrl: String?, title: String, items: List<*>, composer: Composer, changed: Int) =
         lowered.Fm.run(composer) { showMenuWithHeader(thumbnailUrl, title, items as List<app.ui.ActionMenuItem>) }
 

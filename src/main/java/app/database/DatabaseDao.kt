@@ -31,6 +31,7 @@ import app.prefs.ArtistSortType
 import app.prefs.PlaylistSortType
 import app.prefs.SongSortType
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 
@@ -88,6 +89,10 @@ interface DatabaseDao {
     fun searchPlaylists(query: String): Flow<List<AlbumDetails>>
     fun searchAlbums(query: String): Flow<List<Album>>
     fun searchArtists(query: String): Flow<List<GlanceElement>>
+    /** Library songs whose title or an artist's name holds [query] (the search filter chips' local matches). */
+    fun searchSongs(query: String): Flow<List<SongItem>> = librarySongs(SongSortType.CREATE_DATE, true).map { songs ->
+        songs.filter { item -> item.song.title.contains(query, true) || item.artists.any { it.name.contains(query, true) } }
+    }
     fun relatedSongs(songId: String): Flow<List<SongItem>>
     fun hasRelatedSongs(songId: String): Boolean
     fun lyrics(id: String?): Flow<LyricsEntity?>

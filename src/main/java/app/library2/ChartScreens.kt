@@ -357,3 +357,7 @@ fun ChartScreen(
 /** The navigation icon's choice, close (true: searching) or back, read from the screen's search state (the lowered top bars call it). */
 @JvmName("shouldShowClose")
 fun chartScreenShouldShowClose(isSearching: androidx.compose.runtime.MutableState<Boolean>): Boolean = isSearching.value
+
+/** The search fields' placeholder as the lowered library headers hand it on (LibraryHeaderContent: songs, videos). */
+@JvmField val songSearchHint: @Composable () -> Unit = { Text(stringResource(R.string.search)) }
+@JvmField val videoSearchHint: @Composable () -> Unit = { Text(stringResource(R.string.search)) }

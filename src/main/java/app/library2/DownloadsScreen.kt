@@ -174,7 +174,9 @@ fun DownloadsScreen(
         // Drawn after the list so the bar sits above scrolled content inside the Box.
         TopAppBar(
             title = {
-                DownloadsTopBarTitle(wrappedSongs, focusRequester, selection, isSearching, query)
+                // The code's title in its own restart scope (a composable lambda), as the lowered callers wrap it.
+                val header = remember(wrappedSongs) { LibraryHeaderContent(wrappedSongs, focusRequester, selection, isSearching, query, 1) }
+                d0.composable<@Composable () -> Unit>(androidx.compose.runtime.internal.rememberComposableLambda(1_156_699_188, true, header))()
             },
             navigationIcon = {
                 DownloadsNavigationIcon(focusManager, navController, isSearching, query, selection)
@@ -190,3 +192,7 @@ fun DownloadsScreen(
 /** The navigation icon's choice, close (true: searching) or back, read from the screen's search state (the lowered top bars call it). */
 @JvmName("shouldShowClose")
 fun downloadsScreenShouldShowClose(isSearching: androidx.compose.runtime.MutableState<Boolean>): Boolean = isSearching.value
+
+/** The selection flag, as the lowered title (LibraryHeaderContent kind 1) reads it. */
+@JvmName("isDialogVisible")
+fun downloadsScreenIsDialogVisible(selection: androidx.compose.runtime.MutableState<Boolean>): Boolean = selection.value

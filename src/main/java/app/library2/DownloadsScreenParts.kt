@@ -170,31 +170,6 @@ private fun formatLength(seconds: Int): String {
     return if (s >= 3600) "%d:%02d:%02d".format(s / 3600, s / 60 % 60, s % 60) else "%d:%02d".format(s / 60, s % 60)
 }
 
-/** The title: the selected count while selecting, the search field while searching, else the screen's title. */
-@Composable
-fun DownloadsTopBarTitle(
-    wrappedSongs: SnapshotStateList<ToggleState<SongItem>>,
-    focusRequester: FocusRequester,
-    selection: MutableState<Boolean>,
-    isSearching: MutableState<Boolean>,
-    query: MutableState<TextFieldValue>,
-) {
-    when {
-        selection.value -> {
-            val count = wrappedSongs.count { it.isSelected }
-            Text(pluralStringResource(R.plurals.n_song, count, count))
-        }
-        isSearching.value -> TextField(
-            value = query.value,
-            onValueChange = { query.value = it },
-            placeholder = { Text(stringResource(R.string.search)) },
-            singleLine = true,
-            modifier = Modifier.fillMaxWidth().focusRequester(focusRequester),
-        )
-        else -> Text(stringResource(R.string.downloaded_videos))
-    }
-}
-
 /** Back: leaves the search (clearing the query and focus), else the selection, else the screen. */
 @Composable
 fun DownloadsNavigationIcon(

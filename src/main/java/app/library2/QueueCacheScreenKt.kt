@@ -331,3 +331,7 @@ fun QueueCacheScreen(
 /** The navigation icon's choice, close (true: searching) or back, read from the screen's search state (the lowered top bars call it). */
 @JvmName("shouldShowClose")
 fun queueCacheScreenShouldShowClose(isSearching: androidx.compose.runtime.MutableState<Boolean>): Boolean = isSearching.value
+
+/** The selection flag, as the lowered library header (LibraryHeaderContent kind 0) reads it. */
+@JvmName("readBooleanState")
+fun queueCacheScreenReadBooleanState(selection: androidx.compose.runtime.MutableState<Boolean>): Boolean = selection.value

@@ -12,6 +12,11 @@ public final class ItemsPage {
         this.items = items;
     }
 
+    /** A page of a list's items (SearchResultsLoader's local matches then the catalog's). */
+    public ItemsPage(java.util.List items) {
+        this(new ArrayList(items));
+    }
+
     @Override
     public final boolean equals(Object object) {
         if (this != object) {

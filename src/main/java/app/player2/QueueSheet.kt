@@ -289,7 +289,19 @@ private fun LyricsPanel(viewModel: PlayerViewModel, metadata: MediaMetadata?, mo
             database.query { upsert(LyricsEntity(song.id, lyrics)) }
         }
     }
-    LyricsSlider(sliderPositionProvider = { viewModel.player.currentPosition.toFloat() }, modifier = modifier.padding(16.dp))
+    // The lyrics' menu (more): the code's lyrics sheet (ContentComposer mode 0, SheetContent, MenuDialogs.showLyricsSheet)
+    // over the stored lyrics of the song it opens for.
+    val menuState = LocalMenuState.current
+    val lyrics = remember { mutableStateOf<LyricsEntity?>(null) }
+    LaunchedEffect(viewModel) { viewModel.currentLyrics.collect { lyrics.value = it } }
+    Box(modifier) {
+        LyricsSlider(sliderPositionProvider = { viewModel.player.currentPosition.toFloat() }, modifier = Modifier.padding(16.dp))
+        if (metadata != null) {
+            IconButton(onClick = ContentComposer(0, lyrics, metadata, menuState) as () -> Unit, modifier = Modifier.align(Alignment.TopEnd)) {
+                Icon(painterResource(R.drawable.more_vert), contentDescription = stringResource(R.string.lyrics))
+            }
+        }
+    }
 }
 
 /** A pill of the compact control row: [shape] filled with [activeColor] over [color]. */

@@ -10,6 +10,7 @@ import app.genre.MusicRepository
 import app.innertube.LogEvent
 import app.pages.FilteredItems
 import app.pages.SectionsResult
+import com.obdenix.innertube.models.YTItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -62,7 +63,8 @@ class LibraryScope @Inject constructor(
             if (filter == null) {
                 if (mutableSummary.value == null) mutableSummary.value = searchService.searchSections(query, options)
             } else if (filter !in mutableFiltered.value) {
-                val page = searchService.browseFiltered(query, filter, options)
+                // The code's loader: the library's matches first (artists, songs), then the catalog's.
+                val page = FilteredItems(SearchResultsLoader(filter, this)().getOrThrow().items as List<YTItem>)
                 mutableFiltered.update { it + (filter to page) }
             }
         }.onSuccess { mutableError.value = null }.onFailure {

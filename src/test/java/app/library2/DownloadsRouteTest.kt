@@ -5,6 +5,14 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import com.talvito.ellavan.R
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
@@ -63,4 +71,39 @@ class DownloadsRouteTest {
         }
         service.destroy()
     }
+
+    /**
+     * Library tab, Videos card: the downloads screen's title (LibraryHeaderContent kind 1) reads "Downloaded videos";
+     * its search button turns it into the search field, whose query filters the list.
+     */
+    @Test
+    fun videosCardTitleSearchesTheDownloads() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val database = (app.generatedComponent() as AppComponent).databaseProvider.get() as AppDatabase
+        thread {
+            database.insertFilterItems(listOf(ArtistWhitelistEntity("UCdv", "Video Artist", source = "test")))
+            database.insert(ArtistEntity("UCdv", "Video Artist"))
+            database.insert(SongEntity("dlVid1", "Harbor Video", duration = 200, dateDownload = LocalDateTime.now(), isDownloaded = true, isVideo = true))
+            database.insert(SongArtistMap("dlVid1", "UCdv", 0))
+        }.join()
+        val service = Robolectric.buildService(MusicService::class.java).create()
+        val binder = service.get().onBind(Intent(MusicService.ACTION_BIND_LOCAL))
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), binder)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.onNodeWithText(app.getString(R.string.library)).performClick()
+            rule.waitUntil(20_000) { shown(app.getString(R.string.videos)) }
+            rule.onNodeWithText(app.getString(R.string.videos)).performClick()
+            rule.waitUntil(20_000) { shown("Harbor Video") && shown(app.getString(R.string.downloaded_videos)) }
+            // The title's own search button: the one in the title's row (the window's top bar lies over it: no touch).
+            val title = rule.onAllNodesWithText(app.getString(R.string.downloaded_videos)).fetchSemanticsNodes().minBy { it.boundsInRoot.top }.boundsInRoot
+            val searches = rule.onAllNodesWithContentDescription(app.getString(R.string.search))
+            searches[searches.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.center.y in title.top..title.bottom }].performSemanticsAction(SemanticsActions.OnClick)
+            rule.waitUntil(5_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNode(hasSetTextAction()).performTextInput("nomatch")
+            rule.waitUntil(5_000) { !shown("Harbor Video") }
+        }
+        service.destroy()
+    }
+
+    private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 }

@@ -1,5 +1,9 @@
 package app.search
 
+import java.time.LocalDateTime
+import app.db.entities.SongEntity
+import app.db.entities.SongArtistMap
+import app.db.entities.ArtistEntity
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasSetTextAction
@@ -84,6 +88,15 @@ class SearchTest {
 
     @Test
     fun submittedQueryShowsItsResultsAndIsKeptInTheHistory() {
+        rule.waitForIdle()
+        // A library artist whose name holds the query: the artists chip lists it first (SearchResultsLoader).
+        val database = rule.activity.database
+        runBlocking(Dispatchers.IO) {
+            database.insertFilterItems(listOf(ArtistWhitelistEntity("UCorchLane", "Orchard Lane Band", source = "test")))
+            database.insert(ArtistEntity("UCorchLane", "Orchard Lane Band"))
+            database.insert(SongEntity("orchLane01", "Lane Song", inLibrary = LocalDateTime.now()))
+            database.insert(SongArtistMap("orchLane01", "UCorchLane", 0))
+        }
         type("orchard")
         rule.onNode(field).performImeAction()
         waitFor("Orchard Road", inside = "searchResults")
@@ -94,6 +107,7 @@ class SearchTest {
             rule.onAllNodes(hasText("Orchard Road") and androidx.compose.ui.test.hasAnyAncestor(hasTestTag("searchResults"))).fetchSemanticsNodes().isEmpty()
         }
         waitFor("The Quiet Orchards", inside = "searchResults")
+        waitFor("Orchard Lane Band", inside = "searchResults")
     }
 
     @Test

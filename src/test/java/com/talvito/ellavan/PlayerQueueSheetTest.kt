@@ -10,6 +10,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
@@ -122,6 +123,10 @@ class PlayerQueueSheetTest {
         rule.runOnUiThread { connection.player.seekToNext() }
         until("the next song's lyrics") { rule.shows("Paper Moons again", substring = true) }
         assertTrue(!rule.shows("Harbor Lights again", substring = true))
+        // The lyrics' menu opens the lyrics sheet (SheetContent): edit, search.
+        rule.onNodeWithContentDescription(rule.activity.getString(R.string.lyrics)).performClick()
+        until("the lyrics sheet") { rule.shows(rule.activity.getString(R.string.search_lyrics)) }
+        assertTrue(rule.shows(rule.activity.getString(R.string.edit)))
     }
 
     @Test

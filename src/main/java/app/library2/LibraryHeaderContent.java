@@ -8,11 +8,11 @@ import app.ui2.StateUpdater;
 import com.talvito.ellavan.R;
 import java.util.ListIterator;
 import app.prefs.q8_2;
-import app.core3.b9_2;
+import x0.b9_2;
 import androidx.compose.material3.Typography;
 import app.core3.da_2;
 import app.core3.e9_2;
-import app.core3.y8_2;
+import androidx.compose.material3.TextFieldColors;
 
 /**
  * Composable header lambda shared by two screens; $r8$classId picks the branch: 0 shows song
@@ -91,13 +91,13 @@ public final class LibraryHeaderContent implements kotlin.jvm.functions.Function
                             composer.startReplaceGroup(-1093515187);
                             androidx.compose.ui.text.input.TextFieldValue value = (androidx.compose.ui.text.input.TextFieldValue) contentState.getValue();
                             androidx.compose.ui.text.TextStyle textStyle = ((Typography) composer.consume(da_2.a)).getTitleLarge();
-                            androidx.compose.foundation.text.KeyboardOptions keyboardOptions = new androidx.compose.foundation.text.KeyboardOptions(0, 3, 119);
+                            androidx.compose.foundation.text.KeyboardOptions keyboardOptions = lowered.Keyboard.options(0, 3, 119);
                             b9_2 textFieldDefaults = b9_2.a;
                             long color = w1.t_2.f;
                             // The same colour w1.t_2.f goes into five colour slots; the two
                             // trailing ints are bit masks that tell c(...) which arguments were
                             // passed and which take defaults.
-                            y8_2 colors = b9_2.c(0L, 0L, 0L, color, color, 0L, 0L, null, color, color, color, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
+                            TextFieldColors colors = b9_2.c(0L, 0L, 0L, color, color, 0L, 0L, null, color, color, color, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                                     0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 2147469263, 4095);
                             // The field fills the full width and is tied to focusRequester, so
                             // focus can be moved into the search box from elsewhere.
@@ -160,10 +160,10 @@ public final class LibraryHeaderContent implements kotlin.jvm.functions.Function
                             composer.startReplaceGroup(1157015760);
                             androidx.compose.ui.text.input.TextFieldValue value = (androidx.compose.ui.text.input.TextFieldValue) contentState.getValue();
                             androidx.compose.ui.text.TextStyle textStyle = ((Typography) composer.consume(da_2.a)).getTitleLarge();
-                            androidx.compose.foundation.text.KeyboardOptions keyboardOptions = new androidx.compose.foundation.text.KeyboardOptions(0, 3, 119);
+                            androidx.compose.foundation.text.KeyboardOptions keyboardOptions = lowered.Keyboard.options(0, 3, 119);
                             b9_2 textFieldDefaults = b9_2.a;
                             long color = w1.t_2.f;
-                            y8_2 colors = b9_2.c(0L, 0L, 0L, color, color, 0L, 0L, null, color, color, color, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
+                            TextFieldColors colors = b9_2.c(0L, 0L, 0L, color, color, 0L, 0L, null, color, color, color, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                                     0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 2147469263, 4095);
                             androidx.compose.ui.Modifier modifier = u1.d_2.k(b0.e2_2.d(modifierCompanion, 1.0F), focusRequester);
                             Object rememberedValue = composer.rememberedValue();

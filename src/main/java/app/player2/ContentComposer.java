@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 import app.paging.MediaMetadata;
-import j1.ContentLambda;
+import j1.g_2;
 import app.ui.DialogState;
 
 /**
@@ -34,12 +34,12 @@ public final class ContentComposer implements Function0 {
                 SheetContent sheetContent = new SheetContent(0, this.selection, this.metadata, dialogState);
                 // Each mode passes its own fixed key to ContentLambda, so the two sheet variants
                 // stay distinct.
-                dialogState.show(new ContentLambda(sheetContent, true, -257552907));
+                dialogState.show(new g_2(sheetContent, true, -257552907));
                 return kotlin.Unit.INSTANCE;
             default:
                 DialogState dialogState2 = this.dialogState;
                 SheetContent sheetContent2 = new SheetContent(1, this.selection, this.metadata, dialogState2);
-                dialogState2.show(new ContentLambda(sheetContent2, true, 284742060));
+                dialogState2.show(new g_2(sheetContent2, true, 284742060));
                 return kotlin.Unit.INSTANCE;
         }
     }
