@@ -130,8 +130,8 @@ fun DownloadProgressDialog(onDismiss: () -> Unit, progressText: String?, isDownl
     }
 }
 
-/** One artist the artist picker offers. */
-data class ArtistInfo(val id: String, val name: String, val thumbnailUrl: String?)
+/** One artist the artist picker offers: the code's [app.ui.ArtistChoice]. */
+typealias ArtistInfo = app.ui.ArtistChoice
 
 /** Picks one of [artists]; the pick closes the dialog. */
 @Composable

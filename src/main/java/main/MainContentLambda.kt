@@ -92,7 +92,7 @@ import updates.ReleaseNotes
  * The content of the app theme that ComposeBlock kind 16 sets up: MainContentLambda(activity, pureBlack,
  * playerBackground, 0). It makes the main screen's state (the NavHost's controller, the drawer, the top bar's scroll
  * behaviours, the player sheet, the stored tabs and start screen, the search's states, the snackbar host, the focus
- * requesters, the home view model), provides the locals the screens read (database, download controller, player
+ * requesters, the home view model), provides the locals the screens read (database, download controller, sync utils, player
  * connection, the player-aware insets) and shows MainScreenContent. Beside it run the window's effects: new intents
  * to MainActivity.handleIntent (IntentHandler), the start intent's route (MainActivityTask kind 0), FLAG_SECURE and
  * the bars' icons (SecureFlagCoroutine).
@@ -112,7 +112,7 @@ class MainContentLambda(
 @Composable
 private fun Content(activity: MainActivity) {
     val injected: Array<androidx.compose.runtime.ProvidedValue<*>> = if (!activity.injected) emptyArray() else
-        arrayOf(LocalDatabase provides activity.database, LocalDownloadUtil provides activity.stateHolder)
+        arrayOf(LocalDatabase provides activity.database, LocalDownloadUtil provides activity.stateHolder, app.core4.LocalSyncUtils provides activity.syncUtils)
     val connection = activity.playerConnection.value
     val loaded = connection?.mediaMetadata?.collectAsState()?.value != null
     // The screens pad their lists by the top bar above and, below, the tabs and the mini player while a song is loaded.

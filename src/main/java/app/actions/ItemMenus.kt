@@ -9,6 +9,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.cast.SongInfo
+import kotlinx.coroutines.CoroutineScope
 import app.core4.LocalDatabase
 import app.core4.LocalPlayerConnection
 import app.db.entities.Album
@@ -24,8 +27,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
+/** The menu [createMenuContent] shows for a catalog song: the song sheet ([SongDetailSheet]). */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun ItemMenu(item: SongInfo, navController: NavController, coroutineScope: CoroutineScope, onDismiss: (() -> Unit)?, canEdit: Boolean) =
+    SongDetailSheet(item, navController as NavHostController, onDismiss ?: {})
+
 /**
- * The menu the menu sheet shows for [item] (openItemMenu, MenuSheetsKt.menuSheet): the item's own menu from
+ * The menu the menu sheet shows for [item] (openItemMenu, MenuSheetsKt.menuSheet): a catalog song's sheet
+ * (SongScreens) and a catalog album's, artist's or playlist's menu (MediaMenus); the item's own menu from
  * MenuDialogs where the main screen provides what it needs (an album's, artist's or playlist's menu needs
  * the player connection; a podcast's only the navigator), else the plain [ItemMenu]. Songs, albums and
  * playlists get two more entries there: add to playlist (AddToPlaylistDialog) and create a playlist from
@@ -36,6 +46,10 @@ fun ItemMenuFor(item: Any?, info: MediaInfo, navigator: Any?, onDismiss: () -> U
     val nav = navigator as? NavController
     val player = LocalPlayerConnection.current
     when {
+        item is com.obdenix.innertube.models.SongItem && nav is NavHostController -> SongDetailSheet(item, nav, onDismiss)
+        item is com.obdenix.innertube.models.AlbumItem && nav != null -> showAlbumMenu(item, nav, onDismiss)
+        item is com.obdenix.innertube.models.ArtistItem -> showArtistMenu(item, onDismiss)
+        item is com.obdenix.innertube.models.PlaylistItem -> showPlaylistMenu(item, coroutineScope = rememberCoroutineScope(), onDismiss = onDismiss)
         item is PodcastEntity && nav != null -> showPodcastMenu(item, nav, onDismiss)
         item is models.PodcastItem && nav != null -> showPodcastSearchMenu(item, nav, onDismiss)
         player != null && item is Album && nav != null -> showAlbumMenu(item, nav, onDismiss)

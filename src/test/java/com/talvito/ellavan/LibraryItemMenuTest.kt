@@ -1,20 +1,31 @@
 package com.talvito.ellavan
 
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.core4.AppComponent
 import app.database.migration.AppDatabase
+import app.db.entities.AlbumEntity
+import app.db.entities.AlbumInfo
 import app.db.entities.ArtistEntity
 import app.db.entities.ArtistWhitelistEntity
 import app.db.entities.PlaylistEntity
 import app.db.entities.SongArtistMap
 import app.db.entities.SongEntity
+import app.db.entities.SongItem
 import java.time.LocalDateTime
 import kotlin.concurrent.thread
 import org.junit.Rule
@@ -22,15 +33,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import standin.server.StandInServerRule
 
 /**
  * In the started app, a long press on a library song (a quick pick of the home tab) opens its menu with the library
  * entries; "Add to playlist" opens the playlist dialog, which reads the window's LocalDatabase (its saved, editable
- * playlists), and picking a playlist stores the song in it.
+ * playlists), and picking a playlist stores the song in it. A long press on a catalog song, album, artist or playlist
+ * of the search results opens the code's song sheet (SongScreens) or menu (MediaMenus), whose entries act.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class LibraryItemMenuTest {
+    @get:Rule(order = 0)
+    val standIn = StandInServerRule()
+
     @get:Rule(order = 0)
     val roomInvalidation = RoomInvalidationServiceRule()
 
@@ -63,6 +79,64 @@ class LibraryItemMenuTest {
                 thread { ids = database.playlistSongMaps("LProad", 0).map { it.songId } }.join()
                 ids == listOf("menuSong1")
             }
+        }
+    }
+
+    private val app get() = ApplicationProvider.getApplicationContext<App>()
+    private val database get() = (app.generatedComponent() as AppComponent).databaseProvider.get() as AppDatabase
+
+    /** The search tab, [query] typed and sent, then the result showing [text] (among the [chip] kind's) long pressed. */
+    private fun longPressResult(query: String, text: String, chip: Int? = null) {
+        val search = hasText(app.getString(R.string.search)) and isSelectable()
+        rule.waitUntil(20_000) { rule.onAllNodes(search).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(search).performClick()
+        rule.waitUntil(20_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasSetTextAction()).performClick()
+        rule.onNode(hasSetTextAction()).performTextInput(query)
+        rule.onNode(hasSetTextAction()).performImeAction()
+        rule.waitUntil(20_000) { rule.onAllNodes(hasTestTag("searchResults")).fetchSemanticsNodes().isNotEmpty() }
+        if (chip != null) rule.onNode(hasText(app.getString(chip)) and hasClickAction()).performClick()
+        val result = hasText(text) and hasAnyAncestor(hasTestTag("searchResults"))
+        rule.waitUntil(20_000) { rule.onAllNodes(result).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(result)[0].performTouchInput { longClick() }
+    }
+
+    private fun <T> read(block: () -> T): T { var value: T? = null; thread { value = block() }.join(); return value as T }
+
+    @Test
+    fun longPressOnACatalogSongOpensItsSheetWhoseEntriesAct() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            longPressResult("copper", "Copper Leaves")
+            rule.onNodeWithText(app.getString(R.string.play_next)).assertExists()
+            rule.onNodeWithText(app.getString(R.string.liked)).performClick()
+            rule.waitUntil(10_000) { read { database.getSongById("copperLvs01")?.song?.liked } == true }
+            rule.onNodeWithText(app.getString(R.string.add_to_queue)).performClick()
+            rule.waitUntil(10_000) {
+                var ids = emptyList<String>()
+                scenario.onActivity { a -> ids = a.playerConnection.value?.player?.let { p -> List(p.mediaItemCount) { p.getMediaItemAt(it).mediaId } }.orEmpty() }
+                ids == listOf("copperLvs01")
+            }
+        }
+    }
+
+    @Test
+    fun longPressOnACatalogAlbumOpensItsMenuWhoseEntriesAct() {
+        // The library's copy of the catalog's album (with its songs), which the menu reads (of a whitelisted artist).
+        val songs = listOf("orchardRd01", "copperLvs01", "wintrApple1").map { SongItem(SongEntity(it, it), emptyList<ArtistEntity>()) }
+        thread {
+            database.insert(PlaylistEntity(id = "LProad", name = "Road Mix", bookmarkedAt = LocalDateTime.now()))
+            database.insertFilterItems(listOf(ArtistWhitelistEntity("UCquietOrchardsStandIn01", "The Quiet Orchards", source = "test")))
+            val artists = listOf(ArtistEntity("UCquietOrchardsStandIn01", "The Quiet Orchards"))
+            database.saveAlbum(AlbumInfo(AlbumEntity(id = "MPREb_orchardRoad", title = "Orchard Road", songCount = 3, duration = 0), artists, songs))
+        }.join()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            longPressResult("orchard", "The Quiet Orchards • 2019", R.string.filter_albums)
+            rule.onNodeWithText(app.getString(R.string.add_to_playlist)).performClick()
+            rule.waitUntil(10_000) { rule.onAllNodesWithText("Road Mix").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Road Mix").performClick()
+            var ids = emptyList<String>()
+            runCatching { rule.waitUntil(10_000) { ids = read { database.playlistSongMaps("LProad", 0).map { it.songId }.sorted() }; ids.size == 3 } }
+            org.junit.Assert.assertEquals(listOf("copperLvs01", "orchardRd01", "wintrApple1"), ids)
         }
     }
 }

@@ -56,25 +56,22 @@ import app.core4.LocalDatabase
 import app.core4.LocalDownloadUtil
 import app.core4.LocalPlayerConnection
 import app.core4.LocalSyncUtils
-import app.locals.LocalDatabase
-import app.locals.LocalDownloadUtil
-import app.core4.LocalPlayerConnection
-import app.locals.LocalSyncUtils
 import app.paging.MediaMetadata
-import app.playback.VideoQuality
+import app.cast.VideoQuality
 import app.settings.appSettings
 import app.status.StatusDateFormatter
 import app.status.StatusDownload
 import app.ui.ArtistChoice
-import app.ui.ArtistSelectDialog
+import components.SelectArtistDialog as ArtistSelectDialog
 import app.ui.DefaultDialog
 import app.ui.ListItem
 import app.ui.MenuGrid
-import app.ui.MenuLazyColumn
+import androidx.compose.foundation.lazy.LazyColumn as MenuLazyColumn
 import app.ui.MenuSectionTitle
 import app.ui.QualityOptionItem
 import app.ui.SelectPlaylistsDialog
-import app.ui.YouTubeListItem
+import app.actions.showReportDialog as ReportDialog
+import app.ui.MediaListItem as YouTubeListItem
 import app.utils.completed
 import app.utils.filterContent
 import app.utils.thumbnailModel
@@ -116,7 +113,7 @@ fun showDownloadMenu(
             Spacer(Modifier.width(12.dp))
             Column(modifier = Modifier.weight(1f)) {
                 Text(
-                    download.caption,
+                    download.caption.orEmpty(),
                     color = MaterialTheme.colorScheme.onSurface,
                     fontWeight = FontWeight.Bold,
                     maxLines = 1,
@@ -394,7 +391,7 @@ fun showAlbumMenu(
     val database = LocalDatabase.current
     val downloadUtil = LocalDownloadUtil.current
     val playerConnection = LocalPlayerConnection.current ?: return
-    val album by database.album(albumItem.id).collectAsState(initial = null)
+    val album by database.albumWithSongs(albumItem.id).collectAsState(initial = null)
     val coroutineScope = rememberCoroutineScope()
     val settings = remember(context) { appSettings(context) }
 

@@ -29,7 +29,7 @@ import app.models.SongItem
 import app.paging.ArtistEntry
 import app.settings.MenuOptionKey
 import app.ui.ArtistChoice
-import app.ui.ArtistPickerDialog
+import components.SelectArtistDialog as ArtistPickerDialog
 import app.ui.LocalExpandableState
 import app.artist.rememberPreference
 import k8.y_2
