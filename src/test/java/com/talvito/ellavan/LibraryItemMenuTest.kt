@@ -139,4 +139,23 @@ class LibraryItemMenuTest {
             org.junit.Assert.assertEquals(listOf("copperLvs01", "orchardRd01", "wintrApple1"), ids)
         }
     }
+
+    @Test
+    fun longPressOnACatalogArtistOrPlaylistOpensItsMenu() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            // The artist's menu: "Report" opens the report dialog (its reasons).
+            longPressResult("quiet", "The Quiet Orchards", R.string.filter_artists)
+            rule.onNodeWithText(app.getString(R.string.report)).performClick()
+            rule.waitUntil(10_000) { rule.onAllNodesWithText(app.getString(R.string.report_reason_other)).fetchSemanticsNodes().isNotEmpty() }
+            androidx.test.espresso.Espresso.pressBack()
+            androidx.test.espresso.Espresso.pressBack()
+            // The playlist's menu: "Remove download" asks to confirm, naming the playlist.
+            rule.onNode(hasText(app.getString(R.string.filter_playlists)) and hasClickAction()).performClick()
+            val result = hasText("Quiet Morning") and hasAnyAncestor(hasTestTag("searchResults"))
+            rule.waitUntil(20_000) { rule.onAllNodes(result).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNode(result).performTouchInput { longClick() }
+            rule.onNodeWithText(app.getString(R.string.remove_download)).performClick()
+            rule.waitUntil(10_000) { rule.onAllNodesWithText("Quiet Morning").fetchSemanticsNodes().size >= 3 }
+        }
+    }
 }
