@@ -127,3 +127,19 @@ private fun entry(icon: Int, label: Int, onClick: () -> Unit) = ListItem(
     title = { Text(stringResource(label)) },
     onClick = onClick,
 )
+
+/**
+ * The song sheet as lowered callers reach it (`SongScreens.SongDetailSheet(song, nav, onDismiss, onClick, enabled,
+ * composer, changed, defaults)`: ContentLambda, DismissDialogContent): [SongDetailSheet] run with the caller's composer.
+ */
+object SongScreens {
+    @JvmStatic
+    fun SongDetailSheet(
+        song: SongItem, navController: androidx.navigation.NavHostController, onDismiss: () -> Unit, onClick: (() -> Unit)?,
+        enabled: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) {
+        val content: @Composable () -> Unit = { app.actions.SongDetailSheet(song, navController, onDismiss, onClick ?: {}, enabled) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
+    }
+}
