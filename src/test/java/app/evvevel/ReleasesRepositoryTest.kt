@@ -23,18 +23,20 @@ class ReleasesRepositoryTest {
     fun etagThen304ThenCacheOnly() = runBlocking {
         ReleasesRepository.appContext = ApplicationProvider.getApplicationContext<Application>()
         val server = LocalServer { request ->
-            assertEquals("/releases.example/", request.path)
+            // The app's own start-up requests (the status sources) reach this server too: they are not the feed's.
+            if (request.path != "/releases.example/") return@LocalServer LocalServer.Response(404)
             assertEquals("page=ellavan_releases", request.query)
             if (request.headers["if-none-match"] == "\"feed-1\"") LocalServer.Response(304, ByteArray(0), mapOf("ETag" to "\"feed-1\""))
             else LocalServer.Response(200, feed, mapOf("Content-Type" to "application/json", "ETag" to "\"feed-1\""))
         }
         server.use {
+            val feedRequests = { server.requests.filter { it.path == "/releases.example/" } }
             val first = ReleasesRepository.evveVel()
             assertEquals(listOf("MPREb_first", "MPREb_tides"), first.map { it.qualityKey })
-            assertNull(server.requests[0].headers["if-none-match"])
+            assertNull(feedRequests()[0].headers["if-none-match"])
 
             val second = ReleasesRepository.getReleases()
-            assertEquals("\"feed-1\"", server.requests[1].headers["if-none-match"])
+            assertEquals("\"feed-1\"", feedRequests()[1].headers["if-none-match"])
             assertEquals(first, second)
         }
         // The server is gone: three failed attempts latch the cache-only mode, which serves the cache.
