@@ -1,4 +1,5 @@
-// x0.v0_2 -> androidx.compose.material3.ColorScheme (its colors by field letter, in declaration order, as raw longs)
+// x0.v0_2 -> androidx.compose.material3.ColorScheme (its colors by field letter, in declaration order, as raw longs); i0 = its cached default outlined icon button colours
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package x0
 
 import androidx.compose.material3.ColorScheme
@@ -41,3 +42,8 @@ typealias v0_2 = ColorScheme
 @get:JvmName("color_H") val ColorScheme.H: Long get() = surfaceContainerHighest.value.toLong()
 @get:JvmName("color_I") val ColorScheme.I: Long get() = surfaceContainerLow.value.toLong()
 @get:JvmName("color_J") val ColorScheme.J: Long get() = surfaceContainerLowest.value.toLong()
+
+/** i0: the scheme's cached default outlined icon button colours (material3's internal defaultOutlinedIconButtonColorsCached) */
+var ColorScheme.i0: androidx.compose.material3.IconButtonColors?
+    get() = defaultOutlinedIconButtonColorsCached
+    set(value) { defaultOutlinedIconButtonColorsCached = value }

@@ -16,14 +16,12 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.collectAsState
@@ -48,7 +46,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -81,8 +78,8 @@ import kotlin.math.roundToInt
 /*
  * The player's queue sheet, written from its calls where the code does not hold a part: BottomSheetContent's
  * `PlayerComponents.SheetContent` (here QueueSheets.SheetContent: the queue, or the lyrics view, above
- * QueueSheetContent's control row), QueueSheetContent's QueuePillButton, SleepTimerDialogContent and the
- * connection members it calls, and PlayerQueueSheet, which PlayerScreen shows over its controls on the queue
+ * QueueSheetContent's control row), QueueSheetContent's QueuePillButton, the connection members it calls, and
+ * PlayerQueueSheet, which PlayerScreen shows over its controls on the queue
  * sheet's state (QueuePeekHeight: collapsed it shows the Queue and Lyrics buttons, QueueLyricsButtons).
  */
 
@@ -320,26 +317,6 @@ fun QueuePillButton(shape: Shape, color: Color, onClick: () -> Unit, activeColor
 }
 
 /**
- * The sleep timer dialog's content (the code's lowered body is SleepTimerContent): the minutes picked (5 to 120
- * in steps of 5) and "end of song", which sets the timer to pause at the song's end and closes the dialog.
- */
-@Composable
-fun SleepTimerDialogContent(viewModel: PlayerViewModel, sleepTimerValue: MutableFloatState, showSleepTimerDialog: MutableState<Boolean>) {
-    val minutes = sleepTimerValue.floatValue.roundToInt()
-    Text(pluralStringResource(R.plurals.minute, minutes, minutes), style = MaterialTheme.typography.bodyLarge)
-    Slider(
-        value = sleepTimerValue.floatValue,
-        onValueChange = { sleepTimerValue.floatValue = it },
-        valueRange = 5f..120f,
-        steps = 22,
-    )
-    OutlinedButton(onClick = {
-        showSleepTimerDialog.value = false
-        viewModel.service.sleepTimer.start(-1)
-    }) { Text(stringResource(R.string.end_of_song)) }
-}
-
-/**
  * The tempo and pitch dialog of the player's menu: tempo 0.25 to 2, pitch in semitones -12 to 12; OK applies
  * both to the player (pitch as 2^(semitones/12)), reset sets 1 and 0.
  */
@@ -378,7 +355,7 @@ fun SleepTimerDialog(viewModel: PlayerViewModel, show: MutableState<Boolean>) {
         },
         onReset = { value.floatValue = 0f },
         onCancel = { show.value = false },
-    ) { SleepTimerDialogContent(viewModel, value, show) }
+    ) { SleepTimerContent(MaterialTheme.colorScheme.primary.value.toLong(), viewModel, value, show).invoke(this, currentComposer, 0) }
 }
 
 /** The queue sheet's collapse: back to the collapsed bound. */

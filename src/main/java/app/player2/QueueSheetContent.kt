@@ -28,6 +28,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -273,7 +274,7 @@ fun ColumnScope.QueueSheetContent(
             onReset = { sleepTimerValue.floatValue = 0f },
             onCancel = { showSleepTimerDialog.value = false },
         ) {
-            SleepTimerDialogContent(viewModel, sleepTimerValue, showSleepTimerDialog)
+            SleepTimerContent(color.value.toLong(), viewModel, sleepTimerValue, showSleepTimerDialog).invoke(this, currentComposer, 0)
         }
     }
 }

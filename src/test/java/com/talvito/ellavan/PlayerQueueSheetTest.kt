@@ -36,7 +36,8 @@ import standin.server.StandInServerRule
 /**
  * The expanded player's other parts, from the started app with a queue loaded into the music service: the queue
  * sheet (its list, jump, remove, move), the lyrics view (the stand-in server's lyrics of the current song, following
- * it to the next), the sleep timer (end of song pauses the player) and the player menu's tempo and pitch.
+ * it to the next), the sleep timer (end of song pauses the player; its slider's minutes) and the player menu's tempo
+ * and pitch.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -130,7 +131,7 @@ class PlayerQueueSheetTest {
     }
 
     @Test
-    fun theSleepTimerAtTheSongsEndStopsPlayback() {
+    fun theSleepTimerAtTheSongsEndStopsPlaybackAndItsSliderSetsTheMinutes() {
         loadAndExpand("s1", "s2")
         openQueueSheet(R.string.queue)
         val sleepTimer = rule.activity.getString(R.string.sleep_timer)
@@ -142,6 +143,17 @@ class PlayerQueueSheetTest {
         assertTrue(connection.service.sleepTimer.pauseWhenSongEnd)
         rule.runOnUiThread { connection.player.play() }
         runMainUntil(message = "paused at the song's end") { connection.player.currentMediaItemIndex == 1 && !connection.player.playWhenReady }
+        // Then the dialog's slider (SleepTimerContent: 5 to 120 minutes) and OK: the timer fires 45 minutes on.
+        until("the timer cleared") { rule.shows(sleepTimer) }
+        rule.onAllNodesWithText(sleepTimer)[0].performClick()
+        until("the dialog's minutes") { rule.shows("30 minutes") }
+        val sliders = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
+        sliders[sliders.fetchSemanticsNodes().size - 1].performSemanticsAction(SemanticsActions.SetProgress) { it(45f) }
+        until("the picked minutes") { rule.shows("45 minutes") }
+        val start = System.currentTimeMillis()
+        rule.onAllNodesWithText(rule.activity.getString(android.R.string.ok))[0].performClick()
+        val left = connection.service.sleepTimer.triggerTime.longValue - start
+        assertTrue("timer in $left ms", left in 45 * 60_000L..45 * 60_000L + 10_000L)
     }
 
     @Test

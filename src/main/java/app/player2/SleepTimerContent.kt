@@ -1,4 +1,6 @@
 package app.player2
+import x0.i0
+import x0.a
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
 import androidx.compose.runtime.P
