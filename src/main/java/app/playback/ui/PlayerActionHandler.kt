@@ -11,8 +11,8 @@ import com.talvito.ellavan.playback.queues.YouTubeQueue
  * The kinds of the merged player callbacks that the home's podcast sections call (app.ui2.HomeContent: kind 3 new
  * episodes, kind 4 trending episodes): play the tapped episode (a catalog `EpisodeItem`, the podcasts view model's
  * `app.data.Episode`, or a library episode) through the player connection, as the podcast page and the podcasts tab play one. The first
- * commit's whole class (kinds 0-5, src/pending/java/app/playback/ui/PlayerActionHandler.kt) waits in src/pending on `PlayerDisposable`, `setEnabled`, `playbackHeld` and the `media`/`podcast` packages; it takes this
- * file's place once those are in the build.
+ * commit's whole class (kinds 0-5, src/pending/java/app/playback/ui/PlayerActionHandler.kt) stays in src/pending: its `podcast` types,
+ * `PlayerDisposable`, `setEnabled` and `playbackHeld` are missing and nothing else reads them (tools/pending-reasons.tsv).
  */
 class PlayerActionHandler(val playerHolder: PlayerConnection?, val kind: Int) : (Any?) -> Any {
     override fun invoke(argument: Any?): Any {
