@@ -578,7 +578,7 @@ fun showPlaylistMenu(
     AddToPlaylistDialog(
         showChoosePlaylistDialog,
         false,
-        { _ -> songs.ifEmpty { loadPlayableItems(playlist.id, database) }.map { it.id } },
+        { _ -> songs.ifEmpty { loadPlayableItems(playlist.id, database) }.flatMap { refreshSong(database, coroutineScope, it) } },
         { showChoosePlaylistDialog = false }
     )
 

@@ -18,14 +18,11 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.core4.AppComponent
 import app.database.migration.AppDatabase
-import app.db.entities.AlbumEntity
-import app.db.entities.AlbumInfo
 import app.db.entities.ArtistEntity
 import app.db.entities.ArtistWhitelistEntity
 import app.db.entities.PlaylistEntity
 import app.db.entities.SongArtistMap
 import app.db.entities.SongEntity
-import app.db.entities.SongItem
 import java.time.LocalDateTime
 import kotlin.concurrent.thread
 import org.junit.Rule
@@ -121,16 +118,14 @@ class LibraryItemMenuTest {
 
     @Test
     fun longPressOnACatalogAlbumOpensItsMenuWhoseEntriesAct() {
-        // The library's copy of the catalog's album (with its songs), which the menu reads (of a whitelisted artist).
-        val songs = listOf("orchardRd01", "copperLvs01", "wintrApple1").map { SongItem(SongEntity(it, it), emptyList<ArtistEntity>()) }
+        // The album (of a whitelisted artist) is not in the library: the menu stores it with its songs as it opens.
         thread {
             database.insert(PlaylistEntity(id = "LProad", name = "Road Mix", bookmarkedAt = LocalDateTime.now()))
             database.insertFilterItems(listOf(ArtistWhitelistEntity("UCquietOrchardsStandIn01", "The Quiet Orchards", source = "test")))
-            val artists = listOf(ArtistEntity("UCquietOrchardsStandIn01", "The Quiet Orchards"))
-            database.saveAlbum(AlbumInfo(AlbumEntity(id = "MPREb_orchardRoad", title = "Orchard Road", songCount = 3, duration = 0), artists, songs))
         }.join()
         ActivityScenario.launch(MainActivity::class.java).use {
             longPressResult("orchard", "The Quiet Orchards • 2019", R.string.filter_albums)
+            rule.waitUntil(10_000) { read { database.getSongById("wintrApple1") } != null }
             rule.onNodeWithText(app.getString(R.string.add_to_playlist)).performClick()
             rule.waitUntil(10_000) { rule.onAllNodesWithText("Road Mix").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Road Mix").performClick()
@@ -142,6 +137,10 @@ class LibraryItemMenuTest {
 
     @Test
     fun longPressOnACatalogArtistOrPlaylistOpensItsMenu() {
+        thread {
+            database.insert(PlaylistEntity(id = "LPquiet", name = "Quiet Mix", bookmarkedAt = LocalDateTime.now()))
+            database.insertFilterItems(listOf(ArtistWhitelistEntity("UCquietOrchardsStandIn01", "The Quiet Orchards", source = "test")))
+        }.join()
         ActivityScenario.launch(MainActivity::class.java).use {
             // The artist's menu: "Report" opens the report dialog (its reasons).
             longPressResult("quiet", "The Quiet Orchards", R.string.filter_artists)
@@ -156,6 +155,12 @@ class LibraryItemMenuTest {
             rule.onNode(result).performTouchInput { longClick() }
             rule.onNodeWithText(app.getString(R.string.remove_download)).performClick()
             rule.waitUntil(10_000) { rule.onAllNodesWithText("Quiet Morning").fetchSemanticsNodes().size >= 3 }
+            // "Add to playlist" adds the playlist's songs (of the whitelisted artists), which the library did not hold.
+            rule.onNodeWithText(app.getString(android.R.string.cancel)).performClick()
+            rule.onNodeWithText(app.getString(R.string.add_to_playlist)).performClick()
+            rule.waitUntil(10_000) { rule.onAllNodesWithText("Quiet Mix").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Quiet Mix").performClick()
+            rule.waitUntil(10_000) { read { database.playlistSongMaps("LPquiet", 0).map { it.songId } } == listOf("orchardRd01", "wintrApple1") }
         }
     }
 }
