@@ -18,9 +18,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.core4.AppComponent
 import app.database.migration.AppDatabase
 import app.db.entities.ArtistWhitelistEntity
-import app.status.StatusCache
-import app.status.StatusFetchService
-import app.status.StatusSource
 import com.talvito.ellavan.playback.runMainUntil
 import kotlin.concurrent.thread
 import org.junit.Rule
@@ -29,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.server.StandInServerRule
-import ui.StatusSourcesParser
 
 /**
  * The home's sections that lead on to the explore pages, from the start on the stand-in server's catalog: a section's
@@ -112,16 +108,8 @@ class HomeSectionsTest {
 
     @Test
     fun statusesTitleOpensTheCreatorsList() {
-        StatusCache.update(
-            checkNotNull(
-                StatusSourcesParser.parse(
-                    """{"updatedAt": 1, "sources": [{"id": "js", "type": "JEWISH_STATUS",
-                    "baseUrl": "https://status.example/rest/v1/", "apiKey": "k", "categoryIds": ["music"]}]}""",
-                ),
-            ),
-        )
-        val provider = checkNotNull(StatusCache.current).filterBySource(StatusSource.JEWISH_STATUS).single()
-        val names = StatusFetchService(app).fetchCreators(provider).map { it.displayName }
+        // No configuration is handed in: the app syncs the status sources from the stand-in as it starts.
+        val names = listOf("Mira Castell", "Nova Lantern", "The Quiet Orchards")
         home("statuses_list") {
             open(R.string.statuses, names.first())
             rule.waitUntil(30_000) { names.all { shown(it) } }
