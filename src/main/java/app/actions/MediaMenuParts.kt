@@ -58,6 +58,11 @@ suspend fun AppDatabase.updateAlbum(albumItem: AlbumItem, context: Context, sett
     }
 }
 
+/** Stores the catalog's [song] in the library database where it is not there yet (a playlist row needs it). */
+fun AppDatabase.storeSong(song: SongItem) {
+    if (getSongById(song.id) == null) insert(SongMapper.toMediaMetadata(song))
+}
+
 /**
  * Saves the catalog's playlist in the library (bookmarked, so that it shows among the library's playlists) with
  * [songs] in order; a playlist the library already holds stays as it is.
@@ -70,7 +75,7 @@ suspend fun AppDatabase.savePlaylist(playlist: PlaylistItem, songs: List<SongIte
     )
     insert(entity)
     songs.forEachIndexed { i, song ->
-        if (getSongById(song.id) == null) insert(SongMapper.toMediaMetadata(song))
+        storeSong(song)
         insert(PlaylistSongMap(playlistId = entity.id, songId = song.id, position = i, setVideoId = song.setVideoId))
     }
 }
@@ -85,7 +90,7 @@ fun ImportPlaylistDialog(isVisible: Boolean, onGetSongs: suspend () -> List<Song
     showSongPickerDialog(isVisible, {
         withContext(Dispatchers.IO) {
             onGetSongs().map { song ->
-                database.getSongById(song.id) ?: run { database.insert(SongMapper.toMediaMetadata(song)); database.getSongById(song.id)!! }
+                database.storeSong(song); database.getSongById(song.id)!!
             }
         }
     }, title, onDismiss)

@@ -53,7 +53,7 @@ fun ConfirmDialog(isVisible: Boolean, allowSyncing: Boolean, onGetSong: suspend 
 @Suppress("UNUSED_PARAMETER")
 suspend fun refreshSong(database: AppDatabase, coroutineScope: CoroutineScope, song: SongItem): List<String> =
     withContext(Dispatchers.IO) {
-        if (database.getSongById(song.id) == null) database.insert(SongMapper.toMediaMetadata(song))
+        database.storeSong(song)
         listOf(song.id)
     }
 

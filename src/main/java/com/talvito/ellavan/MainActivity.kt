@@ -1,5 +1,6 @@
 package com.talvito.ellavan
 
+import app.utils.filterContent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -36,11 +37,9 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import api.RemoteApi
-import com.talvito.ellavan.utils.ContentFilterState
 import launcher.ActivityContentInstaller
 
 /**
@@ -223,11 +222,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     private fun playWatchLink(videoId: String, source: String) {
         lifecycleScope.launch(Dispatchers.IO) {
             RemoteApi.fetchQueue(listOf(videoId), source).onSuccess { items ->
-                val filter = ContentFilterState.current
-                val allowed = database.filterItems().first()
-                    .filter { !filter.filtersEnabled || filter.allowFemaleSingers || !it.isFemale }
-                    .mapTo(HashSet()) { it.artistId }
-                val songs = items.filter { song -> song.artists.any { it.id in allowed } }
+                val songs = items.filterContent(database).filterIsInstance<com.obdenix.innertube.models.SongItem>()
                 withContext(Dispatchers.Main) {
                     if (songs.isEmpty()) showEmptyQueue() else playQueue(songs, source)
                 }
