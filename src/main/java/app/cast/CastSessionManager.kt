@@ -38,6 +38,10 @@ class CastSessionManager : DeviceDiscovererEventHandler {
     @Volatile
     var metadata: Metadata? = null
 
+    /** Set while a full-screen viewer holds the app's playback (PlayerActionHandler kind 0, PlayerDisposable). */
+    @Volatile
+    var playbackHeld = false
+
     val playbackState = MutableStateFlow<PlaybackState?>(null)
     val positionState = MutableStateFlow(0.0)
     val durationState = MutableStateFlow(0.0)

@@ -41,6 +41,7 @@ class PlayerViewModel(
 ) : Player.Listener {
 
     val service: MusicService = binder.service
+    @JvmField
     val player: ExoPlayer = service.player
 
     // Own scope whose job is a child of the lifecycle job, so that it can be cancelled separately
@@ -211,6 +212,11 @@ class PlayerViewModel(
 
     /** [togglePlayPause] under the name some screens call it by. */
     fun togglePlayback() = togglePlayPause()
+
+    /** Sets or clears the hold on the cast playback (PlayerActionHandler kinds 1 and 2). */
+    fun setEnabled(enabled: Boolean) {
+        service.castController.playbackHeld = enabled
+    }
 
     /**
      * Positions are in milliseconds locally and seconds on the remote player, e.g. 90500 becomes

@@ -22,6 +22,9 @@ import app.status.StatusSource
 import com.talvito.ellavan.MainActivity
 import com.talvito.ellavan.MusicServiceBindingRule
 import com.talvito.ellavan.RoomInvalidationServiceRule
+import com.talvito.ellavan.playback.queues.YouTubeQueue
+import com.talvito.ellavan.playback.runMainUntil
+import com.obdenix.innertube.models.WatchEndpoint
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +36,7 @@ import ui.StatusSourcesParser
 /**
  * The route `story/{creatorId}` (an `ellavan://story/<id>` link into the started app) opens the story viewer on that
  * creator of the stand-in status feed: its name over its first post, and its day chips open its post of another
- * day; a press holds the post, taps step on and back.
+ * day; a press holds the post, taps step on and back; the app's playback waits while the viewer shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -74,8 +77,21 @@ class StoryRouteTest {
         advanceUntil { shown("Post 1") && !shown("Post 3") }
     }
 
-    /** Starts the app, opens the story of the feed's second creator and runs [check] once its first post shows. */
-    private fun openStory(check: (StatusCreator) -> Unit) {
+    @Test
+    fun theStoryHoldsTheAppsPlaybackUntilItCloses() = openStory(playing = "glassSummr1") {
+        val player = checkNotNull(activity?.connection()).player
+        assert(!player.playWhenReady)
+        checkNotNull(activity).onBackPressedDispatcher.onBackPressed()
+        advanceUntil { player.playWhenReady }
+    }
+
+    private var activity: MainActivity? = null
+
+    /**
+     * Starts the app (playing the song [playing] when given), opens the story of the feed's second creator and runs
+     * [check] once its first post shows.
+     */
+    private fun openStory(playing: String? = null, check: (StatusCreator) -> Unit) {
         val context = ApplicationProvider.getApplicationContext<Context>()
         StatusCache.update(
             checkNotNull(
@@ -91,6 +107,11 @@ class StoryRouteTest {
 
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             rule.waitForIdle()
+            scenario.onActivity { activity = it }
+            if (playing != null) {
+                checkNotNull(activity?.connection()).playQueue(YouTubeQueue(WatchEndpoint(videoId = playing)))
+                runMainUntil(30_000, "$playing playing") { activity?.connection()?.isPlaying?.value == true }
+            }
             // The viewer's stories run on frame time: the clock moves only when this test moves it.
             rule.mainClock.autoAdvance = false
             val link = Intent(Intent.ACTION_VIEW, Uri.parse("ellavan://story/${creator.id}"))

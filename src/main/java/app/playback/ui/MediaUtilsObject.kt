@@ -2,6 +2,8 @@ package app.playback.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.remember
 import androidx.navigation.NavController
 import app.core4.LocalPlayerConnection
 import app.ui2.TabItem
@@ -10,7 +12,7 @@ import app.ui2.TabItem
  * `MediaUtils`: the media and navigation helpers that 28 files call as `MediaUtils.x(...)` (Kotlin through
  * `import app.playback.ui.MediaUtils`, Java statically), so an object with static members. They are the top-level
  * functions of the first commit's `MediaUtils.kt` (facade `MediaUtilsKt`, still in src/pending: it waits on
- * `components.ContentBlock`, `screens.Screens`, `PlayerActionHandler`...) under the names the callers give them,
+ * `components.ContentBlock`, `screens.Screens`...) under the names the callers give them,
  * R8 having merged same-shaped functions into one: every `(NavController, String?, Boolean)` push is
  * `pushArtistRoute`, every `(String?, String?) -> String?` is `artistOrFallbackPath`, every `(Boolean, Boolean)`
  * test is `andNot`, and both `(NavController)` calls are `popUpToTopLevel`. The bodies do what `MediaUtils.kt`'s do.
@@ -154,23 +156,14 @@ object MediaUtils {
     // ---- effects
 
     /**
-     * `MediaUtils()` as the story viewer calls it (`PlayerEffectComposable` in MediaUtils.kt, whose effect is
-     * PlayerActionHandler kind 0 with PlayerDisposable, both still pending): while the caller shows, the app's own
-     * playback is paused (the cast device's too while casting), and on leaving it resumes if it was playing.
+     * `MediaUtils()` as the story viewer calls it (`PlayerEffectComposable` in MediaUtils.kt): while the caller
+     * shows, PlayerActionHandler kind 0 holds the app's playback (paused, the cast device's too while casting), and
+     * its PlayerDisposable resumes it on leaving.
      */
     @Composable
     operator fun invoke() {
         val playerConnection = LocalPlayerConnection.current
-        DisposableEffect(playerConnection) {
-            val wasPlaying = playerConnection?.isPlaying?.value == true
-            val casting = playerConnection?.isCasting?.value == true
-            val remote = playerConnection?.service?.remotePlayer
-            if (casting) remote?.takeIf { it.isPlaying() }?.pause() else playerConnection?.player?.pause()
-            onDispose {
-                if (wasPlaying) {
-                    if (casting) remote?.play() else playerConnection?.player?.play()
-                }
-            }
-        }
+        val handler = remember(playerConnection) { PlayerActionHandler(playerConnection, 0) }
+        DisposableEffect(playerConnection) { handler(null) as DisposableEffectResult }
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
@@ -18,6 +19,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.core4.AppComponent
 import app.database.migration.AppDatabase
 import app.db.entities.ArtistWhitelistEntity
+import app.db.entities.Event
+import app.db.entities.SongEntity
+import java.time.LocalDateTime
 import com.talvito.ellavan.playback.runMainUntil
 import kotlin.concurrent.thread
 import org.junit.Rule
@@ -94,6 +98,29 @@ class HomeSectionsTest {
             val show = SemanticsMatcher("titled Field Notes") { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Field Notes" }
             rule.onAllNodes(show and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
             rule.waitUntil(30_000) { shown("Field Notes 1: Rivers") }
+        }
+    }
+
+    @Test
+    fun aTrendingEpisodePlays() {
+        home("trending_episodes_list", R.string.podcasts) { scenario ->
+            // The last of the episode rows on the podcasts tab (new episodes come first).
+            rule.onAllNodes(hasText("Workshop Hour: Glue") and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
+            waitPlaying(scenario, "workshopHr2")
+        }
+    }
+
+    @Test
+    fun anEpisodeToContinuePlays() {
+        val database = (app.generatedComponent() as AppComponent).databaseProvider.get() as AppDatabase
+        thread {
+            database.insert(SongEntity("fieldNotes2", "Field Notes 2: Hills", duration = 1198, isEpisode = true, lastPositionMs = 60_000))
+            database.insert(Event(songId = "fieldNotes2", timestamp = LocalDateTime.now(), playTime = 60_000))
+        }.join()
+        home("continue_row", R.string.podcasts) { scenario ->
+            // The continue-listening row comes before the episode rows.
+            rule.onAllNodes(hasText("Field Notes 2: Hills") and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            waitPlaying(scenario, "fieldNotes2")
         }
     }
 

@@ -2,7 +2,7 @@ package com.talvito.ellavan.playback.queues
 
 import androidx.media3.common.MediaItem
 import app.paging.MediaMetadata
-import app.extensions.toMediaItem
+import media.toMediaItem
 
 /**
  * A fixed list of items (an album, a playlist, the songs of a screen), started at [startIndex] and
@@ -36,6 +36,9 @@ class ListQueue(
         if (mask and 16 != 0) null else playlistId,
     )
 
+    /** The form that names the play source [source] (PlayerActionHandler's single episodes and songs). */
+    constructor(title: String?, items: List<MediaItem>, source: String?) : this(title, items, playlistId = source)
+
     override val preloadItem: MediaMetadata? get() = null
 
     override val playSource: String? get() = playlistId
@@ -51,21 +54,7 @@ class ListQueue(
 
     companion object {
         /** One podcast episode on its own (a tapped search result), reported with [playSource]. */
-        fun episode(episode: com.obdenix.innertube.models.EpisodeItem, playSource: String?): ListQueue = ListQueue(
-            episode.title,
-            listOf(
-                MediaMetadata(
-                    id = episode.id,
-                    title = episode.title,
-                    artists = listOfNotNull(episode.author?.let { app.paging.ArtistEntry(it.id, it.name) }),
-                    duration = episode.duration ?: -1,
-                    thumbnailUrl = episode.thumbnail,
-                    album = episode.podcast?.let { MediaMetadata.Album(it.id, it.name) },
-                    setVideoId = episode.setVideoId,
-                    isEpisode = true,
-                ).toMediaItem(),
-            ),
-            playlistId = playSource,
-        )
+        fun episode(episode: com.obdenix.innertube.models.EpisodeItem, playSource: String?): ListQueue =
+            ListQueue(episode.title, listOf(episode.toMediaItem()), playlistId = playSource)
     }
 }

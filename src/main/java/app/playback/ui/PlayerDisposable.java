@@ -1,16 +1,15 @@
 package app.playback.ui;
 
-import androidx.compose.foundation.lazy.layout.u0_2;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.cast.PlayerViewModel;
 
-import flows.MutableFlagState;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * Effect cleanup that disables the controller, optionally resumes playback, and optionally
- * releases the player.
+ * Effect cleanup that releases the hold on the cast playback, optionally resumes it, and optionally
+ * resumes the local player.
  */
 public final class PlayerDisposable implements DisposableEffectResult {
     public final boolean $resumeOnDispose;
@@ -27,24 +26,24 @@ public final class PlayerDisposable implements DisposableEffectResult {
     public final void dispose() {
         PlayerViewModel playerviewmodel = this.$this_PlayerDisposableEffect;
         if (playerviewmodel != null) {
-            // The controller is disabled first, before the resume check.
-            playerviewmodel.connection.controller.enabled = false;
+            // The hold is released first, before the resume check.
+            playerviewmodel.getService().getCastController().setPlaybackHeld(false);
         }
         if (playerviewmodel != null) {
             boolean z = this.$resumeOnDispose;
-            boolean zBooleanValue = ((Boolean) ((MutableFlagState) playerviewmodel.state.active).getValue()).booleanValue();
-            // Playback resumes only if the caller asked for it and the state still reports active.
+            boolean zBooleanValue = ((Boolean) ((StateFlow) playerviewmodel.isCasting()).getValue()).booleanValue();
+            // The cast playback resumes only if the caller paused it and the app still casts.
             if (z && zBooleanValue) {
-                playerviewmodel.connection.controller.resume();
+                playerviewmodel.getService().getCastController().resume();
             }
         }
-        // Release happens only when requested; a null player is skipped.
+        // The local player resumes only when requested; a null player is skipped.
         if (!this.$releasePlayer || playerviewmodel == null) {
             return;
         }
         ExoPlayer exoPlayer = playerviewmodel.player;
         if (exoPlayer != null) {
-            ((u0_2) exoPlayer).i0();
+            exoPlayer.play();
         }
     }
 }
