@@ -2,7 +2,6 @@ package media
 
 import androidx.media3.common.MediaItem
 import app.extensions.toMediaItem
-import app.mapping.SongMapper
 import app.paging.ArtistEntry
 import app.paging.MediaMetadata
 
@@ -27,6 +26,3 @@ fun app.data.Episode.toMediaItem(): MediaItem = MediaMetadata(
     thumbnailUrl = thumbnailUrl,
     isEpisode = true,
 ).toMediaItem()
-
-/** The media3 item of a library song or episode. */
-fun app.db.entities.SongItem.toMediaItem(): MediaItem = SongMapper.toMediaItem(this)

@@ -3,6 +3,7 @@ package app.playback.ui
 import com.talvito.ellavan.playback.queues.ListQueue
 import db.Song
 import media.toMediaItem
+import app.extensions.toMediaItem
 import org.dalratia.sender_sdk.PlaybackState
 import app.cast.PlayerViewModel as PlayerConnection
 import app.artist.channel
