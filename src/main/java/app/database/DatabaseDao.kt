@@ -170,6 +170,8 @@ interface DatabaseDao {
     fun insertPodcastWhitelist(items: List<PodcastWhitelistEntity>)
     fun clearPodcastWhitelist()
     fun artistsWithoutThumbnail(): List<String>
+    /** The whitelist's kid-zone artists (`isKidZone`) with their library song counts, by name: the kid zone tab's list. */
+    fun kidZoneArtists(): Flow<List<GlanceElement>>
     /** The whitelist entries as SearchViewModel2 lists them: the artists first ([primaryItems]), then the podcasts ([secondaryItems]). */
     fun primaryItems(): Flow<List<ArtistWhitelistEntity>> = filterItems()
     fun secondaryItems(): Flow<List<PodcastWhitelistEntity>> = podcastWhitelist()

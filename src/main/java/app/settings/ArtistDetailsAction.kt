@@ -15,6 +15,7 @@ import app.ui2.routeArgument
 import app.ui2.routeScreen
 import androidx.compose.runtime.currentComposer
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 
 /**
  * The NavHost's graph (TabRowContent builds it as kind 16): one destination per route the code navigates to, with
@@ -23,7 +24,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
  * 5..8) and the top-level scroll behaviour; the screens over the tabs NavRouteConfig's transitions and argument
  * types (app.ui2.routeScreen / routeArgument) and the nested one. The home tab shows HomeViewModel2's sections (app.core4.HomeTabScreen)
  * while the code's home screen is missing; the search tab shows the search bar over it (AnimatedVisibilityContent2, in the interim ScreenContent2);
- * the artists tab shows the code's artist library (ComposeSwitchLambda kind 15); the kid zone tab, whose screen is missing from the code, is registered without content: the bottom bar and the start route name it. A route with no destination here is refused (see MainActivity.routeDeepLinkIntent).
+ * the artists tab shows the code's artist library (ComposeSwitchLambda kind 15); the kid zone tab the whitelist's kid-zone artists (app.ui2.KidZoneScreen, written: its screen is missing from the code). A route with no destination here is refused (see MainActivity.routeDeepLinkIntent).
  * Where the code holds a destination's content as a route kind of app.actions.ComposeSwitchLambda (navController,
  * scroll behaviour, view model), the destination runs that kind ([screen]): 6 a genre's section, 7 the curated
  * playlists, 12 a podcast genre, 13 the featured playlists whole (the catalog's community playlists), 15 the artists tab.
@@ -63,7 +64,8 @@ class ArtistDetailsAction(
             LaunchedEffect(viewModel) { viewModel.artistNavigation.requests.collect { app.playback.ui.MediaUtils.openArtist(navController, it, false) } }
             screen(15, viewModel, topLevelScrollState)
         }
-        tab("kid_zone") { /* the kid zone screen is missing from the code (KidZoneViewModel too) */ }
+        // The kid zone tab: its view model the one TopAppBarActions scopes to the tab for its refresh.
+        tab("kid_zone") { entry -> app.ui2.KidZoneScreen(navController, viewModel(app.prefs.KidZoneViewModel::class.java, entry)) }
 
         // ---- albums, artists, playlists
         routeScreen(

@@ -441,6 +441,8 @@ class MusicDatabaseDao(val __db: RoomDatabase) : DatabaseDao {
 
     override fun artistsWithoutThumbnail(): List<String> = read(LibraryQuery(this, 18))
 
+    override fun kidZoneArtists(): Flow<List<GlanceElement>> = observe(ARTIST_TABLES, LibraryQuery(this, 16))
+
     // ---- lyrics, recognition and search history, podcasts ----
 
     override fun upsert(lyrics: LyricsEntity) = write(TagWriteAction(1, this, lyrics))

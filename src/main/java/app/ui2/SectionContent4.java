@@ -78,7 +78,7 @@ public final class SectionContent4 implements Function2 {
                     if (!((List) itemsState.getValue()).isEmpty()) {
                         focusRequester = this.modifier2;
                     } else {
-                        focusRequester = FocusRequester.Default;
+                        focusRequester = FocusRequester.Companion.getDefault();
                     }
                     SectionHeaderKt.SectionHeader(R.string.kid_zone, size, value, function0, this.title, this.modifier, focusRequester, null, 0, composer, 221184, 384);
                 } else {
@@ -96,7 +96,7 @@ public final class SectionContent4 implements Function2 {
                     if (!((List) itemsState2.getValue()).isEmpty()) {
                         obj3 = this.title;
                     } else {
-                        obj3 = FocusRequester.Default;
+                        obj3 = FocusRequester.Companion.getDefault();
                     }
                     FocusRequester obj5 = obj3;
                     boolean changed2 = composer2.changed(list2);
