@@ -26,6 +26,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -46,6 +47,7 @@ import kotlinx.coroutines.launch
 import org.dalratia.sender_sdk.DeviceConnectionState
 import org.dalratia.sender_sdk.DeviceInfo
 import org.dalratia.sender_sdk.ProtocolType
+import player.SearchingIndicator
 
 /**
  * The cast screen: binds [MusicService], starts a scan for receivers on the local network
@@ -63,7 +65,7 @@ fun CastScreen(onBack: () -> Unit) {
             Text(stringResource(R.string.cast_screen_title), style = MaterialTheme.typography.titleLarge)
         }
         if (service == null) {
-            Text(stringResource(R.string.cast_searching_devices), Modifier.padding(16.dp))
+            SearchingIndicator(currentComposer, 0)
         } else {
             CastDevices(service)
         }
@@ -92,11 +94,10 @@ private fun CastDevices(service: MusicService) {
     LaunchedEffect(discovery) { discovery.start() }
 
     Column(Modifier.fillMaxWidth()) {
-        if (devices.isEmpty()) {
-            Text(
-                stringResource(if (scanning) R.string.cast_searching_devices else R.string.cast_no_devices),
-                Modifier.padding(16.dp),
-            )
+        if (devices.isEmpty() && scanning) {
+            SearchingIndicator(currentComposer, 0)
+        } else if (devices.isEmpty()) {
+            Text(stringResource(R.string.cast_no_devices), Modifier.padding(16.dp))
         }
         for (device in devices) {
             val isConnected = connectedTo == device.name && connection is DeviceConnectionState.Connected

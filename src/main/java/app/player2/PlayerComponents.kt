@@ -2,6 +2,10 @@
 @file:JvmName("PlayerComponents")
 package app.player2
 import app.ui.show
+import app.actions.PlayerActionLambdas
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 
 import android.app.Activity
 import android.content.ClipData
@@ -608,6 +612,13 @@ fun ColumnScope.PlayerControls(
         }
 
         Spacer(Modifier.width(12.dp))
+
+        // The cast button (its icon the code's PlayerActionLambdas kind 12) shows the cast screen in the menu sheet;
+        // the screen's back closes it.
+        val castLabel = stringResource(R.string.cast_screen_title)
+        IconButton({ actions.show { CastScreen(onBack = actions::dismiss) } }, Modifier.semantics { contentDescription = castLabel }) {
+            PlayerActionLambdas(12, 0).invoke(currentComposer, 0)
+        }
 
         if (useNewButtons) {
             val shareShape = RoundedCornerShape(50.dp, 5.dp, 5.dp, 50.dp)

@@ -1,4 +1,7 @@
 package app.actions
+import f3.a
+import f3.b
+import z5.a
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
 import androidx.compose.runtime.j
