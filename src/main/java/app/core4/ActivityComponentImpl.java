@@ -26,9 +26,9 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
 
     @Override
     public final Map getViewModelKeys() {
-        // The size check runs before the builder is sized for the 60 keys below.
-        kc.u_2.d(60, "expectedSize");
-        p3_2 makeBuilder = new p3_2(60);
+        // The size check runs before the builder is sized for the 61 keys below.
+        kc.u_2.d(61, "expectedSize");
+        p3_2 makeBuilder = new p3_2(61);
         // Keys are view-model class names; each TRUE entry marks that class as one the factory may
         // build.
         makeBuilder.k("app.prefs.SyncStatusViewModel", Boolean.TRUE);
@@ -44,7 +44,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         makeBuilder.k("app.prefs.LibraryViewModel2", Boolean.TRUE);
         // Read only to force ButtonMapperScreensKt to load; the value goes unused.
         int flags = ButtonMapperScreensKt.FLAGS;
-        // The one key outside app.prefs and ui; it still counts toward the expected 60.
+        // The one key outside app.prefs and ui; it still counts toward the expected 61.
         makeBuilder.k("app.settings.AccountSyncViewModel", Boolean.TRUE);
         makeBuilder.k("app.prefs.ItemListViewModel", Boolean.TRUE);
         makeBuilder.k("app.prefs.DownloadStatusViewModel", Boolean.TRUE);
@@ -94,6 +94,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         makeBuilder.k("ui.GenreListViewModel", Boolean.TRUE);
         makeBuilder.k("app.prefs.ReleasesViewModel", Boolean.TRUE);
         makeBuilder.k("ui.FeedViewModel", Boolean.TRUE);
+        makeBuilder.k("app.viewmodels.AudioInputViewModel", Boolean.TRUE);
         // Wrapped as a lazy class-key map, so the names are resolved only when looked up.
         return LazyClassKeyMap.of(makeBuilder.a());
     }

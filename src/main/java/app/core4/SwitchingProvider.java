@@ -64,6 +64,7 @@ import app.prefs.SyncViewModel2;
 import app.prefs.ThemeViewModel;
 import ui.ToggleMode;
 import app.prefs.TopListViewModel;
+import app.viewmodels.AudioInputViewModel;
 
 /**
  * The {@code SwitchingProvider} class is responsible for dynamically 
@@ -89,7 +90,7 @@ public final class SwitchingProvider implements Provider {
 
   /**
    * Selects the switch case in get(); fixed at construction, so one instance always builds the
-   * same type. Valid values are 0 to 59 inclusive.
+   * same type. Valid values are 0 to 60 inclusive.
    */
   public final int providerId;
 
@@ -303,7 +304,10 @@ public final class SwitchingProvider implements Provider {
       case 59: // ui.FeedViewModel
       return new FeedViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.remoteStoreProvider.get());
 
-      // Reached only for an id outside 0 to 59; the id is carried in the error so a mis-wired
+      case 60: // app.viewmodels.AudioInputViewModel
+      return new AudioInputViewModel(component.databaseProvider.get());
+
+      // Reached only for an id outside 0 to 60; the id is carried in the error so a mis-wired
       // provider is identifiable from the crash.
       default: throw new AssertionError(providerId);
     }

@@ -144,8 +144,10 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
 
     public final SwitchingProvider viewModelProvider59;
 
+    public final SwitchingProvider viewModelProvider60;
+
     /**
-     * Every provider receives this component and a distinct index from 0 to 59; adding a view
+     * Every provider receives this component and a distinct index from 0 to 60; adding a view
      * model means adding a field, a constructor line with the next index and a map entry, or the
      * map size below goes stale.
      */
@@ -214,6 +216,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         this.viewModelProvider57 = new SwitchingProvider(appComponentImpl, this, 57);
         this.viewModelProvider58 = new SwitchingProvider(appComponentImpl, this, 58);
         this.viewModelProvider59 = new SwitchingProvider(appComponentImpl, this, 59);
+        this.viewModelProvider60 = new SwitchingProvider(appComponentImpl, this, 60);
     }
 
     /**
@@ -222,12 +225,12 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
      */
     @Override
     public final Map getHiltViewModelMap() {
-        // The expected size must match the 60 entries added below; the check rejects a negative
+        // The expected size must match the 61 entries added below; the check rejects a negative
         // size before the builder is sized with it.
-        SizeChecks.checkNonNegative(60, "expectedSize");
-        // Presized to 60 entries so the builder does not need to grow while the 60 pairs are
+        SizeChecks.checkNonNegative(61, "expectedSize");
+        // Presized to 61 entries so the builder does not need to grow while the 61 pairs are
         // added.
-        androidx.media3.session.p3_2 builder = new androidx.media3.session.p3_2(60);
+        androidx.media3.session.p3_2 builder = new androidx.media3.session.p3_2(61);
         // Keys must be unique; each string names the view model class served by the provider with
         // the same index.
         builder.k("app.prefs.SyncStatusViewModel", this.viewModelProvider0);
@@ -294,6 +297,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         builder.k("ui.GenreListViewModel", this.viewModelProvider57);
         builder.k("app.prefs.ReleasesViewModel", this.viewModelProvider58);
         builder.k("ui.FeedViewModel", this.viewModelProvider59);
+        builder.k("app.viewmodels.AudioInputViewModel", this.viewModelProvider60);
         // Wrapping the map so lookups go by class key lets callers ask by class without loading
         // every listed class up front.
         return LazyClassKeyMap.of(builder.a());
