@@ -1,4 +1,4 @@
-// Stand-in for the app's other hosts: the offline subset CDN (catalog.example/subset), the releases feed (ETag/304), the update feeds, lrclib.net lyrics, the Shazam tag API (match by the signature's tone), the events upload and the status feed.
+// Stand-in for the app's other hosts: the offline subset CDN (catalog.example/subset), the releases feed (ETag/304), the update feeds, lrclib.net lyrics, the Shazam tag API (match by the signature's tone), the events upload, the status feed and the document store's whitelist.
 package standin.server
 
 import java.io.ByteArrayOutputStream
@@ -25,6 +25,8 @@ import kotlinx.serialization.json.longOrNull
  *   dominant frequency and answers the catalog song with that tone, else 404 (no match).
  * - `events.example` (POST, the events upload), `<any host>/public_creators` and `/public_posts` (the
  *   status feed), `/status-sources` (its sources) and `media.example` (its pictures).
+ * - `firestore.example/v1/documents/<collection>[/<id>]`: the document store's content whitelist (`whitelist`: one
+ *   document per listed catalog artist) and its `version` document.
  */
 class FeedsStandIn(private val server: StandInServer) {
 
@@ -38,6 +40,7 @@ class FeedsStandIn(private val server: StandInServer) {
         "amp.shazam.com" -> shazam(r)
         "events.example" -> events(r)
         "media.example" -> Response(200, StandInCatalog.png(r.path), "image/png")
+        "firestore.example" -> documents(r)
         else -> when {
             r.path.endsWith("/public_posts") -> statusPosts(r)
             r.path.endsWith("/public_creators") -> statusCreators(r)
@@ -131,6 +134,29 @@ class FeedsStandIn(private val server: StandInServer) {
     private val statusKinds = listOf("image", "text", "video")
 
     private fun statusPostId(creator: String, i: Int) = StandInCatalog.sha256Hex("$creator-$i".toByteArray()).take(12)
+
+    // ---- document store (content whitelist) --------------------------------------------------------
+
+    /**
+     * GET `/v1/documents/<collection>` (every document) or `/<collection>/<id>` (one; 404 when there is none), answered
+     * as `{"documents":[{"name":"<collection>/<id>", "fields":{...}}]}`: `whitelist` holds a document per catalog artist
+     * on the list (id, name, flags, picture), `version` the document `version` with the list's version.
+     */
+    private fun documents(r: Request): Response {
+        val s = r.segments
+        if (s.size !in 3..4 || s[0] != "v1" || s[1] != "documents") return Response.json(obj("error" to "not found"), 404)
+        val all = when (s[2]) {
+            "whitelist" -> StandInCatalog.artists.filter { it.isWhitelisted }.map {
+                it.id to obj("id" to it.id, "name" to it.name, "isFemale" to it.isFemale, "isChasid" to false, "isGenZ" to false,
+                    "isKids" to false, "isKidZone" to it.isKidZone, "thumbnail" to server.canonicalPictureUrl(it.id))
+            }
+            "version" -> listOf("version" to obj("version" to StandInCatalog.WHITELIST_VERSION))
+            else -> emptyList()
+        }
+        val docs = if (s.size == 4) all.filter { it.first == s[3] } else all
+        if (s.size == 4 && docs.isEmpty()) return Response.json(obj("error" to "no document ${s[2]}/${s[3]}"), 404)
+        return Response.json(obj("documents" to docs.map { (id, fields) -> obj("name" to "${s[2]}/$id", "fields" to fields) }))
+    }
 
     // ---- offline subset --------------------------------------------------------------------------
 

@@ -31,7 +31,12 @@ object StandInCatalog {
         val isFemale: Boolean = false,
         val isKidZone: Boolean = false,
         val isPodcastChannel: Boolean = false,
+        /** On the content whitelist the document store serves (music artists only). */
+        val isWhitelisted: Boolean = !isPodcastChannel,
     )
+
+    /** The content whitelist's version, as the document store's `version` document gives it (the list's date, epoch ms). */
+    const val WHITELIST_VERSION = 1_736_899_200_000L
 
     class Album(
         val browseId: String,
@@ -109,8 +114,8 @@ object StandInCatalog {
 
     val artists = listOf(
         Artist("UCnovaLanternStandIn0001", "Nova Lantern", "Nova Lantern writes quiet songs about harbours and summers.", "12.4K subscribers", isFemale = true),
-        Artist("UCquietOrchardsStandIn01", "The Quiet Orchards", "A four-piece band from the orchard country.", "48K subscribers"),
-        Artist("UCmiraCastellStandIn0001", "Mira Castell", "Mira Castell sings about trains and northern towns.", "3.1K subscribers", isFemale = true),
+        Artist("UCquietOrchardsStandIn01", "The Quiet Orchards", "A four-piece band from the orchard country.", "48K subscribers", isWhitelisted = false),
+        Artist("UCmiraCastellStandIn0001", "Mira Castell", "Mira Castell sings about trains and northern towns.", "3.1K subscribers", isFemale = true, isKidZone = true),
         Artist("UCopenAirTalksStandIn001", "Open Air Talks", "Conversations recorded outdoors.", "900 subscribers", isPodcastChannel = true),
     )
 

@@ -1,4 +1,4 @@
-// Stand-in server for every host the app calls (innertube, its media and image hosts, the catalog API, subset CDN, releases, updates, lyrics, recognition) on 127.0.0.1; run alone with main().
+// Stand-in server for every host the app calls (innertube, its media and image hosts, the catalog API, subset CDN, releases, updates, lyrics, recognition, the document store) on 127.0.0.1; run alone with main().
 package standin.server
 
 import com.sun.net.httpserver.HttpExchange

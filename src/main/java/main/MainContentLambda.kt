@@ -5,6 +5,7 @@
 
 package main
 
+import app.artist.CacheTrimLambda
 import android.content.Context
 import android.net.Uri
 import androidx.compose.foundation.layout.Spacer
@@ -177,6 +178,9 @@ private fun Content(activity: MainActivity) {
             withContext(Dispatchers.IO) { App.checkForUpdate(activity) }
             App.updateState.get()?.let { UpdateNotifier(activity, snackbarHost, updateTitle, updateMessage, updateMandatory, updateVisible).emit(it) }
         }
+        // The content whitelist's sync as the window starts (nothing of the code starts it): CacheTrimLambda unforced,
+        // its own version check decides whether the list is downloaded again.
+        LaunchedEffect(Unit) { withContext(Dispatchers.IO) { CacheTrimLambda(activity.syncUtils, false)(this) } }
         val accountSheet = remember { mutableStateOf(false) }
         val avatar = remember { mutableStateOf<String?>(null) }
         val topBarVisible = remember { mutableStateOf(true) }

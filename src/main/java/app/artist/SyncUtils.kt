@@ -36,12 +36,32 @@ class SyncUtils(
     /** How far the running sync is: the share of its three steps done, 0 to 1. */
     val syncProgress: StateFlow<Float> = mutableProgress.asStateFlow()
 
-    /** Whether a sync runs ([isSyncing], under the podcast and artist libraries' names). */
+    /** Whether a sync runs ([isSyncing], under the podcast library's name). */
     val syncStatus: StateFlow<Boolean> get() = isSyncing
-    val syncState: StateFlow<Boolean> get() = isSyncing
 
-    /** The artist library's name for [syncProgress]: how far the account's lists are fetched. */
-    val downloadState: StateFlow<Float> get() = syncProgress
+    /** Whether the content whitelist's sync (CacheTrimLambda) runs; the artists tab's [syncState]. */
+    val running = MutableStateFlow(false)
+    val syncState: StateFlow<Boolean> get() = running
+
+    /** How far the whitelist's sync is; the artists tab's [downloadState]. */
+    val progress = MutableStateFlow(SyncStatus(isSyncing = false))
+    val downloadState: StateFlow<SyncStatus> get() = progress
+
+    /** The whitelist download's progress: [done] documents read of [total]. */
+    fun reportProgress(done: Int, total: Int) {
+        progress.value = SyncStatus(done, total)
+    }
+
+    /** The whitelist is stored and indexed: the progress shows every document read. */
+    fun finishSync() {
+        progress.value = progress.value.let { it.copy(done = it.total) }
+    }
+
+    /** Removes the whitelist rows of [artistIds] (no longer on the downloaded list). */
+    fun removeStale(artistIds: List<String>) {
+        val db = database().delegate.openHelper.writableDatabase
+        artistIds.forEach { db.execSQL("DELETE FROM artist_whitelist WHERE artistId = ?", arrayOf(it)) }
+    }
 
     /**
      * Brings the library in step with the signed-in account: liked songs, subscribed artists and

@@ -41,7 +41,7 @@ class WhitelistActions(val invokeClass: Int, val items: List<*>)
                         Artist(
                             id = filterItem.id,
                             name = filterItem.title,
-                            thumbnailUrl = filterItem.artistName,
+                            thumbnailUrl = filterItem.thumbnail,
                         )
                     }
                 // Skipping the call for an empty list avoids a needless insert.
@@ -51,8 +51,8 @@ class WhitelistActions(val invokeClass: Int, val items: List<*>)
                 // Existing artists only get their thumbnail updated
                 filterItems
                     .mapNotNull { filterItem ->
-                        val artistName = filterItem.artistName?.takeUnless { it.isBlank() }
-                        // Blank or null names are ignored so an existing artist keeps its current
+                        val artistName = filterItem.thumbnail?.takeUnless { it.isBlank() }
+                        // Blank or null thumbnails are ignored so an existing artist keeps its current
                         // value.
                         if (artistName != null && filterItem.id in existingArtistIds) {
                             filterItem.id to artistName

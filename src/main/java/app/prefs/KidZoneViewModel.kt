@@ -3,6 +3,7 @@ package app.prefs
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import app.artist.CacheTrimLambda
 import app.artist.SyncUtils
 import app.core4.AppComponent
 import dagger.hilt.internal.GeneratedComponentManager
@@ -12,13 +13,14 @@ import kotlinx.coroutines.launch
 /**
  * The kid zone tab's view model, as the top bar reaches it (TopAppBarActions: `viewModel(KidZoneViewModel::class.java,
  * entry)`, the back stack entry's own factory, since the code's Hilt components hold no kid zone view model): its
- * refresh button (RefreshAction kind 10, labelled "refresh artists") brings the account's subscribed artists into
- * the library, as the artists tab's does. The kid zone screen itself is missing from the code.
+ * refresh button (RefreshAction kind 10, labelled "refresh artists") downloads the content whitelist again (its
+ * kid zone artists) and brings the account's subscribed artists into the library, as the artists tab's does. The
+ * kid zone screen itself is missing from the code.
  */
 class KidZoneViewModel(application: Application) : AndroidViewModel(application) {
     private val syncUtils = ((application as GeneratedComponentManager<*>).generatedComponent() as AppComponent).connectivityHelperProvider.get() as SyncUtils
 
     fun refresh() {
-        viewModelScope.launch(Dispatchers.IO) { syncUtils.syncArtists() }
+        viewModelScope.launch(Dispatchers.IO) { CacheTrimLambda(syncUtils, true)(this); syncUtils.syncArtists() }
     }
 }

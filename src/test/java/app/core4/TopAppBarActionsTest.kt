@@ -122,8 +122,11 @@ class TopAppBarActionsTest {
     @Test
     fun refreshArtistsBookmarksTheAccountsArtists() {
         open("artists")
+        // Once the window's start sync has stored the whitelist, the button downloads it again (forced, same version).
+        until("the start's whitelist") { runBlocking { rule.activity.database.filterItems().first().isNotEmpty() } }
         tapSignedIn(R.string.refresh_artists)
         until("the subscribed artist") { runBlocking { rule.activity.database.artist("UCquietOrchardsStandIn01").first()?.bookmarkedAt != null } }
+        until("the whitelist downloaded again") { standIn.server.requests.count { it.endsWith("/documents/whitelist") } == 2 }
     }
 
     /**

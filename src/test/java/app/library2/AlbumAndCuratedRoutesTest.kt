@@ -1,5 +1,6 @@
 package app.library2
 
+import kotlinx.coroutines.Dispatchers
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
@@ -112,6 +113,8 @@ class AlbumAndCuratedRoutesTest {
     fun artistsTabSortsTheLibrarysArtistsAndOpensOne() {
         val app = rule.activity.application as App
         val database = (app.generatedComponent() as AppComponent).databaseProvider.get() as AppDatabase
+        // The window's start sync stores the stand-in store's whitelist first (the row added here is not on it).
+        rule.waitUntil(30_000) { runBlocking(Dispatchers.IO) { database.filterItems().first().isNotEmpty() } }
         thread {
             // Alpha, added last, is the stand-in catalog's artist, whose page shows its catalog name.
             listOf("UCbravoSinger" to "Bravo", "UCquietOrchardsStandIn01" to "Alpha").forEachIndexed { i, (id, name) ->

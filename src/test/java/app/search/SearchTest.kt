@@ -91,6 +91,8 @@ class SearchTest {
         rule.waitForIdle()
         // A library artist whose name holds the query: the artists chip lists it first (SearchResultsLoader).
         val database = rule.activity.database
+        // The window's start sync stores the stand-in store's whitelist first (the row added here is not on it).
+        rule.waitUntil(30_000) { runBlocking(Dispatchers.IO) { database.filterItems().first().isNotEmpty() } }
         runBlocking(Dispatchers.IO) {
             database.insertFilterItems(listOf(ArtistWhitelistEntity("UCorchLane", "Orchard Lane Band", source = "test")))
             database.insert(ArtistEntity("UCorchLane", "Orchard Lane Band"))
@@ -115,6 +117,8 @@ class SearchTest {
         rule.waitForIdle()
         // The player plays only whitelisted artists' songs: the song's artist is on the list.
         val database = rule.activity.database
+        // The window's start sync stores the stand-in store's whitelist first (the row added here is not on it).
+        rule.waitUntil(30_000) { runBlocking(Dispatchers.IO) { database.filterItems().first().isNotEmpty() } }
         runBlocking(Dispatchers.IO) {
             database.insertFilterItems(listOf(ArtistWhitelistEntity("UCquietOrchardsStandIn01", "The Quiet Orchards", source = "test")))
         }
@@ -162,7 +166,8 @@ class SearchTest {
             SubsetCacheManager(context, SubsetClient()).syncSubsets(force = true)
         }
         standIn.server.failures["search.catalog.example"] = 503
-        type("orchard")
-        waitFor("The Quiet Orchards", inside = "searchSuggestions")
+        // An artist on the whitelist the window's start sync stores (the subset keeps to it).
+        type("nova")
+        waitFor("Nova Lantern", inside = "searchSuggestions")
     }
 }

@@ -51,7 +51,10 @@ data class ArtistWhitelistEntity(
     @JvmField val isGenZ: Boolean = false,
     @JvmField val isKids: Boolean = false,
     @JvmField val isKidZone: Boolean = false,
-)
+) {
+    /** The artist's picture as the whitelist's document gives it; no column: WhitelistActions kind 0 hands it to the artist row. */
+    @JvmField var thumbnail: String? = null
+}
 
 typealias FilterItem = ArtistWhitelistEntity
 

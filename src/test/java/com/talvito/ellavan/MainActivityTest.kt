@@ -1,5 +1,6 @@
 package com.talvito.ellavan
 
+import kotlinx.coroutines.flow.first
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import android.content.Intent
@@ -112,6 +113,8 @@ class MainActivityTest {
     fun songLinkStartsItsQueueThroughThePlayerConnection() {
         rule.waitForIdle()
         val activity = rule.activity
+        // The window's start sync stores the stand-in store's whitelist first (the row added here is not on it).
+        rule.waitUntil(30_000) { runBlocking(Dispatchers.IO) { activity.database.filterItems().first().isNotEmpty() } }
         // Links play only whitelisted artists' songs: the song's artist is on the list.
         runBlocking(Dispatchers.IO) {
             activity.database.insertFilterItems(listOf(ArtistWhitelistEntity("UCquietOrchardsStandIn01", "The Quiet Orchards", source = "test")))

@@ -5,16 +5,11 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import tasks.ListBuilder
+import tasks.cachedFetch
 
 // ---- repository ----
 
 object WhitelistRepository {
-    /**
-     * The lazy holds a lambda, not the map: AppDatabase() runs only when the returned function is
-     * invoked, and a result of another type becomes null through the safe cast.
-     */
-    val lazyDefault = lazy { { AppDatabase().triggerCallback() as? Lazy<Map<String, List<String>>> } }
-
     /**
      * runCatching turns any fetch or mapping exception into a failed Result instead of throwing to
      * the caller.
