@@ -162,6 +162,19 @@ private fun loader(key: Int, kind: Int): g_2 = singleton(key, ContentLoader(kind
 @JvmField val lambda052: g_2 = labels(-1_052, 3)
 @JvmField val lambda053: g_2 = labels(-1_053, 4) // lyrics auto scroll
 @JvmField val lambda054: g_2 = labels(-1_054, 5)
+// the appearance screen's own rows, which no lowered caller names: the bottom navigation chooser (the row's 19/20,
+// the dialog's icon 18 and title, SettingsComposables 20), lyrics text position (0/1), grid item size (24/25) and the
+// player background (the class's default kind; its icon SettingsComposables 10)
+@JvmField val customizeBottomNavTitle: g_2 = labels(-1_319, 19)
+@JvmField val customizeBottomNavIcon: g_2 = labels(-1_320, 20)
+@JvmField val bottomNavDialogIcon: g_2 = labels(-1_321, 18)
+@JvmField val bottomNavDialogTitle: g_2 = composables(-1_322, 20)
+@JvmField val lyricsPositionTitle: g_2 = labels(-1_323, 0)
+@JvmField val lyricsPositionIcon: g_2 = labels(-1_324, 1)
+@JvmField val gridItemSizeTitle: g_2 = labels(-1_325, 24)
+@JvmField val gridItemSizeIcon: g_2 = labels(-1_326, 25)
+@JvmField val playerBackgroundTitle: g_2 = labels(-1_327, 29)
+@JvmField val playerBackgroundIcon: g_2 = composables(-1_328, 10)
 
 // ---- player swipe sensitivity (SensitivityContent) ----
 @JvmField val lambda063: g_2 = title(-1_063, R.string.swipe_sensitivity)

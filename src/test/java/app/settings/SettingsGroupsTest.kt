@@ -98,6 +98,24 @@ class SettingsGroupsTest {
     }
 
     @Test
+    fun appearanceChoicesAreStored() {
+        runBlocking { rule.activity.dataStore.edit { it.remove(PreferenceKeys.PlayerBackgroundStyleKey); it.remove(GridItemSizeKey); it.remove(PreferenceKeys.PLAYBACK_MODE) } }
+        open("settings/appearance")
+        // Each under the key its reader takes: the player screen, the library's grid, the lyrics view.
+        val choices = listOf(
+            Triple(R.string.player_background_style, R.string.player_background_blur, PreferenceKeys.PlayerBackgroundStyleKey),
+            Triple(R.string.grid_cell_size, R.string.small, GridItemSizeKey),
+            Triple(R.string.lyrics_text_position, R.string.right, PreferenceKeys.PLAYBACK_MODE),
+        ).zip(listOf("BLUR", "SMALL", "RIGHT"))
+        for ((picked, name) in choices) {
+            val (row, choice, key) = picked
+            click(row)
+            rule.onNode(hasText(rule.activity.getString(choice)) and hasClickAction()).performClick()
+            rule.waitUntil(10_000) { runBlocking { rule.activity.dataStore.data.first()[key] } == name }
+        }
+    }
+
+    @Test
     fun cacheSizePickersAreStored() {
         open(SettingsRoutes.LIST)
         val ctx = rule.activity
