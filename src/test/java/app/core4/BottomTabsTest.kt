@@ -18,10 +18,7 @@ import com.talvito.ellavan.MusicServiceBindingRule
 import com.talvito.ellavan.R
 import com.talvito.ellavan.RoomInvalidationServiceRule
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.performScrollTo
 import androidx.datastore.preferences.core.edit
 import app.artist.dataStore
 import app.database.migration.AppDatabase
@@ -35,11 +32,6 @@ import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.hasScrollToIndexAction
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeDown
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -106,23 +98,9 @@ class BottomTabsTest {
         runBlocking { ctx.dataStore.edit { it.remove(PreferenceKeys.bottomNavItemsKey) } }
         rule.waitForIdle()
         fun text(id: Int) = hasText(ctx.getString(id))
-        fun choose(vararg switches: Int) {
-            // Back from the settings, the top bar (enterAlways) shows again as the list is pulled down.
-            rule.onNode(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performTouchInput { swipeDown() }
-            rule.waitForIdle()
-            rule.clickTopBarNavigationIcon()
-            // The drawer's last entry, below its tabs' entries (out of the test's small window once they are five).
-            rule.onAllNodesWithText(ctx.getString(R.string.settings)).onLast().performSemanticsAction(SemanticsActions.OnClick)
-            rule.waitUntil(10_000) { rule.onAllNodes(text(R.string.appearance)).fetchSemanticsNodes().isNotEmpty() }
-            rule.onNode(text(R.string.appearance) and hasClickAction()).performScrollTo().performClick()
-            rule.onNode(text(R.string.customize_bottom_navigation)).performScrollTo().performClick()
-            switches.forEach { rule.onNode(text(it) and isToggleable()).performClick() }
-            rule.onNode(text(R.string.ok) and hasClickAction()).performClick()
-            repeat(2) { rule.runOnUiThread { ctx.onBackPressedDispatcher.onBackPressed() }; rule.waitForIdle() }
-        }
-        choose(R.string.artists, R.string.kid_zone)
+        rule.chooseBottomTabs(R.string.artists, R.string.kid_zone)
         rule.waitUntil(10_000) { rule.onAllNodes(text(R.string.kid_zone) and isSelectable()).fetchSemanticsNodes().size == 1 }
-        choose(R.string.kid_zone)
+        rule.chooseBottomTabs(R.string.kid_zone)
         rule.waitUntil(10_000) { rule.onAllNodes(text(R.string.kid_zone) and isSelectable()).fetchSemanticsNodes().isEmpty() }
         tab(R.string.artists).performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(30_000) { rule.onAllNodes(hasClickAction() and hasText("Alpha Singer")).fetchSemanticsNodes().isNotEmpty() }

@@ -142,8 +142,10 @@ class TopAppBarActionsTest {
     fun refreshKidZoneBookmarksTheAccountsArtists() {
         forgetTheViewModelFactorysApplication()
         open("kid_zone")
+        until("the start's whitelist") { runBlocking { rule.activity.database.filterItems().first().isNotEmpty() } }
         tapSignedIn(R.string.refresh_artists)
         until("the subscribed artist") { runBlocking { rule.activity.database.artist("UCquietOrchardsStandIn01").first()?.bookmarkedAt != null } }
+        until("the whitelist downloaded again") { standIn.server.requests.count { it.endsWith("/documents/whitelist") } == 2 }
     }
 
     @Test
