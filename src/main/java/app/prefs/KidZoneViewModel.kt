@@ -30,6 +30,5 @@ class KidZoneViewModel(application: Application) : AndroidViewModel(application)
 
     /** The whitelist's kid-zone artists with their library song counts (LibraryQuery kind 16), by name. */
     val artists: StateFlow<List<GlanceElement>> =
-        ((application as GeneratedComponentManager<*>).generatedComponent() as AppComponent).databaseProvider.get()
-            .kidZoneArtists().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+        syncUtils.database().kidZoneArtists().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 }
