@@ -219,9 +219,10 @@ private fun Content(activity: MainActivity) {
         val onSearch = { open: Any? -> searchOpen.value = open as Boolean }
         // The code's ScreenContent2 shows the top bar while topBarVisible and the search bar while the search is open or
         // its override is set: the search bar shows while the search is open, on the search tab and on its results, and
-        // the top bar meanwhile hides.
+        // the top bar meanwhile hides. A page that draws a top bar of its own shows it: the main bar hides there too.
         val searchShown = searchBarShown(navController, searchOpen)
-        LaunchedEffect(searchShown) { topBarVisible.value = !searchShown }
+        val mainBarPage = keepsMainTopBar(currentEntry.value?.destination?.route)
+        LaunchedEffect(searchShown, mainBarPage) { topBarVisible.value = !searchShown && mainBarPage }
         BoxWithConstraints {
             // The player sheet stays dismissed (drawn nowhere) until a song is loaded, then rests collapsed over the tabs.
             val sheet = rememberBottomSheetState(dismissedBound = 0.dp, expandedBound = maxHeight, collapsedBound = if (loaded) MiniPlayerHeight + ThemeColors.TOP_INSET.dp else 0.dp)
@@ -243,6 +244,19 @@ private fun Content(activity: MainActivity) {
         }
     }
 }
+
+/**
+ * The routes (up to their first '/' or '?') whose pages draw no top bar of their own: the tabs, an album, an artist,
+ * the search results, the history, a podcast, a channel and the statuses' players. Over them the main top bar shows
+ * (with the back arrow off the tabs); every other page (the playlists, the settings, downloads, explore, sign-in...)
+ * draws its own bar, which the main bar would cover.
+ */
+private val mainTopBarPages = setOf(
+    "home", "search", "library", "podcasts", "artists", "kid_zone",
+    "album", "artist", "history", "podcast", "online_podcast", "channel", "story", "saved_status",
+)
+
+internal fun keepsMainTopBar(route: String?) = route == null || route.substringBefore('/').substringBefore('?') in mainTopBarPages
 
 /** The onboarding filters screen: Continue stores setup as complete (SetBooleanPrefAction) and closes it, Back closes it. */
 @Composable

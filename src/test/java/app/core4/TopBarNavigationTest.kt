@@ -1,12 +1,12 @@
 package app.core4
 
-import android.content.Intent
-import android.net.Uri
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.test.platform.app.InstrumentationRegistry
+import androidx.compose.ui.test.performClick
 import com.talvito.ellavan.MainActivity
 import com.talvito.ellavan.MusicServiceBindingRule
 import com.talvito.ellavan.R
@@ -17,7 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The main top bar's navigation icon (its click is the code's DismissLambda): over the tabs it leads back to the tab. */
+/**
+ * The main top bar's navigation icon (its click is the code's DismissLambda): over a page with no bar of its own (the
+ * history, opened from the bar) the bar stays, and its icon leads back to the tab.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class TopBarNavigationTest {
@@ -34,11 +37,11 @@ class TopBarNavigationTest {
     @Test
     fun navigationIconLeavesARouteOverTheTabs() {
         rule.waitForIdle()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("ellavan://settings/appearance/theme"))
-        rule.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(rule.activity, link) }
+        rule.onNodeWithContentDescription(rule.activity.getString(R.string.history)).performClick()
         rule.waitForIdle()
         val home = rule.activity.getString(R.string.home)
         rule.onNodeWithText(home).assertIsNotSelected()
+        rule.onNodeWithText(rule.activity.getString(R.string.app_name)).assertIsDisplayed()
         rule.clickTopBarNavigationIcon()
         rule.waitForIdle()
         rule.onNodeWithText(home).assertIsSelected()

@@ -4,6 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -96,6 +97,8 @@ class AlbumAndCuratedRoutesTest {
         val add = rule.activity.getString(R.string.add_to_library)
         rule.waitUntil(30_000) { rule.onAllNodesWithText(add).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText(add).performClick()
+        // The album page draws no bar of its own: the window's top bar (the app's name) stays over it.
+        rule.onNodeWithText(rule.activity.getString(R.string.app_name)).assertIsDisplayed()
         val database = (rule.activity.application as App).let { (it.generatedComponent() as AppComponent).databaseProvider.get() as AppDatabase }
         rule.waitUntil(10_000) {
             var saved = false
@@ -138,6 +141,8 @@ class AlbumAndCuratedRoutesTest {
         rule.waitUntil(30_000) { before("Bravo Singer", "Alpha Singer") }
         rule.onNode(hasClickAction() and hasText("Alpha Singer")).performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(30_000) { rule.onAllNodesWithText("The Quiet Orchards").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitForIdle()
+        rule.onNodeWithText(app.getString(R.string.app_name)).assertIsDisplayed()
     }
 
     @Test

@@ -3,6 +3,14 @@ package app.library2
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import java.time.LocalDateTime
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
@@ -54,8 +62,8 @@ import org.robolectric.annotation.Config
 /**
  * The route "local_playlist/{playlistId}" (LocalPlaylistScreen over LibraryStatusViewModel) lists a library playlist's
  * songs in its order; a long press selects a song and the selection's remove button takes it out of the playlist in
- * the database; a tap on a row plays the playlist from it. The top bar's edit menu renames and deletes the playlist,
- * its reorder button shows each row's move buttons.
+ * the database; a tap on a row plays the playlist from it. Opened from the library, its own top bar shows (the
+ * window's hides) and takes touches: the edit menu renames and deletes the playlist, the reorder button moves a song.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -72,7 +80,7 @@ class LocalPlaylistRouteTest {
             val app = ApplicationProvider.getApplicationContext<App>()
             database = (app.generatedComponent() as AppComponent).databaseProvider.get() as AppDatabase
             thread {
-                database.insert(PlaylistEntity("LProadTrip", "Road Trip"))
+                database.insert(PlaylistEntity("LProadTrip", "Road Trip", bookmarkedAt = LocalDateTime.now()))
                 listOf("Dune Road", "Salt Flats", "Last Exit").forEachIndexed { i, title ->
                     database.insert(SongEntity("roadSong$i", title, duration = 200))
                     database.insert(PlaylistSongMap(playlistId = "LProadTrip", songId = "roadSong$i", position = i))
@@ -111,14 +119,12 @@ class LocalPlaylistRouteTest {
         rule.waitUntil(20_000) { rule.onAllNodesWithText(shuffle).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** The top bar's edit button opens the edit menu; [entry] (a string id) is one of its entries. */
+    /** The top bar's edit button, then its menu's [entry] (a string id), by touch. */
     private fun editMenu(entry: Int) {
-        val edit = rule.activity.getString(R.string.edit)
-        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription(edit).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithContentDescription(edit).performSemanticsAction(SemanticsActions.OnClick)
-        val text = rule.activity.getString(entry)
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-        rule.onAllNodesWithText(text).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithContentDescription(rule.activity.getString(R.string.edit)).performClick()
+        val text = hasText(rule.activity.getString(entry)) and hasClickAction()
+        rule.waitUntil(10_000) { rule.onAllNodes(text).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(text).onFirst().performClick()
     }
 
     @Test
@@ -128,8 +134,7 @@ class LocalPlaylistRouteTest {
         val list = rule.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText(shuffle)))
         list.performScrollToNode(hasText("Salt Flats"))
         // A long press selects the row; the selection's remove button takes it out of the playlist.
-        // Rows may lie under the tabs and the screen's bar under the window's, which take a touch there: their actions
-        // are what a touch on them runs.
+        // Rows may lie under the tabs, which take a touch there: their actions are what a touch on them runs.
         rule.onAllNodesWithText("Salt Flats").onFirst().performSemanticsAction(SemanticsActions.OnLongClick)
         rule.onNodeWithContentDescription(rule.activity.getString(R.string.remove_from_playlist)).performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(10_000) { mapsOfPlaylist() == listOf("roadSong0", "roadSong2") }
@@ -139,39 +144,47 @@ class LocalPlaylistRouteTest {
         runMainUntil(message = "the tapped song in the player") { controller.get().player.currentMediaItem?.mediaId == "roadSong2" }
     }
 
+    /**
+     * From the start, by touch: Library, Playlists, the playlist. Its own top bar shows (the main one hides) and takes
+     * the touches: reorder moves a song down, the edit menu refuses a blank name, renames the playlist, deletes it.
+     */
     @Test
-    fun editMenuRenamesThePlaylist() {
-        openPlaylist()
-        editMenu(R.string.edit)
-        rule.waitUntil(10_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        rule.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("Night Drive")
-        rule.onAllNodesWithText(rule.activity.getString(android.R.string.ok)).onLast().performSemanticsAction(SemanticsActions.OnClick)
-        rule.waitUntil(10_000) { playlistName() == "Night Drive" }
-    }
-
-    @Test
-    fun editMenuDeletesThePlaylist() {
-        openPlaylist()
-        editMenu(R.string.delete)
-        rule.waitUntil(10_000) { playlistName() == null && mapsOfPlaylist().isEmpty() }
-    }
-
-    @Test
-    fun reorderButtonMovesASongDown() {
-        openPlaylist()
-        // The reorder button stands just before the edit button in the screen's top bar.
-        val edit = rule.activity.getString(R.string.edit)
-        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription(edit).fetchSemanticsNodes().isNotEmpty() }
+    // Tall, for the library's rows; at w411dp a dialog's window keeps remeasuring under Robolectric and never idles.
+    @Config(qualifiers = "w320dp-h1400dp")
+    fun ownTopBarReordersRenamesAndDeletesByTouch() {
+        val ctx = rule.activity
+        val libraryTab = hasText(ctx.getString(R.string.library)) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
+        rule.waitUntil(20_000) { rule.onAllNodes(libraryTab).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(libraryTab).performClick()
+        val chip = hasText(ctx.getString(R.string.playlists)) and hasClickAction()
+        rule.waitUntil(20_000) { rule.onAllNodes(chip).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(chip).onFirst().performClick()
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("Road Trip") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasText("Road Trip") and hasClickAction()).performScrollTo().performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText(shuffle).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitForIdle()
+        rule.onAllNodesWithText(ctx.getString(R.string.app_name)).assertCountEquals(0)
+        // The reorder button stands just before the edit button in the page's bar.
+        val edit = ctx.getString(R.string.edit)
         val editLeft = rule.onNodeWithContentDescription(edit).fetchSemanticsNode().boundsInRoot.left
         val barButtons = rule.onAllNodes(hasClickAction() and hasAnySibling(hasContentDescription(edit)))
         val lefts = barButtons.fetchSemanticsNodes().map { it.boundsInRoot.left }
-        barButtons[lefts.indices.filter { lefts[it] < editLeft }.maxBy { lefts[it] }].performSemanticsAction(SemanticsActions.OnClick)
-        rule.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText(shuffle))).performScrollToNode(hasText("Dune Road"))
+        barButtons[lefts.indices.filter { lefts[it] < editLeft }.maxBy { lefts[it] }].performClick()
         // The first row's buttons: up (disabled there) and down.
         val up = hasClickAction() and isNotEnabled() and hasAnyAncestor(hasText("Dune Road"))
-        val down = hasClickAction() and isEnabled() and hasAnyAncestor(hasText("Dune Road"))
         rule.waitUntil(10_000) { rule.onAllNodes(up).fetchSemanticsNodes().isNotEmpty() }
-        rule.onAllNodes(down).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        rule.onAllNodes(hasClickAction() and isEnabled() and hasAnyAncestor(hasText("Dune Road"))).onFirst().performClick()
         rule.waitUntil(10_000) { mapsOfPlaylist() == listOf("roadSong1", "roadSong0", "roadSong2") }
+        // Rename: OK stays disabled for a blank name.
+        editMenu(R.string.edit)
+        rule.waitUntil(10_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        val ok = hasText(ctx.getString(android.R.string.ok)) and hasClickAction()
+        rule.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("  ")
+        rule.onAllNodes(ok).onLast().assertIsNotEnabled()
+        rule.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("Night Drive")
+        rule.onAllNodes(ok).onLast().performClick()
+        rule.waitUntil(10_000) { playlistName() == "Night Drive" && rule.onAllNodesWithText("Night Drive").fetchSemanticsNodes().isNotEmpty() }
+        editMenu(R.string.delete)
+        rule.waitUntil(10_000) { playlistName() == null && mapsOfPlaylist().isEmpty() }
     }
 }

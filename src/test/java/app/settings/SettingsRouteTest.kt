@@ -2,10 +2,18 @@ package app.settings
 
 import androidx.compose.ui.test.ComposeTimeoutException
 import app.core4.clickTopBarNavigationIcon
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.talvito.ellavan.MainActivity
@@ -18,7 +26,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The drawer's settings entry opens the settings list (route "settings"); each entry of the list opens its group. */
+/**
+ * The drawer's settings entry opens the settings list (route "settings"); each entry of the list opens its group. A
+ * group's page shows its own top bar, whose back arrow a touch reaches.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SettingsRouteTest {
@@ -68,5 +79,28 @@ class SettingsRouteTest {
             rule.runOnUiThread { ctx.onBackPressedDispatcher.onBackPressed() }
             rule.waitUntil(10_000) { rule.onAllNodes(hasText(ctx.getString(shown))).fetchSemanticsNodes().isEmpty() }
         }
+    }
+
+    @Test
+    // Tall: the list shows About unscrolled (a scroll would also carry the main bar away).
+    @Config(qualifiers = "w411dp-h1400dp")
+    fun aboutShowsItsOwnTopBar() {
+        rule.waitForIdle()
+        val ctx = rule.activity
+        rule.clickTopBarNavigationIcon()
+        rule.onAllNodesWithText(ctx.getString(R.string.settings)).onLast().performClick()
+        val entry = hasText(ctx.getString(R.string.about)) and hasClickAction()
+        rule.waitUntil(10_000) { rule.onAllNodes(entry).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(entry).performScrollTo().performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(ctx.getString(R.string.about_lead_developers)).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitForIdle()
+        // Its own title shows; the window's bar (the app's name) is gone from the top.
+        val inTopBar = SemanticsMatcher("in the top bar") { it.boundsInRoot.bottom in 1f..with(rule.density) { 64.dp.toPx() } }
+        rule.onNodeWithText(ctx.getString(R.string.about)).assertIsDisplayed()
+        rule.onAllNodesWithText(ctx.getString(R.string.app_name)).filter(inTopBar).assertCountEquals(0)
+        // The page's back arrow, the first button at the top, by touch: back on the settings list.
+        rule.onAllNodes(hasClickAction()).filter(inTopBar).onFirst().performClick()
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText(ctx.getString(R.string.appearance)) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodesWithText(ctx.getString(R.string.about_lead_developers)).assertCountEquals(0)
     }
 }
