@@ -52,10 +52,12 @@ import app.db.entities.LyricsEntity
 import app.db.entities.PlaylistEntity
 import app.db.entities.PlaylistSongMap
 import app.db.entities.PodcastEntity
+import app.db.entities.SongEntity
 import app.db.entities.SongItem
 import app.extensions.toMediaItem
 import app.mapping.SongMapper
 import app.paging.MediaMetadata
+import app.settings.LibraryDialogContent
 import app.ui.ActionMenuItem
 import com.talvito.ellavan.R
 import com.talvito.ellavan.playback.queues.ListQueue
@@ -391,8 +393,10 @@ private fun PlaylistRow(playlist: AlbumDetails, onClick: () -> Unit) {
 // ---- dialogs ----
 
 /**
- * Lists the library's playlists; a pick asks [onGetSong] for the songs to add (their ids), appends them to
- * the picked playlist and closes the dialog. [allowSyncing]: whether an online playlist's copy is synced too.
+ * Lists the library's playlists under the code's "Create playlist" row; a pick asks [onGetSong] for the songs to add
+ * (their ids), appends them to the picked playlist and closes the dialog. [allowSyncing]: whether an online playlist's
+ * copy is synced too. The row shows the create dialog ([showSongPickerDialog]): its OK makes a playlist of the songs
+ * being added and closes both dialogs.
  */
 @Composable
 fun AddToPlaylistDialog(isVisible: Boolean, allowSyncing: Boolean, onGetSong: suspend (AlbumDetails) -> List<String>, onDismiss: () -> Unit) {
@@ -400,8 +404,10 @@ fun AddToPlaylistDialog(isVisible: Boolean, allowSyncing: Boolean, onGetSong: su
     val database = app.core4.LocalDatabase.current
     val scope = rememberCoroutineScope()
     val playlists = remember { mutableStateOf(emptyList<AlbumDetails>()) }
+    val showCreatePlaylist = remember { mutableStateOf<Any?>(false) }
     androidx.compose.runtime.LaunchedEffect(Unit) { loadPlaylists(database, playlists) }
     ListDialog(onDismiss) {
+        item { LibraryDialogContent(showCreatePlaylist, 10)(this) }
         items(playlists.value.size) { i ->
             val playlist = playlists.value[i]
             PlaylistRow(playlist) {
@@ -412,6 +418,17 @@ fun AddToPlaylistDialog(isVisible: Boolean, allowSyncing: Boolean, onGetSong: su
             }
         }
     }
+    // The songs are asked for before the new playlist is stored, so [onGetSong] is handed it unsaved and empty.
+    showSongPickerDialog(
+        showCreatePlaylist.value == true,
+        {
+            withContext(Dispatchers.IO) {
+                onGetSong(AlbumDetails(PlaylistEntity(name = ""), 0, emptyList<SongEntity>())).mapNotNull { database.getSongById(it) }
+            }
+        },
+        "",
+        { showCreatePlaylist.value = false; onDismiss() },
+    )
 }
 
 @Composable

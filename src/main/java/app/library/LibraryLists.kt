@@ -1,5 +1,6 @@
 package app.library
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.asPaddingValues
@@ -40,6 +41,7 @@ import app.prefs.ArtistSortType
 import app.prefs.LoadFlowFunction
 import app.prefs.PlaylistSortType
 import app.settings.PreferenceKeys
+import app.actions.showSongPickerDialog
 import app.ui.MenuSheetsKt
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -49,6 +51,7 @@ import app.constants.GridThumbnailHeight
 import app.db.entities.AlbumDetails
 import app.db.entities.PlaylistEntity
 import app.db.entities.SongEntity
+import app.settings.LibraryDialogContent
 import app.settings.LibraryViewTypeKey
 import app.settings.ShowCachedPlaylistKey
 import app.settings.ShowDownloadedPlaylistKey
@@ -111,7 +114,8 @@ fun LibraryArtistsHost(navController: NavHostController, onDeselect: () -> Unit,
 /**
  * The playlists: the code's list/grid body [PlaylistListContent] (the auto playlists liked, downloaded, top and cached
  * as the appearance settings show them, then the library's playlists of PlaylistsViewModel in the stored sort), under
- * the filter row (the close button) and the sort row with the library's list/grid button.
+ * the filter row (the close button), the sort row with the library's list/grid button and the "Create playlist" row,
+ * which makes an empty playlist.
  */
 @Composable
 fun LibraryPlaylistsHost(navController: NavHostController, onDeselect: () -> Unit, viewModel: PlaylistsViewModel = hiltViewModel()) {
@@ -135,15 +139,20 @@ fun LibraryPlaylistsHost(navController: NavHostController, onDeselect: () -> Uni
     val top = auto("LP_TOP", stringResource(R.string.my_top) + " " + topLength.value)
     val cached = auto("LP_CACHED", stringResource(R.string.cached_playlist))
     val filterHeader = @Composable { LibraryFilterRow(onDeselect, emptyList<AlbumFilter>(), null) {} }
+    // Under the sort row, the code's "Create playlist" row (LibraryDialogContent kind 11) shows the create dialog.
+    val showCreatePlaylist = remember { mutableStateOf<Any?>(false) }
     val headerContent = @Composable {
-        LibrarySortRow(
-            sortType.value.name,
-            { sortType.value = PlaylistSortType.entries[(sortType.value.ordinal + 1) % PlaylistSortType.entries.size] },
-            descending, onDescendingChange, playlists.value.size,
-        ) {
-            TextButton(onClick = { viewType = if (viewType == LibraryViewType.LIST) LibraryViewType.GRID else LibraryViewType.LIST }) {
-                Text(viewType.name)
+        Column {
+            LibrarySortRow(
+                sortType.value.name,
+                { sortType.value = PlaylistSortType.entries[(sortType.value.ordinal + 1) % PlaylistSortType.entries.size] },
+                descending, onDescendingChange, playlists.value.size,
+            ) {
+                TextButton(onClick = { viewType = if (viewType == LibraryViewType.LIST) LibraryViewType.GRID else LibraryViewType.LIST }) {
+                    Text(viewType.name)
+                }
             }
+            LibraryDialogContent(showCreatePlaylist, 11)(null)
         }
     }
     val kind = if (viewType == LibraryViewType.LIST) 0 else 1
@@ -157,6 +166,8 @@ fun LibraryPlaylistsHost(navController: NavHostController, onDeselect: () -> Uni
     } else {
         LazyVerticalGrid(columns = GridCells.Adaptive(GridThumbnailHeight + 24.dp), contentPadding = padding) { content(this) }
     }
+    // The create dialog's OK makes an empty playlist, which the list then shows.
+    showSongPickerDialog(showCreatePlaylist.value == true, { emptyList() }, "", { showCreatePlaylist.value = false })
 }
 
 /** The list with its filter row (close button, filter chips) and sort row (type, direction, count). */
