@@ -246,12 +246,12 @@ private fun Content(activity: MainActivity) {
 }
 
 /**
- * The routes (up to their first '/' or '?') of the pages over the tabs that draw no top bar of their own: an album, an
- * artist, the search results, the history, a podcast, a channel and the statuses' players. Over them and the tabs the
- * main top bar shows (with the back arrow off the tabs); every other page (the playlists, the settings, downloads,
+ * The routes (up to their first '/' or '?') of the pages over the tabs that draw no top bar of their own: an album, the
+ * search results, the history and the statuses' players. Over them and the tabs the main top bar shows (with the back
+ * arrow off the tabs); every other page (an artist, a podcast, a channel, the playlists, the settings, downloads,
  * explore, sign-in...) draws its own bar, which the main bar would cover.
  */
-private val mainTopBarPages = setOf("album", "artist", "search", "history", "podcast", "online_podcast", "channel", "story", "saved_status")
+private val mainTopBarPages = setOf("album", "search", "history", "story", "saved_status")
 
 internal fun keepsMainTopBar(route: String?) =
     route == null || TabItem.forRoute(route) != null || route.substringBefore('/').substringBefore('?') in mainTopBarPages

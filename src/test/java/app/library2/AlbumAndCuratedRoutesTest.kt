@@ -141,8 +141,6 @@ class AlbumAndCuratedRoutesTest {
         rule.waitUntil(30_000) { before("Bravo Singer", "Alpha Singer") }
         rule.onNode(hasClickAction() and hasText("Alpha Singer")).performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(30_000) { rule.onAllNodesWithText("The Quiet Orchards").fetchSemanticsNodes().isNotEmpty() }
-        rule.waitForIdle()
-        rule.onNodeWithText(app.getString(R.string.app_name)).assertIsDisplayed()
     }
 
     @Test

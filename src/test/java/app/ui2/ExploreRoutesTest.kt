@@ -133,6 +133,10 @@ class ExploreRoutesTest {
     fun channelPageListsItsShows() {
         open("channel/UCopenAirTalksStandIn001")
         waitFor("Open Air Talks")
+        // The page's own top bar holds its title; the main bar ("Ellavan") no longer covers it.
+        val barBottom = 64 * rule.density.density
+        check(rule.onAllNodesWithText("Open Air Talks").fetchSemanticsNodes().any { it.boundsInRoot.top < barBottom })
+        check(rule.onAllNodesWithText(rule.activity.getString(R.string.app_name)).fetchSemanticsNodes().none { it.boundsInRoot.top < barBottom })
         waitFor("Field Notes")
         rule.onNodeWithText("Workshop Hour").performClick()
         waitFor("Workshop Hour: Joinery")

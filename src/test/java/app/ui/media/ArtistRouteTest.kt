@@ -1,39 +1,46 @@
 package app.ui.media
 
-import android.content.ComponentName
 import android.content.Intent
-import android.net.Uri
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollToNode
-import androidx.test.core.app.ApplicationProvider
-import androidx.test.platform.app.InstrumentationRegistry
-import com.talvito.ellavan.App
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import androidx.compose.ui.unit.dp
 import com.talvito.ellavan.MainActivity
+import com.talvito.ellavan.MusicServiceBindingRule
+import com.talvito.ellavan.R
 import com.talvito.ellavan.RoomInvalidationServiceRule
-import com.talvito.ellavan.playback.MusicService
-import com.talvito.ellavan.playback.releaseService
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServerRule
 
 /**
- * From the started app (the music service bound: the page draws with the player connection), the route
- * "artist/{artistId}" shows the catalog's page of a stand-in artist: its name and one of its songs.
+ * From a plain start (the music service bound: the page draws with the player connection), an artist found by the
+ * search opens its page ("artist/{artistId}") by touch: the catalog's name and one of its songs, under the page's own
+ * top bar (the main bar hidden), whose share button hands the artist's link to the share chooser and whose back arrow
+ * returns to the results.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w320dp-h1400dp")
 class ArtistRouteTest {
     @get:Rule(order = 0)
     val standIn = StandInServerRule()
@@ -41,30 +48,42 @@ class ArtistRouteTest {
     @get:Rule(order = 1)
     val roomInvalidation = RoomInvalidationServiceRule()
 
-    private lateinit var controller: ServiceController<MusicService>
+    @get:Rule(order = 1)
+    val musicService = MusicServiceBindingRule()
 
     @get:Rule(order = 2)
-    val musicService = object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<App>()
-            controller = Robolectric.buildService(MusicService::class.java).create()
-            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), controller.get().binder)
-        }
-
-        override fun after() = releaseService(controller)
-    }
-
-    @get:Rule(order = 3)
     val rule = createAndroidComposeRule<MainActivity>()
 
+    /** A touch on the window at [x] dp from the left (negative: from the right) in the middle of the top bar. */
+    private fun touchTopBar(x: Float) = rule.onAllNodes(isRoot()).onFirst().performTouchInput {
+        click(Offset(if (x < 0) width + x.dp.toPx() else x.dp.toPx(), 32.dp.toPx()))
+    }
+
     @Test
-    fun artistRouteShowsTheArtistAndASong() {
+    fun artistFromTheSearchShowsItsOwnBarThatSharesAndGoesBack() {
         rule.waitForIdle()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("ellavan://artist/UCquietOrchardsStandIn01"))
-        rule.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(rule.activity, link) }
-        rule.waitUntil(30_000) { rule.onAllNodesWithText("The Quiet Orchards").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasText(rule.activity.getString(R.string.search)) and isSelectable()).performClick()
+        rule.waitUntil(20_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasSetTextAction()).performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("orchard")
+        rule.onNode(hasSetTextAction()).performImeAction()
+        val result = hasText("The Quiet Orchards") and hasAnyAncestor(hasTestTag("searchResults"))
+        rule.waitUntil(20_000) { rule.onAllNodes(result).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(result).onFirst().performClick()
+        val page = hasScrollToNodeAction() and hasAnyDescendant(hasText("The Quiet Orchards"))
+        rule.waitUntil(30_000) { rule.onAllNodes(hasTestTag("searchResults")).fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodes(page).fetchSemanticsNodes().isNotEmpty() }
         // The list composes only what the window shows: scroll to the song.
-        rule.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("The Quiet Orchards"))).performScrollToNode(hasText("Copper Leaves"))
-        assertTrue(rule.onAllNodesWithText("Copper Leaves").fetchSemanticsNodes().isNotEmpty())
+        rule.onNode(page).performScrollToNode(hasText("Copper Leaves"))
+        // The main bar ("Ellavan") is gone; the page's own bar takes the touches at its ends.
+        assertTrue(rule.onAllNodes(hasText(rule.activity.getString(R.string.app_name))).fetchSemanticsNodes().none { it.boundsInRoot.top < 64 * rule.density.density })
+        touchTopBar(-24f)
+        rule.waitForIdle()
+        val chooser = shadowOf(rule.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("UCquietOrchardsStandIn01"))
+        touchTopBar(24f)
+        rule.waitUntil(10_000) { rule.onAllNodes(result).fetchSemanticsNodes().isNotEmpty() }
     }
 }
