@@ -13,6 +13,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -27,9 +32,21 @@ import com.talvito.ellavan.R
  * the top bar's clickable that also takes a long click (combinedClickable).
  */
 fun ComposeTestRule.clickTopBarNavigationIcon() {
-    val barBottom = with(density) { 64.dp.toPx() }
-    onAllNodes(hasClickAction() and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick))
-        .filter(SemanticsMatcher("in the top bar") { it.boundsInRoot.bottom in 1f..barBottom }).onFirst().performClick()
+    onAllNodes(hasClickAction() and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick)).filter(inTopBar()).onFirst().performClick()
+}
+
+/** A node drawn within the window's top bar (its 64dp): the main bar's or a page's own. */
+fun ComposeTestRule.inTopBar() = SemanticsMatcher("in the top bar") { it.boundsInRoot.bottom in 1f..with(density) { 64.dp.toPx() } }
+
+/** From a tab of the started app: the search tab, a tap on its field, [query] typed and submitted. */
+fun ComposeTestRule.searchFromTheTab(query: String) {
+    val tab = hasText(InstrumentationRegistry.getInstrumentation().targetContext.getString(R.string.search)) and isSelectable()
+    waitUntil(20_000) { onAllNodes(tab).fetchSemanticsNodes().isNotEmpty() }
+    onNode(tab).performClick()
+    waitUntil(20_000) { onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+    onNode(hasSetTextAction()).performClick()
+    onNode(hasSetTextAction()).performTextInput(query)
+    onNode(hasSetTextAction()).performImeAction()
 }
 
 /**

@@ -1,5 +1,6 @@
 package app.library
 
+import app.core4.searchFromTheTab
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -10,13 +11,11 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
-import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
@@ -104,12 +103,7 @@ class CreatePlaylistTest {
 
     @Test
     fun addToPlaylistsCreateRowMakesAPlaylistOfTheSong() {
-        waitFor(hasText(text(R.string.search)) and isSelectable())
-        rule.onNode(hasText(text(R.string.search)) and isSelectable()).performClick()
-        waitFor(hasSetTextAction())
-        rule.onNode(hasSetTextAction()).performClick()
-        rule.onNode(hasSetTextAction()).performTextInput("north")
-        rule.onNode(hasSetTextAction()).performImeAction()
+        rule.searchFromTheTab("north")
         waitFor(hasTestTag("searchResults"))
         rule.onNode(hasText(text(R.string.filter_songs)) and hasClickAction()).performClick()
         val song = hasText("Northbound") and hasAnyAncestor(hasTestTag("searchResults"))

@@ -2,13 +2,12 @@ package app.settings
 
 import androidx.compose.ui.test.ComposeTimeoutException
 import app.core4.clickTopBarNavigationIcon
-import androidx.compose.ui.test.SemanticsMatcher
+import app.core4.inTopBar
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -95,7 +94,7 @@ class SettingsRouteTest {
         rule.waitUntil(10_000) { rule.onAllNodesWithText(ctx.getString(R.string.about_lead_developers)).fetchSemanticsNodes().isNotEmpty() }
         rule.waitForIdle()
         // Its own title shows; the window's bar (the app's name) is gone from the top.
-        val inTopBar = SemanticsMatcher("in the top bar") { it.boundsInRoot.bottom in 1f..with(rule.density) { 64.dp.toPx() } }
+        val inTopBar = rule.inTopBar()
         rule.onNodeWithText(ctx.getString(R.string.about)).assertIsDisplayed()
         rule.onAllNodesWithText(ctx.getString(R.string.app_name)).filter(inTopBar).assertCountEquals(0)
         // The page's back arrow, the first button at the top, by touch: back on the settings list.

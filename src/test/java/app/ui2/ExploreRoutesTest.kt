@@ -1,5 +1,8 @@
 package app.ui2
 
+import app.core4.inTopBar
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.filter
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -134,9 +137,8 @@ class ExploreRoutesTest {
         open("channel/UCopenAirTalksStandIn001")
         waitFor("Open Air Talks")
         // The page's own top bar holds its title; the main bar ("Ellavan") no longer covers it.
-        val barBottom = 64 * rule.density.density
-        check(rule.onAllNodesWithText("Open Air Talks").fetchSemanticsNodes().any { it.boundsInRoot.top < barBottom })
-        check(rule.onAllNodesWithText(rule.activity.getString(R.string.app_name)).fetchSemanticsNodes().none { it.boundsInRoot.top < barBottom })
+        check(rule.onAllNodesWithText("Open Air Talks").filter(rule.inTopBar()).fetchSemanticsNodes().isNotEmpty())
+        rule.onAllNodesWithText(rule.activity.getString(R.string.app_name)).filter(rule.inTopBar()).assertCountEquals(0)
         waitFor("Field Notes")
         rule.onNodeWithText("Workshop Hour").performClick()
         waitFor("Workshop Hour: Joinery")

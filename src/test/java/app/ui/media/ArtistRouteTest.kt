@@ -1,21 +1,21 @@
 package app.ui.media
 
+import app.core4.inTopBar
+import app.core4.searchFromTheTab
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.filter
 import android.content.Intent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.click
 import androidx.compose.ui.unit.dp
@@ -61,12 +61,7 @@ class ArtistRouteTest {
 
     @Test
     fun artistFromTheSearchShowsItsOwnBarThatSharesAndGoesBack() {
-        rule.waitForIdle()
-        rule.onNode(hasText(rule.activity.getString(R.string.search)) and isSelectable()).performClick()
-        rule.waitUntil(20_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNode(hasSetTextAction()).performClick()
-        rule.onNode(hasSetTextAction()).performTextInput("orchard")
-        rule.onNode(hasSetTextAction()).performImeAction()
+        rule.searchFromTheTab("orchard")
         val result = hasText("The Quiet Orchards") and hasAnyAncestor(hasTestTag("searchResults"))
         rule.waitUntil(20_000) { rule.onAllNodes(result).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodes(result).onFirst().performClick()
@@ -76,7 +71,7 @@ class ArtistRouteTest {
         // The list composes only what the window shows: scroll to the song.
         rule.onNode(page).performScrollToNode(hasText("Copper Leaves"))
         // The main bar ("Ellavan") is gone; the page's own bar takes the touches at its ends.
-        assertTrue(rule.onAllNodes(hasText(rule.activity.getString(R.string.app_name))).fetchSemanticsNodes().none { it.boundsInRoot.top < 64 * rule.density.density })
+        rule.onAllNodes(hasText(rule.activity.getString(R.string.app_name))).filter(rule.inTopBar()).assertCountEquals(0)
         touchTopBar(-24f)
         rule.waitForIdle()
         val chooser = shadowOf(rule.activity).nextStartedActivity
