@@ -210,7 +210,7 @@ class e1_2 : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>, Any?> 
                     Unit
                 }
 
-                1 -> Unit
+                1 -> { result.getOrThrow(); Unit }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
 
@@ -316,6 +316,8 @@ class e1_2 : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>, Any?> 
                     }
                 } else if (label != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                } else {
+                    result.getOrThrow()
                 }
                 // Runs only after the preferences edit has completed, so observers see the reset
                 // after the stored values are changed.
@@ -586,6 +588,7 @@ class e1_2 : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>, Any?> 
                         if (m.controller.finish(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> {
+                        result.getOrThrow()
                         label = 2
                         if (m.controller.loadState(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         label = 3
@@ -598,6 +601,7 @@ class e1_2 : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>, Any?> 
                         if (m.controller.finish(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     2 -> {
+                        result.getOrThrow()
                         label = 3
                         if (m.controller.loadQueue(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         label = 4
@@ -608,6 +612,7 @@ class e1_2 : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>, Any?> 
                         if (m.controller.finish(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     3 -> {
+                        result.getOrThrow()
                         label = 4
                         if (m.controller.loadSettings(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         label = 5
@@ -616,16 +621,18 @@ class e1_2 : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>, Any?> 
                         if (m.controller.finish(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     4 -> {
+                        result.getOrThrow()
                         label = 5
                         if (m.controller.sync(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         label = 6
                         if (m.controller.finish(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     5 -> {
+                        result.getOrThrow()
                         label = 6
                         if (m.controller.finish(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
-                    6 -> Unit
+                    6 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 Unit
@@ -642,11 +649,12 @@ class e1_2 : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>, Any?> 
                         if (p.controller.finish(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> {
+                        result.getOrThrow()
                         val p = receiver as QuickSetupAction
                         label = 2
                         if (p.controller.finish(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
-                    2 -> Unit
+                    2 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 Unit
