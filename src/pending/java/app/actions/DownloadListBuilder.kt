@@ -198,8 +198,8 @@ class DownloadListBuilder(
                         val totalMs = totalSeconds * 1000L
                         // A missing entity or position counts as 0 ms. That is never partial.
                         val savedMs = downloadState.value?.entity?.position ?: 0L
-                        // Saved position is past the first 5 s and within the last 15 s of the episode
-                        val partial = savedMs > 5000L && (savedMs <= 5000L || totalMs > 0L && savedMs >= totalMs - 15000L)
+                        // Saved position is past the first 5 s and not within the last 15 s of the episode
+                        val partial = savedMs > 5000L && (totalMs <= 0L || savedMs < totalMs - 15000L)
                         // Both slots use the same partial flag, so the start and end content
                         // always agree on the icon state.
                         val startContent = rememberComposableLambda(1185512966, true, ActionIconContent(partial, 8))
