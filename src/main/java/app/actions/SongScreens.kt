@@ -62,9 +62,9 @@ fun SongDetailSheet(
     val menuOption = rememberPreference(MenuOptionKey, false).value
 
     // Only artists that carry an id can be opened.
-    val artistRefs = remember {
-        // Remembered without keys, so the list is built once and is not rebuilt if a new song is
-        // passed to this same composition.
+    val artistRefs = remember(artists) {
+        // Keyed on the artists, so the list is rebuilt when a new song is passed to this same
+        // composition.
         artists.mapNotNull { artist ->
             artist.id?.let { ArtistEntry(it, artist.name) }
         }
