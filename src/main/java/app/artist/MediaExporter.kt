@@ -122,7 +122,7 @@ class MediaExporter(
                         val ext = name.substringAfterLast('.', "")
                         val base = name.substringBeforeLast('.')
                         val maxBase = 199 - ext.length
-                        base.take(maxBase) + "." + ext
+                        if (maxBase < 0) name.take(200) else base.take(maxBase) + "." + ext
                     } else name
                 }
             // A name that cleans down to blank gets a timestamped fallback so the save still has a
