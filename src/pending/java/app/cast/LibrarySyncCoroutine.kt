@@ -91,12 +91,12 @@ private suspend fun SearchActions.performSearch(page: Int) {
             state.value = if (searchResult == null) {
                 IdleState
             } else {
-                // New page items come before the loaded ones and distinctBy keeps the first
-                // occurrence, so on a shared id the new item wins: new [a, b] plus old [b, c]
-                // gives [a, b, c].
-                val primary = (searchResult.primaryItems + current.primaryItems).distinctBy { it.id }
+                // Loaded items come before the new page items and distinctBy keeps the first
+                // occurrence, so on a shared id the loaded item stays: old [b, c] plus new [a, b]
+                // gives [b, c, a].
+                val primary = (current.primaryItems + searchResult.primaryItems).distinctBy { it.id }
                 val primaryIds = primary.mapTo(HashSet()) { it.id }
-                val secondary = (searchResult.secondaryItems + current.secondaryItems)
+                val secondary = (current.secondaryItems + searchResult.secondaryItems)
                     .distinctBy { it.id }
                     .filter { it.id !in primaryIds }
                 current.copy(
