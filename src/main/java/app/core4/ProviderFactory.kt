@@ -95,6 +95,7 @@ class ProviderFactory(
                         .setJournalMode(RoomDatabase.JournalMode.TRUNCATE)
                         .enableMultiInstanceInvalidation()
                         .build()
+                        .also { it.openHelper.writableDatabase }
                 } catch (e: Exception) {
                     // Opening with migrations failed: retry, letting Room recreate the schema
                     Room.databaseBuilder(context, InternalDatabase::class.java, "song.db")

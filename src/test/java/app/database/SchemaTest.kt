@@ -3,9 +3,15 @@ package app.database
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
+import app.core4.AppComponent
+import app.core4.ProviderFactory
+import app.database.migration.AppDatabase
 import app.db.entities.SongEntity
+import com.talvito.ellavan.App
+import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -92,6 +98,23 @@ class SchemaTest {
         assertEquals(0L, song.lastPositionMs)
         assertEquals(false, song.isEpisode)
         database.close()
+        assertEquals("34aedfb248fca6ea1217dc974399c622", identityHash())
+    }
+
+    @Test
+    fun theAppsProviderRecreatesAFileThatCannotMigrate() {
+        // A song.db left by a newer version (35): no migration leads down to 34.
+        val file = context.getDatabasePath("song.db")
+        file.parentFile!!.mkdirs()
+        SQLiteDatabase.deleteDatabase(file)
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
+            db.execSQL("CREATE TABLE `song` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))")
+            db.version = 35
+        }
+        val component = ApplicationProvider.getApplicationContext<App>().generatedComponent() as AppComponent
+        val database = ProviderFactory(component, 2).get() as AppDatabase
+        // The provider falls back to a new, empty version 34 file instead of failing on first use.
+        assertNull(Executors.newSingleThreadExecutor().submit<Any?> { database.getSongById("s1") }.get())
         assertEquals("34aedfb248fca6ea1217dc974399c622", identityHash())
     }
 }

@@ -22,6 +22,7 @@ class MusicServiceBindingRule : ExternalResource() {
 
     override fun before() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        registerRoomInvalidationService(app)
         val started = Robolectric.buildService(MusicService::class.java).create()
         controller = started
         // For MainActivity's own intent only: the app-wide default answers Room's invalidation service (RoomInvalidationServiceRule).
