@@ -16,7 +16,7 @@ internal class NewEpisodesCoroutine(
         val catalog = repository.loadSnapshot()?.catalog ?: return null
         val episodes = catalog.podcastEpisodes.asSequence()
             .filter { PlaylistSearchHelper.isListed(catalog, it, includeLocal, onlyDownloaded) }
-            .sortedWith(PlaylistSearchHelper.episodeOrder)
+            .sortedWith(PlaylistSearchHelper.podcastEpisodeOrder)
             .take(limit.coerceAtLeast(0))
             .map { PlaylistSearchHelper.toNewEpisode(catalog, it) }
             .toList()
