@@ -19,7 +19,7 @@ object TrackMatcher {
   private val HEBREW_LETTERS = Regex("[\u0590-\u05ff]")
 
   /** Splits a field into individual parties; the separators are dropped. */
-  private val ARTIST_SEPARATOR = Regex("\\s*(?:,|&|\\+|·|/|\\bx\\b|\\bfeat\\.?\\b|\\bft\\.?\\b|\\bfeaturing\\b|\\bwith\\b|\\band\\b|\\bvs\\.?\\b|×|עם)\\s*", RegexOption.IGNORE_CASE)
+  private val ARTIST_SEPARATOR = Regex("\\s*(?:,|&|\\+|·|/|\\bx\\b|\\bfeat\\.?\\b|\\bft\\.?\\b|\\bfeaturing\\b|\\bwith\\b|\\band\\b|\\bvs\\.?\\b|×|(?<![\u0590-\u05ff])עם(?![\u0590-\u05ff]))\\s*", RegexOption.IGNORE_CASE)
 
   /**
    * A guest credit phrase inside a bracketed part of a TRACK TITLE ("feat./ft./featuring/duet/with").
