@@ -421,9 +421,9 @@ class TaggedHolder(
     override fun cancel() {
         when (kind) {
             3 -> {
-                // compareAndSet(1, 1) succeeds only when the value is already 1; otherwise the
-                // owner's cancel callback runs.
-                if (!(this.state as j1.a_2).compareAndSet(1, 1)) {
+                // compareAndSet(0, 1) succeeds only on the first call; only then does the
+                // owner's cancel callback run.
+                if ((this.state as j1.a_2).compareAndSet(0, 1)) {
                     (this.owner as ae.s_2).invoke()
                 }
             }
