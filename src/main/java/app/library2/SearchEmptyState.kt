@@ -123,9 +123,8 @@ fun SearchEmptyState(
     // Rebuilt whenever the filtered list changes, so toggle states do not survive a new query or a
     // reload of the songs.
     val selectedArtistList = remember(filtered) { filtered.map { ToggleState(it) } }
-    // This copy is made again on every recomposition, and the top bar shows its size as the
-    // selection count.
-    val snapshot = selectedArtistList.toMutableStateList()
+    // Kept across recompositions with the filtered rows; the top bar counts its selected rows.
+    val snapshot = remember(selectedArtistList) { selectedArtistList.toMutableStateList() }
     // Only becomes true once the first row has scrolled off, which is when the top bar shows the
     // playlist title.
     val listState = remember { derivedStateOf { gestureState.firstVisibleItemIndex > 0 } }
@@ -160,7 +159,7 @@ fun SearchEmptyState(
         TopAppBar(
             title = {
                 if (readBooleanState(selectionState)) {
-                    Text(text = snapshot.size.toString())
+                    Text(text = snapshot.count { it.isSelected }.toString())
                 } else if (searchState.value) {
                     TextField(
                         value = queryState.value,

@@ -63,8 +63,7 @@ class OnlinePlaylistRouteTest {
     @get:Rule(order = 3)
     val rule = createAndroidComposeRule<MainActivity>()
 
-    @Test
-    fun onlinePlaylistRouteShowsThePlaylistAndPlaysASong() {
+    private fun openEveningMixAt(song: String) {
         rule.waitForIdle()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("ellavan://online_playlist/PLeveningMixStandIn000000000000000"))
         rule.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(rule.activity, link) }
@@ -72,10 +71,24 @@ class OnlinePlaylistRouteTest {
         // The list composes only what the window shows: scroll to the song.
         val shuffle = rule.activity.getString(R.string.shuffle)
         rule.waitUntil(10_000) { rule.onAllNodesWithText(shuffle).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText(shuffle))).performScrollToNode(hasText("Harbor Lights"))
+        rule.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText(shuffle))).performScrollToNode(hasText(song))
+    }
+
+    @Test
+    fun onlinePlaylistRouteShowsThePlaylistAndPlaysASong() {
+        openEveningMixAt("Harbor Lights")
         // The row may lie under the tabs, which take a tap there: its click action is what a tap on it runs.
         rule.onNode(hasClickAction() and hasText("Harbor Lights")).performSemanticsAction(SemanticsActions.OnClick)
         runMainUntil(message = "the tapped song in the player") { controller.get().player.currentMediaItem?.mediaId == "hrbrLights1" }
         rule.runOnUiThread { assertEquals(8, controller.get().player.mediaItemCount) }
+    }
+
+    @Test
+    fun aLongPressStartsTheSelectionAndTheTopBarCountsTheSelectedSongs() {
+        openEveningMixAt("Northbound")
+        rule.onNode(hasClickAction() and hasText("Harbor Lights")).performSemanticsAction(SemanticsActions.OnLongClick)
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("1").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasClickAction() and hasText("Northbound")).performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("2").fetchSemanticsNodes().isNotEmpty() }
     }
 }
