@@ -29,9 +29,9 @@ public final class SetTitleAction implements kotlin.jvm.functions.Function1 {
         switch (i) {
             case 0:
                 {
-                    // The copy changes only the title slot; mask 7679 leaves the other fields at
+                    // The copy changes only the title slot; mask 8063 leaves the other fields at
                     // their current values, so only the title changes.
-                    PlaylistEntity updated = PlaylistEntity.copy$default(playlistEntity, null, null, null, false, null, null, null, str, null, null, 7679);
+                    PlaylistEntity updated = PlaylistEntity.copy$default(playlistEntity, null, null, null, false, null, null, null, str, null, null, 8063);
                     // Writes the whole copied entity, so a concurrent edit to other fields of the
                     // same row would be overwritten with the values read here.
                     appDatabase.dao.update(updated);
@@ -39,13 +39,13 @@ public final class SetTitleAction implements kotlin.jvm.functions.Function1 {
                 }
             case 1:
                 {
-                    PlaylistEntity updated = PlaylistEntity.copy$default(playlistEntity, null, null, null, false, null, null, null, str, null, null, 7679);
+                    PlaylistEntity updated = PlaylistEntity.copy$default(playlistEntity, null, null, null, false, null, null, null, str, null, null, 8063);
                     appDatabase.dao.update(updated);
                     return unit;
                 }
             default:
                 {
-                    PlaylistEntity updated = PlaylistEntity.copy$default(playlistEntity, null, null, null, false, null, null, null, str, null, null, 7679);
+                    PlaylistEntity updated = PlaylistEntity.copy$default(playlistEntity, null, null, null, false, null, null, null, str, null, null, 8063);
                     appDatabase.dao.update(updated);
                     return unit;
                 }
