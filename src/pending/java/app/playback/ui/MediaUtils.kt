@@ -208,19 +208,20 @@ fun resizeThumbnailUrl(url: String, width: Int?, height: Int?): String {
     val sizedUrl = Regex("https://(?:(?:lh3|yt3)\\.googleusercontent|yt3\\.ggpht)\\.com/.*=w(\\d+)(?:-c)?-h(\\d+).*")
         .matchEntire(url)
     if (sizedUrl != null) {
-        // The current size is parsed from the URL but not used further.
+        // The current size is parsed from the URL and used when width or height is null.
         val (currentWidth, currentHeight) = sizedUrl.groupValues.drop(1).map { it.toInt() }
-        // Everything from the first "=w" on is replaced; null width or height are written as
-        // "null".
-        return url.split("=w")[0] + "=w" + width + "-h" + height + "-p-l90-rj"
+        // Everything from the first "=w" on is replaced; a null width or height keeps the current
+        // value.
+        return url.split("=w")[0] + "=w" + (width ?: currentWidth) + "-h" + (height ?: currentHeight) + "-p-l90-rj"
     }
 
     var result = url
     if (url.contains(".googleusercontent.com/") || url.contains(".ggpht.com/")) {
         val sizeParam = Regex("=s(\\d+)")
         if (sizeParam.containsMatchIn(url)) {
-            // Only the width sets the "=s" square size; height is ignored here.
-            result = sizeParam.replace(url, "=s$width")
+            // The width sets the "=s" square size, falling back to the height when it is null.
+            val squareSize = width ?: height
+            if (squareSize != null) result = sizeParam.replace(url, "=s$squareSize")
         }
     }
     return result
