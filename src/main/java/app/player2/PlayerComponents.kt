@@ -237,8 +237,10 @@ fun PlayerScreen(
     val sliderPosition = remember { mutableStateOf<Long?>(null) }
 
     // Starts the first pending item when playback has not begun yet
-    if (!playbackStarted.value && pendingQueue.value.isNotEmpty()) {
-        service.playItem(0, pendingQueue.value[0])
+    LaunchedEffect(playbackStarted.value, pendingQueue.value) {
+        if (!playbackStarted.value && pendingQueue.value.isNotEmpty()) {
+            service.playItem(0, pendingQueue.value[0])
+        }
     }
 
     val surfaceArgb = MaterialTheme.colorScheme.surface.toArgb()
