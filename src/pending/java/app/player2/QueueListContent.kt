@@ -42,8 +42,8 @@ fun QueueListContent(
     shouldAutoPlay: MutableState<Boolean>,
     automixSongs: State<List<Song>>,
 ) {
-    // Keys must be unique across the whole list: a song id in both the queue and the automix list
-    // collides with itself, and the fixed keys must not match any id.
+    // Keys must be unique across the whole list: automix keys carry a prefix, so a song id in both
+    // the queue and the automix list does not collide, and the fixed keys must not match any id.
     LazyColumn {
         // Fixed key keeps the spacer item stable while songs above it are reordered or removed.
         item(key = "queue_top_spacer") { QueueTopSpacer(currentSongIndex) }
@@ -80,7 +80,7 @@ fun QueueListContent(
             item(key = "automix_divider") { AutomixDivider() }
             // Automix items read the list at composition time, so the section recomposes when
             // automixSongs changes.
-            items(automixSongs.value, key = { it.id }) { song ->
+            items(automixSongs.value, key = { "automix_song_" + it.id }) { song ->
                 AutomixSongItem(song, dialogState, navController, fastScrollState, expandableState, playerViewModel)
             }
         }
