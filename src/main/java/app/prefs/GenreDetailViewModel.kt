@@ -11,11 +11,13 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class GenreDetailViewModel @Inject constructor(
@@ -31,6 +33,8 @@ class GenreDetailViewModel @Inject constructor(
     private val _uiState = MutableStateFlow<GenreUiState>(GenreLoadingState)
     val uiState: StateFlow<GenreUiState> = _uiState.asStateFlow()
 
+    private var loadJob: Job? = null
+
     /** The widest the page's content may be (ComposeSwitchLambda kind 11's `resolveWidth`); none is set: full width. */
     val maxCardWidth: Dp? = null
 
@@ -44,13 +48,15 @@ class GenreDetailViewModel @Inject constructor(
     }
 
     /**
-     * Each call starts a new load without cancelling the previous one, so an older result can land
-     * last.
+     * Each call cancels the previous load before starting a new one, so only the latest result
+     * lands.
      */
     fun load() {
+        loadJob?.cancel()
         _uiState.value = GenreLoadingState
-        viewModelScope.launch(Dispatchers.IO) {
-            _uiState.value = repository.loadGenre(genreId)
+        loadJob = viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) { repository.loadGenre(genreId) }
+            _uiState.value = result
         }
     }
 
