@@ -53,7 +53,7 @@ class SearchResultsLoader(
 
                         duration = songWithArtists.song.duration,
                         albumName = songWithArtists.song.albumName ?: "",
-                        explicit = false,
+                        explicit = songWithArtists.song.explicit,
                     )
                 })
             }
