@@ -264,7 +264,7 @@ class PlayerComposables(val kind: Int, val action: () -> Unit) : (Any?, Any?, An
                 val maxHeight = n3.b_2.f(if (!n3.f_2.c(maxSize, Float.NaN)) measureScope.r0(maxSize) else 0, packed)
                 // Only the maximum height is replaced; the width limits and minimum height come
                 // from the incoming constraints.
-                val placeable = measurable.C(n3.a_2.a(constraints.a, 0, 0, maxHeight, 0, 11))
+                val placeable = measurable.C(n3.a_2.a(constraints.a, 0, 0, 0, maxHeight, 7))
                 val width = placeable.a
                 val height = placeable.b
                 val placementBlock = androidx.compose.foundation.lazy.layout.p_2(placeable, 15)
