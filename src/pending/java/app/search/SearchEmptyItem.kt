@@ -26,7 +26,7 @@ class SearchEmptyItem(
             intValue = intValue or if (composer.changed(item)) 4 else 2
         }
         // The body is recomposed unless the item is unchanged and skipping is permitted.
-        if (composer.shouldExecute(intValue and 1, intValue and 0x13 != 18)) {
+        if (composer.shouldExecute(intValue and 0x13 != 18, intValue and 1)) {
             val title = StringResources.string(
                 res = R.string.search_empty_title,
                 composer = composer,
