@@ -76,11 +76,11 @@ class DispatchingAction(
                 val song = second as SongItem
                 val videoId = song.id
                 EventUploader.track("share", videoId)
-                // Podcasts take the first case even when the flag is set; the flag only chooses
-                // the full watch link for other songs.
+                // Podcasts take the first case even when the flag is clear; a clear flag only
+                // chooses the full watch link for other songs.
                 val link = when {
                     song.isPodcast -> c1_2.V(videoId, song.channel?.title, true)
-                    flag -> "https://video.example/watch?v=$videoId"
+                    !flag -> "https://video.example/watch?v=$videoId"
                     else -> c1_2.V(videoId, null, false)
                 }
                 shareText(context, link)
