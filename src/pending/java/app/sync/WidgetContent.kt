@@ -55,7 +55,7 @@ class WidgetContent(
         enabled: Boolean,
         arg: Any?,
         kind: Int,
-    ) : this(owner = owner, arg = arg, enabled = enabled, kind = kind)
+    ) : this(owner, arg, enabled, kind)
 
     /**
      * Fixes kind 3, the history source chips.
@@ -64,7 +64,7 @@ class WidgetContent(
         enabled: Boolean,
         owner: ChipFilter,
         arg: State<HistorySource>,
-    ) : this(owner = owner, arg = arg, enabled = enabled, kind = 3)
+    ) : this(owner, arg, enabled, 3)
 
     @Composable
     operator fun invoke(receiver: Any?): Any? = when (kind) {
