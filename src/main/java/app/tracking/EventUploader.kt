@@ -160,6 +160,7 @@ internal object EventUploader {
         nextFlushAt = target
         flushJob = scope.launch {
             delay(maxOf(0L, target - System.currentTimeMillis()))
+            if (flushJob === coroutineContext[Job]) flushJob = null
             flush()
         }
     }
