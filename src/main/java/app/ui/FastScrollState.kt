@@ -139,14 +139,14 @@ class FastScrollState(
 
                 val lowerAgain = range.lowerBound!!
                 val lowerDimension = lowerAgain as Dimension
-                // Midpoints are half of each gap from maxDrag, not positions between anchors; for
-                // example lower 0, maxDrag 300 and upper 900 give 150 and 300.
+                // The lower midpoint is half of the lower gap and the upper midpoint is maxDrag plus
+                // half the upper gap; for example lower 0, maxDrag 300 and upper 900 give 150 and 600.
                 val lowerGap = maxDrag - lowerDimension.value
                 val lowerMidpoint = lowerGap / 2
 
                 val maxOffset = getMaxOffset()
                 val upperGap = maxOffset - maxDrag
-                val upperMidpoint = upperGap / 2
+                val upperMidpoint = maxDrag + upperGap / 2
 
                 val currentOffset = getCurrentOffset()
                 val fromLower = Dimension.compare(currentOffset, lowerValue)
