@@ -137,12 +137,12 @@ fun SearchBarSuggestions(
                         false
                     }
                 }
-                .pointerInput(Unit) {
+                .pointerInput(enabled) {
                     awaitEachGesture {
                         // Listening on the Initial pass sees the press before the text field
-                        // consumes it, so any touch on the field activates the bar.
+                        // consumes it, so any touch on an enabled field activates the bar.
                         awaitFirstDown(pass = PointerEventPass.Initial)
-                        onActiveChange(true)
+                        if (enabled) onActiveChange(true)
                     }
                 }
                 .semantics {
