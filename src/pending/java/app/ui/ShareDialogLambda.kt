@@ -401,10 +401,10 @@ class ShareDialogLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val itemWidth = constraints.maxWidth() * fraction
                     val gridState: GridState = GridStates.rememberGridState(composer)
-                    val gridStateChanged = composer.f(gridState)
+                    val gridStateChanged = composer.f(gridState) or composer.c(fraction)
                     var snapLayout = composer.P()
-                    // The snap layout is rebuilt only when the gridState instance changes. It is
-                    // given the same fraction that sizes the items.
+                    // The snap layout is rebuilt when the gridState instance or the fraction changes.
+                    // It is given the same fraction that sizes the items.
                     if (gridStateChanged || snapLayout === empty) {
                         val position = GridSnapPosition(3, fraction)
                         val layout = GridSnapLayout(gridState, position, 0)
