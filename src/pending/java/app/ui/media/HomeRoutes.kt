@@ -169,6 +169,7 @@ fun SearchRoute(
     var isLoadingMore by remember { mutableStateOf(false) }
     var hasMore by remember { mutableStateOf(true) }
     var loadRequest by remember { mutableStateOf(0) }
+    var scrolledQuery by remember { mutableStateOf("") }
 
     if (isEpisodeSearch) {
         // Restarts whenever the search text changes or a further page is asked for, cancelling the
@@ -182,10 +183,14 @@ fun SearchRoute(
     }
     if (isEpisodeSearch) {
         val hasQuery = searchQuery.isNotBlank()
-        // Jumps back to the top when a non-blank search returns episodes, so new results are not
-        // shown from an old scroll offset; a blank search leaves the position alone.
+        // Jumps back to the top once when a non-blank search first returns episodes, so new results
+        // are not shown from an old scroll offset; further pages for the same text and a blank
+        // search leave the position alone.
         LaunchedEffect(lazyListState, artistRef.episodeCount, hasQuery) {
-            if (hasQuery && artistRef.episodeCount > 0) {
+            if (!hasQuery) {
+                scrolledQuery = ""
+            } else if (artistRef.episodeCount > 0 && scrolledQuery != searchQuery) {
+                scrolledQuery = searchQuery
                 lazyListState.scrollToItem(0)
             }
         }
