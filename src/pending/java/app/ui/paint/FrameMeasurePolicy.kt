@@ -20,7 +20,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 class FrameMeasurePolicy : SizeResolver, LayoutModifier {
     // Latest constraints observed by `measure`.
-    private var constraints = Constraints(0, Int.MAX_VALUE, 0, Int.MAX_VALUE)
+    private var constraints = Constraints(0, 0, 0, 0)
 
     // Callers of `lookahead` waiting for non-zero constraints; resumed and cleared by `setConstraints`.
     private var waiters = mutableListOf<CancellableContinuation<Unit>>()
