@@ -138,7 +138,17 @@ public suspend fun <T> awaitFuture(future: ListenableFuture<T>): T {
     }
     return suspendCancellableCoroutine { cont ->
         future.addListener(
-            { cont.resumeWith(runCatching { future.get() }) },
+            {
+                cont.resumeWith(
+                    runCatching {
+                        try {
+                            future.get()
+                        } catch (e: ExecutionException) {
+                            throw e.cause!!
+                        }
+                    },
+                )
+            },
             MoreExecutors.directExecutor(),
         )
         // Cancelling the coroutine cancels the future and may interrupt its work.
