@@ -6,7 +6,7 @@ import androidx.palette.graphics.Palette
 import coil3.imageLoader
 import coil3.request.ImageRequest
 import coil3.request.allowHardware
-import app.size.Size
+import coil3.size.Size
 import coil3.toBitmap
 import com.talvito.ellavan.widget.MusicWidgetReceiver
 import database.DbEntity
