@@ -135,16 +135,17 @@ object MediaUtils {
 
     /**
      * A Google image URL asked at another size: a `=w<W>-h<H>` URL gets `=w<width>-h<height>-p-l90-rj`, a `=s<N>`
-     * one `=s<width>`; any other URL is returned as it is.
+     * one `=s<width>` (a null width or height keeps the URL's own; the square takes the height when width is null);
+     * any other URL is returned as it is.
      */
     @JvmStatic
     fun resizeThumbnailUrl(url: String, width: Int?, height: Int?): String {
         val sized = Regex("https://(?:(?:lh3|yt3)\\.googleusercontent|yt3\\.ggpht)\\.com/.*=w(\\d+)(?:-c)?-h(\\d+).*")
             .matchEntire(url)
-        if (sized != null) return url.split("=w")[0] + "=w" + width + "-h" + height + "-p-l90-rj"
+        if (sized != null) return url.split("=w")[0] + "=w" + (width ?: sized.groupValues[1]) + "-h" + (height ?: sized.groupValues[2]) + "-p-l90-rj"
         if (url.contains(".googleusercontent.com/") || url.contains(".ggpht.com/")) {
             val sizeParam = Regex("=s(\\d+)")
-            if (sizeParam.containsMatchIn(url)) return sizeParam.replace(url, "=s$width")
+            if (sizeParam.containsMatchIn(url) && (width ?: height) != null) return sizeParam.replace(url, "=s${width ?: height}")
         }
         return url
     }
