@@ -26,7 +26,7 @@ class BrowseCategoryItems(
         }
         // Work is skipped only when the item is unchanged (masked bits equal 18) and the composer
         // allows skipping; otherwise the card is emitted.
-        if (composer.shouldExecute(intValue and 1, intValue and 0x13 != 18)) {
+        if (composer.shouldExecute(intValue and 0x13 != 18, intValue and 1)) {
             // The click handler is remembered and rebuilt only when the navigator or callback changes
             val changed = composer.changedInstance(navigator) or composer.changed(onClick)
             var click = composer.rememberedValue()

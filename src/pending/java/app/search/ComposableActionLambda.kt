@@ -93,7 +93,7 @@ class ComposableActionLambda private constructor(
         val flags = (flags as Number).toInt()
         // Bit 0 of flags forces running; when bits 0 and 4 equal 16 (no change bits set), the body
         // may be skipped and the group end is jumped to.
-        if (composer.shouldExecute(flags and 1, flags and 17 != 16)) {
+        if (composer.shouldExecute(flags and 17 != 16, flags and 1)) {
             // All five inputs are compared on every run; the remembered action is rebuilt when any
             // changed, so it never holds a stale dialog, item or scope.
             val changed =
@@ -129,7 +129,7 @@ class ComposableActionLambda private constructor(
         val sheet = owner as ToggleState
         val item = this.item as PlaylistHolder
         val player = controller as StatusDownload
-        if (composer.shouldExecute(flags and 1, flags and 17 != 16)) {
+        if (composer.shouldExecute(flags and 17 != 16, flags and 1)) {
             // Each remembered callback keys only on the values it captures, so a dialogState
             // change rebuilds just the dismiss action.
             val changed = composer.changedInstance(player) or composer.changed(item)
@@ -180,7 +180,7 @@ class ComposableActionLambda private constructor(
         val flags = (flags as Number).toInt()
         val extra = extra as ExpandableState
         val holder = item as ItemWithValue
-        if (composer.shouldExecute(flags and 1, flags and 17 != 16)) {
+        if (composer.shouldExecute(flags and 17 != 16, flags and 1)) {
             // A null mapping throws here, before any remembered slot is read, so the slot order
             // stays the same on every successful run.
             val metadata = MetadataMapper.toMediaMetadata(holder.mediaItem)!!
@@ -229,7 +229,7 @@ class ComposableActionLambda private constructor(
         val flags = (flags as Number).toInt()
         val extra = extra as ExpandableState
         val media = item as AlbumDetails
-        if (composer.shouldExecute(flags and 1, flags and 17 != 16)) {
+        if (composer.shouldExecute(flags and 17 != 16, flags and 1)) {
             val metadata = MetadataMapper.toMediaMetadata(media)!!
             val navController = controller as NavController
             val spring = owner as FastScrollState
