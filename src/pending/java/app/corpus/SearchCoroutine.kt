@@ -44,7 +44,7 @@ internal class SubEllavanCoroutine(
         val episodes = if (limit <= 0) {
             (catalog.episodesByPodcast[query] ?: emptyList())
                 .filterNot { PlaylistSearchHelper.isBlocked(catalog, it.id, explicit) }
-                .sortedWith(PlaylistSearchHelper.episodeOrder)
+                .sortedWith(PlaylistSearchHelper.podcastEpisodeOrder)
                 .map { PlaylistSearchHelper.toEpisode(it, podcast) }
         } else {
             emptyList()
