@@ -28,7 +28,7 @@ public final class FetchPagedContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks resumption so the zero and null arguments go unused.
         this.label |= Integer.MIN_VALUE;

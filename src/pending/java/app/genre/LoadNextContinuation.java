@@ -19,7 +19,7 @@ public final class LoadNextContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks resumption; loadNext may throw IOException.
         this.label |= Integer.MIN_VALUE;

@@ -18,7 +18,7 @@ public final class RefreshContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks resumption; refresh may throw IOException.
         this.label |= Integer.MIN_VALUE;

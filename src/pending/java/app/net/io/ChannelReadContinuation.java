@@ -20,7 +20,7 @@ public final class ChannelReadContinuation extends ContinuationImpl {
    }
 
    @Override
-   public final Object invokeSuspend(Object outcome) throws EOFException {
+   public final Object invokeSuspend(Object outcome) {
       this.result = outcome;
       // The sign bit tells readChunk it is resuming, so it reads its state from here rather than
       // from the null argument.

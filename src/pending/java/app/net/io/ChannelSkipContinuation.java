@@ -19,7 +19,7 @@ public final class ChannelSkipContinuation extends ContinuationImpl {
    }
 
    @Override
-   public final Object invokeSuspend(Object outcome) throws EOFException {
+   public final Object invokeSuspend(Object outcome) {
       this.result = outcome;
       // The sign bit marks a resumption. skipChunk then restores its state from this object
       // instead of the null argument.

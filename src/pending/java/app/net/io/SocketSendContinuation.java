@@ -19,7 +19,7 @@ public final class SocketSendContinuation extends ContinuationImpl {
    }
 
    @Override
-   public final Object invokeSuspend(Object outcome) throws IOException {
+   public final Object invokeSuspend(Object outcome) {
       this.result = outcome;
       // The sign bit marks a resumption, so the null arguments are not used as fresh input.
       this.state |= Integer.MIN_VALUE;
