@@ -91,12 +91,12 @@ fun homeGridContent(
     // Narrow screens give each grid column nearly the full width.
     val columnFraction = if (maxWidth * 0.475f < 320.dp) 0.9f else 0.475f
     val columnWidth = maxWidth * columnFraction
-    val firstGridFling = remember(firstGridState) {
+    val firstGridFling = remember(firstGridState, columnFraction) {
         // The first grid snaps with 5 and the second with 4, both using the same column fraction
         // so snapping lines up with the column width.
         GridSnapBehavior(firstGridState, SnapPositionFunction(5, columnFraction), 0)
     }
-    val secondGridFling = remember(secondGridState) {
+    val secondGridFling = remember(secondGridState, columnFraction) {
         GridSnapBehavior(secondGridState, SnapPositionFunction(4, columnFraction), 0)
     }
     val hasMusicContent = !(quickPicks.isEmpty() && recentlyPlayed.isEmpty() && topCharts.isEmpty() && newReleases.isEmpty())
