@@ -115,6 +115,7 @@ class SchemaTest {
         val database = ProviderFactory(component, 2).get() as AppDatabase
         // The provider falls back to a new, empty version 34 file instead of failing on first use.
         assertNull(Executors.newSingleThreadExecutor().submit<Any?> { database.getSongById("s1") }.get())
+        database.close()
         assertEquals("34aedfb248fca6ea1217dc974399c622", identityHash())
     }
 }

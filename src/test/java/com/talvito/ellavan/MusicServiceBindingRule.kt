@@ -25,7 +25,7 @@ class MusicServiceBindingRule : ExternalResource() {
         registerRoomInvalidationService(app)
         val started = Robolectric.buildService(MusicService::class.java).create()
         controller = started
-        // For MainActivity's own intent only: the app-wide default answers Room's invalidation service (RoomInvalidationServiceRule).
+        // For MainActivity's own intent only: the app-wide default answers Room's invalidation service (registered above).
         val intent = Intent(app, MusicService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, MusicService::class.java), started.get().binder)
     }
