@@ -21,9 +21,8 @@ class DatabaseWriteLambda(val itemState: androidx.compose.runtime.d1_2, val clas
                 // Int.MAX_VALUE as the target makes the move place the item after every existing
                 // position.
                 database.move(playlistId, (state.value as ItemWithValue).map.position, Int.MAX_VALUE)
-                // The map row is rewritten with the same sentinel position so it agrees with the
-                // moved neighbours.
-                val updated: PlaylistSongMap = (state.value as ItemWithValue).map.copy(position = Int.MAX_VALUE)
+                // The map row is rewritten with the last position, where the move placed it.
+                val updated: PlaylistSongMap = (state.value as ItemWithValue).map.copy(position = database.playlistSongMaps(playlistId, 0).lastIndex)
                 database.dao.update(updated)
                 return Unit
             }
