@@ -38,11 +38,11 @@ internal class AlbumPageSaveAction(
                 val thumb = album.album.coverUrl
                 val songs = album.songs
                 val trackCount = songs.size
-                // Songs with no play count add zero, so an album of unplayed songs sums to 0.
-                val totalPlayTime = songs.sumOf { it.plays ?: 0 }
-                // True if the album is flagged, or any of its songs is liked; an empty song list
+                // Songs with no duration add zero to the album's length.
+                val totalPlayTime = songs.sumOf { it.duration ?: 0 }
+                // True if the album is flagged, or any of its songs is explicit; an empty song list
                 // relies on the flag alone.
-                val containsExplicit = album.album.hasExplicit || (songs.isNotEmpty() && songs.any { it.isLiked })
+                val containsExplicit = album.album.hasExplicit || (songs.isNotEmpty() && songs.any { it.explicit })
                 val insertedAt = LocalDateTime.now()
                 // The album row is written before songs and maps so those rows have an album to
                 // point at.
