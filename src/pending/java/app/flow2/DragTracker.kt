@@ -127,11 +127,11 @@ class DragTracker(val node: DragNode) {
 
     fun onDragStop(e: g2.b_2, b: g2.b_2, a: g2.a_2, l: Long) {
         if (tracker == null) tracker = ea.e_2(25)
-        // The offset is cleared before the final sample, so the stop movement is recorded without
-        // the accumulated offset.
-        this.rootOffset = 0L
+        // The final sample carries the accumulated offset as the earlier ones do; the offset is
+        // cleared after it.
         val vt = getVelocityTracker()
         DragState.addMovement(vt, e, node.orientation, a, movementSamples, this.rootOffset)
+        this.rootOffset = 0L
         val velocity = DragState.axisPosition(b, node.orientation, a)
         val vl = v1.a_2.f(velocity, l)
         if (node.canDrag(j2.g0_2(1)) as Boolean) {
