@@ -28,40 +28,40 @@ class PlaybackDispatcher(@JvmField val kind: Int) : q_2, l_2, Authenticator, m_2
     override fun apply(o: Any?): Any = k6.e_2(o as b0_2)
 
     /**
-     * All kinds build the same retry. When ProxyConfig has no authorization, the original request
-     * comes back instead of null.
+     * All kinds build the same retry. When ProxyConfig has no authorization, or the proxy refused
+     * the one already sent, null gives up instead of resending.
      */
     override fun c(route: Route?, response: Response): Request? = when (kind) {
         19 -> {
             val request: Request = response.a
             val credentials: String? = ProxyConfig.instance.authorization
-            if (credentials != null) {
+            if (credentials != null && request.header("Proxy-Authorization") == null) {
                 val builder = request.a()
                 // The header is set on a builder taken from the request and then built into a new
                 // Request.
                 builder.b("Proxy-Authorization", credentials)
                 Request(builder)
-            } else request
+            } else null
         }
 
         20 -> {
             val request: Request = response.a
             val credentials: String? = ProxyConfig.instance.authorization
-            if (credentials != null) {
+            if (credentials != null && request.header("Proxy-Authorization") == null) {
                 val builder = request.a()
                 builder.b("Proxy-Authorization", credentials)
                 Request(builder)
-            } else request
+            } else null
         }
 
         else -> {
             val request: Request = response.a
             val credentials: String? = ProxyConfig.instance.authorization
-            if (credentials != null) {
+            if (credentials != null && request.header("Proxy-Authorization") == null) {
                 val builder = request.a()
                 builder.b("Proxy-Authorization", credentials)
                 Request(builder)
-            } else request
+            } else null
         }
     }
 
