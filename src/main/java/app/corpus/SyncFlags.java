@@ -4,6 +4,6 @@ package app.corpus;
  * Two plain mutable flags with no logic of its own.
  */
 public final class SyncFlags {
-    public boolean isOfflineModeEnabled;
-    public boolean isSyncing;
+    public boolean enabled;
+    public boolean active;
 }

@@ -54,7 +54,7 @@ object TrackMatcher {
       if (folded.length < 3) continue
       // Several artists can fold to one key; their flags accumulate, so a key seen in both scripts
       // matches from either side.
-      val entry = keyWeights.getOrPut(folded) { SyncFlags(enabled = false, active = false) }
+      val entry = keyWeights.getOrPut(folded) { SyncFlags() }
       // Record the script of the indexed name: Hebrew sets [SyncFlags.enabled], anything else
       // [SyncFlags.active].
       if (HEBREW_LETTERS.containsMatchIn(a.name)) entry.enabled = true else entry.active = true
