@@ -19,8 +19,8 @@ public final class FetchAlbumsContinuation extends ContinuationImpl {
     public final SearchService owner;
 
     public FetchAlbumsContinuation(SearchService owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

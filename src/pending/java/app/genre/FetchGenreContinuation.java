@@ -20,8 +20,8 @@ public final class FetchGenreContinuation extends ContinuationImpl {
     public final SearchService owner;
 
     public FetchGenreContinuation(SearchService owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

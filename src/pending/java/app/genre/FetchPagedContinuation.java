@@ -23,8 +23,8 @@ public final class FetchPagedContinuation extends ContinuationImpl {
     public final SearchService owner;
 
     public FetchPagedContinuation(SearchService owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

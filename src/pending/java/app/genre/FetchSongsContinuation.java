@@ -19,8 +19,8 @@ public final class FetchSongsContinuation extends ContinuationImpl {
     public final SearchService owner;
 
     public FetchSongsContinuation(SearchService owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

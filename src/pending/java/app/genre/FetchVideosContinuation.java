@@ -19,8 +19,8 @@ public final class FetchVideosContinuation extends ContinuationImpl {
     public final SearchService owner;
 
     public FetchVideosContinuation(SearchService owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

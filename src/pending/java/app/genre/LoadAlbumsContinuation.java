@@ -13,8 +13,8 @@ public final class LoadAlbumsContinuation extends ContinuationImpl {
     public final MusicRepository owner;
 
     public LoadAlbumsContinuation(MusicRepository owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class LoadArtistsContinuation extends ContinuationImpl {
     public final MusicRepository owner;
 
     public LoadArtistsContinuation(MusicRepository owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class LoadNextContinuation extends ContinuationImpl {
     public final MusicRepository owner;
 
     public LoadNextContinuation(MusicRepository owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

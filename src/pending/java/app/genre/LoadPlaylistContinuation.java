@@ -3,9 +3,11 @@ package app.genre;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspend frame for loadPlaylist with only result and label saved.
+ * Suspend frame for loadPlaylist, keeping the playlist id and options alive until resume.
  */
 public final class LoadPlaylistContinuation extends ContinuationImpl {
+    public String playlistId;
+    public SearchOptions options;
     public Object result;
     public int label;
     public final MusicRepository owner;
@@ -14,15 +16,16 @@ public final class LoadPlaylistContinuation extends ContinuationImpl {
         MusicRepository owner,
         ContinuationImpl continuation
     ) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
         this.result = value;
-        // The sign bit tells loadPlaylist this frame is resumed.
+        // The sign bit tells loadPlaylist this frame is resumed; the placeholder nulls go unused,
+        // the playlist id and options are restored from this frame.
         this.label |= Integer.MIN_VALUE;
-        return owner.loadPlaylist(null, this);
+        return owner.loadPlaylist(null, null, this);
     }
 }

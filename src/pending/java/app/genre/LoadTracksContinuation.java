@@ -12,8 +12,8 @@ public final class LoadTracksContinuation extends ContinuationImpl {
     public final MusicRepository owner;
 
     public LoadTracksContinuation(MusicRepository owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

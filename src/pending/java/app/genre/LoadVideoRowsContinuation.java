@@ -12,8 +12,8 @@ public final class LoadVideoRowsContinuation extends ContinuationImpl {
     public final MusicRepository owner;
 
     public LoadVideoRowsContinuation(MusicRepository owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class RefreshContinuation extends ContinuationImpl {
     public final MusicRepository owner;
 
     public RefreshContinuation(MusicRepository owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

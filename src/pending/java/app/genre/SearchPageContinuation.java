@@ -17,8 +17,8 @@ public final class SearchPageContinuation extends ContinuationImpl {
     public final MusicRepository owner;
 
     public SearchPageContinuation(MusicRepository owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class SearchSongsContinuation extends ContinuationImpl {
     public final SearchService owner;
 
     public SearchSongsContinuation(SearchService owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

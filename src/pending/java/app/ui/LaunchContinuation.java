@@ -10,8 +10,8 @@ public final class LaunchContinuation extends kotlin.coroutines.jvm.internal.Con
     public final GestureInputHandler owner;
 
     public LaunchContinuation(GestureInputHandler owner, kotlin.coroutines.Continuation continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override
