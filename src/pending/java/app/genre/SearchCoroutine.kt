@@ -11,11 +11,11 @@ internal fun searchCoroutine(
     searchOptions: SearchOptions,
     kind: Int
 ): suspend () -> Any? {
-    // A kind other than 0 or 1 falls through to lookup. Argument order differs: service.search
+    // A kind other than 0 or 1 falls through to lookup. Argument order differs: client.search
     // takes limit before query.
     return when (kind) {
-        0 -> suspend { musicRepository.dataSource.search(query, limit, searchOptions.includePodcasts, searchOptions.explicit) }
-        1 -> suspend { musicRepository.service.search(limit, query, searchOptions.includePodcasts, searchOptions.explicit) }
-        else -> suspend { musicRepository.dataSource.lookup(query, limit, searchOptions.includePodcasts, searchOptions.explicit) }
+        0 -> suspend { musicRepository.dataSource.search(query, limit, searchOptions.primaryFilter, searchOptions.secondaryFilter) }
+        1 -> suspend { musicRepository.client.search(limit, query, searchOptions.primaryFilter, searchOptions.secondaryFilter) }
+        else -> suspend { musicRepository.dataSource.lookup(query, limit, searchOptions.primaryFilter, searchOptions.secondaryFilter) }
     }
 }

@@ -109,7 +109,7 @@ class ActionRunner(val kind:Int, val arg0:Any?, val arg1:Any?, val arg2: Any?, v
 
                 defaultLayouts.forEach { it.setVisible(false) }
                 // Matches by entity id, so if no item matches, every entry is left hidden.
-                defaultLayouts.firstOrNull { (it.item as ItemWithValue).entity.id == (arg2 as ItemWithValue).entity.id }?.setVisible(true) }
+                defaultLayouts.firstOrNull { (it.key as ItemWithValue).entity.id == (arg2 as ItemWithValue).entity.id }?.setVisible(true) }
             10 -> (arg0 as DialogState).show(ReceiverActionFunction(arg1 as ItemWithValue,(arg0 as DialogState),(arg2  as NavController),(state as MutableState<Boolean>)))
             else -> (arg1 as DialogState).show(ReceiverActionFunction((arg0 as ToggleState),(arg1 as DialogState),(arg2  as NavController),(state as MutableState<Boolean>)))
         }

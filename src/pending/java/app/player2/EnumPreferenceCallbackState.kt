@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
  /**
-  * Same read-from-upstream, write-to-preferences split as EnumPreferenceState, but persisting
+  * Same read-from-upstream, write-to-preferences split as EnumPreferenceStateA, but persisting
   * through setEnumPreferenceB.
   */
  class EnumPreferenceCallbackState(upstream: MutableState<Enum<*>>, val scope: CoroutineScope, val context: android.content.Context, val key: Preferences.Key<Int>) : MutableState<Enum<*>> {

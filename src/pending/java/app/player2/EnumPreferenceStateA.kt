@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
   * Reads come from upstream, while writes only persist to preferences, so value changes once
   * upstream observes the stored update.
   */
- class EnumPreferenceState(upstream: MutableState<Enum<*>>, val scope: CoroutineScope, val context: android.content.Context, val key: Preferences.Key<Int>) : MutableState<Enum<*>> {
+ class EnumPreferenceStateA(upstream: MutableState<Enum<*>>, val scope: CoroutineScope, val context: android.content.Context, val key: Preferences.Key<Int>) : MutableState<Enum<*>> {
     val upstream: State<Enum<*>> = upstream
 
     override var value: Enum<*>

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
  /**
-  * Same read-upstream and async-write split as EnumPreferenceState, persisting through
+  * Same read-upstream and async-write split as EnumPreferenceStateA, persisting through
   * setEnumPreferenceJob.
   */
  class EnumPreferenceStateB(upstream: MutableState<Enum<*>>, val scope: CoroutineScope, val context: android.content.Context, val key: Preferences.Key<Int>) : MutableState<Enum<*>> {

@@ -13,7 +13,7 @@ import mi.launch
  * Reads come from the given state, while writes go to the DataStore as the enum name, so a new
  * value shows up only once the store updates that state.
  */
-class PreferenceState<T : Enum<T>>(
+class PreferenceState3<T : Enum<T>>(
     private val state: State<T>,
     private val scope: CoroutineScope,
     private val context: Context,
