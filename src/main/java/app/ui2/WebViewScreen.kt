@@ -1,7 +1,6 @@
 package app.ui2
 
 import android.content.Context
-import android.webkit.WebView
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.windowInsetsPadding
@@ -40,14 +39,18 @@ fun WebViewScreen(
     // Flag shared with the WebView factory, which starts out false.
     val mine = remember { mutableStateOf(false) }
 
-    // Holds the WebView once the factory has created it
-    val webViewRef = kotlin.jvm.internal.y_2(0)
+    // Holds the WebView once the factory has created it; remembered, so the back handler still reaches it after a
+    // recomposition.
+    val webViewRef = remember { kotlin.jvm.internal.y_2(0) }
 
-    // The factory receives the holder, scope, preferences and flag so the created WebView can use
+    // Whether the WebView has a page to go back to, set by its client as its history changes.
+    val canGoBack = remember { mutableStateOf(false) }
+
+    // The factory receives the holder, scope, preferences and flags so the created WebView can use
     // them.
     AndroidView(
         factory = androidx.compose.runtime.z1_2(
-            webViewRef, scope, getsadg, gethigharp, gethighval, mine, getneet, getsigma, getsjsb, 2
+            webViewRef, scope, getsadg, gethigharp, gethighval, mine, getneet, getsigma, getsjsb, canGoBack, 2
         ),
         modifier = Modifier.windowInsetsPadding(LocalScreenInsets.current).fillMaxSize(),
     )
@@ -58,10 +61,8 @@ fun WebViewScreen(
         colors = topBarColors(),
     )
 
-    // Read during composition, so it is null until the factory has run.
-    val webView = webViewRef.a as WebView?
     BackHandler(
-        enabled = webView != null && webView.canGoBack(),
+        enabled = canGoBack.value,
         onBack = okhttp3.internal.ws.a_2(webViewRef, 1),
     )
 }

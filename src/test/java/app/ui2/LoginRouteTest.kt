@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** From the started app, the route "login" opens the sign-in web page under its title. */
+/** From the started app, the route "login" opens the sign-in web page under its title; Back there goes back a page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class LoginRouteTest {
@@ -44,6 +44,26 @@ class LoginRouteTest {
         rule.onNodeWithText(rule.activity.getString(R.string.login_with_google_webview)).assertExists()
         val webView = findWebView(rule.activity.window.decorView)!!
         assertEquals(InnerTube.ORIGIN, shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun backGoesBackAPageInTheSignInPage() {
+        rule.waitForIdle()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("ellavan://login"))
+        rule.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(rule.activity, link) }
+        rule.waitForIdle()
+        val webView = findWebView(rule.activity.window.decorView)!!
+        // The user follows a link from the first page; the engine records both and tells the WebView's client.
+        rule.runOnUiThread {
+            shadowOf(webView).pushEntryToHistory(InnerTube.ORIGIN)
+            shadowOf(webView).pushEntryToHistory("https://accounts.google.com/")
+            shadowOf(webView).webViewClient.doUpdateVisitedHistory(webView, webView.url, false)
+        }
+        rule.waitForIdle()
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.waitForIdle()
+        assertEquals(InnerTube.ORIGIN, webView.url)
+        rule.onNodeWithText(rule.activity.getString(R.string.login_with_google_webview)).assertExists()
     }
 
     private fun findWebView(view: View): WebView? = when (view) {

@@ -17,8 +17,9 @@ import kotlinx.coroutines.launch
 /**
  * An app lambda the shrinker placed in this package: an AndroidView factory, by kind. Kind 2 (WebViewScreen, the
  * `login` route): the sign-in WebView. It is left in [webViewRef] (the screen's back handler steps back through its
- * pages) and opens the music site; when a page it shows has a signed-in cookie (one holding SAPISID, as
- * PreferenceKeys.cookieKey says), that cookie is saved as the InnerTube cookie and [signedIn] turns true, once.
+ * pages while [canGoBack], which the WebView's client sets on each history change) and opens the music site; when a
+ * page it shows has a signed-in cookie (one holding SAPISID, as PreferenceKeys.cookieKey says), that cookie is saved
+ * as the InnerTube cookie and [signedIn] turns true, once.
  * The six web preference states are taken as the screen hands them over; no caller shows what the page writes
  * into them, so this factory leaves them as they are.
  */
@@ -32,6 +33,7 @@ class z1_2(
     private val neet: PreferenceState<String>,
     private val sigma: PreferenceState<String>,
     private val sjsb: PreferenceState<String>,
+    private val canGoBack: MutableState<Boolean>,
     private val kind: Int,
 ) : (Context) -> WebView {
 
@@ -52,6 +54,10 @@ class z1_2(
                 signedIn.value = true
                 val appContext = context.applicationContext
                 scope.launch { appContext.dataStore.edit { it[PreferenceKeys.cookieKey] = cookie } }
+            }
+
+            override fun doUpdateVisitedHistory(view: WebView, url: String?, isReload: Boolean) {
+                canGoBack.value = view.canGoBack()
             }
         }
         webViewRef.a = webView
