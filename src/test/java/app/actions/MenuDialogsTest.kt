@@ -2,6 +2,7 @@ package app.actions
 
 import android.app.Application
 import android.content.ComponentName
+import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composer
@@ -12,11 +13,14 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.navigation.NavController
+import androidx.navigation.compose.rememberNavController
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.core4.LocalDatabase
 import app.database.migration.AppDatabase
 import app.db.entities.PlaylistEntity
+import app.db.entities.PodcastEntity
 import app.db.entities.SongEntity
 import app.prefs.PlaylistSortType
 import app.ui.DialogState
@@ -38,7 +42,7 @@ import org.robolectric.annotation.Config
  * A library song's menu in the menu sheet (openItemMenu over the main screen's DialogState and database):
  * its "Add to playlist" entry opens the playlist picker, whose pick appends the song to that playlist; its
  * "Create playlist" entry opens the name dialog, whose confirm creates the playlist holding the song. Each
- * dialog closes the menu with it.
+ * dialog closes the menu with it. A saved podcast's menu shares the podcast's link.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -109,5 +113,23 @@ class MenuDialogsTest {
         val created = all().single { it.playlist.name == "Night Drive" }
         assertEquals(listOf("s1"), database.playlistSongMaps(created.playlist.id, 0).map { it.songId })
         rule.waitUntil(20_000) { !(menuState.visible.value as Boolean) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun savedPodcastSharesItsLink() {
+        lateinit var navController: NavController
+        rule.setContent {
+            navController = rememberNavController()
+            MaterialTheme {
+                if (menuState.visible.value as Boolean) (menuState.content.value as (Composer, Int) -> Unit).invoke(currentComposer, 0)
+            }
+        }
+        rule.runOnUiThread { openItemMenu(menuState, navController, PodcastEntity("PLsavedShow", "Saved Show", "Somebody")) }
+        rule.waitForIdle()
+
+        rule.onNodeWithText("Share").performClick()
+        val send = shadowOf(rule.activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("https://music.youtube.com/browse/PLsavedShow", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
