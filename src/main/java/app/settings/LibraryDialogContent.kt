@@ -76,9 +76,9 @@ class LibraryDialogContent(
         Row(
           verticalAlignment = Alignment.CenterVertically,
           modifier = Modifier
+            .onFocusChanged { isFocused.value = it.isFocused }
             .clickable { state.value = true }
             .focusable()
-            .onFocusChanged { isFocused.value = it.isFocused }
             .height(ListItemHeight)
             .padding(horizontal = ListItemHorizontalPadding)
             .clip(RoundedCornerShape(8.dp))
@@ -131,9 +131,9 @@ class LibraryDialogContent(
         Row(
           verticalAlignment = Alignment.CenterVertically,
           modifier = Modifier
+            .onFocusChanged { isFocused.value = it.isFocused }
             .clickable { state.value = true }
             .focusable()
-            .onFocusChanged { isFocused.value = it.isFocused }
             .height(ListItemHeight)
             .padding(horizontal = ListItemHorizontalPadding)
             .clip(RoundedCornerShape(8.dp))
