@@ -565,7 +565,7 @@ fun showPodcastMenu(
             createMenuItem(R.drawable.podcast, R.string.view_channel) {
                 openPodcastChannel(navController, podcast, onDismiss)
             },
-            createShareItem("https://music.youtube.com/browse/${podcast.id}", onDismiss),
+            createShareItem("https://music.youtube.com/playlist?list=${podcast.id}", onDismiss),
         ),
     )
 }

@@ -130,6 +130,6 @@ class MenuDialogsTest {
 
         rule.onNodeWithText("Share").performClick()
         val send = shadowOf(rule.activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertEquals("https://music.youtube.com/browse/PLsavedShow", send.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("https://music.youtube.com/playlist?list=PLsavedShow", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
