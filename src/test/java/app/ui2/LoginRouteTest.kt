@@ -37,22 +37,14 @@ class LoginRouteTest {
 
     @Test
     fun loginRouteShowsTheSignInPage() {
-        rule.waitForIdle()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("ellavan://login"))
-        rule.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(rule.activity, link) }
-        rule.waitForIdle()
+        val webView = openLogin()
         rule.onNodeWithText(rule.activity.getString(R.string.login_with_google_webview)).assertExists()
-        val webView = findWebView(rule.activity.window.decorView)!!
         assertEquals(InnerTube.ORIGIN, shadowOf(webView).lastLoadedUrl)
     }
 
     @Test
     fun backGoesBackAPageInTheSignInPage() {
-        rule.waitForIdle()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("ellavan://login"))
-        rule.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(rule.activity, link) }
-        rule.waitForIdle()
-        val webView = findWebView(rule.activity.window.decorView)!!
+        val webView = openLogin()
         // The user follows a link from the first page; the engine records both and tells the WebView's client.
         rule.runOnUiThread {
             shadowOf(webView).pushEntryToHistory(InnerTube.ORIGIN)
@@ -64,6 +56,15 @@ class LoginRouteTest {
         rule.waitForIdle()
         assertEquals(InnerTube.ORIGIN, webView.url)
         rule.onNodeWithText(rule.activity.getString(R.string.login_with_google_webview)).assertExists()
+    }
+
+    /** Opens the route "login" in the started app and returns its WebView. */
+    private fun openLogin(): WebView {
+        rule.waitForIdle()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("ellavan://login"))
+        rule.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(rule.activity, link) }
+        rule.waitForIdle()
+        return findWebView(rule.activity.window.decorView)!!
     }
 
     private fun findWebView(view: View): WebView? = when (view) {
