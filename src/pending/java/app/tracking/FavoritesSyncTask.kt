@@ -59,7 +59,7 @@ object FavoritesSyncTask {
 
             // Any result other than success or rate limit ends the run without saving progress for
             // this batch, so it is sent again next time.
-            when (EventUploader.instance.sendLines(batch)) {
+            when (EventUploader.post(batch)) {
                 UploadResult.Success -> {
                     accepted += batch.size
                 }
