@@ -30,16 +30,16 @@ public final class ShareTrackAction implements Function0 {
         MediaMetadata track = this.track;
         switch (type) {
             case 0:
-                EventUploader uploader = EventUploader.instance;
-                EventUploader.track("share", track.id);
+                EventUploader uploader = EventUploader.INSTANCE;
+                uploader.track("share", track.id);
                 String id = track.id;
                 boolean isVideo = track.isVideo;
                 MediaInfo info = track.info;
                 ContextExtensionsKt.shareText(context, ShareLinkBuilder.build(id, info != null ? info.id : null, isVideo));
                 return unit;
             default:
-                EventUploader uploader2 = EventUploader.instance;
-                EventUploader.track("share", track.id);
+                EventUploader uploader2 = EventUploader.INSTANCE;
+                uploader2.track("share", track.id);
                 String id2 = track.id;
                 boolean isVideo2 = track.isVideo;
                 MediaInfo info2 = track.info;
