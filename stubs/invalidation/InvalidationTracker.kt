@@ -3,6 +3,7 @@ package invalidation
 
 import androidx.room.IMultiInstanceInvalidationCallback
 
+import androidx.room.IMultiInstanceInvalidationService
 /**
  * The connection state of Room's multi-instance invalidation client as ServiceLink kind 1 fills it: the database
  * [name] and the [callback] it registers with the invalidation service, the [service] once bound and the
@@ -13,6 +14,6 @@ class InvalidationTracker(
     val name: String,
     val callback: IMultiInstanceInvalidationCallback,
 ) {
-    @Volatile var service: MultiInstanceService? = null
+    @Volatile var service: IMultiInstanceInvalidationService? = null
     var clientId: Int = 0
 }

@@ -48,7 +48,7 @@ import ui.MenuState
 import ui.PageIconContent
 import ui.StateIconContent
 import viewmodels.PlaylistViewModel
-import app.core3.ca_2
+import androidx.compose.material3.Typography
 import app.core3.da_2
 import app.core3.i9_2
 import app.core3.l9_2
@@ -62,7 +62,7 @@ import w1.a
 import w1.f
 
 // Lazy list header item: mode 0 shows an album page, mode 1 shows a playlist.
-class HeaderItem : Function3<d0.c_2, androidx.compose.runtime.u_2, Int, Unit> {
+class HeaderItem : Function3<androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.u_2, Int, Unit> {
     /**
      * Selects which constructor filled the fields: 0 for an album page, 1 for a playlist. invoke
      * casts the shared fields according to this value.
@@ -79,7 +79,7 @@ class HeaderItem : Function3<d0.c_2, androidx.compose.runtime.u_2, Int, Unit> {
     val navController: k8.y_2
     // Download helper (mode 0) or a dialog state (mode 1).
     val downloadsOrDialog: Any
-    val coroutineScope: mi.e0_2
+    val coroutineScope: kotlinx.coroutines.CoroutineScope
     val database: MusicDatabase
     val menuState: MenuState
 
@@ -90,7 +90,7 @@ class HeaderItem : Function3<d0.c_2, androidx.compose.runtime.u_2, Int, Unit> {
     constructor(
         playerConnection: PlayerConnection, observedState: androidx.compose.runtime.j3, page: AlbumPage,
         context: Context, focusRequester: u1.y_2, navController: k8.y_2, downloadUtil: DownloadUtil,
-        coroutineScope: mi.e0_2, database: MusicDatabase, menuState: MenuState
+        coroutineScope: kotlinx.coroutines.CoroutineScope, database: MusicDatabase, menuState: MenuState
     ) {
         mode = 0
         this.playerConnection = playerConnection
@@ -112,7 +112,7 @@ class HeaderItem : Function3<d0.c_2, androidx.compose.runtime.u_2, Int, Unit> {
     constructor(
         playerConnection: PlayerConnection, playlist: PlaylistItem, songsState: androidx.compose.runtime.d1_2,
         viewModel: PlaylistViewModel, navController: k8.y_2, observedState: androidx.compose.runtime.j3,
-        database: MusicDatabase, menuState: MenuState, coroutineScope: mi.e0_2,
+        database: MusicDatabase, menuState: MenuState, coroutineScope: kotlinx.coroutines.CoroutineScope,
         dialogState: androidx.compose.runtime.d1_2
     ) {
         mode = 1
@@ -131,7 +131,7 @@ class HeaderItem : Function3<d0.c_2, androidx.compose.runtime.u_2, Int, Unit> {
     /**
      * Draws the header for the current mode. Any mode other than 0 takes the playlist branch.
      */
-    override fun invoke(itemScope: d0.c_2, composer: androidx.compose.runtime.u_2, changed: Int) {
+    override fun invoke(itemScope: androidx.compose.foundation.lazy.LazyItemScope, composer: androidx.compose.runtime.u_2, changed: Int) {
         when (mode) {
             0 -> {
                 val page = headerData as AlbumPage
@@ -291,7 +291,7 @@ class HeaderItem : Function3<d0.c_2, androidx.compose.runtime.u_2, Int, Unit> {
                     composer.c0(-1021211393)
                     val builder = a3.e_2()
                     composer.c0(-1021209598)
-                    val linkBaseStyle = (composer.j(da_2.a) as ca_2).h
+                    val linkBaseStyle = (composer.j(da_2.a) as Typography).h
                     val linkWeight = e3.s_2.e
                     val styleIndex = builder.g(
                         a3.s0_2.a(
@@ -349,7 +349,7 @@ class HeaderItem : Function3<d0.c_2, androidx.compose.runtime.u_2, Int, Unit> {
                     if (year != null) {
                         composer.c0(-946181335)
                         val yearText = year.toString()
-                        val yearStyle = (composer.j(da_2.a) as ca_2).h
+                        val yearStyle = (composer.j(da_2.a) as Typography).h
                         l9_2.b(
                             yearText, null, 0L, null, 0L, e3.s_2.e, null, 0L, null, 0L, 0, false, 0, 0, null,
                             yearStyle, composer, 1572864, 0, 131006
@@ -726,7 +726,7 @@ class HeaderItem : Function3<d0.c_2, androidx.compose.runtime.u_2, Int, Unit> {
                         composer.c0(-1816182466)
                         val builder = a3.e_2()
                         composer.c0(-1816180191)
-                        val linkBaseStyle = (composer.j(da_2.a) as ca_2).h
+                        val linkBaseStyle = (composer.j(da_2.a) as Typography).h
                         val linkWeight = e3.s_2.e
                         val styleIndex = builder.g(
                             a3.s0_2.a(
@@ -778,7 +778,7 @@ class HeaderItem : Function3<d0.c_2, androidx.compose.runtime.u_2, Int, Unit> {
                         composer.c0(-465366181)
                     } else {
                         composer.c0(-465366180)
-                        val subtitleStyle = (composer.j(da_2.a) as ca_2).h
+                        val subtitleStyle = (composer.j(da_2.a) as Typography).h
                         l9_2.b(
                             subtitle, null, 0L, null, 0L, e3.s_2.e, null, 0L, null, 0L, 0, false, 0, 0, null, subtitleStyle,
                             composer, 1572864, 0, 131006

@@ -674,7 +674,7 @@ fun fetchPublicPosts(supabaseUrl: String, key: String, creatorId: String): Array
 }
 
 /** Follows the destination chain from [graph] and returns its last element. */
-fun findLastDestination(graph: k8.v_2): k8.t_2 =
+fun findLastDestination(graph: androidx.navigation.NavGraph): k8.t_2 =
   generateSequence<k8.t_2>(graph, IndexedLambda(11)).last()
 
 fun kg.e0_2.authorityOf(): String {

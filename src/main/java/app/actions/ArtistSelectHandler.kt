@@ -1,13 +1,12 @@
 package app.actions
 
 import app.playback.ui.MediaUtils
-import app.routing.NavigationHost
-
+import androidx.navigation.NavController
 /** Navigates to the selected artist, then runs [onDone]. */
 
 class ArtistSelectHandler(
 
-    val repository: NavigationHost,
+    val repository: NavController,
 
     val onDone: () -> Unit,
 

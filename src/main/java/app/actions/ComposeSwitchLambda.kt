@@ -53,7 +53,7 @@ import app.prefs.SyncViewModel2
 import app.prefs.ThemeViewModel
 import app.prefs.ToggleMode
 import app.sync.SyncContent
-import app.transport.ScreenController
+import androidx.compose.material3.TopAppBarScrollBehavior
 import app.ui.SectionTitle
 import app.ui.resolveWidth
 import app.ui.showArtistContent
@@ -86,7 +86,7 @@ class ComposeSwitchLambda(val kind: Int, val first: Any?, val second: Any?, val 
         1 -> { MenuDialogs.showMenuWithHeader(first as String, second as String, third as List<*>, composer as u_2, v_2.U(1)) }
         2 -> { MenuDialogs.showReportDialog(first as Map<*, *>, third as () -> Unit, second as ReportContentViewModel, composer as u_2, v_2.U(49)) }
         3 -> { (first as SongPickerItem).showSongPickerDialog(second as PlayerViewModel, third as () -> Unit, composer as u_2, v_2.U(1)) }
-        4 -> { ContentScreens.showPodcastScreen(second as k8.y_2, first as ScreenController, third as ContentMode, composer as u_2, v_2.U(1)) }
+        4 -> { ContentScreens.showPodcastScreen(second as k8.y_2, first as TopAppBarScrollBehavior, third as ContentMode, composer as u_2, v_2.U(1)) }
         5 -> {
             val list = first as SnapshotStateList<ToggleState<*>>
             val selecting = second as d1_2<*>
@@ -119,11 +119,11 @@ class ComposeSwitchLambda(val kind: Int, val first: Any?, val second: Any?, val 
                 composerImpl.V()
             }
         }
-        6 -> { ContentScreens.showHomeContent(second as k8.y_2, first as ScreenController, third as GenreViewModel, composer as u_2, v_2.U(1)) }
-        7 -> { ContentScreens.showRefreshableContent(second as k8.y_2, first as ScreenController, third as ThemeViewModel, composer as u_2, v_2.U(1)) }
+        6 -> { ContentScreens.showHomeContent(second as k8.y_2, first as TopAppBarScrollBehavior, third as GenreViewModel, composer as u_2, v_2.U(1)) }
+        7 -> { ContentScreens.showRefreshableContent(second as k8.y_2, first as TopAppBarScrollBehavior, third as ThemeViewModel, composer as u_2, v_2.U(1)) }
         8 -> { ContentScreens.showPlayableList(first as List<*>, second as (Any?) -> Unit, third as p1.r_2, composer as u_2, v_2.U(1)) }
         9 -> { ContentScreens.showEpisodeItem(first as SongItem, third as () -> Unit, second as p1.r_2, composer as u_2, v_2.U(385)) }
-        10 -> { TabContent(second as k8.y_2, first as ScreenController, third as SeeAllRoutes, composer as u_2, v_2.U(1)) }
+        10 -> { TabContent(second as k8.y_2, first as TopAppBarScrollBehavior, third as SeeAllRoutes, composer as u_2, v_2.U(1)) }
         11 -> {
             val state = first as LoadedState<*>
             val list = second as List<*>
@@ -136,11 +136,11 @@ class ComposeSwitchLambda(val kind: Int, val first: Any?, val second: Any?, val 
                 composerImpl.V()
             }
         }
-        12 -> { ContentScreens.showPodcastSection(second as k8.y_2, first as ScreenController, third as GenreDetailViewModel, composer as u_2, v_2.U(1)) }
-        13 -> { SettingsContent(second as k8.y_2, first as ScreenController, third as SettingsViewModel, composer as u_2, v_2.U(1)) }
+        12 -> { ContentScreens.showPodcastSection(second as k8.y_2, first as TopAppBarScrollBehavior, third as GenreDetailViewModel, composer as u_2, v_2.U(1)) }
+        13 -> { SettingsContent(second as k8.y_2, first as TopAppBarScrollBehavior, third as SettingsViewModel, composer as u_2, v_2.U(1)) }
         14 -> { PlayerStateRow(first as PlayerState, third as () -> Unit, second as p1.r_2, composer as u_2, v_2.U(1)) }
-        15 -> { HomeScreen(second as k8.y_2, first as ScreenController, third as LibraryViewModel3, composer as u_2, v_2.U(1)) }
-        16 -> { HomeContent(second as k8.y_2, first as ScreenController, third as HomeViewModel3, composer as u_2, v_2.U(1)) }
+        15 -> { HomeScreen(second as k8.y_2, first as TopAppBarScrollBehavior, third as LibraryViewModel3, composer as u_2, v_2.U(1)) }
+        16 -> { HomeContent(second as k8.y_2, first as TopAppBarScrollBehavior, third as HomeViewModel3, composer as u_2, v_2.U(1)) }
         17 -> { ToggleModeScreen(second as k8.y_2, third as () -> Unit, first as ToggleMode, composer as u_2, v_2.U(1)) }
         18 -> { TitledHeader(first as String, second as String, third as p1.r_2, composer as u_2, v_2.U(1)) }
         19 -> {
@@ -163,7 +163,7 @@ class ComposeSwitchLambda(val kind: Int, val first: Any?, val second: Any?, val 
         21 -> {
             val titleRes = first as Int?
             val activity = second as MainActivity
-            val scope = third as mi.e0_2
+            val scope = third as kotlinx.coroutines.CoroutineScope
             val composerImpl = composer as u_2
             val changed = integer as Int
             if (composerImpl.S(1 and changed, (changed and 3) != 2)) {
@@ -285,7 +285,7 @@ class ComposeSwitchLambda(val kind: Int, val first: Any?, val second: Any?, val 
             }
         }
         23 -> { SyncContent(third as () -> Unit, first as () -> Unit, second as SyncViewModel2, composer as u_2, v_2.U(1)) }
-        24 -> { Content(second as k8.y_2, first as ScreenController, third as PageViewModel, composer as u_2, v_2.U(1)) }
+        24 -> { Content(second as k8.y_2, first as TopAppBarScrollBehavior, third as PageViewModel, composer as u_2, v_2.U(1)) }
         else -> { ActionButtons(third as () -> Unit, first as () -> Unit, second as p1.r_2, composer as u_2, v_2.U(1)) }
     }
     return Unit
@@ -306,5 +306,5 @@ class ComposeSwitchLambda(val kind: Int, val first: Any?, val second: Any?, val 
      */
     constructor(second: k8.y_2, third: () -> Unit, first: ToggleMode, flags: Int) : this(17, first, second, third)
 
-    constructor(second: k8.y_2, first: ScreenController, third: Any?, flags: Int, kind: Int) : this(kind, first, second, third)
+    constructor(second: k8.y_2, first: TopAppBarScrollBehavior, third: Any?, flags: Int, kind: Int) : this(kind, first, second, third)
 }

@@ -11,8 +11,7 @@ import app.cast.PlayerViewModel
 import com.talvito.ellavan.MainActivity
 import invalidation.InvalidationTracker
 import invalidation.MultiInstanceProxy
-import invalidation.MultiInstanceService
-
+import androidx.room.IMultiInstanceInvalidationService
 /**
  * One ServiceConnection serves three owners; kind picks how target is cast: 0 binding manager, 1
  * invalidation tracker, anything else the main activity. A wrong kind for the target fails with
@@ -34,11 +33,11 @@ class ServiceLink(
             }
             1 -> {
                 val tracker = target as InvalidationTracker
-                val localInterface = service.queryLocalInterface(MultiInstanceService.DESCRIPTOR)
-                val remoteService: MultiInstanceService
+                val localInterface = service.queryLocalInterface(IMultiInstanceInvalidationService.DESCRIPTOR)
+                val remoteService: IMultiInstanceInvalidationService
                 // The same process returns the service object itself, so it is used directly with
                 // no proxy.
-                if (localInterface != null && localInterface is MultiInstanceService) {
+                if (localInterface != null && localInterface is IMultiInstanceInvalidationService) {
                     remoteService = localInterface
                 } else {
                     // Remote process: talk to the binder through a proxy.

@@ -10,10 +10,10 @@ class CachedMediaSourceFactory(val service: MusicService) : j6.l_2(service) {
     /**
      * Sink parameters are 2,000,000 and 20,000/2,000,000 = 0.01 as a float, with 0 and 256.
      */
-    override fun a(context: Context): l6.a0_2 {
+    override fun a(context: Context): androidx.media3.exoplayer.audio.AudioSink {
         val builder: l6.t_2 = l6.t_2(service)
         builder.c = androidx.media3.exoplayer.audio.DefaultAudioSink.DefaultAudioProcessorChain(
-            arrayOf<a6.h_2>(),
+            arrayOf<androidx.media3.common.audio.AudioProcessor>(),
             l6.f0_2(2_000_000L, 20_000L.toFloat() / 2_000_000L, 0, 256.toShort()),
             a6.k(),
         )

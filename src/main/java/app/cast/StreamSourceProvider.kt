@@ -2,15 +2,15 @@ package app.cast
 
 import app.artist.getDataStore2
 import app.artist.readPreference
-import app.media.DataSourceFactory
-import app.media.MediaDataSource
+import androidx.media3.datasource.DataSource.Factory
+import androidx.media3.datasource.DataSource
 import app.settings.PreferenceKeys
 import com.talvito.ellavan.playback.MusicService
 
-class StreamSourceProvider(val service: MusicService) : DataSourceFactory
+class StreamSourceProvider(val service: MusicService) : Factory
 {
 	// The connection type is read once and cached on the service
-	override fun createDataSource(): MediaDataSource
+	override fun createDataSource(): DataSource
 	{
 		// Service.useRelay caches the choice after the first call. Later preference changes don't
 		// apply unless useRelay is cleared. RELAY picks the relay factory, anything else the

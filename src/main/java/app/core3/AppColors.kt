@@ -1,44 +1,43 @@
 package app.core3
 
-import app.codec.s0_2
-
+import androidx.compose.ui.text.TextStyle
 // The emphasized styles start out as the same instances as the regular ones.
 class AppColors(
-    val displayLarge: s0_2,
-    val displayMedium: s0_2,
-    val displaySmall: s0_2,
-    val headlineLarge: s0_2,
-    val headlineMedium: s0_2,
-    val headlineSmall: s0_2,
-    val titleLarge: s0_2,
-    val titleMedium: s0_2,
-    val titleSmall: s0_2,
-    val bodyLarge: s0_2,
-    val bodyMedium: s0_2,
-    val bodySmall: s0_2,
-    val labelLarge: s0_2,
-    val labelMedium: s0_2,
-    val labelSmall: s0_2
+    val displayLarge: TextStyle,
+    val displayMedium: TextStyle,
+    val displaySmall: TextStyle,
+    val headlineLarge: TextStyle,
+    val headlineMedium: TextStyle,
+    val headlineSmall: TextStyle,
+    val titleLarge: TextStyle,
+    val titleMedium: TextStyle,
+    val titleSmall: TextStyle,
+    val bodyLarge: TextStyle,
+    val bodyMedium: TextStyle,
+    val bodySmall: TextStyle,
+    val labelLarge: TextStyle,
+    val labelMedium: TextStyle,
+    val labelSmall: TextStyle
 ) {
     /**
      * These are vals set from the constructor parameters, and the class is final. Each emphasized
      * style is therefore always the same reference as its regular one for the life of the object.
      */
-    val displayLargeEmphasized: s0_2 = displayLarge
-    val displayMediumEmphasized: s0_2 = displayMedium
-    val displaySmallEmphasized: s0_2 = displaySmall
-    val headlineLargeEmphasized: s0_2 = headlineLarge
-    val headlineMediumEmphasized: s0_2 = headlineMedium
-    val headlineSmallEmphasized: s0_2 = headlineSmall
-    val titleLargeEmphasized: s0_2 = titleLarge
-    val titleMediumEmphasized: s0_2 = titleMedium
-    val titleSmallEmphasized: s0_2 = titleSmall
-    val bodyLargeEmphasized: s0_2 = bodyLarge
-    val bodyMediumEmphasized: s0_2 = bodyMedium
-    val bodySmallEmphasized: s0_2 = bodySmall
-    val labelLargeEmphasized: s0_2 = labelLarge
-    val labelMediumEmphasized: s0_2 = labelMedium
-    val labelSmallEmphasized: s0_2 = labelSmall
+    val displayLargeEmphasized: TextStyle = displayLarge
+    val displayMediumEmphasized: TextStyle = displayMedium
+    val displaySmallEmphasized: TextStyle = displaySmall
+    val headlineLargeEmphasized: TextStyle = headlineLarge
+    val headlineMediumEmphasized: TextStyle = headlineMedium
+    val headlineSmallEmphasized: TextStyle = headlineSmall
+    val titleLargeEmphasized: TextStyle = titleLarge
+    val titleMediumEmphasized: TextStyle = titleMedium
+    val titleSmallEmphasized: TextStyle = titleSmall
+    val bodyLargeEmphasized: TextStyle = bodyLarge
+    val bodyMediumEmphasized: TextStyle = bodyMedium
+    val bodySmallEmphasized: TextStyle = bodySmall
+    val labelLargeEmphasized: TextStyle = labelLarge
+    val labelMediumEmphasized: TextStyle = labelMedium
+    val labelSmallEmphasized: TextStyle = labelSmall
 
     /**
      * AppColors is final, so the type check admits only exact AppColors instances. All thirty

@@ -7,16 +7,16 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import entries.EntryScope
 import focus.FocusSettings
 import focus.setCanFocus
-import jsonconfig.JsonSettings
+import kotlinx.serialization.json.JsonBuilder
 import models.ItemModel
 import models.value
 import navigation.NavOptionsSpec
 import navigation.popUpTo
-import navigation.PopUpOptions
+import androidx.navigation.PopUpToBuilder
 import nodes.NodeUtils
-import semantics.SemanticsReceiver
-import sqlite.SqlStatement
-
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.sqlite.SQLiteStatement
+import androidx.compose.material3.TopAppBarState
 /**
  * Stateless mappings selected by kind; several kinds share identical bodies.
  */
@@ -30,7 +30,7 @@ class MappingFunction1(val kind: Int) : Function1<Any?, Any?> {
             with((p1 as List<*>)) {
                 // Expects a list of at least three numbers; fewer throws
                 // IndexOutOfBoundsException.
-                SliderNode(
+                TopAppBarState(
                     (get(0) as Number).toFloat(),
                     (get(1) as Number).toFloat(),
                     (get(2) as Number).toFloat()
@@ -38,10 +38,10 @@ class MappingFunction1(val kind: Int) : Function1<Any?, Any?> {
             }
         }
         2 -> {
-            (p1 as SqlStatement).step()
+            (p1 as SQLiteStatement).step()
         }
         3 -> {
-           with(p1 as SqlStatement) {
+           with(p1 as SQLiteStatement) {
                buildList {
                    // Collects the first column of every remaining row; a query with no rows yields
                    // an empty list.
@@ -82,19 +82,19 @@ class MappingFunction1(val kind: Int) : Function1<Any?, Any?> {
             (p1 as Int) / 4
         }
         14 -> {
-            (p1 as PopUpOptions).inclusive = true
+            (p1 as PopUpToBuilder).inclusive = true
             Unit
         }
         15 -> {
-            (p1 as PopUpOptions).inclusive = true
+            (p1 as PopUpToBuilder).inclusive = true
             Unit
         }
         16 -> {
-            (p1 as PopUpOptions).inclusive = true
+            (p1 as PopUpToBuilder).inclusive = true
             Unit
         }
         17 -> {
-            (p1 as PopUpOptions).inclusive = true
+            (p1 as PopUpToBuilder).inclusive = true
             Unit
         }
         18 -> {
@@ -115,16 +115,16 @@ class MappingFunction1(val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         23 -> {
-            (p1 as PopUpOptions).saveState = true
+            (p1 as PopUpToBuilder).saveState = true
             Unit
         }
         24 -> {
             // Tolerant JSON: unknown keys are ignored, malformed values coerced to defaults, and
             // defaults are written on output.
-            with(p1 as JsonSettings) { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true; encodeDefaults = true }
+            with(p1 as JsonBuilder) { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true; encodeDefaults = true }
         }
         25 -> {
-            p1 as SemanticsReceiver?
+            p1 as SemanticsPropertyReceiver?
             Unit
         }
         26 -> {

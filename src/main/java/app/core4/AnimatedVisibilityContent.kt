@@ -10,7 +10,7 @@ import androidx.compose.runtime.k
 import androidx.compose.runtime.q0
 import androidx.compose.runtime.T
 
-import app.transport.SliderState
+import androidx.compose.material3.TopAppBarScrollBehavior
 import app.ui.FastScrollState
 import app.theme.defaultChipColors
 import app.topbar.TopBarTitleContent
@@ -24,8 +24,8 @@ import kotlinx.coroutines.CoroutineScope
  * title, navigation icon and actions.
  */
 class AnimatedVisibilityContent(
-    private val windowInsets: b0.o2_2,
-    private val scrollBehavior: SliderState,
+    private val windowInsets: androidx.compose.foundation.layout.WindowInsets,
+    private val scrollBehavior: TopAppBarScrollBehavior,
     private val titleId: Int?,
     private val activity: MainActivity,
     private val scope: CoroutineScope,
@@ -42,8 +42,8 @@ class AnimatedVisibilityContent(
     private val actionsEnabled: Boolean,
     private val fastScrollState: FastScrollState,
     private val actionsFocusRequester: u1.y_2,
-) : Function3<s.x_2, androidx.compose.runtime.u_2, Int, Unit> {
-    override fun invoke(visibilityScope: s.x_2, composer: androidx.compose.runtime.u_2, changed: Int) {
+) : Function3<androidx.compose.animation.AnimatedVisibilityScope, androidx.compose.runtime.u_2, Int, Unit> {
+    override fun invoke(visibilityScope: androidx.compose.animation.AnimatedVisibilityScope, composer: androidx.compose.runtime.u_2, changed: Int) {
         // Layout node hosting the top app bar
         val measurePolicy = b0.z1_2.a(b0.j_2.a, p1.c_2.x, composer, 0)
         val keyHash = composer.T.hashCode()

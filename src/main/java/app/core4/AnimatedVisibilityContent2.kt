@@ -42,8 +42,8 @@ class AnimatedVisibilityContent2(
     val coroutineScope: CoroutineScope,
     val expandedState: x0.v1_2,
     val expandedState2: androidx.compose.runtime.d1_2,
-) : Function3<s.x_2, androidx.compose.runtime.u_2, Int, Unit> {
-    override fun invoke(scope: s.x_2, composer: androidx.compose.runtime.u_2, flags: Int) {
+) : Function3<androidx.compose.animation.AnimatedVisibilityScope, androidx.compose.runtime.u_2, Int, Unit> {
+    override fun invoke(scope: androidx.compose.animation.AnimatedVisibilityScope, composer: androidx.compose.runtime.u_2, flags: Int) {
         val active = visibleState.getValue() as Boolean
         val searchBarModifier = b0.d_2.K(
             b0.v_2.a.a(p1.o_2.b, p1.c_2.b),

@@ -21,7 +21,7 @@ import app.artist.SettingsDataStoreKt as PreferenceStore
 import kotlinx.coroutines.CoroutineScope
 import app.settings.PreferenceKeys
 import shared.ControllerAction
-import shared.ThemeState
+import androidx.compose.foundation.ScrollState
 import ui.HomeButton
 import ui.NoticeHost
 import ui.NoticeState
@@ -31,7 +31,7 @@ import ui.PendingSheet
 import ui.PlayerState
 import updates.ReleaseNotes
 import app.core3.d5_2
-import app.core3.d8_2
+import androidx.compose.material3.SnackbarHostState
 import app.core3.g6_2
 import app.core3.u4
 import b0.a
@@ -47,12 +47,12 @@ class MainScreenContent(
     private val playerState: PlayerState,
     private val context: Context,
     private val navigationState: b0.x_2,
-    private val dimens: b0.o2_2,
-    private val bottomBar: d8_2,
+    private val dimens: androidx.compose.foundation.layout.WindowInsets,
+    private val bottomBar: SnackbarHostState,
     private val navigator: k8.y_2,
     private val mediaController: PlayerController,
     private val activity: MainActivity,
-    private val themeState: ThemeState,
+    private val themeState: ScrollState,
     private val isSignedIn: Boolean,
     private val isOffline: Boolean,
     private val bottomNavItems: List<*>,
@@ -64,7 +64,7 @@ class MainScreenContent(
     private val loadingState: MutableState<k8.i_2?>,
     private val isDarkTheme: Boolean,
     private val errorState: MutableState<*>,
-    private val screenInsets: b0.b_2,
+    private val screenInsets: androidx.compose.foundation.layout.WindowInsets,
     private val initialTab: Int?,
     private val selectedAlbumState: MutableState<Boolean>,
     private val headerModifier: u1.y_2,

@@ -1,10 +1,9 @@
 package app.core4
 
-import relocation.RequesterList
-
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 /**
  * Wraps one bringIntoView(null) call on source as a suspending task.
  */
-class SuspendRunner(private val source: RequesterList) {
+class SuspendRunner(private val source: BringIntoViewRequester) {
     suspend fun run() { source.bringIntoView(null) }
 }

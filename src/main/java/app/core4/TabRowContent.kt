@@ -22,7 +22,7 @@ import app.artist.WhitelistActions
 import app.focus.FocusCallbacks
 import app.prefs.AlbumMapper
 import app.prefs.HomeViewModel2
-import app.transport.SliderState
+import androidx.compose.material3.TopAppBarScrollBehavior
 import app.settings.ArtistDetailsAction
 import app.settings.StartScreen
 import app.ui2.HomeTab.home as HomeTab
@@ -43,8 +43,8 @@ class TabRowContent(
     private val defaultStartScreen: StartScreen,
     private val topLevelScreens: List<Screen>,
     private val forceTopLevelScroll: Boolean,
-    private val topLevelScrollState: SliderState,
-    private val nestedScrollState: SliderState,
+    private val topLevelScrollState: TopAppBarScrollBehavior,
+    private val nestedScrollState: TopAppBarScrollBehavior,
     private val navController: k8.y_2,
     private val activity: MainActivity,
     private val homeViewModel: HomeViewModel2,

@@ -9,8 +9,8 @@ import com.talvito.ellavan.search.EllavanCuratedPlaylistTrack
 import com.talvito.ellavan.search.EllavanTrackAlbum
 import aj.KSerializer
 import aj.UnknownFieldException
-import cj.SerialDescriptor
-import slot.CompositeDecoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import slot.Decoder
 import slot.Encoder
 import ej.GeneratedSerializer

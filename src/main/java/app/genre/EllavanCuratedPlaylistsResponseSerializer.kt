@@ -7,8 +7,8 @@ import com.talvito.ellavan.search.EllavanCuratedPlaylist
 import com.talvito.ellavan.search.EllavanCuratedPlaylistsResponse
 import aj.KSerializer
 import aj.UnknownFieldException
-import cj.SerialDescriptor
-import slot.CompositeDecoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import slot.Decoder
 import slot.Encoder
 import ej.GeneratedSerializer

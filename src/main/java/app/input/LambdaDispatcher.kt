@@ -35,7 +35,7 @@ import app.selection.CursorHandleState
 import app.selection.HandleAnchor
 import app.selection.HandleInfo
 import app.selection.handleInfoKey
-import app.semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.snapshot.ReadCountMap
 import app.snapshot.StateObserver
 import app.state.ValueHolder
@@ -181,7 +181,7 @@ class LambdaDispatcher(
             }
             12 -> {
                 val cursorHandle = (target as CursorHandleState)
-                val receiver = input as SemanticsReceiver
+                val receiver = input as SemanticsPropertyReceiver
                 receiver.set(handleInfoKey, HandleInfo(HandleKind.Cursor, cursorHandle.position, HandleAnchor.Middle, true))
                 Unit
             }

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import app.transport.Navigator
+import androidx.compose.material3.TopAppBarScrollBehavior
 import com.talvito.ellavan.R
 import app.playback.ui.ToggleState
 import app.artist.rememberEnumPreference
@@ -51,7 +51,7 @@ import app.settings.SortMode
 @Composable
 fun DownloadsScreen(
     navController: NavController,
-    settingsRepository: Navigator,
+    settingsRepository: TopAppBarScrollBehavior,
     viewModelStoreOwner: FilterListViewModel = hiltViewModel(),
 ) {
     val menuState = LocalMenuState.current

@@ -8,8 +8,8 @@ import app.db.entities.SongEntity
 import app.db.entities.TimestampedId
 import app.database.migration.DateConverter
 import app.database.migration.MusicDatabaseDao
-import app.db.sqlite.DbConnection
-import app.db.sqlite.DbStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import app.db.util.columnIndexOf
 import app.innertube.serializers.AlbumItem
 import app.util.NameKey
@@ -51,7 +51,7 @@ class LibraryQuery(val queryId: Int) : Function1<Any?, Any?> {
         5 ->         (p1 as app.util.NameKey).let { it.name }
         6 ->         (p1 as String).let { wrapString(it) }
         7 ->         (p1 as app.db.entities.SongEntity).let { it }
-        8 ->         (p1 as app.db.sqlite.DbConnection).prepare("SELECT artist.*, (SELECT COUNT(1) FROM song_artist_map JOIN song ON song_artist_map.songId = song.id WHERE song_artist_map.artistId = artist.id AND song.inLibrary IS NOT NULL AND song.isEpisode = 0) AS songCount FROM artist INNER JOIN artist_whitelist ON artist.id = artist_whitelist.artistId WHERE bookmarkedAt IS NOT NULL ORDER BY artist.name").let { stmt ->
+        8 ->         (p1 as androidx.sqlite.SQLiteConnection).prepare("SELECT artist.*, (SELECT COUNT(1) FROM song_artist_map JOIN song ON song_artist_map.songId = song.id WHERE song_artist_map.artistId = artist.id AND song.inLibrary IS NOT NULL AND song.isEpisode = 0) AS songCount FROM artist INNER JOIN artist_whitelist ON artist.id = artist_whitelist.artistId WHERE bookmarkedAt IS NOT NULL ORDER BY artist.name").let { stmt ->
             try {
                 // Indices are resolved once by name before the loop, so each row is read by
                 // position. SELECT artist.* therefore still maps correctly if the table's column
@@ -68,7 +68,7 @@ class LibraryQuery(val queryId: Int) : Function1<Any?, Any?> {
                 }
             } finally { stmt.close() }
         }
-        9 ->         (p1 as app.db.sqlite.DbConnection).prepare("SELECT * FROM podcast_whitelist ORDER BY name COLLATE NOCASE").let { stmt ->
+        9 ->         (p1 as androidx.sqlite.SQLiteConnection).prepare("SELECT * FROM podcast_whitelist ORDER BY name COLLATE NOCASE").let { stmt ->
             try {
                 // SELECT * is read by column name, so the GenericItem fields do not depend on the
                 // table's column order. lastSyncedAt must be non-NULL, or the read fails.
@@ -82,7 +82,7 @@ class LibraryQuery(val queryId: Int) : Function1<Any?, Any?> {
         }
         // WHERE refers to the songCount alias from the select list, which SQLite accepts. Rows
         // come in ascending songCount, so the artist with the fewest library songs is first.
-        10 ->         (p1 as app.db.sqlite.DbConnection).prepare("SELECT artist.*, (SELECT COUNT(1) FROM song_artist_map JOIN song ON song_artist_map.songId = song.id WHERE song_artist_map.artistId = artist.id AND song.inLibrary IS NOT NULL AND song.isEpisode = 0) AS songCount FROM artist INNER JOIN artist_whitelist ON artist.id = artist_whitelist.artistId WHERE songCount > 0 ORDER BY songCount").let { stmt ->
+        10 ->         (p1 as androidx.sqlite.SQLiteConnection).prepare("SELECT artist.*, (SELECT COUNT(1) FROM song_artist_map JOIN song ON song_artist_map.songId = song.id WHERE song_artist_map.artistId = artist.id AND song.inLibrary IS NOT NULL AND song.isEpisode = 0) AS songCount FROM artist INNER JOIN artist_whitelist ON artist.id = artist_whitelist.artistId WHERE songCount > 0 ORDER BY songCount").let { stmt ->
             try {
                 val cols = getColumnIndices(stmt, "id", "name", "thumbnailUrl", "channelId", "lastUpdateTime", "bookmarkedAt", "isLocal", "isPodcastChannel", "songCount")
                 buildList {
@@ -93,7 +93,7 @@ class LibraryQuery(val queryId: Int) : Function1<Any?, Any?> {
             } finally { stmt.close() }
         }
         // Ascending bookmarkedAt puts the earliest bookmark first.
-        11 ->         (p1 as app.db.sqlite.DbConnection).prepare("SELECT artist.*, (SELECT COUNT(1) FROM song_artist_map JOIN song ON song_artist_map.songId = song.id WHERE song_artist_map.artistId = artist.id AND song.inLibrary IS NOT NULL AND song.isEpisode = 0) AS songCount FROM artist INNER JOIN artist_whitelist ON artist.id = artist_whitelist.artistId WHERE bookmarkedAt IS NOT NULL ORDER BY artist.bookmarkedAt").let { stmt ->
+        11 ->         (p1 as androidx.sqlite.SQLiteConnection).prepare("SELECT artist.*, (SELECT COUNT(1) FROM song_artist_map JOIN song ON song_artist_map.songId = song.id WHERE song_artist_map.artistId = artist.id AND song.inLibrary IS NOT NULL AND song.isEpisode = 0) AS songCount FROM artist INNER JOIN artist_whitelist ON artist.id = artist_whitelist.artistId WHERE bookmarkedAt IS NOT NULL ORDER BY artist.bookmarkedAt").let { stmt ->
             try {
                 val cols = getColumnIndices(stmt, "id", "name", "thumbnailUrl", "channelId", "lastUpdateTime", "bookmarkedAt", "isLocal", "isPodcastChannel", "songCount")
                 buildList {
@@ -103,7 +103,7 @@ class LibraryQuery(val queryId: Int) : Function1<Any?, Any?> {
                 }
             } finally { stmt.close() }
         }
-        12 ->         (p1 as app.db.sqlite.DbConnection).prepare("SELECT artist.*, (SELECT COUNT(1) FROM song_artist_map JOIN song ON song_artist_map.songId = song.id WHERE song_artist_map.artistId = artist.id AND song.inLibrary IS NOT NULL AND song.isEpisode = 0) AS songCount FROM artist INNER JOIN artist_whitelist ON artist.id = artist_whitelist.artistId WHERE songCount > 0 ORDER BY artist.name").let { stmt ->
+        12 ->         (p1 as androidx.sqlite.SQLiteConnection).prepare("SELECT artist.*, (SELECT COUNT(1) FROM song_artist_map JOIN song ON song_artist_map.songId = song.id WHERE song_artist_map.artistId = artist.id AND song.inLibrary IS NOT NULL AND song.isEpisode = 0) AS songCount FROM artist INNER JOIN artist_whitelist ON artist.id = artist_whitelist.artistId WHERE songCount > 0 ORDER BY artist.name").let { stmt ->
             try {
                 val cols = getColumnIndices(stmt, "id", "name", "thumbnailUrl", "channelId", "lastUpdateTime", "bookmarkedAt", "isLocal", "isPodcastChannel", "songCount")
                 buildList {
@@ -115,7 +115,7 @@ class LibraryQuery(val queryId: Int) : Function1<Any?, Any?> {
         }
         // The inner join on aid keeps only artists that have at least one mapped song. Their SUM
         // of totalPlayTime covers all mapped songs, whether in the library or not.
-        13 ->         (p1 as app.db.sqlite.DbConnection).prepare("\n        SELECT artist.*,\n               (SELECT COUNT(1)\n                FROM song_artist_map\n                         JOIN song ON song_artist_map.songId = song.id\n                WHERE song_artist_map.artistId = artist.id\n                  AND song.inLibrary IS NOT NULL AND song.isEpisode = 0) AS songCount\n        FROM artist\n                 INNER JOIN artist_whitelist ON artist.id = artist_whitelist.artistId\n                 JOIN(SELECT song_artist_map.artistId AS aid, SUM(totalPlayTime) AS totalPlayTime\n                      FROM song_artist_map\n                               JOIN song\n                                    ON song_artist_map.songId = song.id\n                      GROUP BY song_artist_map.artistId\n                      ORDER BY totalPlayTime)\n                     ON artist.id = aid\n        WHERE bookmarkedAt IS NOT NULL\n    ").let { stmt ->
+        13 ->         (p1 as androidx.sqlite.SQLiteConnection).prepare("\n        SELECT artist.*,\n               (SELECT COUNT(1)\n                FROM song_artist_map\n                         JOIN song ON song_artist_map.songId = song.id\n                WHERE song_artist_map.artistId = artist.id\n                  AND song.inLibrary IS NOT NULL AND song.isEpisode = 0) AS songCount\n        FROM artist\n                 INNER JOIN artist_whitelist ON artist.id = artist_whitelist.artistId\n                 JOIN(SELECT song_artist_map.artistId AS aid, SUM(totalPlayTime) AS totalPlayTime\n                      FROM song_artist_map\n                               JOIN song\n                                    ON song_artist_map.songId = song.id\n                      GROUP BY song_artist_map.artistId\n                      ORDER BY totalPlayTime)\n                     ON artist.id = aid\n        WHERE bookmarkedAt IS NOT NULL\n    ").let { stmt ->
             try {
                 val cols = getColumnIndices(stmt, "id", "name", "thumbnailUrl", "channelId", "lastUpdateTime", "bookmarkedAt", "isLocal", "isPodcastChannel", "songCount")
                 buildList {
@@ -126,7 +126,7 @@ class LibraryQuery(val queryId: Int) : Function1<Any?, Any?> {
             } finally { stmt.close() }
         }
         // Bookmarked whitelist artists in ascending songCount.
-        14 ->         (p1 as app.db.sqlite.DbConnection).prepare("SELECT artist.*, (SELECT COUNT(1) FROM song_artist_map JOIN song ON song_artist_map.songId = song.id WHERE song_artist_map.artistId = artist.id AND song.inLibrary IS NOT NULL AND song.isEpisode = 0) AS songCount FROM artist INNER JOIN artist_whitelist ON artist.id = artist_whitelist.artistId WHERE bookmarkedAt IS NOT NULL ORDER BY songCount").let { stmt ->
+        14 ->         (p1 as androidx.sqlite.SQLiteConnection).prepare("SELECT artist.*, (SELECT COUNT(1) FROM song_artist_map JOIN song ON song_artist_map.songId = song.id WHERE song_artist_map.artistId = artist.id AND song.inLibrary IS NOT NULL AND song.isEpisode = 0) AS songCount FROM artist INNER JOIN artist_whitelist ON artist.id = artist_whitelist.artistId WHERE bookmarkedAt IS NOT NULL ORDER BY songCount").let { stmt ->
             try {
                 val cols = getColumnIndices(stmt, "id", "name", "thumbnailUrl", "channelId", "lastUpdateTime", "bookmarkedAt", "isLocal", "isPodcastChannel", "songCount")
                 buildList {
@@ -138,7 +138,7 @@ class LibraryQuery(val queryId: Int) : Function1<Any?, Any?> {
         }
         // No whitelist join here: all bookmarked podcast-channel artists are returned, sorted
         // case-insensitively by name. No songCount is read, so plain Artist rows are built.
-        15 ->         (p1 as app.db.sqlite.DbConnection).prepare("SELECT * FROM artist WHERE bookmarkedAt IS NOT NULL AND isPodcastChannel = 1 ORDER BY name COLLATE NOCASE ASC").let { stmt ->
+        15 ->         (p1 as androidx.sqlite.SQLiteConnection).prepare("SELECT * FROM artist WHERE bookmarkedAt IS NOT NULL AND isPodcastChannel = 1 ORDER BY name COLLATE NOCASE ASC").let { stmt ->
             try {
                 val cols = getColumnIndices(stmt, "id", "name", "thumbnailUrl", "channelId", "lastUpdateTime", "bookmarkedAt", "isLocal", "isPodcastChannel")
                 buildList {
@@ -150,7 +150,7 @@ class LibraryQuery(val queryId: Int) : Function1<Any?, Any?> {
         }
         // Unlike the other artist counts, this one has no isEpisode filter, so episodes in the
         // library are counted too. Only whitelist rows with isKidZone = 1 are returned.
-        16 ->         (p1 as app.db.sqlite.DbConnection).prepare("SELECT artist.*, COALESCE((SELECT COUNT(1) FROM song_artist_map JOIN song ON song_artist_map.songId = song.id WHERE song_artist_map.artistId = artist.id AND song.inLibrary IS NOT NULL), 0) AS songCount FROM artist INNER JOIN artist_whitelist ON artist.id = artist_whitelist.artistId WHERE artist_whitelist.isKidZone = 1 ORDER BY artist.name COLLATE NOCASE").let { stmt ->
+        16 ->         (p1 as androidx.sqlite.SQLiteConnection).prepare("SELECT artist.*, COALESCE((SELECT COUNT(1) FROM song_artist_map JOIN song ON song_artist_map.songId = song.id WHERE song_artist_map.artistId = artist.id AND song.inLibrary IS NOT NULL), 0) AS songCount FROM artist INNER JOIN artist_whitelist ON artist.id = artist_whitelist.artistId WHERE artist_whitelist.isKidZone = 1 ORDER BY artist.name COLLATE NOCASE").let { stmt ->
             try {
                 val cols = getColumnIndices(stmt, "id", "name", "thumbnailUrl", "channelId", "lastUpdateTime", "bookmarkedAt", "isLocal", "isPodcastChannel", "songCount")
                 buildList {
@@ -162,7 +162,7 @@ class LibraryQuery(val queryId: Int) : Function1<Any?, Any?> {
         }
         // Same count as the kid-zone query, but for whitelist rows with isKidZone = 0. Names sort
         // case-insensitively, so "abc" and "ABC" sort together.
-        17 ->         (p1 as app.db.sqlite.DbConnection).prepare("SELECT artist.*, COALESCE((SELECT COUNT(1) FROM song_artist_map JOIN song ON song_artist_map.songId = song.id WHERE song_artist_map.artistId = artist.id AND song.inLibrary IS NOT NULL), 0) AS songCount FROM artist INNER JOIN artist_whitelist ON artist.id = artist_whitelist.artistId WHERE artist_whitelist.isKidZone = 0 ORDER BY artist.name COLLATE NOCASE").let { stmt ->
+        17 ->         (p1 as androidx.sqlite.SQLiteConnection).prepare("SELECT artist.*, COALESCE((SELECT COUNT(1) FROM song_artist_map JOIN song ON song_artist_map.songId = song.id WHERE song_artist_map.artistId = artist.id AND song.inLibrary IS NOT NULL), 0) AS songCount FROM artist INNER JOIN artist_whitelist ON artist.id = artist_whitelist.artistId WHERE artist_whitelist.isKidZone = 0 ORDER BY artist.name COLLATE NOCASE").let { stmt ->
             try {
                 val cols = getColumnIndices(stmt, "id", "name", "thumbnailUrl", "channelId", "lastUpdateTime", "bookmarkedAt", "isLocal", "isPodcastChannel", "songCount")
                 buildList {
@@ -174,7 +174,7 @@ class LibraryQuery(val queryId: Int) : Function1<Any?, Any?> {
         }
         // Selects whitelisted artists whose thumbnailUrl is NULL or empty, at most as many as the
         // bound limit.
-        18 ->         (p1 as app.db.sqlite.DbConnection).prepare("\n        SELECT artist.id FROM artist\n        INNER JOIN artist_whitelist ON artist.id = artist_whitelist.artistId\n        WHERE (artist.thumbnailUrl IS NULL OR artist.thumbnailUrl = '')\n        LIMIT ?\n        ").let { stmt ->
+        18 ->         (p1 as androidx.sqlite.SQLiteConnection).prepare("\n        SELECT artist.id FROM artist\n        INNER JOIN artist_whitelist ON artist.id = artist_whitelist.artistId\n        WHERE (artist.thumbnailUrl IS NULL OR artist.thumbnailUrl = '')\n        LIMIT ?\n        ").let { stmt ->
             try {
                     // Bind params
 stmt.bindLong(1, 25)
@@ -188,11 +188,11 @@ buildList {
         }
         // One step runs the delete, which removes every podcast whitelist row. The result is not
         // returned; callers get Unit.
-        19 ->         (p1 as app.db.sqlite.DbConnection).prepare("DELETE FROM podcast_whitelist").let { stmt ->
+        19 ->         (p1 as androidx.sqlite.SQLiteConnection).prepare("DELETE FROM podcast_whitelist").let { stmt ->
             try { stmt.step() } finally { stmt.close() }
             Unit
         }
-        20 ->         (p1 as app.db.sqlite.DbConnection).prepare("SELECT id FROM artist").let { stmt ->
+        20 ->         (p1 as androidx.sqlite.SQLiteConnection).prepare("SELECT id FROM artist").let { stmt ->
             try {
                 
 buildList {
@@ -202,7 +202,7 @@ buildList {
                 }
             } finally { stmt.close() }
         }
-        21 ->         (p1 as app.db.sqlite.DbConnection).prepare("SELECT * FROM podcast_whitelist").let { stmt ->
+        21 ->         (p1 as androidx.sqlite.SQLiteConnection).prepare("SELECT * FROM podcast_whitelist").let { stmt ->
             try {
                 val cols = getColumnIndices(stmt, "channelId", "name", "thumbnailUrl", "isFemale", "isKidZone", "isVerified", "showCount", "lastSyncedAt")
                 buildList {
@@ -213,7 +213,7 @@ buildList {
             } finally { stmt.close() }
         }
         // Maps song id to its saved position for episodes with a position above 0.
-        22 ->         (p1 as app.db.sqlite.DbConnection).prepare("SELECT id, lastPositionMs FROM song WHERE isEpisode = 1 AND lastPositionMs > 0").let { stmt ->
+        22 ->         (p1 as androidx.sqlite.SQLiteConnection).prepare("SELECT id, lastPositionMs FROM song WHERE isEpisode = 1 AND lastPositionMs > 0").let { stmt ->
             try {
                 val cols = getColumnIndices(stmt, "id", "lastPositionMs")
                 buildMap {
@@ -232,7 +232,7 @@ buildList {
                 }
             } finally { stmt.close() }
         }
-        23 ->         (p1 as app.db.sqlite.DbConnection).prepare("SELECT channelId FROM podcast_whitelist").let { stmt ->
+        23 ->         (p1 as androidx.sqlite.SQLiteConnection).prepare("SELECT channelId FROM podcast_whitelist").let { stmt ->
             try {
                 
 buildList {
@@ -243,11 +243,11 @@ buildList {
             } finally { stmt.close() }
         }
         // Removes every artist whitelist row; callers get Unit.
-        24 ->         (p1 as app.db.sqlite.DbConnection).prepare("DELETE FROM artist_whitelist").let { stmt ->
+        24 ->         (p1 as androidx.sqlite.SQLiteConnection).prepare("DELETE FROM artist_whitelist").let { stmt ->
             try { stmt.step() } finally { stmt.close() }
             Unit
         }
-        25 ->         (p1 as app.db.sqlite.DbConnection).prepare("SELECT COALESCE(MAX(id), 0) FROM event").let { stmt ->
+        25 ->         (p1 as androidx.sqlite.SQLiteConnection).prepare("SELECT COALESCE(MAX(id), 0) FROM event").let { stmt ->
             try {
                 // An aggregate query always yields one row, and COALESCE turns the MAX of an empty
                 // table into 0. For ids 3 and 7 the result is 7; for no rows it is 0.
@@ -256,7 +256,7 @@ buildList {
         }
         // Columns are read by position: 0 is id and 1 is the likedDate alias timestamp. Rows come
         // in id order.
-        26 ->         (p1 as app.db.sqlite.DbConnection).prepare("SELECT id, likedDate AS timestamp FROM song WHERE liked = 1 AND likedDate IS NOT NULL ORDER BY id").let { stmt ->
+        26 ->         (p1 as androidx.sqlite.SQLiteConnection).prepare("SELECT id, likedDate AS timestamp FROM song WHERE liked = 1 AND likedDate IS NOT NULL ORDER BY id").let { stmt ->
             try {
                 
 buildList {
@@ -266,7 +266,7 @@ buildList {
                 }
             } finally { stmt.close() }
         }
-        27 ->         (p1 as app.db.sqlite.DbConnection).prepare("SELECT * FROM artist_whitelist").let { stmt ->
+        27 ->         (p1 as androidx.sqlite.SQLiteConnection).prepare("SELECT * FROM artist_whitelist").let { stmt ->
             try {
                 // addedAt and lastSyncedAt must be non-NULL, and source and artistName are read as
                 // non-null text. Every flag is true when non-zero.
@@ -279,7 +279,7 @@ buildList {
             } finally { stmt.close() }
         }
         // Same shape as the liked-songs query, using dateDownload for downloaded songs.
-        28 ->         (p1 as app.db.sqlite.DbConnection).prepare("SELECT id, dateDownload AS timestamp FROM song WHERE isDownloaded = 1 AND dateDownload IS NOT NULL ORDER BY id").let { stmt ->
+        28 ->         (p1 as androidx.sqlite.SQLiteConnection).prepare("SELECT id, dateDownload AS timestamp FROM song WHERE isDownloaded = 1 AND dateDownload IS NOT NULL ORDER BY id").let { stmt ->
             try {
                 
 buildList {
@@ -290,22 +290,22 @@ buildList {
             } finally { stmt.close() }
         }
 
-        else ->         (p1 as app.db.sqlite.DbConnection).prepare("DELETE FROM event").let { stmt ->
+        else ->         (p1 as androidx.sqlite.SQLiteConnection).prepare("DELETE FROM event").let { stmt ->
             try { stmt.step() } finally { stmt.close() }
             Unit
         }
     }
 
     /** Looks up the index of each named column, in the given order. */
-    private fun getColumnIndices(stmt: DbStatement, vararg names: String): IntArray =
+    private fun getColumnIndices(stmt: SQLiteStatement, vararg names: String): IntArray =
         IntArray(names.size) { columnIndexOf(stmt, names[it]) }
 
     /** Text of the column, or null when the column holds SQL NULL. */
-    private fun DbStatement.getTextOrNull(index: Int): String? =
+    private fun SQLiteStatement.getTextOrNull(index: Int): String? =
         if (isNull(index)) null else getTextAt(index)
 
     /** Long value of the column, or null when the column holds SQL NULL. */
-    private fun DbStatement.getLongOrNull(index: Int): Long? =
+    private fun SQLiteStatement.getLongOrNull(index: Int): Long? =
         if (isNull(index)) null else getLong(index)
 
 }

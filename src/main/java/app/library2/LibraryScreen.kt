@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import app.transport.SliderState
+import androidx.compose.material3.TopAppBarScrollBehavior
 import com.talvito.ellavan.R
 import app.artist.readPreference
 import app.prefs.DownloadStatusViewModel
@@ -25,7 +25,7 @@ import app.settings.PreferenceKeys
 @Composable
 fun LibraryScreen(
     navController: NavController,
-    filterContent: SliderState,
+    filterContent: TopAppBarScrollBehavior,
     viewModel: DownloadStatusViewModel = hiltViewModel(),
 ) {
     // Both flags default to false when the preference has never been set.

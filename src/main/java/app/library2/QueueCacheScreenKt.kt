@@ -59,7 +59,7 @@ import app.db.entities.SongItem
 import app.core4.LocalPlayerAwareWindowInsets
 import app.core4.LocalPlayerConnection
 import app.playback.ui.ToggleState
-import navigation.ScreenExtras
+import androidx.compose.material3.TopAppBarScrollBehavior
 import app.ui.LazyColumnScrollbar as ListScrollbar
 import app.core4.LocalMenuState
 import app.actions.SelectionSongMenu
@@ -76,7 +76,7 @@ import app.ui.show
 @Composable
 fun QueueCacheScreen(
   navController: NavController,
-  extras: ScreenExtras,
+  extras: TopAppBarScrollBehavior,
   viewModel: CachedSongsViewModel = hiltViewModel(),
 ) {
   val context = LocalContext.current

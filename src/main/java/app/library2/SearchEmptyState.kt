@@ -49,7 +49,7 @@ import app.core4.LocalScreenInsets
 import app.artist.rememberPreference
 import app.playback.ui.ToggleState
 import app.settings.PlaylistEditLockKey
-import app.transport.SliderState
+import androidx.compose.material3.TopAppBarScrollBehavior
 import app.ui.LazyColumnScrollbar as LazyListScrollbar
 import app.core4.LocalDialogState
 import app.ui.appBarColors as defaultTopAppBarColors
@@ -62,7 +62,7 @@ import app.ui.appBarColors as defaultTopAppBarColors
 @Composable
 fun SearchEmptyState(
     navController: NavController,
-    sliderState: SliderState,
+    sliderState: TopAppBarScrollBehavior,
     playlistViewModel: PlaylistViewModel = hiltViewModel()
 ) {
     val dialogState = LocalDialogState.current

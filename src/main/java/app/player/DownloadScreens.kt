@@ -80,7 +80,7 @@ import app.status.timestamp
 import app.status.type
 import app.theme.AppFontFamily
 import app.core4.LocalPlayerAwareWindowInsets
-import app.transport.SliderState
+import androidx.compose.material3.TopAppBarScrollBehavior
 import app.ui.component.BackTopAppBar
 import app.ui.component.ChipsRow
 import app.core4.LocalPlayerConnection
@@ -276,7 +276,7 @@ fun DownloadItemCard(
 @Composable
 fun DownloadsContent(
     navController: NavController,
-    sliderState: SliderState,
+    sliderState: TopAppBarScrollBehavior,
     playlist: PlaylistHolder = hiltViewModel()
 ) {
     // When set, the grid and contact row are hidden and the empty message is shown, though filter

@@ -46,7 +46,7 @@ import app.status.description
 class PagerPageRenderer(
     val pagerState: f0.b_2,
     val pageIndex: Int,
-    val scope: mi.e0_2,
+    val scope: kotlinx.coroutines.CoroutineScope,
     val pages: List<*>,
     val pagesState: d1_2,
     val onRetry: ai.a_2,
@@ -67,7 +67,7 @@ class PagerPageRenderer(
      * argument types throws ClassCastException.
      */
     override fun e(receiver: Any?, page: Any?, composerArg: Any?, changedFlags: Any?): Any {
-        receiver as f0.v_2
+        receiver as androidx.compose.foundation.pager.PagerScope
         val index = page as Int
         val composer = composerArg as u_2
         changedFlags as Int

@@ -33,7 +33,7 @@ import androidx.compose.runtime.w2_2
 import lowered.AndroidCompositionLocals_androidKt
 import androidx.media3.exoplayer.ExoPlayer
 import b0.e2_2
-import b0.o2_2
+import androidx.compose.foundation.layout.WindowInsets
 import callbacks.RestartLambdas
 import common.ItemSpanLambda
 import common.ItemTypeLambda
@@ -163,7 +163,7 @@ fun statusPlayerScreen(
             val owner = u5.a_2.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory = ResultKt.viewModelFactory(owner, composer)
-            val extras: t5.c_2 = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else t5.a_2.b
+            val extras: androidx.lifecycle.viewmodel.CreationExtras = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else t5.a_2.b
             playerViewModel = ViewModels.obtain(StatusPlayerViewModel::class, owner, factory, extras, composer) as StatusPlayerViewModel
             dirtyDefaults = dirty and 0x1c00.inv()
         }
@@ -178,7 +178,7 @@ fun statusPlayerScreen(
             scopeSlot = androidx.compose.runtime.v_2.r(composer)
             composer.n0(scopeSlot)
         }
-        val coroutineScope = scopeSlot as mi.e0_2
+        val coroutineScope = scopeSlot as kotlinx.coroutines.CoroutineScope
         val navChanged = composer.h(navController)
         var backSlot = composer.P()
         if (navChanged || backSlot === emptySlot) {
@@ -446,7 +446,7 @@ fun creatorListScreen(
             val owner = u5.a_2.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory = ResultKt.viewModelFactory(owner, composer)
-            val extras: t5.c_2 = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else t5.a_2.b
+            val extras: androidx.lifecycle.viewmodel.CreationExtras = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else t5.a_2.b
             listViewModel = ViewModels.obtain(CreatorListViewModel::class, owner, factory, extras, composer) as CreatorListViewModel
             dirtyDefaults = dirty and 0x380.inv()
         }
@@ -525,7 +525,7 @@ fun creatorListScreen(
         androidx.compose.runtime.v_2.M(p2.g_2.h, composer)
         androidx.compose.runtime.v_2.Q(p2.g_2.d, composer, materialized)
         val columns = e0.a_2(88)
-        val contentPadding = b0.d_2.k(composer.j(ComposeLocals.windowInsets) as o2_2, composer)
+        val contentPadding = b0.d_2.k(composer.j(ComposeLocals.windowInsets) as WindowInsets, composer)
         val arrangement = b0.j_2.i(12)
         val gridChanged = composer.f(queryState) or composer.h(jewishList) or composer.f(savedIdsState) or
             composer.f(handlerState) or composer.h(navController) or composer.h(yidList)
@@ -562,7 +562,7 @@ fun creatorListScreen(
 fun advancePage(
     statuses: List<*>,
     page: Int,
-    coroutineScope: mi.e0_2,
+    coroutineScope: kotlinx.coroutines.CoroutineScope,
     onEnd: ai.a_2,
     progressState: t2_2,
     statusIndexState: w2_2,

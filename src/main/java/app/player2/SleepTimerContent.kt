@@ -15,7 +15,7 @@ import androidx.compose.runtime.u_2
 import com.talvito.ellavan.R
 import app.prefs.q8_2
 import app.cast.PlayerViewModel
-import app.core3.ca_2
+import androidx.compose.material3.Typography
 import app.core3.da_2
 import app.core3.g6_2
 import app.core3.l9_2
@@ -49,7 +49,7 @@ class SleepTimerContent(
             )
             l9_2.b(
                 str, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                (composer.j(da_2.a) as ca_2).j, composer, 0, 0, 131070,
+                (composer.j(da_2.a) as Typography).j, composer, 0, 0, 131070,
             )
             val sliderValue = progressState.j()
             var onValueChange = composer.P()

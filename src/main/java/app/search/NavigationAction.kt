@@ -7,7 +7,7 @@ import k8.a
 
 /**
  * Dispatches one of several navigation actions chosen by routeIndex; every branch yields Unit
- * except 6, which returns a new k8.z_2.
+ * except 6, which returns a new androidx.navigation.NavOptionsBuilder.
  */
 class NavigationAction(
     val navigator: k8.y_2,
@@ -43,8 +43,8 @@ class NavigationAction(
             navigator.f.f(navigator.g && navigator.a() > 1)
             Unit
         }
-        // Unlike the other branches, this one returns a fresh k8.z_2 instance rather than Unit.
-        6 -> k8.z_2()
+        // Unlike the other branches, this one returns a fresh androidx.navigation.NavOptionsBuilder instance rather than Unit.
+        6 -> androidx.navigation.NavOptionsBuilder()
         7 -> {
             k8.y_2_static.c(navigator, "home_see_all/subscribed-channels")
             Unit

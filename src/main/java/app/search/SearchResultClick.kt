@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import app.tracking.ClickEvent
 import app.tracking.EventUploader
 import app.mapping.SongMapper
-import app.navigation.AppNavigator
+import androidx.navigation.NavHostController
 import app.paging.MediaMetadata
 import app.playback.PlayerController
 import app.prefs.AlbumMapper
@@ -25,7 +25,7 @@ class SearchResultClick(
     val viewModel: SearchViewModel,
     val item: DownloadItem,
     val position: Int,
-    val navigator: AppNavigator,
+    val navigator: NavHostController,
     val playerController: PlayerController,
     val searchQueryState: MutableState<String?>,
     val playingState: State<MediaMetadata?>,

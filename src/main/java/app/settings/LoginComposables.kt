@@ -46,7 +46,7 @@ internal class LoginComposables(
                 if (composer.S(intValue and 1, (intValue and 0x11) != 16)) {
                     val modifier = p1.o_2.b
                     val fillModifier = b0.e2_2.d(modifier, 1.0F)
-                    val verticalAlignment: p1.i_2 = p1.c_2.y
+                    val verticalAlignment: androidx.compose.ui.Alignment.Vertical = p1.c_2.y
                     val measurePolicy = b0.z1_2.a(b0.j_2.a, verticalAlignment, composer, 54)
                     val hashCode = composer.T.hashCode()
                     val compositionLocalMap = composer.l()
@@ -89,7 +89,7 @@ internal class LoginComposables(
                 return Unit
             }
             1 -> {
-                val scope = receiver as s.x_2
+                val scope = receiver as androidx.compose.animation.AnimatedVisibilityScope
                 val composer = composerArg as androidx.compose.runtime.u_2
                 val intValue = changed as Int
                 val fillModifier = b0.e2_2.c
@@ -120,7 +120,7 @@ internal class LoginComposables(
                 androidx.compose.runtime.v_2.Q(p2.g_2.d, composer, modifierWithComposer)
                 val painter2 = o8_2.H(R.drawable.info, composer, 0)
                 val textColor = (composer.j(x0.w0_2.a) as x0.v0_2).w
-                val alignment: p1.j_2 = p1.c_2.e
+                val alignment: androidx.compose.ui.Alignment = p1.c_2.e
                 val modifier = b0.v_2.a.a(p1.o_2.b, alignment)
                 x0.l2.a(painter2, null, modifier, textColor, composer, 56, 0)
                 composer.p(true)

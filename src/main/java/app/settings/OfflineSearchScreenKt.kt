@@ -23,7 +23,7 @@ import androidx.navigation.NavController
 import app.artist.rememberPreference
 import app.settings.PreferenceKeys
 import app.prefs.SyncViewModel2
-import app.transport.SliderState
+import androidx.compose.material3.TopAppBarScrollBehavior
 import app.ui.FocusRequesterEffect
 import app.ui.showRows
 import app.core4.LocalWindowInsets
@@ -38,7 +38,7 @@ import com.talvito.ellavan.R
 @Composable
 fun OfflineSearchScreen(
     navController: NavController,
-    state: SliderState?,
+    state: TopAppBarScrollBehavior?,
     viewModel: SyncViewModel2 = hiltViewModel()
 ) {
     val context = LocalContext.current
@@ -96,7 +96,7 @@ fun OfflineSearchScreen(
 /** OfflineSearchScreen in its lowered caller's order (NavGraphContent kind 5: the view model null keeps its default). */
 @OptIn(ExperimentalMaterial3Api::class)
 @Suppress("UNCHECKED_CAST")
-fun OfflineSearchScreen(navController: NavController, state: SliderState?, viewModel: SyncViewModel2?, composer: androidx.compose.runtime.Composer, changed: Int) {
+fun OfflineSearchScreen(navController: NavController, state: TopAppBarScrollBehavior?, viewModel: SyncViewModel2?, composer: androidx.compose.runtime.Composer, changed: Int) {
     val body: @Composable () -> Unit = {
         if (viewModel == null) OfflineSearchScreen(navController, state) else OfflineSearchScreen(navController, state, viewModel)
     }

@@ -25,7 +25,7 @@ import app.channel.UpdateChannel
 import app.artist.DownloadState
 import app.data.UpdateCheckResult
 import app.artist.rememberPreference
-import app.playback.TransportController
+import androidx.compose.material3.TopAppBarScrollBehavior
 import app.prefs.PreferenceKeys
 import app.theme.LocalContentPadding
 import app.ui.AppDialog
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SettingsNavHost(navController: k8.y_2, transport: TransportController) {
+fun SettingsNavHost(navController: k8.y_2, transport: TopAppBarScrollBehavior) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val (textSearchEnabled, setTextSearchEnabled) = rememberPreference(PreferenceKeys.TEXT_SEARCH_ENABLED, false)
@@ -222,7 +222,7 @@ fun SettingsNavHost(navController: k8.y_2, transport: TransportController) {
 /** SettingsNavHost as its lowered caller hands it (NavGraphContent kind 9: the graph's NavController, the composer, changed flags). */
 @OptIn(ExperimentalMaterial3Api::class)
 @Suppress("UNCHECKED_CAST")
-fun SettingsNavHost(navController: androidx.navigation.NavController, transport: TransportController, composer: androidx.compose.runtime.Composer, changed: Int) {
+fun SettingsNavHost(navController: androidx.navigation.NavController, transport: TopAppBarScrollBehavior, composer: androidx.compose.runtime.Composer, changed: Int) {
     val body: @Composable () -> Unit = { SettingsNavHost(navController as k8.y_2, transport) }
     (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed)
 }

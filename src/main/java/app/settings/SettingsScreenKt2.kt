@@ -28,14 +28,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.transport.SliderState
+import androidx.compose.material3.TopAppBarScrollBehavior
 import com.talvito.ellavan.R
 import com.talvito.ellavan.auth.AuthState
 import com.talvito.ellavan.sync.SyncState
 import com.talvito.ellavan.sync.SyncStatus
 import app.artist.rememberEnumPreference
 import app.artist.rememberPreference
-import k8.NavController
+import androidx.navigation.NavHostController
 import mi.launch
 import app.ui.showDialog
 import app.ui.showHeader
@@ -58,8 +58,8 @@ import app.settings.TopBarStateKey
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SettingsScreen(
-    navController: NavController,
-    sliderState: SliderState,
+    navController: NavHostController,
+    sliderState: TopAppBarScrollBehavior,
     viewModel: AccountSyncViewModel = hiltViewModel(),
 ) {
     val context = LocalContext.current

@@ -1,8 +1,7 @@
 package app.settings
 
 import androidx.compose.runtime.State
-import k8.NavBackStackEntry
-
+import androidx.navigation.NavBackStackEntry
 /**
  * Select a specific property from State object
  */

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.datastore.preferences.core.Preferences
-import mi.e0_2
+import kotlinx.coroutines.CoroutineScope
 import mi.h0_2
 
-class AutoPreferenceState(state: MutableState<Enum<*>>, val scope: e0_2, val context: Context, val key: Preferences.Key<String>) : MutableState<Enum<*>> {
+class AutoPreferenceState(state: MutableState<Enum<*>>, val scope: CoroutineScope, val context: Context, val key: Preferences.Key<String>) : MutableState<Enum<*>> {
     val state: State<Enum<*>> = state
 
     /**

@@ -73,7 +73,7 @@ import model.TrackRow
 import modifier.BaseModifier
 import motion.AnimatedPart
 import motion.SheetAnchorSetup
-import pointer.PointerChange
+import androidx.compose.ui.input.pointer.PointerInputChange
 import prefs.dataStoreOf
 import app.artist.rememberPreference
 import saveable.rememberSaveableValue
@@ -268,7 +268,7 @@ class ComposeBlock(
 
             8 -> {
                 val index = captured as Ref.LongRef
-                val change = p1 as PointerChange
+                val change = p1 as PointerInputChange
                 val move = p2 as Move
                 change.consume()
                 index.element = move.packed

@@ -33,7 +33,7 @@ class ComposeLambdaDispatch(val content: j1.g_2, val index: Int) : (Any?, Any?, 
 
          // The remaining lambdas only check their receiver's type; the content does not use it.
          0, 1 -> receiver as b0.u_2
-         5, 6, 9, 10, 11, 12, 17, 18, 19, 20, 25, 26, 27 -> receiver as d0.c_2
+         5, 6, 9, 10, 11, 12, 17, 18, 19, 20, 25, 26, 27 -> receiver as androidx.compose.foundation.lazy.LazyItemScope
          else -> receiver as e0.k
       }
 

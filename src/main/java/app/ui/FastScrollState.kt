@@ -2,13 +2,13 @@ package app.ui
 
 import app.prefs.SuspendBlock
 import mi.CoroutineLauncher
-import mi.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import n3.Dimension
 import t.AnimationSpecs
 import t.SliderRange
 import t.TrackState
 import app.coroutines.DragRequest
-import app.coroutines.MutatePriority
+import androidx.compose.foundation.MutatePriority
 import app.flow2.DragSession
 import app.ui.ScrollStateLambda
 import app.flow2.Scroller

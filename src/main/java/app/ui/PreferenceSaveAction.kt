@@ -27,7 +27,7 @@ class PreferenceSaveAction(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as mi.e0_2, p2 as ph.c_2) as PreferenceSaveAction).invokeSuspend(Unit)
+        return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as ph.c_2) as PreferenceSaveAction).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -2,7 +2,7 @@
 package app.ui
 
 import app.prefs.ResultKt
-import mi.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import n3.Dimension
 import kotlin.coroutines.Continuation
 import qh.CoroutineSingletons

@@ -4,8 +4,7 @@ import androidx.compose.runtime.j
 import androidx.glance.appwidget.protobuf.c1_2
 import ci.MathUtils
 import n3.Density
-import n3.Offset
-
+import androidx.compose.ui.unit.IntOffset
 class ThumbOffsetProvider(
     val startOffset: Float,
     val endOffset: Float,
@@ -24,6 +23,6 @@ class ThumbOffsetProvider(
         // size 48, gap 16 and inset 16 give -48.
         val horizontal = -size - endOffset + trackOffset
         // Packs x into the high and y into the low 32 bits
-        return Offset(MathUtils.roundToInt(horizontal).toLong() shl 32 or (MathUtils.roundToInt(vertical).toLong() and 0xffffffffL))
+        return IntOffset(MathUtils.roundToInt(horizontal).toLong() shl 32 or (MathUtils.roundToInt(vertical).toLong() and 0xffffffffL))
     }
 }

@@ -28,7 +28,7 @@ import com.talvito.ellavan.MainActivity
 import com.talvito.ellavan.R
 import app.prefs.o8_2
 import app.prefs.q8_2
-import app.core3.ca_2
+import androidx.compose.material3.Typography
 import app.core3.da_2
 import app.core3.l9_2
 import b0.a
@@ -56,7 +56,7 @@ class AccountDrawerContent : ai.f_2 {
     val statusPrimary: Boolean
     val statusSecondary: Boolean
     val keyOrDrawerState: Any?
-    val scope: mi.e0_2
+    val scope: kotlinx.coroutines.CoroutineScope
     val items: List<*>
     val navController: k8.y_2
     val textOrAccountState: Any?
@@ -74,9 +74,9 @@ class AccountDrawerContent : ai.f_2 {
         selectionHandler: bg.c_2,
         items: List<*>,
         navController: k8.y_2,
-        scope: mi.e0_2,
+        scope: kotlinx.coroutines.CoroutineScope,
         focusRequester: u1.y_2,
-        scrollState: v.e2_2,
+        scrollState: androidx.compose.foundation.ScrollState,
         drawerState: x0.v1_2,
         statusPrimary: Boolean,
         statusSecondary: Boolean,
@@ -99,7 +99,7 @@ class AccountDrawerContent : ai.f_2 {
 
     constructor(
         title: String,
-        outerListState: d0.a0_2,
+        outerListState: androidx.compose.foundation.lazy.LazyListState,
         key: String,
         items: List<*>,
         media: gd.e_2,
@@ -109,7 +109,7 @@ class AccountDrawerContent : ai.f_2 {
         statusPrimary: Boolean,
         menuState: id.f4_2,
         text: String,
-        scope: mi.e0_2,
+        scope: kotlinx.coroutines.CoroutineScope,
         statusSecondary: Boolean,
     ) {
         this.variant = 0
@@ -140,14 +140,14 @@ class AccountDrawerContent : ai.f_2 {
         when (variant) {
             0 -> {
                 val title = titleOrScrollState as String
-                val outerListState = listStateOrAccountIconState as d0.a0_2
+                val outerListState = listStateOrAccountIconState as androidx.compose.foundation.lazy.LazyListState
                 val key = keyOrDrawerState as String
                 val media = mediaOrFocusRequester as gd.e_2
                 val onItemClick = onItemClickOrOnSelect as e2.a_2
                 val controller = controllerOrSelectionHandler as qd.j6_2
                 val menuState = menuStateOrBackStackEntry as id.f4_2
                 val text = textOrAccountState as String
-                val itemScope = arg1 as d0.c_2
+                val itemScope = arg1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = arg2 as androidx.compose.runtime.u_2
                 var changed = arg3 as Int
                 // When the caller has not yet classed the item scope, records whether it changed:
@@ -202,7 +202,7 @@ class AccountDrawerContent : ai.f_2 {
                 return unit
             }
             else -> {
-                val scrollState = titleOrScrollState as v.e2_2
+                val scrollState = titleOrScrollState as androidx.compose.foundation.ScrollState
                 val drawerState = keyOrDrawerState as x0.v1_2
                 val accountState = textOrAccountState as androidx.compose.runtime.d1_2
                 val accountIconState = listStateOrAccountIconState as androidx.compose.runtime.j3
@@ -243,13 +243,13 @@ class AccountDrawerContent : ai.f_2 {
                     val appName = q8_2.Z(R.string.app_name, composer)
                     val typographyLocal = da_2.a
                     l9_2.b(appName, null, 0L, null, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
-                        a3.s0_2.a((composer.j(typographyLocal) as ca_2).g, 0L, 0L, e3.v, null, 0L, null, 0L, null, null,
+                        a3.s0_2.a((composer.j(typographyLocal) as Typography).g, 0L, 0L, e3.v, null, 0L, null, 0L, null, null,
                             16777211), composer, 0, 24960, 110590)
                     b0.d_2.g(composer, b0.e2_2.f(modifierCompanion, 4))
                     // The version label is formatted from a fixed string argument, not read at run
                     // time.
                     val version = q8_2.a0(R.string.version_short, arrayOf<Any>("38"), composer)
-                    val versionStyle = (composer.j(typographyLocal) as ca_2).o
+                    val versionStyle = (composer.j(typographyLocal) as Typography).o
                     val colorSchemeLocal = x0.w0_2.a
                     l9_2.b(version, null, (composer.j(colorSchemeLocal) as x0.v0_2).s_3, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, versionStyle, composer, 0, 0, 131066)
@@ -268,7 +268,7 @@ class AccountDrawerContent : ai.f_2 {
                         rememberedScope = androidx.compose.runtime.v_2.r(composer)
                         composer.n0(rememberedScope)
                     }
-                    val coroutineScope = rememberedScope as mi.e0_2
+                    val coroutineScope = rememberedScope as kotlinx.coroutines.CoroutineScope
                     // The preference flow is built once; building a new one on every recomposition
                     // would restart collection.
                     var modeFlow = composer.P()

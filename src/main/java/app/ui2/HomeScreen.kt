@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.currentBackStackEntryAsState
-import app.transport.SliderState
+import androidx.compose.material3.TopAppBarScrollBehavior
 import app.artist.rememberEnumPreference
 import app.artist.rememberPreference
 import app.prefs.LibraryViewModel3
@@ -57,7 +57,7 @@ val largePadding = 80.dp
 @Composable
 fun LibraryScreen(
     navController: NavController,
-    sliderState: SliderState,
+    sliderState: TopAppBarScrollBehavior,
     viewModel: LibraryViewModel3 = hiltViewModel(),
 ) {
     val dialog = LocalDialogState.current

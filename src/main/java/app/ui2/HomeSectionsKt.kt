@@ -65,7 +65,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.currentBackStackEntryAsState
-import app.behavior.ScrollBehavior
+import androidx.compose.material3.TopAppBarScrollBehavior
 import app.components.RequestInitialFocus
 import app.components.cardClip
 import app.settings.PodcastsViewTypeKey
@@ -247,7 +247,7 @@ fun ChannelItem(
 @Composable
 fun PodcastsScreen(
     navController: NavController,
-    scrollBehavior: ScrollBehavior,
+    scrollBehavior: TopAppBarScrollBehavior,
     viewModel: PodcastsViewModel = hiltViewModel(),
 ) {
     // Without a player connection the screen renders nothing, since tapping an episode needs one

@@ -83,7 +83,7 @@ class LibraryItemContent(
             // Odd kinds from 1 to 4 take a list item scope where kinds 0, 2 and 5 take the other
             // scope type. The drawable and empty-text pair must match the library section the kind
             // serves.
-            val lazyItemScope = o1 as d0.c_2
+            val lazyItemScope = o1 as androidx.compose.foundation.lazy.LazyItemScope
             val composer = o2 as u_2
             var changed = o3 as Int
             if ((changed and 6) == 0) {
@@ -131,7 +131,7 @@ class LibraryItemContent(
             Unit
         }
         3 -> {
-            val lazyItemScope = o1 as d0.c_2
+            val lazyItemScope = o1 as androidx.compose.foundation.lazy.LazyItemScope
             val composer = o2 as u_2
             var changed = o3 as Int
             if ((changed and 6) == 0) {
@@ -154,7 +154,7 @@ class LibraryItemContent(
             Unit
         }
         4 -> {
-            val lazyItemScope = o1 as d0.c_2
+            val lazyItemScope = o1 as androidx.compose.foundation.lazy.LazyItemScope
             val composer = o2 as u_2
             var changed = o3 as Int
             if ((changed and 6) == 0) {
@@ -278,7 +278,7 @@ class LibraryItemContent(
             Unit
         }
         else -> {
-            val lazyItemScope = o1 as d0.c_2
+            val lazyItemScope = o1 as androidx.compose.foundation.lazy.LazyItemScope
             val composer = o2 as u_2
             val changed = o3 as Int
             if (composer.S(changed and 1, (changed and 0x11) != 16)) {

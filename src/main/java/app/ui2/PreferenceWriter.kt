@@ -5,8 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import app.artist.getDataStore2
 import app.artist.edit
-import mi.CoroutineScope
-
+import kotlinx.coroutines.CoroutineScope
 class PreferenceWriter(
     val context: Context,
     val key: Preferences.Key<*>,

@@ -42,7 +42,7 @@ import content.SongUpdateLambda
 import app.artist.StorageTarget
 import content.SuspendLambdaBundle
 import coroutines.CoroutineFunctions
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import data.BlockInvoker
 import data.SongEntity
 import app.database.migration.AppDatabase

@@ -11,7 +11,7 @@ import app.library.DownloadManager
 import app.library.SongItem
 import app.menu.MenuItem
 import app.menu.MenuItemList
-import app.navigation.AppNavigator
+import androidx.navigation.NavHostController
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -34,7 +34,7 @@ class DownloadListContent2(
 
     val downloadManager: DownloadManager,
 
-    val navigator: AppNavigator,
+    val navigator: NavHostController,
 
     val settings: AppDatabase,
 

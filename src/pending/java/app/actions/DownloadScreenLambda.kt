@@ -308,7 +308,7 @@ class DownloadScreenLambda private constructor(
                 val actions = fourth as LibraryActions
                 val navigator = fifth as Navigator
                 val controller = sixth as DownloadController
-                val itemScope = receiver as d0.c_2
+                val itemScope = receiver as androidx.compose.foundation.lazy.LazyItemScope
                 var flags = changed
                 // When the caller has not already stated whether the item scope changed, this
                 // checks it now: 4 means changed, 2 means unchanged.
@@ -458,7 +458,7 @@ class DownloadScreenLambda private constructor(
                 val actions = third as LibraryActions
                 val navigator = fourth as Navigator
                 val scope = fifth as CoroutineScope
-                val itemScope = receiver as d0.c_2
+                val itemScope = receiver as androidx.compose.foundation.lazy.LazyItemScope
                 var flags = changed
                 if ((flags and 6) == 0) {
                     flags = flags or (if (composer.f(itemScope)) 4 else 2)

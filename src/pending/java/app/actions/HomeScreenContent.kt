@@ -10,7 +10,7 @@ import app.cast.DownloadController
 import app.cast.PlayerViewModel
 import app.database.migration.AppDatabase
 import app.paging.MediaMetadata
-import app.navigation.NavController
+import androidx.navigation.NavHostController
 import app.settings.ComposeBlock
 import app.ui.ScreenConfig
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ class HomeScreenContent(
     val mediaMetadata: MediaMetadata,
     displayState: MutableState<*>,
     val sections: List<*>,
-    val navController: NavController,
+    val navController: NavHostController,
     val screenConfig: ScreenConfig,
     val filterState: MutableState<*>,
     val showChips: Boolean,

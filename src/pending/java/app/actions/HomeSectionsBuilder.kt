@@ -16,7 +16,7 @@ import app.db.entities.AlbumDetails
 import app.feedback.FeedbackHandler
 import app.lists.ContentTypeProvider
 import app.lists.IndexedKeyProvider
-import app.navigation.NavController
+import androidx.navigation.NavHostController
 import app.platform.PlatformServices
 import app.rows.AlbumSongRow
 import app.selection.SelectionState
@@ -108,7 +108,7 @@ class HomeSectionsBuilder private constructor(
         selectionState: MutableState<*>,
         context: Context,
         platform: PlatformServices,
-        navController: NavController,
+        navController: NavHostController,
         downloadController: DownloadController,
         coroutineScope: CoroutineScope,
         database: AppDatabase,
@@ -157,7 +157,7 @@ class HomeSectionsBuilder private constructor(
         feedback: FeedbackHandler,
         menuState: MenuState,
         optionsState: MutableState<*>,
-        navController: NavController,
+        navController: NavHostController,
         playerViewModel: PlayerViewModel,
         artistsState: MutableState<*>,
         coroutineScope: CoroutineScope,
@@ -240,7 +240,7 @@ class HomeSectionsBuilder private constructor(
                 val albumState = primaryState as MutableState<*>
                 val context = target as Context
                 val platform = label as PlatformServices
-                val navController = collection as NavController
+                val navController = collection as NavHostController
                 val downloadController = controller as DownloadController
                 val database = service as AppDatabase
                 val menuState = extra as MenuState
@@ -316,7 +316,7 @@ class HomeSectionsBuilder private constructor(
                 val feedback = extra as FeedbackHandler
                 val menuState = auxiliary as MenuState
                 val optionsState = options as State<*>
-                val navController = service as NavController
+                val navController = service as NavHostController
                 val artistsState = stateHolder as State<*>
                 val albumsState = controller as State<*>
 

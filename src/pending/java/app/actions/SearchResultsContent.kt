@@ -126,7 +126,7 @@ class SearchResultsContent(
 
     /**
      * The coroutine scope goes into the third slot because branch 3 casts the third slot to
-     * mi.e0_2.
+     * kotlinx.coroutines.CoroutineScope.
      */
     constructor(
         items: List<*>,
@@ -135,7 +135,7 @@ class SearchResultsContent(
         navController: k8.y_2,
         mediaState: MutableState<*>,
         dialogState: DialogState,
-        coroutineScope: mi.e0_2,
+        coroutineScope: kotlinx.coroutines.CoroutineScope,
         playingState: MutableState<*>,
     ) : this(items, feedback, coroutineScope, menuDialogs, navController, mediaState, dialogState, playingState, 3)
 
@@ -173,7 +173,7 @@ class SearchResultsContent(
             0 -> {
                 val titleState = first as MutableState<*>
                 val itemsState: State<*> = second as MutableState<*>
-                val coroutineScope = third as mi.e0_2
+                val coroutineScope = third as kotlinx.coroutines.CoroutineScope
                 val onDismiss = fourth as ai.a_2
                 val selectedItems = fifth as SnapshotStateList<*>
                 val primaryAction = sixth as (Any?) -> Unit
@@ -316,7 +316,7 @@ class SearchResultsContent(
                 val navController = fifth as k8.y_2
                 val mediaState = sixth as State<*>
                 val dialogState = seventh as DialogState
-                val coroutineScope = third as mi.e0_2
+                val coroutineScope = third as kotlinx.coroutines.CoroutineScope
                 val playingState = eighth as State<*>
                 val listScope = receiver as d0.i_2
                 val keyMapper = ListItemMapper(7)

@@ -17,8 +17,8 @@ import app.menu.MenuController
 import app.menu.MenuControllerAction
 import app.menu.MenuItem
 import app.menu.MenuItemList
-import app.navigation.AppNavigator
-import app.routing.NavigationHost
+import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import app.settings.ConnectionType
 import app.tracks.Track
 import app.util.TrackAction
@@ -43,7 +43,7 @@ class TrackDownloadRow(
 
     val items: List<SongItem>,
 
-    val repository: NavigationHost,
+    val repository: NavController,
 
     val downloader: MenuController,
 
@@ -57,7 +57,7 @@ class TrackDownloadRow(
 
     val scope: CoroutineScope,
 
-    val navigator: AppNavigator,
+    val navigator: NavHostController,
 
     val downloadController: DownloadController,
 

@@ -54,7 +54,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 import material.IconWidget
-import app.core3.SliderNode
+import androidx.compose.material3.TopAppBarState
 import material.TextWidget
 import menu.MenuItem
 import models.BitmapModel
@@ -241,7 +241,7 @@ class KindedLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Func
                 return Unit
             }
             11 -> {
-                val slider = captured as SliderNode
+                val slider = captured as TopAppBarState
                 slider.updateValue(p1 as Float)
                 return Unit
             }

@@ -13,6 +13,7 @@ import app.ui.SectionText
 import com.talvito.ellavan.R
 import n2.p0_2
 
+import androidx.compose.material3.TopAppBarState
 // Several small lambda bodies in one class; the index picks which body runs.
 // The composable bodies only draw when the composer reports a change, otherwise they skip to the group end.
 class ScreenContentLambda(val index: Int) : (Any?, Any?) -> Any? {
@@ -35,7 +36,7 @@ class ScreenContentLambda(val index: Int) : (Any?, Any?) -> Any? {
         5 -> { val lazyGridItemsScope = p1 as p0_2; val values = p2 as Int; lazyGridItemsScope.a(values) }
         // List equality is ordered and element-wise, so the result changes whenever any of the
         // three values changes. A reader has to take them by position: base, current, float state.
-        6 -> { val slider = p2 as SliderNode; listOf(slider.baseValue, slider.value(), slider.floatState.floatValue()) }
+        6 -> { val slider = p2 as TopAppBarState; listOf(slider.baseValue, slider.value(), slider.floatState.floatValue()) }
         7 -> {
             val composer = p1 as u_2
             val changed = p2 as Int

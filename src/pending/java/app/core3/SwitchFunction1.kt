@@ -23,7 +23,7 @@ import graphics.RoundedOutline
 import nodes.NodeUtils
 import okhttp3.ResponseBody
 import sqlite.SqlConnection
-import sqlite.SqlStatement
+import androidx.sqlite.SQLiteStatement
 import sqlitedb.DbHandle
 import storage.DatabaseHolder
 import tokens.ShapeKey
@@ -32,6 +32,7 @@ import units.PackedSize
 import updates.UpdateHandler
 import java.io.File
 
+import androidx.compose.material3.TopAppBarState
 /**
  * Dispatches on kind: each branch casts target and the argument to the types that branch expects,
  * so a mismatched pairing fails with ClassCastException.
@@ -41,7 +42,7 @@ class SwitchFunction1(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         // The low 32 bits of the packed size are the second dimension; the offset is the negated
         // distance past limit, e.g. low half 300 with limit 200 gives -100.
         0 -> {
-            (target as SliderNode).offset = -(first as PackedSize).packed.let { (it and 0xFFFFFFFFL).toInt() - target.limit() }
+            (target as TopAppBarState).offset = -(first as PackedSize).packed.let { (it and 0xFFFFFFFFL).toInt() - target.limit() }
             Unit
         }
         1 -> {
@@ -134,12 +135,12 @@ class SwitchFunction1(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         9 -> {
-            (target as SwitchFunction1).invoke(StatementAdapter(first as SqlStatement, 0))
+            (target as SwitchFunction1).invoke(StatementAdapter(first as SQLiteStatement, 0))
             Unit
         }
         10 -> {
             val fut = target as QueryArgs
-            val writer = first as SqlStatement
+            val writer = first as SQLiteStatement
 
             // Bind each stored argument (1-based) according to its recorded type
             val count = fut.argCount

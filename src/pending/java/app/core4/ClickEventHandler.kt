@@ -7,12 +7,12 @@ class ClickEventHandler(
     val coroutineScope: CoroutineScope,
     val launcher: g0.c_2,
     val kind: Int,
-) : (u1.c0_2) -> Unit {
+) : (androidx.compose.ui.focus.FocusState) -> Unit {
 
     /**
      * Only events for which b() is true start a coroutine; others are ignored.
      */
-    override fun invoke(event: u1.c0_2) {
+    override fun invoke(event: androidx.compose.ui.focus.FocusState) {
         if ((event as u1.d0_2).b()) {
             // Each kind launches its own variant of the same coroutine
             coroutineScope.launch(

@@ -17,7 +17,7 @@ import mi.h0_2
 
 import q3.t_2
 
-import u1.c0_2
+import androidx.compose.ui.focus.FocusState
 import u1.d0_2
 
 import app.coroutines.k0_2
@@ -65,8 +65,8 @@ class ReferenceAdapter(
             4 -> l4.a_2.a(first as String, second as String)
             5 -> l4.a_2.b(first as String, second as String)
             6 -> {
-                val previous = first as c0_2
-                val current = second as c0_2
+                val previous = first as FocusState
+                val current = second as FocusState
                 val node = receiver as t_2
                 // Nothing happens unless the node's B flag is set, and only when focus actually
                 // changes.
@@ -97,8 +97,8 @@ class ReferenceAdapter(
             }
             7 -> l4.a_2.b(first as String, second as String)
             8 -> {
-                val previous = first as c0_2
-                val current = second as c0_2
+                val previous = first as FocusState
+                val current = second as FocusState
                 val node = receiver as l0_2
                 if (node.B) {
                     val focused = (current as d0_2).b()
@@ -126,14 +126,14 @@ class ReferenceAdapter(
                         val interactionSource = node.E
                         if (interactionSource != null) {
                             if (focused) {
-                                // A previous focus interaction is closed with z.g_2 before a new
+                                // A previous focus interaction is closed with androidx.compose.foundation.interaction.FocusInteraction.Unfocus before a new
                                 // one is emitted, so at most one stays open.
                                 val focus = node.G
                                 if (focus != null) {
-                                    node.V0(interactionSource, z.g_2(focus))
+                                    node.V0(interactionSource, androidx.compose.foundation.interaction.FocusInteraction.Unfocus(focus))
                                     node.G = null
                                 }
-                                val newFocus = z.f_2()
+                                val newFocus = androidx.compose.foundation.interaction.FocusInteraction.Focus()
                                 node.V0(interactionSource, newFocus)
                                 node.G = newFocus
                             } else {
@@ -141,7 +141,7 @@ class ReferenceAdapter(
                                 // started.
                                 val focus = node.G
                                 if (focus != null) {
-                                    node.V0(interactionSource, z.g_2(focus))
+                                    node.V0(interactionSource, androidx.compose.foundation.interaction.FocusInteraction.Unfocus(focus))
                                     node.G = null
                                 }
                             }

@@ -3,14 +3,14 @@ package app.flow
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.codec.TextUtils2
-import app.core3.SliderNode
+import androidx.compose.material3.TopAppBarState
 import app.input.AnnotatedText
 import app.interaction.DragStart
 import app.nav.Destination
 import app.nav.RouteController
 import app.playback.ui.MediaUtils
 import app.settings.ScrollStateBlock
-import app.transport.SliderState
+import androidx.compose.material3.TopAppBarScrollBehavior
 import app.ui2.ItemEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,14 +43,14 @@ internal suspend fun loadSearchItems(
     isLoadingFirstPage: Boolean,
     onItemsLoaded: (AnnotatedText) -> Unit,
     items: List<ItemEntry>,
-    dataSource: SliderState,
-    pageLoader: SliderState,
+    dataSource: TopAppBarScrollBehavior,
+    pageLoader: TopAppBarScrollBehavior,
     stateHolder: RouteController,
     scrollState: MutableState<Destination?>,
     query: String,
     onQueryChanged: (String) -> Unit
 ) {
-    val dataNode = dataSource.node as SliderNode
+    val dataNode = dataSource.node as TopAppBarState
     if (isLoadingFirstPage) {
         // The text comes from an IO-dispatched block and the caret is put at its end; for a
         // 5-character string the range packs 5 and 5.
@@ -86,7 +86,7 @@ internal suspend fun loadSearchItems(
         }
     }
     MediaUtils.awaitAnimationEnd(dataNode)
-    val pageNode = pageLoader.node as SliderNode
+    val pageNode = pageLoader.node as TopAppBarState
     MediaUtils.awaitAnimationEnd(pageNode)
     val currentEntry = stateHolder.backStack.currentEntry()
     // The query is reported only if the back stack has an entry, a node and a non-null route.

@@ -42,7 +42,7 @@ import semantics.SemanticsModifiers
 import semantics.SemanticsNodeData
 import ui.ComposedModifier
 import ui.EmptyModifier
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.ModifierElement
 import ui.ModifierMaterializer
 import util.OffsetUtils

@@ -41,7 +41,7 @@ class ScrollAnimationAction(
     private val spec: ScrollSpec,
     private val size: Long,
 ) {
-    suspend fun run(scope: mi.e0_2) {
+    suspend fun run(scope: kotlinx.coroutines.CoroutineScope) {
         val job = mi.h0_2.w(scope.g())
         var cause: CancellationException? = null
         try {

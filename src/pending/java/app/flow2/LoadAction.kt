@@ -26,7 +26,7 @@ class LoadAction(
             // The loader is marked active and given a fresh interaction before onStart. The drag
             // tracking below depends on that scope.
             loader.state.setValue(true)
-            val interaction = z.b_2()
+            val interaction = androidx.compose.foundation.interaction.DragInteraction.Start()
             mi.h0_2.F(
                 loader.coroutineScope,
                 null,

@@ -69,10 +69,10 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlinx.serialization.json.Json
 import mi.d2_2
-import mi.e0_2
+import kotlinx.coroutines.CoroutineScope
 import mi.h0_2
 import mi.v_2
-import mi.w1_2
+import kotlinx.coroutines.Job
 import n2.m0_2
 import n2.o1_2
 import n2.p1_2
@@ -321,7 +321,7 @@ class TaggedHolder(
         File(file, "${shardFile(name).name}.staged").writeBytes(bytes)
     }
 
-    fun onScrolled(delta: Float, density: n3.c_2, scope: e0_2) {
+    fun onScrolled(delta: Float, density: n3.c_2, scope: CoroutineScope) {
         // Scrolls no larger than the threshold, converted with the given density, change nothing.
         if (delta <= density.h0(f1_2.a)) {
             return
@@ -332,7 +332,7 @@ class TaggedHolder(
         val previous = n1.o_2.k(snapshot)
         try {
             val current = (((this.state as t.j_2).b as a3_2<*>).value as Number).toFloat()
-            val job: w1_2? = this.owner as d2_2?
+            val job: Job? = this.owner as d2_2?
             job?.cancel(null)
             val animation = this.state as t.j_2
             // A running animation is retargeted from its current value; otherwise a new one starts
@@ -634,7 +634,7 @@ class TaggedHolder(
                 // Cancelling the body channel is best effort.
             }
         }
-        (job as w1_2).join()
+        (job as Job).join()
     }
 
     fun writeManifest(manifest: SubsetManifest) {

@@ -54,7 +54,7 @@ class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             text
         }
         1 -> {
-            val measureScope = first as n2.s0_2
+            val measureScope = first as androidx.compose.ui.layout.MeasureScope
             val placeable = (second as n2.p0_2).C((third as n3.a_2).a)
             val width = placeable.a
             val height = placeable.b
@@ -113,7 +113,7 @@ class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             Unit
         }
         4 -> {
-            val measureScope = first as n2.s0_2
+            val measureScope = first as androidx.compose.ui.layout.MeasureScope
             val measurable = second as n2.p0_2
             val constraints = third as n3.a_2
             // r0 turns y0.b_2.a into a pixel count. That count is reserved on each side, which is
@@ -133,7 +133,7 @@ class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             measureScope.u0(width, height, mh.s_2.a, placement)
         }
         5 -> {
-            val measureScope = first as n2.s0_2
+            val measureScope = first as androidx.compose.ui.layout.MeasureScope
             val measurable = second as n2.p0_2
             val constraints = third as n3.a_2
             // This is the vertical counterpart of kind 4. It uses y0.b_2.b, passes the span as the
@@ -189,7 +189,7 @@ class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             Unit
         }
         9 -> {
-            val itemScope = first as d0.c_2
+            val itemScope = first as androidx.compose.foundation.lazy.LazyItemScope
             val composer = second as androidx.compose.runtime.u_2
             var changed = third as Int
             if ((changed and 6) == 0) {
@@ -197,7 +197,7 @@ class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             }
             if (composer.S(changed and 1, (changed and 0x13) != 18)) {
                 // Unlike kind 8, this row gets 0 as its third argument. It also gets a modifier
-                // built from the item scope through d0.c_2.a, where kind 8 passes null.
+                // built from the item scope through androidx.compose.foundation.lazy.LazyItemScope.a, where kind 8 passes null.
                 DetailComponents.InfoRow(
                     R.drawable.music_note, 0, 0, composer,
                     je.q8_2.Z(R.string.playlist_is_empty, composer),
@@ -209,7 +209,7 @@ class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             Unit
         }
         10 -> {
-            val itemScope = first as d0.c_2
+            val itemScope = first as androidx.compose.foundation.lazy.LazyItemScope
             val composer = second as androidx.compose.runtime.u_2
             var changed = third as Int
             if ((changed and 6) == 0) {
@@ -290,7 +290,7 @@ class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             Unit
         }
         16 -> {
-            val itemScope = first as d0.c_2
+            val itemScope = first as androidx.compose.foundation.lazy.LazyItemScope
             val composer = second as androidx.compose.runtime.u_2
             var changed = third as Int
             if ((changed and 6) == 0) {

@@ -39,7 +39,7 @@ class ReorderableSettingItem(
     val reorderHandler: AppDatabase,
     val isDragging: MutableState<Boolean>,
     val coroutineScope: CoroutineScope,
-    val modifier: d0.c_2,
+    val modifier: androidx.compose.foundation.lazy.LazyItemScope,
     val listState: e2.a_2,
     val items: SnapshotStateList<Any>,
     val itemsState: State<MediaMetadata?>,

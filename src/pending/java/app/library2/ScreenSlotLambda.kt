@@ -24,7 +24,7 @@ import app.prefs.g8_2
 import app.prefs.n8_2
 import app.prefs.o8_2
 import app.prefs.q8_2
-import app.core3.ca_2
+import androidx.compose.material3.Typography
 import app.core3.da_2
 import app.core3.l2
 import app.core3.l9_2
@@ -75,10 +75,10 @@ class ScreenSlotLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, An
                     v_2.A(composer, keyHash, p2.g_2.g)
                     v_2.M(p2.g_2.h, composer)
                     v_2.Q(p2.g_2.d, composer, nodeModifier)
-                    // The message takes its style from the ca_2 value read through da_2.a, so it
+                    // The message takes its style from the Typography value read through da_2.a, so it
                     // follows that value rather than a fixed style.
                     l9_2.b(q8_2.Z(R.string.empty_playlist, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0,
-                        false, 0, 0, null, (composer.j(da_2.a) as ca_2).g, composer, 0, 0, 131070)
+                        false, 0, 0, null, (composer.j(da_2.a) as Typography).g, composer, 0, 0, 131070)
                     composer.p(true)
                 } else {
                     composer.V()
@@ -262,7 +262,7 @@ class ScreenSlotLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, An
                     v_2.M(p2.g_2.h, composer)
                     v_2.Q(p2.g_2.d, composer, nodeModifier)
                     l9_2.b(q8_2.Z(R.string.no_episodes, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0,
-                        false, 0, 0, null, (composer.j(da_2.a) as ca_2).g, composer, 0, 0, 131070)
+                        false, 0, 0, null, (composer.j(da_2.a) as Typography).g, composer, 0, 0, 131070)
                     composer.p(true)
                 } else {
                     composer.V()

@@ -29,7 +29,7 @@ import app.charts.ChartScreensAction
 import app.prefs.AuthViewModel
 import app.common.BrowseViewModel
 import app.common.Dimensions
-import app.common.ImagePainter
+import androidx.compose.ui.graphics.painter.Painter
 import app.prefs.LoadedState2
 import app.prefs.PlaylistHolder
 import app.prefs.SearchUiState
@@ -188,7 +188,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val controller = capture1 as PlayerController
         val playlist = capture2 as EllavanCuratedPlaylist
         val songs = capture3 as List<*>
-        val itemScope = scope as d0.c_2
+        val itemScope = scope as androidx.compose.foundation.lazy.LazyItemScope
         val composer = composerParam as Composer
         var flags = changedParam as Int
         // When bits 1..2 are zero the caller did not say whether the scope changed, so it is
@@ -239,8 +239,8 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val requestBuilder = wa.d_2(composer.consume(LocalContext) as Context)
         requestBuilder.c = playlist.coverUrl
         val request = requestBuilder.a()
-        val placeholder = ImagePainter.painterResource(R.drawable.queue_music, composer, 0)
-        val fallback = ImagePainter.painterResource(R.drawable.queue_music, composer, 0)
+        val placeholder = Painter.painterResource(R.drawable.queue_music, composer, 0)
+        val fallback = Painter.painterResource(R.drawable.queue_music, composer, 0)
         // The same queue_music drawable serves as both placeholder and fallback, so a missing or
         // failing cover URL still shows an icon at CoverDefaults.size.
         ja.k.c(request, t1.g_2.c(b0.e2_2.l(modifier, CoverDefaults.size), i0.e_2.b(CoverDefaults.cornerRadius)), placeholder, fallback, null, null, composer, 36912, 0, 32736)
@@ -678,7 +678,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val header = capture1 as EllavanGenreHeader
         val controller = capture2 as PlayerController
         val viewModel = capture3 as BrowseViewModel
-        val itemScope = scope as d0.c_2
+        val itemScope = scope as androidx.compose.foundation.lazy.LazyItemScope
         val composer = composerParam as Composer
         var flags = changedParam as Int
         if ((flags and 6) == 0) flags = flags or if (composer.changed(itemScope)) 4 else 2
@@ -732,7 +732,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val navController = capture1 as k8.y_2
         val selection = capture2 as State<*>
         val filter = capture3 as State<*>
-        val itemScope = scope as d0.c_2
+        val itemScope = scope as androidx.compose.foundation.lazy.LazyItemScope
         val composer = composerParam as Composer
         var flags = changedParam as Int
         if ((flags and 6) == 0) flags = flags or if (composer.changed(itemScope)) 4 else 2

@@ -20,7 +20,7 @@ import app.ui2.DismissReference
 import display.ViewMode2
 import downloads.DownloadManager
 import k8.y_2
-import mi.e0_2
+import kotlinx.coroutines.CoroutineScope
 import runtime.ComposableLambdas
 
 /**
@@ -85,7 +85,7 @@ class DropdownMenuLambda private constructor(
                 val changed = (o2 as Number).toInt()
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
                     val downloadManager = host as DownloadManager
-                    val coroutineScope = scope as e0_2
+                    val coroutineScope = scope as CoroutineScope
                     val dialog = dialogState as DialogState
                     // Reuses the remembered dismiss reference unless the dialog changed
                     val dialogChanged = composer.f(dialog)

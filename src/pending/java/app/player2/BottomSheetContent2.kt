@@ -47,7 +47,7 @@ import app.misc.ConstantAction
 import app.modifier.Alignments
 import app.modifier.BaseModifier
 import app.modifier.ModifierMaterializer
-import app.net.NavController
+import androidx.navigation.NavHostController
 import app.node.NodeUpdaters
 import app.sheet.ItemContent
 import app.state.StateToggle
@@ -64,7 +64,7 @@ import app.ui.SheetDialogs
 class BottomSheetContent2(
     val sheetState: FastScrollState,
     val sheetVisible: FastScrollState,
-    val sheetConfig: NavController,
+    val sheetConfig: NavHostController,
     val isExpandable: Boolean,
     val peekHeight: Long,
     val maxHeight: Long,

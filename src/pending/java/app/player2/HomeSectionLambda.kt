@@ -39,7 +39,7 @@ import ui.Painters
 import ui.ShimmerBoxes
 import app.ui.library.SpanProvider
 import ui.StringResources
-import app.core3.ca_2
+import androidx.compose.material3.Typography
 import app.core3.da_2
 import app.core3.g6_2
 import app.core3.l9_2
@@ -77,7 +77,7 @@ class HomeSectionLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, A
                 return lh.a0_2.a
             }
             2 -> {
-                val itemScope = obj as d0.c_2
+                val itemScope = obj as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = composerArg as u_2
                 var changed = changedArg as Int
                 // Bits 1 and 2 of changed carry the state of the scope argument. When both are
@@ -128,7 +128,7 @@ class HomeSectionLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, A
                 return lh.a0_2.a
             }
             6 -> {
-                val itemScope = obj as d0.c_2
+                val itemScope = obj as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = composerArg as u_2
                 var changed = changedArg as Int
                 if ((changed and 6) == 0) {
@@ -144,7 +144,7 @@ class HomeSectionLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, A
                 return lh.a0_2.a
             }
             7 -> {
-                val itemScope = obj as d0.c_2
+                val itemScope = obj as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = composerArg as u_2
                 var changed = changedArg as Int
                 if ((changed and 6) == 0) {
@@ -293,7 +293,7 @@ class HomeSectionLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, A
                     val label = StringResources.stringResource(R.string.play, composer)
                     // The label style comes from the value read at da_2.a. Its font family is
                     // replaced by the app font.
-                    val textStyle = (composer.j(da_2.a) as ca_2).h
+                    val textStyle = (composer.j(da_2.a) as Typography).h
                     val fontFamily = ThemeTypography.appFontFamily
                     l9_2.b(label, null, 0L, null, 0L, e3.s_2.v, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer,
                             14155776, 0, 130878)
@@ -303,7 +303,7 @@ class HomeSectionLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, A
                 return lh.a0_2.a
             }
             13 -> {
-                val itemScope = obj as d0.c_2
+                val itemScope = obj as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = composerArg as u_2
                 var changed = changedArg as Int
                 if ((changed and 6) == 0) {
@@ -317,7 +317,7 @@ class HomeSectionLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, A
                 return lh.a0_2.a
             }
             14 -> {
-                val itemScope = obj as d0.c_2
+                val itemScope = obj as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = composerArg as u_2
                 var changed = changedArg as Int
                 if ((changed and 6) == 0) {
@@ -666,7 +666,7 @@ class HomeSectionLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, A
                 return lh.a0_2.a
             }
             26 -> {
-                val itemScope = obj as d0.c_2
+                val itemScope = obj as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = composerArg as u_2
                 var changed = changedArg as Int
                 if ((changed and 6) == 0) {
@@ -686,7 +686,7 @@ class HomeSectionLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, A
                 return loadingPlaceholders(obj, composerArg, changedArg)
             }
             else -> {
-                val itemScope = obj as d0.c_2
+                val itemScope = obj as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = composerArg as u_2
                 var changed = changedArg as Int
                 if ((changed and 6) == 0) {
@@ -709,7 +709,7 @@ class HomeSectionLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, A
      * listening string.
      */
     private fun continueListeningHeader(obj: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val itemScope = obj as d0.c_2
+        val itemScope = obj as androidx.compose.foundation.lazy.LazyItemScope
         val composer = composerArg as u_2
         var changed = changedArg as Int
         if ((changed and 6) == 0) {

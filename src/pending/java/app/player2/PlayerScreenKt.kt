@@ -217,7 +217,7 @@ fun PlayerLayout(
  * A 42 dp clickable box clipped to shape, filled with color and outlined 1 dp in l.
  */
 fun SectionCard(
-    shape: i0.d_2?,
+    shape: androidx.compose.foundation.shape.RoundedCornerShape?,
     l: Long,
     onClick: ai.a_2?,
     l1: Long,

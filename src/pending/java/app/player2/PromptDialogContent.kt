@@ -23,7 +23,7 @@ import androidx.compose.runtime.u_2
 import com.talvito.ellavan.R
 import app.prefs.q8_2
 import app.cast.PlayerViewModel
-import app.core3.ca_2
+import androidx.compose.material3.Typography
 import app.core3.da_2
 import app.core3.g6_2
 import app.core3.l9_2
@@ -111,7 +111,7 @@ class PromptDialogContent private constructor(
                 }, composer)
                 l9_2.b(
                     str, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    (composer.j(da_2.a) as ca_2).j, composer, 0, 0, 131070
+                    (composer.j(da_2.a) as Typography).j, composer, 0, 0, 131070
                 )
                 b0.d_2.g(composer, b0.e2_2.f(modifier, 16.0f))
                 val sliderState = this.progressState.j()

@@ -17,7 +17,7 @@ fun LazyGridScope.queueGridItems(
     items: ArrayList<MediaMetadata>,
     itemWidth: Float,
     viewModel: PlayerViewModel,
-    density: n3.m_2,
+    density: androidx.compose.ui.unit.LayoutDirection,
     context: Context,
     selectedItem: MutableState<MediaMetadata?>,
     showMenu: MutableState<Boolean>,

@@ -36,7 +36,7 @@ class QueueItemContent(
     val items: ArrayList<*>,
     val height: Float,
     val controller: PlayerConnection,
-    val viewModel: n3.m_2,
+    val viewModel: androidx.compose.ui.unit.LayoutDirection,
     val context: Context,
     val expandedState: MutableState<Boolean>,
     val dismissState: MutableState<Boolean>,
@@ -203,7 +203,7 @@ class QueueItemContent(
                 val artworkUri = item.mediaMetadata.artworkUri
                 // A null artworkUri leaves the request data null.
                 requestBuilder.c = artworkUri?.toString()
-                val enabled = wa.b_2.ENABLED
+                val enabled = coil3.request.CachePolicy.ENABLED
                 requestBuilder.j = enabled
                 requestBuilder.k = enabled
                 requestBuilder.l = enabled

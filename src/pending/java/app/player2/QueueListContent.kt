@@ -16,8 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.ui.DialogState
 import app.ui.ExpandableState
 import app.ui.FastScrollState
-import app.core3.d8_2
-
+import androidx.compose.material3.SnackbarHostState
 @Composable
 fun QueueListContent(
     queue: SnapshotStateList<Song>,
@@ -27,7 +26,7 @@ fun QueueListContent(
     coroutineScope: CoroutineScope,
     context: Context,
     isBuffering: MutableState<Boolean>,
-    sheetState: d8_2,
+    sheetState: SnackbarHostState,
     selectedSongIds: SnapshotStateList<String>,
     accentColor: Color,
     hapticFeedback: a_2,

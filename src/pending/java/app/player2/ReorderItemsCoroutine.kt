@@ -12,9 +12,9 @@ class ReorderItemsCoroutine(
     val dragState: Any,
     val temporaryOrderState: MutableState<Any?>,
     val kind: Int,
-) : suspend (mi.e0_2, d0.r_2, d0.r_2) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope, d0.r_2, d0.r_2) -> Unit {
     override suspend fun invoke(
-        scope: mi.e0_2,
+        scope: kotlinx.coroutines.CoroutineScope,
         fromItem: d0.r_2,
         toItem: d0.r_2,
     ) {

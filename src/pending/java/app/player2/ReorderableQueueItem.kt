@@ -24,9 +24,8 @@ import app.ui.DialogState
 import app.ui.ExpandableState
 import app.ui.FastScrollState
 import sh.calvin.reorderable.ReorderableCollectionItemScope
-import app.core3.d8_2
-
-class ReorderableQueueItem(val queueItem: Timeline.Window, val playlistController: PlayerViewModel, val coroutineScope: CoroutineScope, val context: Context, val isDraggingState: MutableState<Boolean>, val reorderState: d8_2, val selectedItems: SnapshotStateList<MediaMetadata>, val contentScope: LazyItemScope, val itemList: SnapshotStateList<MediaMetadata>, val index: Int, val backgroundColor: Color, val hapticFeedback: HapticFeedback, val indexState: State<Int>, val positionState: State<Boolean>, val visibleState: MutableState<Boolean>, val enabledState: State<Boolean>, val queue: SnapshotStateList<MediaMetadata>, val actions: DialogState, val onRemove: NavController, val onMove: FastScrollState, val onClick: ExpandableState, val menuState: MutableState<Boolean>) {
+import androidx.compose.material3.SnackbarHostState
+class ReorderableQueueItem(val queueItem: Timeline.Window, val playlistController: PlayerViewModel, val coroutineScope: CoroutineScope, val context: Context, val isDraggingState: MutableState<Boolean>, val reorderState: SnackbarHostState, val selectedItems: SnapshotStateList<MediaMetadata>, val contentScope: LazyItemScope, val itemList: SnapshotStateList<MediaMetadata>, val index: Int, val backgroundColor: Color, val hapticFeedback: HapticFeedback, val indexState: State<Int>, val positionState: State<Boolean>, val visibleState: MutableState<Boolean>, val enabledState: State<Boolean>, val queue: SnapshotStateList<MediaMetadata>, val actions: DialogState, val onRemove: NavController, val onMove: FastScrollState, val onClick: ExpandableState, val menuState: MutableState<Boolean>) {
     @Composable
     fun ReorderableCollectionItemScope.ReorderableItem(isDragging: Boolean) {
         // Updated state so the swipe handler, which may still be running, always sees this row's

@@ -203,7 +203,7 @@ fun SeekBar(
             nativeIconName2 = LazyGridStateEffect(callbackState, scrubModeState, 1)
             composer.updateRememberedValue(nativeIconName2)
         }
-        val playbackTimer = nativeIconName2 as y.m_2
+        val playbackTimer = nativeIconName2 as androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
         var gridOffsetValue = composer.rememberedValue()
         if (gridOffsetValue === Composer.Empty) {
             gridOffsetValue = derivedStateOf(GridStateReader(callbackState, 0))
@@ -260,7 +260,7 @@ fun SeekBar(
             composer.updateRememberedValue(screenHeight2)
         }
         val onBoxCounterTap = screenHeight2 as MutableState<String>
-        val density = composer.consume(q2.l1_2.n) as n3.m_2
+        val density = composer.consume(q2.l1_2.n) as androidx.compose.ui.unit.LayoutDirection
         var textSizeSp2 = composer.rememberedValue()
         if (textSizeSp2 === Composer.Empty) {
             textSizeSp2 = SliderContent(24)

@@ -6,15 +6,15 @@ import androidx.compose.runtime.j3
 import androidx.compose.runtime.t2_2
 import androidx.media3.exoplayer.ExoPlayer
 import gestures.SeekDragAnimation
-import mi.e0_2
-import n3.m_2
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.unit.LayoutDirection
 import t.b_2
 import app.cast.PlayerViewModel
 
 class SeekDragHandler(
-    val layoutDirection: m_2,
+    val layoutDirection: LayoutDirection,
     val viewModel: PlayerViewModel,
-    val scope: e0_2,
+    val scope: CoroutineScope,
     val playingState: j3,
     val offsetState: t2_2,
     val dragState: b_2,
@@ -27,7 +27,7 @@ class SeekDragHandler(
         val player: ExoPlayer = this.viewModel.player
         var dragAmount = dragAmount
         // In right-to-left layouts the drag sign is flipped so forward still means the next item.
-        if (this.layoutDirection == m_2.Rtl) {
+        if (this.layoutDirection == LayoutDirection.Rtl) {
             dragAmount = -dragAmount
         }
         val playing = this.playingState.value as Boolean

@@ -40,7 +40,7 @@ import compat.PackageNames
 import composables.ComposableContent
 import composables.ComposableLambdas
 import composables.RestartAction
-import coroutines.ExecutionContext
+import kotlin.coroutines.CoroutineContext
 import dbutil.ChangeCounter
 import defaults.DefaultContents
 import disposers.HolderDisposer
@@ -224,7 +224,7 @@ abstract class EntityInsertionAdapter {
             input: io.ktor.utils.io.m_2,
             output: io.ktor.utils.io.m_2,
             config: HandshakeConfig,
-            context: ExecutionContext
+            context: CoroutineContext
         ): TlsSocket {
             val handshake = TlsHandshake(input, output, config, context)
             try {

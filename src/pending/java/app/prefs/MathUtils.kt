@@ -377,8 +377,8 @@ abstract class MathUtils {
         }
 
         @JvmStatic
-        fun toSizeBounds(coordinates: n2.w_2): v1.b_2 {
-            val bounds: v1.b_2 = n2.z_2.f(coordinates, true)
+        fun toSizeBounds(coordinates: n2.w_2): androidx.compose.ui.geometry.Rect {
+            val bounds: androidx.compose.ui.geometry.Rect = n2.z_2.f(coordinates, true)
             val topLeft: Long = coordinates.F(bounds.e())
             val bottomRight: Long = coordinates.F(
                 (bounds.c.toRawBits().toLong() shl 32) or (bounds.d.toRawBits().toLong() and 0xffffffffL)
@@ -389,14 +389,14 @@ abstract class MathUtils {
         @JvmStatic
         fun PlaceholderRow(
             modifier: p1.r_2,
-            shape: w1.p0_2,
+            shape: androidx.compose.ui.graphics.Shape,
             composer: u_2,
             changed: Int
         ) {
             composer.e0(-1547661462)
             val dirty = changed or 0x16
             val resolvedModifier: p1.r_2
-            val resolvedShape: w1.p0_2
+            val resolvedShape: androidx.compose.ui.graphics.Shape
             if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
                 composer.X()
                 val companion = p1.o_2.b

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.lazylist.LazyItemModifiers
 import app.lazylist.LazyItemModifiers.Companion.withPrimaryState
-import app.navigation.AppNavigator
+import androidx.navigation.NavHostController
 import com.talvito.ellavan.R
 
 class BrowseCategoryItems(
-    val navigator: AppNavigator,
+    val navigator: NavHostController,
     val onClick: () -> Unit,
     val compact: Boolean,
     val variant: Int,

@@ -12,8 +12,7 @@ import e2.a_2
 import j1.g_2
 import ji.n_2
 import k8.y_2
-import mi.e0_2
-
+import kotlinx.coroutines.CoroutineScope
 internal class BrowseListContent(
     private val query: String,
     private val hidePodcasts: Boolean,
@@ -32,9 +31,9 @@ internal class BrowseListContent(
     private val observedState: d1_2,
     private val shape: a_2,
     private val sectionOptions: SheetController,
-    private val scope: e0_2,
+    private val scope: CoroutineScope,
     private val pageState: d1_2,
-    private val dispatcher: e0_2,
+    private val dispatcher: CoroutineScope,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {
         // Browse entries are only offered while the query is empty

@@ -11,7 +11,7 @@ import app.db.entities.ItemWithValue
 import app.handlers.ActionHolder
 import app.items.SearchResultItem
 import app.prefs.PlaylistHolder
-import app.navigation.NavController
+import androidx.navigation.NavHostController
 import app.paging.MetadataMapper
 import app.playback.ui.ToggleState
 import app.sheets.SheetDismissAction
@@ -52,7 +52,7 @@ class ComposableActionLambda private constructor(
      */
     constructor(
         item: Any?,
-        controller: NavController,
+        controller: NavHostController,
         owner: FastScrollState,
         extra: ExpandableState,
         dialogState: DialogState,
@@ -66,7 +66,7 @@ class ComposableActionLambda private constructor(
     constructor(
         dialogState: DialogState,
         item: SearchResultItem,
-        controller: NavController,
+        controller: NavHostController,
         owner: CoroutineScope,
         extra: () -> Any?,
     ) : this(0, item, controller, owner, dialogState, extra)
@@ -99,10 +99,10 @@ class ComposableActionLambda private constructor(
             val changed =
                 composer.changed(dialogState) or
                     composer.changedInstance(item) or
-                    composer.changedInstance(controller as NavController) or
+                    composer.changedInstance(controller as NavHostController) or
                     composer.changedInstance(owner as CoroutineScope) or
                     composer.changed(extra as () -> Any?)
-            val controller = controller as NavController
+            val controller = controller as NavHostController
             val owner = owner as CoroutineScope
             val extra = extra as () -> Any?
             var next = composer.rememberedValue()
@@ -184,7 +184,7 @@ class ComposableActionLambda private constructor(
             // A null mapping throws here, before any remembered slot is read, so the slot order
             // stays the same on every successful run.
             val metadata = MetadataMapper.toMediaMetadata(holder.mediaItem)!!
-            val navController = controller as NavController
+            val navController = controller as NavHostController
             val spring = owner as FastScrollState
             val center = true
             val changed = composer.changedInstance(holder) or composer.changed(extra)
@@ -231,7 +231,7 @@ class ComposableActionLambda private constructor(
         val media = item as AlbumDetails
         if (composer.shouldExecute(flags and 17 != 16, flags and 1)) {
             val metadata = MetadataMapper.toMediaMetadata(media)!!
-            val navController = controller as NavController
+            val navController = controller as NavHostController
             val spring = owner as FastScrollState
             val center = true
             val changed = composer.changedInstance(media) or composer.changed(extra)

@@ -11,7 +11,7 @@ import app.items.SearchResultItem
 import app.items.SongItem
 import app.mapping.SongMapper
 import app.paging.MediaMetadata
-import app.navigation.NavController
+import androidx.navigation.NavHostController
 import app.playback.ui.MediaUtils
 import app.player.PlayerController
 import com.talvito.ellavan.playback.queues.ListQueue
@@ -25,7 +25,7 @@ class NavigationActionRunner(
     val action: SearchResultItem,
     val onDone: () -> Unit,
     val playerViewModel: PlayerController,
-    val sessionController: NavController,
+    val sessionController: NavHostController,
     val currentSongState: State<MediaMetadata?>,
 ) : () -> Unit {
     override fun invoke() {
@@ -34,7 +34,7 @@ class NavigationActionRunner(
                 val route = MediaUtils.routeFor(local.videoId, local.setVideoId)
                 // With no route, nothing is navigated, but onDone is still called.
                 if (route != null) {
-                    NavController.navigate(sessionController, route)
+                    NavHostController.navigate(sessionController, route)
                 }
                 onDone()
             }
@@ -63,7 +63,7 @@ class NavigationActionRunner(
             }
 
             is AlbumItem -> {
-                NavController.navigate(sessionController, ShareLinks.albumRoute(local))
+                NavHostController.navigate(sessionController, ShareLinks.albumRoute(local))
                 onDone()
             }
 
@@ -73,7 +73,7 @@ class NavigationActionRunner(
             }
 
             is PlaylistItem -> {
-                NavController.navigate(
+                NavHostController.navigate(
                     sessionController,
                     ShareLinks.playlistRoute(local.id, false),
                 )

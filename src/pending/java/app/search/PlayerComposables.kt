@@ -31,7 +31,7 @@ import s.x0_2
 import app.coroutines.d1_2
 import app.coroutines.w0_2
 import app.coroutines.z0_2
-import app.core3.ca_2
+import androidx.compose.material3.Typography
 import app.core3.da_2
 import app.core3.g6_2
 import app.core3.i2_2
@@ -101,7 +101,7 @@ class PlayerComposables(val kind: Int, val action: () -> Unit) : (Any?, Any?, An
                     androidx.compose.runtime.v_2.M(p2.g_2.h, composer)
                     androidx.compose.runtime.v_2.Q(p2.g_2.d, composer, materialized)
                     l9_2.b(q8_2.Z(R.string.button_setup_accessibility_required, composer), null, 0L, null, 0L, null, null,
-                            0L, null, 0L, 0, false, 0, 0, null, (composer.j(da_2.a) as ca_2).h, composer, 0, 0, 131070)
+                            0L, null, 0L, 0, false, 0, 0, null, (composer.j(da_2.a) as Typography).h, composer, 0, 0, 131070)
                     val buttonModifier = e2_2.d(modifierCompanion, 1.0f)
                     val buttonContent = ButtonMapperScreensKt.setupButtonContent
                     g6_2.a(action, buttonModifier, false, null, null, null, null, null, buttonContent, composer, 805306416, 508)
@@ -113,7 +113,7 @@ class PlayerComposables(val kind: Int, val action: () -> Unit) : (Any?, Any?, An
                 return Unit
             }
             2 -> {
-                arg1 as s.x_2
+                arg1 as androidx.compose.animation.AnimatedVisibilityScope
                 val composer = arg2 as androidx.compose.runtime.u_2
                 arg3 as Int
                 val modifier = b0.d_2.A(modifierCompanion, 16)
@@ -122,7 +122,7 @@ class PlayerComposables(val kind: Int, val action: () -> Unit) : (Any?, Any?, An
                 return Unit
             }
             3 -> {
-                arg1 as s.x_2
+                arg1 as androidx.compose.animation.AnimatedVisibilityScope
                 val composer = arg2 as androidx.compose.runtime.u_2
                 arg3 as Int
                 // Round translucent button with a play icon
@@ -152,7 +152,7 @@ class PlayerComposables(val kind: Int, val action: () -> Unit) : (Any?, Any?, An
                 return Unit
             }
             4 -> {
-                arg1 as s.x_2
+                arg1 as androidx.compose.animation.AnimatedVisibilityScope
                 val composer = arg2 as androidx.compose.runtime.u_2
                 arg3 as Int
                 // Round translucent button with an edit icon
@@ -182,7 +182,7 @@ class PlayerComposables(val kind: Int, val action: () -> Unit) : (Any?, Any?, An
                 return Unit
             }
             5 -> {
-                arg1 as d0.c_2
+                arg1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = arg2 as androidx.compose.runtime.u_2
                 val changed = arg3 as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
@@ -226,7 +226,7 @@ class PlayerComposables(val kind: Int, val action: () -> Unit) : (Any?, Any?, An
                 return clickable
             }
             7 -> {
-                arg1 as d0.c_2
+                arg1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = arg2 as androidx.compose.runtime.u_2
                 val changed = arg3 as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
@@ -254,7 +254,7 @@ class PlayerComposables(val kind: Int, val action: () -> Unit) : (Any?, Any?, An
             }
             else -> {
                 // Measures the content with its height capped by the supplied size
-                val measureScope = arg1 as n2.s0_2
+                val measureScope = arg1 as androidx.compose.ui.layout.MeasureScope
                 val measurable = arg2 as n2.p0_2
                 val constraints = arg3 as n3.a_2
                 val maxSize = ((action as () -> Any?).invoke() as n3.f_2).a

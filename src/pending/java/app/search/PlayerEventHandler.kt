@@ -70,7 +70,7 @@ class PlayerEventHandler(val action: Any?, val label: Int) : FlowCollector<Any?>
                 return Unit
             }
             1 -> {
-                val b = value as v1.b_2
+                val b = value as androidx.compose.ui.geometry.Rect
                 val action = action as GeometryWatcher
                 // Skipping an unchanged geometry avoids a recompute on every repeated emission.
                 if (action.geometry == b) return Unit

@@ -99,7 +99,7 @@ class ScreenAction2 private constructor(
      * becomes operand3, matching the casts in branches 7 and 8.
      */
     constructor(
-        listState: d0.a0_2,
+        listState: androidx.compose.foundation.lazy.LazyListState,
         key: Any?,
         scrollState: x.k3_2,
         keyMapper: (Any?) -> Any?,
@@ -173,7 +173,7 @@ class ScreenAction2 private constructor(
                 val viewModel = operand1 as SearchViewModel
                 val query = operand2 as String?
                 val scope = operand4 as CoroutineScope
-                val listState = operand3 as d0.a0_2
+                val listState = operand3 as androidx.compose.foundation.lazy.LazyListState
                 // The event is published before the scroll coroutine starts, so observers see the
                 // new query first.
                 viewModel.events.value = LogEvent(query)
@@ -246,8 +246,8 @@ class ScreenAction2 private constructor(
                 Unit
             }
             7 -> {
-                val listState = operand3 as d0.a0_2
-                val scrolledState = operand2 as d0.a0_2
+                val listState = operand3 as androidx.compose.foundation.lazy.LazyListState
+                val scrolledState = operand2 as androidx.compose.foundation.lazy.LazyListState
                 val keyMapper = operand4 as (Any?) -> Any?
                 if (isSameHeader(listState, operand1)) {
                     emptyList<String>()
@@ -256,8 +256,8 @@ class ScreenAction2 private constructor(
                 }
             }
             8 -> {
-                val listState = operand3 as d0.a0_2
-                val gridState = operand2 as e0.a0_2
+                val listState = operand3 as androidx.compose.foundation.lazy.LazyListState
+                val gridState = operand2 as androidx.compose.foundation.lazy.grid.LazyGridState
                 val keyMapper = operand4 as (Any?) -> Any?
                 if (isSameHeader(listState, operand1)) {
                     emptyList<String>()
@@ -278,16 +278,16 @@ class ScreenAction2 private constructor(
                 Unit
             }
             10 -> {
-                val shape = operand1 as w1.p0_2
-                val collapsedShape = operand2 as w1.p0_2
-                val expandedShape = operand4 as w1.p0_2
+                val shape = operand1 as androidx.compose.ui.graphics.Shape
+                val collapsedShape = operand2 as androidx.compose.ui.graphics.Shape
+                val expandedShape = operand4 as androidx.compose.ui.graphics.Shape
                 val progress = operand3 as State<Float>
                 // Only the collapsed shape is reshaped as progress changes; other shapes switch to
                 // expandedShape once progress reaches exactly 1.
                 if (shape == collapsedShape) {
                     // Corner radius shrinks as the progress approaches 1
                     val corner = i0.b_2(HalfHeight * (1 - readFloat(progress)))
-                    i0.d_2(corner, corner, corner, corner)
+                    androidx.compose.foundation.shape.RoundedCornerShape(corner, corner, corner, corner)
                 } else if (readFloat(progress) == 1f) {
                     expandedShape
                 } else {

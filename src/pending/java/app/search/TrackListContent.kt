@@ -125,18 +125,18 @@ class TrackListContent private constructor(
         currentItem: j3,
         scope: e2.a_2,
         viewModel: DialogState,
-        extra: mi.e0_2,
+        extra: kotlinx.coroutines.CoroutineScope,
         context: String,
         tracker: u1.y_2,
         highlight: u1.y_2,
         isBusy: j3,
-        coroutineScope: mi.e0_2,
+        coroutineScope: kotlinx.coroutines.CoroutineScope,
     ) : this(0, items, scope, state, currentItem, actions, extra, coroutineScope, context, isBusy, tracker, highlight, viewModel, navigator)
 
     override fun invoke(scopeArg: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
-                val itemScope = scopeArg as d0.c_2
+                val itemScope = scopeArg as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as androidx.compose.runtime.u_2
                 val changed = (changedArg as Number).toInt()
@@ -195,10 +195,10 @@ class TrackListContent private constructor(
                     val isActive = isBusy.value as Boolean
                     // Keys must list every value captured by QueueAction, or a stale action would
                     // keep an old item or navigator.
-                    val queueChanged = composer.h(scope) or composer.f(viewModel) or composer.h(item) or composer.h(navigator) or composer.h(extra as mi.e0_2?) or composer.f(onClick)
+                    val queueChanged = composer.h(scope) or composer.f(viewModel) or composer.h(item) or composer.h(navigator) or composer.h(extra as kotlinx.coroutines.CoroutineScope?) or composer.f(onClick)
                     var cachedQueue = composer.P()
                     if (queueChanged || cachedQueue === empty) {
-                        val queueAction = QueueAction(scope, viewModel, item, this.navigator, extra as mi.e0_2?, state as Function0<*>?)
+                        val queueAction = QueueAction(scope, viewModel, item, this.navigator, extra as kotlinx.coroutines.CoroutineScope?, state as Function0<*>?)
                         composer.n0(queueAction)
                         cachedQueue = queueAction
                     }
@@ -227,7 +227,7 @@ class TrackListContent private constructor(
                     // The key handler wraps the click action, so it must be rebuilt whenever the
                     // cached click action changes identity.
                     val itemModifier = d0.c_2s.a(itemScope, h2.c_2.d(focusModifier, cachedKey as Function1<Any?, Unit>))
-                    val coroutineScope = this.coroutineScope as mi.e0_2?
+                    val coroutineScope = this.coroutineScope as kotlinx.coroutines.CoroutineScope?
                     Scaffold.itemRow(item, itemModifier, false, isPlaying, isActive, false, null, false,
                         j1.h_2.d(332657609, ComposableActionLambda(viewModel, item, this.navigator, coroutineScope, state as Function0<*>?), composer), null, composer, 805306368, 0, 1484)
                     composer.p(false)
@@ -237,7 +237,7 @@ class TrackListContent private constructor(
             }
             1 -> {
                 val songRepository = coroutineScope as SongRepository?
-                val itemScope = scopeArg as d0.c_2
+                val itemScope = scopeArg as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as androidx.compose.runtime.u_2
                 val changed = (changedArg as Number).toInt()
@@ -365,7 +365,7 @@ class TrackListContent private constructor(
             else -> {
                 val playlistViewModel = context as PlaylistViewModel?
                 val downloadManager = extra as DownloadManager?
-                val itemScope = scopeArg as d0.c_2
+                val itemScope = scopeArg as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as androidx.compose.runtime.u_2
                 val changed = (changedArg as Number).toInt()

@@ -143,8 +143,8 @@ class ComposeLambda(
                     c.p(false)
                 } else {
                     val density = c.j(q2.l1_2.h) as n3.c_2
-                    val fontFamilyResolver = c.j(q2.l1_2.k) as e3.i_2
-                    val layoutDirection = c.j(q2.l1_2.n) as n3.m_2
+                    val fontFamilyResolver = c.j(q2.l1_2.k) as androidx.compose.ui.text.font.FontFamily.Resolver
+                    val layoutDirection = c.j(q2.l1_2.n) as androidx.compose.ui.unit.LayoutDirection
                     val styleChanged = c.f(textStyle) or c.d(layoutDirection.ordinal)
                     var resolvedStyleSlot = app.receiver.P()
                     val empty = androidx.compose.runtime.p_2.a

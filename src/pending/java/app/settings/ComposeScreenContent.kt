@@ -73,7 +73,7 @@ import viewmodels.PagedUiState
 import viewmodels.RemoteListViewModel
 import viewmodels.RemotePageViewModel
 import viewmodels.RemoteSectionViewModel
-import app.core3.ca_2
+import androidx.compose.material3.Typography
 import app.core3.da_2
 import app.core3.g6_2
 import app.core3.l9_2
@@ -115,7 +115,7 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
             third: Any?,
     ): Any? {
         var title = (captured as HomeSection).title
-        val scope = first as d0.c_2
+        val scope = first as androidx.compose.foundation.lazy.LazyItemScope
         val composer = second as androidx.compose.runtime.u_2
         var flags = third as Int
         // When bits 0x6 are clear, they are filled from the check on the scope: 4 if composer.f
@@ -202,7 +202,7 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
             androidx.compose.runtime.v_2.M(p2.g_2.h, composer)
             androidx.compose.runtime.v_2.Q(p2.g_2.d, composer, materialized)
             val message = q8_2.Z(R.string.error_unknown, composer)
-            val style = (composer.j(da_2.a) as ca_2).g
+            val style = (composer.j(da_2.a) as Typography).g
             l9_2.b(message, null, (composer.j(x0.w0_2.a) as x0.v0_2).w, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                     style, composer, 0, 0, 131066)
             b0.d_2.g(composer, b0.e2_2.f(companion, 16f))
@@ -256,7 +256,7 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
             androidx.compose.runtime.v_2.M(p2.g_2.h, composer)
             androidx.compose.runtime.v_2.Q(p2.g_2.d, composer, materialized)
             val message = q8_2.Z(R.string.error_unknown, composer)
-            val style = (composer.j(da_2.a) as ca_2).g
+            val style = (composer.j(da_2.a) as Typography).g
             l9_2.b(message, null, (composer.j(x0.w0_2.a) as x0.v0_2).w, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                     style, composer, 0, 0, 131066)
             b0.d_2.g(composer, b0.e2_2.f(companion, 16f))
@@ -365,7 +365,7 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
         val composer = second as androidx.compose.runtime.u_2
         val flags = third as Int
         if (composer.S(flags and 1, (flags and 0x11) != 16)) {
-            CastComponents.CenteredText(q8_2.Z(R.string.cast_consent_message, composer), (composer.j(da_2.a) as ca_2).j,
+            CastComponents.CenteredText(q8_2.Z(R.string.cast_consent_message, composer), (composer.j(da_2.a) as Typography).j,
                     (composer.j(x0.w0_2.a) as x0.v0_2).s_3, composer, 0, 0)
             b0.d_2.g(composer, b0.e2_2.f(p1.o_2.b, 16f))
             // The allow action is rebuilt only when the service instance changes.
@@ -471,8 +471,8 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                 val composer = second as androidx.compose.runtime.u_2
                 composer.c0(1582736677)
                 val density = composer.j(q2.l1_2.h) as n3.c_2
-                val fontResolver = composer.j(q2.l1_2.k) as e3.i_2
-                val direction = composer.j(q2.l1_2.n) as n3.m_2
+                val fontResolver = composer.j(q2.l1_2.k) as androidx.compose.ui.text.font.FontFamily.Resolver
+                val direction = composer.j(q2.l1_2.n) as androidx.compose.ui.unit.LayoutDirection
                 // Direction enters the key by its ordinal, so a new instance with the same ordinal
                 // does not by itself rebuild the resolved style.
                 val styleChanged = composer.f(style) or composer.d(direction.ordinal)
@@ -544,7 +544,7 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
             // measurable and `third` the constraints.
             4 -> {
                 val holder = captured as j0.q1_2
-                val measureScope = first as n2.s0_2
+                val measureScope = first as androidx.compose.ui.layout.MeasureScope
                 val measurable = second as n2.p0_2
                 val constraints = third as n3.a_2
                 // The high 32 bits of minSize are bounded together with minWidth, and the low 32
@@ -648,7 +648,7 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
             8 -> {
                 // Focus highlight modifier. `captured` is the shape used both for clipping and for
                 // the border.
-                val shape = captured as w1.p0_2
+                val shape = captured as androidx.compose.ui.graphics.Shape
                 val modifier = first as p1.r_2
                 val composer = second as androidx.compose.runtime.u_2
                 composer.c0(232974558)
@@ -876,7 +876,7 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                 val count = captured as Int
                 val composer = second as androidx.compose.runtime.u_2
                 l9_2.b(count.toString(), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                        (composer.j(da_2.a) as ca_2).m, composer, 0, 0, 131070)
+                        (composer.j(da_2.a) as Typography).m, composer, 0, 0, 131070)
                 return unit
             }
             12 -> {
@@ -1002,7 +1002,7 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                 if (composer.S(flags and 1, (flags and 0x11) != 16)) {
                     // The playlist name is the only format argument of the confirmation string.
                     val message = q8_2.a0(R.string.remove_download_playlist_confirm, arrayOf<Any?>(playlist.name), composer)
-                    val style = (composer.j(da_2.a) as ca_2).j
+                    val style = (composer.j(da_2.a) as Typography).j
                     l9_2.b(message, b0.d_2.C(companion, 18f, 0.0f, 2), 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             null, style, composer, 48, 0, 131068)
                 } else {
@@ -1076,7 +1076,7 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                     androidx.compose.runtime.v_2.M(p2.g_2.h, composer)
                     androidx.compose.runtime.v_2.Q(p2.g_2.d, composer, materialized)
                     val message = q8_2.Z(R.string.error_unknown, composer)
-                    val style = (composer.j(da_2.a) as ca_2).g
+                    val style = (composer.j(da_2.a) as Typography).g
                     l9_2.b(message, null, (composer.j(x0.w0_2.a) as x0.v0_2).w, null, 0L, null, null, 0L, null, 0L, 0, false, 0,
                             0, null, style, composer, 0, 0, 131066)
                     b0.d_2.g(composer, b0.e2_2.f(companion, 16f))

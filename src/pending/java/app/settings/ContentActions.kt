@@ -109,7 +109,7 @@ class ContentActions private constructor(
      * reads them.
      */
     constructor(
-        scope: mi.e0_2,
+        scope: kotlinx.coroutines.CoroutineScope,
         countState: MutableState<*>,
         loadingState: MutableState<*>,
         viewModel: AccountSyncViewModel,
@@ -136,7 +136,7 @@ class ContentActions private constructor(
     override fun invoke() {
         when (kind) {
             0 -> {
-                val viewModelScope = c0 as mi.e0_2
+                val viewModelScope = c0 as kotlinx.coroutines.CoroutineScope
                 val accountSyncViewModel = c1 as AccountSyncViewModel
                 val isCreating = c2 as MutableState<*>
                 val isLoading = c3 as MutableState<Boolean>
@@ -295,7 +295,7 @@ class ContentActions private constructor(
             }
 
             6 -> {
-                val viewModelScope = c0 as mi.e0_2
+                val viewModelScope = c0 as kotlinx.coroutines.CoroutineScope
                 val resultCallback = c1 as Function1<*, *>
                 val text = c2 as Function0<*>
                 val clipboardManager = c3 as AppDatabase
@@ -313,7 +313,7 @@ class ContentActions private constructor(
             }
 
             7 -> {
-                val coroutineScope = c0 as mi.e0_2
+                val coroutineScope = c0 as kotlinx.coroutines.CoroutineScope
                 val downloadController = c5 as DownloadController
                 val myPlaylistViewModel = c2 as AppDatabase
                 val albumItem = c3 as AlbumItem

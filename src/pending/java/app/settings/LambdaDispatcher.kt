@@ -51,7 +51,7 @@ class LambdaDispatcher(
             }
 
             1 -> {
-                val state = p2 as d0.a0_2
+                val state = p2 as androidx.compose.foundation.lazy.LazyListState
                 // The pair of values is saved as one array, so the restore side must read them
                 // back in this same order.
                 je.q8_2.E(arrayOf(state.e.a(), state.e.b()))
@@ -74,7 +74,7 @@ class LambdaDispatcher(
             }
 
             4 -> {
-                val state = p2 as e0.a0_2
+                val state = p2 as androidx.compose.foundation.lazy.grid.LazyGridState
                 je.q8_2.E(arrayOf(state.d.a(), state.d.b()))
             }
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import app.artist.dataStore
-import mi.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import mi.launch
 
 /**

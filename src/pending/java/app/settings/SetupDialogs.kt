@@ -19,7 +19,7 @@ import com.talvito.ellavan.R
 import components.SliderTrack
 import app.prefs.o8_2
 import app.prefs.q8_2
-import app.core3.ca_2
+import androidx.compose.material3.Typography
 import app.core3.da_2
 import app.core3.l9_2
 import app.core3.m7_2
@@ -334,11 +334,11 @@ class SetupDialogs(
                     // passed.
                     l9_2.b(
                         title, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                        (`$composer`.j(localTypography) as ca_2).g, `$composer`, 0, 0, 131070,
+                        (`$composer`.j(localTypography) as Typography).g, `$composer`, 0, 0, 131070,
                     )
                     l9_2.b(
                         q8_2.Z(R.string.restart_required_message, `$composer`), null, 0L, null, 0L, null, null, 0L, null,
-                        0L, 0, false, 0, 0, null, (`$composer`.j(localTypography) as ca_2).k, `$composer`, 0, 0, 131070,
+                        0L, 0, false, 0, 0, null, (`$composer`.j(localTypography) as Typography).k, `$composer`, 0, 0, 131070,
                     )
                     // This closes the column opened above. It must follow both texts so they stay
                     // inside the column.
@@ -391,7 +391,7 @@ class SetupDialogs(
             }
 
             7 -> {
-                val AnimatedVisibility = receiver as s.x_2
+                val AnimatedVisibility = receiver as androidx.compose.animation.AnimatedVisibilityScope
                 val `$composer` = composer as androidx.compose.runtime.u_2
                 val `$dirty` = changed as Int
                 // Case 7 has no skip check and always calls VisibilityContent with flags 0. Adding
@@ -426,13 +426,13 @@ class SetupDialogs(
                     val localTypography = da_2.a
                     l9_2.b(
                         title, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                        (`$composer`.j(localTypography) as ca_2).h, `$composer`, 0, 0, 131070,
+                        (`$composer`.j(localTypography) as Typography).h, `$composer`, 0, 0, 131070,
                     )
                     // The hint sits 4 units below the title through a top-only padding. The hint's
                     // colour comes from the scheme, which is why the call passes 48 and 131064 to
                     // mark the modifier and colour as supplied.
                     val hint = q8_2.Z(R.string.dpad_setup_completed_hint, `$composer`)
-                    val hintStyle = (`$composer`.j(localTypography) as ca_2).k
+                    val hintStyle = (`$composer`.j(localTypography) as Typography).k
                     val hintColor = (`$composer`.j(x0.w0_2.a) as x0.v0_2).s_3
                     l9_2.b(
                         hint, b0.d_2.E(modifier, 0.0f, 4f, 0.0f, 0.0f, 13), hintColor, null, 0L, null, null, 0L, null, 0L, 0,
@@ -486,10 +486,10 @@ class SetupDialogs(
                     val localTypography = da_2.a
                     l9_2.b(
                         title, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                        (`$composer`.j(localTypography) as ca_2).g, `$composer`, 0, 0, 131070,
+                        (`$composer`.j(localTypography) as Typography).g, `$composer`, 0, 0, 131070,
                     )
                     val hint = q8_2.Z(R.string.dpad_setup_listening_hint, `$composer`)
-                    val hintStyle = (`$composer`.j(localTypography) as ca_2).k
+                    val hintStyle = (`$composer`.j(localTypography) as Typography).k
                     // Here the colour is passed without a modifier, so the final mask is 131066
                     // and the flags argument is 0.
                     l9_2.b(
@@ -616,7 +616,7 @@ class SetupDialogs(
                     // The confirmation message is padded through C with 18f and mode 2, and is
                     // styled differently from the plain cache messages in cases 21 to 23.
                     val message = q8_2.Z(R.string.clear_search_history_confirm, `$composer`)
-                    val messageStyle = (`$composer`.j(da_2.a) as ca_2).j
+                    val messageStyle = (`$composer`.j(da_2.a) as Typography).j
                     l9_2.b(
                         message, b0.d_2.C(modifier, 18f, 0.0f, 2), 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, messageStyle, `$composer`, 48, 0, 131068,
@@ -647,7 +647,7 @@ class SetupDialogs(
                 if (`$composer`.S(`$dirty` and 0b0001, (`$dirty` and 0b10001) != 0b10000)) {
                     // This is the same layout as case 18, differing only in its text resource.
                     val message = q8_2.Z(R.string.clear_listen_history_confirm, `$composer`)
-                    val messageStyle = (`$composer`.j(da_2.a) as ca_2).j
+                    val messageStyle = (`$composer`.j(da_2.a) as Typography).j
                     l9_2.b(
                         message, b0.d_2.C(modifier, 18f, 0.0f, 2), 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, messageStyle, `$composer`, 48, 0, 131068,
@@ -702,7 +702,7 @@ class SetupDialogs(
             }
 
             24 -> {
-                val AnimatedVisibility = receiver as s.x_2
+                val AnimatedVisibility = receiver as androidx.compose.animation.AnimatedVisibilityScope
                 val `$composer` = composer as androidx.compose.runtime.u_2
                 val `$dirty` = changed as Int
                 val painter = o8_2.H(R.drawable.check, `$composer`, 0)

@@ -56,7 +56,7 @@ import navigation.Destination
 import navigation.DestinationGraph
 import navigation.Navigator
 import navigation.OptionsBuilder
-import navigation.PopUpOptions
+import androidx.navigation.PopUpToBuilder
 import offsets.PackedOffset
 import player.VideoPlayerState
 import remote.PersonInfo
@@ -231,9 +231,9 @@ class ActionInvoker(
                 if (destination is DestinationGraph && hierarchy(destination).none { it == core.currentDestination()?.parent }) {
                     options.popUpToId = findStartDestination(core.graph()).info.id
                     options.inclusive = false
-                    val popUp = PopUpOptions()
+                    val popUp = PopUpToBuilder()
                     popUp.saveState = true
-                    // inclusive is read back from a fresh PopUpOptions, so it ends up at that
+                    // inclusive is read back from a fresh PopUpToBuilder, so it ends up at that
                     // default. The explicit false above can be overwritten.
                     options.inclusive = popUp.inclusive
                     options.saveState = popUp.saveState

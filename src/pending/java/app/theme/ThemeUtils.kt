@@ -35,12 +35,12 @@ import app.prefs.PreferenceKeys
 import java.util.Collections
 import kotlin.math.abs
 import kotlin.math.floor
-import mi.e0_2
+import kotlinx.coroutines.CoroutineScope
 import w1.a0_2
 import w1.t_2
 import app.core3.e3_2
 import app.core3.g6_2
-import app.core3.v0_2
+import androidx.compose.material3.ColorScheme
 import app.core3.v0_2s
 import app.prefs.g8_2
 import w1.a
@@ -193,7 +193,7 @@ object ThemeUtils {
             composer.q()
             val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
             val dynamicSeed = ThemeColors.dynamicSeed
-            val baseScheme: v0_2
+            val baseScheme: ColorScheme
             // The dynamic seed uses the platform scheme only on API 31+. Older devices use
             // defaultSeed instead.
             if (t_2.c(thumbnailSeed, dynamicSeed) && Build.VERSION.SDK_INT >= 31) {
@@ -229,7 +229,7 @@ object ThemeUtils {
                 composer.n0(finalColorScheme)
                 remembered = finalColorScheme
             }
-            e3_2.b(remembered as v0_2, null, AppTypography.typography, content, composer, dirty and 0x1c00 or 0x180)
+            e3_2.b(remembered as ColorScheme, null, AppTypography.typography, content, composer, dirty and 0x1c00 or 0x180)
         } else {
             composer.V()
         }
@@ -267,7 +267,7 @@ object ThemeUtils {
             val collected = v_2.o(flow as pi.h_2, auto, null, composer, 48, 2)
             var stateSlot = composer.P()
             if (stateSlot === empty) {
-                stateSlot = EnumPreferenceState(collected, scope as e0_2, context, darkModeKey)
+                stateSlot = EnumPreferenceState(collected, scope as CoroutineScope, context, darkModeKey)
                 composer.n0(stateSlot)
             }
             val darkMode = stateSlot as EnumPreferenceState
@@ -317,7 +317,7 @@ object ThemeUtils {
         val collected = v_2.o(flow as pi.h_2, auto, null, composer, 48, 2)
         var stateSlot = composer.P()
         if (stateSlot === empty) {
-            stateSlot = AutoPreferenceState(collected, scope as e0_2, context, darkModeKey)
+            stateSlot = AutoPreferenceState(collected, scope as CoroutineScope, context, darkModeKey)
             composer.n0(stateSlot)
         }
         val autoDarkState = stateSlot as AutoPreferenceState

@@ -16,7 +16,7 @@ import app.prefs.o8_2
 import app.prefs.q8_2
 import p1.o_2
 import app.core3.l9_2
-import app.core3.v0_2
+import androidx.compose.material3.ColorScheme
 import x0.o
 import x0.s_3
 import w1.a
@@ -43,7 +43,7 @@ class ActionIconContent2(val kind: Int) : (Any?, Any?) -> Any? {
                 // composition local.
                 x0.l2.a(
                     o8_2.H(R.drawable.search, composer, 0), null, null,
-                    (composer.j(x0.w0_2.a) as v0_2).s_3, composer, 56, 4
+                    (composer.j(x0.w0_2.a) as ColorScheme).s_3, composer, 56, 4
                 )
             } else {
                 // Skipping keeps the previously emitted content in place instead of re-emitting
@@ -58,7 +58,7 @@ class ActionIconContent2(val kind: Int) : (Any?, Any?) -> Any? {
             if (composer.S(changed and 1, changed and 3 != 2)) {
                 x0.l2.a(
                     o8_2.H(R.drawable.close, composer, 0), null, null,
-                    (composer.j(x0.w0_2.a) as v0_2).s_3, composer, 56, 4
+                    (composer.j(x0.w0_2.a) as ColorScheme).s_3, composer, 56, 4
                 )
             } else {
                 composer.V()
@@ -85,7 +85,7 @@ class ActionIconContent2(val kind: Int) : (Any?, Any?) -> Any? {
                 b0.q_2.a(
                     v.n_2.f(
                         t1.g_2.c(b0.e2_2.m(b0.d_2.C(o_2.b, 0.0f, 12f, 1), 40f, 4), i0.e_2.b(2)),
-                        w1.t_2.b((composer.j(x0.w0_2.a) as v0_2).s_3, 0.4f, 0.0f, 0.0f, 0.0f, 14),
+                        w1.t_2.b((composer.j(x0.w0_2.a) as ColorScheme).s_3, 0.4f, 0.0f, 0.0f, 0.0f, 14),
                         w1.a0_2.b
                     ),
                     composer, 0
@@ -224,7 +224,7 @@ class ActionIconContent2(val kind: Int) : (Any?, Any?) -> Any? {
             val composer = p1 as u_2; val changed = p2 as Int
             if (composer.S(changed and 1, changed and 3 != 2)) {
                 val painter = o8_2.H(R.drawable.close, composer, 0)
-                val tint = (composer.j(x0.w0_2.a) as v0_2).o
+                val tint = (composer.j(x0.w0_2.a) as ColorScheme).o
                 // The close icon is drawn through a colour filter built from the theme's o colour
                 // with mode 5.
                 val filter = w1.l_2(tint, 5)
@@ -289,14 +289,14 @@ class ActionIconContent2(val kind: Int) : (Any?, Any?) -> Any? {
         // Counts the ri.u_2 elements of a context; 0 means "return the single element".
         21 -> {
             // For example, p1 = 1 and an ri.u_2 element give 2.
-            val current = p2 as ph.f_2?
+            val current = p2 as kotlin.coroutines.CoroutineContext.Element?
             if (current is ri.u_2) (p1 as? Int ?: 1).let { if (it == 0) current else it + 1 } else p1
         }
 
         // Keeps the first ri.u_2 element found.
         22 -> {
             var found = p1 as ri.u_2?
-            val element = p2 as ph.f_2?
+            val element = p2 as kotlin.coroutines.CoroutineContext.Element?
             if (found == null) {
                 // The first non-null result is kept, so later matches never replace it.
                 found = if (element is ri.u_2) element else null
@@ -307,7 +307,7 @@ class ActionIconContent2(val kind: Int) : (Any?, Any?) -> Any? {
         // Appends each ri.u_2 element and the value it produces to the state.
         23 -> {
             val state = p1 as ri.x_2
-            val element = p2 as ph.f_2?
+            val element = p2 as kotlin.coroutines.CoroutineContext.Element?
             if (element is ri.u_2) {
                 // The value is produced from the state's a field and stored at the current index
                 // d.

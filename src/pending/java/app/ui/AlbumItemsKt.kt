@@ -24,7 +24,7 @@ import app.fonts.AppFonts
 import app.prefs.d8_2
 import app.prefs.o8_2
 import p1.o_2
-import app.core3.v0_2
+import androidx.compose.material3.ColorScheme
 import b0.a
 import x0.G
 import x0.a
@@ -60,10 +60,10 @@ fun AlbumItem(
         // An explicit icon takes precedence; otherwise the icon is derived from the slug.
         val icon = o8_2.H(iconRes ?: genreIconRes(slug), composer, 0)
         val colorScheme = x0.w0_2.a
-        val primary = (composer.j(colorScheme) as v0_2).a
+        val primary = (composer.j(colorScheme) as ColorScheme).a
         val cardModifier = b0.e2_2.f(
             v.n_2.o(
-                v.n_2.f(t1.g_2.c(cardShadow(modifier, shape), shape), (composer.j(colorScheme) as v0_2).G, w1.a0_2.b),
+                v.n_2.f(t1.g_2.c(cardShadow(modifier, shape), shape), (composer.j(colorScheme) as ColorScheme).G, w1.a0_2.b),
                 false, null, onClick, 255
             ),
             96f
@@ -116,7 +116,7 @@ fun AlbumItem(
 }
 
 fun GenreWeave(
-    motif: b2.c_2,
+    motif: androidx.compose.ui.graphics.painter.Painter,
     color: Long,
     modifier: p1.r_2,
     alpha: Float,
@@ -143,7 +143,7 @@ fun GenreWeave(
         // Phase runs from 0 to 1 every 24 seconds and restarts
         val phase = t.c_2.g(
             t.c_2.p("genre_weave", composer, 0), 0.0f, 1.0f,
-            t.c_2.o(t.c_2.s(24000, 2, t.w_2.c), t.o0_2.Restart, 0L, 4), "genre_weave_phase", composer, 29112, 0
+            t.c_2.o(t.c_2.s(24000, 2, t.w_2.c), androidx.compose.animation.core.RepeatMode.Restart, 0L, 4), "genre_weave_phase", composer, 29112, 0
         )
         // Bits 0x70 equal to 32 mean color changed, so the color filter is rebuilt.
         val colorChanged = (dirty and 0x70) == 32

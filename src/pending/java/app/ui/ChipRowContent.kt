@@ -23,7 +23,7 @@ import app.common.LabelText
 import app.search.StateUpdater
 import app.state.ScreenState
 import p1.o_2
-import app.core3.v0_2
+import androidx.compose.material3.ColorScheme
 import x0.A
 import w1.a
 import w1.f
@@ -98,7 +98,7 @@ class ChipRowContent(
             val borderColor: Long
             if (showFocus) {
                 composer.c0(355868516)
-                borderColor = (composer.j(x0.w0_2.a) as v0_2).A
+                borderColor = (composer.j(x0.w0_2.a) as ColorScheme).A
                 composer.p(false)
             } else {
                 composer.c0(355869128)

@@ -19,11 +19,11 @@ import app.prefs.d8_2
 import app.prefs.o8_2
 import app.prefs.q8_2
 import p1.o_2
-import s.x_2
-import app.core3.ca_2
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.material3.Typography
 import app.core3.da_2
 import app.core3.l9_2
-import app.core3.v0_2
+import androidx.compose.material3.ColorScheme
 import b0.a
 import x0.f
 import x0.q
@@ -57,7 +57,7 @@ class ComposeLambda(@JvmField val variant: Int) : (Any?, Any?, Any?) -> Any? {
                 }
             }
             9, 10 -> {
-                val (it, composer) = o1 as x_2 to o2 as u_2
+                val (it, composer) = o1 as AnimatedVisibilityScope to o2 as u_2
                 o3 as Int
                 val alignment = p1.c_2.e
                 val modifier = v.n_2.f(t1.g_2.c(b0.e2_2.l(o_2.b, 36), i0.e_2.a),
@@ -93,7 +93,7 @@ class ComposeLambda(@JvmField val variant: Int) : (Any?, Any?, Any?) -> Any? {
                 composer.p(true)
             }
             11 -> {
-                val (it, composer) = o1 as x_2 to o2 as u_2
+                val (it, composer) = o1 as AnimatedVisibilityScope to o2 as u_2
                 o3 as Int
                 val alignment = p1.c_2.e
                 val companion = o_2.b
@@ -130,7 +130,7 @@ class ComposeLambda(@JvmField val variant: Int) : (Any?, Any?, Any?) -> Any? {
                 if (composer.S(dirtyFlags and 1, (dirtyFlags and 0x11) != 16)) {
                     // The two strings are joined with a newline so the message shows on two lines.
                     l9_2.b(android.support.v4.media.session.a_2.o(q8_2.Z(R.string.generating_image, composer), "\n",
-                            q8_2.Z(R.string.please_wait, composer)), null, (composer.j(x0.w0_2.a) as v0_2).q, null, 0L,
+                            q8_2.Z(R.string.please_wait, composer)), null, (composer.j(x0.w0_2.a) as ColorScheme).q, null, 0L,
                             null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138)
                 } else {
                     composer.V()
@@ -201,7 +201,7 @@ class ComposeLambda(@JvmField val variant: Int) : (Any?, Any?, Any?) -> Any? {
                     // The 2 and 1 arguments and the text style from da_2 are explicit here, so the
                     // default mask drops to 110590 and the second flags int becomes 24960.
                     l9_2.b(q8_2.Z(R.string.history_duration, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 2,
-                            false, 1, 0, null, (composer.j(da_2.a) as ca_2).f, composer, 0, 24960, 110590)
+                            false, 1, 0, null, (composer.j(da_2.a) as Typography).f, composer, 0, 24960, 110590)
                     composer.p(true)
                 } else {
                     composer.V()
@@ -277,8 +277,8 @@ class ComposeLambda(@JvmField val variant: Int) : (Any?, Any?, Any?) -> Any? {
             }
             else -> {
                 // Any variant not listed above lands here, so an unknown value casts its arguments
-                // to d0.c_2 and fails with a ClassCastException if they are of another type.
-                val (it, composer) = o1 as d0.c_2 to o2 as u_2
+                // to androidx.compose.foundation.lazy.LazyItemScope and fails with a ClassCastException if they are of another type.
+                val (it, composer) = o1 as androidx.compose.foundation.lazy.LazyItemScope to o2 as u_2
                 val dirtyFlags = o3 as Int
                 if (composer.S(dirtyFlags and 1, (dirtyFlags and 0x11) != 16)) {
                     val text = q8_2.Z(R.string.playlist_add_local_to_synced_note, composer)

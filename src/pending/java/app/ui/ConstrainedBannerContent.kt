@@ -13,7 +13,7 @@ import app.theme.Dimens
 import app.prefs.n8_2
 import p1.o_2
 import app.core3.q8_2
-import app.core3.v0_2
+import androidx.compose.material3.ColorScheme
 import b0.a
 import b0.c
 import x0.p
@@ -115,7 +115,7 @@ class ConstrainedBannerContent(
             b0.q_2.a(
                 v.n_2.f(
                     b0.e2_2.f(fullWidth, topPadding + spacing),
-                    (composer.j(x0.w0_2.a) as v0_2).p,
+                    (composer.j(x0.w0_2.a) as ColorScheme).p,
                     w1.a0_2.b
                 ),
                 composer,
@@ -123,7 +123,7 @@ class ConstrainedBannerContent(
             )
 
             // Surface holding the banner content
-            val currentTheme = themeState.value as w1.p0_2
+            val currentTheme = themeState.value as androidx.compose.ui.graphics.Shape
             val containerColor = colors.a
             val contentColor = x0.w0_2.b(containerColor, composer)
             // Only the top padding stays fixed at the vertical offset; the side paddings follow

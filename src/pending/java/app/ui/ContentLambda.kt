@@ -75,7 +75,7 @@ class ContentLambda(
             }
             1 -> return run {
                 val onClick = first as Function0<Unit>
-                val element = second as p1.j_2
+                val element = second as androidx.compose.ui.Alignment
                 val composer = arg1 as androidx.compose.runtime.u_2
                 arg2 as Int
                 ActionComposables.ActionItem(onClick, element, composer, androidx.compose.runtime.v_2.U(3127))
@@ -147,7 +147,7 @@ class ContentLambda(
                     builder.p = xa.e_2(target)
                     // The same policy object is assigned to all three builder fields, so they
                     // always agree.
-                    val policy = wa.b_2.ENABLED
+                    val policy = coil3.request.CachePolicy.ENABLED
                     builder.j = policy
                     builder.k = policy
                     builder.l = policy
@@ -165,7 +165,7 @@ class ContentLambda(
             }
             4 -> return run {
                 val data = first as ListItemData
-                val shape = second as i0.d_2
+                val shape = second as androidx.compose.foundation.shape.RoundedCornerShape
                 val composer = arg1 as androidx.compose.runtime.u_2
                 arg2 as Int
                 ListComposables.ShapedListItem(data, shape, composer, androidx.compose.runtime.v_2.U(1))
@@ -189,7 +189,7 @@ class ContentLambda(
             }
             7 -> return run {
                 val modifier = first as p1.r_2
-                val shape = second as w1.p0_2
+                val shape = second as androidx.compose.ui.graphics.Shape
                 val composer = arg1 as androidx.compose.runtime.u_2
                 arg2 as Int
                 je.n8_2.a(modifier, shape, composer, androidx.compose.runtime.v_2.U(1))
@@ -210,7 +210,7 @@ class ContentLambda(
                 Unit
             }
             9 -> return run {
-                val handler = first as q2.u0_2
+                val handler = first as androidx.compose.ui.platform.UriHandler
                 val context = second as Context
                 val composer = arg1 as androidx.compose.runtime.u_2
                 arg2 as Int
@@ -243,7 +243,7 @@ class ContentLambda(
             }
             13 -> return run {
                 val manager = first as u0.o0_2
-                val scope = second as mi.e0_2
+                val scope = second as kotlinx.coroutines.CoroutineScope
                 val builder = arg1 as l0.a_2
                 val context = arg2 as Context
                 val editable = manager.l()

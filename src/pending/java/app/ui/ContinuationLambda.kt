@@ -174,15 +174,15 @@ class ContinuationLambda(
             10 -> ContinuationLambda(
                 captured1 as ArrayList<*>,
                 captured2,
-                captured3 as e0.a0_2,
+                captured3 as androidx.compose.foundation.lazy.grid.LazyGridState,
                 captured4 as State<*>,
                 completion,
                 10
             )
             11 -> ContinuationLambda(
                 captured1 as bg.c_2,
-                captured2 as d0.a0_2,
-                captured3 as e0.a0_2,
+                captured2 as androidx.compose.foundation.lazy.LazyListState,
+                captured3 as androidx.compose.foundation.lazy.grid.LazyGridState,
                 captured4 as PreferenceState,
                 completion,
                 11
@@ -471,7 +471,7 @@ class ContinuationLambda(
         val index = list.indexOf(captured2)
         // Skips values not in the list and scrolling to the index already shown.
         if (index >= 0 && index != (captured4 as State<Number>).value.toInt()) {
-            e0.a0_2s.j(captured3 as e0.a0_2, index)
+            e0.a0_2s.j(captured3 as androidx.compose.foundation.lazy.grid.LazyGridState, index)
         }
         return Unit
     }
@@ -480,8 +480,8 @@ class ContinuationLambda(
         ((captured1 as bg.c_2).c as ba_2).b(0.0f)
         // Ordinal 0 resets the first list and ordinal 1 the second; any other mode throws.
         when (((captured4 as PreferenceState).value as ViewMode).ordinal) {
-            0 -> d0.a0_2s.j(captured2 as d0.a0_2, 0)
-            1 -> e0.a0_2s.j(captured3 as e0.a0_2, 0)
+            0 -> d0.a0_2s.j(captured2 as androidx.compose.foundation.lazy.LazyListState, 0)
+            1 -> e0.a0_2s.j(captured3 as androidx.compose.foundation.lazy.grid.LazyGridState, 0)
             else -> throw androidx.fragment.app.y_2(0)
         }
         return Unit

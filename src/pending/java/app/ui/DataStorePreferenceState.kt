@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.runtime.g_2
 import androidx.compose.runtime.State as j3
 import androidx.datastore.preferences.core.Preferences
-import mi.e0_2
+import kotlinx.coroutines.CoroutineScope
 import mi.h0_2
 
 /**
@@ -14,7 +14,7 @@ import mi.h0_2
  */
 class DataStorePreferenceState(
     state: d1_2<Enum<*>>,
-    val scope: e0_2,
+    val scope: CoroutineScope,
     val context: Context,
     val key: Preferences.Key<String>,
 ) : d1_2<Enum<*>> {

@@ -31,10 +31,10 @@ import app.db.entities.SongItem
 import p1.o_2
 import utils.formatDuration
 import app.cast.PlayerViewModel
-import app.core3.ca_2
+import androidx.compose.material3.Typography
 import app.core3.da_2
 import app.core3.l9_2
-import app.core3.v0_2
+import androidx.compose.material3.ColorScheme
 import x0.a
 import x0.h
 import x0.l
@@ -113,12 +113,12 @@ class DownloadItemContent private constructor(
                     val companion = o_2.b
                     val iconModifier = b0.e2_2.l(companion, 48f)
                     val colorSchemeLocal = x0.w0_2.a
-                    x0.l2.a(painter, null, iconModifier, (composer.j(colorSchemeLocal) as v0_2).a, composer, 440, 0)
+                    x0.l2.a(painter, null, iconModifier, (composer.j(colorSchemeLocal) as ColorScheme).a, composer, 440, 0)
                     b0.d_2.g(composer, b0.e2_2.f(companion, 12f))
                     val typographyLocal = da_2.a
-                    val titleStyle = (composer.j(typographyLocal) as ca_2).h
+                    val titleStyle = (composer.j(typographyLocal) as Typography).h
                     val titleWeight = e3.s_2.v
-                    val titleColor = (composer.j(colorSchemeLocal) as v0_2).q
+                    val titleColor = (composer.j(colorSchemeLocal) as ColorScheme).q
                     val titleModifier = b0.e2_2.d(companion, 1.0f)
                     val titleAlign = l3.k(3)
                     // The title and subtitle allow at most two lines each.
@@ -126,8 +126,8 @@ class DownloadItemContent private constructor(
                         title, titleModifier, titleColor, null, 0L, titleWeight, null, 0L, titleAlign, 0L, 2, false, 1, 0,
                         null, titleStyle, composer, 1572912, 24960, 109496
                     )
-                    val subtitleStyle = (composer.j(typographyLocal) as ca_2).l
-                    val subtitleColor = (composer.j(colorSchemeLocal) as v0_2).s_3
+                    val subtitleStyle = (composer.j(typographyLocal) as Typography).l
+                    val subtitleColor = (composer.j(colorSchemeLocal) as ColorScheme).s_3
                     l9_2.b(
                         playlistId, b0.e2_2.d(companion, 1.0f), subtitleColor, null, 0L, null, null, 0L, l3.k(3), 0L, 2,
                         false, 1, 0, null, subtitleStyle, composer, 48, 24960, 109560
@@ -245,7 +245,7 @@ class DownloadItemContent private constructor(
                     val formatArgs = arrayOf<Any?>((songs.value as List<*>?)!!.size)
                     val countText = q8_2.P(R.plurals.n_video, size, formatArgs, composer)
                     val typographyLocal = da_2.a
-                    val countStyle = (composer.j(typographyLocal) as ca_2).h
+                    val countStyle = (composer.j(typographyLocal) as Typography).h
                     val countWeight = e3.s_2.e
                     l9_2.b(
                         countText, null, 0L, null, 0L, countWeight, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -255,7 +255,7 @@ class DownloadItemContent private constructor(
                     // formatting, so 90 becomes 90000.
                     l9_2.b(
                         formatDuration(seconds * 1000L), null, 0L, null, 0L, countWeight, null, 0L, null, 0L, 0, false,
-                        0, 0, null, (composer.j(typographyLocal) as ca_2).h, composer, 1572864, 0, 131006
+                        0, 0, null, (composer.j(typographyLocal) as Typography).h, composer, 1572864, 0, 131006
                     )
 
                     val buttonRowPolicy = b0.z1_2.a(b0.j_2.a, p1.c_2.x, composer, 0)

@@ -9,8 +9,7 @@ import app.lazylist.GridSpan
 import app.lazylist.LazyListScope
 import app.cast.PlayerViewModel
 import j1.ComposableLambda
-import mi.CoroutineScope
-
+import kotlinx.coroutines.CoroutineScope
 class FastScrollListContent(
     val query: String?,
     val items: List<Any?>,

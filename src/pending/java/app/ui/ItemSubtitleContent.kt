@@ -16,7 +16,7 @@ import app.prefs.o8_2
 import app.prefs.q8_2
 import p1.o_2
 import app.core3.l9_2
-import app.core3.v0_2
+import androidx.compose.material3.ColorScheme
 import x0.f
 import x0.k
 import w1.a
@@ -126,7 +126,7 @@ class ItemSubtitleContent(
                     // The subtitle uses the theme's f colour, is limited to 2 lines, and is cut
                     // off with overflow mode 2.
                     l9_2.b(
-                        subtitle, null, (composer.j(x0.w0_2.a) as v0_2).f, null, 0L, null, null, 0L, null, 0L, 2,
+                        subtitle, null, (composer.j(x0.w0_2.a) as ColorScheme).f, null, 0L, null, null, 0L, null, 0L, 2,
                         false, 2, 0, null, style, composer, 0, 24960, 110586
                     )
                 } else {

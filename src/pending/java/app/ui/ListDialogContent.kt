@@ -19,7 +19,7 @@ import androidx.compose.runtime.T
 
 import app.sync.v0_2
 import p1.o_2
-import app.core3.ca_2
+import androidx.compose.material3.Typography
 import app.core3.da_2
 import app.core3.e9_2
 import b0.a
@@ -83,7 +83,7 @@ class ListDialogContent(
                 items.forEachIndexed { index, item ->
                     val label = item.first
                     val value = item.second
-                    val style = (composer.j(da_2.a) as ca_2).j
+                    val style = (composer.j(da_2.a) as Typography).j
                     val colors = x0.g5_2.c(composer)
                     // Expanded mode picks IME action 7, otherwise 0.
                     val imeAction = if (expanded) 7 else 0
@@ -118,7 +118,7 @@ class ListDialogContent(
                 composer.p(false)
             } else {
                 composer.c0(-357451670)
-                val style = (composer.j(da_2.a) as ca_2).j
+                val style = (composer.j(da_2.a) as Typography).j
                 val state = this.itemState
                 val value = state.getValue() as f3.v_2
                 val colors = x0.g5_2.c(composer)

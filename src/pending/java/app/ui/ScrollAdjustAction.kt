@@ -9,12 +9,12 @@ import d0.k
  * in the viewport with a 1500 ms animation when it is more than 10 px off center.
  */
 class ScrollAdjustAction(
-    val pager: d0.a0_2,
+    val pager: androidx.compose.foundation.lazy.LazyListState,
     val targetIndex: Int,
     val variant: Int
-) : suspend (mi.e0_2) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: mi.e0_2) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         if (variant == 0) {
             try {
                 // Any failure of the default-priority scroll is caught and dropped, so the caller

@@ -37,7 +37,7 @@ class FloatAnimationJob(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val id = classId
-        val scope = p1 as mi.e0_2
+        val scope = p1 as kotlinx.coroutines.CoroutineScope
         val completion = p2 as ph.c_2
         when (id) {
             0 -> return (create(scope, completion) as FloatAnimationJob).invokeSuspend(Unit)

@@ -64,7 +64,7 @@ import app.material.TextComposable
 import app.material.Typography
 import app.material.TypographyLocal
 import app.models.SongItem
-import app.painting.ImagePainter
+import androidx.compose.ui.graphics.painter.Painter
 import app.cast.PlayerViewModel as PlayerConnection
 import app.resources.ActionTarget
 import app.resources.PainterResources
@@ -269,7 +269,7 @@ class ShareDialogLambda : Function3<Any?, Any?, Any?, Any?> {
                     v_2.M(applyOnDeferred, composer)
                     val setModifier: NodeSetter = NodeSetters.setModifier
                     v_2.Q(setModifier, composer, materialized)
-                    val sharePainter: ImagePainter = PainterResources.painterResource(R.drawable.share, composer, 0)
+                    val sharePainter: Painter = PainterResources.painterResource(R.drawable.share, composer, 0)
                     val colorLocal: k3_2 = ColorSchemeLocal.local
                     IconComposable.icon(sharePainter, null, null, (composer.j(colorLocal) as ColorScheme).primary, composer, 56, 4)
                     LayoutHelpers.spacer(composer, Sizes.width(modifier, spacing))

@@ -14,7 +14,7 @@ import app.db.entities.GlanceElement
 import com.talvito.ellavan.R
 import app.prefs.o8_2
 import p1.o_2
-import app.core3.v0_2
+import androidx.compose.material3.ColorScheme
 import x0.w
 
 /**
@@ -32,7 +32,7 @@ class ToolbarContent(val itemData: GlanceElement, val type: Int) : (Any, android
                     if (itemData.entity.liked != null) {
                         composer.c0(-419674136)
                         val painter = o8_2.H(R.drawable.favorite, composer, 0)
-                        val tint = (composer.j(x0.w0_2.a) as v0_2).w
+                        val tint = (composer.j(x0.w0_2.a) as ColorScheme).w
                         x0.l2.a(painter, null, b0.d_2.E(b0.e2_2.l(o_2.b, 18f), 0.0F, 0.0F, 2f, 0.0F, 11), tint, composer, 440, 0)
                     } else {
                         composer.c0(-434673083)
@@ -63,7 +63,7 @@ class ToolbarContent(val itemData: GlanceElement, val type: Int) : (Any, android
                     builder.c = itemData.entity.thumbnailUrl
                     // The same ENABLED value is applied to all three cache policy fields on the
                     // builder.
-                    val enabled = wa.b_2.ENABLED
+                    val enabled = coil3.request.CachePolicy.ENABLED
                     builder.j = enabled
                     builder.k = enabled
                     builder.l = enabled

@@ -16,8 +16,7 @@ import androidx.compose.runtime.X
 import androidx.compose.runtime.q
 import androidx.compose.runtime.B
 
-import app.core3.v0_2
-
+import androidx.compose.material3.ColorScheme
 /**
  * Animated, expandable banner whose visibility follows state.expanded.
  */
@@ -42,11 +41,11 @@ object UpdateBanner {
                 flags = dirty and 0x380.inv()
             } else {
                 // Default background colour from the current colour scheme
-                backgroundColor = x0.w0_2.g(composer.j(x0.w0_2.a) as v0_2, x0.g4_2.a)
+                backgroundColor = x0.w0_2.g(composer.j(x0.w0_2.a) as ColorScheme, x0.g4_2.a)
                 flags = dirty and 0x380.inv()
             }
             composer.q()
-            val focusManager = composer.j(q2.l1_2.i) as u1.n_2
+            val focusManager = composer.j(q2.l1_2.i) as androidx.compose.ui.focus.FocusManager
             val empty = androidx.compose.runtime.p_2.a
             // The coroutine scope and float state are remembered once and survive recomposition.
             var rememberedScope = composer.P()
@@ -54,7 +53,7 @@ object UpdateBanner {
                 rememberedScope = androidx.compose.runtime.v_2.r(composer)
                 composer.n0(rememberedScope)
             }
-            val coroutineScope = rememberedScope as mi.e0_2
+            val coroutineScope = rememberedScope as kotlinx.coroutines.CoroutineScope
             var rememberedFloat = composer.P()
             if (rememberedFloat === empty) {
                 rememberedFloat = androidx.compose.runtime.v_2.D(0.0F)

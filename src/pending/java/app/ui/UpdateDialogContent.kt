@@ -21,10 +21,10 @@ import app.settings.SettingsOption
 import com.talvito.ellavan.R
 import app.prefs.q8_2
 import p1.o_2
-import app.core3.ca_2
+import androidx.compose.material3.Typography
 import app.core3.da_2
 import app.core3.l9_2
-import app.core3.v0_2
+import androidx.compose.material3.ColorScheme
 import b0.a
 import x0.a
 import x0.l
@@ -64,8 +64,8 @@ class UpdateDialogContent(
                 composer.c0(-1427043929)
                 val title = n1.r_2.n(baseModifier, 12f, composer, R.string.whats_new, composer)
                 val typography = da_2.a
-                val titleStyle = (composer.j(typography) as ca_2).n
-                l9_2.b(title, null, (composer.j(x0.w0_2.a) as v0_2).a, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle,
+                val titleStyle = (composer.j(typography) as Typography).n
+                l9_2.b(title, null, (composer.j(x0.w0_2.a) as ColorScheme).a, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle,
                     composer, 0, 0, 131066)
                 b0.d_2.g(composer, b0.e2_2.f(baseModifier, 4f))
                 // Changelog is shown in a scrollable column limited to 200 in height
@@ -89,7 +89,7 @@ class UpdateDialogContent(
                 androidx.compose.runtime.v_2.A(composer, keyHash, p2.g_2.g)
                 androidx.compose.runtime.v_2.M(p2.g_2.h, composer)
                 androidx.compose.runtime.v_2.Q(p2.g_2.d, composer, materialized)
-                l9_2.b(changelog, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, (composer.j(typography) as ca_2).l, composer, 0,
+                l9_2.b(changelog, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, (composer.j(typography) as Typography).l, composer, 0,
                     0, 131070)
                 // The first close ends the column node opened above. The second ends the changelog
                 // group.
@@ -103,7 +103,7 @@ class UpdateDialogContent(
                 composer.c0(-1426371849)
                 val label = n1.r_2.n(baseModifier, 16f, composer, R.string.downloading_update, composer)
                 val typography = da_2.a
-                l9_2.b(label, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, (composer.j(typography) as ca_2).n, composer, 0,
+                l9_2.b(label, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, (composer.j(typography) as Typography).n, composer, 0,
                     0, 131070)
                 b0.d_2.g(composer, b0.e2_2.f(baseModifier, 8f))
                 val fraction = progress
@@ -123,7 +123,7 @@ class UpdateDialogContent(
                     b0.d_2.g(composer, b0.e2_2.f(baseModifier, 4f))
                     // The percentage is truncated, not rounded. For example, 0.999 shows "99%".
                     l9_2.b("${(fraction * 100).toInt()}%", null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                        (composer.j(typography) as ca_2).l, composer, 0, 0, 131070)
+                        (composer.j(typography) as Typography).l, composer, 0, 0, 131070)
                     composer.p(false)
                 } else {
                     composer.c0(-1425846616)
@@ -139,7 +139,7 @@ class UpdateDialogContent(
                 composer.c0(-1985652622)
                 val label = n1.r_2.n(baseModifier, 16f, composer, R.string.installing, composer)
                 val typography = da_2.a
-                l9_2.b(label, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, (composer.j(typography) as ca_2).n, composer, 0,
+                l9_2.b(label, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, (composer.j(typography) as Typography).n, composer, 0,
                     0, 131070)
                 val messageRes = installStatus.messageRes
                 // With no message resource only the status label is shown. Both group keys differ
@@ -149,8 +149,8 @@ class UpdateDialogContent(
                 } else {
                     composer.c0(-1425498331)
                     val message = n1.r_2.n(baseModifier, 4f, composer, messageRes.toInt(), composer)
-                    val messageStyle = (composer.j(typography) as ca_2).l
-                    l9_2.b(message, null, (composer.j(x0.w0_2.a) as v0_2).s_3, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    val messageStyle = (composer.j(typography) as Typography).l
+                    l9_2.b(message, null, (composer.j(x0.w0_2.a) as ColorScheme).s_3, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, messageStyle, composer, 0, 0, 131066)
                 }
                 composer.p(false)
@@ -177,8 +177,8 @@ class UpdateDialogContent(
             if (errorText != null) {
                 composer.c0(-1425016126)
                 b0.d_2.g(composer, b0.e2_2.f(baseModifier, 12f))
-                val errorStyle = (composer.j(da_2.a) as ca_2).l
-                l9_2.b(errorText, null, (composer.j(x0.w0_2.a) as v0_2).w, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, errorStyle,
+                val errorStyle = (composer.j(da_2.a) as Typography).l
+                l9_2.b(errorText, null, (composer.j(x0.w0_2.a) as ColorScheme).w, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, errorStyle,
                     composer, 0, 0, 131066)
             } else {
                 composer.c0(-1429628213)

@@ -122,7 +122,7 @@ class VideoItemContent private constructor(
                             rememberedScope = androidx.compose.runtime.v_2.r(composer)
                             composer.n0(rememberedScope)
                         }
-                        val coroutineScope = rememberedScope as mi.e0_2
+                        val coroutineScope = rememberedScope as kotlinx.coroutines.CoroutineScope
                         val isVideo = mediaItem is VideoItem
                         // Video items flagged for it use the medium-quality variant of their thumbnail
                         val thumb: String? = if (isVideo && (mediaItem as VideoItem).usesVideoThumbnail) {

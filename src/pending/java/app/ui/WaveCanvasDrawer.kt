@@ -44,7 +44,7 @@ class WaveCanvasDrawer(
         // A zero-width range would divide by zero, so the fraction is pinned to 0; otherwise it is
         // clamped to 0..1.
         val fraction = androidx.glance.appwidget.protobuf.c1_2.x(if (span == 0.0f) 0.0f else (value - start) / span, 0.0f, 1.0f)
-        val isRtl = drawScope.layoutDirection == n3.m_2.Rtl
+        val isRtl = drawScope.layoutDirection == androidx.compose.ui.unit.LayoutDirection.Rtl
 
         // Offsets are packed as x in the high 32 bits and y in the low 32 bits
         val leftY = Float.fromBits((drawScope.t0() and 0xffffffffL).toInt())

@@ -125,21 +125,21 @@ class ActionDispatcher2(
             }
             4 -> {
                 val source = payload as z.l_2
-                val interaction = extra as z.m_2
+                val interaction = extra as androidx.compose.foundation.interaction.PressInteraction.Release
                 source.c(interaction)
                 Unit
             }
             5 -> {
-                val path = payload as w1.h_2
-                val brush = extra as w1.p_2
+                val path = payload as androidx.compose.ui.graphics.Path
+                val brush = extra as androidx.compose.ui.graphics.Brush
                 val scope = arg as p2.h0_2
                 scope.a()
                 y1.d_2.P(scope, path, brush, 0.0f, null, 60)
                 Unit
             }
             6 -> {
-                val outline = payload as w1.g0_2
-                val brush = extra as w1.p_2
+                val outline = payload as androidx.compose.ui.graphics.Outline
+                val brush = extra as androidx.compose.ui.graphics.Brush
                 val scope = arg as p2.h0_2
                 scope.a()
                 y1.d_2.P(scope, outline.f, brush, 0.0f, null, 60)
@@ -147,7 +147,7 @@ class ActionDispatcher2(
             }
             7 -> {
                 val source = payload as z.l_2
-                val interaction = extra as z.j_2
+                val interaction = extra as androidx.compose.foundation.interaction.PressInteraction
                 source.c(interaction)
                 Unit
             }
@@ -226,7 +226,7 @@ class ActionDispatcher2(
                 Unit
             }
             14 -> {
-                val path = payload as w1.h_2
+                val path = payload as androidx.compose.ui.graphics.Path
                 val node = extra as x0.o2_2
                 val scope = arg as p2.h0_2
                 scope.a()
@@ -280,8 +280,8 @@ class ActionDispatcher2(
             }
             17 -> {
                 val holder = payload as y0.n0_2
-                val previous = extra as b0.o2_2
-                val current = arg as b0.o2_2
+                val previous = extra as androidx.compose.foundation.layout.WindowInsets
+                val current = arg as androidx.compose.foundation.layout.WindowInsets
                 val pair = b0.h0_2(previous, current)
                 (holder.a as androidx.compose.runtime.a3_2).value = pair
                 Unit
@@ -296,14 +296,14 @@ class ActionDispatcher2(
             19 -> {
                 val scope = payload as CoroutineScope
                 val state = extra as w9_2
-                val event = arg as u1.c0_2
+                val event = arg as androidx.compose.ui.focus.FocusState
                 scope.launch(block = LaunchedTask(event, state, null, 27) as suspend CoroutineScope.() -> Unit)
                 Unit
             }
             20 -> {
                 val scaleState = payload as State<*>
-                val offsetState = extra as MutableState<v1.d_2>
-                val offset = arg as v1.d_2
+                val offsetState = extra as MutableState<androidx.compose.ui.geometry.Size>
+                val offset = arg as androidx.compose.ui.geometry.Size
                 val scale = (scaleState.value as Number).toFloat()
                 val x = Float.fromBits((offset.a shr 32).toInt()) * scale
                 val y = Float.fromBits((offset.a and 0xffffffffL).toInt()) * scale
@@ -314,12 +314,12 @@ class ActionDispatcher2(
                 ) {
                     // x in the high 32 bits, y in the low 32 bits
                     val packed = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
-                    offsetState.value = v1.d_2(packed)
+                    offsetState.value = androidx.compose.ui.geometry.Size(packed)
                 }
                 Unit
             }
             21 -> {
-                val shape = payload as w1.p0_2
+                val shape = payload as androidx.compose.ui.graphics.Shape
                 val colors = extra as a9_2
                 val scope = arg as t1.d_2
                 val outline = shape.a(scope.a.d(), scope.a.layoutDirection, scope)

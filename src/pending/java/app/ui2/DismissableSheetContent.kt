@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import app.core.NavController
+import androidx.navigation.NavHostController
 import app.db.entities.SongItem
 import app.ui.ActionIconButton
 import app.ui.DialogState
@@ -14,7 +14,7 @@ import app.ui.sheets.sheetContent
  * constructor fixes it at 4, the action button.
  */
 class DismissableSheetContent(
-    val viewModel: NavController,
+    val viewModel: NavHostController,
     val sheet: DialogState,
     val itemState: MutableState<SongItem?>,
     val variant: Int
@@ -24,7 +24,7 @@ class DismissableSheetContent(
     constructor(
         sheet: DialogState,
         itemState: MutableState<SongItem?>,
-        viewModel: NavController
+        viewModel: NavHostController
     ) : this(viewModel, sheet, itemState, 4)
 
     override fun invoke(

@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import app.core.NavController
+import androidx.navigation.NavHostController
 import app.paging.MediaMetadata
 import app.podcast.Episode
 import app.prefs.AppPrefs
@@ -11,7 +11,7 @@ import app.prefs.AppPrefs
 class EpisodeRowList(
     val items: List<Episode>,
     val settings: AppPrefs,
-    val viewModel: NavController,
+    val viewModel: NavHostController,
     val onItemClick: Function2<*, *, *>,
     val selectedItem: State<MediaMetadata?>,
     val isExpanded: State<Boolean>,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.j3
 import app.settings.ComposeScreenContent
 import app.cast.PlayerViewModel
 import j1.g_2
-import mi.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.ui.DialogState
 import e0.s
 

@@ -40,7 +40,7 @@ class ItemContent : (Any?, Any?, Any?, Any?) -> Any? {
     val viewModel: k8.y_2
     val selection: j3<*>
     val resolver: PlayerViewModel
-    val scope: mi.e0_2
+    val scope: kotlinx.coroutines.CoroutineScope
     val enabled: j3<*>
 
     constructor(
@@ -50,7 +50,7 @@ class ItemContent : (Any?, Any?, Any?, Any?) -> Any? {
         viewModel: k8.y_2,
         selection: j3<*>,
         resolver: PlayerViewModel,
-        scope: mi.e0_2,
+        scope: kotlinx.coroutines.CoroutineScope,
         enabled: j3<*>,
     ) {
         // Kind 0 selects the LibraryEntry list branch; the second constructor sets 1 instead, so
@@ -69,7 +69,7 @@ class ItemContent : (Any?, Any?, Any?, Any?) -> Any? {
     override fun invoke(o1: Any?, o2: Any?, o3: Any?, o4: Any?): Any? {
         when (kind) {
             0 -> {
-                val itemScope = o1 as d0.c_2
+                val itemScope = o1 as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (o2 as Number).toInt()
                 val composer = o3 as u_2
                 val changed = (o4 as Number).toInt()
@@ -221,7 +221,7 @@ class ItemContent : (Any?, Any?, Any?, Any?) -> Any? {
                 return Unit
             }
             else -> {
-                val itemScope = o1 as d0.c_2
+                val itemScope = o1 as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (o2 as Number).toInt()
                 val composer = o3 as u_2
                 val changed = (o4 as Number).toInt()
@@ -292,7 +292,7 @@ class ItemContent : (Any?, Any?, Any?, Any?) -> Any? {
         actions: e2.a_2,
         navigator: DialogState,
         viewModel: k8.y_2,
-        scope: mi.e0_2,
+        scope: kotlinx.coroutines.CoroutineScope,
         selection: j3<*>,
         resolver: PlayerViewModel,
         enabled: j3<*>,

@@ -68,7 +68,7 @@ class ListItemMapper(val id: Int) : Function1<Any?, Any?> {
           x2.x_2.f(it as x2.z_2, x2.i_2.d)
           return Unit
       }
-      20 -> return v.e2_2(it as Int)
+      20 -> return androidx.compose.foundation.ScrollState(it as Int)
       21 -> return (it as Album).entity.id
       22 -> return 4
       23 -> return androidx.compose.runtime.v_2.T(it as List<*>)

@@ -23,7 +23,7 @@ class PreferenceEnumWriter(
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         // A fresh instance is made per call so that label state is never shared between runs.
-        return (create(scope as mi.e0_2, continuation as ph.c_2) as PreferenceEnumWriter).invokeSuspend(lh.a0_2.a)
+        return (create(scope as kotlinx.coroutines.CoroutineScope, continuation as ph.c_2) as PreferenceEnumWriter).invokeSuspend(lh.a0_2.a)
     }
 
     /**

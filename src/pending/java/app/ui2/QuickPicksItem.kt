@@ -20,10 +20,10 @@ import e2.a
 // Quick picks shown as a four-row horizontal grid inside a list item.
 @Suppress("UNCHECKED_CAST")
 class QuickPicksItem(
-    private val gridState: e0.a0_2,
-    private val listState: d0.a0_2,
+    private val gridState: androidx.compose.foundation.lazy.grid.LazyGridState,
+    private val listState: androidx.compose.foundation.lazy.LazyListState,
     private val quickPicksList: List<*>,
-    private val snapProvider: y.m_2,
+    private val snapProvider: androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider,
     private val homeState: HomeState,
     private val mediaMetadata: State<*>,
     private val isPlaying: State<*>,
@@ -32,9 +32,9 @@ class QuickPicksItem(
     private val dialogState: DialogState,
     private val navController: k8.y_2,
     private val player: PlayerViewModel,
-) : (d0.c_2, Composer, Int) -> Unit {
+) : (androidx.compose.foundation.lazy.LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(
-        itemScope: d0.c_2,
+        itemScope: androidx.compose.foundation.lazy.LazyItemScope,
         composer: Composer,
         changed: Int,
     ) {

@@ -29,7 +29,7 @@ import app.library.PlaylistNavigateAction
 import app.library.PlaylistSelectAction
 import app.models.AlbumItem
 import app.coroutines.ClickableModifier
-import app.navigation.NavController
+import androidx.navigation.NavHostController
 import app.paging.MediaMetadata
 import app.ui.DialogState
 import app.ui.Scaffold
@@ -51,7 +51,7 @@ class RadioQueueContent : LambdaContent {
     @JvmField val items: ArrayList<*>
     @JvmField val haptics: Haptics
     @JvmField val menuState: DialogState
-    @JvmField val navController: NavController
+    @JvmField val navController: NavHostController
     @JvmField val scope: CoroutineScope
     @JvmField val mediaMetadataState: j3
     @JvmField val isPlayingState: j3
@@ -64,7 +64,7 @@ class RadioQueueContent : LambdaContent {
         items: ArrayList<*>,
         haptics: Haptics,
         menuState: DialogState,
-        navController: NavController,
+        navController: NavHostController,
         scope: CoroutineScope,
         mediaMetadataState: j3,
         isPlayingState: j3
@@ -88,7 +88,7 @@ class RadioQueueContent : LambdaContent {
         haptics: Haptics,
         menuState: DialogState,
         scope: CoroutineScope,
-        navController: NavController,
+        navController: NavHostController,
         mediaMetadataState: j3,
         isPlayingState: j3,
         mode: Int

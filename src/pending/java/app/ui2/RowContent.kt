@@ -35,7 +35,7 @@ class RowContent(
     override fun invoke(o1: Any?, o2: Any?, o3: Any?, o4: Any?): Any? {
         when (kind) {
             0 -> {
-                val itemScope = o1 as d0.c_2
+                val itemScope = o1 as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (o2 as Number).toInt()
                 val composer = o3 as u_2
                 val changed = (o4 as Number).toInt()
@@ -102,7 +102,7 @@ class RowContent(
                 return Unit
             }
             else -> {
-                val itemScope = o1 as d0.c_2
+                val itemScope = o1 as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (o2 as Number).toInt()
                 val composer = o3 as u_2
                 val changed = (o4 as Number).toInt()
@@ -151,7 +151,7 @@ class RowContent(
                     MediaItems.keyedListItem(
                         item,
                         d0.c_2s.a(itemScope, v.n_2.o(p1.o_2.b, false, onLongClick, onClick, 239)),
-                        extra as mi.e0_2?,
+                        extra as kotlinx.coroutines.CoroutineScope?,
                         false,
                         null,
                         1.0f,

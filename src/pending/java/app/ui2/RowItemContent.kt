@@ -46,7 +46,7 @@ public class RowItemContent(
     @JvmField public val songs: Any = songs
 
     override fun e(scopeArg: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val itemModifiers = scopeArg as d0.c_2
+        val itemModifiers = scopeArg as androidx.compose.foundation.lazy.LazyItemScope
         val i = (indexArg as Number).toInt()
         val composer = composerArg as u_2
         val changed = (changedArg as Number).toInt()

@@ -4,7 +4,7 @@ import androidx.compose.runtime.d1_2
 import androidx.compose.runtime.j3
 import j1.g_2
 import app.prefs.LibraryViewModel3
-import mi.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.ui.DialogState
 import app.ui.SlotContent
 import d0.q

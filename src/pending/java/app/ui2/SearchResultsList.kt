@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
-import app.core.NavController
+import androidx.navigation.NavHostController
 import app.ui.DialogState
 import app.ui.SlotContent
 import app.ui.common.ItemContext
@@ -29,7 +29,7 @@ class SearchResultsList(
     itemsState: MutableState<List<*>>,
     queryState: MutableState<String>,
     val itemContext: ItemContext,
-    val viewModel: NavController,
+    val viewModel: NavHostController,
     val sheet: DialogState,
     val variant: Int
 ) : Function1<Any, Unit> {

@@ -24,7 +24,7 @@ class SectionContent2(
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         when (kind) {
             0 -> {
-                o as d0.c_2
+                o as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = o1 as u_2
                 val changed = o2 as Int
                 // Bits 0x11 are the force bit plus the "unchanged" flag 16; when they equal 16 the

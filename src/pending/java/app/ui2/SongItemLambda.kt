@@ -92,7 +92,7 @@ class SongItemLambda : ai.g_2 {
     override fun e(scopeArg: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = scopeArg as d0.c_2
+                val scope = scopeArg as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as u_2
                 val changed = (changedArg as Number).toInt()
@@ -171,7 +171,7 @@ class SongItemLambda : ai.g_2 {
                 }
             }
             1 -> {
-                val scope = scopeArg as d0.c_2
+                val scope = scopeArg as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as u_2
                 val changed = (changedArg as Number).toInt()
@@ -231,7 +231,7 @@ class SongItemLambda : ai.g_2 {
                 }
             }
             2 -> {
-                val scope = scopeArg as d0.c_2
+                val scope = scopeArg as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as u_2
                 val changed = (changedArg as Number).toInt()
@@ -317,7 +317,7 @@ class SongItemLambda : ai.g_2 {
                 }
             }
             3 -> {
-                val scope = scopeArg as d0.c_2
+                val scope = scopeArg as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as u_2
                 val changed = (changedArg as Number).toInt()
@@ -376,7 +376,7 @@ class SongItemLambda : ai.g_2 {
                 }
             }
             4 -> {
-                val scope = scopeArg as d0.c_2
+                val scope = scopeArg as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as u_2
                 val changed = (changedArg as Number).toInt()
@@ -432,7 +432,7 @@ class SongItemLambda : ai.g_2 {
                 }
             }
             5 -> {
-                val scope = scopeArg as d0.c_2
+                val scope = scopeArg as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as u_2
                 val changed = (changedArg as Number).toInt()
@@ -511,7 +511,7 @@ class SongItemLambda : ai.g_2 {
                 }
             }
             else -> {
-                val scope = scopeArg as d0.c_2
+                val scope = scopeArg as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as u_2
                 val changed = (changedArg as Number).toInt()

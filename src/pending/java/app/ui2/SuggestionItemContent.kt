@@ -24,9 +24,9 @@ class SuggestionItemContent(
     private val title: String,
     private val scope: CoroutineScope,
     private val sheetState: Boolean,
-) : (d0.c_2, Int, Composer, Int) -> Unit {
+) : (androidx.compose.foundation.lazy.LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(
-        itemScope: d0.c_2,
+        itemScope: androidx.compose.foundation.lazy.LazyItemScope,
         index: Int,
         composer: Composer,
         changed: Int,

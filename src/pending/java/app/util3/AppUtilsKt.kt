@@ -56,8 +56,7 @@ import provider.ProviderBuilder
 import provider.ProviderOptions
 import provider.SecurityApi
 
-import app.transport.SliderState
-
+import androidx.compose.material3.TopAppBarScrollBehavior
 import util.DensityUtils
 
 import widget.WidgetIdProvider
@@ -160,7 +159,7 @@ public fun provideAppMetadata(
     uri: String,
     createConfiguration: () -> Any,
     logger: Function1<Any?, Unit>,
-): SliderState = SliderState(uri, createConfiguration, logger)
+): TopAppBarScrollBehavior = TopAppBarScrollBehavior(uri, createConfiguration, logger)
 
 public fun buildDatabaseProvider(context: Context): DatabaseProvider =
     DatabaseProvider(

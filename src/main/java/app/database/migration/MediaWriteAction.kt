@@ -1,6 +1,6 @@
 package app.database.migration
 
-import app.database.sqlite.ConnectionHandle
+import androidx.sqlite.SQLiteConnection
 import app.db.entities.AlbumEntity
 
 /**
@@ -10,8 +10,8 @@ internal class MediaWriteAction(
     private val mode: Int,
     private val database: MusicDatabase,
     private val album: AlbumEntity,
-) : (ConnectionHandle) -> Any? {
-    override fun invoke(handle: ConnectionHandle): Any? {
+) : (SQLiteConnection) -> Any? {
+    override fun invoke(handle: SQLiteConnection): Any? {
         return when (mode) {
             0 -> {
                 database.albumWriter.w(handle, album)

@@ -1,6 +1,6 @@
 package app.database.migration
 
-import app.database.sqlite.ConnectionHandle
+import androidx.sqlite.SQLiteConnection
 import app.db.entities.AlbumArtistMap
 
 /**
@@ -10,8 +10,8 @@ internal class PageRefWriteAction(
     private val mode: Int,
     private val database: MusicDatabase,
     private val pageRef: AlbumArtistMap,
-) : (ConnectionHandle) -> Unit {
-    override fun invoke(handle: ConnectionHandle) {
+) : (SQLiteConnection) -> Unit {
+    override fun invoke(handle: SQLiteConnection) {
         when (mode) {
             0 -> database.albumArtistMapWriter.D(handle, pageRef)
             else -> database.albumArtistMapUpserter.w(handle, pageRef)

@@ -1,7 +1,7 @@
 package app.database.migration
 import androidx.room.E
 
-import app.database.sqlite.ConnectionHandle
+import androidx.sqlite.SQLiteConnection
 import app.db.entities.SongAlbumMap
 
 /**
@@ -11,8 +11,8 @@ internal class PhotoRefWriteAction(
     private val mode: Int,
     private val database: MusicDatabase,
     private val photoRef: SongAlbumMap,
-) : (ConnectionHandle) -> Unit {
-    override fun invoke(handle: ConnectionHandle) {
+) : (SQLiteConnection) -> Unit {
+    override fun invoke(handle: SQLiteConnection) {
         when (mode) {
             0 -> database.songAlbumMapInserter.E(handle, photoRef)
             else -> database.songAlbumMapWriter.D(handle, photoRef)

@@ -1,6 +1,6 @@
 package app.database.migration
 
-import app.database.sqlite.ConnectionHandle
+import androidx.sqlite.SQLiteConnection
 import app.db.entities.SongArtistMap
 
 /**
@@ -10,8 +10,8 @@ internal class ProfileWriteAction(
     private val mode: Int,
     private val database: MusicDatabase,
     private val profile: SongArtistMap,
-) : (ConnectionHandle) -> Unit {
-    override fun invoke(handle: ConnectionHandle) {
+) : (SQLiteConnection) -> Unit {
+    override fun invoke(handle: SQLiteConnection) {
         when (mode) {
             0 -> database.songArtistMapWriter.w(handle, profile)
             else -> database.songArtistMapUpserter.D(handle, profile)

@@ -1,7 +1,7 @@
 package app.database.migration
 import androidx.room.E
 
-import app.database.sqlite.ConnectionHandle
+import androidx.sqlite.SQLiteConnection
 import app.db.entities.Lyrics
 
 /**
@@ -11,8 +11,8 @@ internal class TagWriteAction(
     private val mode: Int,
     private val database: MusicDatabase,
     private val tag: Lyrics,
-) : (ConnectionHandle) -> Unit {
-    override fun invoke(handle: ConnectionHandle) {
+) : (SQLiteConnection) -> Unit {
+    override fun invoke(handle: SQLiteConnection) {
         when (mode) {
             0 -> database.lyricsWriter.w(handle, tag)
             else -> database.lyricsInserter.E(handle, tag)

@@ -45,7 +45,7 @@ class ArtistContentLambda(
   @JvmField val localAlbumsState: d1_2<*>,
   @JvmField val playerController: d1_2<*>,
   @JvmField val menuState: d1_2<List<*>>,
-  @JvmField val localSongsPresence: mi.e0_2,
+  @JvmField val localSongsPresence: kotlinx.coroutines.CoroutineScope,
   // Number of items each section shows, keyed by section title
   @JvmField val imageCache: n1.q_2,
   @JvmField val filterAvailable: Boolean,

@@ -40,7 +40,7 @@ import androidx.lifecycle.g1_2
 
 import b0.e1_2
 import b0.e2_2
-import b0.o2_2
+import androidx.compose.foundation.layout.WindowInsets
 import b0.p2_2
 import b0.c
 
@@ -75,8 +75,7 @@ import app.core4.LocalPlayerConnection
 
 import menus.ArtistMenuActions
 
-import n2.q0_2
-
+import androidx.compose.ui.layout.MeasurePolicy
 import pages.ArtistPage
 
 import app.artist.rememberPreference
@@ -89,9 +88,9 @@ import topbar.TopBarNavigation
 
 import viewmodels.ArtistViewModel
 
-import app.core3.d8_2
+import androidx.compose.material3.SnackbarHostState
 import app.core3.g6_2
-import app.core3.x9_2
+import androidx.compose.material3.TopAppBarColors
 import app.core3.y9_2
 
 import java.util.WeakHashMap
@@ -133,7 +132,7 @@ fun ArtistScreen(
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory: c1_2 = q8_2.o(owner, composer)
             // Owners that do not supply creation extras fall back to a default extras object.
-            val extras: t5.c_2 = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else t5.a_2.b
+            val extras: androidx.lifecycle.viewmodel.CreationExtras = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else t5.a_2.b
             artistViewModel = e8_2.K(ArtistViewModel::class, owner, factory, extras, composer) as ArtistViewModel
         }
         composer.q()
@@ -149,7 +148,7 @@ fun ArtistScreen(
             rememberedScope = androidx.compose.runtime.v_2.r(composer)
             composer.n0(rememberedScope)
         }
-        val coroutineScope = rememberedScope as mi.e0_2
+        val coroutineScope = rememberedScope as kotlinx.coroutines.CoroutineScope
         val playerConnection = composer.j(LocalPlayerConnection) as PlayerViewModel?
         if (playerConnection == null) {
             val restartScope: v1_2? = composer.t()
@@ -191,10 +190,10 @@ fun ArtistScreen(
         val lazyListState = d0.c0_2.a(composer)
         var rememberedSnackbarHostState = composer.P()
         if (rememberedSnackbarHostState === empty) {
-            rememberedSnackbarHostState = d8_2()
+            rememberedSnackbarHostState = SnackbarHostState()
             composer.n0(rememberedSnackbarHostState)
         }
-        val snackbarHostState = rememberedSnackbarHostState as d8_2
+        val snackbarHostState = rememberedSnackbarHostState as SnackbarHostState
         var rememberedInitializer = composer.P()
         if (rememberedInitializer === empty) {
             rememberedInitializer = u0.o_2(16)
@@ -224,7 +223,7 @@ fun ArtistScreen(
             composer.n0(rememberedSync)
         }
         androidx.compose.runtime.v_2.g(
-            rememberedSync as (mi.e0_2, kotlin.coroutines.Continuation<in Unit>) -> Any?,
+            rememberedSync as (kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<in Unit>) -> Any?,
             composer,
             libraryArtist
         )
@@ -237,7 +236,7 @@ fun ArtistScreen(
             0
         )
         val fillMaxSize = e2_2.c
-        val measurePolicy: q0_2 = b0.q_2.d(p1.c_2.a, false)
+        val measurePolicy: MeasurePolicy = b0.q_2.d(p1.c_2.a, false)
         val compositeKeyHash = composer.T.hashCode()
         val localMap: q1_2 = composer.l()
         val boxModifier: p1.r_2 = p1.a_2.c(composer, fillMaxSize)
@@ -256,7 +255,7 @@ fun ArtistScreen(
         androidx.compose.runtime.v_2.M(p2.g_2.h, composer)
         androidx.compose.runtime.v_2.Q(p2.g_2.d, composer, boxModifier)
         val playerInsetsLocal: androidx.compose.runtime.f0_2 = LocalPlayerAwareWindowInsets
-        val contentPadding: e1_2 = b0.d_2.k(composer.j(playerInsetsLocal) as o2_2, composer)
+        val contentPadding: e1_2 = b0.d_2.k(composer.j(playerInsetsLocal) as WindowInsets, composer)
         // Any changed capture rebuilds the list content lambda. If one is left out of this check,
         // the list keeps drawing stale data for it.
         val invalidContent = composer.g(isLoading) or composer.f(showLocalState) or composer.d(topBarOffset) or
@@ -298,9 +297,9 @@ fun ArtistScreen(
             composer.n0(rememberedFabClick)
         }
         ScrollAwareFab(showFab, lazyListState, fabIcon, rememberedFabClick as () -> Unit, composer, 6, 0)
-        val playerInsets = composer.j(playerInsetsLocal) as o2_2
+        val playerInsets = composer.j(playerInsetsLocal) as WindowInsets
         val snackbarModifier: p1.r_2 = b0.d_2.K(p1.o_2.b, playerInsets)
-        val bottomCenter: p1.j_2 = p1.c_2.v
+        val bottomCenter: androidx.compose.ui.Alignment = p1.c_2.v
         g6_2.m(snackbarHostState, b0.v_2.a.a(snackbarModifier, bottomCenter), null, composer, 6, 4)
         // Closes the box node started above. The top bar is emitted after it, so it is drawn over
         // the list.
@@ -312,7 +311,7 @@ fun ArtistScreen(
             composer
         )
         val actions = j1.h_2.d(1263432841, ArtistMenuActions(1, artistViewModel, context), composer)
-        val colors: x9_2
+        val colors: TopAppBarColors
         // Each branch opens its own group with a distinct key, so switching colour sources does
         // not mix slot state.
         if (showTitleState.value as Boolean) {

@@ -1,6 +1,6 @@
 package app.database.migration
 
-import app.database.sqlite.ConnectionHandle
+import androidx.sqlite.SQLiteConnection
 import app.db.entities.AlbumArtistMap
 import app.db.entities.AlbumEntity
 import app.db.entities.Artist
@@ -21,8 +21,8 @@ internal class AlbumPageSaveAction(
     private val mode: Int,
     private val database: MusicDatabase,
     private val payload: Any?,
-) : (ConnectionHandle) -> Unit {
-    override fun invoke(handle: ConnectionHandle) {
+) : (SQLiteConnection) -> Unit {
+    override fun invoke(handle: SQLiteConnection) {
         when (mode) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")

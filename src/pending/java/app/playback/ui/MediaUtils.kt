@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavController
 import api.YouTubeClient
-import appbar.AppBarScrollBehavior
+import androidx.compose.material3.TopAppBarScrollBehavior
 import com.talvito.ellavan.playback.queues.ListQueue
 import components.ContentBlock
 import composition.ContentLambda
@@ -55,11 +55,11 @@ fun andNot(first: Boolean, second: Boolean): Boolean = first && !second
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun appBarScrollBehavior(canScroll: () -> Boolean): AppBarScrollBehavior {
+fun appBarScrollBehavior(canScroll: () -> Boolean): TopAppBarScrollBehavior {
     val state = rememberTopAppBarState()
     // Spring stiffness 400 governs the snap animation; the spline decay is remembered per
     // composition.
-    return AppBarScrollBehavior(state, spring(stiffness = 400f), rememberSplineBasedDecay<Float>(), canScroll)
+    return TopAppBarScrollBehavior(state, spring(stiffness = 400f), rememberSplineBasedDecay<Float>(), canScroll)
 }
 
 fun onlinePodcastPath(channelUrl: String?): String? {

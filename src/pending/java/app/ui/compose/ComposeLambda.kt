@@ -95,7 +95,7 @@ internal class ComposeLambda(
             // Draw block: records the canvas and layer and observes reads while the node is placed
             2 -> run {
                 val coordinator = first as e1_2
-                val canvas = p1 as w1.r_2
+                val canvas = p1 as androidx.compose.ui.graphics.Canvas
                 val parentLayer = p2 as b_2
                 val layoutNode = coordinator.C
                 // Only a placed node records its canvas and layer; otherwise Y is set so the draw

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.layout.a0_2
 import androidx.compose.runtime.MutableState as d1_2
 import androidx.datastore.core.DataStore
 import app.input.ListScrollState
-import app.transport.SliderState
+import androidx.compose.material3.TopAppBarScrollBehavior
 import app.widget.tasks.AppWidgetSessionRunner
 import app.widget.tasks.DataStoreKeys
 import app.widget.tasks.WidgetSession
@@ -194,7 +194,7 @@ class DeferredAction(@JvmField val target: Any?, @JvmField val kind: Int) :
         )
 
       5 -> BaseInputConnection((this.target as ListScrollState).view, false)
-      4 -> (this.target as SliderState).view.context.getSystemService("input_method") as InputMethodManager
+      4 -> (this.target as TopAppBarScrollBehavior).view.context.getSystemService("input_method") as InputMethodManager
 
       3 -> {
         val runner = this.target as AppWidgetSessionRunner

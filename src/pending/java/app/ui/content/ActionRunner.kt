@@ -230,8 +230,8 @@ class ActionRunner(
     }
     8 -> run {
       val contentState = first as j0_2
-      val state = second as d0.a0_2
-      val scope = third as d0.c_2
+      val state = second as androidx.compose.foundation.lazy.LazyListState
+      val scope = third as androidx.compose.foundation.lazy.LazyItemScope
       val content = contentState.value as d0.i_2
       val provider = t1_2(state.e.f.value as gi.g_2, content)
       d0.k(state, content, scope, provider)
@@ -281,7 +281,7 @@ class ActionRunner(
       }
     }
     12 -> run {
-      val state = first as d0.a0_2
+      val state = first as androidx.compose.foundation.lazy.LazyListState
       val lastIndex = second as MutableIntState
       val lastOffset = third as MutableIntState
       val index = lastIndex.intValue
@@ -296,7 +296,7 @@ class ActionRunner(
     }
 
     13 -> run {
-      val state = first as e0.a0_2
+      val state = first as androidx.compose.foundation.lazy.grid.LazyGridState
       val lastIndex = second as MutableIntState
       val lastOffset = third as MutableIntState
       val index = lastIndex.intValue

@@ -42,7 +42,7 @@ import response.Response
 import settings.Alignment
 import app.settings.StartScreen
 import sockets.ConnectTimeoutException
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import utils.ExceptionUtils
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

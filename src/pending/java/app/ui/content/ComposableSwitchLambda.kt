@@ -30,7 +30,7 @@ import app.collections.EmptyCollections
 import app.collections.IterableUtils
 import app.config.AutoMode
 import app.settings.PreferenceKeys
-import app.core.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.core.ComposableLambdas
 import app.coroutines.CoroutineLauncher
 import app.coroutines.TaskScope
@@ -71,7 +71,7 @@ import app.settings.SettingsLambda
 import app.settings.SettingsScreens
 import app.settings.StateTracker
 import app.sheets.SheetAnchor
-import app.transport.SliderState
+import androidx.compose.material3.TopAppBarScrollBehavior
 import app.sync.SyncStatus
 import app.ui.callbacks.StateWriter
 import app.ui.draw.DrawModifiers
@@ -249,7 +249,7 @@ class ComposableSwitchLambda(
             }
             6 -> {
                 val screenState = capturedFirst as LibraryControls
-                val playerState = capturedSecond as SliderState
+                val playerState = capturedSecond as TopAppBarScrollBehavior
                 val viewModel = capturedThird as Events
                 val composer = p1 as u_2
                 val changed = p2 as Int
@@ -290,7 +290,7 @@ class ComposableSwitchLambda(
             }
             9 -> {
                 val screenState = capturedFirst as LibraryControls
-                val playerState = capturedSecond as SliderState
+                val playerState = capturedSecond as TopAppBarScrollBehavior
                 val playback = capturedThird as MediaCallback
                 val composer = p1 as u_2
                 val changed = p2 as Int
@@ -376,7 +376,7 @@ class ComposableSwitchLambda(
             }
             12 -> {
                 val screenState = capturedFirst as LibraryControls
-                val playerState = capturedSecond as SliderState
+                val playerState = capturedSecond as TopAppBarScrollBehavior
                 val viewModel = capturedThird as SyncViewModel
                 val composer = p1 as u_2
                 val changed = p2 as Int
@@ -416,7 +416,7 @@ class ComposableSwitchLambda(
             }
             14 -> {
                 val status = capturedFirst as LibraryControls
-                val errorMessage = capturedSecond as SliderState
+                val errorMessage = capturedSecond as TopAppBarScrollBehavior
                 val errorText = capturedThird as String
                 val composer = p1 as u_2
                 val changed = p2 as Int
@@ -434,7 +434,7 @@ class ComposableSwitchLambda(
             }
             16 -> {
                 val screenState = capturedFirst as LibraryControls
-                val playerState = capturedSecond as SliderState
+                val playerState = capturedSecond as TopAppBarScrollBehavior
                 val downloadStates = capturedThird as PlaylistHolder
                 val composer = p1 as u_2
                 val changed = p2 as Int
@@ -443,7 +443,7 @@ class ComposableSwitchLambda(
             }
             17 -> {
                 val screenState = capturedFirst as LibraryControls
-                val playerState = capturedSecond as SliderState
+                val playerState = capturedSecond as TopAppBarScrollBehavior
                 val playback = capturedThird as PlaybackModel
                 val composer = p1 as u_2
                 val changed = p2 as Int

@@ -32,7 +32,7 @@ class EpisodeSearchList(
     val searchSubmitState: e2.a_2,
     val navigation: DialogState,
     val navController: k8.y_2,
-    val viewModel: mi.e0_2,
+    val viewModel: kotlinx.coroutines.CoroutineScope,
     loading: d1_2<*>,
     val artist: PlayerViewModel,
     listState: d1_2<*>,

@@ -41,8 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 
-import app.transport.SliderState
-
+import androidx.compose.material3.TopAppBarScrollBehavior
 import com.talvito.ellavan.R
 
 import app.prefs.ArtistRef
@@ -65,7 +64,7 @@ import yc.GridThumbnailHeight
 @Composable
 fun HomeRoute(
     navController: NavController,
-    sliderState: SliderState,
+    sliderState: TopAppBarScrollBehavior,
     artistViewModel: ArtistViewModel = hiltViewModel(),
 ) {
     val menuState = LocalMenuState.current
@@ -143,7 +142,7 @@ fun HomeRoute(
 @Composable
 fun SearchRoute(
     navController: NavController,
-    sliderState: SliderState,
+    sliderState: TopAppBarScrollBehavior,
     query: String,
     artistRef: ArtistRef = hiltViewModel(),
 ) {

@@ -23,7 +23,7 @@ class LazyRowContent(
     @JvmField val items: List<*>,
     @JvmField val artist: ArtistRef,
     @JvmField val navController: k8.y_2,
-    @JvmField val scope: mi.e0_2,
+    @JvmField val scope: kotlinx.coroutines.CoroutineScope,
     @JvmField val imageCache: n1.q_2,
     @JvmField val viewModel: DialogState,
     @JvmField val showHeader: Boolean,

@@ -37,18 +37,18 @@ class LazyRowItemContent(
     @JvmField val items: List<*>,
     @JvmField val artist: ArtistRef,
     @JvmField val navController: k8.y_2,
-    @JvmField val scope: mi.e0_2,
+    @JvmField val scope: kotlinx.coroutines.CoroutineScope,
     @JvmField val imageCache: n1.q_2,
     @JvmField val viewModel: DialogState,
     @JvmField val showHeader: Boolean,
     @JvmField val enabled: Boolean
-) : (d0.c_2, u_2, Int) -> Unit {
+) : (androidx.compose.foundation.lazy.LazyItemScope, u_2, Int) -> Unit {
 
     /**
      * This lambda runs inside a list item scope. It pads the row by the system insets taken from
      * the composer, not by the [insets] field.
      */
-    override fun invoke(itemScope: d0.c_2, composer: u_2, changed: Int) {
+    override fun invoke(itemScope: androidx.compose.foundation.lazy.LazyItemScope, composer: u_2, changed: Int) {
         if (composer.S(changed and 1, (changed and 0x11) != 16)) {
             val insetsCache = p2_2.w
             val systemInsets = b0.c_2.e(composer).g

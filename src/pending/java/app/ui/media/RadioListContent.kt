@@ -31,7 +31,7 @@ class RadioListContent(
     val playingState: e2.a_2,
     val queueState: DialogState,
     val premiumStatus: k8.y_2,
-    val accountType: mi.e0_2,
+    val accountType: kotlinx.coroutines.CoroutineScope,
     val context: Boolean,
     val state: PlayerViewModel,
     val shared: ArtistRef,

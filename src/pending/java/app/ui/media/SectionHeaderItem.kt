@@ -10,9 +10,9 @@ import app.ui.library.ValueUpdateAction
 class SectionHeaderItem(
     val index: Int,
     val height: Float,
-) : Function3<d0.c_2, Composer, Int, Unit> {
+) : Function3<androidx.compose.foundation.lazy.LazyItemScope, Composer, Int, Unit> {
     override fun invoke(
-        itemScope: d0.c_2,
+        itemScope: androidx.compose.foundation.lazy.LazyItemScope,
         composer: Composer,
         changed: Int,
     ) {

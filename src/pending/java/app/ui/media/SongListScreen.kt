@@ -29,7 +29,7 @@ import android.content.Context
 import androidx.compose.runtime.u_2
 import lowered.AndroidCompositionLocals_androidKt
 import b0.e2_2
-import b0.o2_2
+import androidx.compose.foundation.layout.WindowInsets
 import com.talvito.ellavan.R
 import components.ActionButtons
 import components.DialogLocals
@@ -122,7 +122,7 @@ fun SongListScreen(
             rememberedScope = androidx.compose.runtime.v_2.r(composer)
             composer.n0(rememberedScope)
         }
-        val coroutineScope = rememberedScope as mi.e0_2
+        val coroutineScope = rememberedScope as kotlinx.coroutines.CoroutineScope
         var sortFlow = composer.P()
         // The DataStore flow is built once and remembered. Rebuilding it on each pass would
         // restart collection.
@@ -170,7 +170,7 @@ fun SongListScreen(
         androidx.compose.runtime.v_2.A(composer, compositeKeyHash, p2.g_2.g)
         androidx.compose.runtime.v_2.M(p2.g_2.h, composer)
         androidx.compose.runtime.v_2.Q(p2.g_2.d, composer, modifier)
-        val contentPadding = b0.d_2.k(composer.j(CompositionLocals.localContentPadding) as o2_2, composer)
+        val contentPadding = b0.d_2.k(composer.j(CompositionLocals.localContentPadding) as WindowInsets, composer)
         // The ordinal is compared so that a change of sort order rebuilds the list content.
         val contentInvalid = composer.d(sortOrder.ordinal) or
             composer.g(direction) or

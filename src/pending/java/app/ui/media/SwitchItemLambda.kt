@@ -18,7 +18,7 @@ import n2.p0_2
 import p1.o_2
 import app.core3.l2
 import app.core3.l9_2
-import app.core3.v0_2
+import androidx.compose.material3.ColorScheme
 import app.core3.v1_2
 import app.core3.w0_2
 import app.core3.w1_2
@@ -59,7 +59,7 @@ class SwitchItemLambda(
         val description = StringResources.string(R.string.shuffle, composer)
         // The tint is read from the w0_2.a local at the point of composition, so it follows
         // whatever value that local provides there.
-        val tint = (composer.j(w0_2.a) as v0_2).b
+        val tint = (composer.j(w0_2.a) as ColorScheme).b
         l2.a(painter, description, e2_2.l(o_2.b, 20f), tint, composer, 392, 0)
       } else {
         // On the skip path nothing is emitted, so these branches must keep the test and the
@@ -74,7 +74,7 @@ class SwitchItemLambda(
       if (composer.S(changed and 1, (changed and 3) != 2)) {
         val painter = Painters.drawable(R.drawable.shuffle, composer, 0)
         val description = StringResources.string(R.string.shuffle, composer)
-        val tint = (composer.j(w0_2.a) as v0_2).b
+        val tint = (composer.j(w0_2.a) as ColorScheme).b
         l2.a(painter, description, e2_2.l(o_2.b, 20f), tint, composer, 392, 0)
       } else {
         composer.V()

@@ -29,7 +29,7 @@ import node.Compositions
 import app.library.DeferredAction
 import screens.RetryLabels
 import ui.Alignment
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.ModifierUtils
 import unit.Constraints
 import unit.Dimension

@@ -2,10 +2,9 @@ package app.ui.scale
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.v_2
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import kotlin.jvm.internal.Lambda
-import ui.Modifier
-
+import androidx.compose.ui.Modifier
 class ContentLambda(
     private val enabled: Boolean,
     private val modifier: Modifier,

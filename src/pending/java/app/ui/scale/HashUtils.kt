@@ -29,7 +29,7 @@ import node.NodeSetter
 import playback.PayloadSink
 import state.RememberedEntry
 import app.codec.TextStyle
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import unit.Dimension
 import validation.Validator
 

@@ -1,13 +1,12 @@
 package com.talvito.ellavan.db
 
-import androidx.recyclerview.widget.y_2
+import androidx.room.RoomOpenDelegate
 import app.database.migration.DataSource
 import app.database.migration.InternalDatabaseOpenDelegate
 import app.database.migration.SchemaMigration
 import kotlin.reflect.KClass
 import migration.VersionMigration
-import tracking.TableChangeTracker
-
+import androidx.room.InvalidationTracker
 internal class InternalDatabase_Impl : InternalDatabase() {
     /**
      * Kotlin's default lazy is synchronized, so DataSource is built once on the first dao() call
@@ -17,15 +16,15 @@ internal class InternalDatabase_Impl : InternalDatabase() {
 
     override fun dao(): DataSource = daoLazy.value
 
-    override fun f(): y_2 = InternalDatabaseOpenDelegate(this)
+    override fun f(): RoomOpenDelegate = InternalDatabaseOpenDelegate(this)
 
     /**
      * The second map pairs three names with the one name each is tracked through, for example
      * playlist_song_map_preview with playlist_song_map. The trailing nineteen names are passed as
      * the tracked set.
      */
-    override fun e(): TableChangeTracker =
-        TableChangeTracker(
+    override fun e(): InvalidationTracker =
+        InvalidationTracker(
             this, mutableMapOf<String, String>(), mutableMapOf<String, Set<String>>(
                 "sorted_song_artist_map" to mutableSetOf("song_artist_map"),
                 "sorted_song_album_map" to mutableSetOf("song_album_map"),

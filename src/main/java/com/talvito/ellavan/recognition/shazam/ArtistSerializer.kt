@@ -14,7 +14,7 @@ import ej.PluginGeneratedSerialDescriptor
 import ej.StringSerializer
 import aj.KSerializer
 import aj.UnknownFieldException
-import cj.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import slot.Decoder
 import slot.Encoder
 import tasks.d_2

@@ -66,7 +66,7 @@ class y_2 : suspend (Any?) -> Unit {
                 }
             }
             1 -> {
-                val scrollState = d as v.e2_2
+                val scrollState = d as androidx.compose.foundation.ScrollState
                 val endState = e as androidx.compose.runtime.t2_2
                 val startState = f as androidx.compose.runtime.t2_2
                 if (!c) {
@@ -79,7 +79,7 @@ class y_2 : suspend (Any?) -> Unit {
                 val rounded = ci.b_2.z(endState.j() - startState.j() + offset)
                 // Never scroll to a negative position.
                 val position = if (rounded >= 0) rounded else 0
-                v.e2_2.f(scrollState, position)
+                androidx.compose.foundation.ScrollState.f(scrollState, position)
             }
             2 -> {
                 val state = f as androidx.compose.runtime.MutableState<Any?>
@@ -173,11 +173,11 @@ class y_2 : suspend (Any?) -> Unit {
                 service.database.query(DownloadController(metadata, lyrics, 0))
             }
             5 -> {
-                val pressState = e as androidx.compose.runtime.MutableState<z.n_2?>
+                val pressState = e as androidx.compose.runtime.MutableState<androidx.compose.foundation.interaction.PressInteraction.Press?>
                 val press = pressState.value
                 if (press != null) {
                     val interactionSource = f as z.l_2?
-                    val interaction: z.j_2 = if (c) z.o_2(press) else z.m_2(press)
+                    val interaction: androidx.compose.foundation.interaction.PressInteraction = if (c) androidx.compose.foundation.interaction.PressInteraction.Cancel(press) else androidx.compose.foundation.interaction.PressInteraction.Release(press)
                     if (interactionSource != null) {
                         interactionSource.b(interaction)
                     }
@@ -210,7 +210,7 @@ class y_2 : suspend (Any?) -> Unit {
                 val connection = e as PlayerViewModel
                 val player = connection.player
                 val service = connection.service
-                val scope = argument as mi.e0_2
+                val scope = argument as kotlinx.coroutines.CoroutineScope
                 // The loop only runs while the sleep timer is active.
                 if (!c) {
                     return
@@ -237,7 +237,7 @@ class y_2 : suspend (Any?) -> Unit {
             }
             8 -> {
                 val node = f as v.g_2
-                val press = e as z.n_2
+                val press = e as androidx.compose.foundation.interaction.PressInteraction.Press
                 mi.h0_2.p(v.x_2.a)
                 (d as z.l_2).b(press)
                 // The flag chooses which of the node's two fields keeps the press.
@@ -283,7 +283,7 @@ class y_2 : suspend (Any?) -> Unit {
         f = third
     }
 
-    constructor(interactionSource: z.l_2, press: z.n_2, flag: Boolean, node: v.g_2) {
+    constructor(interactionSource: z.l_2, press: androidx.compose.foundation.interaction.PressInteraction.Press, flag: Boolean, node: v.g_2) {
         a_3 = 8
         d = interactionSource
         e = press

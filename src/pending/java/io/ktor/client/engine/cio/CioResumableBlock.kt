@@ -7,7 +7,7 @@ import callbacks.TrailingAction
 import chars.equalsLowerCase
 import com.talvito.ellavan.MainActivity
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.JobHolder
 import http.ConnectionOptions
 import http.decodeChunked

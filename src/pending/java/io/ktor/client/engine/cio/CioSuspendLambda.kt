@@ -9,9 +9,9 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import mi.e0_2
+import kotlinx.coroutines.CoroutineScope
 import mi.h0_2
-import mi.l1_2
+import kotlinx.coroutines.Job
 import app.tracking.EventPayloads
 import app.tracking.EventUploader
 import app.flow2.t1_2
@@ -21,9 +21,9 @@ import v1.a
 private const val MAX_BATCH_SIZE = 50
 private const val DEDUP_CLEAR_THRESHOLD = 2000
 
-private suspend fun expireRequest(context: ph.h_2, request: gg.d_2, timeout: Long) {
+private suspend fun expireRequest(context: kotlin.coroutines.CoroutineContext, request: gg.d_2, timeout: Long) {
     h0_2.p(timeout)
-    val job: l1_2 = h0_2.w(context)
+    val job: Job = h0_2.w(context)
     val timeoutConfig = request.b(ag.k1_2.a) as ag.l1_2?
     h0_2.j(
         "Request is timed out",
@@ -41,7 +41,7 @@ private suspend fun awaitSliderRange(h: s.b1_2, state: s.d1_2, target: Long) {
     val boundReached = t.f_2.BoundReached
 }
 
-private suspend fun runTrackSession(scope: e0_2, t: t1_2, value: Long) {
+private suspend fun runTrackSession(scope: CoroutineScope, t: t1_2, value: Long) {
     val callback = t.Z
     val argument = v1.a_2(value)
     callback.invoke(scope, argument)

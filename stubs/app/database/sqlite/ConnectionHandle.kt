@@ -1,4 +1,0 @@
-// androidx.sqlite.SQLiteConnection
-package app.database.sqlite
-
-typealias ConnectionHandle = androidx.sqlite.SQLiteConnection

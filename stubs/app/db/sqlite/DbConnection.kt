@@ -1,4 +1,0 @@
-// androidx.sqlite.SQLiteConnection
-package app.db.sqlite
-
-typealias DbConnection = androidx.sqlite.SQLiteConnection

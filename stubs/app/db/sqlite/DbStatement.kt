@@ -1,4 +1,0 @@
-// androidx.sqlite.SQLiteStatement
-package app.db.sqlite
-
-typealias DbStatement = androidx.sqlite.SQLiteStatement

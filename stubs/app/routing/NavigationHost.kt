@@ -1,4 +1,0 @@
-// app.routing.NavigationHost -> androidx.navigation.NavController (the navigation controller under a made-up name)
-package app.routing
-
-typealias NavigationHost = androidx.navigation.NavController

@@ -1,4 +1,0 @@
-// androidx.compose.ui.semantics.SemanticsPropertyReceiver, under the name app.semantics.SemanticsReceiver
-package app.semantics
-
-typealias SemanticsReceiver = androidx.compose.ui.semantics.SemanticsPropertyReceiver

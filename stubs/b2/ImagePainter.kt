@@ -1,4 +1,0 @@
-// b2.ImagePainter -> androidx.compose.ui.graphics.painter.Painter
-package b2
-
-typealias ImagePainter = androidx.compose.ui.graphics.painter.Painter

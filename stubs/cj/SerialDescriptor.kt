@@ -1,4 +1,0 @@
-// kotlinx.serialization.descriptors.SerialDescriptor
-package cj
-
-typealias SerialDescriptor = kotlinx.serialization.descriptors.SerialDescriptor

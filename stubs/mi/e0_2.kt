@@ -1,4 +1,0 @@
-// kotlinx.coroutines.CoroutineScope
-package mi
-
-typealias e0_2 = kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,0 @@
-// n2.MeasurePolicy -> androidx.compose.ui.layout.MeasurePolicy
-package n2
-
-typealias MeasurePolicy = androidx.compose.ui.layout.MeasurePolicy

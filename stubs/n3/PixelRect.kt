@@ -1,4 +1,0 @@
-// n3.PixelRect -> androidx.compose.ui.unit.IntRect
-package n3
-
-typealias PixelRect = androidx.compose.ui.unit.IntRect

@@ -1,4 +1,0 @@
-// p1.d_2 -> androidx.compose.ui.Alignment.Horizontal
-package p1
-
-typealias d_2 = androidx.compose.ui.Alignment.Horizontal

@@ -1,4 +1,0 @@
-// kotlin.coroutines.CoroutineContext
-package ph
-
-typealias h_2 = kotlin.coroutines.CoroutineContext

@@ -1,4 +1,0 @@
-// s.AnimatedContentScope -> androidx.compose.animation.AnimatedContentScope
-package s
-
-typealias AnimatedContentScope = androidx.compose.animation.AnimatedContentScope

@@ -1,4 +1,0 @@
-// androidx.room.InvalidationTracker
-package tracking
-
-typealias TableChangeTracker = androidx.room.InvalidationTracker

@@ -1,4 +1,0 @@
-// w1.k0_2 -> androidx.compose.ui.graphics.Shape
-package w1
-
-typealias k0_2 = androidx.compose.ui.graphics.Shape

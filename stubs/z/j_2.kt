@@ -1,4 +1,0 @@
-// z.j_2 -> androidx.compose.foundation.interaction.PressInteraction
-package z
-
-typealias j_2 = androidx.compose.foundation.interaction.PressInteraction
