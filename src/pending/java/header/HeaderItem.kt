@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package header
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -142,9 +143,9 @@ class HeaderItem : Function3<androidx.compose.foundation.lazy.LazyItemScope, and
                 val downloadUtil = downloadsOrDialog as DownloadUtil
                 val center = p1.c_2.a
                 // Rendering runs only if this check passes; otherwise the group is skipped through
-                // composer.V() below. For example, with changed = 0x10, (0x10 and 0x11) is 16, so
+                // composer.skipToGroupEnd() below. For example, with changed = 0x10, (0x10 and 0x11) is 16, so
                 // the second argument is false.
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val outerPadding = 12f
                     val base = p1.o_2.b
                     val columnModifier = b0.d_2.A(base, outerPadding)
@@ -153,17 +154,17 @@ class HeaderItem : Function3<androidx.compose.foundation.lazy.LazyItemScope, and
                     val columnPolicy = b0.y_2.a(topArrangement, startAlignment, composer, 0)
                     // Each layout node is keyed by the composer's current position hash, taken
                     // before the node is started.
-                    val columnKey = composer.T.hashCode()
-                    val columnLocals = composer.l()
+                    val columnKey = composer.compoundKeyHash.hashCode()
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = p1.a_2.c(composer, columnModifier)
                     val nodeConstructor = p2.g_2.b
                     // A node is created only while inserting. On recomposition the existing node
                     // is reused, and only the setters below update it.
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(nodeConstructor)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     val policySetter = p2.g_2.f
                     androidx.compose.runtime.v_2.Q(policySetter, composer, columnPolicy)
@@ -181,14 +182,14 @@ class HeaderItem : Function3<androidx.compose.foundation.lazy.LazyItemScope, and
                     // Thumbnail and info row
                     val centerVertically = p1.c_2.y
                     val rowPolicy = b0.z1_2.a(b0.j_2.a, centerVertically, composer, 48)
-                    val rowKey = composer.T.hashCode()
-                    val rowLocals = composer.l()
+                    val rowKey = composer.compoundKeyHash.hashCode()
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = p1.a_2.c(composer, base)
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(nodeConstructor)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.v_2.Q(policySetter, composer, rowPolicy)
                     androidx.compose.runtime.v_2.Q(localsSetter, composer, rowLocals)
@@ -203,14 +204,14 @@ class HeaderItem : Function3<androidx.compose.foundation.lazy.LazyItemScope, and
                     b0.d_2.g(composer, b0.e2_2.p(base, 16f))
 
                     val infoPolicy = b0.y_2.a(b0.j_2.e, startAlignment, composer, 6)
-                    val infoKey = composer.T.hashCode()
-                    val infoLocals = composer.l()
+                    val infoKey = composer.compoundKeyHash.hashCode()
+                    val infoLocals = composer.currentCompositionLocalMap
                     val infoMaterialized = p1.a_2.c(composer, base)
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(nodeConstructor)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.v_2.Q(policySetter, composer, infoPolicy)
                     androidx.compose.runtime.v_2.Q(localsSetter, composer, infoLocals)
@@ -224,13 +225,13 @@ class HeaderItem : Function3<androidx.compose.foundation.lazy.LazyItemScope, and
                     )
 
                     // Artist links with a focus border
-                    var artistFocusValue = composer.P()
+                    var artistFocusValue = composer.rememberedValue()
                     // The empty sentinel marks a slot that has never been written. The first
                     // composition stores a new false focus state there, and later passes reuse it.
                     val empty = androidx.compose.runtime.p_2.a
                     if (artistFocusValue === empty) {
                         artistFocusValue = androidx.compose.runtime.v_2.H(false)
-                        composer.n0(artistFocusValue)
+                        composer.updateRememberedValue(artistFocusValue)
                     }
                     val artistFocus = artistFocusValue as androidx.compose.runtime.d1_2
                     val artistFocused: Boolean
@@ -239,18 +240,18 @@ class HeaderItem : Function3<androidx.compose.foundation.lazy.LazyItemScope, and
                     if (artistFocus.value as Boolean) {
                         artistFocused = n1.r_2.v(composer, -446230112, composer, false)
                     } else {
-                        composer.c0(-948230347)
-                        composer.p(false)
+                        composer.startReplaceGroup(-948230347)
+                        composer.endReplaceGroup()
                         artistFocused = false
                     }
                     val artistBorderTarget: Long
                     if (artistFocused) {
-                        composer.c0(-446228558)
-                        artistBorderTarget = (composer.j(x0.w0_2.a) as x0.v0_2).a
-                        composer.p(false)
+                        composer.startReplaceGroup(-446228558)
+                        artistBorderTarget = (composer.consume(x0.w0_2.a) as x0.v0_2).a
+                        composer.endReplaceGroup()
                     } else {
-                        composer.c0(-446227946)
-                        composer.p(false)
+                        composer.startReplaceGroup(-446227946)
+                        composer.endReplaceGroup()
                         // When unfocused, the border target is w1.t_2.f. When focused, it is a
                         // color from the current theme.
                         artistBorderTarget = w1.t_2.f
@@ -265,44 +266,44 @@ class HeaderItem : Function3<androidx.compose.foundation.lazy.LazyItemScope, and
                     // One width, border color and 8f corner shape are shared by the artist, heart
                     // and menu borders, so changing borderWidth or cornerRadius affects all three.
                     val borderedArtists = v.n_2.q(v.n_2.i(focusModifier, borderWidth, artistBorder, i0.e_2.b(cornerRadius)), 3)
-                    var artistOnFocus = composer.P()
+                    var artistOnFocus = composer.rememberedValue()
                     if (artistOnFocus === empty) {
                         // This callback writes focus changes into artistFocus. It is stored only
                         // once, because the state it captures is itself kept in the composition.
                         artistOnFocus = FocusStateUpdater(artistFocus, 23)
-                        composer.n0(artistOnFocus)
+                        composer.updateRememberedValue(artistOnFocus)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val artistBoxModifier = b0.d_2.A(u1.d_2.t(borderedArtists, artistOnFocus as (Any?) -> Unit), 4f)
                     val artistBoxPolicy = b0.q_2.d(center, false)
-                    val artistBoxKey = composer.T.hashCode()
-                    val artistBoxLocals = composer.l()
+                    val artistBoxKey = composer.compoundKeyHash.hashCode()
+                    val artistBoxLocals = composer.currentCompositionLocalMap
                     val artistBoxMaterialized = p1.a_2.c(composer, artistBoxModifier)
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(nodeConstructor)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.v_2.Q(policySetter, composer, artistBoxPolicy)
                     androidx.compose.runtime.v_2.Q(localsSetter, composer, artistBoxLocals)
                     s.x0_2.p(artistBoxKey, composer, keySetter, composer, keyApplier)
                     androidx.compose.runtime.v_2.Q(modifierSetter, composer, artistBoxMaterialized)
-                    composer.c0(-1021211393)
+                    composer.startReplaceGroup(-1021211393)
                     val builder = a3.e_2()
-                    composer.c0(-1021209598)
-                    val linkBaseStyle = (composer.j(da_2.a) as Typography).h
+                    composer.startReplaceGroup(-1021209598)
+                    val linkBaseStyle = (composer.consume(da_2.a) as Typography).h
                     val linkWeight = e3.s_2.e
                     val styleIndex = builder.g(
                         a3.s0_2.a(
-                            linkBaseStyle, (composer.j(x0.w0_2.a) as x0.v0_2).o, 0L, linkWeight, null, 0L, null, 0L, null,
+                            linkBaseStyle, (composer.consume(x0.w0_2.a) as x0.v0_2).o, 0L, linkWeight, null, 0L, null, 0L, null,
                             null, 16777210
                         ).a
                     )
                     // The outer finally pops the link style pushed above. This keeps the builder's
                     // push and pop calls balanced even if building an artist link fails.
                     try {
-                        composer.c0(-1021196368)
+                        composer.startReplaceGroup(-1021196368)
                         val count = artists.size
                         for (index in 0 until count) {
                             val nav = navController
@@ -311,11 +312,11 @@ class HeaderItem : Function3<androidx.compose.foundation.lazy.LazyItemScope, and
                             // The click listener is rebuilt only when the nav controller or the
                             // artist changes, or when the slot is still empty. Otherwise the
                             // stored listener is reused across recompositions.
-                            val linkChanged = composer.h(nav) or composer.f(artist)
-                            var listener = composer.P()
+                            val linkChanged = composer.changedInstance(nav) or composer.changed(artist)
+                            var listener = composer.rememberedValue()
                             if (linkChanged || listener === empty) {
                                 listener = NavigateOnClick(1, nav, artist)
-                                composer.n0(listener)
+                                composer.updateRememberedValue(listener)
                             }
                             val linkIndex = builder.e(a3.m_2(artistId, null, listener as NavigateOnClick))
                             // The finally pops the link even if appending the name throws, so each
@@ -331,47 +332,47 @@ class HeaderItem : Function3<androidx.compose.foundation.lazy.LazyItemScope, and
                                 builder.b(", ")
                             }
                         }
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } finally {
                         builder.d(styleIndex)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val artistText = builder.h()
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     l9_2.c(
                         artistText, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, null, composer, 0,
                         0, 524286
                     )
-                    composer.p(true)
+                    composer.endNode()
                     val year = album.year
                     // A null year writes no text, but a group is still started, so the close after
                     // the if/else stays balanced on both paths.
                     if (year != null) {
-                        composer.c0(-946181335)
+                        composer.startReplaceGroup(-946181335)
                         val yearText = year.toString()
-                        val yearStyle = (composer.j(da_2.a) as Typography).h
+                        val yearStyle = (composer.consume(da_2.a) as Typography).h
                         l9_2.b(
                             yearText, null, 0L, null, 0L, e3.s_2.e, null, 0L, null, 0L, 0, false, 0, 0, null,
                             yearStyle, composer, 1572864, 0, 131006
                         )
                     } else {
-                        // This empty group pairs with the composer.p(false) that follows. Removing
+                        // This empty group pairs with the composer.endReplaceGroup() that follows. Removing
                         // it would leave that close without a matching start.
-                        composer.c0(-957661193)
+                        composer.startReplaceGroup(-957661193)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
 
                     // Action buttons row
                     val actionsPolicy = b0.z1_2.a(b0.j_2.a, p1.c_2.x, composer, 0)
-                    val actionsKey = composer.T.hashCode()
-                    val actionsLocals = composer.l()
+                    val actionsKey = composer.compoundKeyHash.hashCode()
+                    val actionsLocals = composer.currentCompositionLocalMap
                     val actionsMaterialized = p1.a_2.c(composer, base)
                     val actionsConstructor = p2.g_2.b
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(actionsConstructor)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     val actionsPolicySetter = p2.g_2.f
                     androidx.compose.runtime.v_2.Q(actionsPolicySetter, composer, actionsPolicy)
@@ -385,28 +386,28 @@ class HeaderItem : Function3<androidx.compose.foundation.lazy.LazyItemScope, and
                     androidx.compose.runtime.v_2.Q(actionsModifierSetter, composer, actionsMaterialized)
 
                     // Like button
-                    var heartFocusValue = composer.P()
+                    var heartFocusValue = composer.rememberedValue()
                     if (heartFocusValue === empty) {
                         heartFocusValue = androidx.compose.runtime.v_2.H(false)
-                        composer.n0(heartFocusValue)
+                        composer.updateRememberedValue(heartFocusValue)
                     }
                     val heartFocus = heartFocusValue as androidx.compose.runtime.d1_2
                     val heartFocused: Boolean
                     if (heartFocus.value as Boolean) {
                         heartFocused = n1.r_2.v(composer, -1268734084, composer, false)
                     } else {
-                        composer.c0(-676049703)
-                        composer.p(false)
+                        composer.startReplaceGroup(-676049703)
+                        composer.endReplaceGroup()
                         heartFocused = false
                     }
                     val heartBorderTarget: Long
                     if (heartFocused) {
-                        composer.c0(-1268732530)
-                        heartBorderTarget = (composer.j(x0.w0_2.a) as x0.v0_2).a
-                        composer.p(false)
+                        composer.startReplaceGroup(-1268732530)
+                        heartBorderTarget = (composer.consume(x0.w0_2.a) as x0.v0_2).a
+                        composer.endReplaceGroup()
                     } else {
-                        composer.c0(-1268731918)
-                        composer.p(false)
+                        composer.startReplaceGroup(-1268731918)
+                        composer.endReplaceGroup()
                         heartBorderTarget = w1.t_2.f
                     }
                     val heartBordered = v.n_2.q(
@@ -416,22 +417,22 @@ class HeaderItem : Function3<androidx.compose.foundation.lazy.LazyItemScope, and
                                 .value as w1.t_2).a, i0.e_2.b(cornerRadius)
                         ), 3
                     )
-                    var heartOnFocus = composer.P()
+                    var heartOnFocus = composer.rememberedValue()
                     if (heartOnFocus === empty) {
                         heartOnFocus = FocusStateUpdater(heartFocus, 24)
-                        composer.n0(heartOnFocus)
+                        composer.updateRememberedValue(heartOnFocus)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val heartBoxModifier = u1.d_2.t(heartBordered, heartOnFocus as (Any?) -> Unit)
                     val heartBoxPolicy = b0.q_2.d(center, false)
-                    val heartBoxKey = composer.T.hashCode()
-                    val heartBoxLocals = composer.l()
+                    val heartBoxKey = composer.compoundKeyHash.hashCode()
+                    val heartBoxLocals = composer.currentCompositionLocalMap
                     val heartBoxMaterialized = p1.a_2.c(composer, heartBoxModifier)
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(actionsConstructor)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.v_2.Q(actionsPolicySetter, composer, heartBoxPolicy)
                     androidx.compose.runtime.v_2.Q(actionsLocalsSetter, composer, heartBoxLocals)
@@ -440,67 +441,67 @@ class HeaderItem : Function3<androidx.compose.foundation.lazy.LazyItemScope, and
                     val db = database
                     // The like action is rebuilt when either the database or the page changes, so
                     // it never acts on a stale album.
-                    val likeChanged = composer.h(db) or composer.f(page)
-                    var onLike = composer.P()
+                    val likeChanged = composer.changedInstance(db) or composer.changed(page)
+                    var onLike = composer.rememberedValue()
                     if (likeChanged || onLike === empty) {
                         onLike = AlbumAction(25, db, page)
-                        composer.n0(onLike)
+                        composer.updateRememberedValue(onLike)
                     }
                     @Suppress("UNCHECKED_CAST")
                     x0.g6_2.h(
                         onLike as () -> Unit, null, false, null, null,
                         j1.h_2.d(385222595, PageIconContent(page, 9), composer), composer, 1572864, 62
                     )
-                    composer.p(true)
+                    composer.endNode()
 
                     // Download button
                     val songs = page.songs
                     // The download and remove actions are kept separately, each keyed on exactly
                     // the values it captures.
-                    val downloadChanged = composer.f(page) or composer.h(downloadUtil)
-                    var onDownload = composer.P()
+                    val downloadChanged = composer.changed(page) or composer.changedInstance(downloadUtil)
+                    var onDownload = composer.rememberedValue()
                     if (downloadChanged || onDownload === empty) {
                         onDownload = AlbumAction(26, page, downloadUtil)
-                        composer.n0(onDownload)
+                        composer.updateRememberedValue(onDownload)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val downloadAction = onDownload as () -> Unit
-                    val pageChanged = composer.f(page)
+                    val pageChanged = composer.changed(page)
                     val scope = this.coroutineScope
                     // The remove action also captures the coroutine scope, so a new scope also
                     // rebuilds it.
-                    val removeChanged = pageChanged or composer.h(scope) or composer.h(downloadUtil)
-                    var onRemove = composer.P()
+                    val removeChanged = pageChanged or composer.changedInstance(scope) or composer.changedInstance(downloadUtil)
+                    var onRemove = composer.rememberedValue()
                     if (removeChanged || onRemove === empty) {
                         onRemove = HeaderAction(18, page, scope, downloadUtil)
-                        composer.n0(onRemove)
+                        composer.updateRememberedValue(onRemove)
                     }
                     @Suppress("UNCHECKED_CAST")
                     Components.downloadButton(songs, downloadAction, onRemove as () -> Unit, null, null, composer, 0, 24)
 
                     // Menu button
-                    var menuFocusValue = composer.P()
+                    var menuFocusValue = composer.rememberedValue()
                     if (menuFocusValue === empty) {
                         menuFocusValue = androidx.compose.runtime.v_2.H(false)
-                        composer.n0(menuFocusValue)
+                        composer.updateRememberedValue(menuFocusValue)
                     }
                     val menuFocus = menuFocusValue as androidx.compose.runtime.d1_2
                     val menuFocused: Boolean
                     if (menuFocus.value as Boolean) {
                         menuFocused = n1.r_2.v(composer, -1268629988, composer, false)
                     } else {
-                        composer.c0(-672822727)
-                        composer.p(false)
+                        composer.startReplaceGroup(-672822727)
+                        composer.endReplaceGroup()
                         menuFocused = false
                     }
                     val menuBorderTarget: Long
                     if (menuFocused) {
-                        composer.c0(-1268628434)
-                        menuBorderTarget = (composer.j(x0.w0_2.a) as x0.v0_2).a
-                        composer.p(false)
+                        composer.startReplaceGroup(-1268628434)
+                        menuBorderTarget = (composer.consume(x0.w0_2.a) as x0.v0_2).a
+                        composer.endReplaceGroup()
                     } else {
-                        composer.c0(-1268627822)
-                        composer.p(false)
+                        composer.startReplaceGroup(-1268627822)
+                        composer.endReplaceGroup()
                         menuBorderTarget = w1.t_2.f
                     }
                     val menuBordered = v.n_2.q(
@@ -510,22 +511,22 @@ class HeaderItem : Function3<androidx.compose.foundation.lazy.LazyItemScope, and
                                 .value as w1.t_2).a, i0.e_2.b(cornerRadius)
                         ), 3
                     )
-                    var menuOnFocus = composer.P()
+                    var menuOnFocus = composer.rememberedValue()
                     if (menuOnFocus === empty) {
                         menuOnFocus = FocusStateUpdater(menuFocus, 25)
-                        composer.n0(menuOnFocus)
+                        composer.updateRememberedValue(menuOnFocus)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val menuBoxModifier = u1.d_2.t(menuBordered, menuOnFocus as (Any?) -> Unit)
                     val menuBoxPolicy = b0.q_2.d(center, false)
-                    val menuBoxKey = composer.T.hashCode()
-                    val menuBoxLocals = composer.l()
+                    val menuBoxKey = composer.compoundKeyHash.hashCode()
+                    val menuBoxLocals = composer.currentCompositionLocalMap
                     val menuBoxMaterialized = p1.a_2.c(composer, menuBoxModifier)
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(actionsConstructor)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.v_2.Q(actionsPolicySetter, composer, menuBoxPolicy)
                     androidx.compose.runtime.v_2.Q(actionsLocalsSetter, composer, menuBoxLocals)
@@ -535,55 +536,55 @@ class HeaderItem : Function3<androidx.compose.foundation.lazy.LazyItemScope, and
                     val nav = navController
                     // The menu action is recreated when the menu state, the page or the nav
                     // controller changes.
-                    val menuChanged = composer.f(menu) or composer.f(page) or composer.h(nav)
-                    var onMenu = composer.P()
+                    val menuChanged = composer.changed(menu) or composer.changed(page) or composer.changedInstance(nav)
+                    var onMenu = composer.rememberedValue()
                     if (menuChanged || onMenu === empty) {
                         onMenu = HeaderAction(19, menu, page, nav)
-                        composer.n0(onMenu)
+                        composer.updateRememberedValue(onMenu)
                     }
                     @Suppress("UNCHECKED_CAST")
                     MenuButtons.menuButton(onMenu as () -> Unit, null, null, composer, 0, 6)
                     // These four closes end the groups opened above, from the menu box outward to
                     // the column. Their count must match the opened nodes, or the group structure
                     // goes out of balance.
-                    composer.p(true)
-                    composer.p(true)
-                    composer.p(true)
-                    composer.p(true)
+                    composer.endNode()
+                    composer.endNode()
+                    composer.endNode()
+                    composer.endNode()
                     // A 12f spacer, matching outerPadding, sits between the info row and the play
                     // buttons.
                     b0.d_2.g(composer, b0.e2_2.f(base, outerPadding))
 
                     // Play and shuffle buttons
                     val player = this.playerConnection
-                    val playerChanged = composer.h(player)
+                    val playerChanged = composer.changedInstance(player)
                     val state = observedState
                     // Both play actions key on the player, the state, the page and the context.
                     // They differ only in their last argument, 1 for the first button and 0 for
                     // the second.
-                    val primaryChanged = playerChanged or composer.f(state) or composer.f(page) or composer.h(context)
-                    var primaryValue = composer.P()
+                    val primaryChanged = playerChanged or composer.changed(state) or composer.changed(page) or composer.changedInstance(context)
+                    var primaryValue = composer.rememberedValue()
                     if (primaryChanged || primaryValue === empty) {
                         val action = AlbumPlayAction(player, page, context, state, 1)
-                        composer.n0(action)
+                        composer.updateRememberedValue(action)
                         primaryValue = action
                     }
                     @Suppress("UNCHECKED_CAST")
                     val primaryAction = primaryValue as () -> Unit
-                    val secondaryChanged = composer.h(player) or composer.f(state) or composer.f(page) or composer.h(context)
-                    var secondaryValue = composer.P()
+                    val secondaryChanged = composer.changedInstance(player) or composer.changed(state) or composer.changed(page) or composer.changedInstance(context)
+                    var secondaryValue = composer.rememberedValue()
                     if (secondaryChanged || secondaryValue === empty) {
                         secondaryValue = AlbumPlayAction(player, page, context, state, 0)
-                        composer.n0(secondaryValue)
+                        composer.updateRememberedValue(secondaryValue)
                     }
                     @Suppress("UNCHECKED_CAST")
                     PlayShuffleButtons.show(primaryAction, secondaryValue as () -> Unit, null, composer, 0)
-                    composer.p(true)
-                    // Returning here skips composer.V(), which must run only when the whole body
+                    composer.endNode()
+                    // Returning here skips composer.skipToGroupEnd(), which must run only when the whole body
                     // was skipped.
                     return
                 }
-                composer.V()
+                composer.skipToGroupEnd()
             }
             else -> {
                 val playlist = headerData as PlaylistItem
@@ -596,26 +597,26 @@ class HeaderItem : Function3<androidx.compose.foundation.lazy.LazyItemScope, and
                 // itemScope changed, so it is checked here: 4 means changed and 2 means unchanged.
                 // The skip check below then reads these bits.
                 if ((flags and 6) == 0) {
-                    flags = flags or if (composer.f(itemScope)) 4 else 2
+                    flags = flags or if (composer.changed(itemScope)) 4 else 2
                 }
                 // Unlike the album branch, this check uses mask 0x13 and expects 18, because the
                 // itemScope bits filled in above take part in it.
-                if (composer.S(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     val outerPadding = 12f
                     val base = p1.o_2.b
                     val columnModifier = d0.c_2s.a(itemScope, b0.d_2.A(base, outerPadding))
                     val topArrangement = b0.j_2.c
                     val startAlignment = p1.c_2.A
                     val columnPolicy = b0.y_2.a(topArrangement, startAlignment, composer, 0)
-                    val columnKey = composer.T.hashCode()
-                    val columnLocals = composer.l()
+                    val columnKey = composer.compoundKeyHash.hashCode()
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = p1.a_2.c(composer, columnModifier)
                     val nodeConstructor = p2.g_2.b
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(nodeConstructor)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     val policySetter = p2.g_2.f
                     androidx.compose.runtime.v_2.Q(policySetter, composer, columnPolicy)
@@ -632,14 +633,14 @@ class HeaderItem : Function3<androidx.compose.foundation.lazy.LazyItemScope, and
                     val centerVertically = p1.c_2.y
                     val startArrangement = b0.j_2.a
                     val rowPolicy = b0.z1_2.a(startArrangement, centerVertically, composer, 48)
-                    val rowKey = composer.T.hashCode()
-                    val rowLocals = composer.l()
+                    val rowKey = composer.compoundKeyHash.hashCode()
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = p1.a_2.c(composer, base)
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(nodeConstructor)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.v_2.Q(policySetter, composer, rowPolicy)
                     androidx.compose.runtime.v_2.Q(localsSetter, composer, rowLocals)
@@ -650,31 +651,31 @@ class HeaderItem : Function3<androidx.compose.foundation.lazy.LazyItemScope, and
                     val cornerRadius = Dimensions.thumbnailCornerRadius
                     val thumbnailBoxModifier = b0.e2_2.d(t1.g_2.c(thumbnailSized, i0.e_2.b(cornerRadius)), 1.0f)
                     val thumbnailBoxPolicy = b0.q_2.d(thumbnailAlignment, false)
-                    val thumbnailBoxKey = composer.T.hashCode()
-                    val thumbnailBoxLocals = composer.l()
+                    val thumbnailBoxKey = composer.compoundKeyHash.hashCode()
+                    val thumbnailBoxLocals = composer.currentCompositionLocalMap
                     val thumbnailBoxMaterialized = p1.a_2.c(composer, thumbnailBoxModifier)
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(nodeConstructor)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.v_2.Q(policySetter, composer, thumbnailBoxPolicy)
                     androidx.compose.runtime.v_2.Q(localsSetter, composer, thumbnailBoxLocals)
                     s.x0_2.p(thumbnailBoxKey, composer, keySetter, composer, keyApplier)
                     androidx.compose.runtime.v_2.Q(modifierSetter, composer, thumbnailBoxMaterialized)
                     // The thumbnail comes from the first shown song.
-                    val request = wa.d_2(composer.j(AndroidCompositionLocals_androidKt.b) as Context)
+                    val request = wa.d_2(composer.consume(AndroidCompositionLocals_androidKt.b) as Context)
                     // The song list is read from the state, so changes to the shown songs
                     // recompose the thumbnail and the buttons.
                     val songs = songsState.value as List<*>
-                    var thumbnailValue = composer.P()
+                    var thumbnailValue = composer.rememberedValue()
                     val empty = androidx.compose.runtime.p_2.a
                     // The mapping from a song to its thumbnail is created once and then reused
                     // from the composition slot.
                     if (thumbnailValue === empty) {
                         thumbnailValue = i9_2(29)
-                        composer.n0(thumbnailValue)
+                        composer.updateRememberedValue(thumbnailValue)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val thumbnailOf = thumbnailValue as (Any?) -> Any?
@@ -689,18 +690,18 @@ class HeaderItem : Function3<androidx.compose.foundation.lazy.LazyItemScope, and
                         image, t1.g_2.c(b0.e2_2.d(base, 1.0f), i0.e_2.b(cornerRadius)), placeholder, error, null, null,
                         composer, 36912, 0, 32736
                     )
-                    composer.p(true)
+                    composer.endNode()
                     b0.d_2.g(composer, b0.e2_2.p(base, 16f))
 
                     val infoPolicy = b0.y_2.a(b0.j_2.e, startAlignment, composer, 6)
-                    val infoKey = composer.T.hashCode()
-                    val infoLocals = composer.l()
+                    val infoKey = composer.compoundKeyHash.hashCode()
+                    val infoLocals = composer.currentCompositionLocalMap
                     val infoMaterialized = p1.a_2.c(composer, base)
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(nodeConstructor)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.v_2.Q(policySetter, composer, infoPolicy)
                     androidx.compose.runtime.v_2.Q(localsSetter, composer, infoLocals)
@@ -717,20 +718,20 @@ class HeaderItem : Function3<androidx.compose.foundation.lazy.LazyItemScope, and
                     val author = playlist.author
                     // A null author emits only an empty group, and no link text is built.
                     if (author == null) {
-                        composer.c0(-467188392)
-                        composer.p(false)
+                        composer.startReplaceGroup(-467188392)
+                        composer.endReplaceGroup()
                     } else {
                         val authorName = author.name
                         val authorId = author.id
-                        composer.c0(-467188391)
-                        composer.c0(-1816182466)
+                        composer.startReplaceGroup(-467188391)
+                        composer.startReplaceGroup(-1816182466)
                         val builder = a3.e_2()
-                        composer.c0(-1816180191)
-                        val linkBaseStyle = (composer.j(da_2.a) as Typography).h
+                        composer.startReplaceGroup(-1816180191)
+                        val linkBaseStyle = (composer.consume(da_2.a) as Typography).h
                         val linkWeight = e3.s_2.e
                         val styleIndex = builder.g(
                             a3.s0_2.a(
-                                linkBaseStyle, (composer.j(x0.w0_2.a) as x0.v0_2).o, 0L, linkWeight, null, 0L, null, 0L,
+                                linkBaseStyle, (composer.consume(x0.w0_2.a) as x0.v0_2).o, 0L, linkWeight, null, 0L, null, 0L,
                                 null, null, 16777210
                             ).a
                         )
@@ -740,12 +741,12 @@ class HeaderItem : Function3<androidx.compose.foundation.lazy.LazyItemScope, and
                             // The author becomes a clickable link only when it has an id.
                             // Otherwise the name is added as plain styled text.
                             if (authorId != null) {
-                                composer.c0(10115837)
-                                val linkChanged = composer.h(nav) or composer.h(author)
-                                var listener = composer.P()
+                                composer.startReplaceGroup(10115837)
+                                val linkChanged = composer.changedInstance(nav) or composer.changedInstance(author)
+                                var listener = composer.rememberedValue()
                                 if (linkChanged || listener === empty) {
                                     listener = NavigateOnClick(2, nav, author)
-                                    composer.n0(listener)
+                                    composer.updateRememberedValue(listener)
                                 }
                                 val linkIndex = builder.e(a3.m_2(authorId, null, listener as NavigateOnClick))
                                 try {
@@ -753,49 +754,49 @@ class HeaderItem : Function3<androidx.compose.foundation.lazy.LazyItemScope, and
                                 } finally {
                                     builder.d(linkIndex)
                                 }
-                                composer.p(false)
+                                composer.endReplaceGroup()
                             } else {
-                                composer.c0(10734411)
-                                composer.p(false)
+                                composer.startReplaceGroup(10734411)
+                                composer.endReplaceGroup()
                                 builder.b(authorName)
                             }
                         } finally {
                             builder.d(styleIndex)
                         }
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         val authorText = builder.h()
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         l9_2.c(
                             authorText, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, null, composer, 0,
                             0, 524286
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
                     val subtitle = playlist.subtitle
                     // As with the year above, a null subtitle still opens a group so the shared
                     // close below matches.
                     if (subtitle == null) {
-                        composer.c0(-465366181)
+                        composer.startReplaceGroup(-465366181)
                     } else {
-                        composer.c0(-465366180)
-                        val subtitleStyle = (composer.j(da_2.a) as Typography).h
+                        composer.startReplaceGroup(-465366180)
+                        val subtitleStyle = (composer.consume(da_2.a) as Typography).h
                         l9_2.b(
                             subtitle, null, 0L, null, 0L, e3.s_2.e, null, 0L, null, 0L, 0, false, 0, 0, null, subtitleStyle,
                             composer, 1572864, 0, 131006
                         )
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
 
                     // Action buttons row
                     val actionsPolicy = b0.z1_2.a(startArrangement, p1.c_2.x, composer, 0)
-                    val actionsKey = composer.T.hashCode()
-                    val actionsLocals = composer.l()
+                    val actionsKey = composer.compoundKeyHash.hashCode()
+                    val actionsLocals = composer.currentCompositionLocalMap
                     val actionsMaterialized = p1.a_2.c(composer, base)
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(nodeConstructor)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.v_2.Q(policySetter, composer, actionsPolicy)
                     androidx.compose.runtime.v_2.Q(localsSetter, composer, actionsLocals)
@@ -804,14 +805,14 @@ class HeaderItem : Function3<androidx.compose.foundation.lazy.LazyItemScope, and
                     var currentPlaylist: PlaylistItem
                     // The liked music playlist gets no like button.
                     if (playlist.id != "LM") {
-                        composer.c0(-2036868435)
+                        composer.startReplaceGroup(-2036868435)
                         val state = observedState
-                        val stateChanged = composer.f(state)
+                        val stateChanged = composer.changed(state)
                         val db = database
                         // The like action captures the state, the database, the playlist and the
                         // songs state. A change in any of them rebuilds it.
-                        val likeChanged = stateChanged or composer.h(db) or composer.h(playlist) or composer.f(songsState)
-                        var onLike = composer.P()
+                        val likeChanged = stateChanged or composer.changedInstance(db) or composer.changedInstance(playlist) or composer.changed(songsState)
+                        var onLike = composer.rememberedValue()
                         // Both branches assign the same playlist. The branch only decides whether
                         // the stored like action is reused or rebuilt.
                         if (!likeChanged && onLike !== empty) {
@@ -819,7 +820,7 @@ class HeaderItem : Function3<androidx.compose.foundation.lazy.LazyItemScope, and
                         } else {
                             currentPlaylist = playlist
                             val action = PlaylistLikeAction(db, state, currentPlaylist, songsState, 17)
-                            composer.n0(action)
+                            composer.updateRememberedValue(action)
                             onLike = action
                         }
                         @Suppress("UNCHECKED_CAST")
@@ -831,19 +832,19 @@ class HeaderItem : Function3<androidx.compose.foundation.lazy.LazyItemScope, and
                         // Even without a like button, this branch opens a group so the close after
                         // the if/else matches on both paths.
                         currentPlaylist = playlist
-                        composer.c0(-2051197844)
+                        composer.startReplaceGroup(-2051197844)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val menu = menuState
                     // The menu action depends on the songs state and the dialog state, so it can
                     // act on the list as it is currently shown.
-                    val menuChanged = composer.f(menu) or composer.h(currentPlaylist) or composer.f(songsState)
+                    val menuChanged = composer.changed(menu) or composer.changedInstance(currentPlaylist) or composer.changed(songsState)
                     val scope = this.coroutineScope
-                    val menuScopeChanged = menuChanged or composer.h(scope)
-                    var onMenu = composer.P()
+                    val menuScopeChanged = menuChanged or composer.changedInstance(scope)
+                    var onMenu = composer.rememberedValue()
                     if (menuScopeChanged || onMenu === empty) {
                         val action = PlaylistMenuAction(songsState, dialogState, scope, menu, currentPlaylist)
-                        composer.n0(action)
+                        composer.updateRememberedValue(action)
                         onMenu = action
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -857,12 +858,12 @@ class HeaderItem : Function3<androidx.compose.foundation.lazy.LazyItemScope, and
                     val player = this.playerConnection
                     // The first and second play actions share the same keys and differ only in
                     // their last argument, 0 or 1.
-                    val primaryChanged = composer.h(player) or composer.h(currentPlaylist) or composer.f(songsState) or
-                        composer.h(viewModel)
-                    var primaryValue = composer.P()
+                    val primaryChanged = composer.changedInstance(player) or composer.changedInstance(currentPlaylist) or composer.changed(songsState) or
+                        composer.changedInstance(viewModel)
+                    var primaryValue = composer.rememberedValue()
                     if (primaryChanged || primaryValue === empty) {
                         val action = PlaylistPlayAction(player, currentPlaylist, viewModel, songsState, 0)
-                        composer.n0(action)
+                        composer.updateRememberedValue(action)
                         primaryValue = action
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -872,12 +873,12 @@ class HeaderItem : Function3<androidx.compose.foundation.lazy.LazyItemScope, and
                     if ((songsState.value as List<*>).isEmpty()) {
                         primaryAction = null
                     }
-                    val secondaryChanged = composer.h(player) or composer.h(currentPlaylist) or composer.f(songsState) or
-                        composer.h(viewModel)
-                    var secondaryValue = composer.P()
+                    val secondaryChanged = composer.changedInstance(player) or composer.changedInstance(currentPlaylist) or composer.changed(songsState) or
+                        composer.changedInstance(viewModel)
+                    var secondaryValue = composer.rememberedValue()
                     if (secondaryChanged || secondaryValue === empty) {
                         val action = PlaylistPlayAction(player, currentPlaylist, viewModel, songsState, 1)
-                        composer.n0(action)
+                        composer.updateRememberedValue(action)
                         secondaryValue = action
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -888,9 +889,9 @@ class HeaderItem : Function3<androidx.compose.foundation.lazy.LazyItemScope, and
                         if (if (viewModel.usesSongList) (songsState.value as List<*>).isEmpty() else currentPlaylist.shuffleEndpoint == null) null else secondaryAction,
                         null, composer, 0
                     )
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
         }

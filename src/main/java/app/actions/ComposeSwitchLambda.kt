@@ -1,4 +1,4 @@
-@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 
 package app.actions
 import androidx.compose.runtime.S
@@ -95,16 +95,16 @@ class ComposeSwitchLambda(val kind: Int, val first: Any?, val second: Any?, val 
             val changed = integer as Int
             // Kinds 5, 11, 21 and 22 all gate their content on the same test of the low two bits
             // of changed. When it fails they call V() and emit nothing.
-            if (composerImpl.S(changed and 1, (changed and 3) != 2)) {
+            if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                 if (selecting.value as Boolean) {
-                    composerImpl.c0(720315268)
+                    composerImpl.startReplaceGroup(720315268)
                     // The count is recomputed on every call. With nothing selected, 0 is passed
                     // both as the plural quantity and as the format argument.
                     val selected = list.count { it.isSelected() }
                     SectionTitle(0, 0, 6, composerImpl, je.q8_2.P(R.plurals.n_song, selected, arrayOf<Any>(selected), composerImpl), null)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.c0(720524115)
+                    composerImpl.startReplaceGroup(720524115)
                     // If there is no album yet, the title falls back to an empty string, so the
                     // section title still takes its slot.
                     val value = albumState.value as AlbumInfo?
@@ -113,10 +113,10 @@ class ComposeSwitchLambda(val kind: Int, val first: Any?, val second: Any?, val 
                         title = value.album.title
                     }
                     SectionTitle(0, 0, 6, composerImpl, title ?: "", null)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
             } else {
-                composerImpl.V()
+                composerImpl.skipToGroupEnd()
             }
         }
         6 -> { ContentScreens.showHomeContent(second as k8.y_2, first as TopAppBarScrollBehavior, third as GenreViewModel, composer as u_2, v_2.U(1)) }
@@ -130,10 +130,10 @@ class ComposeSwitchLambda(val kind: Int, val first: Any?, val second: Any?, val 
             val viewModel = third as GenreDetailViewModel
             val composerImpl = composer as u_2
             val changed = integer as Int
-            if (composerImpl.S(changed and 1, (changed and 3) != 2)) {
+            if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                 showArtistContent(state.data, list, resolveWidth(viewModel.maxCardWidth), null, null, composerImpl, 0, 24)
             } else {
-                composerImpl.V()
+                composerImpl.skipToGroupEnd()
             }
         }
         12 -> { ContentScreens.showPodcastSection(second as k8.y_2, first as TopAppBarScrollBehavior, third as GenreDetailViewModel, composer as u_2, v_2.U(1)) }
@@ -166,64 +166,64 @@ class ComposeSwitchLambda(val kind: Int, val first: Any?, val second: Any?, val 
             val scope = third as kotlinx.coroutines.CoroutineScope
             val composerImpl = composer as u_2
             val changed = integer as Int
-            if (composerImpl.S(1 and changed, (changed and 3) != 2)) {
+            if (composerImpl.shouldExecute((changed and 3) != 2, 1 and changed)) {
                 // Each remembered state is created and stored with n0 only when the lookup returns
                 // the empty sentinel. Otherwise the earlier instance is reused. The int read comes
                 // before the long read, and that order must stay fixed between calls.
-                var rememberedInt = composerImpl.P()
+                var rememberedInt = composerImpl.rememberedValue()
                 if (rememberedInt === empty) {
                     rememberedInt = v_2.H(0)
-                    composerImpl.n0(rememberedInt)
+                    composerImpl.updateRememberedValue(rememberedInt)
                 }
                 val intState = rememberedInt as d1_2<*>
-                var rememberedLong = composerImpl.P()
+                var rememberedLong = composerImpl.rememberedValue()
                 if (rememberedLong === empty) {
                     rememberedLong = v_2.H(0L)
-                    composerImpl.n0(rememberedLong)
+                    composerImpl.updateRememberedValue(rememberedLong)
                 }
                 val longState = rememberedLong as d1_2<*>
                 var title: String? = null
                 // The two keys differ only by one so that the null and non-null branches stay
                 // distinct. Both branches are closed by the single p(false) that follows.
                 if (titleRes == null) {
-                    composerImpl.c0(-1884686231)
+                    composerImpl.startReplaceGroup(-1884686231)
                 } else {
-                    composerImpl.c0(-1884686230)
+                    composerImpl.startReplaceGroup(-1884686230)
                     title = je.q8_2.Z(titleRes, composerImpl)
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val text = title ?: ""
                 var modifier: p1.r_2 = p1.o_2.b
                 // Testing for null first avoids comparing a missing resource with R.string.home.
                 if (titleRes == null || titleRes != R.string.home) {
-                    composerImpl.c0(-1883134804)
-                    composerImpl.p(false)
+                    composerImpl.startReplaceGroup(-1883134804)
+                    composerImpl.endReplaceGroup()
                 } else {
                     // Only the home title is clickable.
-                    composerImpl.c0(-1884509096)
-                    val rememberedSource = composerImpl.P()
+                    composerImpl.startReplaceGroup(-1884509096)
+                    val rememberedSource = composerImpl.rememberedValue()
                     val interactionSource = (if (rememberedSource === empty) s.x0_2.m(composerImpl) else rememberedSource) as z.l_2
                     // The click action is rebuilt only when activity or scope differ from the last
                     // call. The two states are not checked because they are the same remembered
                     // instances each time.
-                    val instancesChanged = composerImpl.h(activity) or composerImpl.h(scope)
-                    var onClick = composerImpl.P()
+                    val instancesChanged = composerImpl.changedInstance(activity) or composerImpl.changedInstance(scope)
+                    var onClick = composerImpl.rememberedValue()
                     if (instancesChanged || onClick === empty) {
                         // The action captures both remembered states along with activity and
                         // scope, so a click works on the same state objects that persist across
                         // calls.
                         val action = StateActionLambda(activity, intState, longState, scope, 14)
-                        composerImpl.n0(action)
+                        composerImpl.updateRememberedValue(action)
                         onClick = action
                     }
                     modifier = v.n_2.l(modifier, interactionSource, null, false, null, null, onClick as () -> Unit, 28)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
                 // For titles other than home the modifier stays p1.o_2.b, so the title is not
                 // clickable.
                 SectionTitle(0, 0, 4, composerImpl, text, modifier)
             } else {
-                composerImpl.V()
+                composerImpl.skipToGroupEnd()
             }
         }
         22 -> {
@@ -232,22 +232,22 @@ class ComposeSwitchLambda(val kind: Int, val first: Any?, val second: Any?, val 
             val visible = third as d1_2<*>
             val composerImpl = composer as u_2
             val changed = integer as Int
-            if (composerImpl.S(changed and 1, (changed and 3) != 2)) {
+            if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val verticalAlignment = p1.c_2.y
                 val rowPolicy = b0.z1_2.a(b0.j_2.a, verticalAlignment, composerImpl, 48)
                 // The hash is taken before the row is opened and is passed to v_2.A along with the
                 // other row values.
-                val keyHash = composerImpl.T.hashCode()
-                val locals = composerImpl.l()
+                val keyHash = composerImpl.compoundKeyHash.hashCode()
+                val locals = composerImpl.currentCompositionLocalMap
                 val rowModifier = p1.a_2.c(composerImpl, p1.o_2.b)
                 val factory = p2.g_2.b
-                composerImpl.g0()
+                composerImpl.startReusableNode()
                 // This tests the composer's S property, not the S(...) call used in the gate
                 // above.
-                if (composerImpl.S) {
+                if (composerImpl.inserting) {
                     composerImpl.k(factory)
                 } else {
-                    composerImpl.q0()
+                    composerImpl.useNode()
                 }
                 v_2.Q(p2.g_2.f, composerImpl, rowPolicy)
                 v_2.Q(p2.g_2.e, composerImpl, locals)
@@ -256,32 +256,32 @@ class ComposeSwitchLambda(val kind: Int, val first: Any?, val second: Any?, val 
                 v_2.Q(p2.g_2.d, composerImpl, rowModifier)
                 // Both hidden paths, visibility off and empty text, use the same key 1775685128.
                 if (visible.value as Boolean) {
-                    composerImpl.c0(1875802542)
+                    composerImpl.startReplaceGroup(1875802542)
                     // The button is shown only while there is text.
                     if (textValue.a.b.length > 0) {
-                        composerImpl.c0(1875880755)
+                        composerImpl.startReplaceGroup(1875880755)
                         // The clear callback is rebuilt only when onAction changes, and it always
                         // passes false along with onAction.
-                        val actionChanged = composerImpl.f(onAction)
-                        var onClick = composerImpl.P()
+                        val actionChanged = composerImpl.changed(onAction)
+                        var onClick = composerImpl.rememberedValue()
                         if (actionChanged || onClick === empty) {
                             onClick = CallbackLambda(8, onAction, false)
-                            composerImpl.n0(onClick)
+                            composerImpl.updateRememberedValue(onClick)
                         }
                         x0.g6_2.h(onClick as () -> Unit, null, false, null, null, ComposableIcons.clearButton, composerImpl, 1572864, 62)
                     } else {
-                        composerImpl.c0(1775685128)
+                        composerImpl.startReplaceGroup(1775685128)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.c0(1775685128)
+                    composerImpl.startReplaceGroup(1775685128)
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 // p(true) closes the row opened by g0. The two p(false) calls above it close the
                 // visibility and text branches, so this nesting order must be kept.
-                composerImpl.p(true)
+                composerImpl.endNode()
             } else {
-                composerImpl.V()
+                composerImpl.skipToGroupEnd()
             }
         }
         23 -> { SyncContent(third as () -> Unit, first as () -> Unit, second as SyncViewModel2, composer as u_2, v_2.U(1)) }

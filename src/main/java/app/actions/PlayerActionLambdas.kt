@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.actions
 import f3.a
 import f3.b
@@ -36,14 +37,14 @@ class PlayerActionLambdas(
                 val composer = firstArgument as Composer
                 val changed = secondArgument as Int
                 // The changed mask is tested on bit 0 and on the low two bits not equalling 2.
-                // Emission happens only when composer.S accepts these values. Otherwise
-                // composer.V() runs in the else branch and nothing is drawn.
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                // Emission happens only when composer.inserting accepts these values. Otherwise
+                // composer.skipToGroupEnd() runs in the else branch and nothing is drawn.
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The icon bodies (kinds 0, 2, 4 and 8) differ only in their drawable
                     // resource. Each uses a 24f size with 440 and 8 as trailing arguments.
                     x0.l2.a(je.o8_2.H(R.drawable.delete, composer, 0), null, b0.e2_2.l(p1.o_2.b, 24f), 0L, composer, 440, 8)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -51,7 +52,7 @@ class PlayerActionLambdas(
             1 -> {
                 val composer = firstArgument as Composer
                 val changed = secondArgument as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The text bodies (kinds 1, 3, 5, 9, 13, 16 and 17) differ only in their
                     // string resource. The 262142 mask and the long run of defaults must stay
                     // aligned with the parameter list of x0.l9_2.b.
@@ -60,7 +61,7 @@ class PlayerActionLambdas(
                         0, false, 0, 0, null, null, composer, 0, 0, 262142,
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -68,10 +69,10 @@ class PlayerActionLambdas(
             2 -> {
                 val composer = firstArgument as Composer
                 val changed = secondArgument as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     x0.l2.a(je.o8_2.H(R.drawable.artist, composer, 0), null, b0.e2_2.l(p1.o_2.b, 24f), 0L, composer, 440, 8)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -79,13 +80,13 @@ class PlayerActionLambdas(
             3 -> {
                 val composer = firstArgument as Composer
                 val changed = secondArgument as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     x0.l9_2.b(
                         je.q8_2.Z(R.string.view_artist, composer), null, 0L, null, 0L, null, null, 0L, null, 0L,
                         0, false, 0, 0, null, null, composer, 0, 0, 262142,
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -93,10 +94,10 @@ class PlayerActionLambdas(
             4 -> {
                 val composer = firstArgument as Composer
                 val changed = secondArgument as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     x0.l2.a(je.o8_2.H(R.drawable.info, composer, 0), null, b0.e2_2.l(p1.o_2.b, 24f), 0L, composer, 440, 8)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -104,13 +105,13 @@ class PlayerActionLambdas(
             5 -> {
                 val composer = firstArgument as Composer
                 val changed = secondArgument as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     x0.l9_2.b(
                         je.q8_2.Z(R.string.details, composer), null, 0L, null, 0L, null, null, 0L, null, 0L,
                         0, false, 0, 0, null, null, composer, 0, 0, 262142,
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -118,21 +119,21 @@ class PlayerActionLambdas(
             6 -> {
                 val composer = firstArgument as Composer
                 val changed = secondArgument as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Unlike kinds 0, 2, 4 and 8, this body uses a 28f size and a colour read from
-                    // composer.j(x0.w0_2.a). It also passes 0 as the last argument instead of 8.
+                    // composer.consume(x0.w0_2.a). It also passes 0 as the last argument instead of 8.
                     // Keep these values matched to one another if the icon call changes.
                     x0.l2.a(
                         je.o8_2.H(R.drawable.playlist_add, composer, 0),
                         null,
                         b0.e2_2.l(p1.o_2.b, 28f),
-                        (composer.j(x0.w0_2.a) as x0.v0_2).s_3,
+                        (composer.consume(x0.w0_2.a) as x0.v0_2).s_3,
                         composer,
                         440,
                         0,
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -140,20 +141,20 @@ class PlayerActionLambdas(
             7 -> {
                 val composer = firstArgument as Composer
                 val changed = secondArgument as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // This icon shares the size, colour lookup and trailing arguments of kind 6.
                     // Change both kinds together to keep the two icons consistent.
                     x0.l2.a(
                         je.o8_2.H(R.drawable.share, composer, 0),
                         null,
                         b0.e2_2.l(p1.o_2.b, 28f),
-                        (composer.j(x0.w0_2.a) as x0.v0_2).s_3,
+                        (composer.consume(x0.w0_2.a) as x0.v0_2).s_3,
                         composer,
                         440,
                         0,
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -161,10 +162,10 @@ class PlayerActionLambdas(
             8 -> {
                 val composer = firstArgument as Composer
                 val changed = secondArgument as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     x0.l2.a(je.o8_2.H(R.drawable.radio, composer, 0), null, b0.e2_2.l(p1.o_2.b, 24f), 0L, composer, 440, 8)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -172,13 +173,13 @@ class PlayerActionLambdas(
             9 -> {
                 val composer = firstArgument as Composer
                 val changed = secondArgument as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     x0.l9_2.b(
                         je.q8_2.Z(R.string.start_radio, composer), null, 0L, null, 0L, null, null, 0L, null, 0L,
                         0, false, 0, 0, null, null, composer, 0, 0, 262142,
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -202,13 +203,13 @@ class PlayerActionLambdas(
             12 -> {
                 val composer = firstArgument as Composer
                 val changed = secondArgument as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // This icon passes no size modifier and no colour, which is why its trailing
                     // arguments are 56 and 12 rather than 440 and 8. Kinds 14, 15 and 21 to 24
                     // follow the same pattern.
                     x0.l2.a(je.o8_2.H(R.drawable.cast, composer, 0), null, null, 0L, composer, 56, 12)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -216,13 +217,13 @@ class PlayerActionLambdas(
             13 -> {
                 val composer = firstArgument as Composer
                 val changed = secondArgument as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     x0.l9_2.b(
                         je.q8_2.Z(R.string.cast_download_title, composer), null, 0L, null, 0L, null, null, 0L, null, 0L,
                         0, false, 0, 0, null, null, composer, 0, 0, 262142,
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -230,10 +231,10 @@ class PlayerActionLambdas(
             14 -> {
                 val composer = firstArgument as Composer
                 val changed = secondArgument as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     x0.l2.a(je.o8_2.H(R.drawable.skip_next, composer, 0), null, null, 0L, composer, 56, 12)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -241,10 +242,10 @@ class PlayerActionLambdas(
             15 -> {
                 val composer = firstArgument as Composer
                 val changed = secondArgument as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     x0.l2.a(je.o8_2.H(R.drawable.bedtime, composer, 0), null, null, 0L, composer, 56, 12)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -252,13 +253,13 @@ class PlayerActionLambdas(
             16 -> {
                 val composer = firstArgument as Composer
                 val changed = secondArgument as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     x0.l9_2.b(
                         je.q8_2.Z(R.string.sleep_timer, composer), null, 0L, null, 0L, null, null, 0L, null, 0L,
                         0, false, 0, 0, null, null, composer, 0, 0, 262142,
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -266,13 +267,13 @@ class PlayerActionLambdas(
             17 -> {
                 val composer = firstArgument as Composer
                 val changed = secondArgument as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     x0.l9_2.b(
                         je.q8_2.Z(R.string.end_of_song, composer), null, 0L, null, 0L, null, null, 0L, null, 0L,
                         0, false, 0, 0, null, null, composer, 0, 0, 262142,
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -280,7 +281,7 @@ class PlayerActionLambdas(
             18 -> {
                 val composer = firstArgument as Composer
                 val changed = secondArgument as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // This body passes a content description string, and the second argument is no
                     // longer null. The colour is w1.t_2.c and the trailing arguments are 3080 and
                     // 4; these go together and kind 25 matches them.
@@ -294,7 +295,7 @@ class PlayerActionLambdas(
                         4,
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -302,7 +303,7 @@ class PlayerActionLambdas(
             19 -> {
                 val composer = firstArgument as Composer
                 val changed = secondArgument as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // This icon uses a 36f size with colour w1.t_2.c and trailing arguments 3512
                     // and 0. Kind 20 uses the same values, so keep the previous and next buttons
                     // in step.
@@ -316,7 +317,7 @@ class PlayerActionLambdas(
                         0,
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -324,7 +325,7 @@ class PlayerActionLambdas(
             20 -> {
                 val composer = firstArgument as Composer
                 val changed = secondArgument as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     x0.l2.a(
                         je.o8_2.H(R.drawable.skip_next, composer, 0),
                         null,
@@ -335,7 +336,7 @@ class PlayerActionLambdas(
                         0,
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -343,10 +344,10 @@ class PlayerActionLambdas(
             21 -> {
                 val composer = firstArgument as Composer
                 val changed = secondArgument as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     x0.l2.a(je.o8_2.H(R.drawable.drag_handle, composer, 0), null, null, 0L, composer, 56, 12)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -354,10 +355,10 @@ class PlayerActionLambdas(
             22 -> {
                 val composer = firstArgument as Composer
                 val changed = secondArgument as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     x0.l2.a(je.o8_2.H(R.drawable.playlist_play, composer, 0), null, null, 0L, composer, 56, 12)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -365,10 +366,10 @@ class PlayerActionLambdas(
             23 -> {
                 val composer = firstArgument as Composer
                 val changed = secondArgument as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     x0.l2.a(je.o8_2.H(R.drawable.queue_music, composer, 0), null, null, 0L, composer, 56, 12)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -376,10 +377,10 @@ class PlayerActionLambdas(
             24 -> {
                 val composer = firstArgument as Composer
                 val changed = secondArgument as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     x0.l2.a(je.o8_2.H(R.drawable.close, composer, 0), null, null, 0L, composer, 56, 12)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -387,7 +388,7 @@ class PlayerActionLambdas(
             25 -> {
                 val composer = firstArgument as Composer
                 val changed = secondArgument as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     x0.l2.a(
                         je.o8_2.H(R.drawable.ic_fullscreen, composer, 0),
                         je.q8_2.Z(R.string.enter_fullscreen, composer),
@@ -398,7 +399,7 @@ class PlayerActionLambdas(
                         4,
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

@@ -1,4 +1,4 @@
-@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.core4
 import androidx.compose.runtime.S
 import androidx.compose.runtime.p
@@ -46,18 +46,18 @@ class AnimatedVisibilityContent(
     override fun invoke(visibilityScope: androidx.compose.animation.AnimatedVisibilityScope, composer: androidx.compose.runtime.u_2, changed: Int) {
         // Layout node hosting the top app bar
         val measurePolicy = b0.z1_2.a(b0.j_2.a, p1.c_2.x, composer, 0)
-        val keyHash = composer.T.hashCode()
-        val locals = composer.l()
+        val keyHash = composer.compoundKeyHash.hashCode()
+        val locals = composer.currentCompositionLocalMap
         val modifier = p1.o_2.b
         val materialized = p1.a_2.c(composer, modifier)
         val nodeFactory = p2.g_2.b
-        composer.g0()
+        composer.startReusableNode()
         // One path creates the node from nodeFactory and the other reuses it, before the node's
         // policy, locals, key hash and modifier are set.
-        if (composer.S) {
+        if (composer.inserting) {
             composer.k(nodeFactory)
         } else {
-            composer.q0()
+            composer.useNode()
         }
         androidx.compose.runtime.v_2.Q(p2.g_2.f, composer, measurePolicy)
         androidx.compose.runtime.v_2.Q(p2.g_2.e, composer, locals)
@@ -115,6 +115,6 @@ class AnimatedVisibilityContent(
             48,
         )
         // Pairs with the single g0() node start above.
-        composer.p(true)
+        composer.endNode()
     }
 }

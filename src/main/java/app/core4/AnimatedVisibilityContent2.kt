@@ -1,4 +1,4 @@
-@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.core4
 import androidx.compose.runtime.c0
 import androidx.compose.runtime.p
@@ -55,22 +55,22 @@ class AnimatedVisibilityContent2(
         if (enabled && visibleState.getValue() as Boolean) {
             // Each branch opens its own group with a distinct key and closes it with p(false), so
             // composition structure stays stable when the branch flips.
-            composer.c0(1843104002)
-            composer.p(false)
+            composer.startReplaceGroup(1843104002)
+            composer.endReplaceGroup()
             containerColor = w1.t_2.b
         } else {
-            composer.c0(1843217152)
+            composer.startReplaceGroup(1843217152)
             // Here the scheme is read before the group closes, so the read belongs to this group.
-            containerColor = (composer.j(x0.w0_2.a) as x0.v0_2).I
-            composer.p(false)
+            containerColor = (composer.consume(x0.w0_2.a) as x0.v0_2).I
+            composer.endReplaceGroup()
         }
         val colorScheme = x0.w0_2.a
-        val dividerColor = (composer.j(colorScheme) as x0.v0_2).B
+        val dividerColor = (composer.consume(colorScheme) as x0.v0_2).B
         val unspecified = w1.t_2.f
         // The two trailing integers are passed through unchanged to x0.b9_2.c, after the composer.
         val inputFieldColors = x0.b9_2.c(
-            (composer.j(colorScheme) as x0.v0_2).q, (composer.j(colorScheme) as x0.v0_2).s_3, 0L,
-            unspecified, unspecified, 0L, (composer.j(colorScheme) as x0.v0_2).a, null, unspecified, unspecified,
+            (composer.consume(colorScheme) as x0.v0_2).q, (composer.consume(colorScheme) as x0.v0_2).s_3, 0L,
+            unspecified, unspecified, 0L, (composer.consume(colorScheme) as x0.v0_2).a, null, unspecified, unspecified,
             0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
             composer, 2147477196, 4095,
         )

@@ -1,4 +1,4 @@
-@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.core4
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -52,20 +52,20 @@ class TabRowContent(
 ) : Function3<b0.t1_2, androidx.compose.runtime.u_2, Int, Unit> {
     override fun invoke(it: b0.t1_2, composer: androidx.compose.runtime.u_2, changed: Int) {
         // The first branch composes the whole tree; otherwise the group is skipped through V().
-        if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // Outer layout node
             val rowPolicy = b0.z1_2.a(b0.j_2.a, p1.c_2.x, composer, 0)
-            val rowKeyHash = composer.T.hashCode()
-            val rowLocals = composer.l()
+            val rowKeyHash = composer.compoundKeyHash.hashCode()
+            val rowLocals = composer.currentCompositionLocalMap
             val rowModifier = p1.a_2.c(composer, b0.e2_2.c)
             val nodeFactory = p2.g_2.b
-            composer.g0()
+            composer.startReusableNode()
             // One path creates the node from nodeFactory and the other reuses the existing node,
             // so both boxes share the same setup sequence.
-            if (composer.S) {
+            if (composer.inserting) {
                 composer.k(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
             val setMeasurePolicy = p2.g_2.f
             androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, rowPolicy)
@@ -83,25 +83,25 @@ class TabRowContent(
             }
             val weighted = u1.d_2.k(b0.k1_2(1.0f, true), boxFocusRequester)
             val empty = androidx.compose.runtime.p_2.a
-            var focusCallback = composer.P()
+            var focusCallback = composer.rememberedValue()
             // The focus callback is remembered: it is built only when the slot is empty and reused
             // on later recompositions.
             if (focusCallback == empty) {
                 focusCallback = FocusCallbacks(focusCallbackRequester, 14)
-                composer.n0(focusCallback)
+                composer.updateRememberedValue(focusCallback)
             }
             val boxModifier = v.n_2.q(u1.d_2.i(weighted, focusCallback as FocusCallbacks), 3)
 
             // Weighted box holding the navigation host
             val boxPolicy = b0.q_2.d(p1.c_2.a, false)
-            val boxKeyHash = composer.T.hashCode()
-            val boxLocals = composer.l()
+            val boxKeyHash = composer.compoundKeyHash.hashCode()
+            val boxLocals = composer.currentCompositionLocalMap
             val boxMaterialized = p1.a_2.c(composer, boxModifier)
-            composer.g0()
-            if (composer.S) {
+            composer.startReusableNode()
+            if (composer.inserting) {
                 composer.k(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
             androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, boxPolicy)
             androidx.compose.runtime.v_2.Q(setLocals, composer, boxLocals)
@@ -135,38 +135,38 @@ class TabRowContent(
 
             // Each transition is rebuilt when topLevelScreens changes or its slot is empty; kinds
             // 5 to 8 give enter, exit, pop-enter and pop-exit.
-            val enterChanged = composer.h(topLevelScreens)
-            var enterTransition = composer.P()
+            val enterChanged = composer.changedInstance(topLevelScreens)
+            var enterTransition = composer.rememberedValue()
             if (enterChanged || enterTransition == empty) {
                 enterTransition = WhitelistActions(5, topLevelScreens)
-                composer.n0(enterTransition)
+                composer.updateRememberedValue(enterTransition)
             }
-            val exitChanged = composer.h(topLevelScreens)
-            var exitTransition = composer.P()
+            val exitChanged = composer.changedInstance(topLevelScreens)
+            var exitTransition = composer.rememberedValue()
             if (exitChanged || exitTransition == empty) {
                 exitTransition = WhitelistActions(6, topLevelScreens)
-                composer.n0(exitTransition)
+                composer.updateRememberedValue(exitTransition)
             }
-            val popEnterChanged = composer.h(topLevelScreens)
-            var popEnterTransition = composer.P()
+            val popEnterChanged = composer.changedInstance(topLevelScreens)
+            var popEnterTransition = composer.rememberedValue()
             if (popEnterChanged || popEnterTransition == empty) {
                 popEnterTransition = WhitelistActions(7, topLevelScreens)
-                composer.n0(popEnterTransition)
+                composer.updateRememberedValue(popEnterTransition)
             }
-            val popExitChanged = composer.h(topLevelScreens)
-            var popExitTransition = composer.P()
+            val popExitChanged = composer.changedInstance(topLevelScreens)
+            var popExitTransition = composer.rememberedValue()
             if (popExitChanged || popExitTransition == empty) {
                 popExitTransition = WhitelistActions(8, topLevelScreens)
-                composer.n0(popExitTransition)
+                composer.updateRememberedValue(popExitTransition)
             }
             // Uses or rather than ||, so every change check runs on each pass; the graph builder
             // is rebuilt if any input changed.
-            val builderChanged = composer.h(navController) or composer.f(nestedScrollState) or
-                composer.f(topLevelScrollState) or composer.h(activity) or composer.h(homeViewModel)
-            var graphBuilder = composer.P()
+            val builderChanged = composer.changedInstance(navController) or composer.changed(nestedScrollState) or
+                composer.changed(topLevelScrollState) or composer.changedInstance(activity) or composer.changedInstance(homeViewModel)
+            var graphBuilder = composer.rememberedValue()
             if (builderChanged || graphBuilder == empty) {
                 graphBuilder = ArtistDetailsAction(navController, nestedScrollState, topLevelScrollState, activity, homeViewModel, 16)
-                composer.n0(graphBuilder)
+                composer.updateRememberedValue(graphBuilder)
             }
             AlbumMapper.navHost(
                 navController,
@@ -183,10 +183,10 @@ class TabRowContent(
             )
             // These two p(true) calls pair with the two g0() node starts above, closing the box
             // and then the outer node.
-            composer.p(true)
-            composer.p(true)
+            composer.endNode()
+            composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.player
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -15,10 +16,10 @@ class DropdownItemLambda(
     override fun invoke(o: Any?, o1: Any?): Any? {
         val composer = o as u_2
         val changed = (o1 as Number).toInt()
-        if (composer.S(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             l9_2.b(option.name, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.player
 import androidx.compose.runtime.S
 import androidx.compose.runtime.P
@@ -81,15 +82,15 @@ class PagerPageRenderer(
         val pageModifier = w1.a0_2.s(fillModifier, PageOffsetLayer(0, parallaxValue))
         val topStart = p1.c_2.a
         val measurePolicy = b0.q_2.d(topStart, false)
-        val compoundKey = composer.T.hashCode()
-        val localMap = composer.l()
+        val compoundKey = composer.compoundKeyHash.hashCode()
+        val localMap = composer.currentCompositionLocalMap
         val boxModifier = p1.a_2.c(composer, pageModifier)
         val nodeFactory = p2.g_2.b
-        composer.g0()
-        if (composer.S) {
+        composer.startReusableNode()
+        if (composer.inserting) {
             composer.k(nodeFactory)
         } else {
-            composer.q0()
+            composer.useNode()
         }
         val setMeasurePolicy = p2.g_2.f
         v_2.Q(setMeasurePolicy, composer, measurePolicy)
@@ -101,26 +102,26 @@ class PagerPageRenderer(
         v_2.M(applyNode, composer)
         val setModifier = p2.g_2.d
         v_2.Q(setModifier, composer, boxModifier)
-        composer.c0(-716991393)
+        composer.startReplaceGroup(-716991393)
         val currentPageIndex = pageIndex
         val pagesHolder = pagesState
         // Only the settled page shows the full player; other pages show a preview.
         if (index == currentPageIndex && currentPage.j() == currentPageIndex) {
-            composer.c0(-728050644)
-            composer.p(false)
+            composer.startReplaceGroup(-728050644)
+            composer.endReplaceGroup()
             val pageKey: Int = currentPageIndex
             val counter = pageCount
             val countKey: Int = counter.j()
-            val changedPage = composer.d(currentPageIndex)
+            val changedPage = composer.changed(currentPageIndex)
             val coroutineScope = scope
             // The checks are ORed together, so a change in any one of the page index, scope, pager
             // state, page list, pages holder or retry callback is enough to rebuild the handler.
-            val changedScope = changedPage or composer.h(coroutineScope) or composer.f(pagerSessionState)
+            val changedScope = changedPage or composer.changedInstance(coroutineScope) or composer.changed(pagerSessionState)
             val pageList = pages
-            val changedPages = changedScope or composer.h(pageList) or composer.f(pagesHolder)
+            val changedPages = changedScope or composer.changedInstance(pageList) or composer.changed(pagesHolder)
             val retry = onRetry
-            val invalidHandler = changedPages or composer.f(retry)
-            var handler = composer.P()
+            val invalidHandler = changedPages or composer.changed(retry)
+            var handler = composer.rememberedValue()
             val offsetState = offsetFraction
             val empty = androidx.compose.runtime.p_2.a
             // A new handler is built only when a checked input changed or the slot read back is
@@ -130,20 +131,20 @@ class PagerPageRenderer(
                     pageTracker, currentPageIndex, coroutineScope, offsetState, counter,
                     pagerSessionState, pageList, retry, pagesHolder
                 )
-                composer.n0(handler)
+                composer.updateRememberedValue(handler)
             }
             // The pointer modifier is keyed on the page index and on the count value read at this
             // composition.
             val pointerModifier = j2.l0_2.b(fillModifier, pageKey, countKey, handler as PointerInputEventHandler)
             val innerPolicy = b0.q_2.d(topStart, false)
-            val innerKey = composer.T.hashCode()
-            val innerLocalMap = composer.l()
+            val innerKey = composer.compoundKeyHash.hashCode()
+            val innerLocalMap = composer.currentCompositionLocalMap
             val innerModifier = p1.a_2.c(composer, pointerModifier)
-            composer.g0()
-            if (composer.S) {
+            composer.startReusableNode()
+            if (composer.inserting) {
                 composer.k(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
             v_2.Q(setMeasurePolicy, composer, innerPolicy)
             v_2.Q(setLocalMap, composer, innerLocalMap)
@@ -158,7 +159,7 @@ class PagerPageRenderer(
             )
             val status = statusInfo
             s.w_2.f(status, null, null, "saved-status", content, composer, 27648, 6)
-            composer.p(true)
+            composer.endNode()
             val label = SavedCreatorStatuses.labelFor(status?.owner)
             // With no status, the description becomes an empty string rather than null.
             val description = status?.description ?: ""
@@ -180,14 +181,14 @@ class PagerPageRenderer(
             val paddedModifier = b0.d_2.K(alignedModifier, b0.c_2.e(composer).e)
             val centerHorizontally = p1.c_2.B
             val columnPolicy = b0.y_2.a(b0.j_2.c, centerHorizontally, composer, 48)
-            val columnKey = composer.T.hashCode()
-            val columnLocalMap = composer.l()
+            val columnKey = composer.compoundKeyHash.hashCode()
+            val columnLocalMap = composer.currentCompositionLocalMap
             val columnModifier = p1.a_2.c(composer, paddedModifier)
-            composer.g0()
-            if (composer.S) {
+            composer.startReusableNode()
+            if (composer.inserting) {
                 composer.k(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
             v_2.Q(setMeasurePolicy, composer, columnPolicy)
             v_2.Q(setLocalMap, composer, columnLocalMap)
@@ -206,13 +207,13 @@ class PagerPageRenderer(
                 }
             }
             if (copyText != null) {
-                composer.c0(1762305575)
+                composer.startReplaceGroup(1762305575)
                 // The copy callback is rebuilt whenever the context or the copy text changes.
-                val invalidCopy = composer.h(appContext) or composer.f(copyText)
-                var onCopy = composer.P()
+                val invalidCopy = composer.changedInstance(appContext) or composer.changed(copyText)
+                var onCopy = composer.rememberedValue()
                 if (invalidCopy || onCopy === empty) {
                     onCopy = androidx.datastore.migrations.a_2(appContext, 2, copyText)
-                    composer.n0(onCopy)
+                    composer.updateRememberedValue(onCopy)
                 }
                 DetailComponents.ActionButton(
                     onCopy as ai.a_2,
@@ -220,9 +221,9 @@ class PagerPageRenderer(
                     0L, 0L, composer, 48
                 )
             } else {
-                composer.c0(1747868534)
+                composer.startReplaceGroup(1747868534)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             // Media statuses show their caption instead.
             var caption: String? = null
             // Every kind other than "text" takes this path. A null status takes neither path, so
@@ -234,36 +235,36 @@ class PagerPageRenderer(
                 }
             }
             if (caption != null) {
-                composer.c0(1762710807)
+                composer.startReplaceGroup(1762710807)
                 val expanded = expandedState
                 // The state must hold a Boolean, otherwise this cast throws.
                 val isExpanded = expanded.getValue() as Boolean
-                val changedExpanded = composer.f(expanded)
-                var onToggle = composer.P()
+                val changedExpanded = composer.changed(expanded)
+                var onToggle = composer.rememberedValue()
                 if (changedExpanded || onToggle === empty) {
                     onToggle = StateToggle(expanded, 3)
-                    composer.n0(onToggle)
+                    composer.updateRememberedValue(onToggle)
                 }
                 val toggle = onToggle as ai.c_2
                 // The open callback is recreated when the context or the caption changes, and the
                 // toggle is recreated when the expanded state object changes.
-                val invalidOpen = composer.h(appContext) or composer.f(caption)
-                var onOpen = composer.P()
+                val invalidOpen = composer.changedInstance(appContext) or composer.changed(caption)
+                var onOpen = composer.rememberedValue()
                 if (invalidOpen || onOpen === empty) {
                     onOpen = androidx.datastore.migrations.a_2(appContext, 1, caption)
-                    composer.n0(onOpen)
+                    composer.updateRememberedValue(onOpen)
                 }
                 DetailComponents.ExpandableCaption(
                     caption, isExpanded, toggle, onOpen as ai.a_2, null, 0.0f, composer, 0, 48
                 )
             } else {
-                composer.c0(1747868534)
+                composer.startReplaceGroup(1747868534)
             }
-            composer.p(false)
-            composer.p(true)
-            composer.p(false)
+            composer.endReplaceGroup()
+            composer.endNode()
+            composer.endReplaceGroup()
         } else {
-            composer.c0(-717069049)
+            composer.startReplaceGroup(-717069049)
             // The nullable cast lets a null element pass through, but a non-null element of
             // another type throws ClassCastException.
             StatusPagePreview.render(
@@ -271,10 +272,10 @@ class PagerPageRenderer(
                 composer,
                 0
             )
-            composer.p(false)
-            composer.p(false)
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
         }
-        composer.p(true)
+        composer.endNode()
         return lh.a0_2.a
     }
 }

@@ -1,5 +1,5 @@
 @file:JvmName("PlayerScreensKt")
-@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.player
 import bg.c
 import androidx.compose.runtime.S
@@ -84,9 +84,9 @@ val composableSingleton7: j1.g_2 = j1.g_2(LambdaDispatcher(7), false, -126967054
 val topBarTitle: j1.g_2 = j1.g_2(LambdaDispatcher(8), false, 659060631)
 
 fun showPreview(creatorStatuses: SavedCreatorStatuses?, composer: androidx.compose.runtime.u_2, changed: Int) {
-    composer.e0(1039800951)
-    val dirty = (if (composer.h(creatorStatuses)) 4 else 2) or changed
-    if (composer.S(dirty and 1, (dirty and 3) != 2)) {
+    composer.startRestartGroup(1039800951)
+    val dirty = (if (composer.changedInstance(creatorStatuses)) 4 else 2) or changed
+    if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         var kind: String? = null
         // Only the first status of the creator is used for the preview. An empty or null list
         // gives no image.
@@ -98,15 +98,15 @@ fun showPreview(creatorStatuses: SavedCreatorStatuses?, composer: androidx.compo
         val fillMaxSize = e2_2.c
         val modifier = v.n_2.f(fillMaxSize, w1.t_2.b, w1.a0_2.b)
         val measurePolicy = b0.q_2.d(p1.c_2.e, false)
-        val compoundKeyHash = composer.T.hashCode()
-        val localMap = composer.l()
+        val compoundKeyHash = composer.compoundKeyHash.hashCode()
+        val localMap = composer.currentCompositionLocalMap
         val materialized = p1.a_2.c(composer, modifier)
         val nodeFactory = p2.g_2.b
-        composer.g0()
-        if (composer.S) {
+        composer.startReusableNode()
+        if (composer.inserting) {
             composer.k(nodeFactory)
         } else {
-            composer.q0()
+            composer.useNode()
         }
         androidx.compose.runtime.v_2.Q(p2.g_2.f, composer, measurePolicy)
         androidx.compose.runtime.v_2.Q(p2.g_2.e, composer, localMap)
@@ -118,21 +118,21 @@ fun showPreview(creatorStatuses: SavedCreatorStatuses?, composer: androidx.compo
         }
         // Only non-video statuses get a still image preview.
         if (kind != null && kind != "video") {
-            composer.c0(-1178294408)
-            val request = wa.d_2(composer.j(AndroidCompositionLocals_androidKt.b) as Context)
+            composer.startReplaceGroup(-1178294408)
+            val request = wa.d_2(composer.consume(AndroidCompositionLocals_androidKt.b) as Context)
             request.c = firstStatus!!.mediaUri
             wa.h_2.a(request, true)
             ja.k.a(request.a(), null, fillMaxSize, n2.h_2.b, composer, 1573296, 1976)
-            composer.p(false)
+            composer.endReplaceGroup()
         } else {
-            composer.c0(-1178325873)
-            composer.p(false)
+            composer.startReplaceGroup(-1178325873)
+            composer.endReplaceGroup()
         }
-        composer.p(true)
+        composer.endNode()
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val restartScope: v1_2? = composer.t()
+    val restartScope: v1_2? = composer.endRestartGroup()
     if (restartScope != null) {
         restartScope.d = RestartLambdas(creatorStatuses, changed, 10)
     }
@@ -146,17 +146,17 @@ fun statusPlayerScreen(
     composer: androidx.compose.runtime.u_2,
     changed: Int
 ) {
-    composer.e0(393877423)
-    val dirty = changed or (if (composer.h(navController)) 4 else 2) or (if (composer.f(creatorId)) 32 else 16) or
-        (if (composer.f(statusId)) 256 else 128) or 0x400
+    composer.startRestartGroup(393877423)
+    val dirty = changed or (if (composer.changedInstance(navController)) 4 else 2) or (if (composer.changed(creatorId)) 32 else 16) or
+        (if (composer.changed(statusId)) 256 else 128) or 0x400
     val playerViewModel: StatusPlayerViewModel?
-    if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
-        composer.X()
+    if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+        composer.startDefaults()
         val dirtyDefaults: Int
         // During a restart that skipped defaults, the given viewModel is reused. Otherwise one is
         // taken from the nearest ViewModelStoreOwner.
-        if ((changed and 1) != 0 && !composer.B()) {
-            composer.V()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             dirtyDefaults = dirty and 0x1c00.inv()
             playerViewModel = viewModel
         } else {
@@ -167,70 +167,70 @@ fun statusPlayerScreen(
             playerViewModel = ViewModels.obtain(StatusPlayerViewModel::class, owner, factory, extras, composer) as StatusPlayerViewModel
             dirtyDefaults = dirty and 0x1c00.inv()
         }
-        composer.q()
-        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+        composer.endDefaults()
+        val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
         val creatorStatusesState = androidx.compose.runtime.v_2.p(playerViewModel!!.creatorStatuses, composer)
-        var scopeSlot = composer.P()
+        var scopeSlot = composer.rememberedValue()
         val emptySlot = androidx.compose.runtime.p_2.a
         // Each remembered value follows the same rule: it is built when the slot holds the empty
         // marker, or when one of its keys changed, and is then written back to the slot.
         if (scopeSlot === emptySlot) {
             scopeSlot = androidx.compose.runtime.v_2.r(composer)
-            composer.n0(scopeSlot)
+            composer.updateRememberedValue(scopeSlot)
         }
         val coroutineScope = scopeSlot as kotlinx.coroutines.CoroutineScope
-        val navChanged = composer.h(navController)
-        var backSlot = composer.P()
+        val navChanged = composer.changedInstance(navController)
+        var backSlot = composer.rememberedValue()
         if (navChanged || backSlot === emptySlot) {
             backSlot = NavigationActions(navController, 2)
-            composer.n0(backSlot)
+            composer.updateRememberedValue(backSlot)
         }
         val onBack = backSlot as ai.a_2
         ci.b_2.a(false, onBack, composer, 0, 1)
-        var playerSlot = composer.P()
+        var playerSlot = composer.rememberedValue()
         // The player is built only when the slot is empty, so one instance lives for the whole
         // composition and is configured once at creation.
         if (playerSlot === emptySlot) {
             val builtPlayer = j6.p_2(context).a()
             playerSlot = builtPlayer
             builtPlayer.m0(0)
-            composer.n0(playerSlot)
+            composer.updateRememberedValue(playerSlot)
         }
         val player = playerSlot as ExoPlayer
-        val playerChanged = composer.h(player)
-        var disposeSlot = composer.P()
+        val playerChanged = composer.changedInstance(player)
+        var disposeSlot = composer.rememberedValue()
         // The dispose effect is rebuilt only when the player instance changes, which ties its
         // cleanup to that instance.
         if (playerChanged || disposeSlot === emptySlot) {
             disposeSlot = PlayerDisposableEffect(player, 0)
-            composer.n0(disposeSlot)
+            composer.updateRememberedValue(disposeSlot)
         }
         androidx.compose.runtime.v_2.c(lh.a0_2.a, disposeSlot as ai.c_2, composer)
         PlayerSetup.content(0, composer)
         PlayerWindow.content(0, composer)
-        var playingSlot = composer.P()
+        var playingSlot = composer.rememberedValue()
         if (playingSlot === emptySlot) {
             playingSlot = androidx.compose.runtime.v_2.H(false)
-            composer.n0(playingSlot)
+            composer.updateRememberedValue(playingSlot)
         }
         val isPlayingState = playingSlot as androidx.compose.runtime.d1_2
-        val listenerPlayerChanged = composer.h(player)
-        var listenerSlot = composer.P()
+        val listenerPlayerChanged = composer.changedInstance(player)
+        var listenerSlot = composer.rememberedValue()
         // The listener is rebuilt only for a new player and writes into isPlayingState, which is
         // remembered once and shared with the page content.
         if (listenerPlayerChanged || listenerSlot === emptySlot) {
             listenerSlot = PlayerListenerEffect(player, isPlayingState, 0)
-            composer.n0(listenerSlot)
+            composer.updateRememberedValue(listenerSlot)
         }
         androidx.compose.runtime.v_2.c(player, listenerSlot as ai.c_2, composer)
-        val lifecycleOwner = composer.j(r5.c_2.a) as androidx.lifecycle.w_2
-        val lifecycleChanged = composer.h(player) or composer.h(lifecycleOwner)
-        var lifecycleSlot = composer.P()
+        val lifecycleOwner = composer.consume(r5.c_2.a) as androidx.lifecycle.w_2
+        val lifecycleChanged = composer.changedInstance(player) or composer.changedInstance(lifecycleOwner)
+        var lifecycleSlot = composer.rememberedValue()
         // The lifecycle effect is keyed on both the owner and the player, so a change to either
         // one detaches the old observer.
         if (lifecycleChanged || lifecycleSlot === emptySlot) {
             lifecycleSlot = LifecycleEffect(lifecycleOwner, player, 0)
-            composer.n0(lifecycleSlot)
+            composer.updateRememberedValue(lifecycleSlot)
         }
         androidx.compose.runtime.v_2.c(lifecycleOwner, lifecycleSlot as ai.c_2, composer)
         val isEmpty = (creatorStatusesState.value as List<*>).isEmpty()
@@ -239,18 +239,18 @@ fun statusPlayerScreen(
         // state is created. A restart is still registered, so the screen recomposes once the list
         // fills.
         if (isEmpty) {
-            composer.c0(153821614)
+            composer.startReplaceGroup(153821614)
             PlaylistCard.show(v.n_2.f(e2_2.c, w1.t_2.b, black), null, composer, 6, 2)
-            composer.p(false)
-            val emptyRestartScope: v1_2? = composer.t()
+            composer.endReplaceGroup()
+            val emptyRestartScope: v1_2? = composer.endRestartGroup()
             if (emptyRestartScope != null) {
                 emptyRestartScope.d = PlayerScreenRestart(navController, creatorId, statusId, playerViewModel, changed, 0)
                 return
             }
             return
         }
-        composer.c0(147831763)
-        composer.p(false)
+        composer.startReplaceGroup(147831763)
+        composer.endReplaceGroup()
         // Start on the page of the requested creator, or the first page when it is missing.
         val iterator = (creatorStatusesState.value as List<*>).iterator()
         // The search yields the position of the creator whose id equals creatorId, or -1 when no
@@ -271,94 +271,94 @@ fun statusPlayerScreen(
         if (initialPage < 0) {
             initialPage = 0
         }
-        val statusesChanged = composer.f(creatorStatusesState)
-        var pageCountSlot = composer.P()
+        val statusesChanged = composer.changed(creatorStatusesState)
+        var pageCountSlot = composer.rememberedValue()
         if (statusesChanged || pageCountSlot === emptySlot) {
             pageCountSlot = StateFlagAction(creatorStatusesState, 17)
-            composer.n0(pageCountSlot)
+            composer.updateRememberedValue(pageCountSlot)
         }
         val pagerState = f0.h0_2.b(initialPage, pageCountSlot as ai.a_2, composer)
         val currentPage = (pagerState.u.value as Number).toInt()
-        var indexSlot = composer.P()
+        var indexSlot = composer.rememberedValue()
         if (indexSlot === emptySlot) {
             indexSlot = androidx.compose.runtime.v_2.E(0)
-            composer.n0(indexSlot)
+            composer.updateRememberedValue(indexSlot)
         }
         val statusIndexState = indexSlot as w2_2
-        var progressSlot = composer.P()
+        var progressSlot = composer.rememberedValue()
         if (progressSlot === emptySlot) {
             progressSlot = androidx.compose.runtime.v_2.D(0.0f)
-            composer.n0(progressSlot)
+            composer.updateRememberedValue(progressSlot)
         }
         val progressState = progressSlot as t2_2
-        var pausedSlot = composer.P()
+        var pausedSlot = composer.rememberedValue()
         if (pausedSlot === emptySlot) {
             pausedSlot = androidx.compose.runtime.v_2.H(false)
-            composer.n0(pausedSlot)
+            composer.updateRememberedValue(pausedSlot)
         }
         val isPausedState = pausedSlot as androidx.compose.runtime.d1_2
         val loadedIndex = statusIndexState.j()
-        val loadedPageChanged = composer.d(currentPage)
-        val loadedKeysChanged = composer.d(loadedIndex) or loadedPageChanged
-        var loadedSlot = composer.P()
+        val loadedPageChanged = composer.changed(currentPage)
+        val loadedKeysChanged = composer.changed(loadedIndex) or loadedPageChanged
+        var loadedSlot = composer.rememberedValue()
         // The loaded flag is recreated as false whenever the page or the status index changes, so
         // each status starts as not loaded.
         if (loadedKeysChanged || loadedSlot === emptySlot) {
             loadedSlot = androidx.compose.runtime.v_2.H(false)
-            composer.n0(loadedSlot)
+            composer.updateRememberedValue(loadedSlot)
         }
         val isLoadedState = loadedSlot as androidx.compose.runtime.d1_2
-        var previousIndexSlot = composer.P()
+        var previousIndexSlot = composer.rememberedValue()
         if (previousIndexSlot === emptySlot) {
             // -1 means no earlier index has been recorded yet.
             previousIndexSlot = androidx.compose.runtime.v_2.E(-1)
-            composer.n0(previousIndexSlot)
+            composer.updateRememberedValue(previousIndexSlot)
         }
         val previousIndexState = previousIndexSlot as w2_2
         val completedIndex = statusIndexState.j()
-        val completedPageChanged = composer.d(currentPage)
-        val completedKeysChanged = composer.d(completedIndex) or completedPageChanged
-        var completedSlot = composer.P()
+        val completedPageChanged = composer.changed(currentPage)
+        val completedKeysChanged = composer.changed(completedIndex) or completedPageChanged
+        var completedSlot = composer.rememberedValue()
         // The completed flag starts fresh as false for every page and status index pair, the same
         // way as the loaded flag.
         if (completedKeysChanged || completedSlot === emptySlot) {
             completedSlot = androidx.compose.runtime.v_2.H(false)
-            composer.n0(completedSlot)
+            composer.updateRememberedValue(completedSlot)
         }
         val isCompletedState = completedSlot as androidx.compose.runtime.d1_2
         val resetKeyPage: Int = currentPage
         val resetKeyIndex: Int = statusIndexState.j()
-        val completedChanged = composer.f(isCompletedState)
-        var resetSlot = composer.P()
+        val completedChanged = composer.changed(isCompletedState)
+        var resetSlot = composer.rememberedValue()
         if (completedChanged || resetSlot === emptySlot) {
             resetSlot = ResetFlagEffect(isCompletedState, null, 0)
-            composer.n0(resetSlot)
+            composer.updateRememberedValue(resetSlot)
         }
         // The reset effect is keyed on the page and the index, so it runs again each time the
         // visible status changes.
         androidx.compose.runtime.v_2.i(resetKeyPage, resetKeyIndex, resetSlot as ai.e_2, composer)
-        var navigatedSlot = composer.P()
+        var navigatedSlot = composer.rememberedValue()
         if (navigatedSlot === emptySlot) {
             navigatedSlot = androidx.compose.runtime.v_2.H(false)
-            composer.n0(navigatedSlot)
+            composer.updateRememberedValue(navigatedSlot)
         }
         val hasNavigatedState = navigatedSlot as androidx.compose.runtime.d1_2
         val pageKey: Int = currentPage
         // The page effect is also re-created when the statusId parameter changes. That parameter
         // is what the 0x380 bits of the dirty mask track.
-        val pageEffectChanged = composer.f(creatorStatusesState) or composer.d(currentPage) or ((dirtyDefaults and 0x380) == 256)
-        var pageEffectSlot = composer.P()
+        val pageEffectChanged = composer.changed(creatorStatusesState) or composer.changed(currentPage) or ((dirtyDefaults and 0x380) == 256)
+        var pageEffectSlot = composer.rememberedValue()
         if (pageEffectChanged || pageEffectSlot === emptySlot) {
             pageEffectSlot = androidx.lifecycle.m0_2(currentPage, creatorStatusesState, hasNavigatedState, statusId, statusIndexState, null)
-            composer.n0(pageEffectSlot)
+            composer.updateRememberedValue(pageEffectSlot)
         }
         androidx.compose.runtime.v_2.g(pageEffectSlot as ai.e_2, composer, pageKey)
         val statusesValue = creatorStatusesState.value as List<*>?
-        val listEffectChanged = composer.f(creatorStatusesState) or composer.f(onBack)
-        var listEffectSlot = composer.P()
+        val listEffectChanged = composer.changed(creatorStatusesState) or composer.changed(onBack)
+        var listEffectSlot = composer.rememberedValue()
         if (listEffectChanged || listEffectSlot === emptySlot) {
             listEffectSlot = ListChangeEffect(onBack, hasNavigatedState, creatorStatusesState, null, 1)
-            composer.n0(listEffectSlot)
+            composer.updateRememberedValue(listEffectSlot)
         }
         // The list effect is keyed on the statuses list value, so it runs again when the view
         // model emits a new list.
@@ -370,26 +370,26 @@ fun statusPlayerScreen(
         val currentStatus = mh.m_2.x0(statusIndexState.j(), statuses) as StatusDownload?
         val paused = isPausedState.value as Boolean
         val loaded = isLoadedState.value as Boolean
-        val playbackChanged = composer.f(isLoadedState) or composer.h(player)
-        var playbackSlot = composer.P()
+        val playbackChanged = composer.changed(isLoadedState) or composer.changedInstance(player)
+        var playbackSlot = composer.rememberedValue()
         if (playbackChanged || playbackSlot === emptySlot) {
             playbackSlot = PlaybackStateEffect(player, isPausedState, isLoadedState, null, 0)
-            composer.n0(playbackSlot)
+            composer.updateRememberedValue(playbackSlot)
         }
         // Playback is reconciled whenever the paused or the loaded flag flips.
         androidx.compose.runtime.v_2.i(paused, loaded, playbackSlot as ai.e_2, composer)
         val progressKeyPage: Int = currentPage
         val progressKeyIndex: Int = statusIndexState.j()
-        val progressChanged = composer.h(player) or composer.h(statuses) or composer.d(currentPage) or
-            composer.f(isLoadedState) or composer.f(creatorStatusesState) or composer.h(coroutineScope) or
-            composer.f(pagerState) or composer.f(onBack)
-        var progressEffectSlot = composer.P()
+        val progressChanged = composer.changedInstance(player) or composer.changedInstance(statuses) or composer.changed(currentPage) or
+            composer.changed(isLoadedState) or composer.changed(creatorStatusesState) or composer.changedInstance(coroutineScope) or
+            composer.changed(pagerState) or composer.changed(onBack)
+        var progressEffectSlot = composer.rememberedValue()
         if (progressChanged || progressEffectSlot === emptySlot) {
             progressEffectSlot = PageProgressEffect(
                 player, statuses, currentPage, progressState, isPlayingState, statusIndexState, previousIndexState,
                 isPausedState, isLoadedState, coroutineScope, onBack, creatorStatusesState, pagerState, null
             )
-            composer.n0(progressEffectSlot)
+            composer.updateRememberedValue(progressEffectSlot)
         }
         // The progress effect restarts for each page and index pair. Its slot is rebuilt when any
         // captured state or object changes, so it never holds a stale player or list.
@@ -409,11 +409,11 @@ fun statusPlayerScreen(
             composer, 24624
         )
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
         // On a skipped recomposition, the passed viewModel is what the restart captures.
         playerViewModel = viewModel
     }
-    val restartScope: v1_2? = composer.t()
+    val restartScope: v1_2? = composer.endRestartGroup()
     if (restartScope == null) {
         return
     }
@@ -432,14 +432,14 @@ fun creatorListScreen(
     composer: androidx.compose.runtime.u_2,
     changed: Int
 ) {
-    composer.e0(-610249253)
-    val dirty = changed or (if (composer.h(navController)) 4 else 2) or (if (composer.f(scrollBehavior)) 32 else 16) or 0x80
+    composer.startRestartGroup(-610249253)
+    val dirty = changed or (if (composer.changedInstance(navController)) 4 else 2) or (if (composer.changed(scrollBehavior)) 32 else 16) or 0x80
     val listViewModel: CreatorListViewModel?
-    if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
-        composer.X()
+    if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        composer.startDefaults()
         val dirtyDefaults: Int
-        if ((changed and 1) != 0 && !composer.B()) {
-            composer.V()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             dirtyDefaults = dirty and 0x380.inv()
             listViewModel = viewModel
         } else {
@@ -450,28 +450,28 @@ fun creatorListScreen(
             listViewModel = ViewModels.obtain(CreatorListViewModel::class, owner, factory, extras, composer) as CreatorListViewModel
             dirtyDefaults = dirty and 0x380.inv()
         }
-        composer.q()
+        composer.endDefaults()
         val creatorsState = androidx.compose.runtime.v_2.p(listViewModel!!.creators, composer)
         val savedIdsState = androidx.compose.runtime.v_2.p(listViewModel.savedIds, composer)
         val handlerState = androidx.compose.runtime.v_2.p(listViewModel.itemHandler, composer)
         val saveableInputs = arrayOf<Any?>()
-        var queryInitSlot = composer.P()
+        var queryInitSlot = composer.rememberedValue()
         val emptySlot = androidx.compose.runtime.p_2.a
         if (queryInitSlot === emptySlot) {
             queryInitSlot = QueryInitializer(3)
-            composer.n0(queryInitSlot)
+            composer.updateRememberedValue(queryInitSlot)
         }
         // The query is restored through saveable state, so it survives configuration changes. With
         // no inputs, it is never reset by a key.
         val queryState = m1.k.d(saveableInputs, queryInitSlot as ai.a_2, composer, 48) as androidx.compose.runtime.d1_2
-        val focusSlot = composer.P()
+        val focusSlot = composer.rememberedValue()
         val focusRequester = (if (focusSlot === emptySlot) com.google.android.gms.measurement.internal.a_2.t(composer) else focusSlot) as u1.y_2
         val jewishCreators = creatorsState.value as List<*>?
         val jewishSavedIds = savedIdsState.value as Set<*>?
         val jewishQuery = queryState.value as String?
         val jewishHandler = handlerState.value as ItemHandler?
-        val jewishChanged = composer.f(jewishCreators) or composer.f(jewishSavedIds) or composer.f(jewishQuery) or composer.f(jewishHandler)
-        var jewishSlot = composer.P()
+        val jewishChanged = composer.changed(jewishCreators) or composer.changed(jewishSavedIds) or composer.changed(jewishQuery) or composer.changed(jewishHandler)
+        var jewishSlot = composer.rememberedValue()
         // Each filtered list is recomputed only when the creators, the saved ids, the query or the
         // handler changes.
         if (jewishChanged || jewishSlot === emptySlot) {
@@ -479,15 +479,15 @@ fun creatorListScreen(
                 filterByStatus(creatorsState.value as List<*>, StatusType.JEWISH_STATUS, queryState.value as String),
                 savedIdsState.value as Set<*>, handlerState.value as ItemHandler
             )
-            composer.n0(jewishSlot)
+            composer.updateRememberedValue(jewishSlot)
         }
         val jewishList = jewishSlot as List<*>
         val yidCreators = creatorsState.value as List<*>?
         val yidSavedIds = savedIdsState.value as Set<*>?
         val yidQuery = queryState.value as String?
         val yidHandler = handlerState.value as ItemHandler?
-        val yidChanged = composer.f(yidCreators) or composer.f(yidSavedIds) or composer.f(yidQuery) or composer.f(yidHandler)
-        var yidSlot = composer.P()
+        val yidChanged = composer.changed(yidCreators) or composer.changed(yidSavedIds) or composer.changed(yidQuery) or composer.changed(yidHandler)
+        var yidSlot = composer.rememberedValue()
         // This list uses the same recompute keys as the list above and differs only in the status
         // type it filters on.
         if (yidChanged || yidSlot === emptySlot) {
@@ -495,29 +495,29 @@ fun creatorListScreen(
                 filterByStatus(creatorsState.value as List<*>, StatusType.YID_STATUS, queryState.value as String),
                 savedIdsState.value as Set<*>, handlerState.value as ItemHandler
             )
-            composer.n0(yidSlot)
+            composer.updateRememberedValue(yidSlot)
         }
         val yidList = yidSlot as List<*>
-        val viewModelChanged = composer.h(listViewModel)
-        var loadSlot = composer.P()
+        val viewModelChanged = composer.changedInstance(listViewModel)
+        var loadSlot = composer.rememberedValue()
         if (viewModelChanged || loadSlot === emptySlot) {
             loadSlot = UiUpdateBlock(listViewModel, null, 1)
-            composer.n0(loadSlot)
+            composer.updateRememberedValue(loadSlot)
         }
         // The load block is keyed on a constant, so it runs once per composition of this screen
         // unless the view model changes.
         androidx.compose.runtime.v_2.g(loadSlot as ai.e_2, composer, lh.a0_2.a)
         val fillMaxSize = e2_2.c
         val measurePolicy = b0.q_2.d(p1.c_2.a, false)
-        val compoundKeyHash = composer.T.hashCode()
-        val localMap = composer.l()
+        val compoundKeyHash = composer.compoundKeyHash.hashCode()
+        val localMap = composer.currentCompositionLocalMap
         val materialized = p1.a_2.c(composer, fillMaxSize)
         val nodeFactory = p2.g_2.b
-        composer.g0()
-        if (composer.S) {
+        composer.startReusableNode()
+        if (composer.inserting) {
             composer.k(nodeFactory)
         } else {
-            composer.q0()
+            composer.useNode()
         }
         androidx.compose.runtime.v_2.Q(p2.g_2.f, composer, measurePolicy)
         androidx.compose.runtime.v_2.Q(p2.g_2.e, composer, localMap)
@@ -525,20 +525,20 @@ fun creatorListScreen(
         androidx.compose.runtime.v_2.M(p2.g_2.h, composer)
         androidx.compose.runtime.v_2.Q(p2.g_2.d, composer, materialized)
         val columns = e0.a_2(88)
-        val contentPadding = b0.d_2.k(composer.j(ComposeLocals.windowInsets) as WindowInsets, composer)
+        val contentPadding = b0.d_2.k(composer.consume(ComposeLocals.windowInsets) as WindowInsets, composer)
         val arrangement = b0.j_2.i(12)
-        val gridChanged = composer.f(queryState) or composer.h(jewishList) or composer.f(savedIdsState) or
-            composer.f(handlerState) or composer.h(navController) or composer.h(yidList)
-        var gridSlot = composer.P()
+        val gridChanged = composer.changed(queryState) or composer.changedInstance(jewishList) or composer.changed(savedIdsState) or
+            composer.changed(handlerState) or composer.changedInstance(navController) or composer.changedInstance(yidList)
+        var gridSlot = composer.rememberedValue()
         // The grid content is rebuilt when either list or any captured state changes, so it never
         // shows stale sections.
         if (gridChanged || gridSlot === emptySlot) {
             val gridContent = HomeLazyContent(jewishList, yidList, queryState, focusRequester, savedIdsState, handlerState, navController)
-            composer.n0(gridContent)
+            composer.updateRememberedValue(gridContent)
             gridSlot = gridContent
         }
         p9.a_2.i(columns, null, null, contentPadding, arrangement, null, null, false, null, gridSlot as ai.c_2, composer, 196608, 982)
-        composer.p(true)
+        composer.endNode()
         val colors = UiComponentsKt.topBarColors(composer)
         val navigationIcon = j1.h_2.d(-1065547691, NavigationIconContent(navController, 10), composer)
         val actions = j1.h_2.d(1625601036, TopBarActions(navController, 1), composer)
@@ -549,10 +549,10 @@ fun creatorListScreen(
             ((dirtyDefaults shl 18) and 0x1c00000) or 0xd86, 50
         )
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
         listViewModel = viewModel
     }
-    val restartScope: v1_2? = composer.t()
+    val restartScope: v1_2? = composer.endRestartGroup()
     if (restartScope != null) {
         restartScope.d = ScreenRestartLambda(navController, changed, scrollBehavior, listViewModel, 17)
     }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.player2
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -35,24 +36,24 @@ class QueueLyricsButtons(
                 val flags = changed as Int
                 // The body is skipped only when the inputs are unchanged (0x11 masked equals 16)
                 // and skipping is allowed.
-                if (composerImpl.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composerImpl.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val centerVertically = p1.c_2.y
                     val arrangement = b0.j_2.e
                     val companion = p1.o_2.b
                     // The row fills the full width and centers its children vertically.
                     val modifier = b0.e2_2.d(companion, 1.0f)
                     val measurePolicy = b0.z1_2.a(arrangement, centerVertically, composerImpl, 54)
-                    val keyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
+                    val keyHash = composerImpl.compoundKeyHash.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = p1.a_2.c(composerImpl, modifier)
                     val factory = p2.g_2.b
                     // The row node is created only while inserting and reused otherwise; the
                     // setters that follow run in a fixed order for both paths.
-                    composerImpl.g0()
-                    if (composerImpl.S) {
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
                         composerImpl.k(factory)
                     } else {
-                        composerImpl.q0()
+                        composerImpl.useNode()
                     }
                     androidx.compose.runtime.v_2.Q(p2.g_2.f, composerImpl, measurePolicy)
                     androidx.compose.runtime.v_2.Q(p2.g_2.e, composerImpl, localMap)
@@ -71,9 +72,9 @@ class QueueLyricsButtons(
                     // as 2, so a long translation cannot grow the row.
                     l9_2.b(q8_2.Z(R.string.queue, composerImpl), v.n_2.h(companion, 0f, 63), tint, null, 0L, null,
                         null, 0L, l3.k(3), 0L, 2, false, 1, 0, null, null, composerImpl, 48, 24960, 240632)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
                 return lh.a0_2.a
             }
@@ -82,21 +83,21 @@ class QueueLyricsButtons(
                 buttonScope as b0.b2_2
                 val composerImpl = composer as androidx.compose.runtime.u_2
                 val flags = changed as Int
-                if (composerImpl.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composerImpl.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val centerVertically = p1.c_2.y
                     val arrangement = b0.j_2.e
                     val companion = p1.o_2.b
                     val modifier = b0.e2_2.d(companion, 1.0f)
                     val measurePolicy = b0.z1_2.a(arrangement, centerVertically, composerImpl, 54)
-                    val keyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
+                    val keyHash = composerImpl.compoundKeyHash.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = p1.a_2.c(composerImpl, modifier)
                     val factory = p2.g_2.b
-                    composerImpl.g0()
-                    if (composerImpl.S) {
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
                         composerImpl.k(factory)
                     } else {
-                        composerImpl.q0()
+                        composerImpl.useNode()
                     }
                     androidx.compose.runtime.v_2.Q(p2.g_2.f, composerImpl, measurePolicy)
                     androidx.compose.runtime.v_2.Q(p2.g_2.e, composerImpl, localMap)
@@ -110,9 +111,9 @@ class QueueLyricsButtons(
                     b0.d_2.g(composerImpl, b0.e2_2.p(companion, 6f))
                     l9_2.b(q8_2.Z(R.string.lyrics, composerImpl), v.n_2.h(companion, 0f, 63), tint, null, 0L, null,
                         null, 0L, l3.k(3), 0L, 2, false, 1, 0, null, null, composerImpl, 48, 24960, 240632)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
                 return lh.a0_2.a
             }

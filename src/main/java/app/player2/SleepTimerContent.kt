@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.player2
 import x0.i0
 import x0.a
@@ -38,7 +39,7 @@ class SleepTimerContent(
         composer: u_2,
         changed: Int,
     ) {
-        if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // Rounded minutes keep the plural string in step with the displayed number.
             val minutes = ci.b_2.z(this.progressState.j())
             val str = q8_2.P(
@@ -49,14 +50,14 @@ class SleepTimerContent(
             )
             l9_2.b(
                 str, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                (composer.j(da_2.a) as Typography).j, composer, 0, 0, 131070,
+                (composer.consume(da_2.a) as Typography).j, composer, 0, 0, 131070,
             )
             val sliderValue = progressState.j()
-            var onValueChange = composer.P()
+            var onValueChange = composer.rememberedValue()
             val empty = androidx.compose.runtime.p_2.a
             if (onValueChange == empty) {
                 onValueChange = androidx.compose.runtime.r2(progressState, 12)
-                composer.n0(onValueChange)
+                composer.updateRememberedValue(onValueChange)
             }
             // Same 5 to 120 minute range in 5 minute steps as the prompt dialog slider.
             w7_2.b(
@@ -67,8 +68,8 @@ class SleepTimerContent(
             val transparent = w1.t_2.g
             val thumbColor = b1.o0_2.a
             val disabledColor = w1.t_2.b(color, thumbColor, 0.0f, 0.0f, 0.0f, 14)
-            val colorScheme = composer.j(x0.w0_2.a) as x0.v0_2
-            val contentColor = (composer.j(x0.g1_2.a) as w1.t_2).a
+            val colorScheme = composer.consume(x0.w0_2.a) as x0.v0_2
+            val contentColor = (composer.consume(x0.g1_2.a) as w1.t_2).a
             // Default button colors are created once and cached on the color scheme
             var defaultColors = colorScheme.i0
             if (defaultColors == null) {
@@ -82,16 +83,16 @@ class SleepTimerContent(
             // button.
             val buttonColors = defaultColors.a(transparent, color, transparent, disabledColor)
             val dialogKind = 0
-            val viewModelChanged = composer.h(viewModel)
-            var onClick = composer.P()
+            val viewModelChanged = composer.changedInstance(viewModel)
+            var onClick = composer.rememberedValue()
             // The click handler captures viewModel, so a new view model needs a new handler.
             if (viewModelChanged || onClick == empty) {
                 onClick = DialogAction(viewModel, onDismiss, dialogKind)
-                composer.n0(onClick)
+                composer.updateRememberedValue(onClick)
             }
             g6_2.l(onClick as () -> Unit, null, false, null, buttonColors, border, composer, 12582912)
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
     }
 }

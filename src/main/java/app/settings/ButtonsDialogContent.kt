@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.settings
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -30,10 +31,10 @@ class ButtonsDialogContent(
                 val i2 = i
                 // Bit 0 forces composition; the 0x11 mask equal to 16 means nothing changed, so
                 // the previous output is skipped.
-                if (composer.S(i2 and 1, (i2 and 0x11) != 16)) {
+                if (composer.shouldExecute((i2 and 0x11) != 16, i2 and 1)) {
                     val mutableState = showDialog
                     val empty = androidx.compose.runtime.p_2.a
-                    var rememberedValue = composer.P()
+                    var rememberedValue = composer.rememberedValue()
                     // The dismiss handler is created once and kept, since it captures only the
                     // stable dialog state.
                     if (rememberedValue === empty) {
@@ -42,15 +43,15 @@ class ButtonsDialogContent(
                                 mutableState,
                                 23
                             )
-                        composer.n0(rememberedValue)
+                        composer.updateRememberedValue(rememberedValue)
                     }
                     x0.g6_2.p(
                         rememberedValue as Function0<*>, null, false, null, null, null,
                         IconSet.sheetCancelLabel, composer, 805306374, 510
                     )
                     val buttonMapperScreensKt = viewModel
-                    val changed = composer.h(buttonMapperScreensKt)
-                    var rememberedValue2 = composer.P()
+                    val changed = composer.changedInstance(buttonMapperScreensKt)
+                    var rememberedValue2 = composer.rememberedValue()
                     // The confirm handler is rebuilt when the database instance changes, so it
                     // never keeps a stale one.
                     if (changed || rememberedValue2 === empty) {
@@ -60,14 +61,14 @@ class ButtonsDialogContent(
                                 mutableState,
                                 0
                             )
-                        composer.n0(rememberedValue2)
+                        composer.updateRememberedValue(rememberedValue2)
                     }
                     x0.g6_2.p(
                         rememberedValue2 as Function0<*>, null, false, null, null, null,
                         IconSet.sheetConfirmLabel, composer, 805306368, 510
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -76,25 +77,25 @@ class ButtonsDialogContent(
                 val composer2 = p2 as androidx.compose.runtime.u_2
                 val i3 = p3 as Int
                 val i4 = i3
-                if (composer2.S(i4 and 1, (i4 and 0x11) != 16)) {
+                if (composer2.shouldExecute((i4 and 0x11) != 16, i4 and 1)) {
                     val mutableState3 = showDialog
                     val empty = androidx.compose.runtime.p_2.a
-                    var rememberedValue3 = composer2.P()
+                    var rememberedValue3 = composer2.rememberedValue()
                     if (rememberedValue3 === empty) {
                         rememberedValue3 =
                             HeaderBarHelper(
                                 mutableState3,
                                 26
                             )
-                        composer2.n0(rememberedValue3)
+                        composer2.updateRememberedValue(rememberedValue3)
                     }
                     x0.g6_2.p(
                         rememberedValue3 as Function0<*>, null, false, null, null, null,
                         IconSet.sheetCancelLabel, composer2, 805306374, 510
                     )
                     val buttonMapperScreensKt2 = viewModel
-                    val changed = composer2.h(buttonMapperScreensKt2)
-                    var rememberedValue4 = composer2.P()
+                    val changed = composer2.changedInstance(buttonMapperScreensKt2)
+                    var rememberedValue4 = composer2.rememberedValue()
                     // Same rule as above: a new database instance forces a new confirm handler
                     // with mode 1.
                     if (changed || rememberedValue4 === empty) {
@@ -104,14 +105,14 @@ class ButtonsDialogContent(
                                 mutableState3,
                                 1
                             )
-                        composer2.n0(rememberedValue4)
+                        composer2.updateRememberedValue(rememberedValue4)
                     }
                     x0.g6_2.p(
                         rememberedValue4 as Function0<*>, null, false, null, null, null,
                         IconSet.sheetConfirmLabel, composer2, 805306368, 510
                     )
                 } else {
-                    composer2.V()
+                    composer2.skipToGroupEnd()
                 }
             }
         }

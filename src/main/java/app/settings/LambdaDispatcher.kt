@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.settings
 
 import androidx.compose.runtime.Composer
@@ -26,10 +27,10 @@ class LambdaDispatcher(val caseId: Int) : (Any?, Any?) -> Any? {
             8 -> R.string.statuses
             else -> error("LambdaDispatcher: no kind $caseId")
         }
-        if (composer.S(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             SectionText(0, 0, 6, composer, je.q8_2.Z(title, composer), null)
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.settings
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -43,21 +44,21 @@ internal class LoginComposables(
                 // (changed and 0x11) != 16 is false only when bit 4 is set and bit 0 clear:
                 // changed = 16 gives false, 17 gives true. The else branch calls V instead of
                 // drawing.
-                if (composer.S(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     val modifier = p1.o_2.b
                     val fillModifier = b0.e2_2.d(modifier, 1.0F)
                     val verticalAlignment: androidx.compose.ui.Alignment.Vertical = p1.c_2.y
                     val measurePolicy = b0.z1_2.a(b0.j_2.a, verticalAlignment, composer, 54)
-                    val hashCode = composer.T.hashCode()
-                    val compositionLocalMap = composer.l()
+                    val hashCode = composer.compoundKeyHash.hashCode()
+                    val compositionLocalMap = composer.currentCompositionLocalMap
                     val modifierWithComposer = p1.a_2.c(composer, fillModifier)
                     p2.h_2.p.javaClass
                     val factory: p2.f_2 = p2.g_2.b
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(factory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.v_2.Q(p2.g_2.f, composer, measurePolicy)
                     androidx.compose.runtime.v_2.Q(p2.g_2.e, composer, compositionLocalMap)
@@ -82,9 +83,9 @@ internal class LoginComposables(
                     }
                     val text = n1.r_2.e(composer, groupKey, id, composer, false)
                     l9_2.b(text, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -102,16 +103,16 @@ internal class LoginComposables(
                     i0.e_2.b(app.constants.ThemeColors.cornerRadius)
                 )
                 val measurePolicy = b0.q_2.d(p1.c_2.a, false)
-                val hashCode = composer.T.hashCode()
-                val compositionLocalMap = composer.l()
+                val hashCode = composer.compoundKeyHash.hashCode()
+                val compositionLocalMap = composer.currentCompositionLocalMap
                 val modifierWithComposer = p1.a_2.c(composer, animated)
                 p2.h_2.p.javaClass
                 val factory: p2.f_2 = p2.g_2.b
-                composer.g0()
-                if (composer.S) {
+                composer.startReusableNode()
+                if (composer.inserting) {
                     composer.k(factory)
                 } else {
-                    composer.q0()
+                    composer.useNode()
                 }
                 androidx.compose.runtime.v_2.Q(p2.g_2.f, composer, measurePolicy)
                 androidx.compose.runtime.v_2.Q(p2.g_2.e, composer, compositionLocalMap)
@@ -119,11 +120,11 @@ internal class LoginComposables(
                 androidx.compose.runtime.v_2.M(p2.g_2.h, composer)
                 androidx.compose.runtime.v_2.Q(p2.g_2.d, composer, modifierWithComposer)
                 val painter2 = o8_2.H(R.drawable.info, composer, 0)
-                val textColor = (composer.j(x0.w0_2.a) as x0.v0_2).w
+                val textColor = (composer.consume(x0.w0_2.a) as x0.v0_2).w
                 val alignment: androidx.compose.ui.Alignment = p1.c_2.e
                 val modifier = b0.v_2.a.a(p1.o_2.b, alignment)
                 x0.l2.a(painter2, null, modifier, textColor, composer, 56, 0)
-                composer.p(true)
+                composer.endNode()
                 return Unit
             }
             else -> {
@@ -131,7 +132,7 @@ internal class LoginComposables(
                 val composer = composerArg as androidx.compose.runtime.u_2
                 val intValue = changed as Int
                 // Same test as mode 0: changed = 16 takes the V branch.
-                if (composer.S(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     val signedIn = this.signedIn
                     // Here the flag set means in library: filled icon, remove label and the w0_2
                     // scheme's a as tint; unset gives the outline icon, add label and g1_2 colour.
@@ -140,13 +141,13 @@ internal class LoginComposables(
                     if (signedIn) {
                         // Each branch opens with c0 and its own constant and closes with p(false);
                         // keep this pairing balanced in both branches.
-                        composer.c0(-924911775)
-                        tint = (composer.j(x0.w0_2.a) as x0.v0_2).a
-                        composer.p(false)
+                        composer.startReplaceGroup(-924911775)
+                        tint = (composer.consume(x0.w0_2.a) as x0.v0_2).a
+                        composer.endReplaceGroup()
                     } else {
-                        composer.c0(-924908095)
-                        tint = (composer.j(x0.g1_2.a) as w1.t_2).a
-                        composer.p(false)
+                        composer.startReplaceGroup(-924908095)
+                        tint = (composer.consume(x0.g1_2.a) as w1.t_2).a
+                        composer.endReplaceGroup()
                     }
                     val modifier = p1.o_2.b
                     val iconSize = b0.e2_2.l(modifier, 20)
@@ -156,7 +157,7 @@ internal class LoginComposables(
                     val label = q8_2.Z(id, composer)
                     l9_2.b(label, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

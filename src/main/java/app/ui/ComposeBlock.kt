@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR", "DEPRECATION_ERROR")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui
 import material.body
 import material.textColor
@@ -114,7 +115,7 @@ class ComposeBlock(
                 val changed = p2 as Int
                 // Runs the body unless the changed flags show no change and the composer permits
                 // skipping; otherwise the group is skipped.
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     content(DefaultScope, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -126,7 +127,7 @@ class ComposeBlock(
                 val lyric = captured as EntryRow
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val currentLyric = lyric.entry.title
                     val style = (composer.consume(LocalTextStyles) as TextStyles).body
                     val weight = Weight.strong
@@ -162,7 +163,7 @@ class ComposeBlock(
                 val compose = captured as ContentHolder
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     compose.content.invoke(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -245,7 +246,7 @@ class ComposeBlock(
                 val animation = captured as r0_2
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     animatedGraphic(
                         animation.a,
                         ColorValue.copy(
@@ -281,7 +282,7 @@ class ComposeBlock(
                 val transform = (captured as TrackRow).track
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val icon =
                         painterFor(
                             if (transform.likedAt != null) {
@@ -296,13 +297,13 @@ class ComposeBlock(
                     if (transform.likedAt != null) {
                         // Each branch opens its own replaceable group so the two differing reads
                         // of composition locals stay in separate slots.
-                        composer.c0(14681888)
+                        composer.startReplaceGroup(14681888)
                         tint = (composer.consume(LocalPalette) as Palette).accentColor
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.c0(14813638)
+                        composer.startReplaceGroup(14813638)
                         tint = (composer.consume(LocalContentTint) as ColorValue).value
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
                     iconView(icon, null, null, tint, composer, 56, 4)
                 } else {
@@ -315,7 +316,7 @@ class ComposeBlock(
                 val item = captured as AlbumItem
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     sectionTitle(
                         0,
                         0,
@@ -418,7 +419,7 @@ class ComposeBlock(
                 val composer = p1 as Composer
                 val changed = p2 as Int
 
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val dynamicThemePreference =
                         rememberPreference(PreferenceKeys.dynamicTheme, false, composer, 48)
                     val enableDynamicTheme = dynamicThemePreference.state.value as Boolean

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -18,15 +19,15 @@ class ComposeLambdaDispatch(val content: j1.g_2, val index: Int) : (Any?, Any?, 
             // When the caller left the receiver's changed bits unset, the composer is asked
             // whether the scope differs: 4 marks it changed, 2 unchanged.
             if ((dirty and 6) == 0) {
-               dirty = dirty or if (currentComposer.f(scope)) 4 else 2
+               dirty = dirty or if (currentComposer.changed(scope)) 4 else 2
             }
             // The group is skipped only when the lowest bit is clear and the checked bits equal
             // 18, meaning nothing changed.
-            if (currentComposer.S(dirty and 1, (dirty and 0x13) != 18)) {
+            if (currentComposer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                // Only the receiver's two bits are passed on, masked by 0xe.
                this.content.invoke(scope, currentComposer, dirty and 0xe)
             } else {
-               currentComposer.V()
+               currentComposer.skipToGroupEnd()
             }
             return
          }
@@ -40,11 +41,11 @@ class ComposeLambdaDispatch(val content: j1.g_2, val index: Int) : (Any?, Any?, 
       val currentComposer = composer as androidx.compose.runtime.u_2
       val dirty = changed as Int
       // Here bits masked by 0x11 must equal 16 for a skip, since no receiver bits are tracked.
-      if (currentComposer.S(dirty and 1, (dirty and 0x11) != 16)) {
+      if (currentComposer.shouldExecute((dirty and 0x11) != 16, dirty and 1)) {
          // Lambdas 23, 25 and 28 pass no changed flags to their content.
          this.content.invoke(currentComposer, if (this.index == 23 || this.index == 25 || this.index == 28) 0 else 6)
       } else {
-         currentComposer.V()
+         currentComposer.skipToGroupEnd()
       }
    }
 }

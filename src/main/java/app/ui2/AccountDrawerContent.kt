@@ -1,4 +1,4 @@
-@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui2
 import e2.a
 import bg.c
@@ -153,21 +153,21 @@ class AccountDrawerContent : ai.f_2 {
                 // When the caller has not yet classed the item scope, records whether it changed:
                 // 4 for changed, 2 for unchanged.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.f(itemScope)) 4 else 2)
+                    changed = changed or (if (composer.changed(itemScope)) 4 else 2)
                 }
                 // The body is skipped only when the call may skip and no tracked input changed;
                 // otherwise the whole item recomposes.
-                if (composer.S(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     val listState = d0.c0_2.a(composer)
                     // Suffixing the key keeps the inner list's key apart from the key of the outer
                     // item.
                     val listKey = key + "_list"
-                    var itemMapper = composer.P()
+                    var itemMapper = composer.rememberedValue()
                     // The item mapper has no inputs, so it is built once and kept for the life of
                     // this composition slot.
                     if (itemMapper === empty) {
                         itemMapper = c2_2(4)
-                        composer.n0(itemMapper)
+                        composer.updateRememberedValue(itemMapper)
                     }
                     val items = this.items
                     o8_2.e(title, listState, outerListState, listKey, t2_2.e(items, itemMapper as ai.c_2, composer), composer, 0, 0)
@@ -183,21 +183,21 @@ class AccountDrawerContent : ai.f_2 {
                     // Any change to an input captured by the row content forces it to be rebuilt;
                     // leaving an input out here would keep a stale copy of it inside the row
                     // content.
-                    val invalid = composer.h(items) or composer.f(media) or composer.h(onItemClick) or
-                        composer.f(controller) or composer.h(navController) or composer.g(statusPrimary) or
-                        composer.h(menuState) or composer.f(text) or composer.h(scope) or composer.g(statusSecondary)
-                    var rowContent = composer.P()
+                    val invalid = composer.changedInstance(items) or composer.changed(media) or composer.changedInstance(onItemClick) or
+                        composer.changed(controller) or composer.changedInstance(navController) or composer.changed(statusPrimary) or
+                        composer.changedInstance(menuState) or composer.changed(text) or composer.changedInstance(scope) or composer.changed(statusSecondary)
+                    var rowContent = composer.rememberedValue()
                     // The row content is rebuilt when an input changed or nothing is cached yet,
                     // and otherwise reused so the row is not invalidated.
                     if (invalid || rowContent === empty) {
                         rowContent = d2_2(items, media, onItemClick, controller, navController, statusPrimary, menuState, text, scope, statusSecondary)
-                        composer.n0(rowContent)
+                        composer.updateRememberedValue(rowContent)
                     }
                     // The same listState is handed to the call above and to this row, so both work
                     // from one scroll position.
                     nj.g_2.c(rowModifier, listState, contentPadding, null, null, null, false, null, rowContent as ai.c_2, composer, 0, 504)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -216,7 +216,7 @@ class AccountDrawerContent : ai.f_2 {
                 MainActivity.D
                 // Mask 0x11 with 16 means no tracked input changed, so the whole sheet may be
                 // skipped.
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Header column with the app name and version
                     val columnModifier = b0.d_2.B(v.n_2.v(b0.e2_2.d(modifierCompanion, 1.0f), scrollState, true), 16, 12)
                     val alignment = p1.c_2.A
@@ -224,16 +224,16 @@ class AccountDrawerContent : ai.f_2 {
                     // Header column layout: the node is created on first composition and reused
                     // later, then measure policy, locals, composite key, update hook and modifier
                     // are applied in that order.
-                    val compositeKeyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val compositeKeyHash = composer.compoundKeyHash.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = p1.a_2.c(composer, columnModifier)
                     p2.h_2.p.javaClass
                     val nodeFactory = p2.g_2.b
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(nodeFactory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.v_2.Q(p2.g_2.f, composer, columnPolicy)
                     androidx.compose.runtime.v_2.Q(p2.g_2.e, composer, localMap)
@@ -243,48 +243,48 @@ class AccountDrawerContent : ai.f_2 {
                     val appName = q8_2.Z(R.string.app_name, composer)
                     val typographyLocal = da_2.a
                     l9_2.b(appName, null, 0L, null, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
-                        a3.s0_2.a((composer.j(typographyLocal) as Typography).g, 0L, 0L, e3.v, null, 0L, null, 0L, null, null,
+                        a3.s0_2.a((composer.consume(typographyLocal) as Typography).g, 0L, 0L, e3.v, null, 0L, null, 0L, null, null,
                             16777211), composer, 0, 24960, 110590)
                     b0.d_2.g(composer, b0.e2_2.f(modifierCompanion, 4))
                     // The version label is formatted from a fixed string argument, not read at run
                     // time.
                     val version = q8_2.a0(R.string.version_short, arrayOf<Any>("38"), composer)
-                    val versionStyle = (composer.j(typographyLocal) as Typography).o
+                    val versionStyle = (composer.consume(typographyLocal) as Typography).o
                     val colorSchemeLocal = x0.w0_2.a
-                    l9_2.b(version, null, (composer.j(colorSchemeLocal) as x0.v0_2).s_3, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    l9_2.b(version, null, (composer.consume(colorSchemeLocal) as x0.v0_2).s_3, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, versionStyle, composer, 0, 0, 131066)
-                    composer.p(true)
+                    composer.endNode()
                     // Divider between the header and the entries.
                     x0.g6_2.g(b0.d_2.C(modifierCompanion, 0.0f, 8, 1), 0.0f, 0L, composer, 6, 6)
 
                     // Connection mode stored in preferences decides whether the account entry is shown
                     val modeKey = yc.v_2.a
                     val defaultMode = yc.p_2.DIRECT
-                    val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+                    val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
                     // This coroutine scope is kept across recompositions so the preference holder
                     // keeps one scope.
-                    var rememberedScope = composer.P()
+                    var rememberedScope = composer.rememberedValue()
                     if (rememberedScope === empty) {
                         rememberedScope = androidx.compose.runtime.v_2.r(composer)
-                        composer.n0(rememberedScope)
+                        composer.updateRememberedValue(rememberedScope)
                     }
                     val coroutineScope = rememberedScope as kotlinx.coroutines.CoroutineScope
                     // The preference flow is built once; building a new one on every recomposition
                     // would restart collection.
-                    var modeFlow = composer.P()
+                    var modeFlow = composer.rememberedValue()
                     if (modeFlow === empty) {
                         val data = he.y_2.c(context).data
                         modeFlow = pi.m_2.k(u3_2(data, modeKey, 25))
-                        composer.n0(modeFlow)
+                        composer.updateRememberedValue(modeFlow)
                     }
                     // Until the store delivers a value, DIRECT is used, so the account entry shows
                     // while loading.
                     val modeState = androidx.compose.runtime.v_2.o(modeFlow as pi.h_2, defaultMode, null, composer,
                         48, 2)
-                    var modeHolder = composer.P()
+                    var modeHolder = composer.rememberedValue()
                     if (modeHolder === empty) {
                         modeHolder = xc.o3_2(modeState, coroutineScope, context, modeKey)
-                        composer.n0(modeHolder)
+                        composer.updateRememberedValue(modeHolder)
                     }
                     val mode = (modeHolder as xc.o3_2).value as yc.p_2?
                     val relay = yc.p_2.RELAY
@@ -292,7 +292,7 @@ class AccountDrawerContent : ai.f_2 {
                     // Under RELAY the account entry is left out and only an empty group is
                     // written, which keeps group structure even across both branches.
                     if (mode != relay) {
-                        composer.c0(-359940700)
+                        composer.startReplaceGroup(-359940700)
                         val statusText = q8_2.Z(R.string.account_status_logged_in, composer)
                         val statusPrimary = this.statusPrimary
                         val statusSecondary = this.statusSecondary
@@ -300,63 +300,63 @@ class AccountDrawerContent : ai.f_2 {
                         // Status colour priority: statusPrimary wins over statusSecondary; when
                         // neither is set, the third colour is used.
                         if (statusPrimary) {
-                            composer.c0(404034152)
-                            statusColor = (composer.j(colorSchemeLocal) as x0.v0_2).a
-                            composer.p(false)
+                            composer.startReplaceGroup(404034152)
+                            statusColor = (composer.consume(colorSchemeLocal) as x0.v0_2).a
+                            composer.endReplaceGroup()
                         } else if (statusSecondary) {
-                            composer.c0(404037129)
-                            statusColor = (composer.j(colorSchemeLocal) as x0.v0_2).j
-                            composer.p(false)
+                            composer.startReplaceGroup(404037129)
+                            statusColor = (composer.consume(colorSchemeLocal) as x0.v0_2).j
+                            composer.endReplaceGroup()
                         } else {
-                            composer.c0(404039784)
-                            statusColor = (composer.j(colorSchemeLocal) as x0.v0_2).A
-                            composer.p(false)
+                            composer.startReplaceGroup(404039784)
+                            statusColor = (composer.consume(colorSchemeLocal) as x0.v0_2).A
+                            composer.endReplaceGroup()
                         }
                         // Each entry keeps its own interaction source so that focus and press
                         // state are not shared between entries.
-                        var rememberedInteraction = composer.P()
+                        var rememberedInteraction = composer.rememberedValue()
                         if (rememberedInteraction === empty) {
                             rememberedInteraction = g0.c_2()
-                            composer.n0(rememberedInteraction)
+                            composer.updateRememberedValue(rememberedInteraction)
                         }
                         val interactionSource = rememberedInteraction as g0.c_2
                         val paddedModifier = b0.d_2.z(modifierCompanion, x0.r4_2.a)
-                        val drawerChanged = composer.f(drawerState)
-                        var drawerCallback = composer.P()
+                        val drawerChanged = composer.changed(drawerState)
+                        var drawerCallback = composer.rememberedValue()
                         // The drawer callback depends only on drawerState and is rebuilt when that
                         // changes.
                         if (drawerChanged || drawerCallback === empty) {
                             drawerCallback = x0.y4_2(drawerState, 2)
-                            composer.n0(drawerCallback)
+                            composer.updateRememberedValue(drawerCallback)
                         }
                         val drawerModifier = g0.d_2.a(u1.d_2.i(paddedModifier, drawerCallback as ai.c_2), interactionSource)
                         // The callback captures both scope and interactionSource, so a change to
                         // either rebuilds it.
-                        val scopeChanged = composer.h(scope) or composer.h(interactionSource)
-                        var scopeCallback = composer.P()
+                        val scopeChanged = composer.changedInstance(scope) or composer.changedInstance(interactionSource)
+                        var scopeCallback = composer.rememberedValue()
                         if (scopeChanged || scopeCallback === empty) {
                             scopeCallback = xc.z1_2(scope, interactionSource, 2)
-                            composer.n0(scopeCallback)
+                            composer.updateRememberedValue(scopeCallback)
                         }
                         val accountModifier = u1.d_2.u(drawerModifier, scopeCallback as ai.c_2)
                         val label = j1.h_2.d(258837697, x0.v3(statusPrimary, statusSecondary, statusText, statusColor), composer)
                         // The click launches work in scope against drawerState and so is keyed on
                         // both; accountState is captured without being keyed.
-                        val clickChanged = composer.h(scope) or composer.f(drawerState)
-                        var onAccountClick = composer.P()
+                        val clickChanged = composer.changedInstance(scope) or composer.changed(drawerState)
+                        var onAccountClick = composer.rememberedValue()
                         if (clickChanged || onAccountClick === empty) {
                             onAccountClick = wd.v2_2(4, scope, drawerState, accountState)
-                            composer.n0(onAccountClick)
+                            composer.updateRememberedValue(onAccountClick)
                         }
                         x0.d5_2.d(label, false, onAccountClick as ai.a_2, accountModifier, j1.h_2.d(1203075525, qd.n2_2(statusPrimary, statusSecondary, accountIconState), composer),
                             null, null, composer, 24630)
                     } else {
-                        composer.c0(-429334975)
+                        composer.startReplaceGroup(-429334975)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
 
                     // One drawer entry per destination; the first one takes the focus requester
-                    composer.c0(404185830)
+                    composer.startReplaceGroup(404185830)
                     val items = this.items
                     val size = items.size
                     val navController = this.navController
@@ -381,79 +381,79 @@ class AccountDrawerContent : ai.f_2 {
                                 }
                             }
                         }
-                        var rememberedInteraction = composer.P()
+                        var rememberedInteraction = composer.rememberedValue()
                         if (rememberedInteraction === empty) {
                             rememberedInteraction = g0.c_2()
-                            composer.n0(rememberedInteraction)
+                            composer.updateRememberedValue(rememberedInteraction)
                         }
                         val interactionSource = rememberedInteraction as g0.c_2
                         val paddedModifier = b0.d_2.z(modifierCompanion, x0.r4_2.a)
-                        val drawerChanged = composer.f(drawerState)
-                        var drawerCallback = composer.P()
+                        val drawerChanged = composer.changed(drawerState)
+                        var drawerCallback = composer.rememberedValue()
                         if (drawerChanged || drawerCallback === empty) {
                             drawerCallback = x0.y4_2(drawerState, 5)
-                            composer.n0(drawerCallback)
+                            composer.updateRememberedValue(drawerCallback)
                         }
                         val drawerModifier = g0.d_2.a(u1.d_2.i(paddedModifier, drawerCallback as ai.c_2), interactionSource)
-                        val scopeChanged = composer.h(scope) or composer.h(interactionSource)
-                        var scopeCallback = composer.P()
+                        val scopeChanged = composer.changedInstance(scope) or composer.changedInstance(interactionSource)
+                        var scopeCallback = composer.rememberedValue()
                         if (scopeChanged || scopeCallback === empty) {
                             scopeCallback = xc.z1_2(scope, interactionSource, 3)
-                            composer.n0(scopeCallback)
+                            composer.updateRememberedValue(scopeCallback)
                         }
                         val itemModifier = u1.d_2.u(drawerModifier, scopeCallback as ai.c_2)
                             .d(if (index == 0) u1.d_2.k(modifierCompanion, focusRequester) else modifierCompanion)
                         val label = j1.h_2.d(1535874904, xc.d1_2(item, 1), composer)
                         // selected is part of the key because the click handler captures it.
-                        val clickChanged = composer.h(scope) or composer.f(drawerState) or composer.f(item) or
-                            composer.f(onSelect) or composer.g(selected) or composer.h(navController) or composer.f(selectionHandler)
-                        var onItemClick = composer.P()
+                        val clickChanged = composer.changedInstance(scope) or composer.changed(drawerState) or composer.changed(item) or
+                            composer.changed(onSelect) or composer.changed(selected) or composer.changedInstance(navController) or composer.changed(selectionHandler)
+                        var onItemClick = composer.rememberedValue()
                         if (clickChanged || onItemClick === empty) {
                             onItemClick = xc.b2_2(scope, item, onSelect, selected, navController, drawerState, selectionHandler)
-                            composer.n0(onItemClick)
+                            composer.updateRememberedValue(onItemClick)
                         }
                         x0.d5_2.d(label, selected, onItemClick as ai.a_2, itemModifier, j1.h_2.d(508282068, xc.b1_2(selected, item, 0), composer), null,
                             null, composer, 24582)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
 
                     // Fixed entry that is never shown as selected
-                    var rememberedExtraInteraction = composer.P()
+                    var rememberedExtraInteraction = composer.rememberedValue()
                     if (rememberedExtraInteraction === empty) {
                         rememberedExtraInteraction = g0.c_2()
-                        composer.n0(rememberedExtraInteraction)
+                        composer.updateRememberedValue(rememberedExtraInteraction)
                     }
                     val extraInteraction = rememberedExtraInteraction as g0.c_2
                     val itemPadding = x0.r4_2.a
                     val extraPadded = b0.d_2.z(modifierCompanion, itemPadding)
-                    val extraDrawerChanged = composer.f(drawerState)
-                    var extraDrawerCallback = composer.P()
+                    val extraDrawerChanged = composer.changed(drawerState)
+                    var extraDrawerCallback = composer.rememberedValue()
                     if (extraDrawerChanged || extraDrawerCallback === empty) {
                         extraDrawerCallback = x0.y4_2(drawerState, 3)
-                        composer.n0(extraDrawerCallback)
+                        composer.updateRememberedValue(extraDrawerCallback)
                     }
                     val extraDrawerModifier = g0.d_2.a(u1.d_2.i(extraPadded, extraDrawerCallback as ai.c_2), extraInteraction)
-                    val extraScopeChanged = composer.h(scope) or composer.h(extraInteraction)
-                    var extraScopeCallback = composer.P()
+                    val extraScopeChanged = composer.changedInstance(scope) or composer.changedInstance(extraInteraction)
+                    var extraScopeCallback = composer.rememberedValue()
                     if (extraScopeChanged || extraScopeCallback === empty) {
                         extraScopeCallback = xc.z1_2(scope, extraInteraction, 0)
-                        composer.n0(extraScopeCallback)
+                        composer.updateRememberedValue(extraScopeCallback)
                     }
                     val extraModifier = u1.d_2.u(extraDrawerModifier, extraScopeCallback as ai.c_2)
-                    val extraClickChanged = composer.h(scope) or composer.f(drawerState) or composer.h(navController)
-                    var rememberedExtraClick = composer.P()
+                    val extraClickChanged = composer.changedInstance(scope) or composer.changed(drawerState) or composer.changedInstance(navController)
+                    var rememberedExtraClick = composer.rememberedValue()
                     if (extraClickChanged || rememberedExtraClick === empty) {
                         rememberedExtraClick = xc.a2_2(scope, navController, drawerState, 0)
-                        composer.n0(rememberedExtraClick)
+                        composer.updateRememberedValue(rememberedExtraClick)
                     }
                     val onExtraClick = rememberedExtraClick as ai.a_2
                     x0.d5_2.d(xc.n0_2.a, false, onExtraClick, extraModifier, xc.n0_2.b, null, null, composer, 24630)
 
                     // Settings entry, selected while the settings route is current
-                    var rememberedSettingsInteraction = composer.P()
+                    var rememberedSettingsInteraction = composer.rememberedValue()
                     if (rememberedSettingsInteraction === empty) {
                         rememberedSettingsInteraction = g0.c_2()
-                        composer.n0(rememberedSettingsInteraction)
+                        composer.updateRememberedValue(rememberedSettingsInteraction)
                     }
                     val settingsInteraction = rememberedSettingsInteraction as g0.c_2
                     val currentEntry = backStackEntry.value as k8.i_2?
@@ -469,32 +469,32 @@ class AccountDrawerContent : ai.f_2 {
                     // settings does not select this entry.
                     val settingsSelected = currentRoute == "settings"
                     val settingsPadded = b0.d_2.z(modifierCompanion, itemPadding)
-                    val settingsDrawerChanged = composer.f(drawerState)
-                    var settingsDrawerCallback = composer.P()
+                    val settingsDrawerChanged = composer.changed(drawerState)
+                    var settingsDrawerCallback = composer.rememberedValue()
                     if (settingsDrawerChanged || settingsDrawerCallback === empty) {
                         settingsDrawerCallback = x0.y4_2(drawerState, 4)
-                        composer.n0(settingsDrawerCallback)
+                        composer.updateRememberedValue(settingsDrawerCallback)
                     }
                     val settingsDrawerModifier = g0.d_2.a(u1.d_2.i(settingsPadded, settingsDrawerCallback as ai.c_2), settingsInteraction)
-                    val settingsScopeChanged = composer.h(scope) or composer.h(settingsInteraction)
-                    var settingsScopeCallback = composer.P()
+                    val settingsScopeChanged = composer.changedInstance(scope) or composer.changedInstance(settingsInteraction)
+                    var settingsScopeCallback = composer.rememberedValue()
                     if (settingsScopeChanged || settingsScopeCallback === empty) {
                         settingsScopeCallback = xc.z1_2(scope, settingsInteraction, 1)
-                        composer.n0(settingsScopeCallback)
+                        composer.updateRememberedValue(settingsScopeCallback)
                     }
                     val settingsModifier = u1.d_2.u(settingsDrawerModifier, settingsScopeCallback as ai.c_2)
-                    val settingsClickChanged = composer.h(scope) or composer.f(drawerState) or composer.h(navController)
-                    var rememberedSettingsClick = composer.P()
+                    val settingsClickChanged = composer.changedInstance(scope) or composer.changed(drawerState) or composer.changedInstance(navController)
+                    var rememberedSettingsClick = composer.rememberedValue()
                     if (settingsClickChanged || rememberedSettingsClick === empty) {
                         rememberedSettingsClick = xc.a2_2(scope, navController, drawerState, 1)
-                        composer.n0(rememberedSettingsClick)
+                        composer.updateRememberedValue(rememberedSettingsClick)
                     }
                     val onSettingsClick = rememberedSettingsClick as ai.a_2
                     x0.d5_2.d(xc.n0_2.c, settingsSelected, onSettingsClick, settingsModifier, xc.n0_2.d, null, null, composer, 24582)
                     return unit
                 }
                 // Nothing changed and the call may skip, so the children are skipped as a whole.
-                composer.V()
+                composer.skipToGroupEnd()
                 return unit
             }
         }

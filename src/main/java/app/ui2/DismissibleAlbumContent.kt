@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui2
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -24,19 +25,19 @@ class DismissibleAlbumContent(
     override fun invoke(scope: Any?, composer: u_2, changed: Number) {
         val flags = changed.toInt()
         // When S returns false, V is called and no menu is shown.
-        if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+        if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
             val dialogState = onDismiss
-            val dialogChanged = composer.f(dialogState)
-            var dismiss = composer.P()
+            val dialogChanged = composer.changed(dialogState)
+            var dismiss = composer.rememberedValue()
             // The dismiss reference is replaced only when the dialog state changed or P returned
             // p_2.a.
             if (dialogChanged || dismiss === p_2.a) {
                 dismiss = dialogState::dismiss
-                composer.n0(dismiss)
+                composer.updateRememberedValue(dismiss)
             }
             MediaMenus.showAlbumMenu(album, navController, dismiss as KFunction0<Unit>, composer, 0)
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
     }
 }

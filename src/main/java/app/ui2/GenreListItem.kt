@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui2
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -22,28 +23,28 @@ class GenreListItem(
     override fun invoke(scope: Any?, composer: u_2, changed: Int) {
         // Same S gate as the sheet content; when it returns false, nothing is emitted and V is
         // called.
-        if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val title = section.title
             // Each genre summary becomes an (id, name) pair, keeping the section order.
             val genres = section.genres.map { summary: EllavanPodcastGenreSummary -> Pair(summary.id, summary.name) }
             // Only the section at index 0 is marked first.
             val isFirst = index == 0
             val controller = navController
-            val controllerChanged = composer.h(controller)
-            var onGenreClick = composer.P()
+            val controllerChanged = composer.changedInstance(controller)
+            var onGenreClick = composer.rememberedValue()
             val empty = p_2.a
             // The navigation action depends on the controller alone, so only a controller change
             // or the p_2.a value rebuilds it.
             if (controllerChanged || onGenreClick === empty) {
                 onGenreClick = NavigationAction(controller, 8)
-                composer.n0(onGenreClick)
+                composer.updateRememberedValue(onGenreClick)
             }
-            var onSelect = composer.P()
+            var onSelect = composer.rememberedValue()
             // GenreSelectionHandler has no inputs, so it is stored only when P returns p_2.a and
             // is never rebuilt.
             if (onSelect === empty) {
                 onSelect = GenreSelectionHandler
-                composer.n0(onSelect)
+                composer.updateRememberedValue(onSelect)
             }
             GenreChips.chipRow(
                 genres,
@@ -57,7 +58,7 @@ class GenreListItem(
                 4,
             )
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
     }
 }

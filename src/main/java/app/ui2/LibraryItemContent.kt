@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui2
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -52,12 +53,12 @@ class LibraryItemContent(
             // queried here. Bit value 4 marks it changed and 2 marks it the same, which the skip
             // test below reads.
             if ((changed and 6) == 0) {
-                changed = changed or (if (composer.f(lazyRenderScope)) 4 else 2)
+                changed = changed or (if (composer.changed(lazyRenderScope)) 4 else 2)
             }
             // The body is skipped only when the masked flags equal 18 and the composer allows
             // skipping. An unchanged scope (2) plus the unchanged-parameter bit (16) gives 18, so
             // it is 18 and not 0 that means nothing changed.
-            if (composer.S(changed and 1, (changed and 0x13) != 18)) {
+            if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                 val groupKey: Int
                 val textRes: Int
                 // An empty query means the list itself is empty, otherwise the search found nothing.
@@ -75,7 +76,7 @@ class LibraryItemContent(
                 // grid and list variants differ only in the scope type they cast to.
                 EmptyPlaceholder(R.drawable.kid_zone, 0, 0, composer, n1.r_2.e(composer, groupKey, textRes, composer, false), e0.ks.a(lazyRenderScope, p1.o_2.b))
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -87,9 +88,9 @@ class LibraryItemContent(
             val composer = o2 as u_2
             var changed = o3 as Int
             if ((changed and 6) == 0) {
-                changed = changed or (if (composer.f(lazyItemScope)) 4 else 2)
+                changed = changed or (if (composer.changed(lazyItemScope)) 4 else 2)
             }
-            if (composer.S(changed and 1, (changed and 0x13) != 18)) {
+            if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                 val groupKey: Int
                 val textRes: Int
                 // The same empty-query rule as kind 0 applies here: an empty string shows the
@@ -103,7 +104,7 @@ class LibraryItemContent(
                 }
                 EmptyPlaceholder(R.drawable.kid_zone, 0, 0, composer, n1.r_2.e(composer, groupKey, textRes, composer, false), d0.c_2s.a(lazyItemScope, p1.o_2.b))
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -112,9 +113,9 @@ class LibraryItemContent(
             val composer = o2 as u_2
             var changed = o3 as Int
             if ((changed and 6) == 0) {
-                changed = changed or (if (composer.f(lazyRenderScope)) 4 else 2)
+                changed = changed or (if (composer.changed(lazyRenderScope)) 4 else 2)
             }
-            if (composer.S(changed and 1, (changed and 0x13) != 18)) {
+            if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                 val groupKey: Int
                 val textRes: Int
                 if ((state.value as String).isEmpty()) {
@@ -126,7 +127,7 @@ class LibraryItemContent(
                 }
                 EmptyPlaceholder(R.drawable.artist, 0, 0, composer, n1.r_2.e(composer, groupKey, textRes, composer, false), e0.ks.a(lazyRenderScope, p1.o_2.b))
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -135,9 +136,9 @@ class LibraryItemContent(
             val composer = o2 as u_2
             var changed = o3 as Int
             if ((changed and 6) == 0) {
-                changed = changed or (if (composer.f(lazyItemScope)) 4 else 2)
+                changed = changed or (if (composer.changed(lazyItemScope)) 4 else 2)
             }
-            if (composer.S(changed and 1, (changed and 0x13) != 18)) {
+            if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                 val groupKey: Int
                 val textRes: Int
                 if ((state.value as String).isEmpty()) {
@@ -149,7 +150,7 @@ class LibraryItemContent(
                 }
                 EmptyPlaceholder(R.drawable.artist, 0, 0, composer, n1.r_2.e(composer, groupKey, textRes, composer, false), d0.c_2s.a(lazyItemScope, p1.o_2.b))
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -158,9 +159,9 @@ class LibraryItemContent(
             val composer = o2 as u_2
             var changed = o3 as Int
             if ((changed and 6) == 0) {
-                changed = changed or (if (composer.f(lazyItemScope)) 4 else 2)
+                changed = changed or (if (composer.changed(lazyItemScope)) 4 else 2)
             }
-            if (composer.S(changed and 1, (changed and 0x13) != 18)) {
+            if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                 val groupKey: Int
                 val textRes: Int
                 // Podcast sections fall back to the podcast empty text only when the query is
@@ -174,7 +175,7 @@ class LibraryItemContent(
                 }
                 EmptyPlaceholder(R.drawable.podcast, 0, 0, composer, n1.r_2.e(composer, groupKey, textRes, composer, false), d0.c_2s.a(lazyItemScope, p1.o_2.b))
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -183,9 +184,9 @@ class LibraryItemContent(
             val composer = o2 as u_2
             var changed = o3 as Int
             if ((changed and 6) == 0) {
-                changed = changed or (if (composer.f(lazyRenderScope)) 4 else 2)
+                changed = changed or (if (composer.changed(lazyRenderScope)) 4 else 2)
             }
-            if (composer.S(changed and 1, (changed and 0x13) != 18)) {
+            if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                 val groupKey: Int
                 val textRes: Int
                 if ((state.value as String).isEmpty()) {
@@ -197,7 +198,7 @@ class LibraryItemContent(
                 }
                 EmptyPlaceholder(R.drawable.podcast, 0, 0, composer, n1.r_2.e(composer, groupKey, textRes, composer, false), e0.ks.a(lazyRenderScope, p1.o_2.b))
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -207,7 +208,7 @@ class LibraryItemContent(
             val changed = o3 as Int
             // Kinds 6 and up have no stability query, so only the parameter bit counts: (changed
             // and 0x11) == 16 means unchanged.
-            if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 val verticalAlignment = p1.c_2.y
                 val modifier = b0.d_2.C(p1.o_2.b, 16f, 0.0f, 2)
                 // Row node: measure policy, composition locals, key hash and modifier.
@@ -215,15 +216,15 @@ class LibraryItemContent(
                 // The row node is emitted by hand. It is created while inserting and reused
                 // otherwise, and then policy, locals, key hash and modifier are set in this order
                 // before its children.
-                val compositeKeyHash = composer.T.hashCode()
-                val localMap = composer.l()
+                val compositeKeyHash = composer.compoundKeyHash.hashCode()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = p1.a_2.c(composer, modifier)
                 val nodeFactory = p2.g_2.b
-                composer.g0()
-                if (composer.S) {
+                composer.startReusableNode()
+                if (composer.inserting) {
                     composer.k(nodeFactory)
                 } else {
-                    composer.q0()
+                    composer.useNode()
                 }
                 v_2.Q(p2.g_2.f, composer, measurePolicy)
                 v_2.Q(p2.g_2.e, composer, localMap)
@@ -239,14 +240,14 @@ class LibraryItemContent(
                 // The list size picks the plural form and is also the format argument, so 3 albums
                 // gives the "other" form with 3 in it. An empty list gives the zero or other form.
                 val text = je.q8_2.P(R.plurals.n_album, (state.value as List<*>).size, arrayOf<Any>((state.value as List<*>).size), composer)
-                val style = (composer.j(x0.da_2.a) as x0.ca_2).i
-                x0.l9_2.b(text, null, (composer.j(x0.w0_2.a) as x0.v0_2).f, null, 0L, null, null, 0L, null, 0L, 0, false, 0,
+                val style = (composer.consume(x0.da_2.a) as x0.ca_2).i
+                x0.l9_2.b(text, null, (composer.consume(x0.w0_2.a) as x0.v0_2).f, null, 0L, null, null, 0L, null, 0L, 0, false, 0,
                     0, null, style, composer, 0, 0, 131066)
                 // Closes the row opened by g0. Any early return between the two would leave the
                 // node unbalanced.
-                composer.p(true)
+                composer.endNode()
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -254,7 +255,7 @@ class LibraryItemContent(
             val buttonScope = o1 as b0.b2_2
             val composer = o2 as u_2
             val changed = o3 as Int
-            if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 // A null artist counts as not subscribed, so the button shows the subscribe text
                 // until an artist with a subscription is loaded.
                 val subscribed = (state.value as Artist?)?.subscription != null
@@ -263,17 +264,17 @@ class LibraryItemContent(
                 if (!subscribed) {
                     // The two colour paths sit in separately keyed groups, and they are closed
                     // together below by p(false).
-                    composer.c0(-1106228488)
-                    color = (composer.j(x0.w0_2.a) as x0.v0_2).w
+                    composer.startReplaceGroup(-1106228488)
+                    color = (composer.consume(x0.w0_2.a) as x0.v0_2).w
                 } else {
-                    composer.c0(-1106227558)
-                    color = (composer.j(x0.g1_2.a) as w1.t_2).a
+                    composer.startReplaceGroup(-1106227558)
+                    color = (composer.consume(x0.g1_2.a) as w1.t_2).a
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 x0.l9_2.b(text, null, color, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                     262138)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -281,20 +282,20 @@ class LibraryItemContent(
             val lazyItemScope = o1 as androidx.compose.foundation.lazy.LazyItemScope
             val composer = o2 as u_2
             val changed = o3 as Int
-            if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 val verticalAlignment = p1.c_2.y
                 // Unlike the album row, this row fills the full width and has no weighted spacer.
                 val modifier = b0.d_2.B(b0.e2_2.d(p1.o_2.b, 1.0f), 16f, 4)
                 val measurePolicy = b0.z1_2.a(b0.j_2.a, verticalAlignment, composer, 48)
-                val compositeKeyHash = composer.T.hashCode()
-                val localMap = composer.l()
+                val compositeKeyHash = composer.compoundKeyHash.hashCode()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = p1.a_2.c(composer, modifier)
                 val nodeFactory = p2.g_2.b
-                composer.g0()
-                if (composer.S) {
+                composer.startReusableNode()
+                if (composer.inserting) {
                     composer.k(nodeFactory)
                 } else {
-                    composer.q0()
+                    composer.useNode()
                 }
                 v_2.Q(p2.g_2.f, composer, measurePolicy)
                 v_2.Q(p2.g_2.e, composer, localMap)
@@ -304,12 +305,12 @@ class LibraryItemContent(
                 // Channel count text follows the same plural rule as the album count, using the
                 // list size.
                 val text = je.q8_2.P(R.plurals.n_channel, (state.value as List<*>).size, arrayOf<Any>((state.value as List<*>).size), composer)
-                val style = (composer.j(x0.da_2.a) as x0.ca_2).i
-                x0.l9_2.b(text, null, (composer.j(x0.w0_2.a) as x0.v0_2).f, null, 0L, null, null, 0L, null, 0L, 0, false, 0,
+                val style = (composer.consume(x0.da_2.a) as x0.ca_2).i
+                x0.l9_2.b(text, null, (composer.consume(x0.w0_2.a) as x0.v0_2).f, null, 0L, null, null, 0L, null, 0L, 0, false, 0,
                     0, null, style, composer, 0, 0, 131066)
-                composer.p(true)
+                composer.endNode()
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }

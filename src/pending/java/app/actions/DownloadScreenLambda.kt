@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.actions
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -91,24 +92,24 @@ class DownloadScreenLambda private constructor(
                 val menuVisible = third as MutableState<*>
                 // The body is skipped and the group reused only when the low change bits report
                 // nothing new for this call.
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val modifier = b0.d_2.C(p1.o_2.b, 4, 0.0f, 2)
-                    composer.c0(1051310799)
+                    composer.startReplaceGroup(1051310799)
                     val entries = buildList<MenuEntry> {
                         val firstIcon = MenuLambdas.firstEntryIcon
                         val firstLabel = MenuLambdas.firstEntryLabel
                         // The first entry's click handler is remembered and rebuilt only when the
                         // controller or the dismiss callback changes, or when no handler has been
                         // stored yet.
-                        val entryChanged = composer.h(controller) or composer.f(onDismiss)
-                        var onEntryClick = composer.P()
+                        val entryChanged = composer.changedInstance(controller) or composer.changed(onDismiss)
+                        var onEntryClick = composer.rememberedValue()
                         val empty = androidx.compose.runtime.p_2.a
                         if (entryChanged || onEntryClick === empty) {
                             onEntryClick = EntryClickHandler(onDismiss, selected, controller)
-                            composer.n0(onEntryClick)
+                            composer.updateRememberedValue(onEntryClick)
                         }
                         add(MenuEntry(firstIcon, firstLabel, null, onEntryClick as () -> Unit, 52))
-                        composer.c0(1051330951)
+                        composer.startReplaceGroup(1051330951)
                         val selectedItems = selected.value as List<*>
                         // Status and progress are both derived from the same state map and the
                         // current selection, so the menu entry reflects one snapshot of the
@@ -127,31 +128,31 @@ class DownloadScreenLambda private constructor(
                         // Each of the three download handlers reads its own remembered slot, even
                         // though the key is the same. Merging or reordering these blocks would
                         // shift the slot positions between recompositions.
-                        val sessionChanged = composer.h(session)
-                        var firstAction = composer.P()
+                        val sessionChanged = composer.changedInstance(session)
+                        var firstAction = composer.rememberedValue()
                         if (sessionChanged || firstAction === empty) {
                             firstAction = DownloadActionHandler(selected, session, 3)
-                            composer.n0(firstAction)
+                            composer.updateRememberedValue(firstAction)
                         }
-                        val sessionChanged1 = composer.h(session)
-                        var secondAction = composer.P()
+                        val sessionChanged1 = composer.changedInstance(session)
+                        var secondAction = composer.rememberedValue()
                         if (sessionChanged1 || secondAction === empty) {
                             secondAction = DownloadActionHandler(selected, session, 4)
-                            composer.n0(secondAction)
+                            composer.updateRememberedValue(secondAction)
                         }
-                        val sessionChanged2 = composer.h(session)
-                        var thirdAction = composer.P()
+                        val sessionChanged2 = composer.changedInstance(session)
+                        var thirdAction = composer.rememberedValue()
                         if (sessionChanged2 || thirdAction === empty) {
                             thirdAction = DownloadActionHandler(selected, session, 5)
-                            composer.n0(thirdAction)
+                            composer.updateRememberedValue(thirdAction)
                         }
                         // This handler launches work in the scope, so it is also rebuilt when the
                         // scope changes and not only when the session does.
-                        val scopedChanged = composer.h(scope) or composer.h(session)
-                        var scopedAction = composer.P()
+                        val scopedChanged = composer.changedInstance(scope) or composer.changedInstance(session)
+                        var scopedAction = composer.rememberedValue()
                         if (scopedChanged || scopedAction === empty) {
                             scopedAction = ScopedActionHandler(scope, selected, session, 1)
-                            composer.n0(scopedAction)
+                            composer.updateRememberedValue(scopedAction)
                         }
                         val downloadEntry: MenuEntry? = MenuLambdas.downloadEntry(
                             action,
@@ -167,24 +168,24 @@ class DownloadScreenLambda private constructor(
                         if (downloadEntry != null) {
                             add(downloadEntry)
                         }
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         val lastIcon = MenuLambdas.lastEntryIcon
                         val lastLabel = MenuLambdas.lastEntryLabel
-                        var onLastClick = composer.P()
+                        var onLastClick = composer.rememberedValue()
                         // This handler depends only on menuVisible, so it is created once and
                         // never rebuilt.
                         if (onLastClick === empty) {
                             onLastClick = StateToggle(menuVisible, 4)
-                            composer.n0(onLastClick)
+                            composer.updateRememberedValue(onLastClick)
                         }
                         add(MenuEntry(lastIcon, lastLabel, null, onLastClick as () -> Unit, 52))
                     }
                     // Closes the group that was opened before the list was built. The inner group
                     // is closed by the other p(false) inside the builder.
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     CommonUi.menuRow(48, 0, composer, entries, modifier)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
@@ -194,11 +195,11 @@ class DownloadScreenLambda private constructor(
                 val firstBoxBounds = third as MutableState<*>
                 val secondBoxBounds = fourth as MutableState<*>
                 val actions = fifth as LibraryActions
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Outside selection mode, an empty group is still opened under a different
                     // key, so the groups on both paths stay balanced.
                     if (selecting.value as Boolean) {
-                        composer.c0(1771915454)
+                        composer.startReplaceGroup(1771915454)
                         // The badge shows how many items are selected, counted again on every
                         // recomposition from the snapshot list.
                         val selectedCount = items.count { (it as SelectableItem).isSelected() }
@@ -208,30 +209,30 @@ class DownloadScreenLambda private constructor(
                         val firstShape = i0.e_2.b(cornerRadius)
                         val base = p1.o_2.b
                         val firstModifier = v.n_2.q(v.n_2.i(base, borderWidth, firstColor, firstShape), 3)
-                        var firstCallback = composer.P()
+                        var firstCallback = composer.rememberedValue()
                         val empty = androidx.compose.runtime.p_2.a
                         if (firstCallback === empty) {
                             // Records the laid-out bounds of the first box into firstBoxBounds.
                             // Having no keys, it is created once per slot.
                             firstCallback = LayoutCallback(firstBoxBounds, 21)
-                            composer.n0(firstCallback)
+                            composer.updateRememberedValue(firstCallback)
                         }
                         val firstBoxModifier = u1.d_2.t(firstModifier, firstCallback as (Any?) -> Unit)
                         // First box: badge with the number of selected items
                         val alignment = p1.c_2.a
                         val firstPolicy = b0.q_2.d(alignment, false)
-                        val firstKeyHash = composer.T.hashCode()
-                        val firstLocals = composer.l()
+                        val firstKeyHash = composer.compoundKeyHash.hashCode()
+                        val firstLocals = composer.currentCompositionLocalMap
                         val firstMaterialized = p1.a_2.c(composer, firstBoxModifier)
                         val nodeFactory = p2.g_2.b
-                        composer.g0()
+                        composer.startReusableNode()
                         // Builds a new layout node only while inserting. Otherwise the existing
                         // node is reused before its policy, locals and modifier are reapplied in
                         // the same order.
-                        if (composer.S) {
+                        if (composer.inserting) {
                             composer.k(nodeFactory)
                         } else {
-                            composer.q0()
+                            composer.useNode()
                         }
                         val setMeasurePolicy = p2.g_2.f
                         androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, firstPolicy)
@@ -245,11 +246,11 @@ class DownloadScreenLambda private constructor(
                         androidx.compose.runtime.v_2.Q(setModifier, composer, firstMaterialized)
                         // The click handler captures the count, so it is rebuilt whenever the
                         // count or the list instance changes.
-                        val countChanged = composer.d(selectedCount) or composer.f(items)
-                        var onBadgeClick = composer.P()
+                        val countChanged = composer.changed(selectedCount) or composer.changed(items)
+                        var onBadgeClick = composer.rememberedValue()
                         if (countChanged || onBadgeClick === empty) {
                             onBadgeClick = SelectionToggle(selectedCount, 0, items)
-                            composer.n0(onBadgeClick)
+                            composer.updateRememberedValue(onBadgeClick)
                         }
                         x0.g6_2.h(
                             onBadgeClick as () -> Unit, null, false, null, null,
@@ -257,26 +258,26 @@ class DownloadScreenLambda private constructor(
                             composer, 1572864, 62
                         )
                         // Closes the first box node; p(true) ends a node group, not a plain group.
-                        composer.p(true)
+                        composer.endNode()
                         // Second box: action button for the selection
                         val secondModifier = v.n_2.q(
                             v.n_2.i(base, borderWidth, (secondBorderColor.value as w1.t_2).a, i0.e_2.b(cornerRadius)), 3
                         )
-                        var secondCallback = composer.P()
+                        var secondCallback = composer.rememberedValue()
                         if (secondCallback === empty) {
                             secondCallback = LayoutCallback(secondBoxBounds, 22)
-                            composer.n0(secondCallback)
+                            composer.updateRememberedValue(secondCallback)
                         }
                         val secondBoxModifier = u1.d_2.t(secondModifier, secondCallback as (Any?) -> Unit)
                         val secondPolicy = b0.q_2.d(alignment, false)
-                        val secondKeyHash = composer.T.hashCode()
-                        val secondLocals = composer.l()
+                        val secondKeyHash = composer.compoundKeyHash.hashCode()
+                        val secondLocals = composer.currentCompositionLocalMap
                         val secondMaterialized = p1.a_2.c(composer, secondBoxModifier)
-                        composer.g0()
-                        if (composer.S) {
+                        composer.startReusableNode()
+                        if (composer.inserting) {
                             composer.k(nodeFactory)
                         } else {
-                            composer.q0()
+                            composer.useNode()
                         }
                         androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, secondPolicy)
                         androidx.compose.runtime.v_2.Q(setLocals, composer, secondLocals)
@@ -284,21 +285,21 @@ class DownloadScreenLambda private constructor(
                         androidx.compose.runtime.v_2.Q(setModifier, composer, secondMaterialized)
                         // Rebuilt when the actions or the items change. selecting is not a key,
                         // because the same MutableState instance is held throughout.
-                        val actionChanged = composer.f(actions) or composer.f(items)
-                        var onAction = composer.P()
+                        val actionChanged = composer.changed(actions) or composer.changed(items)
+                        var onAction = composer.rememberedValue()
                         if (actionChanged || onAction === empty) {
                             onAction = SelectionAction(0, selecting, items, actions)
-                            composer.n0(onAction)
+                            composer.updateRememberedValue(onAction)
                         }
                         CommonUi.moreButton(onAction as () -> Unit, null, null, composer, 0, 6)
-                        composer.p(true)
+                        composer.endNode()
                     } else {
-                        composer.c0(1747781768)
+                        composer.startReplaceGroup(1747781768)
                     }
                     // Closes whichever of the two groups, selecting or not, was opened above.
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             2 -> {
@@ -313,11 +314,11 @@ class DownloadScreenLambda private constructor(
                 // When the caller has not already stated whether the item scope changed, this
                 // checks it now: 4 means changed, 2 means unchanged.
                 if ((flags and 6) == 0) {
-                    flags = flags or (if (composer.f(itemScope)) 4 else 2)
+                    flags = flags or (if (composer.changed(itemScope)) 4 else 2)
                 }
                 // Case 2 uses the mask 0x13 because bit 4 (the 2 flag) now carries the scope's
                 // change state.
-                if (composer.S(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     b0.d_2.a(
                         b0.e2_2.d(p1.o_2.b, 1.0f), null, false,
                         j1.h_2.d(
@@ -328,7 +329,7 @@ class DownloadScreenLambda private constructor(
                         composer, 3078, 6
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             3 -> {
@@ -343,35 +344,35 @@ class DownloadScreenLambda private constructor(
                 // Same completion of the receiver change bits as in case 2, applied here to the
                 // list item.
                 if ((flags and 6) == 0) {
-                    flags = flags or (if (composer.f(item)) 4 else 2)
+                    flags = flags or (if (composer.changed(item)) 4 else 2)
                 }
-                if (composer.S(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     val isTrack = item is TrackEntry
                     val base = p1.o_2.b
                     val nowPlaying = state
                     val empty = androidx.compose.runtime.p_2.a
                     if (isTrack) {
-                        composer.c0(1741492466)
+                        composer.startReplaceGroup(1741492466)
                         val track = item as TrackEntry
                         val modifier = b0.e2_2.d(base, 1.0f)
-                        val handlerChanged = composer.h(actionHandler) or composer.f(actions)
+                        val handlerChanged = composer.changedInstance(actionHandler) or composer.changed(actions)
                         // These are the item bits. The value 4 means the item changed, which
                         // forces every handler that captures the item to be rebuilt.
                         val itemFlags = flags and 0xe
-                        val clickChanged = (itemFlags == 4) or handlerChanged or composer.h(navigator)
-                        var onClick = composer.P()
+                        val clickChanged = (itemFlags == 4) or handlerChanged or composer.changedInstance(navigator)
+                        var onClick = composer.rememberedValue()
                         if (clickChanged || onClick === empty) {
                             val handler = OpenItemAction(actionHandler, actions, item, navigator, 0)
-                            composer.n0(handler)
+                            composer.updateRememberedValue(handler)
                             onClick = handler
                         }
                         // The long-press action captures the now-playing state and the controller,
                         // so a change in either one rebuilds it.
-                        val longClickChanged = (itemFlags == 4) or composer.f(nowPlaying) or composer.h(controller)
-                        var onLongClick = composer.P()
+                        val longClickChanged = (itemFlags == 4) or composer.changed(nowPlaying) or composer.changedInstance(controller)
+                        var onLongClick = composer.rememberedValue()
                         if (longClickChanged || onLongClick === empty) {
                             onLongClick = ItemSecondaryAction(21, item, controller, nowPlaying)
-                            composer.n0(onLongClick)
+                            composer.updateRememberedValue(onLongClick)
                         }
                         val clickable = v.n_2.o(modifier, false, onClick as () -> Unit, onLongClick as () -> Unit, 239)
                         val trackId = track.track.id
@@ -380,9 +381,9 @@ class DownloadScreenLambda private constructor(
                             track, clickable, false, false, null,
                             trackId == current?.id, StateChecks.isEnabled(selecting), composer, 0
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else if (item is AlbumEntry) {
-                        composer.c0(-1846939347)
+                        composer.startReplaceGroup(-1846939347)
                         val albumId = item.album.id
                         val current = nowPlaying.value as NowPlaying?
                         val currentAlbumId = current?.album?.id
@@ -391,50 +392,50 @@ class DownloadScreenLambda private constructor(
                         val isCurrent = albumId == currentAlbumId
                         val isSelecting = StateChecks.isEnabled(selecting)
                         val modifier = b0.e2_2.d(base, 1.0f)
-                        val handlerChanged = composer.h(actionHandler) or composer.f(actions)
+                        val handlerChanged = composer.changedInstance(actionHandler) or composer.changed(actions)
                         val itemFlags = flags and 0xe
-                        val clickChanged = (itemFlags == 4) or handlerChanged or composer.h(navigator)
-                        var onClick = composer.P()
+                        val clickChanged = (itemFlags == 4) or handlerChanged or composer.changedInstance(navigator)
+                        var onClick = composer.rememberedValue()
                         if (clickChanged || onClick === empty) {
                             onClick = OpenItemAction(actionHandler, actions, item, navigator, 1)
-                            composer.n0(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
-                        val longClickChanged = composer.h(navigator) or (itemFlags == 4)
-                        var onLongClick = composer.P()
+                        val longClickChanged = composer.changedInstance(navigator) or (itemFlags == 4)
+                        var onLongClick = composer.rememberedValue()
                         if (longClickChanged || onLongClick === empty) {
                             onLongClick = ShowMenuAction(navigator, item, 0)
-                            composer.n0(onLongClick)
+                            composer.updateRememberedValue(onLongClick)
                         }
                         LibraryRows.albumRow(
                             item, v.n_2.o(modifier, false, onClick as () -> Unit, onLongClick as () -> Unit, 239),
                             scope, null, isCurrent, isSelecting, false, composer, 0, 72
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else if (item is GroupEntry) {
-                        composer.c0(1741567944)
+                        composer.startReplaceGroup(1741567944)
                         val modifier = b0.e2_2.d(base, 1.0f)
-                        val handlerChanged = composer.h(actionHandler) or composer.f(actions)
+                        val handlerChanged = composer.changedInstance(actionHandler) or composer.changed(actions)
                         val itemFlags = flags and 0xe
                         // Group clicks capture the scope instead of the navigator, so the scope is
                         // their key.
-                        val clickChanged = (itemFlags == 4) or handlerChanged or composer.h(scope)
-                        var onClick = composer.P()
+                        val clickChanged = (itemFlags == 4) or handlerChanged or composer.changedInstance(scope)
+                        var onClick = composer.rememberedValue()
                         if (clickChanged || onClick === empty) {
                             val handler = ItemClickHandler(actionHandler, actions, item, scope, 3)
-                            composer.n0(handler)
+                            composer.updateRememberedValue(handler)
                             onClick = handler
                         }
-                        val longClickChanged = composer.h(navigator) or (itemFlags == 4)
-                        var onLongClick = composer.P()
+                        val longClickChanged = composer.changedInstance(navigator) or (itemFlags == 4)
+                        var onLongClick = composer.rememberedValue()
                         if (longClickChanged || onLongClick === empty) {
                             onLongClick = ShowMenuAction(navigator, item, 1)
-                            composer.n0(onLongClick)
+                            composer.updateRememberedValue(onLongClick)
                         }
                         LibraryRows.groupRow(
                             item, v.n_2.o(modifier, false, onClick as () -> Unit, onLongClick as () -> Unit, 239),
                             null, false, composer, 0, 12
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
                         // Only the four known entry kinds are handled. Any other subtype throws
                         // during composition.
@@ -442,11 +443,11 @@ class DownloadScreenLambda private constructor(
                             throw ComposeGroups.missingBranch(composer, 1741493306, false)
                         }
                         // Headers render nothing here
-                        composer.c0(-1845096955)
-                        composer.p(false)
+                        composer.startReplaceGroup(-1845096955)
+                        composer.endReplaceGroup()
                     }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
@@ -461,19 +462,19 @@ class DownloadScreenLambda private constructor(
                 val itemScope = receiver as androidx.compose.foundation.lazy.LazyItemScope
                 var flags = changed
                 if ((flags and 6) == 0) {
-                    flags = flags or (if (composer.f(itemScope)) 4 else 2)
+                    flags = flags or (if (composer.changed(itemScope)) 4 else 2)
                 }
-                if (composer.S(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     val modifier = d0.c_2s.a(itemScope, p1.o_2.b)
                     val padding = b0.d_2.d(2, 12)
                     // A single remembered content lambda is keyed on all seven inputs, so a change
                     // to any of them rebuilds it.
-                    val contentChanged = composer.f(state) or composer.f(selectedState) or composer.f(otherState) or
-                        composer.h(actionHandler) or composer.f(actions) or composer.h(navigator) or composer.h(scope)
-                    var content = composer.P()
+                    val contentChanged = composer.changed(state) or composer.changed(selectedState) or composer.changed(otherState) or
+                        composer.changedInstance(actionHandler) or composer.changed(actions) or composer.changedInstance(navigator) or composer.changedInstance(scope)
+                    var content = composer.rememberedValue()
                     if (contentChanged || content === androidx.compose.runtime.p_2.a) {
                         val gridContent = GridContent(state, actionHandler, actions, navigator, scope, selectedState, otherState, 7)
-                        composer.n0(gridContent)
+                        composer.updateRememberedValue(gridContent)
                         content = gridContent
                     }
                     nj.g_2.c(
@@ -481,7 +482,7 @@ class DownloadScreenLambda private constructor(
                         content as (Any?) -> Unit, composer, 384, 506
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
         }

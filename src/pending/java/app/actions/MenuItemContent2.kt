@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.actions
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -115,32 +116,32 @@ class MenuItemContent2 : (Any?, Any?, Any?, Any?) -> Any? {
                 // When the caller left the scope bits (mask 6) unset, compare the scope ourselves:
                 // 4 marks it changed, 2 unchanged.
                 if ((changed and 6) == 0) {
-                    dirty = (if (composer.f(itemScope)) 4 else 2) or changed
+                    dirty = (if (composer.changed(itemScope)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 // Same for the index bits (mask 0x30): 32 means the index changed, 16 that it did
                 // not.
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 // Skipping is allowed only when no argument changed: dirty and 0x93 equal to 146
                 // (0x80 + 0x10 + 0x2) means both inputs were reported unchanged.
-                if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     // Throws if items is null or the index is out of range; the list must match
                     // the item count given to the lazy list.
                     val album = items!![index] as AlbumDetails?
-                    composer.c0(-1501498846)
+                    composer.startReplaceGroup(-1501498846)
                     // Any change among the captured objects or the row's album forces a new click
                     // action, so a recycled row never launches work for a stale album.
-                    val invalid = composer.h(onAction as CoroutineScope?) or
-                        composer.f(artistState as (() -> Unit)?) or
-                        composer.f(dataState as SnapshotStateList<*>?) or
-                        composer.f(playbackState as Function1<*, *>?) or
-                        composer.f(queueState as Function1<*, *>?) or
-                        composer.h(selectionState as AppDatabase?) or
-                        composer.f(album)
-                    var onClick = composer.P()
+                    val invalid = composer.changedInstance(onAction as CoroutineScope?) or
+                        composer.changed(artistState as (() -> Unit)?) or
+                        composer.changed(dataState as SnapshotStateList<*>?) or
+                        composer.changed(playbackState as Function1<*, *>?) or
+                        composer.changed(queueState as Function1<*, *>?) or
+                        composer.changedInstance(selectionState as AppDatabase?) or
+                        composer.changed(album)
+                    var onClick = composer.rememberedValue()
                     // The remembered slot holds p_2.a on first composition, so the action is built
                     // then even if nothing is marked invalid.
                     if (invalid || onClick === p_2.a) {
@@ -153,16 +154,16 @@ class MenuItemContent2 : (Any?, Any?, Any?, Any?) -> Any? {
                             playbackState as Function1<*, *>?,
                             queueState as Function1<*, *>?
                         )
-                        composer.n0(action)
+                        composer.updateRememberedValue(action)
                         onClick = action
                     }
                     val clickAction = onClick as () -> Unit
                     // The final 28 tells the callee which trailing arguments were left at their
                     // defaults, so the null and false values passed there are not the ones used.
                     ListItems.albumDetailsItem(album, n_2.m(Modifier, false, null, clickAction, 15), false, null, null, composer, 0, 28)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -178,16 +179,16 @@ class MenuItemContent2 : (Any?, Any?, Any?, Any?) -> Any? {
                 val currentMedia = playbackState as State<*>?
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = (if (composer.f(itemScope)) 4 else 2) or changed
+                    dirty = (if (composer.changed(itemScope)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     val song = items!![index] as SongItem?
-                    composer.c0(-1057183474)
+                    composer.startReplaceGroup(-1057183474)
                     // A null song throws here; every entry in items must be non-null.
                     val songId = song!!.id
                     val current = currentMedia!!.value as MediaMetadata?
@@ -195,22 +196,22 @@ class MenuItemContent2 : (Any?, Any?, Any?, Any?) -> Any? {
                     // Throws unless selectionState holds a non-null Boolean.
                     val isPlaying = (selectionState as State<*>).value as Boolean
                     val modifier = e2_2.d(Modifier, 1.0f)
-                    val invalid = composer.f(sheetController) or composer.h(song) or composer.h(navigator) or composer.h(songContext)
-                    var onClick = composer.P()
+                    val invalid = composer.changed(sheetController) or composer.changedInstance(song) or composer.changedInstance(navigator) or composer.changedInstance(songContext)
+                    var onClick = composer.rememberedValue()
                     val empty = p_2.a
                     if (invalid || onClick === empty) {
                         val launcher = ContentLauncher(0, songContext, navigator, sheetController, song)
-                        composer.n0(launcher)
+                        composer.updateRememberedValue(launcher)
                         onClick = launcher
                     }
                     val clickAction = onClick as () -> Unit
                     // The long-click action also keys on the current-media state, so toggling uses
                     // the latest value.
-                    val invalid2 = composer.h(song) or composer.f(currentMedia) or composer.h(playerController)
-                    var onLongClick = composer.P()
+                    val invalid2 = composer.changedInstance(song) or composer.changed(currentMedia) or composer.changedInstance(playerController)
+                    var onLongClick = composer.rememberedValue()
                     if (invalid2 || onLongClick === empty) {
                         onLongClick = PlayToggleAction(song, playerController, currentMedia)
-                        composer.n0(onLongClick)
+                        composer.updateRememberedValue(onLongClick)
                     }
                     // The composable slot content is built through h_2.d with a fixed key so the
                     // dialog lambda keeps its identity between recompositions.
@@ -230,9 +231,9 @@ class MenuItemContent2 : (Any?, Any?, Any?, Any?) -> Any? {
                         0,
                         1484
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -246,38 +247,38 @@ class MenuItemContent2 : (Any?, Any?, Any?, Any?) -> Any? {
                 val navigator = playbackState as Navigator?
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = (if (composer.f(itemScope)) 4 else 2) or changed
+                    dirty = (if (composer.changed(itemScope)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     val album = items!![index] as Album?
-                    composer.c0(-1122310238)
+                    composer.startReplaceGroup(-1122310238)
                     val current = (queueState as State<*>).value as MediaMetadata?
                     val currentAlbumId = current?.album?.id
                     // With no current media or no album on it, currentAlbumId is null and the
                     // comparison is false; a null album throws.
                     val isCurrent = currentAlbumId == album!!.info.id
                     val isPlaying = (selectionState as State<*>).value as Boolean
-                    val invalid = composer.h(clickHelper) or composer.f(sheetController) or composer.f(album) or composer.h(navigator)
-                    var onClick = composer.P()
+                    val invalid = composer.changedInstance(clickHelper) or composer.changed(sheetController) or composer.changed(album) or composer.changedInstance(navigator)
+                    var onClick = composer.rememberedValue()
                     val empty = p_2.a
                     if (invalid || onClick === empty) {
                         val dispatcher = ActionDispatcher(clickHelper, sheetController, album, navigator, 2)
-                        composer.n0(dispatcher)
+                        composer.updateRememberedValue(dispatcher)
                         onClick = dispatcher
                     }
                     val clickAction = onClick as () -> Unit
-                    val invalid2 = composer.h(navigator) or composer.f(album)
-                    var onLongClick = composer.P()
+                    val invalid2 = composer.changedInstance(navigator) or composer.changed(album)
+                    var onLongClick = composer.rememberedValue()
                     if (invalid2 || onLongClick === empty) {
                         // The trailing 2 selects which behaviour ArtistNameAction runs, as the 2
                         // does for ActionDispatcher above.
                         onLongClick = ArtistNameAction(navigator, album, 2)
-                        composer.n0(onLongClick)
+                        composer.updateRememberedValue(onLongClick)
                     }
                     val longClickAction = onLongClick as () -> Unit
                     ListItems.albumItem(
@@ -292,9 +293,9 @@ class MenuItemContent2 : (Any?, Any?, Any?, Any?) -> Any? {
                         0,
                         72
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

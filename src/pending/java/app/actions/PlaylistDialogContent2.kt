@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.actions
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -114,51 +115,51 @@ class PlaylistDialogContent2 : (Any?, Any?, Any?) -> Any? {
                 val changed = changedArg as Int
                 // Only bit 0x10 is tracked here; with it alone set (16) nothing changed and the
                 // body can be skipped.
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val menuState = this.menuState
-                    val stateChanged = composer.f(menuState)
-                    var onFirst = composer.P()
+                    val stateChanged = composer.changed(menuState)
+                    var onFirst = composer.rememberedValue()
                     val empty = p_2.a
                     // The setter is rebuilt only when the menu state object itself changes; its
                     // own value changes do not need a new lambda.
                     if (stateChanged || onFirst === empty) {
                         onFirst = StateSetter(menuState, 22)
-                        composer.n0(onFirst)
+                        composer.updateRememberedValue(onFirst)
                     }
                     g6_2.p(onFirst as () -> Unit, null, false, null, null, null, ComposableSingletons.firstButtonContent, composer, 805306368, 510)
                     val spacing = 8f
                     val modifier = Modifier
                     // Fixed 8 dp gap between buttons, repeated below so both gaps match.
                     d_2.g(composer, e2_2.p(modifier, spacing))
-                    val menuStateChanged = composer.f(menuState)
+                    val menuStateChanged = composer.changed(menuState)
                     val callback = this.callback
                     // The confirm action captures both inputs and the context, so a change in any
                     // of them must replace it.
-                    val invalid = menuStateChanged or composer.f(callback) or composer.h(context) or composer.f(firstInput) or composer.f(secondInput)
-                    var onSecond = composer.P()
+                    val invalid = menuStateChanged or composer.changed(callback) or composer.changedInstance(context) or composer.changed(firstInput) or composer.changed(secondInput)
+                    var onSecond = composer.rememberedValue()
                     if (invalid || onSecond === empty) {
                         val confirmAction = DialogConfirmAction(callback, context, menuState, firstInput, secondInput)
-                        composer.n0(confirmAction)
+                        composer.updateRememberedValue(confirmAction)
                         onSecond = confirmAction
                     }
                     g6_2.p(onSecond as () -> Unit, null, false, null, null, null, ComposableSingletons.secondButtonContent, composer, 805306368, 510)
                     d_2.g(composer, e2_2.p(modifier, spacing))
-                    val inputsChanged = composer.f(media) or composer.h(track) or composer.f(secondInput) or composer.f(firstInput)
+                    val inputsChanged = composer.changed(media) or composer.changedInstance(track) or composer.changed(secondInput) or composer.changed(firstInput)
                     val reportState = this.reportState
-                    val reportChanged = inputsChanged or composer.f(reportState)
+                    val reportChanged = inputsChanged or composer.changed(reportState)
                     val dialogState = this.dialogState
                     // The third button's task captures seven values; all are compared so it never
                     // runs with an outdated track or input.
-                    val invalid2 = reportChanged or composer.f(dialogState) or composer.h(context)
-                    var onThird = composer.P()
+                    val invalid2 = reportChanged or composer.changed(dialogState) or composer.changedInstance(context)
+                    var onThird = composer.rememberedValue()
                     if (invalid2 || onThird === empty) {
                         val task = SystemStateTask(media, track, secondInput, firstInput, context, reportState, dialogState)
-                        composer.n0(task)
+                        composer.updateRememberedValue(task)
                         onThird = task
                     }
                     g6_2.p(onThird as () -> Unit, null, false, null, null, null, ComposableSingletons.thirdButtonContent, composer, 805306368, 510)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -171,51 +172,51 @@ class PlaylistDialogContent2 : (Any?, Any?, Any?) -> Any? {
                 val artistDialogState = dialogState as MutableState<*>?
                 val composer = composerArg as u_2
                 val changed = changedArg as Int
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val playIcon = ComposableSingletons.playIcon
                     val playTitle = ResourceUtils.stringResource(R.string.play, composer)
                     val callback = this.callback
                     // Play and shuffle capture the same values, so both use the same key list;
                     // only the trailing mode (2 or 3) differs.
-                    val invalid = composer.f(callback) or composer.h(player) or composer.f(title) or composer.h(songsList) or composer.f(onAddToQueue)
-                    var onPlay = composer.P()
+                    val invalid = composer.changed(callback) or composer.changedInstance(player) or composer.changed(title) or composer.changedInstance(songsList) or composer.changed(onAddToQueue)
+                    var onPlay = composer.rememberedValue()
                     val empty = p_2.a
                     if (invalid || onPlay === empty) {
                         val playAction = PlayAction(callback, player, title, songsList, onAddToQueue, 2)
-                        composer.n0(playAction)
+                        composer.updateRememberedValue(playAction)
                         onPlay = playAction
                     }
                     val playItem = MenuItem(playIcon, playTitle, onPlay as () -> Unit)
                     val shuffleIcon = ComposableSingletons.shuffleIcon
                     val shuffleTitle = ResourceUtils.stringResource(R.string.shuffle, composer)
-                    val invalid2 = composer.f(callback) or composer.h(player) or composer.f(title) or composer.h(songsList) or composer.f(onAddToQueue)
-                    var onShuffle = composer.P()
+                    val invalid2 = composer.changed(callback) or composer.changedInstance(player) or composer.changed(title) or composer.changedInstance(songsList) or composer.changed(onAddToQueue)
+                    var onShuffle = composer.rememberedValue()
                     if (invalid2 || onShuffle === empty) {
                         onShuffle = PlayAction(callback, player, title, songsList, onAddToQueue, 3)
-                        composer.n0(onShuffle)
+                        composer.updateRememberedValue(onShuffle)
                     }
                     val shuffleItem = MenuItem(shuffleIcon, shuffleTitle, onShuffle as () -> Unit)
                     val playlistIcon = ComposableSingletons.playlistAddIcon
                     val playlistTitle = ResourceUtils.stringResource(R.string.add_to_playlist, composer)
                     val menuState = this.menuState
-                    val stateChanged = composer.f(menuState)
-                    var onAddToPlaylist = composer.P()
+                    val stateChanged = composer.changed(menuState)
+                    var onAddToPlaylist = composer.rememberedValue()
                     if (stateChanged || onAddToPlaylist === empty) {
                         // The trailing 9 selects which state change StateAction performs.
                         onAddToPlaylist = StateAction(menuState, 9)
-                        composer.n0(onAddToPlaylist)
+                        composer.updateRememberedValue(onAddToPlaylist)
                     }
                     val playlistItem = MenuItem(playlistIcon, playlistTitle, onAddToPlaylist as () -> Unit)
                     val reportIcon = ComposableSingletons.reportIcon
                     val reportTitle = ResourceUtils.stringResource(R.string.report_artist, composer)
-                    val artistsChanged = composer.h(artistList)
-                    var onReport = composer.P()
+                    val artistsChanged = composer.changedInstance(artistList)
+                    var onReport = composer.rememberedValue()
                     // The report action is rebuilt only when the artist list changes; the two
                     // states it captures are not compared, so replacing those state objects keeps
                     // the old action.
                     if (artistsChanged || onReport === empty) {
                         onReport = ReportArtistAction(artistList, this.reportState, artistDialogState)
-                        composer.n0(onReport)
+                        composer.updateRememberedValue(onReport)
                     }
                     val reportItem = MenuItem(reportIcon, reportTitle, onReport as () -> Unit)
                     // The report entry is only offered when there are artists
@@ -227,7 +228,7 @@ class PlaylistDialogContent2 : (Any?, Any?, Any?) -> Any? {
                         d_2.B(Modifier, 4f, 16f)
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

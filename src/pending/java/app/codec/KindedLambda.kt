@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.codec
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -295,21 +296,21 @@ class KindedLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Func
                 val bitmap = captured as Bitmap?
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // A present bitmap is drawn through the model with the base defaults. A
                     // missing one uses the launcher icon at a fixed size.
                     if (bitmap != null) {
-                        composer.c0(-848092774)
+                        composer.startReplaceGroup(-848092774)
                         PictureKt.Picture(BitmapModel(bitmap), null, c_2.h(c_2.k(ModelDefaults.base), 12), 0, null, composer, 56, 16)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
                         // Falls back to the launcher icon when there is no bitmap.
-                        composer.c0(-847708436)
+                        composer.startReplaceGroup(-847708436)
                         PictureKt.Picture(ResourceModel(R.mipmap.ic_launcher), null, c_2.z(28), 0, null, composer, 48, 24)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -376,32 +377,32 @@ class KindedLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Func
             23 -> {
                 val item = captured as MenuItem
                 val composer = p1 as Composer
-                composer.c0(666084174)
+                composer.startReplaceGroup(666084174)
                 val label = item.label
-                composer.p(false)
+                composer.endReplaceGroup()
                 return label
             }
             24 -> {
                 val classification = captured as TextClassification
                 val composer = p1 as Composer
-                composer.c0(950061013)
+                composer.startReplaceGroup(950061013)
                 val label = "${classification.label}"
-                composer.p(false)
+                composer.endReplaceGroup()
                 return label
             }
             25 -> {
                 val action = captured as RemoteAction
                 val composer = p1 as Composer
-                composer.c0(-1376593684)
+                composer.startReplaceGroup(-1376593684)
                 val title = action.title.toString()
-                composer.p(false)
+                composer.endReplaceGroup()
                 return title
             }
             26 -> {
                 val mode = captured as ViewMode
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Only the first two view modes have icons. Any further ordinal throws.
                     val icon = when (mode.ordinal) {
                         0 -> R.drawable.list
@@ -410,7 +411,7 @@ class KindedLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Func
                     }
                     IconWidget.Icon(Painters.painterResource(icon, composer, 0), null, null, 0L, composer, 56, 12)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -425,7 +426,7 @@ class KindedLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Func
                 val period = captured as Song
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val groupKey: Int
                     val label: Int
                     // Each period pairs a fixed group key with its label string. An ordinal beyond
@@ -452,7 +453,7 @@ class KindedLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Func
                     TextWidget.Text(StringGroups.read(composer, groupKey, label, composer, false), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false,
                             0, 0, null, null, composer, 0, 0, 262142)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -461,11 +462,11 @@ class KindedLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Func
                 val pair = captured as Pair<*, *>
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextWidget.Text(pair.second as String, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                             composer, 0, 0, 262142)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.core3
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -43,102 +44,102 @@ class ScreenContentLambda(val index: Int) : (Any?, Any?) -> Any? {
             // Only the low two bits of changed matter. For example, changed = 2 gives (0, false),
             // changed = 3 gives (1, true) and changed = 0 gives (0, true). Every composable branch
             // below uses the same test.
-            if (composer.S(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 TextViews.text(StringResources.getStringResource(R.string.radio_mode, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         8 -> {
             val composer = p1 as u_2
             val changed = p2 as Int
-            if (composer.S(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 IconViews.icon(IconKt.drawablePainter(R.drawable.radio, composer, 0), null, null, 0L, composer, 56, 12)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         9 -> {
             val composer = p1 as u_2
             val changed = p2 as Int
-            if (composer.S(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 TextViews.text(StringResources.getStringResource(R.string.settings, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         10 -> {
             val composer = p1 as u_2
             val changed = p2 as Int
-            if (composer.S(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 IconViews.icon(IconKt.drawablePainter(R.drawable.settings, composer, 0), null, null, 0L, composer, 56, 12)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         11 -> {
             val composer = p1 as u_2
             val changed = p2 as Int
-            if (composer.S(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 TextViews.text(StringResources.getStringResource(R.string.search_yt_music, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         12 -> {
             val composer = p1 as u_2
             val changed = p2 as Int
-            if (composer.S(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 IconViews.icon(IconKt.drawablePainter(R.drawable.close, composer, 0), null, null, 0L, composer, 56, 12)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         13 -> {
             val composer = p1 as u_2
             val changed = p2 as Int
-            if (composer.S(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 TextViews.text(StringResources.getStringResource(R.string.sync_account_important_title, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         14 -> {
             val composer = p1 as u_2
             val changed = p2 as Int
-            if (composer.S(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 TextViews.text(StringResources.getStringResource(R.string.restart_required, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         15 -> {
             val composer = p1 as u_2
             val changed = p2 as Int
-            if (composer.S(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 TextViews.text(StringResources.getStringResource(R.string.custom_density_title, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         16 -> {
             val composer = p1 as u_2
             val changed = p2 as Int
-            if (composer.S(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // The text is a fixed literal, so it is the same in every locale. This call also
                 // passes 6 after the composer, where the resource-backed texts pass 0.
                 TextViews.text("%", null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -149,106 +150,106 @@ class ScreenContentLambda(val index: Int) : (Any?, Any?) -> Any? {
         19 -> {
             val composer = p1 as u_2
             val changed = p2 as Int
-            if (composer.S(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 IconViews.icon(IconKt.drawablePainter(R.drawable.queue_music, composer, 0), null, null, 0L, composer, 56, 12)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         20 -> {
             val composer = p1 as u_2
             val changed = p2 as Int
-            if (composer.S(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // The style is titleLarge from the AppColors provided under AppColorsKey; the cast
                 // throws if anything else is provided there. Branches 22 and 27 repeat this body,
                 // so a change here does not reach them.
-                TextViews.text(StringResources.getStringResource(R.string.search, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, (composer.j(AppColorsKey) as AppColors).titleLarge, composer, 0, 0, 131070)
+                TextViews.text(StringResources.getStringResource(R.string.search, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, (composer.consume(AppColorsKey) as AppColors).titleLarge, composer, 0, 0, 131070)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         21 -> {
             val composer = p1 as u_2
             val changed = p2 as Int
-            if (composer.S(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // Branches 23 and 28 have the same body, so each copy must be edited separately.
                 IconViews.icon(IconKt.drawablePainter(R.drawable.search, composer, 0), null, null, 0L, composer, 56, 12)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         22 -> {
             val composer = p1 as u_2
             val changed = p2 as Int
-            if (composer.S(changed and 1, (changed and 3) != 2)) {
-                TextViews.text(StringResources.getStringResource(R.string.search, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, (composer.j(AppColorsKey) as AppColors).titleLarge, composer, 0, 0, 131070)
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                TextViews.text(StringResources.getStringResource(R.string.search, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, (composer.consume(AppColorsKey) as AppColors).titleLarge, composer, 0, 0, 131070)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         23 -> {
             val composer = p1 as u_2
             val changed = p2 as Int
-            if (composer.S(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 IconViews.icon(IconKt.drawablePainter(R.drawable.search, composer, 0), null, null, 0L, composer, 56, 12)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         24 -> {
             val composer = p1 as u_2
             val changed = p2 as Int
-            if (composer.S(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // SectionText takes the composer fourth and the text fifth, unlike TextViews.text,
                 // where the composer comes near the end.
                 SectionText(0, 0, 6, composer, StringResources.getStringResource(R.string.offline, composer), null)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         25 -> {
             val composer = p1 as u_2
             val changed = p2 as Int
-            if (composer.S(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 IconViews.icon(IconKt.drawablePainter(R.drawable.queue_music, composer, 0), null, null, 0L, composer, 56, 12)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         26 -> {
             val composer = p1 as u_2
             val changed = p2 as Int
-            if (composer.S(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 TextViews.text(StringResources.getStringResource(R.string.video_downloads_in_music, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         27 -> {
             val composer = p1 as u_2
             val changed = p2 as Int
-            if (composer.S(changed and 1, (changed and 3) != 2)) {
-                TextViews.text(StringResources.getStringResource(R.string.search, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, (composer.j(AppColorsKey) as AppColors).titleLarge, composer, 0, 0, 131070)
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                TextViews.text(StringResources.getStringResource(R.string.search, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, (composer.consume(AppColorsKey) as AppColors).titleLarge, composer, 0, 0, 131070)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         28 -> {
             val composer = p1 as u_2
             val changed = p2 as Int
-            if (composer.S(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 IconViews.icon(IconKt.drawablePainter(R.drawable.search, composer, 0), null, null, 0L, composer, 56, 12)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -258,10 +259,10 @@ class ScreenContentLambda(val index: Int) : (Any?, Any?) -> Any? {
             // icon.
             val composer = p1 as u_2
             val changed = p2 as Int
-            if (composer.S(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 IconViews.icon(IconKt.drawablePainter(R.drawable.edit, composer, 0), null, null, 0L, composer, 56, 12)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.evvevel
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -26,27 +27,27 @@ class LatestReleaseItemContent(
             0 -> {
                 // Grid item: record whether the scope changed unless the caller already did.
                 if ((changed and 6) == 0) {
-                    changed = changed or if (composer.f(scope)) 4 else 2
+                    changed = changed or if (composer.changed(scope)) 4 else 2
                 }
                 // 0x13 masks the scope bits plus bit 16; the value 18 means nothing changed, so
                 // the content may be skipped.
-                if (composer.S(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     // Only the scope's change bits (0xe) are passed on to the child call.
                     c1_2.b(scope, release, composer, changed and 0xe)
                 } else {
                     // Called when the body is skipped.
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 // List item: same change tracking as the grid item.
                 if ((changed and 6) == 0) {
-                    changed = changed or if (composer.f(scope)) 4 else 2
+                    changed = changed or if (composer.changed(scope)) 4 else 2
                 }
-                if (composer.S(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     c1_2.b(scope, release, composer, changed and 0xe)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.flow
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -178,27 +179,27 @@ class ScrollComposeLambda(
                 val composer = arg1 as u_2
                 val changed = (arg2 as Number).toInt()
                 // When S returns false the body is skipped and V is called instead.
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val contents = first as List<*>
                     val size = contents.size
                     for (i in 0 until size) {
                         val content = contents[i] as Function2<Any?, Any?, Any?>
-                        val keyHash = composer.T.hashCode()
+                        val keyHash = composer.compoundKeyHash.hashCode()
                         val constructor = NodeFactories.CONSTRUCTOR
                         // Each content gets its own node bracket, opened here and closed by
                         // p(true), with the composer's T hash set as its key hash.
-                        composer.g0()
-                        if (composer.S) {
+                        composer.startReusableNode()
+                        if (composer.inserting) {
                             composer.k(constructor)
                         } else {
-                            composer.q0()
+                            composer.useNode()
                         }
                         v_2.A(composer, keyHash, NodeFactories.SET_COMPOSITE_KEY_HASH)
                         content.invoke(composer, 0)
-                        composer.p(true)
+                        composer.endNode()
                     }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -222,10 +223,10 @@ class ScrollComposeLambda(
             4 -> {
                 val composer = arg1 as u_2
                 val changed = (arg2 as Number).toInt()
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     (first as ComposeContentHost).content(0, composer)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -247,13 +248,13 @@ class ScrollComposeLambda(
             7 -> {
                 val composer = arg1 as u_2
                 val changed = (arg2 as Number).toInt()
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    var remembered = composer.P()
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    var remembered = composer.rememberedValue()
                     // The properties are stored with n0 only when P returns p_2.a, so later
                     // compositions reuse the same instance.
                     if (remembered == p_2.a) {
                         remembered = PopupSemantics.PROPERTIES
-                        composer.n0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val properties = remembered as Function1<*, *>
                     Layouts.layout(
@@ -263,7 +264,7 @@ class ScrollComposeLambda(
                         0
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

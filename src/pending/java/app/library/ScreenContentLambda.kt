@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.library
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -48,9 +49,9 @@ class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             val composer = second as androidx.compose.runtime.u_2
             // c0 opens a group with this fixed key and p(false) closes it. The two calls must stay
             // paired, or the groups of every later sibling shift.
-            composer.c0(1373541919)
+            composer.startReplaceGroup(1373541919)
             val text = je.q8_2.P(R.plurals.n_song, count, formatArgs, composer)
-            composer.p(false)
+            composer.endReplaceGroup()
             text
         }
         1 -> {
@@ -70,27 +71,27 @@ class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             // then asks composer.f about data and records 4 or 2 there. For example, changed = 0
             // becomes 4 or 2, while changed = 2 is left as it is.
             if ((changed and 6) == 0) {
-                changed = changed or (if (composer.f(data)) 4 else 2)
+                changed = changed or (if (composer.changed(data)) 4 else 2)
             }
             // 0x13 keeps bits 0, 1 and 4. The mask equals 18 only when bits 1 and 4 are set and
             // bit 0 is clear. For example, changed = 18 gives false here, and changed = 20 gives
             // true.
-            if (composer.S(changed and 1, (changed and 0x13) != 18)) {
+            if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                 val shape = i0.e_2.b(12f)
                 val colorsLocal = x0.w0_2.a
                 // Only the slot-0 bits, changed and 0xe, are passed on. The colours are read from
                 // the same local on each use rather than once.
                 x0.l8_2.c(
                     data, null, shape,
-                    (composer.j(colorsLocal) as x0.v0_2).G,
-                    (composer.j(colorsLocal) as x0.v0_2).q,
-                    (composer.j(colorsLocal) as x0.v0_2).a,
+                    (composer.consume(colorsLocal) as x0.v0_2).G,
+                    (composer.consume(colorsLocal) as x0.v0_2).q,
+                    (composer.consume(colorsLocal) as x0.v0_2).a,
                     0L,
-                    (composer.j(colorsLocal) as x0.v0_2).s_3,
+                    (composer.consume(colorsLocal) as x0.v0_2).s_3,
                     composer, changed and 0xe, 134
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -100,15 +101,15 @@ class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             // 0x11 keeps bits 0 and 4. The second argument is false only for exactly bit 4 without
             // bit 0. For example, 16 gives false and 17 gives true. The same test guards every
             // branch that takes no first argument.
-            if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 val text = je.q8_2.Z(R.string.density_restart_message, composer)
-                val textStyle = (composer.j(x0.da_2.a) as x0.ca_2).k
+                val textStyle = (composer.consume(x0.da_2.a) as x0.ca_2).k
                 x0.l9_2.b(
-                    text, null, (composer.j(x0.w0_2.a) as x0.v0_2).s_3, null, 0L, null, null, 0L, null, 0L, 0, false,
+                    text, null, (composer.consume(x0.w0_2.a) as x0.v0_2).s_3, null, 0L, null, null, 0L, null, 0L, 0, false,
                     0, 0, null, textStyle, composer, 0, 0, 131066
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -152,39 +153,39 @@ class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
         6 -> {
             val composer = second as androidx.compose.runtime.u_2
             val changed = third as Int
-            if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 x0.l9_2.b(
                     je.q8_2.Z(android.R.string.cancel, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, null, composer, 0, 0, 262142
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         7 -> {
             val composer = second as androidx.compose.runtime.u_2
             val changed = third as Int
-            if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 x0.l9_2.b(
                     je.q8_2.Z(android.R.string.ok, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false,
                     0, 0, null, null, composer, 0, 0, 262142
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         8 -> {
             val composer = second as androidx.compose.runtime.u_2
             val changed = third as Int
-            if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 DetailComponents.InfoRow(
                     R.drawable.music_note, 0, 4, composer,
                     je.q8_2.Z(R.string.playlist_is_empty, composer), null
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -193,9 +194,9 @@ class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             val composer = second as androidx.compose.runtime.u_2
             var changed = third as Int
             if ((changed and 6) == 0) {
-                changed = changed or (if (composer.f(itemScope)) 4 else 2)
+                changed = changed or (if (composer.changed(itemScope)) 4 else 2)
             }
-            if (composer.S(changed and 1, (changed and 0x13) != 18)) {
+            if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                 // Unlike kind 8, this row gets 0 as its third argument. It also gets a modifier
                 // built from the item scope through androidx.compose.foundation.lazy.LazyItemScope.a, where kind 8 passes null.
                 DetailComponents.InfoRow(
@@ -204,7 +205,7 @@ class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     d0.c_2s.a(itemScope, p1.o_2.b)
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -213,79 +214,79 @@ class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             val composer = second as androidx.compose.runtime.u_2
             var changed = third as Int
             if ((changed and 6) == 0) {
-                changed = changed or (if (composer.f(itemScope)) 4 else 2)
+                changed = changed or (if (composer.changed(itemScope)) 4 else 2)
             }
-            if (composer.S(changed and 1, (changed and 0x13) != 18)) {
+            if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                 DetailComponents.InfoRow(
                     R.drawable.search, 0, 0, composer,
                     je.q8_2.Z(R.string.no_results_found, composer),
                     d0.c_2s.a(itemScope, p1.o_2.b)
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         11 -> {
             val composer = second as androidx.compose.runtime.u_2
             val changed = third as Int
-            if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 // Kind 11 only reserves 16f of height through b0.e2_2.f and draws nothing else.
                 b0.d_2.g(composer, b0.e2_2.f(p1.o_2.b, 16f))
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         12 -> {
             val composer = second as androidx.compose.runtime.u_2
             val changed = third as Int
-            if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 DetailComponents.InfoRow(
                     R.drawable.slow_motion_video, 0, 4, composer,
                     je.q8_2.Z(R.string.no_downloaded_videos, composer), null
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         13 -> {
             val composer = second as androidx.compose.runtime.u_2
             val changed = third as Int
-            if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 x0.l9_2.b(
                     je.q8_2.Z(android.R.string.ok, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false,
                     0, 0, null, null, composer, 0, 0, 262142
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         14 -> {
             val composer = second as androidx.compose.runtime.u_2
             val changed = third as Int
-            if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 x0.l9_2.b(
                     je.q8_2.Z(android.R.string.cancel, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, null, composer, 0, 0, 262142
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         15 -> {
             val composer = second as androidx.compose.runtime.u_2
             val changed = third as Int
-            if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 x0.l9_2.b(
                     je.q8_2.Z(android.R.string.ok, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false,
                     0, 0, null, null, composer, 0, 0, 262142
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -294,16 +295,16 @@ class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             val composer = second as androidx.compose.runtime.u_2
             var changed = third as Int
             if ((changed and 6) == 0) {
-                changed = changed or (if (composer.f(itemScope)) 4 else 2)
+                changed = changed or (if (composer.changed(itemScope)) 4 else 2)
             }
-            if (composer.S(changed and 1, (changed and 0x13) != 18)) {
+            if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                 DetailComponents.InfoRow(
                     R.drawable.music_note, 0, 0, composer,
                     je.q8_2.Z(R.string.playlist_is_empty, composer),
                     d0.c_2s.a(itemScope, p1.o_2.b)
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -312,48 +313,48 @@ class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
             val changed = third as Int
             // Kinds 17 and 18 emit nothing. They only call V when the guard is false, so the
             // caller still gets a valid empty slot.
-            if (!composer.S(changed and 1, (changed and 0x11) != 16)) {
-                composer.V()
+            if (!composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                composer.skipToGroupEnd()
             }
             Unit
         }
         18 -> {
             val composer = second as androidx.compose.runtime.u_2
             val changed = third as Int
-            if (!composer.S(changed and 1, (changed and 0x11) != 16)) {
-                composer.V()
+            if (!composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                composer.skipToGroupEnd()
             }
             Unit
         }
         19 -> {
             val composer = second as androidx.compose.runtime.u_2
             val changed = third as Int
-            if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 x0.l9_2.b(
                     je.q8_2.Z(android.R.string.cancel, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, null, composer, 0, 0, 262142
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         20 -> {
             val composer = second as androidx.compose.runtime.u_2
             val changed = third as Int
-            if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 // ChartPlaceholder receives the composer but none of this lambda's changed bits,
                 // only the fixed 0 and 1.
                 ChartScreens.ChartPlaceholder(0, 1, composer, null)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         21 -> {
             val composer = second as androidx.compose.runtime.u_2
             val changed = third as Int
-            if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 val baseModifier = p1.o_2.b
                 val columnModifier = b0.d_2.A(b0.e2_2.d(baseModifier, 1.0f), 32f)
                 val horizontalAlignment = p1.c_2.B
@@ -361,17 +362,17 @@ class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 val measurePolicy = b0.y_2.a(b0.j_2.c, horizontalAlignment, composer, 48)
                 // The key hash and the locals are read before g0 opens the node, so they describe
                 // the position of the parent.
-                val keyHash = composer.T.hashCode()
-                val localMap = composer.l()
+                val keyHash = composer.compoundKeyHash.hashCode()
+                val localMap = composer.currentCompositionLocalMap
                 val materializedModifier = p1.a_2.c(composer, columnModifier)
                 val nodeFactory = p2.g_2.b
-                composer.g0()
+                composer.startReusableNode()
                 // The property S, unlike the method S, chooses between creating the node with
                 // nodeFactory and reusing the existing one through q0.
-                if (composer.S) {
+                if (composer.inserting) {
                     composer.k(nodeFactory)
                 } else {
-                    composer.q0()
+                    composer.useNode()
                 }
                 // The measure policy, the locals, the key hash, the check and the modifier are
                 // applied in that order for each node, and every node in this file repeats that
@@ -385,54 +386,54 @@ class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 val typographyLocal = x0.da_2.a
                 x0.l9_2.b(
                     title, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    (composer.j(typographyLocal) as x0.ca_2).g, composer, 0, 0, 131070
+                    (composer.consume(typographyLocal) as x0.ca_2).g, composer, 0, 0, 131070
                 )
                 // The description is produced by n1.r_2.n from R.string.empty_playlist_desc, with
                 // 8f and the base modifier. Its style comes from the same typography local as the
                 // title.
                 val description = n1.r_2.n(baseModifier, 8f, composer, R.string.empty_playlist_desc, composer)
-                val descriptionStyle = (composer.j(typographyLocal) as x0.ca_2).k
+                val descriptionStyle = (composer.consume(typographyLocal) as x0.ca_2).k
                 x0.l9_2.b(
-                    description, null, (composer.j(x0.w0_2.a) as x0.v0_2).s_3, null, 0L, null, null, 0L, null, 0L, 0,
+                    description, null, (composer.consume(x0.w0_2.a) as x0.v0_2).s_3, null, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, descriptionStyle, composer, 0, 0, 131066
                 )
                 // p(true) closes the column opened by g0, so the title and description end up
                 // inside it.
-                composer.p(true)
+                composer.endNode()
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         22 -> {
             val composer = second as androidx.compose.runtime.u_2
             val changed = third as Int
-            if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 // LoadingIndicator is likewise called with the fixed 2 and 6 instead of bits
                 // derived from changed.
                 UiDefaults.LoadingIndicator(2, 6, composer, null)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         23 -> {
             val composer = second as androidx.compose.runtime.u_2
             val changed = third as Int
-            if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 x0.l9_2.b(
                     je.q8_2.Z(R.string.retry, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, null, composer, 0, 0, 262142
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         24 -> {
             val composer = second as androidx.compose.runtime.u_2
             val changed = third as Int
-            if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 val dp = 12f
                 val baseModifier = p1.o_2.b
                 val paddedModifier = b0.d_2.A(baseModifier, dp)
@@ -440,15 +441,15 @@ class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 val startAlignment = p1.c_2.A
                 // Outer column
                 val columnPolicy = b0.y_2.a(topArrangement, startAlignment, composer, 0)
-                val columnKeyHash = composer.T.hashCode()
-                val columnLocals = composer.l()
+                val columnKeyHash = composer.compoundKeyHash.hashCode()
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnModifier = p1.a_2.c(composer, paddedModifier)
                 val nodeFactory = p2.g_2.b
-                composer.g0()
-                if (composer.S) {
+                composer.startReusableNode()
+                if (composer.inserting) {
                     composer.k(nodeFactory)
                 } else {
-                    composer.q0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = p2.g_2.f
                 androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, columnPolicy)
@@ -465,14 +466,14 @@ class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 val startArrangement = b0.j_2.a
                 // Header row: thumbnail and text placeholders
                 val rowPolicy = b0.z1_2.a(startArrangement, centerVertically, composer, 48)
-                val rowKeyHash = composer.T.hashCode()
-                val rowLocals = composer.l()
+                val rowKeyHash = composer.compoundKeyHash.hashCode()
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowModifier = p1.a_2.c(composer, baseModifier)
-                composer.g0()
-                if (composer.S) {
+                composer.startReusableNode()
+                if (composer.inserting) {
                     composer.k(nodeFactory)
                 } else {
-                    composer.q0()
+                    composer.useNode()
                 }
                 androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, rowPolicy)
                 androidx.compose.runtime.v_2.Q(setLocals, composer, rowLocals)
@@ -487,19 +488,19 @@ class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                             b0.e2_2.l(baseModifier, ThemeColors.thumbnailSize),
                             i0.e_2.b(ThemeColors.thumbnailCornerRadius)
                         ),
-                        (composer.j(x0.w0_2.a) as x0.v0_2).q, w1.a0_2.b
+                        (composer.consume(x0.w0_2.a) as x0.v0_2).q, w1.a0_2.b
                     )
                 )
                 b0.d_2.g(composer, b0.e2_2.p(baseModifier, 16f))
                 val textColumnPolicy = b0.y_2.a(b0.j_2.e, startAlignment, composer, 6)
-                val textColumnKeyHash = composer.T.hashCode()
-                val textColumnLocals = composer.l()
+                val textColumnKeyHash = composer.compoundKeyHash.hashCode()
+                val textColumnLocals = composer.currentCompositionLocalMap
                 val textColumnModifier = p1.a_2.c(composer, baseModifier)
-                composer.g0()
-                if (composer.S) {
+                composer.startReusableNode()
+                if (composer.inserting) {
                     composer.k(nodeFactory)
                 } else {
-                    composer.q0()
+                    composer.useNode()
                 }
                 androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, textColumnPolicy)
                 androidx.compose.runtime.v_2.Q(setLocals, composer, textColumnLocals)
@@ -510,21 +511,21 @@ class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 je.o8_2.d(null, 0.0f, null, composer, 0, 7)
                 je.o8_2.d(null, 0.0f, null, composer, 0, 7)
                 je.o8_2.d(null, 0.0f, null, composer, 0, 7)
-                composer.p(true)
-                composer.p(true)
+                composer.endNode()
+                composer.endNode()
                 // The 8f spacer comes after the header row is closed, so it separates the header
                 // from the buttons vertically.
                 b0.d_2.g(composer, b0.d_2.A(baseModifier, 8f))
                 // Row of two weighted button placeholders
                 val buttonRowPolicy = b0.z1_2.a(startArrangement, p1.c_2.x, composer, 0)
-                val buttonRowKeyHash = composer.T.hashCode()
-                val buttonRowLocals = composer.l()
+                val buttonRowKeyHash = composer.compoundKeyHash.hashCode()
+                val buttonRowLocals = composer.currentCompositionLocalMap
                 val buttonRowModifier = p1.a_2.c(composer, baseModifier)
-                composer.g0()
-                if (composer.S) {
+                composer.startReusableNode()
+                if (composer.inserting) {
                     composer.k(nodeFactory)
                 } else {
-                    composer.q0()
+                    composer.useNode()
                 }
                 androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, buttonRowPolicy)
                 androidx.compose.runtime.v_2.Q(setLocals, composer, buttonRowLocals)
@@ -548,21 +549,21 @@ class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                 // Both p(true) calls must come before the loop. The six list-item placeholders are
                 // emitted after the outer column has been closed, so they are siblings of that
                 // column and not children of it.
-                composer.p(true)
-                composer.p(true)
+                composer.endNode()
+                composer.endNode()
                 // Six items are emitted on each composition, and none of them is keyed.
                 repeat(6) {
                     je.n8_2.a(null, null, composer, 0)
                 }
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         25 -> {
             val composer = second as androidx.compose.runtime.u_2
             val changed = third as Int
-            if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 // Kinds 25 and 26 differ only in the icon and the label. Both size the icon with
                 // x0.q_2.f and put a spacer of x0.q_2.g between the icon and the text.
                 val painter = je.o8_2.H(R.drawable.play, composer, 0)
@@ -577,14 +578,14 @@ class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     null, null, composer, 0, 0, 262142
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         26 -> {
             val composer = second as androidx.compose.runtime.u_2
             val changed = third as Int
-            if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 val painter = je.o8_2.H(R.drawable.shuffle, composer, 0)
                 val iconSize = x0.q_2.f
                 val baseModifier = p1.o_2.b
@@ -595,46 +596,46 @@ class ScreenContentLambda(@JvmField val kind: Int) : (Any?, Any?, Any?) -> Any? 
                     0, null, null, composer, 0, 0, 262142
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         27 -> {
             val composer = second as androidx.compose.runtime.u_2
             val changed = third as Int
-            if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 x0.l9_2.b(
                     je.q8_2.Z(android.R.string.cancel, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, null, composer, 0, 0, 262142
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         28 -> {
             val composer = second as androidx.compose.runtime.u_2
             val changed = third as Int
-            if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 x0.l9_2.b(
                     je.q8_2.Z(android.R.string.ok, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false,
                     0, 0, null, null, composer, 0, 0, 262142
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         else -> {
             val composer = second as androidx.compose.runtime.u_2
             val changed = third as Int
-            if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 DetailComponents.InfoRow(
                     R.drawable.music_note, 0, 4, composer,
                     je.q8_2.Z(R.string.playlist_is_empty, composer), null
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }

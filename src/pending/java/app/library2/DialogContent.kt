@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.library2
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -38,57 +39,57 @@ class DialogContent(
             0 -> {
                 // When this group may be skipped, V() skips it and nothing below is rebuilt or
                 // remembered.
-                if (composer.S(i and 1, (i and 17) != 16)) {
+                if (composer.shouldExecute((i and 17) != 16, i and 1)) {
                     // picker handler is remembered and rebuilt only when the launcher changes
-                    val launcherChanged = composer.h(launcher)
-                    var picker = composer.P()
+                    val launcherChanged = composer.changedInstance(launcher)
+                    var picker = composer.rememberedValue()
                     // Composer.Empty marks the first composition, so the slot is filled even if
                     // the launcher never changes.
                     if (launcherChanged || picker == Composer.Empty) {
                         picker = FilePickerLauncher(launcher, 5)
-                        composer.n0(picker)
+                        composer.updateRememberedValue(picker)
                     }
                     val onPick = picker as Function0<Unit>
                     // Built fresh each composition rather than remembered, so it always sees the
                     // current state and loading flag.
                     val onLoad = LoadAction(state, errorState, database, scope, loadingFlag, 0)
                     // reference to dialogState.dismiss(), remembered per dialog state
-                    val dialogChanged = composer.f(dialogState)
-                    var dismiss = composer.P()
+                    val dialogChanged = composer.changed(dialogState)
+                    var dismiss = composer.rememberedValue()
                     if (dialogChanged || dismiss == Composer.Empty) {
                         val dismissRef = InvokeSuspend(0, dialogState, DialogState::class.java, "dismiss", "dismiss()V", 0, 10)
-                        composer.n0(dismissRef)
+                        composer.updateRememberedValue(dismissRef)
                         dismiss = dismissRef
                     }
                     // The picker and dismiss slots are read in this fixed order, and reordering
                     // them would hand each one the other's remembered value.
                     MenuDialogs.showEditMenu(onPick, onLoad, dismiss as Function0<Unit>, composer, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
 
             else -> {
                 // Same slot order as kind 0: picker first, then dismiss.
-                if (composer.S(i and 1, (i and 17) != 16)) {
-                    val launcherChanged = composer.h(launcher)
-                    var picker = composer.P()
+                if (composer.shouldExecute((i and 17) != 16, i and 1)) {
+                    val launcherChanged = composer.changedInstance(launcher)
+                    var picker = composer.rememberedValue()
                     if (launcherChanged || picker == Composer.Empty) {
                         picker = FilePickerLauncher(launcher, 6)
-                        composer.n0(picker)
+                        composer.updateRememberedValue(picker)
                     }
                     val onPick = picker as Function0<Unit>
                     val onLoad = LoadAction(state, errorState, database, scope, loadingFlag, 1)
-                    val dialogChanged = composer.f(dialogState)
-                    var dismiss = composer.P()
+                    val dialogChanged = composer.changed(dialogState)
+                    var dismiss = composer.rememberedValue()
                     if (dialogChanged || dismiss == Composer.Empty) {
                         val dismissRef = InvokeSuspend(0, dialogState, DialogState::class.java, "dismiss", "dismiss()V", 0, 9)
-                        composer.n0(dismissRef)
+                        composer.updateRememberedValue(dismissRef)
                         dismiss = dismissRef
                     }
                     MenuDialogs.showEditMenu(onPick, onLoad, dismiss as Function0<Unit>, composer, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.library2
 import e2.a
 import androidx.compose.runtime.S
@@ -61,47 +62,47 @@ class ReorderableSettingItem(
         // Bits 1-2 of the change mask carry the scope's change status; when they are zero the
         // composer is asked, setting 4 if the scope changed and 2 if not.
         if ((dirty and 6) == 0) {
-            dirty = dirty or if (composer.f(scope)) 4 else 2
+            dirty = dirty or if (composer.changed(scope)) 4 else 2
         }
         // The body is skipped only when the parent's mask says nothing relevant changed and the
-        // composer permits skipping; otherwise composer.V() skips the group.
-        if (composer.S(dirty and 1, (dirty and 0x83) != 130)) {
+        // composer permits skipping; otherwise composer.skipToGroupEnd() skips the group.
+        if (composer.shouldExecute((dirty and 0x83) != 130, dirty and 1)) {
             val item = viewModel
             val itemState = androidx.compose.runtime.v_2.O(item, composer)
             val key = PreferenceKeys.itemActionsEnabled
             val disabled = false
             val actionsEnabled = PreferenceStates.rememberPreference(key, disabled, composer, 48)
-            var stateCallback = composer.P()
+            var stateCallback = composer.rememberedValue()
             val empty = Composer.Empty
             // The callback is remembered once per slot, so the swipe state is built from the same
             // instance on every recomposition.
             if (stateCallback === empty) {
                 stateCallback = ItemStateCallback.instance
-                composer.n0(stateCallback)
+                composer.updateRememberedValue(stateCallback)
             }
             val itemSwipeState = x0.g6_2.A(stateCallback as (x0.t8_2) -> Boolean, composer)
-            var reset = composer.P()
+            var reset = composer.rememberedValue()
             // The reset flag starts as false and is kept across recompositions; only the effect
             // below writes it.
             if (reset === empty) {
                 reset = androidx.compose.runtime.v_2.H(disabled)
-                composer.n0(reset)
+                composer.updateRememberedValue(reset)
             }
             val resetState = reset as MutableState<Boolean>
             val currentValue = itemSwipeState.a()
             // Any change to these inputs rebuilds the effect, so it never holds a stale handler,
             // scope or state.
-            val inputsChanged = composer.h(itemSwipeState) or composer.f(actionsEnabled) or composer.h(reorderHandler)
+            val inputsChanged = composer.changedInstance(itemSwipeState) or composer.changed(actionsEnabled) or composer.changedInstance(reorderHandler)
             val draggingState = isDragging
-            val effectChanged = inputsChanged or composer.f(draggingState) or composer.f(itemState) or
-                composer.h(coroutineScope)
-            var effect = composer.P()
+            val effectChanged = inputsChanged or composer.changed(draggingState) or composer.changed(itemState) or
+                composer.changedInstance(coroutineScope)
+            var effect = composer.rememberedValue()
             if (effectChanged || effect === empty) {
                 val handler = reorderHandler
                 val effectScope = coroutineScope
                 effect = ItemStateEffect(itemSwipeState, actionsEnabled, resetState, handler, draggingState, itemState,
                     effectScope, null, 2)
-                composer.n0(effect)
+                composer.updateRememberedValue(effect)
             }
             // The effect is keyed on the current swipe value, so it restarts each time that value
             // changes.
@@ -132,27 +133,27 @@ class ReorderableSettingItem(
             if (!editing && !SettingListStates.isSelectionMode(selectionMode) && actionsEnabled.value as Boolean) {
                 // Each branch opens its own group with a distinct key so the composer does not mix
                 // slots when the condition flips.
-                composer.c0(-1978408665)
+                composer.startReplaceGroup(-1978408665)
                 x0.g6_2.o(itemSwipeState, ReorderableItemSingletons.secondaryContent, d0.c_2s.a(itemScope, base),
                     false, false, false, null,
                     j1.h_2.d(-311204618, ContentWrapper(content, 1), composer), composer, 12582968, 120)
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.c0(-1978587132)
+                composer.startReplaceGroup(-1978587132)
                 // Plain box layout around the content.
                 val boxModifier = d0.c_2s.a(itemScope, base)
                 val measurePolicy = b0.q_2.d(p1.c_2.a, false)
-                val keyHash = composer.T.hashCode()
-                val localMap = composer.l()
+                val keyHash = composer.compoundKeyHash.hashCode()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = p1.a_2.c(composer, boxModifier)
                 val factory = p2.g_2.b
-                composer.g0()
+                composer.startReusableNode()
                 // A new layout node is created only while inserting; on recomposition the existing
                 // node is reused.
-                if (composer.S) {
+                if (composer.inserting) {
                     composer.k(factory)
                 } else {
-                    composer.q0()
+                    composer.useNode()
                 }
                 androidx.compose.runtime.v_2.Q(p2.g_2.f, composer, measurePolicy)
                 androidx.compose.runtime.v_2.Q(p2.g_2.e, composer, localMap)
@@ -162,11 +163,11 @@ class ReorderableSettingItem(
                 content.invoke(composer, 6)
                 // The first call closes the layout node and the second closes the branch group
                 // opened by c0.
-                composer.p(true)
-                composer.p(false)
+                composer.endNode()
+                composer.endReplaceGroup()
             }
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.library2
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -43,30 +44,30 @@ class ScreenSlotLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, An
             0 -> {
                 // Skips the body and keeps prior output when bit 0 of changed is clear and the
                 // masked bits equal 16; otherwise the slot is emitted again.
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     PlaylistResources.Placeholder(0, 1, composer, null)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Full-width box with 32f padding and alignment B, holding the empty-playlist
                     // message.
                     val modifier = b0.d_2.A(e2_2.d(p1.o_2.b, 1.0f), 32f)
                     val alignment = p1.c_2.B
                     val measurePolicy = b0.y_2.a(b0.j_2.c, alignment, composer, 48)
-                    val keyHash = composer.T.hashCode()
-                    val locals = composer.l()
+                    val keyHash = composer.compoundKeyHash.hashCode()
+                    val locals = composer.currentCompositionLocalMap
                     val nodeModifier = p1.a_2.c(composer, modifier)
                     val factory = p2.g_2.b
                     // Each node is opened with g0, created with the factory when inserting or
                     // reused through q0, and closed with p(true); these calls must stay balanced.
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(factory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     // Measure policy, locals, key hash and modifier are written into the node in
                     // this order, the same order used by every node in this class.
@@ -78,24 +79,24 @@ class ScreenSlotLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, An
                     // The message takes its style from the Typography value read through da_2.a, so it
                     // follows that value rather than a fixed style.
                     l9_2.b(q8_2.Z(R.string.empty_playlist, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0,
-                        false, 0, 0, null, (composer.j(da_2.a) as Typography).g, composer, 0, 0, 131070)
-                    composer.p(true)
+                        false, 0, 0, null, (composer.consume(da_2.a) as Typography).g, composer, 0, 0, 131070)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             2 -> {
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Same retry label as the else branch, so any kind not listed also falls back
                     // to it.
                     l9_2.b(q8_2.Z(R.string.retry, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, null, composer, 0, 0, 262142)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             3 -> {
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The 12f padding is reused for the outer column and for the gaps before and
                     // between the buttons.
                     val padding = 12f
@@ -104,15 +105,15 @@ class ScreenSlotLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, An
                     val columnArrangement = b0.j_2.c
                     val columnAlignment = p1.c_2.A
                     val columnPolicy = b0.y_2.a(columnArrangement, columnAlignment, composer, 0)
-                    val keyHash = composer.T.hashCode()
-                    val locals = composer.l()
+                    val keyHash = composer.compoundKeyHash.hashCode()
+                    val locals = composer.currentCompositionLocalMap
                     val columnModifier = p1.a_2.c(composer, paddedModifier)
                     val factory = p2.g_2.b
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(factory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = p2.g_2.f
                     v_2.Q(setMeasurePolicy, composer, columnPolicy)
@@ -130,14 +131,14 @@ class ScreenSlotLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, An
                     val rowArrangement = b0.j_2.a
                     // The row is built with flags 48, unlike the outer column built with 0.
                     val rowPolicy = b0.z1_2.a(rowArrangement, rowAlignment, composer, 48)
-                    val rowKeyHash = composer.T.hashCode()
-                    val rowLocals = composer.l()
+                    val rowKeyHash = composer.compoundKeyHash.hashCode()
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = p1.a_2.c(composer, modifier)
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(factory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     v_2.Q(setMeasurePolicy, composer, rowPolicy)
                     v_2.Q(setLocals, composer, rowLocals)
@@ -149,18 +150,18 @@ class ScreenSlotLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, An
                     // through x0.w0_2.a.
                     b0.d_2.g(composer,
                         v.n_2.f(t1.g_2.c(e2_2.l(modifier, Dimens.ItemThumbnailSize), i0.e_2.b(Dimens.ItemCornerRadius)),
-                            (composer.j(x0.w0_2.a) as x0.v0_2).q, w1.a0_2.b))
+                            (composer.consume(x0.w0_2.a) as x0.v0_2).q, w1.a0_2.b))
                     // 16f horizontal gap between thumbnail and text column.
                     b0.d_2.g(composer, e2_2.p(modifier, 16f))
                     val textPolicy = b0.y_2.a(b0.j_2.e, columnAlignment, composer, 6)
-                    val textKeyHash = composer.T.hashCode()
-                    val textLocals = composer.l()
+                    val textKeyHash = composer.compoundKeyHash.hashCode()
+                    val textLocals = composer.currentCompositionLocalMap
                     val textModifier = p1.a_2.c(composer, modifier)
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(factory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     v_2.Q(setMeasurePolicy, composer, textPolicy)
                     v_2.Q(setLocals, composer, textLocals)
@@ -173,20 +174,20 @@ class ScreenSlotLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, An
                     b0.d_2.g(composer, e2_2.f(modifier, 8f))
                     g8_2.a(e2_2.p(modifier, 140f), composer, 6)
                     // First close ends the text column, second ends the header row.
-                    composer.p(true)
-                    composer.p(true)
+                    composer.endNode()
+                    composer.endNode()
                     b0.d_2.g(composer, e2_2.f(modifier, padding))
 
                     // Two equally weighted button placeholders
                     val buttonsPolicy = b0.z1_2.a(rowArrangement, p1.c_2.x, composer, 0)
-                    val buttonsKeyHash = composer.T.hashCode()
-                    val buttonsLocals = composer.l()
+                    val buttonsKeyHash = composer.compoundKeyHash.hashCode()
+                    val buttonsLocals = composer.currentCompositionLocalMap
                     val buttonsModifier = p1.a_2.c(composer, modifier)
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(factory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     v_2.Q(setMeasurePolicy, composer, buttonsPolicy)
                     v_2.Q(setLocals, composer, buttonsLocals)
@@ -208,26 +209,26 @@ class ScreenSlotLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, An
                     g8_2.a(b0.k1_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true), composer, 0)
                     // Closes the button row, then the outer column; the list-item placeholders
                     // below are emitted after the column.
-                    composer.p(true)
-                    composer.p(true)
+                    composer.endNode()
+                    composer.endNode()
                     // Six item placeholders stand for list rows while loading.
                     repeat(6) {
                         n8_2.a(null, null, composer, 0)
                     }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             4 -> {
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Flags 3072 and mask 7 leave the first three arguments at their defaults.
                     UiDefaults.Container(null, null, null, SlotContents.itemContent, composer, 3072, 7)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             5 -> {
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val painter = o8_2.H(R.drawable.person, composer, 0)
                     val modifier = p1.o_2.b
                     // 20f person icon with a null description, then an 8f gap before the label.
@@ -236,25 +237,25 @@ class ScreenSlotLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, An
                     l9_2.b(q8_2.Z(R.string.view_channel, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0,
                         false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             6 -> {
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Same layout as kind 1, with the no-episodes message in place of the
                     // empty-playlist one.
                     val modifier = b0.d_2.A(e2_2.d(p1.o_2.b, 1.0f), 32f)
                     val alignment = p1.c_2.B
                     val measurePolicy = b0.y_2.a(b0.j_2.c, alignment, composer, 48)
-                    val keyHash = composer.T.hashCode()
-                    val locals = composer.l()
+                    val keyHash = composer.compoundKeyHash.hashCode()
+                    val locals = composer.currentCompositionLocalMap
                     val nodeModifier = p1.a_2.c(composer, modifier)
                     val factory = p2.g_2.b
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(factory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     v_2.Q(p2.g_2.f, composer, measurePolicy)
                     v_2.Q(p2.g_2.e, composer, locals)
@@ -262,18 +263,18 @@ class ScreenSlotLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, An
                     v_2.M(p2.g_2.h, composer)
                     v_2.Q(p2.g_2.d, composer, nodeModifier)
                     l9_2.b(q8_2.Z(R.string.no_episodes, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0,
-                        false, 0, 0, null, (composer.j(da_2.a) as Typography).g, composer, 0, 0, 131070)
-                    composer.p(true)
+                        false, 0, 0, null, (composer.consume(da_2.a) as Typography).g, composer, 0, 0, 131070)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     l9_2.b(q8_2.Z(R.string.retry, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, null, composer, 0, 0, 262142)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.library2
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -45,7 +46,7 @@ class SettingItemCard(
     override fun invoke(composer: Composer, changed: Int) {
         // The card counts as selected only when the holder is selected and selection mode is on.
         var selected = true
-        if (composer.S(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val holder = itemsHolder
             val entity = (holder.item as ItemWithValue).entity
             val name = entity.value.name
@@ -62,35 +63,35 @@ class SettingItemCard(
             }
             val rowModifier = b0.e2_2.d(p1.o_2.b, 1.0f)
             val feedback = listState
-            val feedbackChanged = composer.h(feedback)
+            val feedbackChanged = composer.changedInstance(feedback)
             val list = items
-            val primaryChanged = feedbackChanged or composer.f(list) or composer.f(holder)
-            var onPrimary = composer.P()
+            val primaryChanged = feedbackChanged or composer.changed(list) or composer.changed(holder)
+            var onPrimary = composer.rememberedValue()
             val empty = Composer.Empty
             // The primary action is rebuilt only when the list state, list or holder changes;
             // otherwise the remembered one is reused.
             if (primaryChanged || onPrimary === empty) {
                 onPrimary = ItemPrimaryAction(feedback, list, holder, selection, 4)
-                composer.n0(onPrimary)
+                composer.updateRememberedValue(onPrimary)
             }
             val primaryAction = onPrimary as () -> Unit
-            val holderChanged = composer.f(holder)
-            val stateChanged = composer.f(selectedState) or holderChanged
+            val holderChanged = composer.changed(holder)
+            val stateChanged = composer.changed(selectedState) or holderChanged
             val player = playerController
-            val playerChanged = stateChanged or composer.h(player)
+            val playerChanged = stateChanged or composer.changedInstance(player)
             val dragging = draggingState
-            val draggingChanged = playerChanged or composer.f(dragging)
+            val draggingChanged = playerChanged or composer.changed(dragging)
             val offset = offsetState
             // The item index is part of the key, so moving the row rebuilds the secondary action
             // with its new position.
-            val secondaryChanged = draggingChanged or composer.f(offset) or composer.d(itemIndex)
-            var onSecondary = composer.P()
+            val secondaryChanged = draggingChanged or composer.changed(offset) or composer.changed(itemIndex)
+            var onSecondary = composer.rememberedValue()
             if (secondaryChanged || onSecondary === empty) {
                 val index = itemIndex
                 val selectionState = selectionMode
                 val currentState = selectedItemState
                 val action = ItemSecondaryAction(holder, player, index, selectionState, currentState, dragging, offset)
-                composer.n0(action)
+                composer.updateRememberedValue(action)
                 onSecondary = action
             }
             // The row reacts to a plain click with the primary action and to the secondary gesture
@@ -114,7 +115,7 @@ class SettingItemCard(
                     composer),
                 composer, 24576, 48, 1132)
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
     }
 }

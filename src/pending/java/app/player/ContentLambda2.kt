@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.player
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -29,32 +30,32 @@ class ContentLambda2(
                 val itemScope = o as LazyListLayoutFactory
                 val composer = o1 as u_2
                 val changed = o2 as Int
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // In this branch count is a string resource id, not a number of items.
                     DetailComponents.TitleWithArrow(StringResources.getString(count, composer), null, null, composer, 0, 30)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             1 -> {
                 val composer = o1 as u_2
                 val changed = o2 as Int
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // In this branch count is the number of placeholders; zero or a negative count
                     // draws nothing.
                     for (i in 0 until count) {
                         MathUtils.placeholder(null, null, composer, 0)
                     }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             else -> {
                 val composer = o1 as u_2
                 val changed = o2 as Int
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     TextKt.text(
                         StringResources.getFormattedString(R.string.progress_percent, arrayOf(count), composer),
                         null,
@@ -71,14 +72,14 @@ class ContentLambda2(
                         0,
                         0,
                         null,
-                        (composer.j(AppColorsKey.local) as AppColors).textStyle,
+                        (composer.consume(AppColorsKey.local) as AppColors).textStyle,
                         composer,
                         0,
                         0,
                         131070
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.player
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -55,7 +56,7 @@ class DropdownMenuLambda private constructor(
                 val changed = (o2 as Number).toInt()
                 // Under mask 0x11 only the value 16 allows skipping, so changed = 16 may skip
                 // while 17 or 0 forces the menu items to be emitted.
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val options = MenuOption.values()
                     val menuState = host as d1_2<*>
                     val selected = dialogState as Enum<*>
@@ -76,20 +77,20 @@ class DropdownMenuLambda private constructor(
                         )
                     }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             1 -> {
                 val composer = o1 as u_2
                 val changed = (o2 as Number).toInt()
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val downloadManager = host as DownloadManager
                     val coroutineScope = scope as CoroutineScope
                     val dialog = dialogState as DialogState
                     // Reuses the remembered dismiss reference unless the dialog changed
-                    val dialogChanged = composer.f(dialog)
-                    var dismiss = composer.P()
+                    val dialogChanged = composer.changed(dialog)
+                    var dismiss = composer.rememberedValue()
                     // p_2.a marks an empty remembered slot, so a fresh reference is built on the
                     // first pass or after the dialog changes, and the stored one is reused
                     // otherwise.
@@ -97,7 +98,7 @@ class DropdownMenuLambda private constructor(
                         val reference = ActionFunctionRef(0, dialog, DialogState::class.java, "dismiss", "dismiss()V", 0, 17)
                         // Storing the reference keeps the same dismiss object across
                         // recompositions while dialog stays the same.
-                        composer.n0(reference)
+                        composer.updateRememberedValue(reference)
                         dismiss = reference
                     }
                     MediaMenus.showPlaylistMenu(
@@ -112,14 +113,14 @@ class DropdownMenuLambda private constructor(
                         50
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             2 -> {
                 val composer = o1 as u_2
                 val changed = (o2 as Number).toInt()
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val playEvent = host as PlayEventWithSong
                     val songItem = playEvent.song
                     val event = playEvent.event
@@ -127,11 +128,11 @@ class DropdownMenuLambda private constructor(
                     val dialog = dialogState as DialogState
                     // Same remember pattern as in branch 1, keyed on the dialog so dismiss targets
                     // the current DialogState.
-                    val dialogChanged = composer.f(dialog)
-                    var dismiss = composer.P()
+                    val dialogChanged = composer.changed(dialog)
+                    var dismiss = composer.rememberedValue()
                     if (dialogChanged || dismiss === p_2.a) {
                         val reference = DismissReference(0, dialog, DialogState::class.java, "dismiss", "dismiss()V", 0, 1)
-                        composer.n0(reference)
+                        composer.updateRememberedValue(reference)
                         dismiss = reference
                     }
                     DialogKt.showSongMenu(
@@ -147,14 +148,14 @@ class DropdownMenuLambda private constructor(
                         88
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             else -> {
                 val composer = o1 as u_2
                 val changed = (o2 as Number).toInt()
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val modes = ViewMode2.values()
                     val menuState = host as d1_2<*>
                     val selected = dialogState as Enum<*>
@@ -175,7 +176,7 @@ class DropdownMenuLambda private constructor(
                         )
                     }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

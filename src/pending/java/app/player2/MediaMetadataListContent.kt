@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.player2
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -23,31 +24,31 @@ class MediaMetadataListContent(
     ) {
         // When the changed bits show no parameter changed and the composer can skip, the whole
         // body is skipped and the previous output reused.
-        if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // The cached handler closes over viewModel, player and index, so a change in any of
             // them must rebuild it.
-            val argsChanged = composer.h(viewModel) or composer.h(player) or composer.d(index)
-            var firstAction = composer.P()
+            val argsChanged = composer.changedInstance(viewModel) or composer.changedInstance(player) or composer.changed(index)
+            var firstAction = composer.rememberedValue()
             val empty = androidx.compose.runtime.p_2.a
             // Recreate the click handler only when its inputs changed
             if (argsChanged || firstAction == empty) {
                 // Kind 0 and kind 1 of QueueItemActions back the two separate buttons; each caches
                 // in its own slot, read in call order.
                 firstAction = QueueItemActions(viewModel, player, index, 0)
-                composer.n0(firstAction)
+                composer.updateRememberedValue(firstAction)
             }
             g6_2.h(firstAction as () -> Unit, null, false, null, null, composableLambda34, composer, 1572864, 62)
             // The second slot is checked again independently because each remembered value has its
             // own changed state.
-            val argsChangedAgain = composer.h(viewModel) or composer.h(player) or composer.d(index)
-            var secondAction = composer.P()
+            val argsChangedAgain = composer.changedInstance(viewModel) or composer.changedInstance(player) or composer.changed(index)
+            var secondAction = composer.rememberedValue()
             if (argsChangedAgain || secondAction == empty) {
                 secondAction = QueueItemActions(viewModel, player, index, 1)
-                composer.n0(secondAction)
+                composer.updateRememberedValue(secondAction)
             }
             g6_2.h(secondAction as () -> Unit, null, false, null, null, composableLambda35, composer, 1572864, 62)
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
     }
 }

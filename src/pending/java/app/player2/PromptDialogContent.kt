@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.player2
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -58,45 +59,45 @@ class PromptDialogContent private constructor(
         changed: Int,
     ) {
         if (this.kind == 0) {
-            if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-                var dismissAction = composer.P()
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                var dismissAction = composer.rememberedValue()
                 val empty = androidx.compose.runtime.p_2.a
                 // The dismiss handler only captures dismissState, which is fixed for this
                 // instance, so it is built once and never rebuilt.
                 if (dismissAction == empty) {
                     dismissAction = FlagToggleAction(this.dismissState, 16)
-                    composer.n0(dismissAction)
+                    composer.updateRememberedValue(dismissAction)
                 }
                 g6_2.p(dismissAction as () -> Unit, null, false, null, null, null, composableLambda18, composer, 805306374, 510)
-                val viewModelChanged = composer.h(this.viewModel)
-                var confirmAction = composer.P()
+                val viewModelChanged = composer.changedInstance(this.viewModel)
+                var confirmAction = composer.rememberedValue()
                 // The confirm handler captures viewModel, so it is rebuilt whenever the view model
                 // instance changes.
                 if (viewModelChanged || confirmAction == empty) {
                     confirmAction = ConfirmClickAction(this.viewModel, this.dismissState, this.progressState, 0)
-                    composer.n0(confirmAction)
+                    composer.updateRememberedValue(confirmAction)
                 }
                 g6_2.p(confirmAction as () -> Unit, null, false, null, null, null, composableLambda19, composer, 805306368, 510)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
         } else {
             // Kind 1 draws the duration picker instead of the two-button row.
-            if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 // Column layout holding the minute label, the slider and the confirm button
                 val measurePolicy = b0.y_2.a(b0.j_2.c, p1.c_2.B, composer, 48)
-                val compositeKeyHash = composer.T.hashCode()
-                val localMap = composer.l()
+                val compositeKeyHash = composer.compoundKeyHash.hashCode()
+                val localMap = composer.currentCompositionLocalMap
                 val modifier = p1.o_2.b
                 val materializedModifier = p1.a_2.c(composer, modifier)
                 val nodeFactory = p2.g_2.b
                 // Node start, create-or-reuse and the property setters must run in this order and
                 // be closed by the matching end call further down.
-                composer.g0()
-                if (composer.S) {
+                composer.startReusableNode()
+                if (composer.inserting) {
                     composer.k(nodeFactory)
                 } else {
-                    composer.q0()
+                    composer.useNode()
                 }
                 androidx.compose.runtime.v_2.Q(p2.g_2.f, composer, measurePolicy)
                 androidx.compose.runtime.v_2.Q(p2.g_2.e, composer, localMap)
@@ -111,7 +112,7 @@ class PromptDialogContent private constructor(
                 }, composer)
                 l9_2.b(
                     str, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    (composer.j(da_2.a) as Typography).j, composer, 0, 0, 131070
+                    (composer.consume(da_2.a) as Typography).j, composer, 0, 0, 131070
                 )
                 b0.d_2.g(composer, b0.e2_2.f(modifier, 16.0f))
                 val sliderState = this.progressState.j()
@@ -119,31 +120,31 @@ class PromptDialogContent private constructor(
                 // into 23 intervals of 5, e.g. 5, 10 up to 120.
                 val valueRange = 5.0f..120.0f
                 val sliderModifier = b0.e2_2.d(modifier, 1.0f)
-                var onValueChange = composer.P()
+                var onValueChange = composer.rememberedValue()
                 val empty = androidx.compose.runtime.p_2.a
                 if (onValueChange == empty) {
                     // The value-change handler only writes into progressState, so one cached
                     // instance serves for the life of this call site.
                     onValueChange = androidx.compose.runtime.r2(this.progressState, 13)
-                    composer.n0(onValueChange)
+                    composer.updateRememberedValue(onValueChange)
                 }
                 w7_2.b(
                     sliderState, onValueChange as (Float) -> Unit, sliderModifier, false, valueRange, 22, null, null, null,
                     composer, 197040, 456
                 )
                 b0.d_2.g(composer, b0.e2_2.f(modifier, 8.0f))
-                val viewModelChanged = composer.h(this.viewModel)
-                var confirmAction = composer.P()
+                val viewModelChanged = composer.changedInstance(this.viewModel)
+                var confirmAction = composer.rememberedValue()
                 if (viewModelChanged || confirmAction == empty) {
                     confirmAction = DialogAction(this.viewModel, this.dismissState, 3)
-                    composer.n0(confirmAction)
+                    composer.updateRememberedValue(confirmAction)
                 }
                 g6_2.k(confirmAction as () -> Unit, null, false, null, null, null, null, composableLambda30, composer, 805306368, 510)
                 // Closes the column node opened above; leaving it out would unbalance the
                 // composer's group stack.
-                composer.p(true)
+                composer.endNode()
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
         }
     }

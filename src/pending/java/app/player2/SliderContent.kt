@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.player2
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -30,17 +31,17 @@ class SliderContent(
                 // it is compared here: bit 8 picks identity or equality comparison, and the result
                 // is recorded as 4 (changed) or 2 (same).
                 if ((flags and 6) == 0) {
-                    flags = flags or if (if ((flags and 8) == 0) composerImpl.f(state) else composerImpl.h(state)) 4 else 2
+                    flags = flags or if (if ((flags and 8) == 0) composerImpl.changed(state) else composerImpl.changedInstance(state)) 4 else 2
                 }
                 // Skips the body only when the state bits read as unchanged (0x13 masked equals
                 // 18) and the composer allows skipping; otherwise the slider is emitted again.
-                if (composerImpl.S(flags and 1, (flags and 0x13) != 18)) {
+                if (composerImpl.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     val c = PlayerSliderColors.BottomSheetColors(tint, mode, expanded, composerImpl)
                     // 8 marks the unused null argument and bits 0xe pass the state's change status
                     // on to showSlider.
                     DetailComponents.showSlider(state, null, c, 0f, composerImpl, 8 or (flags and 0xe))
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
                 return lh.a0_2.a
             }
@@ -50,13 +51,13 @@ class SliderContent(
                 val composerImpl = composer as androidx.compose.runtime.u_2
                 var flags = changed as Int
                 if ((flags and 6) == 0) {
-                    flags = flags or if (if ((flags and 8) == 0) composerImpl.f(state) else composerImpl.h(state)) 4 else 2
+                    flags = flags or if (if ((flags and 8) == 0) composerImpl.changed(state) else composerImpl.changedInstance(state)) 4 else 2
                 }
-                if (composerImpl.S(flags and 1, (flags and 0x13) != 18)) {
+                if (composerImpl.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     val c = PlayerSliderColors.BottomSheetColors(tint, mode, expanded, composerImpl)
                     DetailComponents.showSlider(state, null, c, 0f, composerImpl, 8 or (flags and 0xe))
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
                 return lh.a0_2.a
             }
@@ -66,13 +67,13 @@ class SliderContent(
                 val composerImpl = composer as androidx.compose.runtime.u_2
                 var flags = changed as Int
                 if ((flags and 6) == 0) {
-                    flags = flags or if (if ((flags and 8) == 0) composerImpl.f(state) else composerImpl.h(state)) 4 else 2
+                    flags = flags or if (if ((flags and 8) == 0) composerImpl.changed(state) else composerImpl.changedInstance(state)) 4 else 2
                 }
-                if (composerImpl.S(flags and 1, (flags and 0x13) != 18)) {
+                if (composerImpl.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     val c = PlayerSliderColors.BottomSheetColors(tint, mode, expanded, composerImpl)
                     DetailComponents.showSlider(state, null, c, 0f, composerImpl, 8 or (flags and 0xe))
                 } else {
-                    composerImpl.V()
+                    composerImpl.skipToGroupEnd()
                 }
                 return lh.a0_2.a
             }

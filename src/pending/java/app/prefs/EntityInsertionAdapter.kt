@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.prefs
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -488,14 +489,14 @@ abstract class EntityInsertionAdapter {
             changed: Int
         ) {
             var owner = lifecycleOwner
-            composer.e0(696924721)
+            composer.startRestartGroup(696924721)
             var dirty = if ((changed and 6) == 0) {
-                (if (composer.h(key1)) 4 else 2) or changed
+                (if (composer.changedInstance(key1)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(key2)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(key2)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
                 // The owner parameter is always marked "uncertain". It is read from
@@ -503,37 +504,37 @@ abstract class EntityInsertionAdapter {
                 dirty = dirty or 0x80
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(effects)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(effects)) 2048 else 1024)
             }
             // The low bit forces execution. Otherwise, when every parameter group reports "same"
             // (0x493 masked equals 1170), the body is skipped and earlier results are reused.
-            if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
-                composer.X()
+            if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+                composer.startDefaults()
                 // The else branch also runs on first composition. In that case the owner given by
                 // the caller is replaced by LifecycleLocals.LOCAL_OWNER, the default.
-                if ((changed and 1) != 0 && !composer.B()) {
-                    composer.V()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                 } else {
-                    owner = composer.j(LifecycleLocals.LOCAL_OWNER) as w_2?
+                    owner = composer.consume(LifecycleLocals.LOCAL_OWNER) as w_2?
                 }
                 val flags = dirty and 0x380.inv()
-                composer.q()
-                val invalid = composer.f(key1) or composer.f(key2) or composer.f(owner)
-                var scope = composer.P()
+                composer.endDefaults()
+                val invalid = composer.changed(key1) or composer.changed(key2) or composer.changed(owner)
+                var scope = composer.rememberedValue()
                 // The scope is recreated when a key or the owner changes. owner must not be null
                 // here, or the !! throws.
                 if (invalid || scope === p_2.a) {
                     scope = LifecycleEffectScope(owner!!.lifecycle)
-                    composer.n0(scope)
+                    composer.updateRememberedValue(scope)
                 }
                 // The effects bits from changed are shifted down one group so they line up with
                 // lifecycleEffectImpl's third parameter.
                 lifecycleEffectImpl(owner, scope as LifecycleEffectScope, effects, composer, flags shr 3 and 0x380)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             val finalOwner = owner
-            val restartScope = composer.t()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
                 // The restart action captures the resolved owner, so a recomposition of only this
                 // scope reuses it rather than looking it up again.
@@ -549,33 +550,33 @@ abstract class EntityInsertionAdapter {
             composer: u_2,
             changed: Int
         ) {
-            composer.e0(228371534)
+            composer.startRestartGroup(228371534)
             var dirty = if ((changed and 6) == 0) {
-                (if (composer.h(lifecycleOwner)) 4 else 2) or changed
+                (if (composer.changedInstance(lifecycleOwner)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(scope)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(scope)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(effects)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(effects)) 256 else 128)
             }
-            if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 // (dirty and 0x380) == 256 means effects is known to have changed, so the effect
                 // lambda must capture the new one.
-                val invalid = composer.h(scope) or ((dirty and 0x380) == 256) or composer.h(lifecycleOwner)
-                var effect = composer.P()
+                val invalid = composer.changedInstance(scope) or ((dirty and 0x380) == 256) or composer.changedInstance(lifecycleOwner)
+                var effect = composer.rememberedValue()
                 if (invalid || effect === p_2.a) {
                     effect = EffectLambda(28, lifecycleOwner, scope, effects)
-                    composer.n0(effect)
+                    composer.updateRememberedValue(effect)
                 }
                 @Suppress("UNCHECKED_CAST")
                 v_2.d(lifecycleOwner, scope, effect as Function1<Any?, Any?>, composer)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
-            val restartScope = composer.t()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
                 restartScope.d = m0_2(lifecycleOwner, changed, scope, effects, 13)
             }
@@ -597,30 +598,30 @@ abstract class EntityInsertionAdapter {
             composer: u_2,
             changed: Int
         ) {
-            composer.e0(-714464401)
+            composer.startRestartGroup(-714464401)
             var dirty = if ((changed and 6) == 0) {
-                (if (composer.f(modifier)) 4 else 2) or changed
+                (if (composer.changed(modifier)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(local)) 32 else 16)
+                dirty = dirty or (if (composer.changed(local)) 32 else 16)
             }
             val defaultFlags = changed and 0x180
             val defaultContent = DefaultContents.CONTENT
             if (defaultFlags == 0) {
-                dirty = dirty or (if (composer.h(defaultContent)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(defaultContent)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(content)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(content)) 2048 else 1024)
             }
-            if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
-                var state = composer.P()
+            if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+                var state = composer.rememberedValue()
                 // The mutable state is created once per call site and kept for later compositions
                 // regardless of the parameters.
                 if (state === p_2.a) {
                     state = v_2.G(null, i_2.d)
-                    composer.n0(state)
+                    composer.updateRememberedValue(state)
                 }
                 val mutableState = state as d1_2
                 // The default-content bits sit at shift 6. Masking with 0xe passes them as the
@@ -633,9 +634,9 @@ abstract class EntityInsertionAdapter {
                     56
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
-            val restartScope = composer.t()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
                 restartScope.d = m0_2(modifier, changed, local, content, 9)
             }
@@ -744,21 +745,21 @@ abstract class EntityInsertionAdapter {
             // The lowest bits of changed say whether content is known to be the same, known to
             // differ, or unknown. The slot is compared only when the state is unknown, and a known
             // change forces a new holder.
-            val invalid = (changed and 0xe xor 6) > 4 && composer.f(content) || (changed and 6) == 4
-            var holder = composer.P()
+            val invalid = (changed and 0xe xor 6) > 4 && composer.changed(content) || (changed and 6) == 4
+            var holder = composer.rememberedValue()
             val empty = p_2.a
             if (invalid || holder === empty) {
                 holder = ContentHolder(content)
-                composer.n0(holder)
+                composer.updateRememberedValue(holder)
             }
             val contentHolder = holder as ContentHolder
-            val holderChanged = composer.f(contentHolder)
-            var disposer = composer.P()
+            val holderChanged = composer.changed(contentHolder)
+            var disposer = composer.rememberedValue()
             // The disposer is rebuilt whenever the holder instance changes, so it always disposes
             // the holder that is current.
             if (holderChanged || disposer === empty) {
                 disposer = HolderDisposer(contentHolder, 1)
-                composer.n0(disposer)
+                composer.updateRememberedValue(disposer)
             }
             @Suppress("UNCHECKED_CAST")
             v_2.c(contentHolder, disposer as Function1<Any?, Any?>, composer)
@@ -893,20 +894,20 @@ abstract class EntityInsertionAdapter {
 
         @JvmStatic
         fun collectInteractionState(source: InteractionEvents?, composer: u_2, changed: Int): d1_2 {
-            var state = composer.P()
+            var state = composer.rememberedValue()
             val empty = p_2.a
             if (state === empty) {
                 state = v_2.H(false)
-                composer.n0(state)
+                composer.updateRememberedValue(state)
             }
             val activeState = state as d1_2
             // This uses the same changed-bit rule as the content holder. A new collector is built
             // only when source differs or the slot is still empty.
-            val invalid = (changed and 0xe xor 6) > 4 && composer.f(source) || (changed and 6) == 4
-            var collector = composer.P()
+            val invalid = (changed and 0xe xor 6) > 4 && composer.changed(source) || (changed and 6) == 4
+            var collector = composer.rememberedValue()
             if (invalid || collector === empty) {
                 collector = InteractionCollector(source, activeState, null, 2)
-                composer.n0(collector)
+                composer.updateRememberedValue(collector)
             }
             @Suppress("UNCHECKED_CAST")
             v_2.g(collector as Function2<Any?, Any?, Any?>, composer, source)

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.prefs
 import androidx.compose.runtime.P
 import androidx.compose.runtime.n0
@@ -448,7 +449,7 @@ abstract class Helpers {
             initialValue: Serializable,
             composer: androidx.compose.runtime.u_2
         ): androidx.compose.runtime.d1_2 {
-            val lifecycleOwner = composer.j(LifecycleLocals.OWNER) as LifecycleOwner
+            val lifecycleOwner = composer.consume(LifecycleLocals.OWNER) as LifecycleOwner
             val minActiveState = Lifecycle.State.STARTED
             return produceLifecycleState(
                 flow, initialValue, lifecycleOwner.lifecycle, minActiveState, EmptyCoroutineContext, composer, 48
@@ -466,31 +467,31 @@ abstract class Helpers {
             changed: Int
         ): androidx.compose.runtime.d1_2 {
             val keys = arrayOf<Any?>(flow, lifecycle, minActiveState, context)
-            val lifecycleChanged = composer.h(lifecycle)
+            val lifecycleChanged = composer.changedInstance(lifecycle)
             // Bits in changed mark whether minActiveState is known to be the same, known to differ
             // or needs comparing; any change in a key rebuilds the producer.
-            val invalid = ((changed and 0x1c00 xor 0xc00) > 2048 && composer.d(minActiveState.ordinal) ||
-                    (changed and 0xc00) == 2048) or lifecycleChanged or composer.h(context) or composer.h(flow)
-            var producer = composer.P()
+            val invalid = ((changed and 0x1c00 xor 0xc00) > 2048 && composer.changed(minActiveState.ordinal) ||
+                    (changed and 0xc00) == 2048) or lifecycleChanged or composer.changedInstance(context) or composer.changedInstance(flow)
+            var producer = composer.rememberedValue()
             val empty = androidx.compose.runtime.p_2.a
             if (invalid || producer === empty) {
                 val created = androidx.compose.runtime.y1_2(lifecycle, minActiveState, context, flow, null, 14)
-                composer.n0(created)
+                composer.updateRememberedValue(created)
                 producer = created
             }
             val block = producer as (Any?, Any?) -> Any?
-            var stored = composer.P()
+            var stored = composer.rememberedValue()
             if (stored === empty) {
                 stored = androidx.compose.runtime.v_2.H(initialValue)
-                composer.n0(stored)
+                composer.updateRememberedValue(stored)
             }
             val state = stored as androidx.compose.runtime.d1_2
             val effectKeys = keys.copyOf(4)
-            val blockChanged = composer.h(block)
-            var effect = composer.P()
+            val blockChanged = composer.changedInstance(block)
+            var effect = composer.rememberedValue()
             if (blockChanged || effect === empty) {
                 effect = androidx.compose.runtime.d3_2(block, state, null, 3)
-                composer.n0(effect)
+                composer.updateRememberedValue(effect)
             }
             androidx.compose.runtime.v_2.j(effectKeys, effect as (Any?, Any?) -> Any?, composer)
             return state

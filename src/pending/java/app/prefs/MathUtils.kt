@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.prefs
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -393,37 +394,37 @@ abstract class MathUtils {
             composer: u_2,
             changed: Int
         ) {
-            composer.e0(-1547661462)
+            composer.startRestartGroup(-1547661462)
             val dirty = changed or 0x16
             val resolvedModifier: p1.r_2
             val resolvedShape: androidx.compose.ui.graphics.Shape
-            if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
-                composer.X()
+            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+                composer.startDefaults()
                 val companion = p1.o_2.b
-                if ((changed and 1) != 0 && !composer.B()) {
-                    composer.V()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                     resolvedModifier = modifier
                     resolvedShape = shape
                 } else {
                     resolvedShape = i0.e_2.b(yc.h_2.n)
                     resolvedModifier = companion
                 }
-                composer.q()
+                composer.endDefaults()
                 val centerVertically = p1.c_2.y
                 // The same 6f gap pads the row horizontally, sizes the leading box and pads the
                 // column.
                 val spacing = 6f
                 val rowModifier = b0.d_2.C(b0.e2_2.f(resolvedModifier, yc.h_2.f), spacing, 0.0f, 2)
                 val rowPolicy = b0.z1_2.a(b0.j_2.a, centerVertically, composer, 48)
-                val rowKeyHash = java.lang.Long.hashCode(composer.T)
-                val rowLocals = composer.l()
+                val rowKeyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = p1.a_2.c(composer, rowModifier)
                 val nodeConstructor = p2.g_2.b
-                composer.g0()
-                if (composer.S) {
+                composer.startReusableNode()
+                if (composer.inserting) {
                     composer.k(nodeConstructor)
                 } else {
-                    composer.q0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = p2.g_2.f
                 androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, rowPolicy)
@@ -439,7 +440,7 @@ abstract class MathUtils {
                     composer,
                     v.n_2.f(
                         t1.g_2.c(b0.e2_2.l(b0.d_2.A(companion, spacing), yc.h_2.h), resolvedShape),
-                        (composer.j(x0.w0_2.a) as x0.v0_2).q,
+                        (composer.consume(x0.w0_2.a) as x0.v0_2).q,
                         w1.a0_2.b
                     )
                 )
@@ -450,14 +451,14 @@ abstract class MathUtils {
                 }
                 val columnModifier = b0.d_2.C(b0.k1_2(weight, true), spacing, 0.0f, 2)
                 val columnPolicy = b0.y_2.a(b0.j_2.c, p1.c_2.A, composer, 0)
-                val columnKeyHash = java.lang.Long.hashCode(composer.T)
-                val columnLocals = composer.l()
+                val columnKeyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = p1.a_2.c(composer, columnModifier)
-                composer.g0()
-                if (composer.S) {
+                composer.startReusableNode()
+                if (composer.inserting) {
                     composer.k(nodeConstructor)
                 } else {
-                    composer.q0()
+                    composer.useNode()
                 }
                 androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, columnPolicy)
                 androidx.compose.runtime.v_2.Q(setLocals, composer, columnLocals)
@@ -466,14 +467,14 @@ abstract class MathUtils {
                 // Two default placeholder lines are stacked in the column.
                 PlaceholderLine(null, 0.0f, null, composer, 0, 7)
                 PlaceholderLine(null, 0.0f, null, composer, 0, 7)
-                composer.p(true)
-                composer.p(true)
+                composer.endNode()
+                composer.endNode()
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
                 resolvedModifier = modifier
                 resolvedShape = shape
             }
-            val endRestartGroup = composer.t()
+            val endRestartGroup = composer.endRestartGroup()
             if (endRestartGroup != null) {
                 // The restart lambda reuses the resolved modifier and shape, not the raw
                 // arguments.
@@ -491,13 +492,13 @@ abstract class MathUtils {
             composer: u_2,
             changed: Int
         ) {
-            composer.e0(233973821)
+            composer.startRestartGroup(233973821)
             // Skips only when neither entry nor stateHolder changed and the composer allows
             // skipping.
-            if ((((if (composer.h(entry)) 4 else 2) or changed or (if (composer.h(stateHolder)) 32 else 16)) and 0x93) == 146 &&
-                composer.E()
+            if ((((if (composer.changedInstance(entry)) 4 else 2) or changed or (if (composer.changedInstance(stateHolder)) 32 else 16)) and 0x93) == 146 &&
+                composer.skipping
             ) {
-                composer.V()
+                composer.skipToGroupEnd()
             } else {
                 androidx.compose.runtime.v_2.b(
                     arrayOf<androidx.appcompat.widget.w_2>(
@@ -511,7 +512,7 @@ abstract class MathUtils {
                 )
             }
 
-            val endRestartGroup = composer.t()
+            val endRestartGroup = composer.endRestartGroup()
             if (endRestartGroup != null) {
                 endRestartGroup.d = { restartComposer: u_2, _: Int ->
                     ShowContent(entry, stateHolder, content, restartComposer, changed or 1)
@@ -526,16 +527,16 @@ abstract class MathUtils {
             composer: u_2,
             checked: Boolean
         ) {
-            composer.e0(1818896922)
-            val dirty = (if (composer.g(checked)) 4 else 2) or changed or (if (composer.h(content)) 32 else 16)
+            composer.startRestartGroup(1818896922)
+            val dirty = (if (composer.changed(checked)) 4 else 2) or changed or (if (composer.changedInstance(content)) 32 else 16)
             // Skips when checked and content are unchanged and the composer allows skipping.
-            if ((dirty and 0x13) == 18 && composer.E()) {
-                composer.V()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 nj.g_2.d(dirty and 0x7e, content, composer, checked)
             }
 
-            val endRestartGroup = composer.t()
+            val endRestartGroup = composer.endRestartGroup()
             if (endRestartGroup != null) {
                 endRestartGroup.d = { restartComposer: u_2, _: Int ->
                     ToggleContent(changed or 1, content, restartComposer, checked)
@@ -550,16 +551,16 @@ abstract class MathUtils {
             composer: u_2,
             changed: Int
         ) {
-            composer.e0(832919318)
-            val dirty = (if (composer.h(stateHolder)) 4 else 2) or changed or (if (composer.h(content)) 32 else 16)
-            if ((dirty and 0x13) == 18 && composer.E()) {
-                composer.V()
+            composer.startRestartGroup(832919318)
+            val dirty = (if (composer.changedInstance(stateHolder)) 4 else 2) or changed or (if (composer.changedInstance(content)) 32 else 16)
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                var remembered = composer.P()
+                var remembered = composer.rememberedValue()
                 // The factory is created once and remembered across recompositions.
                 if (remembered === androidx.compose.runtime.p_2.a) {
                     remembered = EntryViewModelFactory(24)
-                    composer.n0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val initializer = remembered as (Any?) -> Any?
@@ -581,7 +582,7 @@ abstract class MathUtils {
                 stateHolder.e(viewModel.a, content, composer, ((dirty shl 6) and 0x380) or (dirty and 0x70))
             }
 
-            val endRestartGroup = composer.t()
+            val endRestartGroup = composer.endRestartGroup()
             if (endRestartGroup != null) {
                 endRestartGroup.d = { restartComposer: u_2, _: Int ->
                     ProvideSaveableState(stateHolder, content, restartComposer, changed or 1)

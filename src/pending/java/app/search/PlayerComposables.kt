@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.search
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -67,10 +68,10 @@ class PlayerComposables(val kind: Int, val action: () -> Unit) : (Any?, Any?, An
                 val changed = arg3 as Int
                 // Standard skip check: when the changed bits show no new inputs and skipping is
                 // allowed, the content is not re-emitted and the call is skipped.
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     DetailComponents.ClickableItem(action, null, null, composer, 0, 6)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -78,22 +79,22 @@ class PlayerComposables(val kind: Int, val action: () -> Unit) : (Any?, Any?, An
                 arg1 as b0.b0_2
                 val composer = arg2 as androidx.compose.runtime.u_2
                 val changed = arg3 as Int
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Column holding the accessibility notice and the setup button
                     val modifier = b0.d_2.A(modifierCompanion, 24)
                     val measurePolicy = b0.y_2.a(b0.j_2.i(16), p1.c_2.A, composer, 6)
-                    val compositeKeyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val compositeKeyHash = composer.compoundKeyHash.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = p1.a_2.c(composer, modifier)
                     val constructor = p2.g_2.b
                     // Starts a layout node; a new node is created while inserting and reused
                     // otherwise, then the policy, locals, key hash and modifier are set before the
                     // children.
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(constructor)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.v_2.Q(p2.g_2.f, composer, measurePolicy)
                     androidx.compose.runtime.v_2.Q(p2.g_2.e, composer, localMap)
@@ -101,14 +102,14 @@ class PlayerComposables(val kind: Int, val action: () -> Unit) : (Any?, Any?, An
                     androidx.compose.runtime.v_2.M(p2.g_2.h, composer)
                     androidx.compose.runtime.v_2.Q(p2.g_2.d, composer, materialized)
                     l9_2.b(q8_2.Z(R.string.button_setup_accessibility_required, composer), null, 0L, null, 0L, null, null,
-                            0L, null, 0L, 0, false, 0, 0, null, (composer.j(da_2.a) as Typography).h, composer, 0, 0, 131070)
+                            0L, null, 0L, 0, false, 0, 0, null, (composer.consume(da_2.a) as Typography).h, composer, 0, 0, 131070)
                     val buttonModifier = e2_2.d(modifierCompanion, 1.0f)
                     val buttonContent = ButtonMapperScreensKt.setupButtonContent
                     g6_2.a(action, buttonModifier, false, null, null, null, null, null, buttonContent, composer, 805306416, 508)
                     // Closes the node opened above, so every start has exactly one matching end.
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -132,15 +133,15 @@ class PlayerComposables(val kind: Int, val action: () -> Unit) : (Any?, Any?, An
                 val modifier = v.n_2.m(v.n_2.f(t1.g_2.c(e2_2.l(modifierCompanion, 36), i0.e_2.a),
                         w1.t_2.b(w1.t_2.b, 0.6f, 0.0f, 0.0f, 0.0f, 14), rectangleShape), false, null, action, 15)
                 val measurePolicy = b0.q_2.d(alignment, false)
-                val compositeKeyHash = composer.T.hashCode()
-                val localMap = composer.l()
+                val compositeKeyHash = composer.compoundKeyHash.hashCode()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = p1.a_2.c(composer, modifier)
                 val constructor = p2.g_2.b
-                composer.g0()
-                if (composer.S) {
+                composer.startReusableNode()
+                if (composer.inserting) {
                     composer.k(constructor)
                 } else {
-                    composer.q0()
+                    composer.useNode()
                 }
                 androidx.compose.runtime.v_2.Q(p2.g_2.f, composer, measurePolicy)
                 androidx.compose.runtime.v_2.Q(p2.g_2.e, composer, localMap)
@@ -148,7 +149,7 @@ class PlayerComposables(val kind: Int, val action: () -> Unit) : (Any?, Any?, An
                 androidx.compose.runtime.v_2.M(p2.g_2.h, composer)
                 androidx.compose.runtime.v_2.Q(p2.g_2.d, composer, materialized)
                 l2.a(o8_2.H(R.drawable.play, composer, 0), null, null, w1.t_2.c, composer, 3128, 4)
-                composer.p(true)
+                composer.endNode()
                 return Unit
             }
             4 -> {
@@ -160,15 +161,15 @@ class PlayerComposables(val kind: Int, val action: () -> Unit) : (Any?, Any?, An
                 val modifier = v.n_2.m(b0.d_2.A(v.n_2.f(t1.g_2.c(e2_2.l(modifierCompanion, 36), i0.e_2.a),
                         w1.t_2.b(w1.t_2.b, 0.6f, 0.0f, 0.0f, 0.0f, 14), rectangleShape), 0), false, null, action, 15)
                 val measurePolicy = b0.q_2.d(alignment, false)
-                val compositeKeyHash = composer.T.hashCode()
-                val localMap = composer.l()
+                val compositeKeyHash = composer.compoundKeyHash.hashCode()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = p1.a_2.c(composer, modifier)
                 val constructor = p2.g_2.b
-                composer.g0()
-                if (composer.S) {
+                composer.startReusableNode()
+                if (composer.inserting) {
                     composer.k(constructor)
                 } else {
-                    composer.q0()
+                    composer.useNode()
                 }
                 androidx.compose.runtime.v_2.Q(p2.g_2.f, composer, measurePolicy)
                 androidx.compose.runtime.v_2.Q(p2.g_2.e, composer, localMap)
@@ -178,26 +179,26 @@ class PlayerComposables(val kind: Int, val action: () -> Unit) : (Any?, Any?, An
                 val painter = o8_2.H(R.drawable.edit, composer, 0)
                 val tint = w1.t_2.c
                 l2.a(painter, null, e2_2.l(modifierCompanion, 20), tint, composer, 3512, 0)
-                composer.p(true)
+                composer.endNode()
                 return Unit
             }
             5 -> {
                 arg1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = arg2 as androidx.compose.runtime.u_2
                 val changed = arg3 as Int
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-                    val actionChanged = composer.f(action)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val actionChanged = composer.changed(action)
                     // The click lambda is remembered and rebuilt only when action changes, so the
                     // modifier stays stable across recompositions.
-                    var onClick = composer.P()
+                    var onClick = composer.rememberedValue()
                     if (actionChanged || onClick === empty) {
                         onClick = androidx.datastore.preferences.core.a_2(7, action)
-                        composer.n0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     val modifier = v.n_2.m(modifierCompanion, false, null, onClick as () -> Unit, 15)
                     y2_2.a(UiComponentsKt.itemHeadline, modifier, null, UiComponentsKt.itemSupporting, null, null, 0.0f, 0.0f, composer, 24582, 492)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -207,37 +208,37 @@ class PlayerComposables(val kind: Int, val action: () -> Unit) : (Any?, Any?, An
                 arg3 as Int
                 // The start and end groups must stay balanced on both branches; the two group keys
                 // tell the branches apart.
-                composer.c0(-756081143)
-                val indication = composer.j(z0_2.a) as w0_2
+                composer.startReplaceGroup(-756081143)
+                val indication = composer.consume(z0_2.a) as w0_2
                 var interactionSource: z.l_2? = null
                 // Indications that do not need their own interaction source get none; for all
                 // others a source is remembered across recompositions.
                 if (indication is d1_2) {
-                    composer.c0(-1604682242)
-                    composer.p(false)
+                    composer.startReplaceGroup(-1604682242)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.c0(-1604549624)
-                    val remembered = composer.P()
+                    composer.startReplaceGroup(-1604549624)
+                    val remembered = composer.rememberedValue()
                     interactionSource = (if (remembered === empty) x0_2.m(composer) else remembered) as z.l_2
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
                 val clickable = v.n_2.k(p1.o_2.b, interactionSource, indication, true, null, null, action)
-                composer.p(false)
+                composer.endReplaceGroup()
                 return clickable
             }
             7 -> {
                 arg1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = arg2 as androidx.compose.runtime.u_2
                 val changed = arg3 as Int
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-                    val colors = z1_2.a((composer.j(x0.w0_2.a) as x0.v0_2).p, composer)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val colors = z1_2.a((composer.consume(x0.w0_2.a) as x0.v0_2).p, composer)
                     val shape = i0.e_2.b(16)
                     val modifier = e2_2.d(b0.d_2.B(modifierCompanion, 12, 8), 1.0f)
                     val label = FilterChipContent.label
                     val leadingIcon = FilterChipContent.leadingIcon
                     x0.s0_2.e(true, action, label, modifier, false, leadingIcon, shape, colors, null, null, composer, 200070, 0, 3664)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -245,10 +246,10 @@ class PlayerComposables(val kind: Int, val action: () -> Unit) : (Any?, Any?, An
                 arg1 as b2_2
                 val composer = arg2 as androidx.compose.runtime.u_2
                 val changed = arg3 as Int
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     DetailComponents.showButton(q8_2.Z(R.string.ok, composer), action, null, false, false, composer, 0, 28)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

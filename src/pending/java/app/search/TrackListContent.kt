@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.search
 import e2.a
 import androidx.compose.runtime.S
@@ -146,36 +147,36 @@ class TrackListContent private constructor(
                 // Bits 1-2 of changed carry the item-scope state; 0 means unknown, so it is
                 // compared here and dirty gets 4 if it differs, else 2.
                 if ((changed and 6) == 0) {
-                    dirty = (if (composer.f(itemScope)) 4 else 2) or changed
+                    dirty = (if (composer.changed(itemScope)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 // Bits 4-5 hold the index state; 0 means unknown, so the index is compared and
                 // dirty gets 32 if it changed, else 16.
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or if (composer.d(index)) 32 else 16
+                    dirty = dirty or if (composer.changed(index)) 32 else 16
                 }
                 // 0x93 masks the low force bit and the scope and index fields; 146 is both marked
                 // unchanged plus the low bit clear, so the body is skipped and the previous
                 // content reused.
-                if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     val item = items[index] as LibraryItem
-                    composer.c0(-1264882089)
-                    val itemChanged = composer.h(item)
+                    composer.startReplaceGroup(-1264882089)
+                    val itemChanged = composer.changedInstance(item)
                     val navigator = this.navigator
-                    val clickChanged = itemChanged or composer.h(navigator) or composer.f(onClick)
+                    val clickChanged = itemChanged or composer.changedInstance(navigator) or composer.changed(onClick)
                     val actions = this.actions
-                    val actionsChanged = clickChanged or composer.h(actions)
+                    val actionsChanged = clickChanged or composer.changedInstance(actions)
                     val currentItem = this.currentItem
-                    val invalid = actionsChanged or composer.f(currentItem)
+                    val invalid = actionsChanged or composer.changed(currentItem)
                     // Each remembered lambda is rebuilt only when one of its captured inputs
                     // changed or the slot was never filled; otherwise the stored instance is
                     // reused so the row's callbacks keep a stable identity.
-                    var cachedClick = composer.P()
+                    var cachedClick = composer.rememberedValue()
                     val empty = androidx.compose.runtime.p_2.a
                     if (invalid || cachedClick === empty) {
                         val clickAction = RefreshFunctionRef(item, state as Function0<*>?, actions, this.navigator, this.currentItem)
-                        composer.n0(clickAction)
+                        composer.updateRememberedValue(clickAction)
                         cachedClick = clickAction
                     }
                     val itemAction = cachedClick as Function0<*>
@@ -195,11 +196,11 @@ class TrackListContent private constructor(
                     val isActive = isBusy.value as Boolean
                     // Keys must list every value captured by QueueAction, or a stale action would
                     // keep an old item or navigator.
-                    val queueChanged = composer.h(scope) or composer.f(viewModel) or composer.h(item) or composer.h(navigator) or composer.h(extra as kotlinx.coroutines.CoroutineScope?) or composer.f(onClick)
-                    var cachedQueue = composer.P()
+                    val queueChanged = composer.changedInstance(scope) or composer.changed(viewModel) or composer.changedInstance(item) or composer.changedInstance(navigator) or composer.changedInstance(extra as kotlinx.coroutines.CoroutineScope?) or composer.changed(onClick)
+                    var cachedQueue = composer.rememberedValue()
                     if (queueChanged || cachedQueue === empty) {
                         val queueAction = QueueAction(scope, viewModel, item, this.navigator, extra as kotlinx.coroutines.CoroutineScope?, state as Function0<*>?)
-                        composer.n0(queueAction)
+                        composer.updateRememberedValue(queueAction)
                         cachedQueue = queueAction
                     }
                     val menuAction = cachedQueue as Function0<*>
@@ -207,22 +208,22 @@ class TrackListContent private constructor(
                     // The focus requester is attached only to the item whose key, prefixed with
                     // "item_", equals the stored context string, so only that row can be focused
                     // by request.
-                    val modifier = v.n_2.f(v.n_2.o(base, false, menuAction, itemAction, 239), (composer.j(w0_2.a) as x0.v0_2).p, w1.a0_2.b)
+                    val modifier = v.n_2.f(v.n_2.o(base, false, menuAction, itemAction, 239), (composer.consume(w0_2.a) as x0.v0_2).p, w1.a0_2.b)
                         .d(if ((context as String?) == "item_" + item.key()) u1.d_2.k(base, tracker as u1.y_2?) else base)
-                    val focusChanged = composer.f(focusRequester)
-                    var cachedFocus = composer.P()
+                    val focusChanged = composer.changed(focusRequester)
+                    var cachedFocus = composer.rememberedValue()
                     if (focusChanged || cachedFocus === empty) {
                         cachedFocus = SwitchLambda(focusRequester, 2)
-                        composer.n0(cachedFocus)
+                        composer.updateRememberedValue(cachedFocus)
                     }
                     // The focus callback depends only on the focus requester, so it is cached on
                     // that alone.
                     val focusModifier = u1.d_2.i(modifier, cachedFocus as Function1<Any?, Unit>)
-                    val keyChanged = composer.f(itemAction)
-                    var cachedKey = composer.P()
+                    val keyChanged = composer.changed(itemAction)
+                    var cachedKey = composer.rememberedValue()
                     if (keyChanged || cachedKey === empty) {
                         cachedKey = ToggleEditorAction(2, itemAction)
-                        composer.n0(cachedKey)
+                        composer.updateRememberedValue(cachedKey)
                     }
                     // The key handler wraps the click action, so it must be rebuilt whenever the
                     // cached click action changes identity.
@@ -230,9 +231,9 @@ class TrackListContent private constructor(
                     val coroutineScope = this.coroutineScope as kotlinx.coroutines.CoroutineScope?
                     Scaffold.itemRow(item, itemModifier, false, isPlaying, isActive, false, null, false,
                         j1.h_2.d(332657609, ComposableActionLambda(viewModel, item, this.navigator, coroutineScope, state as Function0<*>?), composer), null, composer, 805306368, 0, 1484)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
@@ -246,16 +247,16 @@ class TrackListContent private constructor(
                 val focusMap = state as Map<*, *>
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = (if (composer.f(itemScope)) 4 else 2) or changed
+                    dirty = (if (composer.changed(itemScope)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or if (composer.d(index)) 32 else 16
+                    dirty = dirty or if (composer.changed(index)) 32 else 16
                 }
-                if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     val entry = items[index] as ToggleState
-                    composer.c0(1712545254)
+                    composer.startReplaceGroup(1712545254)
                     // The focus map is keyed by song id; a missing entry reads as null and is
                     // treated as not focused.
                     val trackId = (entry.value as SongItem).song.id
@@ -266,8 +267,8 @@ class TrackListContent private constructor(
                     if (focused ?: false) {
                         isOnDevice = n1.r_2.v(composer, 1994909729, composer, false)
                     } else {
-                        composer.c0(1712660692)
-                        composer.p(false)
+                        composer.startReplaceGroup(1712660692)
+                        composer.endReplaceGroup()
                         isOnDevice = false
                     }
                     val borderColor: Long
@@ -275,12 +276,12 @@ class TrackListContent private constructor(
                     // colour value, and the change is animated under a label built from the track
                     // id.
                     if (isOnDevice) {
-                        composer.c0(1994911283)
-                        borderColor = (composer.j(w0_2.a) as x0.v0_2).a
-                        composer.p(false)
+                        composer.startReplaceGroup(1994911283)
+                        borderColor = (composer.consume(w0_2.a) as x0.v0_2).a
+                        composer.endReplaceGroup()
                     } else {
-                        composer.c0(1994911895)
-                        composer.p(false)
+                        composer.startReplaceGroup(1994911895)
+                        composer.endReplaceGroup()
                         borderColor = w1.t_2.f
                     }
                     val animatedColor = z0_2.a(borderColor, null, x0_2.l("track_", trackId, "_focus_border"), composer, 0, 10)
@@ -289,27 +290,27 @@ class TrackListContent private constructor(
                         i0.e_2.b(8)), 3)
                     // The focus handler writes into the focus map under this track id, so it is
                     // rebuilt when either changes.
-                    val focusMapChanged = composer.h(focusMap) or composer.f(trackId)
-                    var cachedFocus = composer.P()
+                    val focusMapChanged = composer.changedInstance(focusMap) or composer.changed(trackId)
+                    var cachedFocus = composer.rememberedValue()
                     val empty = androidx.compose.runtime.p_2.a
                     if (focusMapChanged || cachedFocus === empty) {
                         cachedFocus = FocusChangeHandler(23, focusMap, trackId)
-                        composer.n0(cachedFocus)
+                        composer.updateRememberedValue(cachedFocus)
                     }
                     val modifier = u1.d_2.t(borderModifier, cachedFocus as Function1<Any?, Unit>)
                     val measurePolicy = b0.q_2.d(p1.c_2.a, false)
-                    val compositeKeyHash = java.lang.Long.hashCode(composer.T)
-                    val localMap = composer.l()
+                    val compositeKeyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = p1.a_2.c(composer, modifier)
                     val factory = p2.g_2.b
                     // From here the layout node is created on first composition or reused
                     // afterwards, then its measure policy, locals, hash, and modifier are set in
                     // that order; the matching end call is the p(true) below.
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(factory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.v_2.Q(p2.g_2.f, composer, measurePolicy)
                     androidx.compose.runtime.v_2.Q(p2.g_2.e, composer, localMap)
@@ -328,27 +329,27 @@ class TrackListContent private constructor(
                     val isSelected = entry.isChecked() && (selectionMode.value as Boolean)
                     val rowModifier = e2_2.d(base, 1.0f)
                     val scope = this.scope
-                    val selectChanged = composer.h(scope) or composer.f(selection) or composer.f(entry)
-                    var cachedSelect = composer.P()
+                    val selectChanged = composer.changedInstance(scope) or composer.changed(selection) or composer.changed(entry)
+                    var cachedSelect = composer.rememberedValue()
                     if (selectChanged || cachedSelect === empty) {
                         val selectAction = SetupAction(scope, selection, entry, selectionMode, 0)
-                        composer.n0(selectAction)
+                        composer.updateRememberedValue(selectAction)
                         cachedSelect = selectAction
                     }
                     val onSelect = cachedSelect as Function0<*>
-                    val entryChanged = composer.f(entry)
-                    val stateChanged = composer.f(currentItem) or entryChanged
+                    val entryChanged = composer.changed(entry)
+                    val stateChanged = composer.changed(currentItem) or entryChanged
                     val actions = this.actions
-                    val playChanged = stateChanged or composer.h(actions) or composer.f(isBusy) or composer.f(songRepository)
+                    val playChanged = stateChanged or composer.changedInstance(actions) or composer.changed(isBusy) or composer.changed(songRepository)
                     // The index part is true when the index was not known stable and now differs,
                     // or was flagged changed (0x20); either means the cached play action captured
                     // a stale index.
-                    val invalid = (((dirty and 0x70) xor 0x30) > 32 && composer.d(index) || (dirty and 0x30) == 32) or playChanged or
-                        composer.h(context as Context?)
-                    var cachedPlay = composer.P()
+                    val invalid = (((dirty and 0x70) xor 0x30) > 32 && composer.changed(index) || (dirty and 0x30) == 32) or playChanged or
+                        composer.changedInstance(context as Context?)
+                    var cachedPlay = composer.rememberedValue()
                     if (invalid || cachedPlay === empty) {
                         val playAction = SetupUiState(entry, actions, songRepository, index, context as Context?, selectionMode, this.currentItem, isBusy)
-                        composer.n0(playAction)
+                        composer.updateRememberedValue(playAction)
                         cachedPlay = playAction
                     }
                     val clickModifier = v.n_2.o(rowModifier, false, onSelect, cachedPlay as Function0<*>, 239)
@@ -356,10 +357,10 @@ class TrackListContent private constructor(
                         j1.h_2.d(1654441749, ComposableLambdaFn(viewModel, entry, navigator, 1), composer), composer, 24576, 48, 1128)
                     // Closes the layout node first, then the group opened with the item key; the
                     // reverse order would unbalance the composer.
-                    composer.p(true)
-                    composer.p(false)
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
@@ -373,16 +374,16 @@ class TrackListContent private constructor(
                 val selectionMode = tracker as d1_2?
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = (if (composer.f(itemScope)) 4 else 2) or changed
+                    dirty = (if (composer.changed(itemScope)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or if (composer.d(index)) 32 else 16
+                    dirty = dirty or if (composer.changed(index)) 32 else 16
                 }
-                if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     val entry = items[index] as ToggleState
-                    composer.c0(1026431554)
+                    composer.startReplaceGroup(1026431554)
                     val pair = entry.value as lh.k
                     val track = pair.b as DownloadItem
                     val currentItem = this.currentItem
@@ -399,30 +400,30 @@ class TrackListContent private constructor(
                         enabled = true
                     }
                     val scope = this.scope
-                    val selectChanged = composer.h(scope) or composer.f(selection) or composer.h(entry)
-                    var cachedSelect = composer.P()
+                    val selectChanged = composer.changedInstance(scope) or composer.changed(selection) or composer.changedInstance(entry)
+                    var cachedSelect = composer.rememberedValue()
                     val empty = androidx.compose.runtime.p_2.a
                     if (selectChanged || cachedSelect === empty) {
                         // Kind 5 selects the download-list selection behaviour, where kind 0 is
                         // used for the song list.
                         val selectAction = SetupAction(scope, selection, entry, selectionMode, 5)
-                        composer.n0(selectAction)
+                        composer.updateRememberedValue(selectAction)
                         cachedSelect = selectAction
                     }
                     val onSelect = cachedSelect as Function0<*>
-                    val entryChanged = composer.h(entry)
-                    val stateChanged = composer.f(currentItem) or entryChanged
+                    val entryChanged = composer.changedInstance(entry)
+                    val stateChanged = composer.changed(currentItem) or entryChanged
                     val actions = this.actions
-                    val openChanged = stateChanged or composer.h(actions) or composer.h(downloadManager) or composer.h(coroutineScope as List<*>?)
+                    val openChanged = stateChanged or composer.changedInstance(actions) or composer.changedInstance(downloadManager) or composer.changedInstance(coroutineScope as List<*>?)
                     // Same index check as the song list: the open action captures index, so a
                     // changed index forces a rebuild.
-                    val invalid = (((dirty and 0x70) xor 0x30) > 32 && composer.d(index) || (dirty and 0x30) == 32) or openChanged or
-                        composer.h(playlistViewModel)
-                    var cachedOpen = composer.P()
+                    val invalid = (((dirty and 0x70) xor 0x30) > 32 && composer.changed(index) || (dirty and 0x30) == 32) or openChanged or
+                        composer.changedInstance(playlistViewModel)
+                    var cachedOpen = composer.rememberedValue()
                     if (invalid || cachedOpen === empty) {
                         val openAction = SetupUiState(entry, actions, downloadManager, coroutineScope as List<*>?, index, playlistViewModel,
                             tracker as d1_2?, this.currentItem)
-                        composer.n0(openAction)
+                        composer.updateRememberedValue(openAction)
                         cachedOpen = openAction
                     }
                     val onOpen = cachedOpen as Function0<*>
@@ -431,9 +432,9 @@ class TrackListContent private constructor(
                     val itemModifier = d0.c_2s.a(itemScope, v.n_2.o(p1.o_2.b, enabled, onSelect, onOpen, 238))
                     Scaffold.itemRow(track, itemModifier, isSelected, isPlaying, isActive, false, null, false,
                         j1.h_2.d(1540015011, ComposableLambdaFn(viewModel, entry, navigator, 11), composer), null, composer, 805306368, 0, 1476)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
         }

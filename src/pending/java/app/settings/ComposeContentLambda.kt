@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.settings
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -137,24 +138,24 @@ class ComposeContentLambda private constructor(
                 // The low three bits of the incoming flags describe the item scope; when they are
                 // zero the composer is asked whether it changed, giving 4 for changed or 2 for
                 // unchanged.
-                if (fourth.and(6) == 0) dirty = dirty.or(if (composer.f(items)) 4 else 2)
+                if (fourth.and(6) == 0) dirty = dirty.or(if (composer.changed(items)) 4 else 2)
                 // Bits 3 to 5 do the same for the index, giving 32 or 16, so a changed index
                 // forces recomposition.
-                if (fourth.and(48) == 0) dirty = dirty.or(if (composer.d(idx)) 32 else 16)
+                if (fourth.and(48) == 0) dirty = dirty.or(if (composer.changed(idx)) 32 else 16)
                 // When both parameters are known unchanged (masked value 146 with no force bit),
                 // the body is skipped and the composer skips the group instead.
-                if (composer.S(dirty.and(1), dirty.and(147)!=146)) {
+                if (composer.shouldExecute(dirty.and(147)!=146, dirty.and(1))) {
                     // The index comes from the lazy list, so it must stay within items; a list
                     // shorter than the item count set on the lazy list throws here.
                     val lang = (this.items as List<*>)[idx] as Pair<*, *>
-                    composer.c0(89939475)
+                    composer.startReplaceGroup(89939475)
                     val option = lang.first as LanguageOption
                     val selected = lang.second as Boolean
                     // The option is shown as selected only through the flag carried in the pair,
                     // not by comparing against a stored value.
                     ListItem.show(items, extra as ItemStyle, option.title, null, false, null, ComposableLambdas.remember(-1679029920, BrowseCategoryClick(owner as LambdaDispatcher, option, selected, extra2 as Haptics, state as d1_2<*>), composer), composer, dirty.and(14) or 1572864)
-                    composer.p(false)
-                } else composer.V()
+                    composer.endReplaceGroup()
+                } else composer.skipToGroupEnd()
             }
             1 -> {
                 val items = first as LazyItemModifiers
@@ -162,16 +163,16 @@ class ComposeContentLambda private constructor(
                 val composer = third as u_2
                 val category = owner as LambdaDispatcher
                 var dirty = fourth as Int
-                if (fourth.and(6) == 0) dirty = dirty.or(if (composer.f(items)) 4 else 2)
-                if (fourth.and(48) == 0) dirty = dirty.or(if (composer.d(idx)) 32 else 16)
-                if (composer.S(dirty.and(1), dirty.and(147)!=146)) {
+                if (fourth.and(6) == 0) dirty = dirty.or(if (composer.changed(items)) 4 else 2)
+                if (fourth.and(48) == 0) dirty = dirty.or(if (composer.changed(idx)) 32 else 16)
+                if (composer.shouldExecute(dirty.and(147)!=146, dirty.and(1))) {
                     val genre = (this.items as ArrayList<*>)[idx] as String
-                    composer.c0(-1026030949)
+                    composer.startReplaceGroup(-1026030949)
                     val alignment = Alignments.centerVertically
                     val root = ModifierCompanion.instance
                     val row = DetailComponents.rowPadding(Sizing.fillWidth(root, 1.0f))
-                    val clickable = composer.f(category) or composer.f(genre)
-                    val next = composer.P()
+                    val clickable = composer.changed(category) or composer.changed(genre)
+                    val next = composer.rememberedValue()
                     // A new click handler is built only when category or genre changed or nothing
                     // is remembered yet; otherwise the remembered one is reused so the row keeps a
                     // stable lambda.
@@ -181,17 +182,17 @@ class ComposeContentLambda private constructor(
                             category,
                             genre,
                             state as d1_2<*>,
-                        ).also { composer.n0(it) }
+                        ).also { composer.updateRememberedValue(it) }
                     } else next
                     val clickableRow = Padding.symmetric(Clicks.clickable(row, false, null, stableBrowseContentPaddingLambda as Function0<*>, 15), 0.0f, 12.0f, 1)
                     val measurePolicy = RowLayout.measurePolicy(Arrangements.start, alignment, composer, 48)
-                    val keyHash = java.lang.Long.hashCode(composer.T)
-                    val locals = composer.l()
+                    val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, clickableRow)
                     val factory = NodeSetters.factory
                     // emit the row layout node
-                    composer.g0()
-                    if (composer.S) composer.k(factory) else composer.q0()
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.k(factory) else composer.useNode()
                     v_2.Q(NodeSetters.measurePolicy, composer, measurePolicy)
                     v_2.Q(NodeSetters.locals, composer, locals)
                     v_2.A(composer, keyHash, NodeSetters.keyHash)
@@ -201,11 +202,11 @@ class ComposeContentLambda private constructor(
                     // equal string in two rows selects both.
                     RadioButtons.radio(genre == extra as String, null, null, false, null, composer, 48, 60)
                     val stableLambda = (extra2 as ListScrollState).invoke(genre, composer, 0) as String
-                    val contentColor = (composer.j(AppColorsKey.local) as AppColors).labelStyle
+                    val contentColor = (composer.consume(AppColorsKey.local) as AppColors).labelStyle
                     TextLabels.label(stableLambda, Padding.only(root, 16.0f, 0f, 0f, 0f, 14), 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, contentColor, composer, 48, 0, 131068)
-                    composer.p(true)
-                    composer.p(false)
-                } else composer.V()
+                    composer.endNode()
+                    composer.endReplaceGroup()
+                } else composer.skipToGroupEnd()
             }
             2 -> {
                 val context = extra2 as PlaylistHolder
@@ -215,11 +216,11 @@ class ComposeContentLambda private constructor(
                 val navigator = extra as AppNavigator
                 val selectionMode = state as d1_2<*>
                 var dirty = fourth as Int
-                if (fourth.and(6) == 0) dirty = dirty.or(if (composer.f(items)) 4 else 2)
-                if (fourth.and(48) == 0) dirty = dirty.or(if (composer.d(idx)) 32 else 16)
-                if (composer.S(dirty.and(1), dirty.and(147)!=146)) {
+                if (fourth.and(6) == 0) dirty = dirty.or(if (composer.changed(items)) 4 else 2)
+                if (fourth.and(48) == 0) dirty = dirty.or(if (composer.changed(idx)) 32 else 16)
+                if (composer.shouldExecute(dirty.and(147)!=146, dirty.and(1))) {
                     val download = (this.items as List<*>)[idx] as ToggleState
-                    composer.c0(68216160)
+                    composer.startReplaceGroup(68216160)
                     val status = download.status as StatusDownload
                     // A card shows as downloading only while selection mode is on and the item
                     // itself is checked.
@@ -227,8 +228,8 @@ class ComposeContentLambda private constructor(
                     val modifier = Sizing.fillWidth(ModifierCompanion.instance, 1.0f)
                     // Stored objects are compared with f and stable ones with h; any change
                     // rebuilds the remembered handler so it does not capture old values.
-                    val clickable = composer.f(download) or composer.h(navigator) or composer.f(status)
-                    val next = composer.P()
+                    val clickable = composer.changed(download) or composer.changedInstance(navigator) or composer.changed(status)
+                    val next = composer.rememberedValue()
                     val next2 = if (clickable || next === p_2.a) {
                         ActionRunner(
                             download,
@@ -236,11 +237,11 @@ class ComposeContentLambda private constructor(
                             selectionMode,
                             navigator,
                             0,
-                        ).also { composer.n0(it) }
+                        ).also { composer.updateRememberedValue(it) }
                     } else next
                     val download1 = owner as DialogState
-                    val clickable2 = composer.f(download) or composer.f(download1) or composer.f(status) or composer.h(context)
-                    val next3 = composer.P()
+                    val clickable2 = composer.changed(download) or composer.changed(download1) or composer.changed(status) or composer.changedInstance(context)
+                    val next3 = composer.rememberedValue()
                     val next4 = if (clickable2 || next3 === p_2.a) {
                         DemoScreenDataRefs(
                             selectionMode,
@@ -248,11 +249,11 @@ class ComposeContentLambda private constructor(
                             context,
                             status,
                             download1,
-                        ).also { composer.n0(it) }
+                        ).also { composer.updateRememberedValue(it) }
                     } else next3
                     CopiedStubs.DownloadItemCard(status, isDownloading, next2 as Function0<*>, next4 as Function0<*>, modifier, composer, 24576)
-                    composer.p(false)
-                } else composer.V()
+                    composer.endReplaceGroup()
+                } else composer.skipToGroupEnd()
             }
             3 -> {
                 val scrollBehavior = first as TransitionScope
@@ -281,12 +282,12 @@ class ComposeContentLambda private constructor(
                 // The two groups get different keys so the composer does not mix the state of the
                 // empty branch with the content branch.
                 if (destination == null) {
-                    composer.c0(105930796)
+                    composer.startReplaceGroup(105930796)
                 } else {
-                    composer.c0(-1520603531)
+                    composer.startReplaceGroup(-1520603531)
                     MathUtils.provideOwners(destination, owner as StateHolder, ComposableLambdas.remember(-1263531443, DestinationContent(destination, scrollBehavior), composer), composer, 384)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
             }
             4 -> {
                 val items = first as LazyListLayoutFactory
@@ -297,13 +298,13 @@ class ComposeContentLambda private constructor(
                 val bottomSheetNavigator = extra as DialogState
                 val coroutineScope2 = extra2 as Haptics
                 var dirty = fourth as Int
-                if (fourth.and(6) == 0) dirty = dirty.or(if (composer.f(items)) 4 else 2)
-                if (fourth.and(48) == 0) dirty = dirty.or(if (composer.d(idx)) 32 else 16)
-                if (composer.S(dirty.and(1), dirty.and(147)!=146)) {
+                if (fourth.and(6) == 0) dirty = dirty.or(if (composer.changed(items)) 4 else 2)
+                if (fourth.and(48) == 0) dirty = dirty.or(if (composer.changed(idx)) 32 else 16)
+                if (composer.shouldExecute(dirty.and(147)!=146, dirty.and(1))) {
                     val download = (this.items as ArrayList<*>)[idx] as DownloadManager
-                    composer.c0(-2006913024)
-                    val clickable = composer.h(coroutineScope2) or composer.f(bottomSheetNavigator) or composer.h(download) or composer.h(coroutineScope)
-                    val next = composer.P()
+                    composer.startReplaceGroup(-2006913024)
+                    val clickable = composer.changedInstance(coroutineScope2) or composer.changed(bottomSheetNavigator) or composer.changedInstance(download) or composer.changedInstance(coroutineScope)
+                    val next = composer.rememberedValue()
                     val next2 = if (clickable || next === p_2.a) {
                         ActionRunner(
                             coroutineScope2,
@@ -311,29 +312,29 @@ class ComposeContentLambda private constructor(
                             download,
                             coroutineScope,
                             2,
-                        ).also { composer.n0(it) }
+                        ).also { composer.updateRememberedValue(it) }
                     } else next
-                    val navigationContentDescription = composer.h(navHostController) or composer.h(download)
-                    val next3 = composer.P()
+                    val navigationContentDescription = composer.changedInstance(navHostController) or composer.changedInstance(download)
+                    val next3 = composer.rememberedValue()
                     // A tap runs the action; a long press opens the library entry, using the same
                     // remember-or-rebuild check as the tap handler.
-                    ItemRows.mediaItem(download, Clicks.combinedClickable(ModifierCompanion.instance, false, next2 as Function0<*>, (if (navigationContentDescription || next3 === p_2.a) { SetListLibraryIndexAction(11, navHostController, download).also { composer.n0(it) } } else next3) as Function0<*>, 239), null, false, null, 0.0f, false, false, true, null, false, false, false, composer, 100663296, 0, 7932)
-                    composer.p(false)
-                } else composer.V()
+                    ItemRows.mediaItem(download, Clicks.combinedClickable(ModifierCompanion.instance, false, next2 as Function0<*>, (if (navigationContentDescription || next3 === p_2.a) { SetListLibraryIndexAction(11, navHostController, download).also { composer.updateRememberedValue(it) } } else next3) as Function0<*>, 239), null, false, null, 0.0f, false, false, true, null, false, false, false, composer, 100663296, 0, 7932)
+                    composer.endReplaceGroup()
+                } else composer.skipToGroupEnd()
             }
             5 -> {
                 val items = first as LazyItemModifiers
                 val idx = (second as Number).toInt()
                 val composer = third as u_2
                 var dirty = fourth as Int
-                if (fourth.and(6) == 0) dirty = dirty.or(if (composer.f(items)) 4 else 2)
-                if (fourth.and(48) == 0) dirty = dirty.or(if (composer.d(idx)) 32 else 16)
-                if (composer.S(dirty.and(1), dirty.and(147)!=146)) {
+                if (fourth.and(6) == 0) dirty = dirty.or(if (composer.changed(items)) 4 else 2)
+                if (fourth.and(48) == 0) dirty = dirty.or(if (composer.changed(idx)) 32 else 16)
+                if (composer.shouldExecute(dirty.and(147)!=146, dirty.and(1))) {
                     val release = (this.items as List<*>)[idx] as LatestRelease
-                    composer.c0(-1178493044)
+                    composer.startReplaceGroup(-1178493044)
                     c1_2.a(release, extra as AppNavigator, owner as PlayerViewModel, (extra2 as j3<*>).value as CurrentMedia?, (state as j3<*>).value as Boolean, false, null, composer, 196608, 64)
-                    composer.p(false)
-                } else composer.V()
+                    composer.endReplaceGroup()
+                } else composer.skipToGroupEnd()
             }
             6 -> {
                 val items = first as LazyItemModifiers
@@ -344,11 +345,11 @@ class ComposeContentLambda private constructor(
                 val bottomSheetNavigator = extra as DialogState
                 val coroutineScope2 = extra2 as Haptics
                 var dirty = fourth as Int
-                if (fourth.and(6) == 0) dirty = dirty.or(if (composer.f(items)) 4 else 2)
-                if (fourth.and(48) == 0) dirty = dirty.or(if (composer.d(idx)) 32 else 16)
-                if (composer.S(dirty.and(1), dirty.and(147)!=146)) {
+                if (fourth.and(6) == 0) dirty = dirty.or(if (composer.changed(items)) 4 else 2)
+                if (fourth.and(48) == 0) dirty = dirty.or(if (composer.changed(idx)) 32 else 16)
+                if (composer.shouldExecute(dirty.and(147)!=146, dirty.and(1))) {
                     val song = (this.items as List<*>)[idx] as GlanceElement
-                    composer.c0(683319105)
+                    composer.startReplaceGroup(683319105)
                     // Numbering starts at 1, so index 0 gives a title such as "1. " followed by
                     // the track title.
                     val title = (idx.plus(1))
@@ -360,8 +361,8 @@ class ComposeContentLambda private constructor(
                     // and the duration are joined with a dot.
                     val duration = SongMapper.joinByDot(durationText, SongMapper.formatDuration(if (ms != null) ms.toLong() else null))
                     val artistName = song.track.artist
-                    val clickable = composer.h(coroutineScope2) or composer.f(bottomSheetNavigator) or composer.f(song) or composer.h(coroutineScope)
-                    val next = composer.P()
+                    val clickable = composer.changedInstance(coroutineScope2) or composer.changed(bottomSheetNavigator) or composer.changed(song) or composer.changedInstance(coroutineScope)
+                    val next = composer.rememberedValue()
                     val next2 = if (clickable || next === p_2.a) {
                         PlaylistLoader(
                             coroutineScope2,
@@ -369,31 +370,31 @@ class ComposeContentLambda private constructor(
                             song,
                             coroutineScope,
                             1,
-                        ).also { composer.n0(it) }
+                        ).also { composer.updateRememberedValue(it) }
                     } else next
-                    val navigationContentDescription = composer.h(navHostController) or composer.f(song)
-                    val next3 = composer.P()
-                    ItemRows.listEntry(title, duration, null, artistName, LazyItemModifiers.animate(items, Clicks.combinedClickable(ModifierCompanion.instance, false, next2 as Function0<*>, (if (navigationContentDescription || next3 === p_2.a) { RadioSelectionRow(navHostController, song, 1).also { composer.n0(it) } } else next3) as Function0<*>, 239)), composer, 0)
-                    composer.p(false)
-                } else composer.V()
+                    val navigationContentDescription = composer.changedInstance(navHostController) or composer.changed(song)
+                    val next3 = composer.rememberedValue()
+                    ItemRows.listEntry(title, duration, null, artistName, LazyItemModifiers.animate(items, Clicks.combinedClickable(ModifierCompanion.instance, false, next2 as Function0<*>, (if (navigationContentDescription || next3 === p_2.a) { RadioSelectionRow(navHostController, song, 1).also { composer.updateRememberedValue(it) } } else next3) as Function0<*>, 239)), composer, 0)
+                    composer.endReplaceGroup()
+                } else composer.skipToGroupEnd()
             }
             7 -> {
                 val items = first as LazyItemModifiers
                 val idx = (second as Number).toInt()
                 val composer = third as u_2
                 var dirty = fourth as Int
-                if (fourth.and(6) == 0) dirty = dirty.or(if (composer.f(items)) 4 else 2)
-                if (fourth.and(48) == 0) dirty = dirty.or(if (composer.d(idx)) 32 else 16)
-                if (composer.S(dirty.and(1), dirty.and(147)!=146)) {
+                if (fourth.and(6) == 0) dirty = dirty.or(if (composer.changed(items)) 4 else 2)
+                if (fourth.and(48) == 0) dirty = dirty.or(if (composer.changed(idx)) 32 else 16)
+                if (composer.shouldExecute(dirty.and(147)!=146, dirty.and(1))) {
                     val album = (this.items as ArrayList<*>)[idx] as Album
-                    composer.c0(1880592636)
+                    composer.startReplaceGroup(1880592636)
                     // The row is open when its album id equals the album of the current media;
                     // with no current media this is never true.
                     val isOpen = album.entity.id == ((extra2 as j3<*>).value as CurrentMedia?)?.album?.id
                     val unit = (state as j3<*>).value as Boolean
                     MenuSheetsKt.showTrackActions(LazyItemModifiers.animate(items, ModifierCompanion.instance), extra as AppNavigator, owner as DialogState, album, isOpen, unit, composer, 0)
-                    composer.p(false)
-                } else composer.V()
+                    composer.endReplaceGroup()
+                } else composer.skipToGroupEnd()
             }
             else -> {
                 val items = first as LazyItemModifiers
@@ -404,27 +405,27 @@ class ComposeContentLambda private constructor(
                 val coroutineScope = owner as DialogState
                 val navHostController = extra as AppNavigator
                 var dirty = fourth as Int
-                if (fourth.and(6) == 0) dirty = dirty.or(if (composer.f(items)) 4 else 2)
-                if (fourth.and(48) == 0) dirty = dirty.or(if (composer.d(idx)) 32 else 16)
-                if (composer.S(dirty.and(1), dirty.and(147)!=146)) {
+                if (fourth.and(6) == 0) dirty = dirty.or(if (composer.changed(items)) 4 else 2)
+                if (fourth.and(48) == 0) dirty = dirty.or(if (composer.changed(idx)) 32 else 16)
+                if (composer.shouldExecute(dirty.and(147)!=146, dirty.and(1))) {
                     val podcast = (this.items as List<*>)[idx] as Podcast
-                    composer.c0(1119096824)
-                    val clickable = composer.h(navHostController) or composer.f(podcast)
-                    val next = composer.P()
+                    composer.startReplaceGroup(1119096824)
+                    val clickable = composer.changedInstance(navHostController) or composer.changed(podcast)
+                    val next = composer.rememberedValue()
                     val next2 = if (clickable || next === p_2.a) {
                         SetListLibraryIndexAction(
                             17,
                             navHostController,
                             podcast,
-                        ).also { composer.n0(it) }
+                        ).also { composer.updateRememberedValue(it) }
                     } else next
                     // The delete handler depends on the dialog, view model, podcast and context,
                     // so a change in any of them builds a new one.
-                    val deletePodcastOnly = composer.f(coroutineScope) or composer.h(dialogState) or composer.f(podcast) or composer.h(context)
-                    val next3 = composer.P()
-                    LibraryScreens.TrackHeader(podcast, next2 as Function0<*>, (if (deletePodcastOnly || next3 === p_2.a) { ActionRunner(coroutineScope, dialogState, podcast, context, 7).also { composer.n0(it) } } else next3) as Function0<*>, LazyItemModifiers.animate(items, Sizing.fillWidth(ModifierCompanion.instance, 1.0f)), composer, 0)
-                    composer.p(false)
-                } else composer.V()
+                    val deletePodcastOnly = composer.changed(coroutineScope) or composer.changedInstance(dialogState) or composer.changed(podcast) or composer.changedInstance(context)
+                    val next3 = composer.rememberedValue()
+                    LibraryScreens.TrackHeader(podcast, next2 as Function0<*>, (if (deletePodcastOnly || next3 === p_2.a) { ActionRunner(coroutineScope, dialogState, podcast, context, 7).also { composer.updateRememberedValue(it) } } else next3) as Function0<*>, LazyItemModifiers.animate(items, Sizing.fillWidth(ModifierCompanion.instance, 1.0f)), composer, 0)
+                    composer.endReplaceGroup()
+                } else composer.skipToGroupEnd()
             }
         }
     }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.settings
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -121,22 +122,22 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
         // When bits 0x6 are clear, they are filled from the check on the scope: 4 if composer.f
         // returned true, 2 otherwise. A caller that already set these bits skips the check.
         if ((flags and 6) == 0) {
-            flags = flags or (if (composer.f(scope)) 4 else 2)
+            flags = flags or (if (composer.changed(scope)) 4 else 2)
         }
         // The second argument is false only when flags and 0x13 equal 18, which is 0x10 plus the
         // value 2 written above. For example, flags 0x12 gives false and 0x14 gives true.
-        if (composer.S(flags and 1, (flags and 0x13) != 18)) {
+        if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
             if (title == "Trending") {
                 title = n1.r_2.e(composer, -1406527811, R.string.trending, composer, false)
             } else {
                 // This branch still calls c0 with its own key, so the shared SectionHeader call
                 // follows the same c0/p pattern on both paths.
-                composer.c0(-1406525087)
-                composer.p(false)
+                composer.startReplaceGroup(-1406525087)
+                composer.endReplaceGroup()
             }
             SectionComponents.SectionHeader(title, d0.c_2s.a(scope, p1.o_2.b), null, composer, 0, 28)
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return lh.a0_2.a
     }
@@ -149,18 +150,18 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
         val state = captured as PagedUiState
         val composer = second as androidx.compose.runtime.u_2
         val flags = third as Int
-        if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+        if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
             // Both branches call c0 with distinct keys and share the single p(false) below. Moving
             // that p call into only one branch would leave the other path unpaired.
             if (state.isLoadingMore) {
-                composer.c0(-691814108)
+                composer.startReplaceGroup(-691814108)
                 Shimmer.ShimmerHost(null, null, null, ScreenSingletons.loadingContent, composer, 3072, 7)
             } else {
-                composer.c0(-707656689)
+                composer.startReplaceGroup(-707656689)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return lh.a0_2.a
     }
@@ -178,23 +179,23 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
         val viewModel = captured as RemoteListViewModel
         val composer = second as androidx.compose.runtime.u_2
         val flags = third as Int
-        if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+        if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
             val companion = p1.o_2.b
             val modifier = b0.d_2.A(b0.e2_2.d(companion, 1.0f), 32f)
             val alignment = p1.c_2.B
             val measurePolicy = b0.y_2.a(b0.j_2.c, alignment, composer, 48)
-            val keyHash = composer.T.hashCode()
-            val locals = composer.l()
+            val keyHash = composer.compoundKeyHash.hashCode()
+            val locals = composer.currentCompositionLocalMap
             val materialized = p1.a_2.c(composer, modifier)
             val factory = p2.g_2.b
-            // The factory goes to k only when composer.S is true, and q0 runs otherwise. The Q, A
+            // The factory goes to k only when composer.inserting is true, and q0 runs otherwise. The Q, A
             // and M calls that follow then apply the measure policy, locals, key hash and modifier
             // in this order.
-            composer.g0()
-            if (composer.S) {
+            composer.startReusableNode()
+            if (composer.inserting) {
                 composer.k(factory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
             androidx.compose.runtime.v_2.Q(p2.g_2.f, composer, measurePolicy)
             androidx.compose.runtime.v_2.Q(p2.g_2.e, composer, locals)
@@ -202,23 +203,23 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
             androidx.compose.runtime.v_2.M(p2.g_2.h, composer)
             androidx.compose.runtime.v_2.Q(p2.g_2.d, composer, materialized)
             val message = q8_2.Z(R.string.error_unknown, composer)
-            val style = (composer.j(da_2.a) as Typography).g
-            l9_2.b(message, null, (composer.j(x0.w0_2.a) as x0.v0_2).w, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+            val style = (composer.consume(da_2.a) as Typography).g
+            l9_2.b(message, null, (composer.consume(x0.w0_2.a) as x0.v0_2).w, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                     style, composer, 0, 0, 131066)
             b0.d_2.g(composer, b0.e2_2.f(companion, 16f))
             // The reference to load() is rebuilt only when the view model changed or nothing is
             // held yet (`empty`). Otherwise the earlier reference is reused, so the button keeps
             // one callback across calls.
-            val changed = composer.h(viewModel)
-            var retry = composer.P()
+            val changed = composer.changedInstance(viewModel)
+            var retry = composer.rememberedValue()
             if (changed || retry === androidx.compose.runtime.p_2.a) {
                 retry = CallableReferences(0, viewModel, RemoteListViewModel::class.java, "load", "load()V", 0, 24)
-                composer.n0(retry)
+                composer.updateRememberedValue(retry)
             }
             g6_2.a(retry as Function0<lh.a0_2>, null, false, null, null, null, null, null, ScreenSingletons.listRetryLabel, composer, 805306368, 510)
-            composer.p(true)
+            composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return lh.a0_2.a
     }
@@ -235,20 +236,20 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
         val viewModel = captured as RemoteSectionViewModel
         val composer = second as androidx.compose.runtime.u_2
         val flags = third as Int
-        if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+        if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
             val companion = p1.o_2.b
             val modifier = b0.d_2.A(b0.e2_2.d(companion, 1.0f), 32f)
             val alignment = p1.c_2.B
             val measurePolicy = b0.y_2.a(b0.j_2.c, alignment, composer, 48)
-            val keyHash = composer.T.hashCode()
-            val locals = composer.l()
+            val keyHash = composer.compoundKeyHash.hashCode()
+            val locals = composer.currentCompositionLocalMap
             val materialized = p1.a_2.c(composer, modifier)
             val factory = p2.g_2.b
-            composer.g0()
-            if (composer.S) {
+            composer.startReusableNode()
+            if (composer.inserting) {
                 composer.k(factory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
             androidx.compose.runtime.v_2.Q(p2.g_2.f, composer, measurePolicy)
             androidx.compose.runtime.v_2.Q(p2.g_2.e, composer, locals)
@@ -256,22 +257,22 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
             androidx.compose.runtime.v_2.M(p2.g_2.h, composer)
             androidx.compose.runtime.v_2.Q(p2.g_2.d, composer, materialized)
             val message = q8_2.Z(R.string.error_unknown, composer)
-            val style = (composer.j(da_2.a) as Typography).g
-            l9_2.b(message, null, (composer.j(x0.w0_2.a) as x0.v0_2).w, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+            val style = (composer.consume(da_2.a) as Typography).g
+            l9_2.b(message, null, (composer.consume(x0.w0_2.a) as x0.v0_2).w, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                     style, composer, 0, 0, 131066)
             b0.d_2.g(composer, b0.e2_2.f(companion, 16f))
             // The load() reference is rebuilt only when the section view model changed or nothing
             // is held yet.
-            val changed = composer.h(viewModel)
-            var retry = composer.P()
+            val changed = composer.changedInstance(viewModel)
+            var retry = composer.rememberedValue()
             if (changed || retry === androidx.compose.runtime.p_2.a) {
                 retry = CallableReferences(0, viewModel, RemoteSectionViewModel::class.java, "load", "load()V", 0, 28)
-                composer.n0(retry)
+                composer.updateRememberedValue(retry)
             }
             g6_2.a(retry as Function0<lh.a0_2>, null, false, null, null, null, null, null, ScreenSingletons.sectionRetryLabel, composer, 805306368, 510)
-            composer.p(true)
+            composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return lh.a0_2.a
     }
@@ -288,24 +289,24 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
         val viewModel = captured as NewReleasesViewModel
         val composer = second as androidx.compose.runtime.u_2
         val flags = third as Int
-        if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+        if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
             val title = q8_2.Z(R.string.new_release_empty_title, composer)
             val subtitle = q8_2.Z(R.string.new_release_empty_subtitle, composer)
             val retryText = q8_2.Z(R.string.new_release_retry, composer)
             // The bound refresh reference is rebuilt only when the view model changed or nothing
             // is held yet.
-            val changed = composer.h(viewModel)
-            var refresh = composer.P()
+            val changed = composer.changedInstance(viewModel)
+            var refresh = composer.rememberedValue()
             if (changed || refresh === androidx.compose.runtime.p_2.a) {
                 val reference = BoundCallables(0, viewModel, NewReleasesViewModel::class.java, "refresh", "refresh()V", 0, 22)
-                composer.n0(reference)
+                composer.updateRememberedValue(reference)
                 refresh = reference
             }
             val function = refresh as hi.f_2<*>
             ItemComponents.EmptyState(title, subtitle, b0.d_2.B(p1.o_2.b, 16f, 12f), R.drawable.explore_outlined, retryText,
                     function as Function0<lh.a0_2>, composer, 384)
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return lh.a0_2.a
     }
@@ -322,37 +323,37 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
         val manager = captured as u0.o0_2
         val modifier = first as p1.r_2
         val composer = second as androidx.compose.runtime.u_2
-        composer.c0(1980580247)
-        val density = composer.j(q2.l1_2.h) as n3.c_2
-        var sizeHolder = composer.P()
+        composer.startReplaceGroup(1980580247)
+        val density = composer.consume(q2.l1_2.h) as n3.c_2
+        var sizeHolder = composer.rememberedValue()
         val empty = androidx.compose.runtime.p_2.a
         // The size state is created once from n3.l_2(0L) and has no keys. It therefore outlives
         // manager and density changes, and both callbacks below share the same instance.
         if (sizeHolder === empty) {
             sizeHolder = androidx.compose.runtime.v_2.H(n3.l_2(0L))
-            composer.n0(sizeHolder)
+            composer.updateRememberedValue(sizeHolder)
         }
         val sizeState = sizeHolder as androidx.compose.runtime.d1_2
-        val managerChanged = composer.h(manager)
-        var center = composer.P()
+        val managerChanged = composer.changedInstance(manager)
+        var center = composer.rememberedValue()
         // SelectionLambdas and u0.r0_2 both receive sizeState. The former is rebuilt only when the
         // manager changes, the latter only when the density changes.
         if (managerChanged || center === empty) {
             center = SelectionLambdas(24, manager, sizeState)
-            composer.n0(center)
+            composer.updateRememberedValue(center)
         }
         val centerProvider = center as Function0<*>
-        val densityChanged = composer.f(density)
-        var onSize = composer.P()
+        val densityChanged = composer.changed(density)
+        var onSize = composer.rememberedValue()
         if (densityChanged || onSize === empty) {
             onSize = u0.r0_2(density, sizeState, 0)
-            composer.n0(onSize)
+            composer.updateRememberedValue(onSize)
         }
         val sizeCallback = onSize as Function1<*, *>
         // The result wraps the incoming modifier, so any modifiers the caller chained before this
         // one are kept.
         val result = p1.a_2.a(modifier, ModifierLambdas(24, centerProvider, sizeCallback))
-        composer.p(false)
+        composer.endReplaceGroup()
         return result
     }
 
@@ -364,20 +365,20 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
         val service = captured as MusicService
         val composer = second as androidx.compose.runtime.u_2
         val flags = third as Int
-        if (composer.S(flags and 1, (flags and 0x11) != 16)) {
-            CastComponents.CenteredText(q8_2.Z(R.string.cast_consent_message, composer), (composer.j(da_2.a) as Typography).j,
-                    (composer.j(x0.w0_2.a) as x0.v0_2).s_3, composer, 0, 0)
+        if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
+            CastComponents.CenteredText(q8_2.Z(R.string.cast_consent_message, composer), (composer.consume(da_2.a) as Typography).j,
+                    (composer.consume(x0.w0_2.a) as x0.v0_2).s_3, composer, 0, 0)
             b0.d_2.g(composer, b0.e2_2.f(p1.o_2.b, 16f))
             // The allow action is rebuilt only when the service instance changes.
-            val changed = composer.h(service)
-            var onAllow = composer.P()
+            val changed = composer.changedInstance(service)
+            var onAllow = composer.rememberedValue()
             if (changed || onAllow === androidx.compose.runtime.p_2.a) {
                 onAllow = ServiceActions(service, 10)
-                composer.n0(onAllow)
+                composer.updateRememberedValue(onAllow)
             }
             g6_2.a(onAllow as Function0<lh.a0_2>, null, false, null, null, null, null, null, CastComponents.allowButtonContent, composer, 805306368, 510)
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return lh.a0_2.a
     }
@@ -401,18 +402,18 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                 val composer = second as androidx.compose.runtime.u_2
                 // Fills the whole area (b0.e2_2.c) with theme color p at 0.65 alpha, clipped to
                 // the rectangle shape.
-                val modifier = v.n_2.f(b0.e2_2.c, w1.t_2.b((composer.j(x0.w0_2.a) as x0.v0_2).p, 0.65f, 0.0f, 0.0f, 0.0f, 14),
+                val modifier = v.n_2.f(b0.e2_2.c, w1.t_2.b((composer.consume(x0.w0_2.a) as x0.v0_2).p, 0.65f, 0.0f, 0.0f, 0.0f, 14),
                         rectangleShape)
                 val measurePolicy = b0.q_2.d(p1.c_2.e, false)
-                val keyHash = composer.T.hashCode()
-                val locals = composer.l()
+                val keyHash = composer.compoundKeyHash.hashCode()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = p1.a_2.c(composer, modifier)
                 val factory = p2.g_2.b
-                composer.g0()
-                if (composer.S) {
+                composer.startReusableNode()
+                if (composer.inserting) {
                     composer.k(factory)
                 } else {
-                    composer.q0()
+                    composer.useNode()
                 }
                 androidx.compose.runtime.v_2.Q(p2.g_2.f, composer, measurePolicy)
                 androidx.compose.runtime.v_2.Q(p2.g_2.e, composer, locals)
@@ -423,31 +424,31 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                 // step 2 of GuideStep.steps.size = 5. GuideDone shows the finished overlay. Any
                 // other state draws nothing but still calls c0 and p with its own key.
                 if (state is GuideShowing) {
-                    composer.c0(407244331)
+                    composer.startReplaceGroup(407244331)
                     val step = state.step
                     val stepIndex = state.index
                     GuideOverlay.StepOverlay(step, stepIndex, GuideStep.steps.size, composer, 0)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else if (state == GuideDone) {
-                    composer.c0(407252924)
+                    composer.startReplaceGroup(407252924)
                     GuideOverlay.DoneOverlay(0, composer)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.c0(407254480)
-                    composer.p(false)
+                    composer.startReplaceGroup(407254480)
+                    composer.endReplaceGroup()
                 }
-                composer.p(true)
+                composer.endNode()
                 return unit
             }
             1 -> {
                 val dialog = captured as MessageDialogState
                 val composer = second as androidx.compose.runtime.u_2
                 val flags = third as Int
-                if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     l9_2.b(dialog.message, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                             0, 262142)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -455,12 +456,12 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                 val dialog = captured as UpToDateDialogState
                 val composer = second as androidx.compose.runtime.u_2
                 val flags = third as Int
-                if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // The version is the only format argument of the up-to-date string.
                     l9_2.b(q8_2.a0(R.string.up_to_date_message, arrayOf<Any?>(dialog.version), composer), null, 0L, null, 0L, null,
                             null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -469,21 +470,21 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
             3 -> {
                 val style = captured as a3.s0_2
                 val composer = second as androidx.compose.runtime.u_2
-                composer.c0(1582736677)
-                val density = composer.j(q2.l1_2.h) as n3.c_2
-                val fontResolver = composer.j(q2.l1_2.k) as androidx.compose.ui.text.font.FontFamily.Resolver
-                val direction = composer.j(q2.l1_2.n) as androidx.compose.ui.unit.LayoutDirection
+                composer.startReplaceGroup(1582736677)
+                val density = composer.consume(q2.l1_2.h) as n3.c_2
+                val fontResolver = composer.consume(q2.l1_2.k) as androidx.compose.ui.text.font.FontFamily.Resolver
+                val direction = composer.consume(q2.l1_2.n) as androidx.compose.ui.unit.LayoutDirection
                 // Direction enters the key by its ordinal, so a new instance with the same ordinal
                 // does not by itself rebuild the resolved style.
-                val styleChanged = composer.f(style) or composer.d(direction.ordinal)
-                var resolved = composer.P()
+                val styleChanged = composer.changed(style) or composer.changed(direction.ordinal)
+                var resolved = composer.rememberedValue()
                 if (styleChanged || resolved === empty) {
                     resolved = a3.h0_2.i(style, direction)
-                    composer.n0(resolved)
+                    composer.updateRememberedValue(resolved)
                 }
                 val resolvedStyle = resolved as a3.s0_2
-                val fontChanged = composer.f(fontResolver) or composer.f(resolvedStyle)
-                var typeface = composer.P()
+                val fontChanged = composer.changed(fontResolver) or composer.changed(resolvedStyle)
+                var typeface = composer.rememberedValue()
                 if (fontChanged || typeface === empty) {
                     // Unset span fields take defaults: weight falls back to e3.s_2.e, font style
                     // to 0 and synthesis to 65535.
@@ -496,10 +497,10 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                     val synthesis = spanStyle.e
                     val synthesisValue = if (synthesis != null) synthesis.a else 65535
                     typeface = (fontResolver as e3.k).b(family, fontWeight, fontStyleValue, synthesisValue)
-                    composer.n0(typeface)
+                    composer.updateRememberedValue(typeface)
                 }
                 val typefaceState = typeface as androidx.compose.runtime.j3
-                var cached = composer.P()
+                var cached = composer.rememberedValue()
                 // The holder is made once and later calls update its fields in place rather than
                 // replacing it. As a result, the measure lambda built below keeps pointing at the
                 // same object.
@@ -513,7 +514,7 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                     newHolder.d = style
                     newHolder.e = value
                     newHolder.f = j0.h1_2.b(style, density, fontResolver)
-                    composer.n0(cached)
+                    composer.updateRememberedValue(cached)
                 }
                 val holder = cached as j0.q1_2
                 val value = typefaceState.value
@@ -528,16 +529,16 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                     holder.e = value
                     holder.f = j0.h1_2.b(resolvedStyle, density, fontResolver)
                 }
-                val holderChanged = composer.h(holder)
-                var measure = composer.P()
+                val holderChanged = composer.changedInstance(holder)
+                var measure = composer.rememberedValue()
                 if (holderChanged || measure === empty) {
                     // The measure step reads holder.f each time it runs, so the in-place updates
                     // above reach it without building a new lambda.
                     measure = ComposeScreenContent(holder, 4)
-                    composer.n0(measure)
+                    composer.updateRememberedValue(measure)
                 }
                 val result = n2.z_2.k(companion, measure as Function3<Any?, Any?, Any?, Any?>)
-                composer.p(false)
+                composer.endReplaceGroup()
                 return result
             }
             // Measure step for index 3, where `first` is the measure scope, `second` the
@@ -570,18 +571,18 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                 val sheet = captured as MenuSheetState
                 val composer = second as androidx.compose.runtime.u_2
                 val flags = third as Int
-                if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val modifier = b0.d_2.C(b0.e2_2.d(companion, 1.0f).d(ItemComponents.sheetInsets(1, composer)), 20f, 0.0f, 2)
                     val measurePolicy = b0.y_2.a(b0.j_2.c, p1.c_2.A, composer, 0)
-                    val keyHash = composer.T.hashCode()
-                    val locals = composer.l()
+                    val keyHash = composer.compoundKeyHash.hashCode()
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = p1.a_2.c(composer, modifier)
                     val factory = p2.g_2.b
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(factory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.v_2.Q(p2.g_2.f, composer, measurePolicy)
                     androidx.compose.runtime.v_2.Q(p2.g_2.e, composer, locals)
@@ -595,9 +596,9 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                     // fixed at 6.
                     val changedFlags: Int = 6
                     content.invoke(b0.b0_2s.a, composer, changedFlags)
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -606,24 +607,24 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                 val composer = second as androidx.compose.runtime.u_2
                 // Both handlers are keyed on the overlay instance, so a different OverlayState
                 // replaces the back action and the tap handler.
-                val backChanged = composer.f(overlay)
-                var onBack = composer.P()
+                val backChanged = composer.changed(overlay)
+                var onBack = composer.rememberedValue()
                 if (backChanged || onBack === empty) {
                     onBack = OverlayActions(overlay, 8)
-                    composer.n0(onBack)
+                    composer.updateRememberedValue(onBack)
                 }
                 ci.b_2.a(false, onBack as Function0<lh.a0_2>, composer, 0, 1)
-                val tapChanged = composer.f(overlay)
-                var tapHandler = composer.P()
+                val tapChanged = composer.changed(overlay)
+                var tapHandler = composer.rememberedValue()
                 if (tapChanged || tapHandler === empty) {
                     tapHandler = OverlayTapHandler(overlay, 3)
-                    composer.n0(tapHandler)
+                    composer.updateRememberedValue(tapHandler)
                 }
                 // The spacer fills the whole area with theme color C at 0.5 alpha and receives the
                 // tap handler, with unit passed as its key argument.
                 b0.d_2.g(composer,
                         v.n_2.f(j2.l0_2.a(companion, unit, tapHandler as PointerInputEventHandler),
-                        w1.t_2.b((composer.j(x0.w0_2.a) as x0.v0_2).C, 0.5f, 0.0f, 0.0f, 0.0f, 14), rectangleShape).d(b0.e2_2.c))
+                        w1.t_2.b((composer.consume(x0.w0_2.a) as x0.v0_2).C, 0.5f, 0.0f, 0.0f, 0.0f, 14), rectangleShape).d(b0.e2_2.c))
                 return unit
             }
             // Row slot that wraps the captured body in ProvidedContent with this row scope, under
@@ -634,14 +635,14 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                 val composer = second as androidx.compose.runtime.u_2
                 var flags = third as Int
                 if ((flags and 6) == 0) {
-                    flags = flags or (if (composer.f(rowScope)) 4 else 2)
+                    flags = flags or (if (composer.changed(rowScope)) 4 else 2)
                 }
-                if (composer.S(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     val contentColor = x0.g1_2.a
-                    androidx.compose.runtime.v_2.a(v0.a_2.b((composer.j(x0.w0_2.a) as x0.v0_2).a, contentColor),
+                    androidx.compose.runtime.v_2.a(v0.a_2.b((composer.consume(x0.w0_2.a) as x0.v0_2).a, contentColor),
                             j1.h_2.d(1210178383, ProvidedContent(content, rowScope, 1), composer), composer, 56)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -651,13 +652,13 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                 val shape = captured as androidx.compose.ui.graphics.Shape
                 val modifier = first as p1.r_2
                 val composer = second as androidx.compose.runtime.u_2
-                composer.c0(232974558)
+                composer.startReplaceGroup(232974558)
                 // The focused flag is created once with no keys and starts false. StateCallbacks
                 // below is also made only once, since it needs only this same state.
-                var focusedHolder = composer.P()
+                var focusedHolder = composer.rememberedValue()
                 if (focusedHolder === empty) {
                     focusedHolder = androidx.compose.runtime.v_2.H(false)
-                    composer.n0(focusedHolder)
+                    composer.updateRememberedValue(focusedHolder)
                 }
                 val focusedState = focusedHolder as androidx.compose.runtime.d1_2
                 val showBorder: Boolean
@@ -666,18 +667,18 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                 if (focusedState.value as Boolean) {
                     showBorder = n1.r_2.v(composer, 550253747, composer, false)
                 } else {
-                    composer.c0(-122001790)
-                    composer.p(false)
+                    composer.startReplaceGroup(-122001790)
+                    composer.endReplaceGroup()
                     showBorder = false
                 }
                 val background: Long
                 if (showBorder) {
-                    composer.c0(550257964)
-                    background = (composer.j(x0.w0_2.a) as x0.v0_2).r
-                    composer.p(false)
+                    composer.startReplaceGroup(550257964)
+                    background = (composer.consume(x0.w0_2.a) as x0.v0_2).r
+                    composer.endReplaceGroup()
                 } else {
-                    composer.c0(550258793)
-                    composer.p(false)
+                    composer.startReplaceGroup(550258793)
+                    composer.endReplaceGroup()
                     background = w1.t_2.f
                 }
                 // Each color goes through s.z0_2.a under its own label. When no border is shown,
@@ -685,20 +686,20 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                 val backgroundState = s.z0_2.a(background, null, "focus_border_bg", composer, 384, 10)
                 val outline: Long
                 if (showBorder) {
-                    composer.c0(550263909)
-                    outline = (composer.j(x0.w0_2.a) as x0.v0_2).A
-                    composer.p(false)
+                    composer.startReplaceGroup(550263909)
+                    outline = (composer.consume(x0.w0_2.a) as x0.v0_2).A
+                    composer.endReplaceGroup()
                 } else {
-                    composer.c0(550264521)
-                    composer.p(false)
+                    composer.startReplaceGroup(550264521)
+                    composer.endReplaceGroup()
                     outline = w1.t_2.f
                 }
                 val outlineState = s.z0_2.a(outline, null, "focus_border_outline", composer, 384, 10)
                 val clipped = t1.g_2.c(modifier, shape)
-                var onFocus = composer.P()
+                var onFocus = composer.rememberedValue()
                 if (onFocus === empty) {
                     onFocus = StateCallbacks(focusedState, 20)
-                    composer.n0(onFocus)
+                    composer.updateRememberedValue(onFocus)
                 }
                 // Applied in this order: clip to the shape, then the focus callback, then v.n_2.q
                 // with 3, then the background, and finally a 1.5-wide border in the outline color
@@ -706,7 +707,7 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                 val result = v.n_2.i(v.n_2.f(v.n_2.q(u1.d_2.t(clipped, onFocus as Function1<Any?, lh.a0_2>), 3),
                         (backgroundState.value as w1.t_2).a, rectangleShape),
                         1.5f, (outlineState.value as w1.t_2).a, shape)
-                composer.p(false)
+                composer.endReplaceGroup()
                 return result
             }
             9 -> {
@@ -717,19 +718,19 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                 val composer = second as androidx.compose.runtime.u_2
                 var flags = third as Int
                 if ((flags and 6) == 0) {
-                    flags = flags or (if (composer.f(rowScope)) 4 else 2)
+                    flags = flags or (if (composer.changed(rowScope)) 4 else 2)
                 }
-                if (composer.S(flags and 1, (flags and 0x13) != 18)) {
-                    val database = composer.j(DatabaseLocals.LocalDatabase) as MusicDatabase
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
+                    val database = composer.consume(DatabaseLocals.LocalDatabase) as MusicDatabase
                     val entity = album.entity
                     val albumId = entity.id
                     // The download-list producer is rebuilt when the database or the album
                     // changes, while the produced state is keyed on the album id.
-                    val keysChanged = composer.h(database) or composer.f(album)
-                    var producer = composer.P()
+                    val keysChanged = composer.changedInstance(database) or composer.changed(album)
+                    var producer = composer.rememberedValue()
                     if (keysChanged || producer === empty) {
                         producer = AlbumDownloadsProducer(database, album, null, 1)
-                        composer.n0(producer)
+                        composer.updateRememberedValue(producer)
                     }
                     val producerBlock = producer as Function2<Any?, Any?, Any?>
                     val songsState = androidx.compose.runtime.v_2.J(mh.r_2.a, albumId, producerBlock, composer, 6)
@@ -739,23 +740,23 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                     // badge only when the flag is true. Each check calls c0 with its own key and
                     // shares one p(false) after it.
                     if (entity.bookmarkedAt != null) {
-                        composer.c0(-398422990)
+                        composer.startReplaceGroup(-398422990)
                         badges.LikedBadge(6, composer)
                     } else {
-                        composer.c0(-418206663)
+                        composer.startReplaceGroup(-418206663)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     if (entity.explicit) {
-                        composer.c0(-398349582)
+                        composer.startReplaceGroup(-398349582)
                         badges.ExplicitBadge(6, composer)
                     } else {
-                        composer.c0(-418206663)
+                        composer.startReplaceGroup(-418206663)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // flags and 0xe forwards only the row-scope bits worked out above.
                     ItemComponents.DownloadIndicator(rowScope, status, progress, composer, flags and 0xe)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -768,32 +769,32 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                 val composer = second as androidx.compose.runtime.u_2
                 var flags = third as Int
                 if ((flags and 6) == 0) {
-                    flags = flags or (if (composer.f(rowScope)) 4 else 2)
+                    flags = flags or (if (composer.changed(rowScope)) 4 else 2)
                 }
-                if (composer.S(flags and 1, (flags and 0x13) != 18)) {
-                    val database = composer.j(DatabaseLocals.LocalDatabase) as MusicDatabase
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
+                    val database = composer.consume(DatabaseLocals.LocalDatabase) as MusicDatabase
                     val songKey = item.key
-                    val songChanged = composer.h(item) or composer.h(database)
-                    var songProducer = composer.P()
+                    val songChanged = composer.changedInstance(item) or composer.changedInstance(database)
+                    var songProducer = composer.rememberedValue()
                     if (songChanged || songProducer === empty) {
                         songProducer = ItemStateProducer(item, database, null, 3)
-                        composer.n0(songProducer)
+                        composer.updateRememberedValue(songProducer)
                     }
                     val songState = androidx.compose.runtime.v_2.J(null, songKey, songProducer as Function2<Any?, Any?, Any?>, composer, 6)
                     val albumKey = item.key
-                    val albumChanged = composer.h(item) or composer.h(database)
-                    var albumProducer = composer.P()
+                    val albumChanged = composer.changedInstance(item) or composer.changedInstance(database)
+                    var albumProducer = composer.rememberedValue()
                     if (albumChanged || albumProducer === empty) {
                         albumProducer = ItemStateProducer(item, database, null, 2)
-                        composer.n0(albumProducer)
+                        composer.updateRememberedValue(albumProducer)
                     }
                     val albumState = androidx.compose.runtime.v_2.J(null, albumKey, albumProducer as Function2<Any?, Any?, Any?>, composer, 6)
                     val downloadsKey = item.key
-                    val downloadsChanged = composer.h(item) or composer.h(database)
-                    var downloadsProducer = composer.P()
+                    val downloadsChanged = composer.changedInstance(item) or composer.changedInstance(database)
+                    var downloadsProducer = composer.rememberedValue()
                     if (downloadsChanged || downloadsProducer === empty) {
                         downloadsProducer = ItemDownloadsProducer(item, database, null, 1)
-                        composer.n0(downloadsProducer)
+                        composer.updateRememberedValue(downloadsProducer)
                     }
                     val downloadsBlock = downloadsProducer as Function2<Any?, Any?, Any?>
                     val downloadsState = androidx.compose.runtime.v_2.J(mh.r_2.a, downloadsKey, downloadsBlock, composer, 6)
@@ -806,68 +807,68 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                         if (item is AlbumListItem) {
                             val albumValue = albumState.value as Album?
                             if (albumValue?.entity?.bookmarkedAt != null) {
-                                composer.c0(-2135623643)
+                                composer.startReplaceGroup(-2135623643)
                                 badges.LikedBadge(6, composer)
                             } else {
-                                composer.c0(2130647852)
+                                composer.startReplaceGroup(2130647852)
                             }
                         } else {
-                            composer.c0(2130647852)
+                            composer.startReplaceGroup(2130647852)
                         }
                     } else {
-                        composer.c0(-2135623643)
+                        composer.startReplaceGroup(-2135623643)
                         badges.LikedBadge(6, composer)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     if (item.explicit) {
-                        composer.c0(-1870004128)
+                        composer.startReplaceGroup(-1870004128)
                         badges.ExplicitBadge(6, composer)
                     } else {
-                        composer.c0(2130647852)
+                        composer.startReplaceGroup(2130647852)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // The downloaded badge reads the list item's own flag, not the loaded song.
                     if (isSong && (item as SongListItem).downloaded) {
-                        composer.c0(-1870002147)
+                        composer.startReplaceGroup(-1870002147)
                         badges.DownloadedBadge(6, composer)
                     } else {
-                        composer.c0(2130647852)
+                        composer.startReplaceGroup(2130647852)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     if (isSong) {
                         val songValue = songState.value as Song?
                         val inLibrary: LocalDateTime? = songValue?.entity?.inLibrary
                         if (inLibrary != null) {
-                            composer.c0(-2135420314)
+                            composer.startReplaceGroup(-2135420314)
                             badges.LibraryBadge(6, composer)
                         } else {
-                            composer.c0(2130647852)
+                            composer.startReplaceGroup(2130647852)
                         }
                     } else {
-                        composer.c0(2130647852)
+                        composer.startReplaceGroup(2130647852)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // A song gets a per-song indicator driven by its cached flag, which stays
                     // false until the song loads. An album gets the status and progress of its
                     // downloads list. Any other item shows no indicator.
                     if (isSong) {
-                        composer.c0(-1869997006)
+                        composer.startReplaceGroup(-1869997006)
                         val songId = (item as SongListItem).id
                         val songValue = songState.value as Song?
                         val cached = songValue?.entity?.cached == true
                         ItemComponents.SongDownloadIndicator(rowScope, songId, cached, composer, flags and 0xe)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else if (item is AlbumListItem) {
-                        composer.c0(-1869994061)
+                        composer.startReplaceGroup(-1869994061)
                         ItemComponents.DownloadIndicator(rowScope, ItemComponents.downloadStatus(downloadsState.value as List<*>, composer),
                                 ItemComponents.downloadProgress(downloadsState.value as List<*>, composer), composer, flags and 0xe)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.c0(-1869988518)
-                        composer.p(false)
+                        composer.startReplaceGroup(-1869988518)
+                        composer.endReplaceGroup()
                     }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -876,23 +877,23 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                 val count = captured as Int
                 val composer = second as androidx.compose.runtime.u_2
                 l9_2.b(count.toString(), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                        (composer.j(da_2.a) as Typography).m, composer, 0, 0, 131070)
+                        (composer.consume(da_2.a) as Typography).m, composer, 0, 0, 131070)
                 return unit
             }
             12 -> {
                 val track = captured as TrackItem
                 val composer = second as androidx.compose.runtime.u_2
                 val flags = third as Int
-                if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     if (track.isDownloaded) {
-                        composer.c0(-1738882963)
+                        composer.startReplaceGroup(-1738882963)
                         badges.DownloadedBadge(6, composer)
                     } else {
-                        composer.c0(1902260060)
+                        composer.startReplaceGroup(1902260060)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -900,10 +901,10 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                 val card = captured as InfoCard
                 val composer = second as androidx.compose.runtime.u_2
                 val flags = third as Int
-                if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     SectionComponents.InfoCardContent(card, composer, 8)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -911,11 +912,11 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                 val station = captured as EllavanStation
                 val composer = second as androidx.compose.runtime.u_2
                 val flags = third as Int
-                if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     ja.k.a(station.artworkUrl, station.title, t1.g_2.c(b0.e2_2.c, i0.e_2.b(Dimensions.thumbnailCornerRadius)), null,
                             composer, 0, 2040)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -973,14 +974,14 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                 val context = captured as Context
                 val composer = second as androidx.compose.runtime.u_2
                 val flags = third as Int
-                if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // The message comes from the captured Context rather than from a lookup
                     // through the composer.
                     val string = context.getString(R.string.lyrics_not_found)
                     l9_2.b(string, b0.e2_2.d(companion, 1.0f), 0L, null, 0L, null, null, 0L, l3.k(3), 0L, 0, false, 0,
                             0, null, null, composer, 48, 0, 261116)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -988,10 +989,10 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                 val items = captured as List<*>
                 val composer = second as androidx.compose.runtime.u_2
                 val flags = third as Int
-                if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     SectionComponents.ItemRow(0, 48, composer, items, b0.d_2.B(companion, 4f, 16f))
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -999,14 +1000,14 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                 val playlist = captured as PlaylistListItem
                 val composer = second as androidx.compose.runtime.u_2
                 val flags = third as Int
-                if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // The playlist name is the only format argument of the confirmation string.
                     val message = q8_2.a0(R.string.remove_download_playlist_confirm, arrayOf<Any?>(playlist.name), composer)
-                    val style = (composer.j(da_2.a) as Typography).j
+                    val style = (composer.consume(da_2.a) as Typography).j
                     l9_2.b(message, b0.d_2.C(companion, 18f, 0.0f, 2), 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             null, style, composer, 48, 0, 131068)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -1014,10 +1015,10 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                 val song = captured as SongListItem
                 val composer = second as androidx.compose.runtime.u_2
                 val flags = third as Int
-                if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     SongMenu.SongMenuContent(song.id, song.menuContext, composer, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -1026,10 +1027,10 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                 val status = captured as CastStatus
                 val composer = second as androidx.compose.runtime.u_2
                 val flags = third as Int
-                if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     CastComponents.StatusContent(status.state, composer, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -1042,11 +1043,11 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                 val content = captured as Function2<Any?, Any?, Any?>
                 val composer = second as androidx.compose.runtime.u_2
                 val flags = third as Int
-                if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // The captured body is invoked with changed flags 0.
                     content.invoke(composer, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -1056,19 +1057,19 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                 val viewModel = captured as RemotePageViewModel
                 val composer = second as androidx.compose.runtime.u_2
                 val flags = third as Int
-                if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val modifier = b0.d_2.A(b0.e2_2.d(companion, 1.0f), 32f)
                     val alignment = p1.c_2.B
                     val measurePolicy = b0.y_2.a(b0.j_2.c, alignment, composer, 48)
-                    val keyHash = composer.T.hashCode()
-                    val locals = composer.l()
+                    val keyHash = composer.compoundKeyHash.hashCode()
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = p1.a_2.c(composer, modifier)
                     val factory = p2.g_2.b
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(factory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.v_2.Q(p2.g_2.f, composer, measurePolicy)
                     androidx.compose.runtime.v_2.Q(p2.g_2.e, composer, locals)
@@ -1076,23 +1077,23 @@ class ComposeScreenContent(@JvmField val captured: Any?, @JvmField val index: In
                     androidx.compose.runtime.v_2.M(p2.g_2.h, composer)
                     androidx.compose.runtime.v_2.Q(p2.g_2.d, composer, materialized)
                     val message = q8_2.Z(R.string.error_unknown, composer)
-                    val style = (composer.j(da_2.a) as Typography).g
-                    l9_2.b(message, null, (composer.j(x0.w0_2.a) as x0.v0_2).w, null, 0L, null, null, 0L, null, 0L, 0, false, 0,
+                    val style = (composer.consume(da_2.a) as Typography).g
+                    l9_2.b(message, null, (composer.consume(x0.w0_2.a) as x0.v0_2).w, null, 0L, null, null, 0L, null, 0L, 0, false, 0,
                             0, null, style, composer, 0, 0, 131066)
                     b0.d_2.g(composer, b0.e2_2.f(companion, 16f))
-                    val changed = composer.h(viewModel)
-                    var retry = composer.P()
+                    val changed = composer.changedInstance(viewModel)
+                    var retry = composer.rememberedValue()
                     // The load() reference is rebuilt only when the page view model changed or
                     // nothing is held yet.
                     if (changed || retry === empty) {
                         retry = BoundCallables(0, viewModel, RemotePageViewModel::class.java, "load", "load()V", 0, 28)
-                        composer.n0(retry)
+                        composer.updateRememberedValue(retry)
                     }
                     g6_2.a(retry as Function0<lh.a0_2>, null, false, null, null, null, null, null, ScreenSingletons.pageRetryLabel, composer,
                             805306368, 510)
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }

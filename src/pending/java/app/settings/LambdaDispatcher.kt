@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.settings
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -39,13 +40,13 @@ class LambdaDispatcher(
                 // The low bits of changed decide whether this group must be recomposed; when they
                 // say nothing changed and the composer allows skipping, the content is skipped via
                 // V().
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     x0.l9_2.b(
                         je.q8_2.Z(R.string.error, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0,
                         false, 0, 0, null, null, composer, 0, 0, 262142,
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -60,10 +61,10 @@ class LambdaDispatcher(
             2 -> {
                 val composer = p1 as androidx.compose.runtime.u_2
                 val changed = p2 as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     SectionText(0, 0, 6, composer, je.q8_2.Z(R.string.integrations, composer), null)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -81,10 +82,10 @@ class LambdaDispatcher(
             5 -> {
                 val composer = p1 as androidx.compose.runtime.u_2
                 val changed = p2 as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     SectionText(0, 0, 6, composer, je.q8_2.Z(R.string.status, composer), null)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -92,7 +93,7 @@ class LambdaDispatcher(
             6 -> {
                 val composer = p1 as androidx.compose.runtime.u_2
                 val changed = p2 as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     x0.l2.a(
                         je.o8_2.H(R.drawable.delete, composer, 0),
                         null,
@@ -103,7 +104,7 @@ class LambdaDispatcher(
                         8,
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -111,13 +112,13 @@ class LambdaDispatcher(
             7 -> {
                 val composer = p1 as androidx.compose.runtime.u_2
                 val changed = p2 as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     x0.l9_2.b(
                         je.q8_2.Z(R.string.status_remove, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0,
                         false, 0, 0, null, null, composer, 0, 0, 262142,
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -125,10 +126,10 @@ class LambdaDispatcher(
             8 -> {
                 val composer = p1 as androidx.compose.runtime.u_2
                 val changed = p2 as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     SectionText(0, 0, 6, composer, je.q8_2.Z(R.string.statuses, composer), null)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.sync
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -150,7 +151,7 @@ class ComponentContent : Function2<Any?, Any?, Any?> {
 
                 // Skips the body when the changed mask says nothing changed and skipping is
                 // allowed.
-                if (composer.S(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // Shows pause while playing and play otherwise, though the label is always the
                     // play string.
                     val icon = if (b) R.drawable.pause else R.drawable.play
@@ -160,7 +161,7 @@ class ComponentContent : Function2<Any?, Any?, Any?> {
                     val color = ColorResource(R.color.widget_text_primary)
                     WidgetImage(painter, string, size, 0, IconTint(TintColor(color)), composer, 32768, 8)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
 
                 return a1
@@ -178,11 +179,11 @@ class ComponentContent : Function2<Any?, Any?, Any?> {
                 val item = c as DownloadItem
                 val composer = p1 as u_2
                 val intValue = p2 as Int
-                if (composer.S(1 and intValue, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, 1 and intValue)) {
                     if (b) {
-                        composer.c0(585578713)
+                        composer.startReplaceGroup(585578713)
                         val s1 = item.title()
-                        val style = (composer.j(LocalTypography) as Typography).bodyText
+                        val style = (composer.consume(LocalTypography) as Typography).bodyText
                         val weight = FontWeight.Normal
                         // AlbumItem2 titles get alignment value 3; every other DownloadItem gets
                         // 5.
@@ -195,13 +196,13 @@ class ComponentContent : Function2<Any?, Any?, Any?> {
                             composer, 1572912, 24960, 109500
                         )
                     } else {
-                        composer.c0(550225662)
+                        composer.startReplaceGroup(550225662)
                     }
                     // Closes the group opened by either c0 call, so both arms must open exactly
                     // one.
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return a1
 
@@ -211,7 +212,7 @@ class ComponentContent : Function2<Any?, Any?, Any?> {
                 val res = c as SeeAllRoutes
                 val composer = p1 as u_2
                 val intValue = p2 as Int
-                if (composer.S(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     var stringResourceId = res.title
                     // The alternate title replaces the default only when playing is set and an
                     // alternate exists.
@@ -223,7 +224,7 @@ class ComponentContent : Function2<Any?, Any?, Any?> {
                     }
                     SectionText(0, 0, 6, composer, resolveString(stringResourceId, composer), null)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return a1
             }
@@ -248,7 +249,7 @@ class ComponentContent : Function2<Any?, Any?, Any?> {
                 val composer = p1 as u_2
                 val intValue = p2 as Int
                 val i1 = MainActivity.flags
-                if (composer.S(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     Icon(
                         resolvePainter(
                             if (!MainActivity.readBooleanState(d1) && b) R.drawable.menu
@@ -264,7 +265,7 @@ class ComponentContent : Function2<Any?, Any?, Any?> {
                         12
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return a1
             }

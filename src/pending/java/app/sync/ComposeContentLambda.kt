@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.sync
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -165,24 +166,24 @@ class ComposeContentLambda : Function2<Any?, Any?, Any> {
                 var z1 = true
                 // Skips the whole body when bit 0 of the changed mask is clear and bits 0-1 equal
                 // 2, meaning no input changed and the composer allows skipping.
-                if (composer.S(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     val f0 = BrowseCategoryClick(e1, f1, r, v, w2, flags)
-                    val hashCode = composer.T.hashCode()
-                    val q1 = composer.l()
+                    val hashCode = composer.compoundKeyHash.hashCode()
+                    val q1 = composer.currentCompositionLocalMap
                     val r1 = ComposedModifiers.composed(composer, ModifierCompanion.Companion)
                     // Emits the layout node, creating it on first composition and reusing it afterwards.
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(Nodes.Constructor)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     v_2.Q(Nodes.SetCompose, composer, f0)
                     v_2.Q(Nodes.SetLocals, composer, q1)
                     v_2.A(composer, hashCode, Nodes.SetHash)
                     v_2.M(Nodes.SetModifier, composer)
                     v_2.Q(Nodes.SetModifierValue, composer, r1)
-                    composer.p(true)
+                    composer.endNode()
                     val m0 = e1.state()
                     val m01 = PlaybackMode.None
                     val b1 = flag
@@ -201,18 +202,18 @@ class ComposeContentLambda : Function2<Any?, Any?, Any> {
                     // The two group keys keep both arms in distinct groups, so switching between
                     // them replaces the action rather than reusing its slots.
                     if (e1.state() == PlaybackMode.Cursor && b1) {
-                        composer.c0(-714666198)
+                        composer.startReplaceGroup(-714666198)
                         TrackMenuAction(d1, composer, 0)
                     } else {
-                        composer.c0(-747377894)
+                        composer.startReplaceGroup(-747377894)
                     }
-                    // Closes the node opened by g0 above; it must pair with composer.p(true) or
+                    // Closes the node opened by g0 above; it must pair with composer.endNode() or
                     // the node tree is left unbalanced.
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
                     // Skipped compositions still tell the composer to skip the group's contents so
                     // its stored state stays intact.
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

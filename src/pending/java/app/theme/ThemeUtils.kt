@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.theme
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -170,41 +171,41 @@ object ThemeUtils {
 
     @JvmStatic
     fun applyThemeColors(isDarkMode: Boolean, isAmoled: Boolean, thumbnailSeed: Long, content: j1.g_2, composer: Composer, changed: Int) {
-        composer.e0(-1064433546)
+        composer.startRestartGroup(-1064433546)
         // Each parameter has a two-bit slot in changed. It is compared here only when the caller
         // left that slot unset.
-        var dirty = if ((changed and 6) == 0) (if (composer.g(isDarkMode)) 4 else 2) or changed else changed
+        var dirty = if ((changed and 6) == 0) (if (composer.changed(isDarkMode)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.g(isAmoled)) 32 else 16)
+            dirty = dirty or (if (composer.changed(isAmoled)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer.e(thumbnailSeed)) 256 else 128)
+            dirty = dirty or (if (composer.changed(thumbnailSeed)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composer.h(content)) 2048 else 1024)
+            dirty = dirty or (if (composer.changedInstance(content)) 2048 else 1024)
         }
         // 0x493 masks the low bit of each slot. 1170 means all four inputs are unchanged, so the
         // body can be skipped.
-        if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
-            composer.X()
-            if ((changed and 1) != 0 && !composer.B()) {
-                composer.V()
+        if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+            composer.startDefaults()
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                composer.skipToGroupEnd()
             }
-            composer.q()
-            val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+            composer.endDefaults()
+            val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
             val dynamicSeed = ThemeColors.dynamicSeed
             val baseScheme: ColorScheme
             // The dynamic seed uses the platform scheme only on API 31+. Older devices use
             // defaultSeed instead.
             if (t_2.c(thumbnailSeed, dynamicSeed) && Build.VERSION.SDK_INT >= 31) {
-                composer.c0(-795537912)
-                composer.p(false)
+                composer.startReplaceGroup(-795537912)
+                composer.endReplaceGroup()
                 baseScheme = if (isDarkMode) g6_2.s(context) else g6_2.t(context)
             } else {
-                composer.c0(-795422871)
+                composer.startReplaceGroup(-795422871)
                 val seedColor = if (t_2.c(thumbnailSeed, dynamicSeed)) ThemeColors.defaultSeed else thumbnailSeed
                 baseScheme = g8_2.G(seedColor, isDarkMode, composer, dirty shl 3 and 0x70 or 0x30000000, 48, 13820)
-                composer.p(false)
+                composer.endReplaceGroup()
             }
             // The default seed in dark mode replaces the primary family with fixed dark colors.
             var finalColorScheme = if (t_2.c(thumbnailSeed, ThemeColors.defaultSeed) && isDarkMode)
@@ -214,9 +215,9 @@ object ThemeUtils {
                     0L, 0L, 0L, 0L, 0L, 0L, 0L, -16, 65535
                 ) else baseScheme
             // The remembered scheme is rebuilt when the scheme, isAmoled or isDarkMode changes.
-            val invalid = composer.f(finalColorScheme) or ((dirty and 0x70) == 32) or
-                    (((dirty and 0xe xor 6) > 4 && composer.g(isDarkMode)) || (dirty and 6) == 4)
-            var remembered = composer.P()
+            val invalid = composer.changed(finalColorScheme) or ((dirty and 0x70) == 32) or
+                    (((dirty and 0xe xor 6) > 4 && composer.changed(isDarkMode)) || (dirty and 6) == 4)
+            var remembered = composer.rememberedValue()
             if (invalid || remembered === p_2.a) {
                 // Black surfaces when dark mode and pure black are both on
                 if (isDarkMode && isAmoled) {
@@ -226,14 +227,14 @@ object ThemeUtils {
                         black, black, black, black, black, black, black, 1073569791, 65523
                     )
                 }
-                composer.n0(finalColorScheme)
+                composer.updateRememberedValue(finalColorScheme)
                 remembered = finalColorScheme
             }
             e3_2.b(remembered as ColorScheme, null, AppTypography.typography, content, composer, dirty and 0x1c00 or 0x180)
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
-        val restartScope = composer.t()
+        val restartScope = composer.endRestartGroup()
         if (restartScope != null) {
             // This lets recomposition re-run the function with the same arguments.
             restartScope.d = ApplyThemeColorsRestart(isDarkMode, isAmoled, thumbnailSeed, content, changed)
@@ -242,33 +243,33 @@ object ThemeUtils {
 
     @JvmStatic
     fun AutoDarkToggle(content: j1.g_2, composer: Composer, changed: Int) {
-        composer.e0(-231181848)
-        if (composer.S(changed and 1, (changed and 3) != 2)) {
+        composer.startRestartGroup(-231181848)
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val darkModeKey = PreferenceKeys.darkMode
             val auto = DarkMode.AUTO
-            val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+            val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
             val empty = p_2.a
             // Slots are read in a fixed order: scope, flow, then state. Reordering these reads
             // shifts which remembered value each one gets.
-            var scope = composer.P()
+            var scope = composer.rememberedValue()
             if (scope === empty) {
                 scope = v_2.r(composer)
-                composer.n0(scope)
+                composer.updateRememberedValue(scope)
             }
-            var flow = composer.P()
+            var flow = composer.rememberedValue()
             if (flow === empty) {
                 val data = SettingsDataStoreKt.getDataStore(context).data
                 // The flow is built once and remembered, so recomposition does not restart
                 // collection.
                 flow = pi.m_2.k(PreferenceFlow(data, darkModeKey, 11))
-                composer.n0(flow)
+                composer.updateRememberedValue(flow)
             }
             // This shows AUTO until the store first emits.
             val collected = v_2.o(flow as pi.h_2, auto, null, composer, 48, 2)
-            var stateSlot = composer.P()
+            var stateSlot = composer.rememberedValue()
             if (stateSlot === empty) {
                 stateSlot = EnumPreferenceState(collected, scope as CoroutineScope, context, darkModeKey)
-                composer.n0(stateSlot)
+                composer.updateRememberedValue(stateSlot)
             }
             val darkMode = stateSlot as EnumPreferenceState
             val systemDark = v.n_2.t(composer)
@@ -288,9 +289,9 @@ object ThemeUtils {
                 3072
             )
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
-        val restartScope = composer.t()
+        val restartScope = composer.endRestartGroup()
         if (restartScope != null) {
             restartScope.d = s1_2(content, changed, 3)
         }
@@ -301,32 +302,32 @@ object ThemeUtils {
         val pureBlack = SettingsDataStoreKt.rememberPreference(PreferenceKeys.pureBlack, false, composer, 48)
         val darkModeKey = PreferenceKeys.darkMode
         val auto = DarkMode.AUTO
-        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
         val empty = p_2.a
-        var scope = composer.P()
+        var scope = composer.rememberedValue()
         if (scope === empty) {
             scope = v_2.r(composer)
-            composer.n0(scope)
+            composer.updateRememberedValue(scope)
         }
-        var flow = composer.P()
+        var flow = composer.rememberedValue()
         if (flow === empty) {
             val data = SettingsDataStoreKt.getDataStore(context).data
             flow = pi.m_2.k(PreferenceFlow(data, darkModeKey, 12))
-            composer.n0(flow)
+            composer.updateRememberedValue(flow)
         }
         val collected = v_2.o(flow as pi.h_2, auto, null, composer, 48, 2)
-        var stateSlot = composer.P()
+        var stateSlot = composer.rememberedValue()
         if (stateSlot === empty) {
             stateSlot = AutoPreferenceState(collected, scope as CoroutineScope, context, darkModeKey)
-            composer.n0(stateSlot)
+            composer.updateRememberedValue(stateSlot)
         }
         val autoDarkState = stateSlot as AutoPreferenceState
         var systemDark = v.n_2.t(composer)
         val amoledMode = pureBlack.state.value as Boolean
         val mode = autoDarkState.value as DarkMode
         // The result is recomputed when pure black, the mode or the system dark setting changes.
-        val inputsChanged = composer.g(amoledMode) or composer.d(mode.ordinal) or composer.g(systemDark)
-        var remembered = composer.P()
+        val inputsChanged = composer.changed(amoledMode) or composer.changed(mode.ordinal) or composer.changed(systemDark)
+        var remembered = composer.rememberedValue()
         if (inputsChanged || remembered === empty) {
             var enabled = false
             // This is true only with pure black on and an effectively dark mode. OFF gives false
@@ -340,7 +341,7 @@ object ThemeUtils {
                 }
             }
             remembered = enabled
-            composer.n0(remembered)
+            composer.updateRememberedValue(remembered)
         }
         return remembered as Boolean
     }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -38,30 +39,30 @@ class ActionIconContent2(val kind: Int) : (Any?, Any?) -> Any? {
             val composer = p1 as u_2; val changed = p2 as Int
             // The composer runs the body only when bit 0 of changed is set or bits 0 and 1 differ
             // from 2, i.e. the inputs may have changed; otherwise the group is skipped.
-            if (composer.S(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 // The icon is tinted with the s_3 colour of the theme scheme read from the
                 // composition local.
                 x0.l2.a(
                     o8_2.H(R.drawable.search, composer, 0), null, null,
-                    (composer.j(x0.w0_2.a) as ColorScheme).s_3, composer, 56, 4
+                    (composer.consume(x0.w0_2.a) as ColorScheme).s_3, composer, 56, 4
                 )
             } else {
                 // Skipping keeps the previously emitted content in place instead of re-emitting
                 // it.
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
 
         1 -> {
             val composer = p1 as u_2; val changed = p2 as Int
-            if (composer.S(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 x0.l2.a(
                     o8_2.H(R.drawable.close, composer, 0), null, null,
-                    (composer.j(x0.w0_2.a) as ColorScheme).s_3, composer, 56, 4
+                    (composer.consume(x0.w0_2.a) as ColorScheme).s_3, composer, 56, 4
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -70,8 +71,8 @@ class ActionIconContent2(val kind: Int) : (Any?, Any?) -> Any? {
         2 -> {
             val composer = p1 as u_2; val changed = p2 as Int
             // Empty content.
-            if (!composer.S(changed and 1, changed and 3 != 2)) {
-                composer.V()
+            if (!composer.shouldExecute(changed and 3 != 2, changed and 1)) {
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -80,36 +81,36 @@ class ActionIconContent2(val kind: Int) : (Any?, Any?) -> Any? {
         // 2.
         3 -> {
             val composer = p1 as u_2; val changed = p2 as Int
-            if (composer.S(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 // Rounded bar filled with the primary colour at 40% alpha.
                 b0.q_2.a(
                     v.n_2.f(
                         t1.g_2.c(b0.e2_2.m(b0.d_2.C(o_2.b, 0.0f, 12f, 1), 40f, 4), i0.e_2.b(2)),
-                        w1.t_2.b((composer.j(x0.w0_2.a) as ColorScheme).s_3, 0.4f, 0.0f, 0.0f, 0.0f, 14),
+                        w1.t_2.b((composer.consume(x0.w0_2.a) as ColorScheme).s_3, 0.4f, 0.0f, 0.0f, 0.0f, 14),
                         w1.a0_2.b
                     ),
                     composer, 0
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
 
         4 -> {
             val composer = p1 as u_2; val changed = p2 as Int
-            if (composer.S(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 // A tint of 0L with default mask 12 leaves the colour to the icon's own default.
                 x0.l2.a(o8_2.H(R.drawable.add, composer, 0), null, null, 0L, composer, 56, 12)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
 
         5 -> {
             val composer = p1 as u_2; val changed = p2 as Int
-            if (composer.S(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 // Mask 262142 marks every optional argument after the text as defaulted, so only
                 // the string is passed.
                 l9_2.b(
@@ -117,53 +118,53 @@ class ActionIconContent2(val kind: Int) : (Any?, Any?) -> Any? {
                     false, 0, 0, null, null, composer, 0, 0, 262142
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
 
         6 -> {
             val composer = p1 as u_2; val changed = p2 as Int
-            if (composer.S(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 x0.l2.a(
                     o8_2.H(R.drawable.offline, composer, 0),
                     q8_2.Z(R.string.remove_download, composer), null, 0L, composer, 8, 12
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
 
         7 -> {
             val composer = p1 as u_2; val changed = p2 as Int
-            if (composer.S(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 x0.l2.a(
                     o8_2.H(R.drawable.download, composer, 0),
                     q8_2.Z(R.string.action_download, composer), null, 0L, composer, 8, 12
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
 
         8 -> {
             val composer = p1 as u_2; val changed = p2 as Int
-            if (composer.S(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 x0.l2.a(o8_2.H(R.drawable.arrow_back, composer, 0), null, null, 0L, composer, 56, 12)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
 
         9 -> {
             val composer = p1 as u_2; val changed = p2 as Int
-            if (composer.S(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 x0.l2.a(o8_2.H(R.drawable.more_vert, composer, 0), null, null, 0L, composer, 56, 12)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -171,30 +172,30 @@ class ActionIconContent2(val kind: Int) : (Any?, Any?) -> Any? {
         10 -> {
             val composer = p1 as u_2; val changed = p2 as Int
             // Kind 10 renders the same content as kind 9; a caller may use either.
-            if (composer.S(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 x0.l2.a(o8_2.H(R.drawable.more_vert, composer, 0), null, null, 0L, composer, 56, 12)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
 
         11 -> {
             val composer = p1 as u_2; val changed = p2 as Int
-            if (composer.S(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 l9_2.b(
                     q8_2.Z(R.string.share_lyrics, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, null, composer, 0, 0, 262142
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
 
         12 -> {
             val composer = p1 as u_2; val changed = p2 as Int
-            if (composer.S(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 // The text fills the full width and uses text alignment l3.k(3); mask 261116 keeps
                 // those two arguments out of the defaults.
                 l9_2.b(
@@ -202,29 +203,29 @@ class ActionIconContent2(val kind: Int) : (Any?, Any?) -> Any? {
                     0L, l3.k(3), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 261116
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
 
         13 -> {
             val composer = p1 as u_2; val changed = p2 as Int
-            if (composer.S(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 l9_2.b(
                     q8_2.Z(R.string.already_in_playlist, composer), null, 0L, null, 0L, null, null, 0L, null, 0L,
                     0, false, 0, 0, null, null, composer, 0, 0, 262142
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
 
         14 -> {
             val composer = p1 as u_2; val changed = p2 as Int
-            if (composer.S(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 val painter = o8_2.H(R.drawable.close, composer, 0)
-                val tint = (composer.j(x0.w0_2.a) as ColorScheme).o
+                val tint = (composer.consume(x0.w0_2.a) as ColorScheme).o
                 // The close icon is drawn through a colour filter built from the theme's o colour
                 // with mode 5.
                 val filter = w1.l_2(tint, 5)
@@ -232,7 +233,7 @@ class ActionIconContent2(val kind: Int) : (Any?, Any?) -> Any? {
                 // description as static.
                 v.n_2.c(painter, b0.e2_2.l(o_2.b, ThemeColors.IconSize), null, null, 0.0f, filter, composer, 440, 56)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -240,8 +241,8 @@ class ActionIconContent2(val kind: Int) : (Any?, Any?) -> Any? {
         15 -> {
             val composer = p1 as u_2; val changed = p2 as Int
             // Empty content.
-            if (!composer.S(changed and 1, changed and 3 != 2)) {
-                composer.V()
+            if (!composer.shouldExecute(changed and 3 != 2, changed and 1)) {
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -249,33 +250,33 @@ class ActionIconContent2(val kind: Int) : (Any?, Any?) -> Any? {
         // Kinds 16 and 18 match kinds 1 and 4 in icon, but without a theme tint.
         16 -> {
             val composer = p1 as u_2; val changed = p2 as Int
-            if (composer.S(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 x0.l2.a(o8_2.H(R.drawable.close, composer, 0), null, null, 0L, composer, 56, 12)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
 
         17 -> {
             val composer = p1 as u_2; val changed = p2 as Int
-            if (composer.S(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 l9_2.b(
                     q8_2.Z(R.string.update_available, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, null, composer, 0, 0, 262142
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
 
         18 -> {
             val composer = p1 as u_2; val changed = p2 as Int
-            if (composer.S(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 x0.l2.a(o8_2.H(R.drawable.add, composer, 0), null, null, 0L, composer, 56, 12)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -326,76 +327,76 @@ class ActionIconContent2(val kind: Int) : (Any?, Any?) -> Any? {
 
         24 -> {
             val composer = p1 as u_2; val changed = p2 as Int
-            if (composer.S(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 l9_2.b(
                     q8_2.Z(R.string.duplicates, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false,
                     0, 0, null, null, composer, 0, 0, 262142
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
 
         25 -> {
             val composer = p1 as u_2; val changed = p2 as Int
-            if (composer.S(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 l9_2.b(
                     q8_2.Z(R.string.play_next, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false,
                     0, 0, null, null, composer, 0, 0, 262142
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
 
         26 -> {
             val composer = p1 as u_2; val changed = p2 as Int
-            if (composer.S(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 x0.l2.a(
                     o8_2.H(R.drawable.queue_music, composer, 0), null, b0.e2_2.l(o_2.b, 24f), 0L, composer, 440, 8
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
 
         27 -> {
             val composer = p1 as u_2; val changed = p2 as Int
-            if (composer.S(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 l9_2.b(
                     q8_2.Z(R.string.add_to_queue, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, null, composer, 0, 0, 262142
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
 
         28 -> {
             val composer = p1 as u_2; val changed = p2 as Int
-            if (composer.S(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 x0.l2.a(
                     o8_2.H(R.drawable.warning, composer, 0), null, b0.e2_2.l(o_2.b, 24f), 0L, composer, 440, 8
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }
 
         else -> {
             val composer = p1 as u_2; val changed = p2 as Int
-            if (composer.S(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 l9_2.b(
                     q8_2.Z(R.string.report_artist, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, null, composer, 0, 0, 262142
                 )
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
             Unit
         }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -47,39 +48,39 @@ fun AlbumItem(
     composer: androidx.compose.runtime.u_2,
     changed: Int
 ) {
-    composer.e0(157356535)
+    composer.startRestartGroup(157356535)
     // Each parameter gets two bits: the higher bit means changed, the lower means unchanged, e.g.
     // title gives 4 or 2.
-    val dirty = changed or (if (composer.f(title)) 4 else 2) or (if (composer.f(slug)) 32 else 16) or
-        (if (composer.h(onClick)) 256 else 128) or (if (composer.f(modifier)) 2048 else 1024) or
-        (if (composer.f(iconRes)) 16384 else 8192)
+    val dirty = changed or (if (composer.changed(title)) 4 else 2) or (if (composer.changed(slug)) 32 else 16) or
+        (if (composer.changedInstance(onClick)) 256 else 128) or (if (composer.changed(modifier)) 2048 else 1024) or
+        (if (composer.changed(iconRes)) 16384 else 8192)
     // 0x2493 masks the low bit of each pair; 9362 means all five parameters are unchanged, which
     // allows skipping.
-    if (composer.S(dirty and 1, (dirty and 0x2493) != 9362)) {
+    if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
         val shape = i0.e_2.b(20)
         // An explicit icon takes precedence; otherwise the icon is derived from the slug.
         val icon = o8_2.H(iconRes ?: genreIconRes(slug), composer, 0)
         val colorScheme = x0.w0_2.a
-        val primary = (composer.j(colorScheme) as ColorScheme).a
+        val primary = (composer.consume(colorScheme) as ColorScheme).a
         val cardModifier = b0.e2_2.f(
             v.n_2.o(
-                v.n_2.f(t1.g_2.c(cardShadow(modifier, shape), shape), (composer.j(colorScheme) as ColorScheme).G, w1.a0_2.b),
+                v.n_2.f(t1.g_2.c(cardShadow(modifier, shape), shape), (composer.consume(colorScheme) as ColorScheme).G, w1.a0_2.b),
                 false, null, onClick, 255
             ),
             96f
         )
         val measurePolicy = b0.q_2.d(p1.c_2.a, false)
-        val compositeKeyHash = composer.T.hashCode()
-        val localMap = composer.l()
+        val compositeKeyHash = composer.compoundKeyHash.hashCode()
+        val localMap = composer.currentCompositionLocalMap
         val materialized = p1.a_2.c(composer, cardModifier)
         val factory = p2.g_2.b
         // A new layout node is created on first composition, otherwise the existing one is reused
         // before its properties are set.
-        composer.g0()
-        if (composer.S) {
+        composer.startReusableNode()
+        if (composer.inserting) {
             composer.k(factory)
         } else {
-            composer.q0()
+            composer.useNode()
         }
         androidx.compose.runtime.v_2.Q(p2.g_2.f, composer, measurePolicy)
         androidx.compose.runtime.v_2.Q(p2.g_2.e, composer, localMap)
@@ -103,11 +104,11 @@ fun AlbumItem(
             fontFamily, 0L, 0L, 2, false, 1, null, composer,
             (dirty and 0xe) or 0x1b0000, 3120, 22424
         )
-        composer.p(true)
+        composer.endNode()
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         // Registers a restart lambda with the original changed flags so the item can recompose
         // alone.
@@ -125,19 +126,19 @@ fun GenreWeave(
     defaults: Int
 ) {
     var weaveAlpha = alpha
-    composer.e0(28238907)
-    var dirty = (if (composer.h(motif)) 4 else 2) or changed or (if (composer.e(color)) 32 else 16)
+    composer.startRestartGroup(28238907)
+    var dirty = (if (composer.changedInstance(motif)) 4 else 2) or changed or (if (composer.changed(color)) 32 else 16)
     // Modifier bits are computed only when the caller did not already supply them in changed.
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.f(modifier)) 256 else 128)
+        dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
     }
     val alphaDefault = defaults and 8
     if (alphaDefault != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.c(weaveAlpha)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(weaveAlpha)) 2048 else 1024)
     }
-    if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         // When bit 8 of defaults is set the default alpha 0.06 is used.
         weaveAlpha = if (alphaDefault != 0) 0.06f else weaveAlpha
         // Phase runs from 0 to 1 every 24 seconds and restarts
@@ -147,28 +148,28 @@ fun GenreWeave(
         )
         // Bits 0x70 equal to 32 mean color changed, so the color filter is rebuilt.
         val colorChanged = (dirty and 0x70) == 32
-        var filter = composer.P()
+        var filter = composer.rememberedValue()
         val empty = androidx.compose.runtime.p_2.a
         if (colorChanged || filter === empty) {
             filter = w1.l_2(color, 5)
-            composer.n0(filter)
+            composer.updateRememberedValue(filter)
         }
         val colorFilter = filter as w1.l_2
         val clipped = t1.g_2.d(modifier)
         // The drawer is rebuilt when motif, alpha, filter or phase changes; phase changes every
         // frame of the animation.
-        val invalid = ((dirty and 0xe) == 4 || composer.h(motif)) or ((dirty and 0x1c00) == 2048) or
-            composer.f(colorFilter) or composer.f(phase)
-        var drawer = composer.P()
+        val invalid = ((dirty and 0xe) == 4 || composer.changedInstance(motif)) or ((dirty and 0x1c00) == 2048) or
+            composer.changed(colorFilter) or composer.changed(phase)
+        var drawer = composer.rememberedValue()
         if (invalid || drawer === empty) {
             drawer = GenreWeaveDrawer(motif, weaveAlpha, colorFilter, phase)
-            composer.n0(drawer)
+            composer.updateRememberedValue(drawer)
         }
         b0.d_2.g(composer, t1.g_2.f(clipped, drawer as (y1.d_2) -> Unit))
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = GenreWeaveRestart(motif, color, modifier, weaveAlpha, changed, defaults)
     }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui
 import androidx.compose.runtime.S
 import androidx.compose.runtime.P
@@ -54,55 +55,55 @@ class ChipRowContent(
         val sides = b0.d_2.h
         val rowModifier = b0.d_2.K(scrollModifier, b0.m1_2(insets, sides))
         val measurePolicy = b0.z1_2.a(b0.j_2.a, p1.c_2.x, composer, 0)
-        val compositeKeyHash = composer.T.hashCode()
-        val localMap = composer.l()
+        val compositeKeyHash = composer.compoundKeyHash.hashCode()
+        val localMap = composer.currentCompositionLocalMap
         val materialized = p1.a_2.c(composer, rowModifier)
         val factory = p2.g_2.b
         // This starts the row's node: a new node is created on first composition, and an existing
         // one is reused afterwards.
-        composer.g0()
-        if (composer.S) {
+        composer.startReusableNode()
+        if (composer.inserting) {
             composer.k(factory)
         } else {
-            composer.q0()
+            composer.useNode()
         }
         androidx.compose.runtime.v_2.Q(p2.g_2.f, composer, measurePolicy)
         androidx.compose.runtime.v_2.Q(p2.g_2.e, composer, localMap)
         androidx.compose.runtime.v_2.A(composer, compositeKeyHash, p2.g_2.g)
         androidx.compose.runtime.v_2.M(p2.g_2.h, composer)
         androidx.compose.runtime.v_2.Q(p2.g_2.d, composer, materialized)
-        composer.c0(1126432447)
+        composer.startReplaceGroup(1126432447)
         // An 8 dp spacer comes before every chip, including the first one.
         for ((key, label) in chips) {
             b0.d_2.g(composer, b0.e2_2.p(companion, 8f))
-            var focusedState = composer.P()
+            var focusedState = composer.rememberedValue()
             val empty = androidx.compose.runtime.p_2.a
             // Each chip remembers its own focus flag, which starts as false, so focus in one chip
             // does not affect the others.
             if (focusedState === empty) {
                 focusedState = androidx.compose.runtime.v_2.H(false)
-                composer.n0(focusedState)
+                composer.updateRememberedValue(focusedState)
             }
             val focused = focusedState as androidx.compose.runtime.MutableState<*>
             val showFocus: Boolean
             if (focused.value as Boolean) {
-                composer.c0(355866962)
+                composer.startReplaceGroup(355866962)
                 // A focused chip only gets a border when this check passes.
                 showFocus = FocusIndication.shouldShowBorder(composer)
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.c0(-1853024829)
-                composer.p(false)
+                composer.startReplaceGroup(-1853024829)
+                composer.endReplaceGroup()
                 showFocus = false
             }
             val borderColor: Long
             if (showFocus) {
-                composer.c0(355868516)
-                borderColor = (composer.j(x0.w0_2.a) as ColorScheme).A
-                composer.p(false)
+                composer.startReplaceGroup(355868516)
+                borderColor = (composer.consume(x0.w0_2.a) as ColorScheme).A
+                composer.endReplaceGroup()
             } else {
-                composer.c0(355869128)
-                composer.p(false)
+                composer.startReplaceGroup(355869128)
+                composer.endReplaceGroup()
                 // An unfocused chip still gets an animated border, so losing focus fades the
                 // border instead of removing it at once.
                 borderColor = w1.t_2.f
@@ -113,10 +114,10 @@ class ChipRowContent(
             val chipColors = x0.z1_2.a(chipColor, composer)
             val cornerRadius = 16f
             val chipShape = i0.e_2.b(cornerRadius)
-            var onFocusChanged = composer.P()
+            var onFocusChanged = composer.rememberedValue()
             if (onFocusChanged === empty) {
                 onFocusChanged = StateUpdater(focused, 16)
-                composer.n0(onFocusChanged)
+                composer.updateRememberedValue(onFocusChanged)
             }
             @Suppress("UNCHECKED_CAST")
             val chipModifier = v.n_2.i(
@@ -126,13 +127,13 @@ class ChipRowContent(
                 i0.e_2.b(cornerRadius)
             )
             val onSelect = onChipSelected
-            val changed = composer.f(onSelect) or composer.h(key)
-            var onClick = composer.P()
+            val changed = composer.changed(onSelect) or composer.changedInstance(key)
+            var onClick = composer.rememberedValue()
             // The click lambda is rebuilt only when the callback or the key changes, so
             // recompositions reuse it.
             if (changed || onClick === empty) {
                 onClick = ChipClickAction(onSelect, key, 0)
-                composer.n0(onClick)
+                composer.updateRememberedValue(onClick)
             }
             @Suppress("UNCHECKED_CAST")
             x0.s0_2.e(
@@ -153,7 +154,7 @@ class ChipRowContent(
             )
         }
         // The first call closes the loop group and the second closes the row node.
-        composer.p(false)
-        composer.p(true)
+        composer.endReplaceGroup()
+        composer.endNode()
     }
 }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -59,12 +60,12 @@ class ConstrainedBannerContent(
         // Scope flags are only computed when the caller left them unset; 4 means the scope
         // changed, 2 means it is unchanged.
         if (flags and 6 == 0) {
-            flags = flags or if (composer.f(scope)) 4 else 2
+            flags = flags or if (composer.changed(scope)) 4 else 2
         }
         // Skipping is allowed only when nothing changed (bits 0x13 equal 18); the else branch then
         // skips the whole group.
-        if (composer.S(flags and 1, flags and 0x13 != 18)) {
-            val density = composer.j(q2.l1_2.h) as n3.c_2
+        if (composer.shouldExecute(flags and 0x13 != 18, flags and 1)) {
+            val density = composer.consume(q2.l1_2.h) as n3.c_2
 
             // Calculate dimensions from constraints
             val maxWidth = n3.a_2.h(rawConstraints).toFloat()
@@ -115,7 +116,7 @@ class ConstrainedBannerContent(
             b0.q_2.a(
                 v.n_2.f(
                     b0.e2_2.f(fullWidth, topPadding + spacing),
-                    (composer.j(x0.w0_2.a) as ColorScheme).p,
+                    (composer.consume(x0.w0_2.a) as ColorScheme).p,
                     w1.a0_2.b
                 ),
                 composer,
@@ -159,7 +160,7 @@ class ConstrainedBannerContent(
                 96
             )
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
     }
 }

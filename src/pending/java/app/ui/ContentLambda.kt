@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -88,25 +89,25 @@ class ContentLambda(
                 val changed = arg2 as Int
                 // The body is skipped only when the low bit of changed is clear and bits 0 and 1
                 // together equal 2. In that case the composer skips the group instead.
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val request = ImageRequests.rememberImageRequest(item.artist.thumbnailUrl, composer)
                     val modifier = t1.g_2.c(b0.e2_2.l(p1.o_2.b, Dimensions.thumbnailSize), i0.e_2.a)
                     val placeholder = je.o8_2.H(R.drawable.artist, composer, 0)
                     val error = je.o8_2.H(R.drawable.artist, composer, 0)
                     // The click wrapper is rebuilt only when onClick changes or nothing is stored
                     // yet. Otherwise the same instance is reused across recompositions.
-                    val onClickChanged = composer.f(onClick)
-                    var remembered = composer.P()
+                    val onClickChanged = composer.changed(onClick)
+                    var remembered = composer.rememberedValue()
                     if (onClickChanged || remembered === androidx.compose.runtime.p_2.a) {
                         remembered = CallbackLambda(3, onClick)
-                        composer.n0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     ja.k.c(
                         request, modifier, placeholder, error, null, remembered as Function1<Any?, Unit>,
                         composer, 805343280, 6, 30944,
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -115,28 +116,28 @@ class ContentLambda(
                 val onMissingThumbnail = second as Function0<Unit>
                 val composer = arg1 as androidx.compose.runtime.u_2
                 val changed = arg2 as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val thumbnailUrl = item.thumbnailUrl
                     // A null or blank URL starts a side effect keyed on item.id that calls
                     // onMissingThumbnail. It reruns only when the id changes, and the image is
                     // still requested with the empty URL.
                     if (thumbnailUrl != null && !thumbnailUrl.isBlank()) {
-                        composer.c0(4422663)
+                        composer.startReplaceGroup(4422663)
                     } else {
-                        composer.c0(19445945)
+                        composer.startReplaceGroup(19445945)
                         val id = item.id
-                        val callbackChanged = composer.f(onMissingThumbnail)
-                        var remembered = composer.P()
+                        val callbackChanged = composer.changed(onMissingThumbnail)
+                        var remembered = composer.rememberedValue()
                         if (callbackChanged || remembered === androidx.compose.runtime.p_2.a) {
                             remembered = InvokeEffect(onMissingThumbnail, null, 2)
-                            composer.n0(remembered)
+                            composer.updateRememberedValue(remembered)
                         }
                         androidx.compose.runtime.v_2.g(remembered as Function2<Any?, Any?, Any?>, composer, id)
                     }
                     // This closes whichever of the two groups opened above. Both branches must
                     // leave exactly one group open so this call balances.
-                    composer.p(false)
-                    val builder = wa.d_2(composer.j(AndroidCompositionLocals_androidKt.b) as Context)
+                    composer.endReplaceGroup()
+                    val builder = wa.d_2(composer.consume(AndroidCompositionLocals_androidKt.b) as Context)
                     builder.c = item.thumbnailUrl
                     builder.q = xa.g_2.FILL
                     val size = Dimensions.thumbnailSize
@@ -159,7 +160,7 @@ class ContentLambda(
                         null, null, composer, 805343280, 6, 31200,
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -319,11 +320,11 @@ class ContentLambda(
                 val hidden = second as androidx.compose.runtime.j3
                 val composer = arg1 as androidx.compose.runtime.u_2
                 val changed = arg2 as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // When hidden is true, the section emits an empty group instead of the title.
                     if (!(hidden.getValue() as Boolean)) {
-                        composer.c0(593076249)
-                        composer.c0(1266060362)
+                        composer.startReplaceGroup(593076249)
+                        composer.startReplaceGroup(1266060362)
                         var name: String? = null
                         if (page != null) {
                             name = page.artist.name
@@ -335,14 +336,14 @@ class ContentLambda(
                         // A null page, a null artist name, or an empty name all fall back to the
                         // localized artists string.
                         val shown = if (title.length == 0) je.q8_2.Z(R.string.artists, composer) else title
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         CommonComposables.SectionTitle(0, 0, 6, composer, shown, null)
                     } else {
-                        composer.c0(540918532)
+                        composer.startReplaceGroup(540918532)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -359,23 +360,23 @@ class ContentLambda(
                 val filterState = second as LibraryFilterState
                 val composer = arg1 as androidx.compose.runtime.u_2
                 val changed = arg2 as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Row layout node
                     val rowPolicy = b0.z1_2.a(b0.j_2.a, p1.c_2.x, composer, 0)
                     // The composer key hash is captured before the node is started or reused. It
                     // is stored below under p2.g_2.g.
-                    val keyHash = composer.T.hashCode()
-                    val locals = composer.l()
+                    val keyHash = composer.compoundKeyHash.hashCode()
+                    val locals = composer.currentCompositionLocalMap
                     val modifier = p1.a_2.c(composer, p1.o_2.b)
                     val factory = p2.g_2.b
-                    composer.g0()
+                    composer.startReusableNode()
                     // A new layout node is created only while inserting. During recomposition the
                     // existing node is reused, and the policy, locals, key and modifier are
                     // re-applied.
-                    if (composer.S) {
+                    if (composer.inserting) {
                         composer.k(factory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.v_2.Q(p2.g_2.f, composer, rowPolicy)
                     androidx.compose.runtime.v_2.Q(p2.g_2.e, composer, locals)
@@ -384,7 +385,7 @@ class ContentLambda(
                     androidx.compose.runtime.v_2.Q(p2.g_2.d, composer, modifier)
                     b0.d_2.g(composer, b0.e2_2.p(p1.o_2.b, 12))
                     x0.z1_2.a
-                    val colors = x0.z1_2.a((composer.j(x0.w0_2.a) as x0.v0_2).p, composer)
+                    val colors = x0.z1_2.a((composer.consume(x0.w0_2.a) as x0.v0_2).p, composer)
                     val shape = i0.e_2.b(16)
                     x0.s0_2.e(
                         true, onClick, LibrarySingletons.chipLabel, null, false, LibrarySingletons.chipIcon,
@@ -395,12 +396,12 @@ class ContentLambda(
                         Pair(LibraryFilter.LIBRARY, je.q8_2.Z(R.string.filter_library, composer)),
                     )
                     val selected = filterState.getValue() as LibraryFilter
-                    val stateChanged = composer.f(filterState)
-                    var remembered = composer.P()
+                    val stateChanged = composer.changed(filterState)
+                    var remembered = composer.rememberedValue()
                     // The selection setter is recreated only when the state object itself changes.
                     if (stateChanged || remembered === androidx.compose.runtime.p_2.a) {
                         remembered = StateLambda(filterState, 27)
-                        composer.n0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onSelect = remembered as Function1<Any?, Unit>
                     // This check can never fire because the weight is a constant 1.0.
@@ -412,9 +413,9 @@ class ContentLambda(
                     )
                     // Passing true closes the row node group that was opened when the node was
                     // started.
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -423,25 +424,25 @@ class ContentLambda(
                 val selectedState = second as androidx.compose.runtime.d1_2
                 val composer = arg1 as androidx.compose.runtime.u_2
                 val changed = arg2 as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Row layout node
                     val rowPolicy = b0.z1_2.a(b0.j_2.a, p1.c_2.x, composer, 0)
-                    val keyHash = composer.T.hashCode()
-                    val locals = composer.l()
+                    val keyHash = composer.compoundKeyHash.hashCode()
+                    val locals = composer.currentCompositionLocalMap
                     val modifier = p1.a_2.c(composer, p1.o_2.b)
                     val factory = p2.g_2.b
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(factory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.v_2.Q(p2.g_2.f, composer, rowPolicy)
                     androidx.compose.runtime.v_2.Q(p2.g_2.e, composer, locals)
                     androidx.compose.runtime.v_2.A(composer, keyHash, p2.g_2.g)
                     androidx.compose.runtime.v_2.M(p2.g_2.h, composer)
                     androidx.compose.runtime.v_2.Q(p2.g_2.d, composer, modifier)
-                    composer.c0(953687500)
+                    composer.startReplaceGroup(953687500)
                     // associateWith keeps the first occurrence order of filters. A duplicate
                     // filter maps to a single key, so it appears once as a chip.
                     val labels = filters.associateWith { filter ->
@@ -456,24 +457,24 @@ class ContentLambda(
                             // blank label. It still yields a map entry, which the LIBRARY filter
                             // below removes.
                             6 -> {
-                                composer.c0(-1813749787)
-                                composer.p(false)
+                                composer.startReplaceGroup(-1813749787)
+                                composer.endReplaceGroup()
                                 ""
                             }
                             else -> throw xb.c_2.c(composer, 634210335, false)
                         }
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // LIBRARY is dropped from the selectable chips, but its label is still
                     // computed above. This keeps the composer group calls identical for every
                     // filter list.
                     val options = labels.filter { (it.key as ContentFilter) != ContentFilter.LIBRARY }.toList()
                     val selected = selectedState.getValue() as ContentFilter
-                    val stateChanged = composer.f(selectedState)
-                    var remembered = composer.P()
+                    val stateChanged = composer.changed(selectedState)
+                    var remembered = composer.rememberedValue()
                     if (stateChanged || remembered === androidx.compose.runtime.p_2.a) {
                         remembered = StateSetter(selectedState, 5)
-                        composer.n0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onSelect = remembered as Function1<Any?, Unit>
                     if (!(1.0f > 0.0)) {
@@ -482,9 +483,9 @@ class ContentLambda(
                     CommonComposables.FilterChipRow(
                         options, selected, onSelect, b0.k1_2(1.0f, true), 0L, null, null, false, composer, 0, 496,
                     )
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -84,21 +85,21 @@ class DownloadItemContent private constructor(
                 val changed = changedArg as Int
                 // The lowest bit of changed and the 0x11 mask decide whether this group must run.
                 // Otherwise the composer skips it and keeps what it emitted before.
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val modifier = b0.d_2.B(v.n_2.m(cardStyle(b0.e2_2.c), false, null, onClick, 15), 10f, 16f)
                     val measurePolicy = b0.y_2.a(b0.j_2.e, p1.c_2.B, composer, 54)
-                    val keyHash = composer.T.hashCode()
-                    val locals = composer.l()
+                    val keyHash = composer.compoundKeyHash.hashCode()
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = p1.a_2.c(composer, modifier)
                     val factory = p2.g_2.b
                     // A fresh node is built with the factory only while the composer is inserting.
                     // On recomposition the existing node is reused, and only the setters that
                     // follow update it.
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(factory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     // The setters run in this order: measure policy, locals, key hash, then the
                     // modifier. Each one pairs with the node started just above it.
@@ -113,12 +114,12 @@ class DownloadItemContent private constructor(
                     val companion = o_2.b
                     val iconModifier = b0.e2_2.l(companion, 48f)
                     val colorSchemeLocal = x0.w0_2.a
-                    x0.l2.a(painter, null, iconModifier, (composer.j(colorSchemeLocal) as ColorScheme).a, composer, 440, 0)
+                    x0.l2.a(painter, null, iconModifier, (composer.consume(colorSchemeLocal) as ColorScheme).a, composer, 440, 0)
                     b0.d_2.g(composer, b0.e2_2.f(companion, 12f))
                     val typographyLocal = da_2.a
-                    val titleStyle = (composer.j(typographyLocal) as Typography).h
+                    val titleStyle = (composer.consume(typographyLocal) as Typography).h
                     val titleWeight = e3.s_2.v
-                    val titleColor = (composer.j(colorSchemeLocal) as ColorScheme).q
+                    val titleColor = (composer.consume(colorSchemeLocal) as ColorScheme).q
                     val titleModifier = b0.e2_2.d(companion, 1.0f)
                     val titleAlign = l3.k(3)
                     // The title and subtitle allow at most two lines each.
@@ -126,17 +127,17 @@ class DownloadItemContent private constructor(
                         title, titleModifier, titleColor, null, 0L, titleWeight, null, 0L, titleAlign, 0L, 2, false, 1, 0,
                         null, titleStyle, composer, 1572912, 24960, 109496
                     )
-                    val subtitleStyle = (composer.j(typographyLocal) as Typography).l
-                    val subtitleColor = (composer.j(colorSchemeLocal) as ColorScheme).s_3
+                    val subtitleStyle = (composer.consume(typographyLocal) as Typography).l
+                    val subtitleColor = (composer.consume(colorSchemeLocal) as ColorScheme).s_3
                     l9_2.b(
                         playlistId, b0.e2_2.d(companion, 1.0f), subtitleColor, null, 0L, null, null, 0L, l3.k(3), 0L, 2,
                         false, 1, 0, null, subtitleStyle, composer, 48, 24960, 109560
                     )
                     // Closes the node opened for the card column. Every g0 needs a matching
                     // p(true), or the groups that follow nest in the wrong place.
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
@@ -145,7 +146,7 @@ class DownloadItemContent private constructor(
                 val songs = state as androidx.compose.runtime.MutableState<*>
                 val composer = composerArg as androidx.compose.runtime.u_2
                 val changed = changedArg as Int
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The same 12 spacing is used for the outer padding, the column gaps and the
                     // row gaps.
                     val spacing = 12f
@@ -154,15 +155,15 @@ class DownloadItemContent private constructor(
                     val paddedModifier = b0.d_2.A(companion, spacing)
                     val startAlignment = p1.c_2.A
                     val columnPolicy = b0.y_2.a(spacedArrangement, startAlignment, composer, 6)
-                    val columnHash = composer.T.hashCode()
-                    val columnLocals = composer.l()
+                    val columnHash = composer.compoundKeyHash.hashCode()
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = p1.a_2.c(composer, paddedModifier)
                     val factory = p2.g_2.b
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(factory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = p2.g_2.f
                     androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, columnPolicy)
@@ -176,14 +177,14 @@ class DownloadItemContent private constructor(
                     androidx.compose.runtime.v_2.Q(setModifier, composer, columnModifier)
 
                     val rowPolicy = b0.z1_2.a(b0.j_2.i(spacing), p1.c_2.y, composer, 54)
-                    val rowHash = composer.T.hashCode()
-                    val rowLocals = composer.l()
+                    val rowHash = composer.compoundKeyHash.hashCode()
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = p1.a_2.c(composer, companion)
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(factory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, rowPolicy)
                     androidx.compose.runtime.v_2.Q(setLocals, composer, rowLocals)
@@ -196,14 +197,14 @@ class DownloadItemContent private constructor(
                     val cornerRadius = ThumbnailCornerRadius
                     val boxModifier = b0.e2_2.d(t1.g_2.c(sizedModifier, i0.e_2.b(cornerRadius)), 1.0f)
                     val boxPolicy = b0.q_2.d(centerAlignment, false)
-                    val boxHash = composer.T.hashCode()
-                    val boxLocals = composer.l()
+                    val boxHash = composer.compoundKeyHash.hashCode()
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxMaterialized = p1.a_2.c(composer, boxModifier)
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(factory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, boxPolicy)
                     androidx.compose.runtime.v_2.Q(setLocals, composer, boxLocals)
@@ -217,17 +218,17 @@ class DownloadItemContent private constructor(
                         t1.g_2.c(b0.e2_2.d(companion, 1.0f), i0.e_2.b(cornerRadius)), null, composer, 48, 2040
                     )
                     // Closes only the thumbnail box. The row stays open for the text column.
-                    composer.p(true)
+                    composer.endNode()
 
                     val textColumnPolicy = b0.y_2.a(b0.j_2.e, startAlignment, composer, 6)
-                    val textColumnHash = composer.T.hashCode()
-                    val textColumnLocals = composer.l()
+                    val textColumnHash = composer.compoundKeyHash.hashCode()
+                    val textColumnLocals = composer.currentCompositionLocalMap
                     val textColumnModifier = p1.a_2.c(composer, companion)
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(factory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, textColumnPolicy)
                     androidx.compose.runtime.v_2.Q(setLocals, composer, textColumnLocals)
@@ -245,7 +246,7 @@ class DownloadItemContent private constructor(
                     val formatArgs = arrayOf<Any?>((songs.value as List<*>?)!!.size)
                     val countText = q8_2.P(R.plurals.n_video, size, formatArgs, composer)
                     val typographyLocal = da_2.a
-                    val countStyle = (composer.j(typographyLocal) as Typography).h
+                    val countStyle = (composer.consume(typographyLocal) as Typography).h
                     val countWeight = e3.s_2.e
                     l9_2.b(
                         countText, null, 0L, null, 0L, countWeight, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -255,62 +256,62 @@ class DownloadItemContent private constructor(
                     // formatting, so 90 becomes 90000.
                     l9_2.b(
                         formatDuration(seconds * 1000L), null, 0L, null, 0L, countWeight, null, 0L, null, 0L, 0, false,
-                        0, 0, null, (composer.j(typographyLocal) as Typography).h, composer, 1572864, 0, 131006
+                        0, 0, null, (composer.consume(typographyLocal) as Typography).h, composer, 1572864, 0, 131006
                     )
 
                     val buttonRowPolicy = b0.z1_2.a(b0.j_2.a, p1.c_2.x, composer, 0)
-                    val buttonRowHash = composer.T.hashCode()
-                    val buttonRowLocals = composer.l()
+                    val buttonRowHash = composer.compoundKeyHash.hashCode()
+                    val buttonRowLocals = composer.currentCompositionLocalMap
                     val buttonRowModifier = p1.a_2.c(composer, companion)
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(factory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.v_2.Q(setMeasurePolicy, composer, buttonRowPolicy)
                     androidx.compose.runtime.v_2.Q(setLocals, composer, buttonRowLocals)
                     s.x0_2.p(buttonRowHash, composer, setKeyHash, composer, applyKeyHash)
                     androidx.compose.runtime.v_2.Q(setModifier, composer, buttonRowModifier)
                     // Remembered click handlers are rebuilt only when their captures change
-                    val menuChanged = composer.h(playerConnection) or composer.f(songs)
-                    var menuAction = composer.P()
+                    val menuChanged = composer.changedInstance(playerConnection) or composer.changed(songs)
+                    var menuAction = composer.rememberedValue()
                     val empty = androidx.compose.runtime.p_2.a
                     if (menuChanged || menuAction === empty) {
                         menuAction = PlayerSongsAction(playerConnection, songs, 5)
-                        composer.n0(menuAction)
+                        composer.updateRememberedValue(menuAction)
                     }
                     x0.g6_2.h(menuAction as () -> Unit, null, false, null, null, iconButtonContent, composer, 1572864, 62)
                     // These three closes finish the button row, the text column and the outer row,
                     // in that order. The outer column is still open.
-                    composer.p(true)
-                    composer.p(true)
-                    composer.p(true)
+                    composer.endNode()
+                    composer.endNode()
+                    composer.endNode()
 
                     // The title is read once, so both handlers capture the same value during this
                     // pass.
-                    val viewModelChanged = composer.h(playerConnection)
+                    val viewModelChanged = composer.changedInstance(playerConnection)
                     val currentTitle = this.title
-                    val firstChanged = viewModelChanged or composer.f(currentTitle) or composer.f(songs)
-                    var firstAction = composer.P()
+                    val firstChanged = viewModelChanged or composer.changed(currentTitle) or composer.changed(songs)
+                    var firstAction = composer.rememberedValue()
                     if (firstChanged || firstAction === empty) {
                         // Both handlers wrap the same captures and differ only by the trailing
                         // code, 3 here and 4 below. Each one takes its own remembered slot.
                         firstAction = PlayerTitleAction(playerConnection, currentTitle, songs, 3)
-                        composer.n0(firstAction)
+                        composer.updateRememberedValue(firstAction)
                     }
                     val onFirst = firstAction as () -> Unit
-                    val secondChanged = composer.h(playerConnection) or composer.f(currentTitle) or composer.f(songs)
-                    var secondAction = composer.P()
+                    val secondChanged = composer.changedInstance(playerConnection) or composer.changed(currentTitle) or composer.changed(songs)
+                    var secondAction = composer.rememberedValue()
                     if (secondChanged || secondAction === empty) {
                         secondAction = PlayerTitleAction(playerConnection, currentTitle, songs, 4)
-                        composer.n0(secondAction)
+                        composer.updateRememberedValue(secondAction)
                     }
                     ActionButtons(onFirst, secondAction as () -> Unit, null, composer, 0)
                     // Closes the outer column that was opened at the start of the header.
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -77,11 +78,11 @@ class FastScrollThumbLayout(
         // Bits 1 and 2 of changed are not yet known for the scope, so the composer is asked
         // whether it differs and 4 or 2 is recorded.
         if ((changed and 6) == 0) {
-            changed = changed or if (composer.f(boxScope)) 4 else 2
+            changed = changed or if (composer.changed(boxScope)) 4 else 2
         }
         // Composition is skipped only when nothing changed and skipping is allowed; otherwise the
         // else branch skips the group.
-        if (composer.S(changed and 1, (changed and 19) != 18)) {
+        if (composer.shouldExecute((changed and 19) != 18, changed and 1)) {
             val trackLength = Constraints.maxHeight(constraints)
             val localDensity = density
             val thumbSizeDp = thumbSize
@@ -103,12 +104,12 @@ class FastScrollThumbLayout(
             } else {
                 c1_2.x(fraction, 0.0f, 1.0f) * maxTravel
             }
-            var remembered = composer.P()
+            var remembered = composer.rememberedValue()
             val empty = androidx.compose.runtime.p_2.a
             if (remembered == empty) {
                 // Drag offset state is created once and kept across recompositions.
                 remembered = androidx.compose.runtime.v_2.D(0.0f)
-                composer.n0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val dragOffset = remembered as androidx.compose.runtime.t2_2
             val paddedPosition = position - thumbPaddingPx
@@ -125,13 +126,13 @@ class FastScrollThumbLayout(
                 // computed top.
                 thumbTop = dragOffset.j()
             }
-            val topChanged = composer.c(thumbTop)
-            var offsetBlock = composer.P()
+            val topChanged = composer.changed(thumbTop)
+            var offsetBlock = composer.rememberedValue()
             // The offset lambda is rebuilt only when the top changes, so the modifier stays stable
             // otherwise.
             if (topChanged || offsetBlock == empty) {
                 offsetBlock = FixedOffset(1, thumbTop)
-                composer.n0(offsetBlock)
+                composer.updateRememberedValue(offsetBlock)
             }
             val offsetFunction = offsetBlock as Function1<Any?, Any?>
             val modifierBase = ModifierCompanion.instance
@@ -142,13 +143,13 @@ class FastScrollThumbLayout(
             val count = itemCount
             // Any input the gesture handler captures forces a new handler; otherwise the old one
             // would keep outdated geometry or callbacks.
-            val inputChanged = composer.c(thumbTop) or composer.c(thumbSizePx) or composer.c(maxTravel) or composer.d(
+            val inputChanged = composer.changed(thumbTop) or composer.changed(thumbSizePx) or composer.changed(maxTravel) or composer.changed(
                 count
             )
-            val labelChanged = inputChanged or composer.f(onPointerOffset)
-            val dispatcherChanged = labelChanged or composer.h(dragState)
-            val anyChanged = dispatcherChanged or composer.f(onPositionChanged)
-            var handler = composer.P()
+            val labelChanged = inputChanged or composer.changed(onPointerOffset)
+            val dispatcherChanged = labelChanged or composer.changedInstance(dragState)
+            val anyChanged = dispatcherChanged or composer.changed(onPositionChanged)
+            var handler = composer.rememberedValue()
             if (anyChanged || handler == empty) {
                 handler = GestureInputHandler(
                     thumbTop,
@@ -163,7 +164,7 @@ class FastScrollThumbLayout(
                     count,
                     currentIndex
                 )
-                composer.n0(handler)
+                composer.updateRememberedValue(handler)
             }
             // The item count is also the pointer input key, so a new count restarts gesture
             // detection.
@@ -173,37 +174,37 @@ class FastScrollThumbLayout(
             val thumbColor = if (isVisibleState.value as Boolean) {
                 // Each branch opens its own group with a distinct key so the composer can tell
                 // which branch ran.
-                composer.c0(-690083480)
-                val color = (composer.j(AppColorsKey.local) as TextColors).accent
-                composer.p(false)
+                composer.startReplaceGroup(-690083480)
+                val color = (composer.consume(AppColorsKey.local) as TextColors).accent
+                composer.endReplaceGroup()
                 color
             } else if (isHighlighted) {
-                composer.c0(-690081039)
+                composer.startReplaceGroup(-690081039)
                 val color = ColorValue.copy(
-                    (composer.j(
+                    (composer.consume(
                         LocalContentColor.local
                     ) as ColorValue).value, 0.7f, 0.0f, 0.0f, 0.0f, 14
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
                 color
             } else {
-                composer.c0(-690078831)
+                composer.startReplaceGroup(-690078831)
                 val color = ColorValue.copy(
-                    (composer.j(
+                    (composer.consume(
                         LocalContentColor.local
                     ) as ColorValue).value, 0.3f, 0.0f, 0.0f, 0.0f, 14
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
                 color
             }
             val animatedColor = ColorAnimations.animateColor(thumbColor, null, "fastScrollThumbColor", composer, 384, 10)
             val thumbAlignment = Alignments.topEnd
             val alignedModifier = BoxAligner.instance.align(modifierBase, thumbAlignment)
-            val positionChanged = composer.c(position)
-            var thumbOffsetBlock = composer.P()
+            val positionChanged = composer.changed(position)
+            var thumbOffsetBlock = composer.rememberedValue()
             if (positionChanged || thumbOffsetBlock == empty) {
                 thumbOffsetBlock = FixedOffset(2, position)
-                composer.n0(thumbOffsetBlock)
+                composer.updateRememberedValue(thumbOffsetBlock)
             }
             BoxLayout.box(
                 Drawing.background(
@@ -236,7 +237,7 @@ class FastScrollThumbLayout(
                     index = currentIndex.j()
                     index
                 } >= 0 && index < count) {
-                composer.c0(83054974)
+                composer.startReplaceGroup(83054974)
                 val bubbleSize = minTouchSize
                 val bubbleSizePx = localDensity.toPx(bubbleSize)
                 val bubbleGapPx = localDensity.toPx(16f)
@@ -244,8 +245,8 @@ class FastScrollThumbLayout(
                 // bubble of 48 px on a 16 px track gives 16.
                 val bubbleInset = (bubbleSizePx - Constraints.maxWidth(constraints)) / 2.0f
                 val bubbleRoot = ModifierRoot()
-                val bubbleChanged = composer.c(bubbleSizePx) or composer.c(bubbleGapPx) or composer.c(bubbleInset) or composer.c(trackLength)
-                var bubbleOffset = composer.P()
+                val bubbleChanged = composer.changed(bubbleSizePx) or composer.changed(bubbleGapPx) or composer.changed(bubbleInset) or composer.changed(trackLength)
+                var bubbleOffset = composer.rememberedValue()
                 if (bubbleChanged || bubbleOffset == empty) {
                     bubbleOffset = ThumbOffsetProvider(
                         bubbleSizePx,
@@ -254,7 +255,7 @@ class FastScrollThumbLayout(
                         trackLength,
                         thumbOffset
                     )
-                    composer.n0(bubbleOffset)
+                    composer.updateRememberedValue(bubbleOffset)
                 }
                 val sized = SizeModifiers.requiredSize(
                     OffsetModifiers.offset(
@@ -268,23 +269,23 @@ class FastScrollThumbLayout(
                 val colorsKey = AppColorsKey.local
                 val bubbleBackground = Drawing.background(
                     shadowed,
-                    (composer.j(
+                    (composer.consume(
                         colorsKey
                     ) as TextColors).container,
                     circle
                 )
                 val measurePolicy = BoxLayout.measurePolicy(Alignments.center, false)
-                val keyHash = java.lang.Long.hashCode(composer.T)
-                val locals = composer.l()
+                val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+                val locals = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composer, bubbleBackground)
                 val factory = NodeSetters.factory
                 // Starts a layout node group; a new node is created on first composition and
                 // reused afterwards.
-                composer.g0()
-                if (composer.S) {
+                composer.startReusableNode()
+                if (composer.inserting) {
                     composer.k(factory)
                 } else {
-                    composer.q0()
+                    composer.useNode()
                 }
                 androidx.compose.runtime.v_2.Q(NodeSetters.setMeasurePolicy, composer, measurePolicy)
                 androidx.compose.runtime.v_2.Q(NodeSetters.setLocals, composer, locals)
@@ -294,11 +295,11 @@ class FastScrollThumbLayout(
                 // Assumes the pointer callback returns a Char for an index; any other return type
                 // fails the cast.
                 val label = (onPointerOffset.invoke(currentIndex.j()) as Char).toString()
-                val style = (composer.j(AppTypographyKey.local) as AppTypography).textStyle
+                val style = (composer.consume(AppTypographyKey.local) as AppTypography).textStyle
                 TextLabel.text(
                     label,
                     null,
-                    (composer.j(colorsKey) as TextColors).onContainer,
+                    (composer.consume(colorsKey) as TextColors).onContainer,
                     null,
                     0L,
                     null,
@@ -317,15 +318,15 @@ class FastScrollThumbLayout(
                     0,
                     131066
                 )
-                composer.p(true)
+                composer.endNode()
             } else {
                 // The empty branch still opens a group so the group structure matches the bubble
                 // branch.
-                composer.c0(74656547)
+                composer.startReplaceGroup(74656547)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -47,14 +48,14 @@ class FastScrollTrackLayout(
         val composer = composerArg as androidx.compose.runtime.u_2
         var changed = changedArg as Int
         if ((changed and 6) == 0) {
-            changed = changed or if (composer.f(boxScope)) 4 else 2
+            changed = changed or if (composer.changed(boxScope)) 4 else 2
         }
-        if (composer.S(changed and 1, (changed and 19) != 18)) {
+        if (composer.shouldExecute((changed and 19) != 18, changed and 1)) {
             val heightDp = boxScope.maxHeight()
             val localDensity = density
             val heightPx = localDensity.toPx(heightDp)
             val trackWidthPx = localDensity.toPx(trackWidth)
-            var thumbPosition = composer.P()
+            var thumbPosition = composer.rememberedValue()
             val captured = lazyListState
             val index = itemIndex
             val empty = androidx.compose.runtime.p_2.a
@@ -64,7 +65,7 @@ class FastScrollTrackLayout(
                 thumbPosition = androidx.compose.runtime.v_2.t(
                     TrackThumbPosition(captured, index, rows, heightPx, trackWidthPx, scrollOffset)
                 )
-                composer.n0(thumbPosition)
+                composer.updateRememberedValue(thumbPosition)
             }
             // Keys that restart the scroll effect when any of them changes
             val keys = arrayOfNulls<Any>(4)
@@ -75,13 +76,13 @@ class FastScrollTrackLayout(
             val visible = isThumbVisible
             keys[2] = visible.value as Boolean
             keys[3] = thumbOffset.j()
-            val listChanged = composer.f(captured) or composer.d(index)
+            val listChanged = composer.changed(captured) or composer.changed(index)
             val track = draggableState
             val effectChanged = listChanged or (
-                    composer.h(
+                    composer.changedInstance(
                         track
-                    ) or composer.f(visible))
-            var effect = composer.P()
+                    ) or composer.changed(visible))
+            var effect = composer.rememberedValue()
             // The effect lambda is rebuilt only when the list, index, track or visibility state
             // changes.
             if (effectChanged || effect == empty) {
@@ -89,7 +90,7 @@ class FastScrollTrackLayout(
                     captured, index, track, scrolling, thumbOffset,
                     visible, positionState, null
                 )
-                composer.n0(effect)
+                composer.updateRememberedValue(effect)
             }
             androidx.compose.runtime.v_2.j(keys, effect as Function2<Any?, Any?, Any?>, composer)
             val trackModifier = SizeModifiers.width(ModifierCompanion.instance, padding).then(
@@ -98,12 +99,12 @@ class FastScrollTrackLayout(
             val alignment = Alignments.centerEnd
             val alignedTrack = BoxAligner.instance.align(trackModifier, alignment)
             val active = activeColor
-            val activeChanged = composer.e(active)
+            val activeChanged = composer.changed(active)
             val inactive = inactiveColor
-            val colorsChanged = activeChanged or composer.e(inactive)
+            val colorsChanged = activeChanged or composer.changed(inactive)
             val width = thumbWidth
-            val drawChanged = colorsChanged or composer.c(width) or composer.h(track) or composer.c(trackWidthPx)
-            var drawBlock = composer.P()
+            val drawChanged = colorsChanged or composer.changed(width) or composer.changedInstance(track) or composer.changed(trackWidthPx)
+            var drawBlock = composer.rememberedValue()
             // The draw block is rebuilt when any captured colour or size changes, so the canvas
             // never paints with stale values.
             if (drawChanged || drawBlock == empty) {
@@ -115,11 +116,11 @@ class FastScrollTrackLayout(
                     trackWidthPx,
                     scrolling
                 )
-                composer.n0(drawBlock)
+                composer.updateRememberedValue(drawBlock)
             }
             Drawing.canvas(0, drawBlock as Function1<Any?, Any?>, composer, alignedTrack)
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

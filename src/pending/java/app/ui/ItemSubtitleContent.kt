@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -42,7 +43,7 @@ class ItemSubtitleContent(
             0 -> {
                 val composer = p1 as u_2
                 val changed = p2 as Int
-                if (composer.S(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val li = el
                     // The placeholder content is the kind 1 instance wrapped in a restartable
                     // group keyed 1413434784; flags 432 mark the three middle arguments as static.
@@ -55,18 +56,18 @@ class ItemSubtitleContent(
                         432
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
 
             1 -> {
                 val composer = p1 as u_2
                 val changed = p2 as Int
-                if (composer.S(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val name = el.playlist.name
                     // The group around the name checks keeps the slot table stable, because the
                     // number of string lookups varies with the name.
-                    composer.c0(1101163436)
+                    composer.startReplaceGroup(1101163436)
                     // Built-in playlists get their own icon, others a generic one.
                     val icon = when {
                         // Names are compared with localised strings, so a user playlist that
@@ -80,57 +81,57 @@ class ItemSubtitleContent(
                         hideCount -> R.drawable.trending_up
                         else -> R.drawable.queue_music
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val painter = o8_2.H(icon, composer, 0)
                     // The tint is the current content colour at 80% alpha.
-                    val tint = w1.t_2.b((composer.j(x0.g1_2.a) as w1.t_2).a, 0.8f, 0.0f, 0.0f, 0.0f, 14)
+                    val tint = w1.t_2.b((composer.consume(x0.g1_2.a) as w1.t_2).a, 0.8f, 0.0f, 0.0f, 0.0f, 14)
                     // The icon is half the thumbnail size.
                     val size = ThemeColors.IconSize / 2
                     x0.l2.a(painter, null, b0.e2_2.l(o_2.b, size), tint, composer, 440, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
 
             else -> {
                 val composer = p1 as u_2
                 val changed = p2 as Int
-                if (composer.S(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val subtitle: String
                     if (hideCount) {
                         // Each branch opens its own group with a distinct key so that switching
                         // branches cannot reuse the other branch's slots.
-                        composer.c0(-1469742467)
-                        composer.p(false)
+                        composer.startReplaceGroup(-1469742467)
+                        composer.endReplaceGroup()
                         subtitle = ""
                     } else {
-                        composer.c0(-1469695719)
+                        composer.startReplaceGroup(-1469695719)
                         val li = el
                         // Playlists without loaded tracks fall back to the stored song count.
                         val songCount = if (li.trackCount == 0) li.playlist.songCount else null
                         if (songCount != null) {
-                            composer.c0(-1469617475)
+                            composer.startReplaceGroup(-1469617475)
                             // The count is passed both as the plural quantity and as the format
                             // argument.
                             subtitle = q8_2.P(R.plurals.n_song, songCount, arrayOf<Any>(songCount), composer)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         } else {
-                            composer.c0(-1469396197)
+                            composer.startReplaceGroup(-1469396197)
                             val trackCount = li.trackCount
                             subtitle = q8_2.P(R.plurals.n_song, trackCount, arrayOf<Any>(trackCount), composer)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         }
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
-                    val style = (composer.j(x0.da_2.a) as x0.ca_2).k
+                    val style = (composer.consume(x0.da_2.a) as x0.ca_2).k
                     // The subtitle uses the theme's f colour, is limited to 2 lines, and is cut
                     // off with overflow mode 2.
                     l9_2.b(
-                        subtitle, null, (composer.j(x0.w0_2.a) as ColorScheme).f, null, 0L, null, null, 0L, null, 0L, 2,
+                        subtitle, null, (composer.consume(x0.w0_2.a) as ColorScheme).f, null, 0L, null, null, 0L, null, 0L, 2,
                         false, 2, 0, null, style, composer, 0, 24960, 110586
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -38,36 +39,36 @@ fun showTrackMenu(
     composer: androidx.compose.runtime.u_2,
     changed: Int
 ) {
-    composer.e0(337482852)
+    composer.startRestartGroup(337482852)
     // Each parameter takes a 3-bit slot of the dirty mask. For example, slot 1 holds modifier: 4
     // means changed and 2 means unchanged. Album sits in slot 5 (0xe000) and isPlaying in slot 7.
-    val dirty = changed or (if (composer.f(modifier)) 4 else 2) or (if (composer.h(navController)) 32 else 16) or
-        (if (composer.f(menuState)) 256 else 128) or (if (composer.h(coroutineScope)) 2048 else 1024) or
-        (if (composer.f(album)) 16384 else 8192) or (if (composer.g(isActive)) 131072 else 65536) or
-        (if (composer.g(isPlaying)) 1048576 else 524288)
+    val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changedInstance(navController)) 32 else 16) or
+        (if (composer.changed(menuState)) 256 else 128) or (if (composer.changedInstance(coroutineScope)) 2048 else 1024) or
+        (if (composer.changed(album)) 16384 else 8192) or (if (composer.changed(isActive)) 131072 else 65536) or
+        (if (composer.changed(isPlaying)) 1048576 else 524288)
     // The mask 0x92493 picks one bit from each slot. It equals 599186 only when every parameter is
     // unchanged, and then the composer may skip the body.
-    if (composer.S(dirty and 1, (0x92493 and dirty) != 599186)) {
+    if (composer.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
         val itemModifier = b0.e2_2.d(modifier, 1.0f)
         val albumBits = dirty and 0xe000
         // The long-click lambda depends on menuState, album and navController, so a change in any
         // of them rebuilds it instead of reusing the remembered one.
-        val menuChanged = ((dirty and 0x380) == 256) or (albumBits == 16384) or composer.h(navController)
-        var onLongClick = composer.P()
+        val menuChanged = ((dirty and 0x380) == 256) or (albumBits == 16384) or composer.changedInstance(navController)
+        var onLongClick = composer.rememberedValue()
         val empty = androidx.compose.runtime.p_2.a
         // The empty sentinel means no value was remembered yet, which is true on the first
         // composition.
         if (menuChanged || onLongClick === empty) {
             onLongClick = FadeDismissLambda(0, album, navController, menuState)
-            composer.n0(onLongClick)
+            composer.updateRememberedValue(onLongClick)
         }
         // The click lambda depends only on navController and album, so a change in menuState alone
         // keeps the remembered instance.
-        val navigateChanged = composer.h(navController) or (albumBits == 16384)
-        var onClick = composer.P()
+        val navigateChanged = composer.changedInstance(navController) or (albumBits == 16384)
+        var onClick = composer.rememberedValue()
         if (navigateChanged || onClick === empty) {
             onClick = AlbumNavigateAction(navController, album, 0)
-            composer.n0(onClick)
+            composer.updateRememberedValue(onClick)
         }
         val clickableModifier = v.n_2.o(itemModifier, false, onLongClick as () -> Unit, onClick as () -> Unit, 239)
         // Shifting by 3 moves this function's slots onto the parameter slots of albumGridItem.
@@ -79,11 +80,11 @@ fun showTrackMenu(
         )
     } else {
         // Nothing changed, so the previous output is kept as it is.
-        composer.V()
+        composer.skipToGroupEnd()
     }
     // The restart lambda recomposes this item with the same arguments when only its own state
     // becomes invalid.
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         // The raw changed value is passed on rather than dirty, so the restart computes the bits
         // again itself.
@@ -102,21 +103,21 @@ fun showTrackActions(
     composer: androidx.compose.runtime.u_2,
     changed: Int
 ) {
-    composer.e0(1582976766)
+    composer.startRestartGroup(1582976766)
     // Album sits in slot 4 (0x1c00), which is why the navigate check below compares against 2048.
-    val dirty = changed or (if (composer.f(modifier)) 4 else 2) or (if (composer.h(navController)) 32 else 16) or
-        (if (composer.f(menuState)) 256 else 128) or (if (composer.f(album)) 2048 else 1024) or
-        (if (composer.g(isActive)) 16384 else 8192) or (if (composer.g(isPlaying)) 131072 else 65536)
+    val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changedInstance(navController)) 32 else 16) or
+        (if (composer.changed(menuState)) 256 else 128) or (if (composer.changed(album)) 2048 else 1024) or
+        (if (composer.changed(isActive)) 16384 else 8192) or (if (composer.changed(isPlaying)) 131072 else 65536)
     // 74898 is the unchanged pattern for six slots, since 0x12493 picks one bit from each of them.
-    if (composer.S(dirty and 1, (0x12493 and dirty) != 74898)) {
+    if (composer.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
         val itemModifier = b0.e2_2.d(modifier, 1.0f)
         // The menu lives in the trailing content, so only the navigate click is remembered here.
-        val navigateChanged = composer.h(navController) or ((dirty and 0x1c00) == 2048)
-        var onClick = composer.P()
+        val navigateChanged = composer.changedInstance(navController) or ((dirty and 0x1c00) == 2048)
+        var onClick = composer.rememberedValue()
         if (navigateChanged || onClick === androidx.compose.runtime.p_2.a) {
             // Tag 1 separates this action from the grid variant, which uses tag 0.
             onClick = AlbumNavigateAction(navController, album, 1)
-            composer.n0(onClick)
+            composer.updateRememberedValue(onClick)
         }
         albumListItem(
             album, v.n_2.m(itemModifier, false, null, onClick as () -> Unit, 15), false, null, isActive, isPlaying,
@@ -124,9 +125,9 @@ fun showTrackActions(
             ((dirty shr 9) and 0xe) or 0x180000 or (0xe000 and dirty) or (dirty and 0x70000), 12
         )
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = ShowTrackActionsRestart(modifier, navController, menuState, album, isActive, isPlaying, changed)
     }
@@ -141,40 +142,40 @@ fun showArtistMenu(
     composer: androidx.compose.runtime.u_2,
     changed: Int
 ) {
-    composer.e0(-1699500724)
+    composer.startRestartGroup(-1699500724)
     // The parameter order differs from the album functions: navController is slot 1, menuState
     // slot 2 and artist slot 4.
-    val dirty = changed or (if (composer.h(navController)) 4 else 2) or (if (composer.f(menuState)) 32 else 16) or
-        (if (composer.h(coroutineScope)) 256 else 128) or (if (composer.f(artist)) 2048 else 1024) or
-        (if (composer.f(modifier)) 16384 else 8192)
+    val dirty = changed or (if (composer.changedInstance(navController)) 4 else 2) or (if (composer.changed(menuState)) 32 else 16) or
+        (if (composer.changedInstance(coroutineScope)) 256 else 128) or (if (composer.changed(artist)) 2048 else 1024) or
+        (if (composer.changed(modifier)) 16384 else 8192)
     // 9362 is the unchanged pattern for the five slots picked by 0x2493.
-    if (composer.S(dirty and 1, (dirty and 0x2493) != 9362)) {
+    if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
         val itemModifier = b0.e2_2.d(modifier, 1.0f)
         val artistBits = dirty and 0x1c00
         // The long-click lambda opens a dialog through coroutineScope, so that scope takes part in
         // the check instead of navController.
-        val menuChanged = ((dirty and 0x70) == 32) or (artistBits == 2048) or composer.h(coroutineScope)
-        var onLongClick = composer.P()
+        val menuChanged = ((dirty and 0x70) == 32) or (artistBits == 2048) or composer.changedInstance(coroutineScope)
+        var onLongClick = composer.rememberedValue()
         val empty = androidx.compose.runtime.p_2.a
         if (menuChanged || onLongClick === empty) {
             // Tag 1 separates this opener from the header variant, which uses tag 0.
             onLongClick = DialogOpener(menuState, artist, coroutineScope, 1)
-            composer.n0(onLongClick)
+            composer.updateRememberedValue(onLongClick)
         }
-        val navigateChanged = composer.h(navController) or (artistBits == 2048)
-        var onClick = composer.P()
+        val navigateChanged = composer.changedInstance(navController) or (artistBits == 2048)
+        var onClick = composer.rememberedValue()
         if (navigateChanged || onClick === empty) {
             onClick = NavigateAction(navController, artist, 1)
-            composer.n0(onClick)
+            composer.updateRememberedValue(onClick)
         }
         artistGridItem(
             artist, v.n_2.o(itemModifier, false, onLongClick as () -> Unit, onClick as () -> Unit, 239), null, true,
             composer, ((dirty shr 9) and 0xe) or 0xc00, 4
         )
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         // The last argument selects which composable the shared restart class calls again: 0 here
         // and 1 for the list variant.
@@ -191,19 +192,19 @@ fun showArtistMenuContent(
     composer: androidx.compose.runtime.u_2,
     changed: Int
 ) {
-    composer.e0(-322698508)
-    val dirty = changed or (if (composer.h(navController)) 4 else 2) or (if (composer.f(menuState)) 32 else 16) or
-        (if (composer.h(coroutineScope)) 256 else 128) or (if (composer.f(artist)) 2048 else 1024) or
-        (if (composer.f(modifier)) 16384 else 8192)
-    if (composer.S(dirty and 1, (dirty and 0x2493) != 9362)) {
+    composer.startRestartGroup(-322698508)
+    val dirty = changed or (if (composer.changedInstance(navController)) 4 else 2) or (if (composer.changed(menuState)) 32 else 16) or
+        (if (composer.changedInstance(coroutineScope)) 256 else 128) or (if (composer.changed(artist)) 2048 else 1024) or
+        (if (composer.changed(modifier)) 16384 else 8192)
+    if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
         val itemModifier = b0.e2_2.d(modifier, 1.0f)
-        val navigateChanged = composer.h(navController) or ((dirty and 0x1c00) == 2048)
-        var onClick = composer.P()
+        val navigateChanged = composer.changedInstance(navController) or ((dirty and 0x1c00) == 2048)
+        var onClick = composer.rememberedValue()
         if (navigateChanged || onClick === androidx.compose.runtime.p_2.a) {
             // Tag 2 separates this list navigation from the grid (1), header (0) and header list
             // (3) actions.
             onClick = NavigateAction(navController, artist, 2)
-            composer.n0(onClick)
+            composer.updateRememberedValue(onClick)
         }
         artistListItem(
             artist, v.n_2.m(itemModifier, false, null, onClick as () -> Unit, 15), null,
@@ -211,9 +212,9 @@ fun showArtistMenuContent(
             ((dirty shr 9) and 0xe) or 0xc00, 4
         )
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = ArtistMenuRestart(navController, menuState, coroutineScope, artist, modifier, changed, 1)
     }
@@ -228,38 +229,38 @@ fun showPlaylistMenu(
     composer: androidx.compose.runtime.u_2,
     changed: Int
 ) {
-    composer.e0(747883830)
-    val dirty = changed or (if (composer.h(navController)) 4 else 2) or (if (composer.f(menuState)) 32 else 16) or
-        (if (composer.h(coroutineScope)) 256 else 128) or (if (composer.f(playlist)) 2048 else 1024) or
-        (if (composer.f(modifier)) 16384 else 8192)
-    if (composer.S(dirty and 1, (dirty and 0x2493) != 9362)) {
+    composer.startRestartGroup(747883830)
+    val dirty = changed or (if (composer.changedInstance(navController)) 4 else 2) or (if (composer.changed(menuState)) 32 else 16) or
+        (if (composer.changedInstance(coroutineScope)) 256 else 128) or (if (composer.changed(playlist)) 2048 else 1024) or
+        (if (composer.changed(modifier)) 16384 else 8192)
+    if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
         val itemModifier = b0.e2_2.d(modifier, 1.0f)
         val playlistBits = dirty and 0x1c00
         // This follows the same pattern as the artist menu: menuState, playlist or coroutineScope
         // decide whether the long-click opener is rebuilt.
-        val menuChanged = ((dirty and 0x70) == 32) or (playlistBits == 2048) or composer.h(coroutineScope)
-        var onLongClick = composer.P()
+        val menuChanged = ((dirty and 0x70) == 32) or (playlistBits == 2048) or composer.changedInstance(coroutineScope)
+        var onLongClick = composer.rememberedValue()
         val empty = androidx.compose.runtime.p_2.a
         if (menuChanged || onLongClick === empty) {
             onLongClick = PlaylistDialogOpener(0, playlist, coroutineScope, menuState)
-            composer.n0(onLongClick)
+            composer.updateRememberedValue(onLongClick)
         }
         // Playlist sits in slot 4, so 2048 in that slot means it changed.
         val playlistChanged = playlistBits == 2048
-        val navigateChanged = composer.h(navController) or playlistChanged
-        var onClick = composer.P()
+        val navigateChanged = composer.changedInstance(navController) or playlistChanged
+        var onClick = composer.rememberedValue()
         if (navigateChanged || onClick === empty) {
             onClick = PlaylistNavigateAction(1, playlist, navController)
-            composer.n0(onClick)
+            composer.updateRememberedValue(onClick)
         }
         playlistGridItem(
             playlist, v.n_2.o(itemModifier, false, onLongClick as () -> Unit, onClick as () -> Unit, 239), false, null,
             true, composer, ((dirty shr 9) and 0xe) or 0x6000, 12
         )
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         // Tag 1 makes the shared restart class call the grid variant, and tag 0 the list variant.
         scope.d = PlaylistMenuRestart(navController, menuState, coroutineScope, playlist, modifier, changed, 1)
@@ -275,18 +276,18 @@ fun showPlaylistMenuContent(
     composer: androidx.compose.runtime.u_2,
     changed: Int
 ) {
-    composer.e0(1004886238)
-    val dirty = changed or (if (composer.h(navController)) 4 else 2) or (if (composer.f(menuState)) 32 else 16) or
-        (if (composer.h(coroutineScope)) 256 else 128) or (if (composer.f(playlist)) 2048 else 1024) or
-        (if (composer.f(modifier)) 16384 else 8192)
-    if (composer.S(dirty and 1, (dirty and 0x2493) != 9362)) {
+    composer.startRestartGroup(1004886238)
+    val dirty = changed or (if (composer.changedInstance(navController)) 4 else 2) or (if (composer.changed(menuState)) 32 else 16) or
+        (if (composer.changedInstance(coroutineScope)) 256 else 128) or (if (composer.changed(playlist)) 2048 else 1024) or
+        (if (composer.changed(modifier)) 16384 else 8192)
+    if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
         val itemModifier = b0.e2_2.d(modifier, 1.0f)
         val playlistChanged = (dirty and 0x1c00) == 2048
-        val navigateChanged = composer.h(navController) or playlistChanged
-        var onClick = composer.P()
+        val navigateChanged = composer.changedInstance(navController) or playlistChanged
+        var onClick = composer.rememberedValue()
         if (navigateChanged || onClick === androidx.compose.runtime.p_2.a) {
             onClick = PlaylistNavigateAction(0, playlist, navController)
-            composer.n0(onClick)
+            composer.updateRememberedValue(onClick)
         }
         playlistListItem(
             playlist, v.n_2.m(itemModifier, false, null, onClick as () -> Unit, 15), false, null,
@@ -294,9 +295,9 @@ fun showPlaylistMenuContent(
             ((dirty shr 9) and 0xe) or 0x6000, 12
         )
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = PlaylistMenuRestart(navController, menuState, coroutineScope, playlist, modifier, changed, 0)
     }
@@ -312,27 +313,27 @@ fun showArtistHeaderMenu(
     composer: androidx.compose.runtime.u_2,
     changed: Int
 ) {
-    composer.e0(-711484683)
-    val dirty = changed or (if (composer.h(navController)) 4 else 2) or (if (composer.f(menuState)) 32 else 16) or
-        (if (composer.h(coroutineScope)) 256 else 128) or (if (composer.f(artist)) 2048 else 1024) or
-        (if (composer.h(onThumbnailClick)) 16384 else 8192) or (if (composer.f(modifier)) 131072 else 65536)
-    if (composer.S(dirty and 1, (0x12493 and dirty) != 74898)) {
+    composer.startRestartGroup(-711484683)
+    val dirty = changed or (if (composer.changedInstance(navController)) 4 else 2) or (if (composer.changed(menuState)) 32 else 16) or
+        (if (composer.changedInstance(coroutineScope)) 256 else 128) or (if (composer.changed(artist)) 2048 else 1024) or
+        (if (composer.changedInstance(onThumbnailClick)) 16384 else 8192) or (if (composer.changed(modifier)) 131072 else 65536)
+    if (composer.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
         // The name is read from the nested artist entity, so artist must not be null.
         val name = artist.artist.name
         val itemModifier = MenuSheetsSupport.itemModifier(b0.e2_2.d(modifier, 1.0f))
         val artistBits = dirty and 0x1c00
-        val menuChanged = ((dirty and 0x70) == 32) or (artistBits == 2048) or composer.h(coroutineScope)
-        var onLongClick = composer.P()
+        val menuChanged = ((dirty and 0x70) == 32) or (artistBits == 2048) or composer.changedInstance(coroutineScope)
+        var onLongClick = composer.rememberedValue()
         val empty = androidx.compose.runtime.p_2.a
         if (menuChanged || onLongClick === empty) {
             onLongClick = DialogOpener(menuState, artist, coroutineScope, 0)
-            composer.n0(onLongClick)
+            composer.updateRememberedValue(onLongClick)
         }
-        val navigateChanged = composer.h(navController) or (artistBits == 2048)
-        var onClick = composer.P()
+        val navigateChanged = composer.changedInstance(navController) or (artistBits == 2048)
+        var onClick = composer.rememberedValue()
         if (navigateChanged || onClick === empty) {
             onClick = NavigateAction(navController, artist, 0)
-            composer.n0(onClick)
+            composer.updateRememberedValue(onClick)
         }
         gridItem(
             v.n_2.o(itemModifier, false, onLongClick as () -> Unit, onClick as () -> Unit, 239), name, "",
@@ -340,9 +341,9 @@ fun showArtistHeaderMenu(
             0.0f, true, composer, 1600896
         )
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         // Tag 0 makes the shared header restart call this grid variant, and tag 1 the list
         // variant.
@@ -360,18 +361,18 @@ fun showArtistHeaderMenuContent(
     composer: androidx.compose.runtime.u_2,
     changed: Int
 ) {
-    composer.e0(2031550109)
-    val dirty = changed or (if (composer.h(navController)) 4 else 2) or (if (composer.f(menuState)) 32 else 16) or
-        (if (composer.h(coroutineScope)) 256 else 128) or (if (composer.f(artist)) 2048 else 1024) or
-        (if (composer.h(onThumbnailClick)) 16384 else 8192) or (if (composer.f(modifier)) 131072 else 65536)
-    if (composer.S(dirty and 1, (0x12493 and dirty) != 74898)) {
+    composer.startRestartGroup(2031550109)
+    val dirty = changed or (if (composer.changedInstance(navController)) 4 else 2) or (if (composer.changed(menuState)) 32 else 16) or
+        (if (composer.changedInstance(coroutineScope)) 256 else 128) or (if (composer.changed(artist)) 2048 else 1024) or
+        (if (composer.changedInstance(onThumbnailClick)) 16384 else 8192) or (if (composer.changed(modifier)) 131072 else 65536)
+    if (composer.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
         val name = artist.artist.name
         val itemModifier = MenuSheetsSupport.itemModifier(b0.e2_2.d(modifier, 1.0f))
-        val navigateChanged = composer.h(navController) or ((dirty and 0x1c00) == 2048)
-        var onClick = composer.P()
+        val navigateChanged = composer.changedInstance(navController) or ((dirty and 0x1c00) == 2048)
+        var onClick = composer.rememberedValue()
         if (navigateChanged || onClick === androidx.compose.runtime.p_2.a) {
             onClick = NavigateAction(navController, artist, 3)
-            composer.n0(onClick)
+            composer.updateRememberedValue(onClick)
         }
         listItem(
             v.n_2.m(itemModifier, false, null, onClick as () -> Unit, 15), name, "", ItemSlots.artistList,
@@ -380,9 +381,9 @@ fun showArtistHeaderMenuContent(
             false, composer, 224640, 64
         )
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = ArtistHeaderMenuRestart(navController, menuState, coroutineScope, artist, onThumbnailClick, modifier, changed, 1)
     }
@@ -398,23 +399,23 @@ fun showPodcastMenu(
     composer: androidx.compose.runtime.u_2,
     changed: Int
 ) {
-    composer.e0(1953046729)
+    composer.startRestartGroup(1953046729)
     // 0x6c00 marks slots 4 and 5 as fixed, so onThumbnailClick and fillMaxWidth never count as
     // changed.
-    val dirty = changed or (if (composer.h(navController)) 4 else 2) or (if (composer.f(menuState)) 32 else 16) or
-        (if (composer.f(podcast)) 256 else 128) or 0x6c00 or (if (composer.f(modifier)) 131072 else 65536)
+    val dirty = changed or (if (composer.changedInstance(navController)) 4 else 2) or (if (composer.changed(menuState)) 32 else 16) or
+        (if (composer.changed(podcast)) 256 else 128) or 0x6c00 or (if (composer.changed(modifier)) 131072 else 65536)
     // This local copy lets the restart see the value the body settled on.
     var currentFillMaxWidth = fillMaxWidth
     val thumbnailClick: (() -> Unit)?
-    if (composer.S(dirty and 1, (0x12493 and dirty) != 74898)) {
+    if (composer.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
         // When composing, the thumbnail click and the width flag take their default values.
-        var defaultClick = composer.P()
+        var defaultClick = composer.rememberedValue()
         val empty = androidx.compose.runtime.p_2.a
         // The default click is created once and then remembered, so every recomposition gets the
         // same instance.
         if (defaultClick === empty) {
             defaultClick = a1.m_2(25)
-            composer.n0(defaultClick)
+            composer.updateRememberedValue(defaultClick)
         }
         thumbnailClick = defaultClick as () -> Unit
         val title = podcast.title
@@ -424,17 +425,17 @@ fun showPodcastMenu(
         val podcastBits = dirty and 0x380
         // The long-click lambda captures podcast, navController and menuState, so a change in any
         // of them rebuilds it.
-        val menuChanged = ((dirty and 0x70) == 32) or (podcastBits == 256) or composer.h(navController)
-        var onLongClick = composer.P()
+        val menuChanged = ((dirty and 0x70) == 32) or (podcastBits == 256) or composer.changedInstance(navController)
+        var onLongClick = composer.rememberedValue()
         if (menuChanged || onLongClick === empty) {
             onLongClick = StatusLambda(0, podcast, navController, menuState)
-            composer.n0(onLongClick)
+            composer.updateRememberedValue(onLongClick)
         }
-        val navigateChanged = composer.h(navController) or (podcastBits == 256)
-        var onClick = composer.P()
+        val navigateChanged = composer.changedInstance(navController) or (podcastBits == 256)
+        var onClick = composer.rememberedValue()
         if (navigateChanged || onClick === empty) {
             onClick = PodcastNavigateAction(navController, podcast, 0)
-            composer.n0(onClick)
+            composer.updateRememberedValue(onClick)
         }
         gridItem(
             v.n_2.o(itemModifier, false, onLongClick as () -> Unit, onClick as () -> Unit, 239), title, "",
@@ -444,12 +445,12 @@ fun showPodcastMenu(
         // The width flag is forced to true whenever the body runs, whatever the caller passed in.
         currentFillMaxWidth = true
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
         // When the body is skipped, the caller's value is handed on to the restart instead of the
         // default.
         thumbnailClick = onThumbnailClick
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         // The restart takes the resolved click and width values, not the raw parameters.
         scope.d = PodcastMenuRestart(navController, menuState, podcast, thumbnailClick, currentFillMaxWidth, modifier, changed)
@@ -465,30 +466,30 @@ fun showPodcastMenuContent(
     composer: androidx.compose.runtime.u_2,
     changed: Int
 ) {
-    composer.e0(279383037)
+    composer.startRestartGroup(279383037)
     // 0xc00 marks slot 4 as fixed, so onThumbnailClick never counts as changed.
-    val dirty = changed or (if (composer.h(navController)) 4 else 2) or (if (composer.f(menuState)) 32 else 16) or
-        (if (composer.f(podcast)) 256 else 128) or 0xc00 or (if (composer.f(modifier)) 16384 else 8192)
+    val dirty = changed or (if (composer.changedInstance(navController)) 4 else 2) or (if (composer.changed(menuState)) 32 else 16) or
+        (if (composer.changed(podcast)) 256 else 128) or 0xc00 or (if (composer.changed(modifier)) 16384 else 8192)
     val thumbnailClick: (() -> Unit)?
-    if (composer.S(dirty and 1, (dirty and 0x2493) != 9362)) {
+    if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
         // When composing, the thumbnail click takes its default value.
-        var defaultClick = composer.P()
+        var defaultClick = composer.rememberedValue()
         val empty = androidx.compose.runtime.p_2.a
         if (defaultClick === empty) {
             defaultClick = a1.m_2(25)
-            composer.n0(defaultClick)
+            composer.updateRememberedValue(defaultClick)
         }
         // The default replaces the caller's thumbnail click whenever the body runs, so
         // onThumbnailClick is only handed on when the body is skipped.
         thumbnailClick = defaultClick as () -> Unit
         val title = podcast.title
         val itemModifier = MenuSheetsSupport.itemModifier(b0.e2_2.d(modifier, 1.0f))
-        val navigateChanged = composer.h(navController) or ((dirty and 0x380) == 256)
-        var onClick = composer.P()
+        val navigateChanged = composer.changedInstance(navController) or ((dirty and 0x380) == 256)
+        var onClick = composer.rememberedValue()
         if (navigateChanged || onClick === empty) {
             // Tag 1 separates this list navigation from the grid variant, which uses tag 0.
             onClick = PodcastNavigateAction(navController, podcast, 1)
-            composer.n0(onClick)
+            composer.updateRememberedValue(onClick)
         }
         listItem(
             v.n_2.m(itemModifier, false, null, onClick as () -> Unit, 15), title, "", ItemSlots.podcastList,
@@ -497,10 +498,10 @@ fun showPodcastMenuContent(
             false, composer, 224640, 64
         )
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
         thumbnailClick = onThumbnailClick
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = PodcastMenuContentRestart(navController, menuState, podcast, thumbnailClick, modifier, changed)
     }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -226,17 +227,17 @@ class ShareDialogLambda : Function3<Any?, Any?, Any?, Any?> {
                 val changed = changedArg as Int
                 // The body runs unless the changed flags masked with 0x11 equal 16. Otherwise V()
                 // is called and the previous output stands.
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val fullWidth: Modifier = Sizes.fillMaxWidth(modifier, 1.0f)
-                    val textActionChanged = composer.f(contentState) or composer.f(title) or composer.f(subtitle) or
-                        composer.f(link) or composer.h(context)
-                    var textAction = composer.P()
+                    val textActionChanged = composer.changed(contentState) or composer.changed(title) or composer.changed(subtitle) or
+                        composer.changed(link) or composer.changedInstance(context)
+                    var textAction = composer.rememberedValue()
                     // The cached action from P() is rebuilt only when an input it captures has
                     // changed or the slot still holds the empty marker. Otherwise the same
                     // instance is reused, so the clickable keeps a stable callback.
                     if (textActionChanged || textAction === empty) {
                         val action = ShareClickAction(context, title, subtitle, link, contentState, dialogState)
-                        composer.n0(action)
+                        composer.updateRememberedValue(action)
                         textAction = action
                     }
                     val clickableRow: Modifier = Clickables.clickable(fullWidth, false, null, textAction as () -> Unit, 15)
@@ -247,17 +248,17 @@ class ShareDialogLambda : Function3<Any?, Any?, Any?, Any?> {
                     val centerVertically: VerticalAlignment = Alignments.centerVertically
                     val arrangement: LayoutDefaults = Arrangements.start
                     val measurePolicy: RowMeasurePolicy = RowPolicies.rowMeasurePolicy(arrangement, centerVertically, composer, 48)
-                    val keyHash = composer.T.hashCode()
-                    val locals: q1_2 = composer.l()
+                    val keyHash = composer.compoundKeyHash.hashCode()
+                    val locals: q1_2 = composer.currentCompositionLocalMap
                     val materialized: Modifier = ModifierMaterializer.materialize(composer, paddedRow)
                     val constructor: NodeFactory = NodeSetters.constructor
                     // The four setters must run after the node is opened or reused and before the
                     // icon and label are emitted, so those children belong to this row.
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(constructor)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy: NodeSetter = NodeSetters.setMeasurePolicy
                     v_2.Q(setMeasurePolicy, composer, measurePolicy)
@@ -271,40 +272,40 @@ class ShareDialogLambda : Function3<Any?, Any?, Any?, Any?> {
                     v_2.Q(setModifier, composer, materialized)
                     val sharePainter: Painter = PainterResources.painterResource(R.drawable.share, composer, 0)
                     val colorLocal: k3_2 = ColorSchemeLocal.local
-                    IconComposable.icon(sharePainter, null, null, (composer.j(colorLocal) as ColorScheme).primary, composer, 56, 4)
+                    IconComposable.icon(sharePainter, null, null, (composer.consume(colorLocal) as ColorScheme).primary, composer, 56, 4)
                     LayoutHelpers.spacer(composer, Sizes.width(modifier, spacing))
                     val textLabel = StringResources.stringResource(R.string.share_as_text, composer)
                     val typographyLocal: k3_2 = TypographyLocal.local
-                    val textStyle: TextStyling = (composer.j(typographyLocal) as Typography).bodyStyle
+                    val textStyle: TextStyling = (composer.consume(typographyLocal) as Typography).bodyStyle
                     TextComposable.text(
-                        textLabel, null, (composer.j(colorLocal) as ColorScheme).onSurface, null, 0L, null, null, 0L,
+                        textLabel, null, (composer.consume(colorLocal) as ColorScheme).onSurface, null, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066,
                     )
                     // This closes the text row, so the image row that follows is its sibling.
-                    composer.p(true)
+                    composer.endNode()
                     val imageRowWidth: Modifier = Sizes.fillMaxWidth(modifier, 1.0f)
-                    val imageActionChanged = composer.f(title) or composer.f(subtitle) or composer.f(link)
-                    var imageAction = composer.P()
+                    val imageActionChanged = composer.changed(title) or composer.changed(subtitle) or composer.changed(link)
+                    var imageAction = composer.rememberedValue()
                     if (imageActionChanged || imageAction === empty) {
                         // Unlike the text action, this one takes no Context. It writes to the two
                         // preview states and dialogState, and it is rebuilt only when title,
                         // subtitle or link change.
                         imageAction = ShareClickAction(title, subtitle, link, previewState, previewDataState, dialogState, 4)
-                        composer.n0(imageAction)
+                        composer.updateRememberedValue(imageAction)
                     }
                     val imageRow: Modifier = LayoutHelpers.padding(
                         Clickables.clickable(imageRowWidth, false, null, imageAction as () -> Unit, 15), 0.0f, spacing, 1,
                     )
                     val imageMeasurePolicy: RowMeasurePolicy =
                         RowPolicies.rowMeasurePolicy(arrangement, centerVertically, composer, 48)
-                    val imageKeyHash = composer.T.hashCode()
-                    val imageLocals: q1_2 = composer.l()
+                    val imageKeyHash = composer.compoundKeyHash.hashCode()
+                    val imageLocals: q1_2 = composer.currentCompositionLocalMap
                     val imageMaterialized: Modifier = ModifierMaterializer.materialize(composer, imageRow)
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(constructor)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     v_2.Q(setMeasurePolicy, composer, imageMeasurePolicy)
                     v_2.Q(setLocals, composer, imageLocals)
@@ -312,18 +313,18 @@ class ShareDialogLambda : Function3<Any?, Any?, Any?, Any?> {
                     v_2.Q(setModifier, composer, imageMaterialized)
                     IconComposable.icon(
                         PainterResources.painterResource(R.drawable.share, composer, 0), null, null,
-                        (composer.j(colorLocal) as ColorScheme).primary, composer, 56, 4,
+                        (composer.consume(colorLocal) as ColorScheme).primary, composer, 56, 4,
                     )
                     LayoutHelpers.spacer(composer, Sizes.width(modifier, spacing))
                     val imageLabel = StringResources.stringResource(R.string.share_as_image, composer)
-                    val imageTextStyle: TextStyling = (composer.j(typographyLocal) as Typography).bodyStyle
+                    val imageTextStyle: TextStyling = (composer.consume(typographyLocal) as Typography).bodyStyle
                     TextComposable.text(
-                        imageLabel, null, (composer.j(colorLocal) as ColorScheme).onSurface, null, 0L, null, null, 0L,
+                        imageLabel, null, (composer.consume(colorLocal) as ColorScheme).onSurface, null, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, imageTextStyle, composer, 0, 0, 131066,
                     )
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -337,25 +338,25 @@ class ShareDialogLambda : Function3<Any?, Any?, Any?, Any?> {
                 val thirdState = thirdHolder as d1_2
                 val composer = composerArg as u_2
                 val changed = changedArg as Int
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Both buttons stay disabled while loadingState is true, so the dialog cannot
                     // be dismissed or confirmed a second time mid-action.
                     Buttons.textButton(
                         onDismiss, null, !(loadingState.value as Boolean), null, null, null,
                         LambdaSingletons.cancelContent, composer, 805306368, 506,
                     )
-                    val dependenciesChanged = composer.h(context) or composer.h(scope) or composer.h(actionTarget)
+                    val dependenciesChanged = composer.changedInstance(context) or composer.changedInstance(scope) or composer.changedInstance(actionTarget)
                     val selections = this.extra
                     // onDismiss is compared with f and the other captured values with h. A change
                     // in any of them replaces the ConfirmAction.
-                    val confirmChanged = dependenciesChanged or composer.h(selections) or composer.f(onDismiss)
-                    var confirmAction = composer.P()
+                    val confirmChanged = dependenciesChanged or composer.changedInstance(selections) or composer.changed(onDismiss)
+                    var confirmAction = composer.rememberedValue()
                     if (confirmChanged || confirmAction === empty) {
                         val action = ConfirmAction(
                             onDismiss, context, secondState, loadingState, thirdState, selections as Map<*, *>,
                             actionTarget, scope,
                         )
-                        composer.n0(action)
+                        composer.updateRememberedValue(action)
                         confirmAction = action
                     }
                     // The label content is remembered under a fixed key and reads loadingState
@@ -367,7 +368,7 @@ class ShareDialogLambda : Function3<Any?, Any?, Any?, Any?> {
                         composer, 805306368, 506,
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -387,9 +388,9 @@ class ShareDialogLambda : Function3<Any?, Any?, Any?, Any?> {
                 // here: 4 if it changed, 2 if not. The skip check that follows can only pass when
                 // this reads 2.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.f(constraints)) 4 else 2)
+                    changed = changed or (if (composer.changed(constraints)) 4 else 2)
                 }
-                if (composer.S(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     val maxWidth = constraints.maxWidth()
                     // At maxWidth 800, 800 × 0.475 = 380, which is not below 320, so pages are 380
                     // wide. At maxWidth 600, 285 is below 320, so the fraction becomes 0.9 and
@@ -401,14 +402,14 @@ class ShareDialogLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val itemWidth = constraints.maxWidth() * fraction
                     val gridState: GridState = GridStates.rememberGridState(composer)
-                    val gridStateChanged = composer.f(gridState) or composer.c(fraction)
-                    var snapLayout = composer.P()
+                    val gridStateChanged = composer.changed(gridState) or composer.changed(fraction)
+                    var snapLayout = composer.rememberedValue()
                     // The snap layout is rebuilt when the gridState instance or the fraction changes.
                     // It is given the same fraction that sizes the items.
                     if (gridStateChanged || snapLayout === empty) {
                         val position = GridSnapPosition(3, fraction)
                         val layout = GridSnapLayout(gridState, position, 0)
-                        composer.n0(layout)
+                        composer.updateRememberedValue(layout)
                         snapLayout = layout
                     }
                     val layoutInfo = snapLayout as SnapLayoutInfo
@@ -425,23 +426,23 @@ class ShareDialogLambda : Function3<Any?, Any?, Any?, Any?> {
                     )
                     // itemWidth is compared as a float, so a change in maxWidth that crosses the
                     // threshold rebuilds GridContent with the new width.
-                    val contentChanged = composer.h(menuController) or composer.f(songsState) or composer.f(selectedState) or
-                        composer.c(itemWidth) or composer.h(haptics) or composer.f(screenState) or
-                        composer.h(imageLoader) or composer.h(playerConnection)
-                    var content = composer.P()
+                    val contentChanged = composer.changedInstance(menuController) or composer.changed(songsState) or composer.changed(selectedState) or
+                        composer.changed(itemWidth) or composer.changedInstance(haptics) or composer.changed(screenState) or
+                        composer.changedInstance(imageLoader) or composer.changedInstance(playerConnection)
+                    var content = composer.rememberedValue()
                     if (contentChanged || content === empty) {
                         content = GridContent(
                             menuController, itemWidth, haptics, screenState, imageLoader, songsState, playerConnection,
                             selectedState,
                         )
-                        composer.n0(content)
+                        composer.updateRememberedValue(content)
                     }
                     HorizontalGrid.grid(
                         cells, gridModifier, gridState, contentPadding, null, null, fling, false, null,
                         content as Function1<Any?, Unit>, composer, 0, 880,
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -460,23 +461,23 @@ class ShareDialogLambda : Function3<Any?, Any?, Any?, Any?> {
                 // The receiver bits are worked out the same way as in kind 2, here for the item
                 // scope.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.f(itemScope)) 4 else 2)
+                    changed = changed or (if (composer.changed(itemScope)) 4 else 2)
                 }
                 // Skipping needs the masked flags to equal 18, so a changed item scope always
                 // recomposes the list.
-                if (composer.S(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     val rowModifier: Modifier = ItemScope.itemModifier(itemScope, modifier)
                     val padding: FixedPaddingValues = LayoutHelpers.paddingValues(2, 12)
-                    val contentChanged = composer.f(songsState) or composer.f(secondState) or composer.f(thirdState) or
-                        composer.h(haptics) or composer.f(screenState) or composer.h(imageLoader) or
-                        composer.h(playerConnection) or composer.h(libraryModel)
-                    var content = composer.P()
+                    val contentChanged = composer.changed(songsState) or composer.changed(secondState) or composer.changed(thirdState) or
+                        composer.changedInstance(haptics) or composer.changed(screenState) or composer.changedInstance(imageLoader) or
+                        composer.changedInstance(playerConnection) or composer.changedInstance(libraryModel)
+                    var content = composer.rememberedValue()
                     if (contentChanged || content === empty) {
                         val listContent = SongListContent(
                             songsState, haptics, screenState, imageLoader, playerConnection, libraryModel, secondState,
                             thirdState,
                         )
-                        composer.n0(listContent)
+                        composer.updateRememberedValue(listContent)
                         content = listContent
                     }
                     LazyLists.list(
@@ -484,7 +485,7 @@ class ShareDialogLambda : Function3<Any?, Any?, Any?, Any?> {
                         content as Function1<Any?, Unit>, composer, 384, 506,
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -501,9 +502,9 @@ class ShareDialogLambda : Function3<Any?, Any?, Any?, Any?> {
                 val composer = composerArg as u_2
                 var changed = changedArg as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.f(itemScope)) 4 else 2)
+                    changed = changed or (if (composer.changed(itemScope)) 4 else 2)
                 }
-                if (composer.S(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     // The header shows the list size, a space, then the songs string. For example,
                     // 12 items give "12 " followed by that string. An empty list shows 0.
                     SectionHeaders.sectionHeader(
@@ -512,16 +513,16 @@ class ShareDialogLambda : Function3<Any?, Any?, Any?, Any?> {
                         ItemScope.itemModifier(itemScope, modifier), null, composer, 0, 28,
                     )
                     val rowModifier: Modifier = ItemScope.itemModifier(itemScope, modifier)
-                    val contentChanged = composer.f(songsState) or composer.f(secondState) or composer.f(thirdState) or
-                        composer.h(haptics) or composer.f(screenState) or composer.f(fourthState) or
-                        composer.h(imageLoader) or composer.h(playerConnection)
-                    var content = composer.P()
+                    val contentChanged = composer.changed(songsState) or composer.changed(secondState) or composer.changed(thirdState) or
+                        composer.changedInstance(haptics) or composer.changed(screenState) or composer.changed(fourthState) or
+                        composer.changedInstance(imageLoader) or composer.changedInstance(playerConnection)
+                    var content = composer.rememberedValue()
                     if (contentChanged || content === empty) {
                         val listContent = SongListContent(
                             songsState, haptics, screenState, fourthState, imageLoader, secondState, playerConnection,
                             thirdState, 6,
                         )
-                        composer.n0(listContent)
+                        composer.updateRememberedValue(listContent)
                         content = listContent
                     }
                     LazyLists.list(
@@ -529,7 +530,7 @@ class ShareDialogLambda : Function3<Any?, Any?, Any?, Any?> {
                         content as Function1<Any?, Unit>, composer, 0, 510,
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -544,7 +545,7 @@ class ShareDialogLambda : Function3<Any?, Any?, Any?, Any?> {
                 val itemsState = thirdHolder as j3
                 val composer = composerArg as u_2
                 val changed = changedArg as Int
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val items: List<*>
                     // When the filter is on, items whose song is marked excluded are dropped into
                     // a new list. When it is off, the stored list is used as it is. An empty
@@ -567,19 +568,19 @@ class ShareDialogLambda : Function3<Any?, Any?, Any?, Any?> {
                     val contentPadding: PaddingValues = LayoutHelpers.asPaddingValues(LimitedInsets(systemBars, 15), composer)
                     // items is compared with h, and the content is rebuilt when that check reports
                     // a change, so the list follows the filtered result.
-                    val contentChanged = composer.h(items) or composer.f(songsState) or composer.f(secondState) or
-                        composer.h(haptics) or composer.f(screenState) or composer.h(imageLoader) or composer.h(scope)
-                    var content = composer.P()
+                    val contentChanged = composer.changedInstance(items) or composer.changed(songsState) or composer.changed(secondState) or
+                        composer.changedInstance(haptics) or composer.changed(screenState) or composer.changedInstance(imageLoader) or composer.changedInstance(scope)
+                    var content = composer.rememberedValue()
                     if (contentChanged || content === empty) {
                         content = ItemsContent(items, haptics, screenState, imageLoader, scope, songsState, secondState, 8)
-                        composer.n0(content)
+                        composer.updateRememberedValue(content)
                     }
                     LazyLists.list(
                         null, null, contentPadding, null, null, null, false, null,
                         content as Function1<Any?, Unit>, composer, 0, 507,
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

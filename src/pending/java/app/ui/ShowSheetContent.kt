@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -40,62 +41,62 @@ class ShowSheetContent : (Any?, Any?, Any?) -> Any? {
                 val changed = p3 as Int
                 // Bit 0 of changed forces recomposition; when bits 0x11 equal 16 the inputs are
                 // unchanged and the body is skipped through V().
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val state = dialogState
-                    val invalid = composer.f(state)
+                    val invalid = composer.changed(state)
                     // Remembered dismiss callback, recreated only when the state changes
-                    var dismiss = composer.P()
+                    var dismiss = composer.rememberedValue()
                     // The slot holds the empty marker on first composition, so a bound dismiss
                     // reference is stored once and replaced only when dialogState differs.
                     if (invalid || dismiss === androidx.compose.runtime.p_2.a) {
                         val reference = state::dismiss
-                        composer.n0(reference)
+                        composer.updateRememberedValue(reference)
                         dismiss = reference
                     }
                     MenuDialogs.showAlbumMenu(this.item, this.onAction, dismiss as () -> Unit, composer, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             1 -> {
                 val composer = p2 as androidx.compose.runtime.u_2
                 val changed = p3 as Int
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val state = dialogState
                     val item = this.item
                     val onAction = this.onAction
                     // Uses bitwise or rather than || so every f/h call runs and records its slot,
                     // keeping slot order stable across recompositions.
-                    val invalid = composer.f(state) or composer.f(item) or composer.h(onAction)
-                    var onClick = composer.P()
+                    val invalid = composer.changed(state) or composer.changed(item) or composer.changedInstance(onAction)
+                    var onClick = composer.rememberedValue()
                     if (invalid || onClick === androidx.compose.runtime.p_2.a) {
                         // A new click handler is built whenever the state, item or callback
                         // changes, so it never calls an outdated onAction.
                         onClick = AlbumMenuAction(1, item, onAction, state)
-                        composer.n0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     MenuIconButton(onClick as () -> Unit, null, null, composer, 0, 6)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             else -> {
                 val composer = p2 as androidx.compose.runtime.u_2
                 val changed = p3 as Int
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val state = dialogState
-                    val invalid = composer.f(state)
-                    var dismiss = composer.P()
+                    val invalid = composer.changed(state)
+                    var dismiss = composer.rememberedValue()
                     if (invalid || dismiss === androidx.compose.runtime.p_2.a) {
                         val reference = state::dismiss
-                        composer.n0(reference)
+                        composer.updateRememberedValue(reference)
                         dismiss = reference
                     }
                     MenuDialogs.showAlbumMenu(this.item, this.onAction, dismiss as () -> Unit, composer, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -26,40 +27,40 @@ class ToolbarContent(val itemData: GlanceElement, val type: Int) : (Any, android
     override fun invoke(scope: Any, composer: androidx.compose.runtime.u_2, changed: Int) {
         when (type) {
             0 -> {
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The favourite icon appears whenever liked is non-null, regardless of its
                     // value.
                     if (itemData.entity.liked != null) {
-                        composer.c0(-419674136)
+                        composer.startReplaceGroup(-419674136)
                         val painter = o8_2.H(R.drawable.favorite, composer, 0)
-                        val tint = (composer.j(x0.w0_2.a) as ColorScheme).w
+                        val tint = (composer.consume(x0.w0_2.a) as ColorScheme).w
                         x0.l2.a(painter, null, b0.d_2.E(b0.e2_2.l(o_2.b, 18f), 0.0F, 0.0F, 2f, 0.0F, 11), tint, composer, 440, 0)
                     } else {
-                        composer.c0(-434673083)
+                        composer.startReplaceGroup(-434673083)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Download actions are gated on the same liked check as the icon.
                     if (itemData.entity.liked != null) {
-                        composer.c0(-991636550)
+                        composer.startReplaceGroup(-991636550)
                         DownloadActions.instance.show(6, composer)
                     } else {
-                        composer.c0(-1007966079)
+                        composer.startReplaceGroup(-1007966079)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Thumbnail request with every cache policy enabled
-                    val builder = wa.d_2(composer.j(AndroidCompositionLocals_androidKt.b) as Context)
+                    val builder = wa.d_2(composer.consume(AndroidCompositionLocals_androidKt.b) as Context)
                     builder.c = itemData.entity.thumbnailUrl
                     // The same ENABLED value is applied to all three cache policy fields on the
                     // builder.
@@ -70,7 +71,7 @@ class ToolbarContent(val itemData: GlanceElement, val type: Int) : (Any, android
                     // The thumbnail is cropped to fill its bounds.
                     ja.k.a(builder.a(), null, t1.g_2.c(b0.e2_2.c, i0.e_2.a), n2.h_2.a, composer, 1572912, 1976)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
         }

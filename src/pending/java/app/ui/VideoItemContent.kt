@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -51,76 +52,76 @@ class VideoItemContent private constructor(
                 // Scope flags are only computed when unset; 4 means the scope changed and 2 means
                 // it did not.
                 if (flags and 6 == 0) {
-                    flags = flags or if (composer.f(rowScope)) 4 else 2
+                    flags = flags or if (composer.changed(rowScope)) 4 else 2
                 }
-                if (composer.S(flags and 1, flags and 0x13 != 18)) {
+                if (composer.shouldExecute(flags and 0x13 != 18, flags and 1)) {
                     val header = showHeader
                     val badges = ItemBadges
                     // The explicit badge needs showHeader, but the downloaded and liked badges do
                     // not depend on any flag.
                     if (header && libraryItem.info.isExplicit) {
-                        composer.c0(-1073449289)
+                        composer.startReplaceGroup(-1073449289)
                         badges.Explicit(6, composer)
                     } else {
                         // Every condition opens a group in both branches and closes it just after,
                         // so the group structure stays the same whichever branch runs.
-                        composer.c0(-1084567842)
+                        composer.startReplaceGroup(-1084567842)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val info = libraryItem.info
                     if (info.isDownloaded) {
-                        composer.c0(-1073377865)
+                        composer.startReplaceGroup(-1073377865)
                         badges.Downloaded(6, composer)
                     } else {
-                        composer.c0(-1084567842)
+                        composer.startReplaceGroup(-1084567842)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     if (info.isLiked) {
-                        composer.c0(-1073307526)
+                        composer.startReplaceGroup(-1073307526)
                         badges.Liked(6, composer)
                     } else {
-                        composer.c0(-1084567842)
+                        composer.startReplaceGroup(-1084567842)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // The lyrics badge needs both showCaption and lyrics that are not null.
                     if (showCaption && info.lyrics != null) {
-                        composer.c0(-1073209256)
+                        composer.startReplaceGroup(-1073209256)
                         badges.Lyrics(6, composer)
                     } else {
-                        composer.c0(-1084567842)
+                        composer.startReplaceGroup(-1084567842)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     if (showActions) {
-                        composer.c0(-1073139692)
+                        composer.startReplaceGroup(-1073139692)
                         ItemRowExtras.Trailing(rowScope, info.id, info.title, composer, flags and 0xe)
                     } else {
-                        composer.c0(-1084567842)
+                        composer.startReplaceGroup(-1084567842)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 val mediaItem = item as MediaItem
                 val boxScope = scope as b0.x_2
                 val flags = if (changeFlags and 6 == 0) {
-                    changeFlags or if (composer.f(boxScope)) 4 else 2
+                    changeFlags or if (composer.changed(boxScope)) 4 else 2
                 } else {
                     changeFlags
                 }
-                if (composer.S(flags and 1, flags and 0x13 != 18)) {
-                    val playerConnection = composer.j(AppLocals.LocalPlayerConnection) as PlayerConnection
-                    val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
-                    val menuHost = composer.j(AppLocals.LocalMenuHost) as MenuHost?
+                if (composer.shouldExecute(flags and 0x13 != 18, flags and 1)) {
+                    val playerConnection = composer.consume(AppLocals.LocalPlayerConnection) as PlayerConnection
+                    val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                    val menuHost = composer.consume(AppLocals.LocalMenuHost) as MenuHost?
                     if (menuHost != null) {
-                        var rememberedScope = composer.P()
+                        var rememberedScope = composer.rememberedValue()
                         val empty = androidx.compose.runtime.p_2.a
                         // The coroutine scope is created once and kept across recompositions, so
                         // the click handler's work is not tied to one recomposition.
                         if (rememberedScope === empty) {
                             rememberedScope = androidx.compose.runtime.v_2.r(composer)
-                            composer.n0(rememberedScope)
+                            composer.updateRememberedValue(rememberedScope)
                         }
                         val coroutineScope = rememberedScope as kotlinx.coroutines.CoroutineScope
                         val isVideo = mediaItem is VideoItem
@@ -145,30 +146,30 @@ class VideoItemContent private constructor(
                         // The overlay is drawn only when showHeader is false and the item is a
                         // video or showActions is true.
                         if (!isVideo && !actions || header) {
-                            composer.c0(1454821498)
+                            composer.startReplaceGroup(1454821498)
                         } else {
-                            composer.c0(1493109443)
+                            composer.startReplaceGroup(1493109443)
                             ItemThumbnails.VideoOverlay(boxScope, composer, flags and 0xe or 0x30)
                         }
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         // The action button is shown only for song items when showActions and
                         // showHeader are both false.
                         val showButton = mediaItem is SongItem && !actions && !header
-                        val changed = composer.h(coroutineScope) or composer.h(playerConnection) or
-                            composer.h(mediaItem) or composer.h(menuHost) or composer.h(context)
-                        var onClick = composer.P()
+                        val changed = composer.changedInstance(coroutineScope) or composer.changedInstance(playerConnection) or
+                            composer.changedInstance(mediaItem) or composer.changedInstance(menuHost) or composer.changedInstance(context)
+                        var onClick = composer.rememberedValue()
                         // The click handler is rebuilt whenever the scope, player, item, menu host
                         // or context changes, so it never uses an old one.
                         if (changed || onClick === empty) {
                             val handler = ItemClickHandler(coroutineScope, playerConnection, mediaItem, menuHost, context, 3)
-                            composer.n0(handler)
+                            composer.updateRememberedValue(handler)
                             onClick = handler
                         }
                         @Suppress("UNCHECKED_CAST")
                         ItemThumbnails.ActionButton(boxScope, showButton, onClick as () -> Unit, composer, flags and 0xe)
                     }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui2
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -36,40 +37,40 @@ class DismissibleSheetContent(
         val flags = changed.toInt()
         if (kind == 5) {
             // Trailing menu button of an album list item
-            if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+            if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                 val dialogState = onDismiss
-                val dialogChanged = composer.f(dialogState)
+                val dialogChanged = composer.changed(dialogState)
                 val currentAlbum = album
-                val albumChanged = dialogChanged or composer.f(currentAlbum)
+                val albumChanged = dialogChanged or composer.changed(currentAlbum)
                 val controller = navController
                 // The three change results are or-ed, so a change in any one of dialog state,
                 // album or controller rebuilds the click action.
-                val anyChanged = albumChanged or composer.h(controller)
-                var onMenuClick = composer.P()
+                val anyChanged = albumChanged or composer.changedInstance(controller)
+                var onMenuClick = composer.rememberedValue()
                 // A new DeferredAction is built when an input changed or P returned the p_2.a
                 // value; otherwise the held action is reused.
                 if (anyChanged || onMenuClick === p_2.a) {
                     onMenuClick = DeferredAction(11, dialogState, currentAlbum, controller)
-                    composer.n0(onMenuClick)
+                    composer.updateRememberedValue(onMenuClick)
                 }
                 MenuButtons.moreButton(onMenuClick as () -> Unit, null, null, composer, 0, 6)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
         } else {
-            if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+            if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                 val dialogState = onDismiss
-                val dialogChanged = composer.f(dialogState)
-                var dismiss = composer.P()
+                val dialogChanged = composer.changed(dialogState)
+                var dismiss = composer.rememberedValue()
                 // The dismiss reference is rebuilt only for a new dialog state or when P returned
                 // p_2.a.
                 if (dialogChanged || dismiss === p_2.a) {
                     dismiss = dialogState::dismiss
-                    composer.n0(dismiss)
+                    composer.updateRememberedValue(dismiss)
                 }
                 MenuDialogs.showAlbumMenu(album, navController, dismiss as KFunction0<Unit>, composer, 0)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
         }
     }

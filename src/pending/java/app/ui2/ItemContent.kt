@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui2
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -75,29 +76,29 @@ class ItemContent : (Any?, Any?, Any?, Any?) -> Any? {
                 val changed = (o4 as Number).toInt()
                 // Dirty bits for the item scope and the index
                 var dirty = if ((changed and 6) == 0) {
-                    (if (composer.f(itemScope)) 4 else 2) or changed
+                    (if (composer.changed(itemScope)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 // Bits 0x30 carry the index state; when the caller left them at zero the index is
                 // compared here, setting 32 if it changed and 16 if not.
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 // Mask 0x93 keeps the two "same" flags (2 and 16) plus the force bit; the value
                 // 146 means both inputs are unchanged and nothing forces work, so the body may be
                 // skipped and V() is called instead.
-                if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     // The cast throws if the list at this index holds something other than a
                     // LibraryEntry; index must be within items or get() throws.
                     val entry = items[index] as LibraryEntry
-                    composer.c0(2102433441)
+                    composer.startReplaceGroup(2102433441)
                     val modifier = p1.o_2.b
                     // The composer's empty sentinel marks a slot that has never been written, so
                     // the first pass always builds the callbacks.
                     val empty = p_2.a
                     if (entry is SongItem) {
-                        composer.c0(2102432138)
+                        composer.startReplaceGroup(2102432138)
                         val id = entry.media.id
                         val current = selection.value as MediaMetadata?
                         val isCurrent = id == current?.id
@@ -105,21 +106,21 @@ class ItemContent : (Any?, Any?, Any?, Any?) -> Any? {
                         // The long-click lambda is rebuilt only when one of the four values it
                         // captures has changed; otherwise the remembered instance is reused so the
                         // row's modifier stays equal across recompositions.
-                        val invalid = composer.h(actions) or composer.f(navigator) or composer.f(entry) or composer.h(viewModel)
-                        var cachedLongClick = composer.P()
+                        val invalid = composer.changedInstance(actions) or composer.changed(navigator) or composer.changed(entry) or composer.changedInstance(viewModel)
+                        var cachedLongClick = composer.rememberedValue()
                         if (invalid || cachedLongClick === empty) {
                             cachedLongClick = SongLongClickAction(actions, navigator, entry, viewModel, 0)
-                            composer.n0(cachedLongClick)
+                            composer.updateRememberedValue(cachedLongClick)
                         }
                         val onLongClick = cachedLongClick as () -> Unit
                         // The click lambda depends on entry, selection and resolver, so a change
                         // in any of them invalidates the remembered click.
-                        val invalid1 = composer.f(entry) or composer.f(selection)
-                        val invalid2 = invalid1 or composer.h(resolver)
-                        var cachedClick = composer.P()
+                        val invalid1 = composer.changed(entry) or composer.changed(selection)
+                        val invalid2 = invalid1 or composer.changedInstance(resolver)
+                        var cachedClick = composer.rememberedValue()
                         if (invalid2 || cachedClick === empty) {
                             cachedClick = SongClickAction(entry, resolver, selection)
-                            composer.n0(cachedClick)
+                            composer.updateRememberedValue(cachedClick)
                         }
                         MediaItems.songListItem(
                             entry,
@@ -141,28 +142,28 @@ class ItemContent : (Any?, Any?, Any?, Any?) -> Any? {
                         )
                         // Each c0 group opened for a branch must be closed with p(false) before
                         // the outer group closes, keeping the slot table balanced.
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else if (entry is Album) {
-                        composer.c0(2103622197)
+                        composer.startReplaceGroup(2103622197)
                         val id = entry.media.id
                         val current = selection.value as MediaMetadata?
                         val isCurrent = id == current?.album?.id
                         val isEnabled = enabled.value as Boolean
-                        val invalid = composer.h(actions) or composer.f(navigator) or composer.f(entry) or composer.h(viewModel)
-                        var cachedLongClick = composer.P()
+                        val invalid = composer.changedInstance(actions) or composer.changed(navigator) or composer.changed(entry) or composer.changedInstance(viewModel)
+                        var cachedLongClick = composer.rememberedValue()
                         if (invalid || cachedLongClick === empty) {
                             cachedLongClick = AlbumLongClickAction(actions, navigator, entry, viewModel, 0)
-                            composer.n0(cachedLongClick)
+                            composer.updateRememberedValue(cachedLongClick)
                         }
                         val onLongClick = cachedLongClick as () -> Unit
                         // Album click captures only viewModel and entry, so only those two
                         // invalidate it.
-                        val viewModelChanged = composer.h(viewModel)
-                        val invalid1 = composer.f(entry) or viewModelChanged
-                        var cachedClick = composer.P()
+                        val viewModelChanged = composer.changedInstance(viewModel)
+                        val invalid1 = composer.changed(entry) or viewModelChanged
+                        var cachedClick = composer.rememberedValue()
                         if (invalid1 || cachedClick === empty) {
                             cachedClick = AlbumClickAction(viewModel, entry, 0)
-                            composer.n0(cachedClick)
+                            composer.updateRememberedValue(cachedClick)
                         }
                         MediaItems.albumListItem(
                             entry,
@@ -176,24 +177,24 @@ class ItemContent : (Any?, Any?, Any?, Any?) -> Any? {
                             0,
                             76
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else if (entry is GlanceElement) {
-                        composer.c0(622069212)
-                        val invalid = composer.h(actions) or composer.f(navigator) or composer.f(entry)
+                        composer.startReplaceGroup(622069212)
+                        val invalid = composer.changedInstance(actions) or composer.changed(navigator) or composer.changed(entry)
                         // Glance long click also captures scope, so a new scope rebuilds it.
-                        val invalid1 = invalid or composer.h(scope)
-                        var cachedLongClick = composer.P()
+                        val invalid1 = invalid or composer.changedInstance(scope)
+                        var cachedLongClick = composer.rememberedValue()
                         if (invalid1 || cachedLongClick === empty) {
                             cachedLongClick = GlanceLongClickAction(actions, navigator, entry, scope, 0)
-                            composer.n0(cachedLongClick)
+                            composer.updateRememberedValue(cachedLongClick)
                         }
                         val onLongClick = cachedLongClick as () -> Unit
-                        val viewModelChanged = composer.h(viewModel)
-                        val invalid2 = composer.f(entry) or viewModelChanged
-                        var cachedClick = composer.P()
+                        val viewModelChanged = composer.changedInstance(viewModel)
+                        val invalid2 = composer.changed(entry) or viewModelChanged
+                        var cachedClick = composer.rememberedValue()
                         if (invalid2 || cachedClick === empty) {
                             cachedClick = GlanceClickAction(viewModel, entry, 0)
-                            composer.n0(cachedClick)
+                            composer.updateRememberedValue(cachedClick)
                         }
                         MediaItems.glanceListItem(
                             entry,
@@ -204,19 +205,19 @@ class ItemContent : (Any?, Any?, Any?, Any?) -> Any? {
                             0,
                             12
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
                         // AlbumDetails renders nothing but still opens and closes its own group;
                         // any other entry type throws.
                         if (entry !is AlbumDetails) {
                             throw ComposeErrorHelper.invalidContent(composer, 622009762, false)
                         }
-                        composer.c0(622086360)
-                        composer.p(false)
+                        composer.startReplaceGroup(622086360)
+                        composer.endReplaceGroup()
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -226,40 +227,40 @@ class ItemContent : (Any?, Any?, Any?, Any?) -> Any? {
                 val composer = o3 as u_2
                 val changed = (o4 as Number).toInt()
                 var dirty = if ((changed and 6) == 0) {
-                    (if (composer.f(itemScope)) 4 else 2) or changed
+                    (if (composer.changed(itemScope)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 // Same skip rule as kind 0: value 146 means item scope and index are unchanged.
-                if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     val item = items[index] as AlbumItem3
-                    composer.c0(1222006565)
+                    composer.startReplaceGroup(1222006565)
                     val current = selection.value as MediaMetadata?
                     val isCurrent = current?.id == item.id
                     val isEnabled = enabled.value as Boolean
-                    val actionsChanged = composer.h(actions)
-                    val invalid = actionsChanged or composer.f(navigator) or composer.h(item)
-                    val invalid1 = invalid or composer.h(viewModel)
+                    val actionsChanged = composer.changedInstance(actions)
+                    val invalid = actionsChanged or composer.changed(navigator) or composer.changedInstance(item)
+                    val invalid1 = invalid or composer.changedInstance(viewModel)
                     // The long click captures actions, navigator, item, viewModel and scope, and
                     // any change among them rebuilds it.
-                    val invalid2 = invalid1 or composer.h(scope)
-                    var cachedLongClick = composer.P()
+                    val invalid2 = invalid1 or composer.changedInstance(scope)
+                    var cachedLongClick = composer.rememberedValue()
                     val empty = p_2.a
                     if (invalid2 || cachedLongClick === empty) {
                         val longClick = AlbumItemLongClickAction(actions, navigator, item, viewModel, scope)
-                        composer.n0(longClick)
+                        composer.updateRememberedValue(longClick)
                         cachedLongClick = longClick
                     }
                     val onLongClick = cachedLongClick as () -> Unit
-                    val invalid3 = composer.h(item) or composer.f(selection)
-                    val invalid4 = invalid3 or composer.h(resolver)
-                    var cachedClick = composer.P()
+                    val invalid3 = composer.changedInstance(item) or composer.changed(selection)
+                    val invalid4 = invalid3 or composer.changedInstance(resolver)
+                    var cachedClick = composer.rememberedValue()
                     if (invalid4 || cachedClick === empty) {
                         cachedClick = AlbumItemClickAction(item, resolver, selection)
-                        composer.n0(cachedClick)
+                        composer.updateRememberedValue(cachedClick)
                     }
                     val onClick = cachedClick as () -> Unit
                     MediaItems.albumItemCard(
@@ -278,9 +279,9 @@ class ItemContent : (Any?, Any?, Any?, Any?) -> Any? {
                         0,
                         1484
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui2
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -43,11 +44,11 @@ class ItemKeyProvider(@JvmField val kind: Int) : SuspendFunction2 {
                 // Drawing happens only when this call returns true. Its arguments are the low bit
                 // of intValue and whether the low two bits are not 2: for 2 that is (0, false),
                 // for 3 it is (1, true).
-                if (composer.S(intValue and 1, intValue and 3 != 2)) {
+                if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
                     SectionText(0, 0, 6, composer, StringResources.getStringResource(R.string.account, composer), null)
                 } else {
                     // Nothing is drawn when the call above returns false.
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -55,10 +56,10 @@ class ItemKeyProvider(@JvmField val kind: Int) : SuspendFunction2 {
             1 -> {
                 val composer = p1 as Composer
                 val intValue = p2 as Int
-                if (composer.S(intValue and 1, intValue and 3 != 2)) {
+                if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
                     SectionText(0, 0, 6, composer, StringResources.getStringResource(R.string.charts, composer), null)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -66,10 +67,10 @@ class ItemKeyProvider(@JvmField val kind: Int) : SuspendFunction2 {
             2 -> {
                 val composer = p1 as Composer
                 val intValue = p2 as Int
-                if (composer.S(intValue and 1, intValue and 3 != 2)) {
+                if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
                     SectionText(0, 0, 6, composer, StringResources.getStringResource(R.string.genres, composer), null)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -77,11 +78,11 @@ class ItemKeyProvider(@JvmField val kind: Int) : SuspendFunction2 {
             3 -> {
                 val composer = p1 as Composer
                 val intValue = p2 as Int
-                if (composer.S(intValue and 1, intValue and 3 != 2)) {
+                if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
                     StyledText(StringResources.getStringResource(R.string.search, composer), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0,
-                        0, null, (composer.j(AppColorsKey.local) as AppColors).textStyle, composer, 0, 0, 131070)
+                        0, null, (composer.consume(AppColorsKey.local) as AppColors).textStyle, composer, 0, 0, 131070)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -89,10 +90,10 @@ class ItemKeyProvider(@JvmField val kind: Int) : SuspendFunction2 {
             4 -> {
                 val composer = p1 as Composer
                 val intValue = p2 as Int
-                if (composer.S(intValue and 1, intValue and 3 != 2)) {
+                if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
                     Icon.draw(loadPainter(R.drawable.search, composer, 0), null, null, 0L, composer, 56, 12)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -100,10 +101,10 @@ class ItemKeyProvider(@JvmField val kind: Int) : SuspendFunction2 {
             5 -> {
                 val composer = p1 as Composer
                 val intValue = p2 as Int
-                if (composer.S(intValue and 1, intValue and 3 != 2)) {
+                if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
                     SectionText(0, 0, 6, composer, StringResources.getStringResource(R.string.latest_releases, composer), null)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -111,10 +112,10 @@ class ItemKeyProvider(@JvmField val kind: Int) : SuspendFunction2 {
             6 -> {
                 val composer = p1 as Composer
                 val intValue = p2 as Int
-                if (composer.S(intValue and 1, intValue and 3 != 2)) {
+                if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
                     SectionText(0, 0, 6, composer, StringResources.getStringResource(R.string.login, composer), null)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -122,10 +123,10 @@ class ItemKeyProvider(@JvmField val kind: Int) : SuspendFunction2 {
             7 -> {
                 val composer = p1 as Composer
                 val intValue = p2 as Int
-                if (composer.S(intValue and 1, intValue and 3 != 2)) {
+                if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
                     SectionText(0, 0, 6, composer, StringResources.getStringResource(R.string.new_release_title, composer), null)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -133,11 +134,11 @@ class ItemKeyProvider(@JvmField val kind: Int) : SuspendFunction2 {
             8 -> {
                 val composer = p1 as Composer
                 val intValue = p2 as Int
-                if (composer.S(intValue and 1, intValue and 3 != 2)) {
+                if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
                     // Kinds 2 and 8 both draw the genres header.
                     SectionText(0, 0, 6, composer, StringResources.getStringResource(R.string.genres, composer), null)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -145,10 +146,10 @@ class ItemKeyProvider(@JvmField val kind: Int) : SuspendFunction2 {
             9 -> {
                 val composer = p1 as Composer
                 val intValue = p2 as Int
-                if (composer.S(intValue and 1, intValue and 3 != 2)) {
+                if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
                     SectionText(0, 0, 6, composer, StringResources.getStringResource(R.string.stats, composer), null)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -156,11 +157,11 @@ class ItemKeyProvider(@JvmField val kind: Int) : SuspendFunction2 {
             10 -> {
                 val composer = p1 as Composer
                 val intValue = p2 as Int
-                if (composer.S(intValue and 1, intValue and 3 != 2)) {
+                if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
                     // Kinds 10 and 11 differ only in icon size, 18 here and 20 there.
                     Icon.draw(loadPainter(R.drawable.arrow_upward, composer, 0), StringResources.getStringResource(R.string.back_to_top, composer), Dimensions.size(ModifierCompanion.instance, 18), 0L, composer, 392, 8)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -168,10 +169,10 @@ class ItemKeyProvider(@JvmField val kind: Int) : SuspendFunction2 {
             11 -> {
                 val composer = p1 as Composer
                 val intValue = p2 as Int
-                if (composer.S(intValue and 1, intValue and 3 != 2)) {
+                if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
                     Icon.draw(loadPainter(R.drawable.arrow_upward, composer, 0), StringResources.getStringResource(R.string.back_to_top, composer), Dimensions.size(ModifierCompanion.instance, 20), 0L, composer, 392, 8)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -179,10 +180,10 @@ class ItemKeyProvider(@JvmField val kind: Int) : SuspendFunction2 {
             12 -> {
                 val composer = p1 as Composer
                 val intValue = p2 as Int
-                if (composer.S(intValue and 1, intValue and 3 != 2)) {
+                if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
                     Icon.draw(loadPainter(R.drawable.sync, composer, 0), StringResources.getStringResource(R.string.action_sync, composer), null, 0L, composer, 8, 12)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -190,10 +191,10 @@ class ItemKeyProvider(@JvmField val kind: Int) : SuspendFunction2 {
             13 -> {
                 val composer = p1 as Composer
                 val intValue = p2 as Int
-                if (composer.S(intValue and 1, intValue and 3 != 2)) {
+                if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
                     SectionText(0, 0, 6, composer, StringResources.getStringResource(R.string.ellavan_playlists, composer), null)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui2
 import androidx.compose.runtime.S
 import androidx.compose.runtime.f
@@ -23,17 +24,17 @@ class ListItemContent2(val items:List<*>, val onClick:ClickHandler, val kind:Int
 				var flags = changed
 				// record whether the scope changed unless the caller already knows
 				if ((flags and 6) == 0) {
-					flags = flags or if (composer.f(init_it)) 4 else 2
+					flags = flags or if (composer.changed(init_it)) 4 else 2
 				}
 				// Bits 0x13 equal to 18 (bit 16 and bit 2 set, bit 1 clear) make the second
 				// argument false. For example, flags of 0x12 pass false. The else branch skips the
 				// group instead of emitting the list.
-				if (composer.S(flags and 1, (flags and 0x13) != 18)) {
+				if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
 					val insets = b0.c_2.e(composer).g
 					// 15 = left and right sides only
 					val padding = b0.d_2.k(b0.m1_2(insets, 15), composer)
 					val modifier = LazyItemScope.a(init_it, Modifier)
-					val itemsChanged = composer.h(items)
+					val itemsChanged = composer.changedInstance(items)
 					var content = composer.rememberedValue()
 					// The content lambda is rebuilt only when items differ from the remembered
 					// value or nothing was remembered yet. Otherwise the same instance is reused
@@ -54,13 +55,13 @@ class ListItemContent2(val items:List<*>, val onClick:ClickHandler, val kind:Int
 				if ((flags and 6) == 0) {
 					// The condition is inverted compared with the other branches, but the result
 					// is the same: 4 when composer.f returns true, 2 otherwise.
-					flags = flags or if (!composer.f(init_it)) 2 else 4
+					flags = flags or if (!composer.changed(init_it)) 2 else 4
 				}
-				if (composer.S(flags and 1, (flags and 0x13) != 18)) {
+				if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
 					val insets = b0.c_2.e(composer).g
 					val padding = b0.d_2.k(b0.m1_2(insets, 15), composer)
 					val modifier = LazyItemScope.a(init_it, Modifier)
-					val itemsChanged = composer.h(items)
+					val itemsChanged = composer.changedInstance(items)
 					var content = composer.rememberedValue()
 					if (itemsChanged || content === Composer.Empty) {
 						content = ItemListContent(items, onClick, 2)
@@ -74,13 +75,13 @@ class ListItemContent2(val items:List<*>, val onClick:ClickHandler, val kind:Int
 			2 -> {
 				var flags = changed
 				if ((flags and 6) == 0) {
-					flags = flags or if (composer.f(init_it)) 4 else 2
+					flags = flags or if (composer.changed(init_it)) 4 else 2
 				}
-				if (composer.S(flags and 1, (flags and 0x13) != 18)) {
+				if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
 					val insets = b0.c_2.e(composer).g
 					val padding = b0.d_2.k(b0.m1_2(insets, 15), composer)
 					val modifier = LazyItemScope.a(init_it, Modifier)
-					val itemsChanged = composer.h(items)
+					val itemsChanged = composer.changedInstance(items)
 					var content = composer.rememberedValue()
 					if (itemsChanged || content === Composer.Empty) {
 						content = ItemListContent(items, onClick, 4)
@@ -94,13 +95,13 @@ class ListItemContent2(val items:List<*>, val onClick:ClickHandler, val kind:Int
 			else -> {
 				var flags = changed
 				if ((flags and 6) == 0) {
-					flags = flags or if (composer.f(init_it)) 4 else 2
+					flags = flags or if (composer.changed(init_it)) 4 else 2
 				}
-				if (composer.S(flags and 1, (flags and 0x13) != 18)) {
+				if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
 					val insets = b0.c_2.e(composer).g
 					val padding = b0.d_2.k(b0.m1_2(insets, 15), composer)
 					val modifier = LazyItemScope.a(init_it, Modifier)
-					val itemsChanged = composer.h(items)
+					val itemsChanged = composer.changedInstance(items)
 					var content = composer.rememberedValue()
 					if (itemsChanged || content === Composer.Empty) {
 						content = ItemListContent(items, onClick, 3)

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui2
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -115,21 +116,21 @@ class RadioQueueContent : LambdaContent {
                 // set, the composer is asked whether the scope changed: 4 means it changed, 2
                 // means it did not.
                 if ((changed and 6) == 0) {
-                    dirty = (if (composer.f(itemScope)) 4 else 2) or changed
+                    dirty = (if (composer.changed(itemScope)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 // Bits 0x10 and 0x20 do the same for the index. A 32 means the index changed; for
                 // example, an index that moves from 3 to 4 sets 32.
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 // Skip recomposition when the inputs are unchanged
-                if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     // The index comes from the list and is used without a bounds check, so an
                     // index past items.size throws.
                     val item = items[index] as AlbumItem
-                    composer.c0(-839668554)
+                    composer.startReplaceGroup(-839668554)
                     // Reading the state here ties this item's recomposition to the current media
                     // metadata. A null metadata or album leaves playingAlbumId null.
                     val metadata = mediaMetadataState.getValue() as MediaMetadata?
@@ -140,30 +141,30 @@ class RadioQueueContent : LambdaContent {
                     val isPlaying = isPlayingState.getValue() as Boolean
                     val modifier = Padding.padding(EmptyModifier.INSTANCE, 8, 0.0f, 2)
                     val haptics = this.haptics
-                    val changedHaptics = composer.h(haptics)
+                    val changedHaptics = composer.changedInstance(haptics)
                     val menuState = this.menuState
                     // The long-click action is rebuilt whenever haptics, menuState, item or
                     // navController changes. Otherwise the remembered instance is reused.
-                    val invalid = changedHaptics or composer.f(menuState) or composer.h(item)
+                    val invalid = changedHaptics or composer.changed(menuState) or composer.changedInstance(item)
                     val navController = this.navController
-                    val invalidMenu = invalid or composer.h(navController)
-                    var menuAction = composer.P()
+                    val invalidMenu = invalid or composer.changedInstance(navController)
+                    var menuAction = composer.rememberedValue()
                     val empty = p_2.a
                     // An empty slot means this position has never stored a value, so the action
                     // must be created and remembered on the first pass.
                     if (invalidMenu || menuAction === empty) {
                         val action = AlbumItemMenuAction(haptics, menuState, item, navController, 2)
-                        composer.n0(action)
+                        composer.updateRememberedValue(action)
                         menuAction = action
                     }
                     val longClickAction = menuAction as Action
                     // The click action depends only on navController and item, so haptics and
                     // menuState changes do not rebuild it.
-                    val invalidClick = composer.h(navController) or composer.h(item)
-                    var clickAction = composer.P()
+                    val invalidClick = composer.changedInstance(navController) or composer.changedInstance(item)
+                    var clickAction = composer.rememberedValue()
                     if (invalidClick || clickAction === empty) {
                         clickAction = AlbumItemNavigateAction(navController, item, 2)
-                        composer.n0(clickAction)
+                        composer.updateRememberedValue(clickAction)
                     }
                     Scaffold.AlbumItemRow(
                         item,
@@ -173,10 +174,10 @@ class RadioQueueContent : LambdaContent {
                     )
                     // Closes the group opened by c0. Each c0 must be paired with exactly one
                     // p(false), or the composer's group stack breaks.
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
                     // Skipping reuses the previous output of this item without re-running it.
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return UnitValue.INSTANCE
             }
@@ -187,19 +188,19 @@ class RadioQueueContent : LambdaContent {
                 val changed = (changedArg as Number).toInt()
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = (if (composer.f(itemScope)) 4 else 2) or changed
+                    dirty = (if (composer.changed(itemScope)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 // Skip recomposition when the inputs are unchanged
-                if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     // For list rows, entries must be LibraryEntry. AlbumDetails is tested first,
                     // then GlanceElement, then Album, so the first matching type wins.
                     val entry = items[index] as LibraryEntry
-                    composer.c0(1596448914)
+                    composer.startReplaceGroup(1596448914)
                     val isPlaylist = entry is AlbumDetails
                     val baseModifier = EmptyModifier.INSTANCE
                     val empty = p_2.a
@@ -211,25 +212,25 @@ class RadioQueueContent : LambdaContent {
                         // Each branch opens its own group with a distinct key, so switching an
                         // entry's type replaces the slot contents instead of reusing the wrong
                         // ones.
-                        composer.c0(1596361431)
+                        composer.startReplaceGroup(1596361431)
                         val playlist = entry as AlbumDetails
                         val modifier = Sizes.fillMaxWidth(baseModifier, 1.0f)
                         // The playlist menu action also captures scope, so a new scope rebuilds
                         // it.
-                        val invalid = composer.h(haptics) or composer.f(menuState) or composer.f(entry) or composer.h(scope)
-                        var menuAction = composer.P()
+                        val invalid = composer.changedInstance(haptics) or composer.changed(menuState) or composer.changed(entry) or composer.changedInstance(scope)
+                        var menuAction = composer.rememberedValue()
                         if (invalid || menuAction === empty) {
                             val action = PlaylistSelectAction(haptics, menuState, playlist, scope, 0)
-                            composer.n0(action)
+                            composer.updateRememberedValue(action)
                             menuAction = action
                         }
                         val longClickAction = menuAction as Action
-                        val changedNavController = composer.h(navController)
-                        val invalidClick = composer.f(entry) or changedNavController
-                        var clickAction = composer.P()
+                        val changedNavController = composer.changedInstance(navController)
+                        val invalidClick = composer.changed(entry) or changedNavController
+                        var clickAction = composer.rememberedValue()
                         if (invalidClick || clickAction === empty) {
                             clickAction = PlaylistNavigateAction(0, playlist, navController)
-                            composer.n0(clickAction)
+                            composer.updateRememberedValue(clickAction)
                         }
                         // The trailing content is remembered as a composable lambda under a fixed
                         // key, and it captures menuState, playlist and scope.
@@ -245,25 +246,25 @@ class RadioQueueContent : LambdaContent {
                             ),
                             composer, 24576, 12
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else if (entry is GlanceElement) {
-                        composer.c0(1598547551)
+                        composer.startReplaceGroup(1598547551)
                         val song = entry
                         val modifier = Sizes.fillMaxWidth(baseModifier, 1.0f)
-                        val invalid = composer.h(haptics) or composer.f(menuState) or composer.f(entry) or composer.h(scope)
-                        var menuAction = composer.P()
+                        val invalid = composer.changedInstance(haptics) or composer.changed(menuState) or composer.changed(entry) or composer.changedInstance(scope)
+                        var menuAction = composer.rememberedValue()
                         if (invalid || menuAction === empty) {
                             val action = SongMenuAction(haptics, menuState, song, scope, 2)
-                            composer.n0(action)
+                            composer.updateRememberedValue(action)
                             menuAction = action
                         }
                         val longClickAction = menuAction as Action
-                        val changedNavController = composer.h(navController)
-                        val invalidClick = composer.f(entry) or changedNavController
-                        var clickAction = composer.P()
+                        val changedNavController = composer.changedInstance(navController)
+                        val invalidClick = composer.changed(entry) or changedNavController
+                        var clickAction = composer.rememberedValue()
                         if (invalidClick || clickAction === empty) {
                             clickAction = SongClickAction(navController, song, 2)
-                            composer.n0(clickAction)
+                            composer.updateRememberedValue(clickAction)
                         }
                         Scaffold.SongRow(
                             song,
@@ -277,9 +278,9 @@ class RadioQueueContent : LambdaContent {
                             ),
                             composer, 3072, 4
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else if (entry is Album) {
-                        composer.c0(1600729083)
+                        composer.startReplaceGroup(1600729083)
                         val album = entry
                         val albumId: String? = album.entity.id
                         // Only album branches read the playback state, so playlist and song rows
@@ -293,19 +294,19 @@ class RadioQueueContent : LambdaContent {
                         val modifier = Sizes.fillMaxWidth(baseModifier, 1.0f)
                         // The album menu depends on navController rather than scope, unlike the
                         // playlist and song menus.
-                        val invalid = composer.h(haptics) or composer.f(menuState) or composer.f(entry) or composer.h(navController)
-                        var menuAction = composer.P()
+                        val invalid = composer.changedInstance(haptics) or composer.changed(menuState) or composer.changed(entry) or composer.changedInstance(navController)
+                        var menuAction = composer.rememberedValue()
                         if (invalid || menuAction === empty) {
                             menuAction = AlbumMenuAction(haptics, menuState, album, navController, 3)
-                            composer.n0(menuAction)
+                            composer.updateRememberedValue(menuAction)
                         }
                         val longClickAction = menuAction as Action
-                        val changedNavController = composer.h(navController)
-                        val invalidClick = composer.f(entry) or changedNavController
-                        var clickAction = composer.P()
+                        val changedNavController = composer.changedInstance(navController)
+                        val invalidClick = composer.changed(entry) or changedNavController
+                        var clickAction = composer.rememberedValue()
                         if (invalidClick || clickAction === empty) {
                             clickAction = AlbumNavigateAction(navController, album, 3)
-                            composer.n0(clickAction)
+                            composer.updateRememberedValue(clickAction)
                         }
                         Scaffold.AlbumRow(
                             album,
@@ -319,17 +320,17 @@ class RadioQueueContent : LambdaContent {
                             ),
                             composer, 1572864, 12
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
                         // Entries of any other type still open and close an empty group, keeping
                         // the group structure balanced, and render nothing.
-                        composer.c0(1602962726)
-                        composer.p(false)
+                        composer.startReplaceGroup(1602962726)
+                        composer.endReplaceGroup()
                     }
                     // Closes the outer group opened before the type checks.
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return UnitValue.INSTANCE
             }
@@ -341,17 +342,17 @@ class RadioQueueContent : LambdaContent {
                 val changed = (changedArg as Number).toInt()
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = (if (composer.f(gridScope)) 4 else 2) or changed
+                    dirty = (if (composer.changed(gridScope)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 // Skip recomposition when the inputs are unchanged
-                if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     val entry = items[index] as LibraryEntry
-                    composer.c0(-2046045557)
+                    composer.startReplaceGroup(-2046045557)
                     val isPlaylist = entry is AlbumDetails
                     val baseModifier = EmptyModifier.INSTANCE
                     val scope = this.scope
@@ -360,26 +361,26 @@ class RadioQueueContent : LambdaContent {
                     val haptics = this.haptics
                     var navController = this.navController
                     if (isPlaylist) {
-                        composer.c0(-2046089919)
+                        composer.startReplaceGroup(-2046089919)
                         val playlist = entry as AlbumDetails
                         val modifier = Sizes.fillMaxWidth(baseModifier, 1.0f)
-                        val invalid = composer.h(haptics) or composer.f(menuState) or composer.f(entry) or composer.h(scope)
-                        var menuAction = composer.P()
+                        val invalid = composer.changedInstance(haptics) or composer.changed(menuState) or composer.changed(entry) or composer.changedInstance(scope)
+                        var menuAction = composer.rememberedValue()
                         if (invalid || menuAction === empty) {
                             // The last argument differs from the list branch (1 versus 0) and is
                             // passed through unchanged, giving grid and list separate action
                             // variants.
                             val action = PlaylistSelectAction(haptics, menuState, playlist, scope, 1)
-                            composer.n0(action)
+                            composer.updateRememberedValue(action)
                             menuAction = action
                         }
                         val longClickAction = menuAction as Action
-                        val changedNavController = composer.h(navController)
-                        val invalidClick = composer.f(entry) or changedNavController
-                        var clickAction = composer.P()
+                        val changedNavController = composer.changedInstance(navController)
+                        val invalidClick = composer.changed(entry) or changedNavController
+                        var clickAction = composer.rememberedValue()
                         if (invalidClick || clickAction === empty) {
                             clickAction = PlaylistNavigateAction(1, playlist, navController)
-                            composer.n0(clickAction)
+                            composer.updateRememberedValue(clickAction)
                         }
                         // Cards pass true where the list rows have no matching argument.
                         Scaffold.PlaylistCard(
@@ -390,25 +391,25 @@ class RadioQueueContent : LambdaContent {
                             ),
                             false, null, true, composer, 24576, 12
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else if (entry is GlanceElement) {
-                        composer.c0(-2044626099)
+                        composer.startReplaceGroup(-2044626099)
                         val song = entry
                         val modifier = Sizes.fillMaxWidth(baseModifier, 1.0f)
-                        val invalid = composer.h(haptics) or composer.f(menuState) or composer.f(entry) or composer.h(scope)
-                        var menuAction = composer.P()
+                        val invalid = composer.changedInstance(haptics) or composer.changed(menuState) or composer.changed(entry) or composer.changedInstance(scope)
+                        var menuAction = composer.rememberedValue()
                         if (invalid || menuAction === empty) {
                             val action = SongMenuAction(haptics, menuState, song, scope, 3)
-                            composer.n0(action)
+                            composer.updateRememberedValue(action)
                             menuAction = action
                         }
                         val longClickAction = menuAction as Action
-                        val changedNavController = composer.h(navController)
-                        val invalidClick = composer.f(entry) or changedNavController
-                        var clickAction = composer.P()
+                        val changedNavController = composer.changedInstance(navController)
+                        val invalidClick = composer.changed(entry) or changedNavController
+                        var clickAction = composer.rememberedValue()
                         if (invalidClick || clickAction === empty) {
                             clickAction = SongClickAction(navController, song, 3)
-                            composer.n0(clickAction)
+                            composer.updateRememberedValue(clickAction)
                         }
                         Scaffold.SongCard(
                             song,
@@ -418,9 +419,9 @@ class RadioQueueContent : LambdaContent {
                             ),
                             null, true, composer, 3072, 4
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else if (entry is Album) {
-                        composer.c0(-2043168448)
+                        composer.startReplaceGroup(-2043168448)
                         val album = entry
                         val albumId: String? = album.entity.id
                         val metadata = mediaMetadataState.getValue() as MediaMetadata?
@@ -428,19 +429,19 @@ class RadioQueueContent : LambdaContent {
                         val isActive = albumId == playingAlbumId
                         val isPlaying = isPlayingState.getValue() as Boolean
                         val modifier = Sizes.fillMaxWidth(baseModifier, 1.0f)
-                        val invalid = composer.h(haptics) or composer.f(menuState) or composer.f(entry) or composer.h(navController)
-                        var menuAction = composer.P()
+                        val invalid = composer.changedInstance(haptics) or composer.changed(menuState) or composer.changed(entry) or composer.changedInstance(navController)
+                        var menuAction = composer.rememberedValue()
                         if (invalid || menuAction === empty) {
                             menuAction = AlbumMenuAction(haptics, menuState, album, navController, 4)
-                            composer.n0(menuAction)
+                            composer.updateRememberedValue(menuAction)
                         }
                         val longClickAction = menuAction as Action
-                        val changedNavController = composer.h(navController)
-                        val invalidClick = composer.f(entry) or changedNavController
-                        var clickAction = composer.P()
+                        val changedNavController = composer.changedInstance(navController)
+                        val invalidClick = composer.changed(entry) or changedNavController
+                        var clickAction = composer.rememberedValue()
                         if (invalidClick || clickAction === empty) {
                             clickAction = AlbumNavigateAction(navController, album, 4)
-                            composer.n0(clickAction)
+                            composer.updateRememberedValue(clickAction)
                         }
                         // Unlike AlbumRow, AlbumCard receives the coroutine scope directly and has
                         // no trailing content lambda.
@@ -452,15 +453,15 @@ class RadioQueueContent : LambdaContent {
                             ),
                             this.scope, null, isActive, isPlaying, true, composer, 1572864, 8
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
                         // Unknown entry types render nothing but keep the group pairing intact.
-                        composer.c0(-2041568104)
-                        composer.p(false)
+                        composer.startReplaceGroup(-2041568104)
+                        composer.endReplaceGroup()
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return UnitValue.INSTANCE
             }

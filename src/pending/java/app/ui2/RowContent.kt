@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui2
 import e2.a
 import androidx.compose.runtime.S
@@ -44,36 +45,36 @@ class RowContent(
                 val viewModel = extra as k8.y_2
                 // Dirty bits for the item scope and the index
                 var dirty = if ((changed and 6) == 0) {
-                    (if (composer.f(itemScope)) 4 else 2) or changed
+                    (if (composer.changed(itemScope)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 // Value 146 under mask 0x93 means the item scope and index are unchanged, so the
                 // row is skipped.
-                if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     val item = rows[index] as EntryItem
-                    composer.c0(-2015620215)
+                    composer.startReplaceGroup(-2015620215)
                     // The row is current when its id equals query; a null query never matches a
                     // non-null id.
                     val isCurrent = query == item.id
-                    val invalid = composer.h(actions) or composer.f(navigator) or composer.h(item) or composer.h(viewModel)
-                    var cachedLongClick = composer.P()
+                    val invalid = composer.changedInstance(actions) or composer.changed(navigator) or composer.changedInstance(item) or composer.changedInstance(viewModel)
+                    var cachedLongClick = composer.rememberedValue()
                     val empty = p_2.a
                     if (invalid || cachedLongClick === empty) {
                         val longClick = EntryLongClickAction(actions, navigator, item, viewModel, 1)
-                        composer.n0(longClick)
+                        composer.updateRememberedValue(longClick)
                         cachedLongClick = longClick
                     }
                     val onLongClick = cachedLongClick as () -> Unit
                     // Click captures only viewModel and item.
-                    val invalid1 = composer.h(viewModel) or composer.h(item)
-                    var cachedClick = composer.P()
+                    val invalid1 = composer.changedInstance(viewModel) or composer.changedInstance(item)
+                    var cachedClick = composer.rememberedValue()
                     if (invalid1 || cachedClick === empty) {
                         cachedClick = EntryClickAction(viewModel, item, 1)
-                        composer.n0(cachedClick)
+                        composer.updateRememberedValue(cachedClick)
                     }
                     val onClick = cachedClick as () -> Unit
                     MediaItems.entryListItem(
@@ -95,9 +96,9 @@ class RowContent(
                         0,
                         7964
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -110,16 +111,16 @@ class RowContent(
                 // The long-click callback may be null; the click callback may not.
                 val onItemLongClick = target as ((KeyedItem) -> Unit)?
                 var dirty = if ((changed and 6) == 0) {
-                    (if (composer.f(itemScope)) 4 else 2) or changed
+                    (if (composer.changed(itemScope)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     val item = rows[index] as KeyedItem
-                    composer.c0(-2140551922)
+                    composer.startReplaceGroup(-2140551922)
                     val isCurrent = item.id() == query
                     val empty = p_2.a
                     val onLongClick: (() -> Unit)?
@@ -127,25 +128,25 @@ class RowContent(
                     if (onItemLongClick == null) {
                         // Both arms open and close a group with distinct keys, so the slot layout
                         // stays stable when the callback switches between null and non-null.
-                        composer.c0(-2140138446)
-                        composer.p(false)
+                        composer.startReplaceGroup(-2140138446)
+                        composer.endReplaceGroup()
                         onLongClick = null
                     } else {
-                        composer.c0(-2140138445)
-                        val invalid = composer.f(onItemLongClick) or composer.h(item)
-                        var cachedLongClick = composer.P()
+                        composer.startReplaceGroup(-2140138445)
+                        val invalid = composer.changed(onItemLongClick) or composer.changedInstance(item)
+                        var cachedLongClick = composer.rememberedValue()
                         if (invalid || cachedLongClick === empty) {
                             cachedLongClick = KeyedItemAction(onItemLongClick, item, 0)
-                            composer.n0(cachedLongClick)
+                            composer.updateRememberedValue(cachedLongClick)
                         }
                         onLongClick = cachedLongClick as () -> Unit
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
-                    val invalid = composer.f(onItemClick) or composer.h(item)
-                    var cachedClick = composer.P()
+                    val invalid = composer.changed(onItemClick) or composer.changedInstance(item)
+                    var cachedClick = composer.rememberedValue()
                     if (invalid || cachedClick === empty) {
                         cachedClick = KeyedItemAction(onItemClick, item, 1)
-                        composer.n0(cachedClick)
+                        composer.updateRememberedValue(cachedClick)
                     }
                     val onClick = cachedClick as () -> Unit
                     MediaItems.keyedListItem(
@@ -167,9 +168,9 @@ class RowContent(
                         0,
                         7960
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

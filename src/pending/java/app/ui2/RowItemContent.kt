@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui2
 import e2.a
 import androidx.compose.runtime.S
@@ -55,21 +56,21 @@ public class RowItemContent(
         // Bits 1–2 of changed hold the scope's change state; when unset, the composer compares the
         // scope and records 4 for changed or 2 for unchanged.
         if ((changed and 6) == 0) {
-            dirty = (if (composer.f(itemModifiers)) 4 else 2) or changed
+            dirty = (if (composer.changed(itemModifiers)) 4 else 2) or changed
         } else {
             dirty = changed
         }
         // Bits 4–5 hold the index's state in the same way: 32 for changed, 16 for the same.
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.d(i)) 32 else 16)
+            dirty = dirty or (if (composer.changed(i)) 32 else 16)
         }
         // Skips the whole row only when the low bit is clear and the masked flags equal 146,
         // meaning both parameters are known unchanged.
-        if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+        if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             // The index must be within items; an element that is not a SelectableItem throws a
             // ClassCastException.
             val selectableItem = (items as List<*>)[i] as SelectableItem
-            composer.c0(-1813544466)
+            composer.startReplaceGroup(-1813544466)
             val item = selectableItem.item
             val song = item.songItem
             val songId = song.song.id
@@ -87,33 +88,33 @@ public class RowItemContent(
 
             val scope = this.scope
             val sections = this.sections
-            val clickChanged = composer.h(scope) or composer.h(sections) or composer.f(selectableItem)
-            var onClickAction = composer.P()
+            val clickChanged = composer.changedInstance(scope) or composer.changedInstance(sections) or composer.changed(selectableItem)
+            var onClickAction = composer.rememberedValue()
             val empty = p_2.a
             // The click action is rebuilt only when scope, sections or the row item changes, or on
             // first composition, so recompositions reuse the stored lambda.
             if (clickChanged || onClickAction === empty) {
                 val action = ActionRunner(3, scope, sections, selectableItem, selectionMode, false)
-                composer.n0(action)
+                composer.updateRememberedValue(action)
                 onClickAction = action
             }
             val onClick = onClickAction as () -> Unit
 
             val playerViewModel = this.playerViewModel
             val songs = this.songs
-            val depsChanged = composer.f(item) or composer.f(currentMediaMetadata) or composer.h(playerViewModel) or
-                composer.h(context) or composer.f(flowBase) or composer.h(songs)
+            val depsChanged = composer.changed(item) or composer.changed(currentMediaMetadata) or composer.changedInstance(playerViewModel) or
+                composer.changedInstance(context) or composer.changed(flowBase) or composer.changedInstance(songs)
             // The index counts as changed if its flags say so or, when uncertain, if the composer
             // reports a new value. This decides whether the long-click action, which captures i,
             // is rebuilt.
-            val longClickChanged = ((((dirty and 0x70) xor 0x30) > 32 && composer.d(i)) || (dirty and 0x30) == 32) or
-                depsChanged or composer.f(selectableItem)
-            var onLongClickAction = composer.P()
+            val longClickChanged = ((((dirty and 0x70) xor 0x30) > 32 && composer.changed(i)) || (dirty and 0x30) == 32) or
+                depsChanged or composer.changed(selectableItem)
+            var onLongClickAction = composer.rememberedValue()
             if (longClickChanged || onLongClickAction === empty) {
                 // The long-click action captures the current index and the songs list, so it must
                 // be replaced whenever either changes.
                 val action = SelectionToggleAction(item, playerViewModel, flowBase, songs as List<*>, i, selectableItem, selectionMode, currentMediaMetadata, context)
-                composer.n0(action)
+                composer.updateRememberedValue(action)
                 onLongClickAction = action
             }
 
@@ -128,10 +129,10 @@ public class RowItemContent(
             Scaffold(song, mod1, null, false, true, false, null, showSelected, isPlaying, toggle, false, content, composer, 24576, 48, 1132)
             // Closes the group opened by c0, which must stay paired on every path through the
             // non-skipped branch.
-            composer.p(false)
+            composer.endReplaceGroup()
         } else {
             // Tells the composer to skip this row's content when nothing it reads has changed.
-            composer.V()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui2
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -29,7 +30,7 @@ class SectionContent2(
                 val changed = o2 as Int
                 // Bits 0x11 are the force bit plus the "unchanged" flag 16; when they equal 16 the
                 // content is skipped and V() is called.
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     HomeSections(
                         sectionState.value as List<*>,
                         itemsState.value as List<*>,
@@ -42,7 +43,7 @@ class SectionContent2(
                         0
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -51,7 +52,7 @@ class SectionContent2(
                 o as e0.k
                 val composer = o1 as u_2
                 val changed = o2 as Int
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     HomeSections(
                         sectionState.value as List<*>,
                         itemsState.value as List<*>,
@@ -64,7 +65,7 @@ class SectionContent2(
                         0
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui2
 import e2.a
 import androidx.compose.runtime.S
@@ -103,20 +104,20 @@ class SongItemLambda : ai.g_2 {
                 // compared here. The result is 4 if it changed and 2 if not, merged into
                 // `changed`.
                 if ((changed and 6) == 0) {
-                    dirty = (if (composer.f(scope)) 4 else 2) or changed
+                    dirty = (if (composer.changed(scope)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 // Same idea for the index, in bits 4..5 (0x30): 32 if it changed, 16 if not.
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 // Skip rule: 146 is 0x92, meaning the row is live, scope unchanged (2) and index
                 // unchanged (16). Only then can the composer skip the row and call `V()`. Any
                 // changed bit (4 or 32) forces the row to be rebuilt.
-                if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     var song = items[index] as SongItem
-                    composer.c0(413060754)
+                    composer.startReplaceGroup(413060754)
                     val viewModel = extra as ContentFilterViewModel
                     val songId = song.song.id
                     // The row starts from the list's copy of the song and switches to the database
@@ -138,23 +139,23 @@ class SongItemLambda : ai.g_2 {
                     // Each remembered lambda is rebuilt when any captured input changes, or when
                     // the slot is still empty (`p_2.a`) on first composition. Otherwise the stored
                     // instance is reused, which keeps the modifier stable across recompositions.
-                    val longClickInvalid = composer.h(haptic) or composer.f(menuState) or composer.f(song) or
-                        composer.h(navController)
-                    var onLongClick = composer.P()
+                    val longClickInvalid = composer.changedInstance(haptic) or composer.changed(menuState) or composer.changed(song) or
+                        composer.changedInstance(navController)
+                    var onLongClick = composer.rememberedValue()
                     val empty = androidx.compose.runtime.p_2.a
                     if (longClickInvalid || onLongClick === empty) {
                         // The long-click action is built from the refreshed `song`. The click
                         // action below is built the same way, so both act on the same data the row
                         // shows.
                         onLongClick = SongLongClickAction(haptic, menuState, song, navController, 1)
-                        composer.n0(onLongClick)
+                        composer.updateRememberedValue(onLongClick)
                     }
                     val playerConnection = this.playerConnection
-                    val clickInvalid = composer.f(song) or composer.f(metadataState) or composer.h(playerConnection)
-                    var onClick = composer.P()
+                    val clickInvalid = composer.changed(song) or composer.changed(metadataState) or composer.changedInstance(playerConnection)
+                    var onClick = composer.rememberedValue()
                     if (clickInvalid || onClick === empty) {
                         onClick = SongClickAction(song, playerConnection, metadataState)
-                        composer.n0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     ListItems.songListItem(
                         song,
@@ -165,9 +166,9 @@ class SongItemLambda : ai.g_2 {
                     )
                     // Closes the group opened by `c0` above. Every branch opens and closes exactly
                     // one group, so the composer's slot table stays balanced.
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
@@ -179,40 +180,40 @@ class SongItemLambda : ai.g_2 {
                 val haptic = hapticOrFlag as e2.a_2
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = (if (composer.f(scope)) 4 else 2) or changed
+                    dirty = (if (composer.changed(scope)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     // In kind 1, `items` holds online songs, not database `SongItem`s. The list
                     // passed to that constructor must contain only `OnlineSongItem`.
                     val song = (items as ArrayList<*>)[index] as OnlineSongItem
-                    composer.c0(98861867)
+                    composer.startReplaceGroup(98861867)
                     val metadata = mainState.value as MediaMetadata?
                     val isActive = metadata?.id == song.id
                     val isPlaying = sideState.value as Boolean
                     val modifier = b0.d_2.C(p1.o_2.b, 8, 0.0f, 2)
                     val menuState = this.menuState
                     val navController = this.navController
-                    val longClickInvalid = composer.h(haptic) or composer.f(menuState) or composer.h(song) or
-                        composer.h(navController)
-                    var onLongClick = composer.P()
+                    val longClickInvalid = composer.changedInstance(haptic) or composer.changed(menuState) or composer.changedInstance(song) or
+                        composer.changedInstance(navController)
+                    var onLongClick = composer.rememberedValue()
                     val empty = androidx.compose.runtime.p_2.a
                     if (longClickInvalid || onLongClick === empty) {
                         onLongClick = OnlineSongLongClickAction(haptic, menuState, song, navController, 1)
-                        composer.n0(onLongClick)
+                        composer.updateRememberedValue(onLongClick)
                     }
                     val playerConnection = this.playerConnection
                     // `viewModel` is an input of the click action, so it is part of the key. A new
                     // view model instance yields a new click lambda.
-                    val clickInvalid = composer.h(playerConnection) or composer.h(song) or composer.h(viewModel)
-                    var onClick = composer.P()
+                    val clickInvalid = composer.changedInstance(playerConnection) or composer.changedInstance(song) or composer.changedInstance(viewModel)
+                    var onClick = composer.rememberedValue()
                     if (clickInvalid || onClick === empty) {
                         onClick = OnlineSongClickAction(playerConnection, song, viewModel)
-                        composer.n0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     ListItems.onlineSongListItem(
                         song,
@@ -225,9 +226,9 @@ class SongItemLambda : ai.g_2 {
                         ),
                         null, composer, 805306368, 0, 1484
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             2 -> {
@@ -237,18 +238,18 @@ class SongItemLambda : ai.g_2 {
                 val changed = (changedArg as Number).toInt()
                 val flags: Int
                 if ((changed and 6) == 0) {
-                    flags = (if (composer.f(scope)) 4 else 2) or changed
+                    flags = (if (composer.changed(scope)) 4 else 2) or changed
                 } else {
                     flags = changed
                 }
-                val dirty = if ((changed and 0x30) == 0) flags or (if (composer.d(index)) 32 else 16) else flags
-                if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+                val dirty = if ((changed and 0x30) == 0) flags or (if (composer.changed(index)) 32 else 16) else flags
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     val parts = arrayOfNulls<String>(2)
                     val formatArgs = arrayOfNulls<Any>(1)
                     // Kind 2 shows ranked listen summaries. The rank is `index + 1`, so the first
                     // row reads "1. title".
                     val summary = items[index] as SongListenSummary
-                    composer.c0(-52025308)
+                    composer.startReplaceGroup(-52025308)
                     val title = "${index + 1}. " + summary.title
                     val playCount = summary.playCount
                     formatArgs[0] = playCount
@@ -268,17 +269,17 @@ class SongItemLambda : ai.g_2 {
                     val isActive = summaryId == metadata?.id
                     val isPlaying = (extra as j3<*>).value as Boolean
                     val modifier = b0.e2_2.d(p1.o_2.b, 1.0f)
-                    val hapticChanged = composer.h(hapticOrFlag as e2.a_2) or composer.f(menuState)
+                    val hapticChanged = composer.changedInstance(hapticOrFlag as e2.a_2) or composer.changed(menuState)
                     val selectionState = mainState
-                    val stateChanged = hapticChanged or composer.f(selectionState)
+                    val stateChanged = hapticChanged or composer.changed(selectionState)
                     // Turns the index bits into a "did the index change" test. 32 means it
-                    // changed. 16 means it did not. When neither is known, `composer.d(index)`
+                    // changed. 16 means it did not. When neither is known, `composer.changed(index)`
                     // decides. The actions capture `index`, so a moved row must get new lambdas.
                     val indexBits = (dirty and 0x70) xor 0x30
                     val longClickInvalid = stateChanged or
-                        (indexBits > 32 && composer.d(index) || (dirty and 0x30) == 32) or
-                        composer.h(navController)
-                    var onLongClick = composer.P()
+                        (indexBits > 32 && composer.changed(index) || (dirty and 0x30) == 32) or
+                        composer.changedInstance(navController)
+                    var onLongClick = composer.rememberedValue()
                     val empty = androidx.compose.runtime.p_2.a
                     if (longClickInvalid || onLongClick === empty) {
                         val haptic = hapticOrFlag as e2.a_2
@@ -288,20 +289,20 @@ class SongItemLambda : ai.g_2 {
                         // The long-click action captures the position rather than the summary, so
                         // it depends on the index check above.
                         onLongClick = IndexedItemAction(haptic, menuState, index, navController, rememberedState)
-                        composer.n0(onLongClick)
+                        composer.updateRememberedValue(onLongClick)
                     }
-                    val clickChanged = composer.f(summary) or composer.f(metadataState)
+                    val clickChanged = composer.changed(summary) or composer.changed(metadataState)
                     val playerConnection = this.playerConnection
-                    val clickInvalid = clickChanged or composer.h(playerConnection) or composer.f(selectionState) or
-                        (indexBits > 32 && composer.d(index) || (dirty and 0x30) == 32)
-                    var onClick = composer.P()
+                    val clickInvalid = clickChanged or composer.changedInstance(playerConnection) or composer.changed(selectionState) or
+                        (indexBits > 32 && composer.changed(index) || (dirty and 0x30) == 32)
+                    var onClick = composer.rememberedValue()
                     if (clickInvalid || onClick === empty) {
                         val metadataStateRef = sideState
                         val selectionStateRef = mainState
                         val action = RankedSongClickAction(
                             summary, playerConnection, index, metadataStateRef, selectionStateRef
                         )
-                        composer.n0(action)
+                        composer.updateRememberedValue(action)
                         onClick = action
                     }
                     // `summaryListItem` gets the title and subtitle already built as text, not the
@@ -311,9 +312,9 @@ class SongItemLambda : ai.g_2 {
                         d0.c_2s.a(scope, v.n_2.o(modifier, false, onLongClick as ai.a_2, onClick as ai.a_2, 239)),
                         composer, 0
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             3 -> {
@@ -325,16 +326,16 @@ class SongItemLambda : ai.g_2 {
                 val haptic = hapticOrFlag as e2.a_2
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = (if (composer.f(scope)) 4 else 2) or changed
+                    dirty = (if (composer.changed(scope)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     val item = items[index] as OnlineItem
-                    composer.c0(-1984753967)
+                    composer.startReplaceGroup(-1984753967)
                     // Kind 3 casts every `OnlineItem` to `OnlineSongItem` for display. A non-song
                     // item in `items` throws here. The actions still receive the wider `item`.
                     val song = item as OnlineSongItem
@@ -344,24 +345,24 @@ class SongItemLambda : ai.g_2 {
                     val isPlaying = sideState.value as Boolean
                     val menuState = this.menuState
                     val navController = this.navController
-                    val longClickInvalid = composer.h(haptic) or composer.f(menuState) or composer.h(item) or
-                        composer.h(navController)
-                    var onLongClick = composer.P()
+                    val longClickInvalid = composer.changedInstance(haptic) or composer.changed(menuState) or composer.changedInstance(item) or
+                        composer.changedInstance(navController)
+                    var onLongClick = composer.rememberedValue()
                     val empty = androidx.compose.runtime.p_2.a
                     if (longClickInvalid || onLongClick === empty) {
                         val action = YouTubeItemLongClickAction(haptic, menuState, item, navController, 5)
-                        composer.n0(action)
+                        composer.updateRememberedValue(action)
                         onLongClick = action
                     }
                     val playerConnection = this.playerConnection
-                    val clickInvalid = composer.h(item) or composer.f(metadataState) or composer.h(playerConnection) or
-                        composer.h(source)
-                    var onClick = composer.P()
+                    val clickInvalid = composer.changedInstance(item) or composer.changed(metadataState) or composer.changedInstance(playerConnection) or
+                        composer.changedInstance(source)
+                    var onClick = composer.rememberedValue()
                     if (clickInvalid || onClick === empty) {
                         // Clicks are routed through `source`, so the played queue depends on which
                         // online source the list came from.
                         onClick = YouTubeItemClickAction(item, playerConnection, source, metadataState)
-                        composer.n0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     ListItems.onlineSongListItem(
                         song,
@@ -370,9 +371,9 @@ class SongItemLambda : ai.g_2 {
                         j1.h_2.d(-121353871, YouTubeItemMenuButtonContent(menuState, item, navController), composer),
                         null, composer, 805306368, 0, 1484
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             4 -> {
@@ -384,40 +385,40 @@ class SongItemLambda : ai.g_2 {
                 val haptic = hapticOrFlag as e2.a_2
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = (if (composer.f(scope)) 4 else 2) or changed
+                    dirty = (if (composer.changed(scope)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     val song = (items as ArrayList<*>)[index] as OnlineSongItem
-                    composer.c0(-1540505046)
+                    composer.startReplaceGroup(-1540505046)
                     val metadataState = mainState
                     val metadata = metadataState.value as MediaMetadata?
                     val isActive = metadata?.id == song.id
                     val isPlaying = sideState.value as Boolean
                     val menuState = this.menuState
                     val navController = this.navController
-                    val longClickInvalid = composer.h(haptic) or composer.f(menuState) or composer.h(song) or
-                        composer.h(navController)
-                    var onLongClick = composer.P()
+                    val longClickInvalid = composer.changedInstance(haptic) or composer.changed(menuState) or composer.changedInstance(song) or
+                        composer.changedInstance(navController)
+                    var onLongClick = composer.rememberedValue()
                     val empty = androidx.compose.runtime.p_2.a
                     if (longClickInvalid || onLongClick === empty) {
                         val action = OnlineSongLongClickAction(haptic, menuState, song, navController, 4)
-                        composer.n0(action)
+                        composer.updateRememberedValue(action)
                         onLongClick = action
                     }
                     val playerConnection = this.playerConnection
-                    val clickInvalid = composer.h(song) or composer.f(metadataState) or composer.h(playerConnection) or
-                        composer.f(text)
-                    var onClick = composer.P()
+                    val clickInvalid = composer.changedInstance(song) or composer.changed(metadataState) or composer.changedInstance(playerConnection) or
+                        composer.changed(text)
+                    var onClick = composer.rememberedValue()
                     if (clickInvalid || onClick === empty) {
                         // `text` is passed into playback and is keyed with `f`, so a different
                         // string rebuilds the click action.
                         onClick = OnlineSongPlayAction(song, playerConnection, text, metadataState)
-                        composer.n0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     ListItems.onlineSongListItem(
                         song,
@@ -426,9 +427,9 @@ class SongItemLambda : ai.g_2 {
                         j1.h_2.d(1377031653, OnlineSongMenuContent(menuState, song, navController, 8), composer),
                         null, composer, 805306368, 0, 1484
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             5 -> {
@@ -439,19 +440,19 @@ class SongItemLambda : ai.g_2 {
                 val host = extra as SongListHost
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = (if (composer.f(scope)) 4 else 2) or changed
+                    dirty = (if (composer.changed(scope)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 // Set only when the song entity has a non-null `marker`. It stays false when the
                 // row is skipped.
                 var hasMarker = false
-                if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     val song = items[index] as SongItem
-                    composer.c0(547856426)
+                    composer.startReplaceGroup(547856426)
                     val metadataState = mainState
                     val metadata = metadataState.value as MediaMetadata?
                     val currentId = metadata?.id
@@ -472,32 +473,32 @@ class SongItemLambda : ai.g_2 {
                         hasMarker = true
                     }
                     val playerConnection = this.playerConnection
-                    val clickInvalid = composer.f(metadataState) or composer.f(song) or composer.h(playerConnection) or
-                        composer.f(sideState) or
-                        ((dirty and 0x70) xor 0x30 > 32 && composer.d(index) || (dirty and 0x30) == 32)
-                    var onClick = composer.P()
+                    val clickInvalid = composer.changed(metadataState) or composer.changed(song) or composer.changedInstance(playerConnection) or
+                        composer.changed(sideState) or
+                        ((dirty and 0x70) xor 0x30 > 32 && composer.changed(index) || (dirty and 0x30) == 32)
+                    var onClick = composer.rememberedValue()
                     val empty = androidx.compose.runtime.p_2.a
                     if (clickInvalid || onClick === empty) {
                         val metadataStateRef = mainState
                         val rememberedState = sideState
                         onClick = IndexedItemAction(song, playerConnection, index, metadataStateRef, rememberedState)
-                        composer.n0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     val menuState = this.menuState
                     val navController = this.navController
-                    val menuInvalid = composer.f(menuState) or composer.f(song) or composer.h(navController)
-                    var onMenu = composer.P()
+                    val menuInvalid = composer.changed(menuState) or composer.changed(song) or composer.changedInstance(navController)
+                    var onMenu = composer.rememberedValue()
                     if (menuInvalid || onMenu === empty) {
                         onMenu = SongMenuAction(menuState, song, navController, 4)
-                        composer.n0(onMenu)
+                        composer.updateRememberedValue(onMenu)
                     }
-                    val callbackInvalid = composer.h(host) or composer.f(song)
-                    var onAction = composer.P()
+                    val callbackInvalid = composer.changedInstance(host) or composer.changed(song)
+                    var onAction = composer.rememberedValue()
                     if (callbackInvalid || onAction === empty) {
                         // The first argument, 16, is passed to `SongCallback` together with the
                         // host and song.
                         onAction = SongCallback(16, host, song)
-                        composer.n0(onAction)
+                        composer.updateRememberedValue(onAction)
                     }
                     // `songRow` takes separate click, menu and action callbacks instead of one
                     // modifier, so each has its own remembered slot.
@@ -505,9 +506,9 @@ class SongItemLambda : ai.g_2 {
                         song, isActive, isPlayingThis, hasMarker, onClick as ai.a_2, onMenu as ai.a_2,
                         onAction as ai.a_2, d0.c_2s.a(scope, p1.o_2.b), composer, 0
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
@@ -517,16 +518,16 @@ class SongItemLambda : ai.g_2 {
                 val changed = (changedArg as Number).toInt()
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = (if (composer.f(scope)) 4 else 2) or changed
+                    dirty = (if (composer.changed(scope)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     val song = items[index] as SongItem
-                    composer.c0(1966056183)
+                    composer.startReplaceGroup(1966056183)
                     val songId = song.song.id
                     val metadataState = mainState
                     val metadata = metadataState.value as MediaMetadata?
@@ -537,22 +538,22 @@ class SongItemLambda : ai.g_2 {
                     val modifier = ItemModifiers.itemModifier(b0.e2_2.d(p1.o_2.b, 1.0f))
                     val menuState = this.menuState
                     val navController = this.navController
-                    val menuInvalid = composer.f(menuState) or composer.f(song) or composer.h(navController)
-                    var onLongClick = composer.P()
+                    val menuInvalid = composer.changed(menuState) or composer.changed(song) or composer.changedInstance(navController)
+                    var onLongClick = composer.rememberedValue()
                     val empty = androidx.compose.runtime.p_2.a
                     if (menuInvalid || onLongClick === empty) {
                         // In kind 6, long-press opens the song menu through `SongMenuAction`
                         // instead of a haptic long-click action.
                         onLongClick = SongMenuAction(menuState, song, navController, 5)
-                        composer.n0(onLongClick)
+                        composer.updateRememberedValue(onLongClick)
                     }
                     val playerConnection = this.playerConnection
-                    val clickInvalid = composer.f(song) or composer.f(metadataState) or composer.h(playerConnection) or
+                    val clickInvalid = composer.changed(song) or composer.changed(metadataState) or composer.changedInstance(playerConnection) or
                         // `extra` is keyed as a String. Kind 6 requires the text given to its
                         // constructor.
-                        composer.f(extra as String) or composer.f(sideState) or
-                        ((dirty and 0x70) xor 0x30 > 32 && composer.d(index) || (dirty and 0x30) == 32)
-                    var onClick = composer.P()
+                        composer.changed(extra as String) or composer.changed(sideState) or
+                        ((dirty and 0x70) xor 0x30 > 32 && composer.changed(index) || (dirty and 0x30) == 32)
+                    var onClick = composer.rememberedValue()
                     if (clickInvalid || onClick === empty) {
                         val text = extra as String
                         val metadataStateRef = mainState
@@ -560,7 +561,7 @@ class SongItemLambda : ai.g_2 {
                         val action = SongRowClickAction(
                             song, playerConnection, text, index, metadataStateRef, rememberedState
                         )
-                        composer.n0(action)
+                        composer.updateRememberedValue(action)
                         onClick = action
                     }
                     ListItems.songListItem(
@@ -570,9 +571,9 @@ class SongItemLambda : ai.g_2 {
                         j1.h_2.d(981979402, SongMenuButtonContent(menuState, song, navController, 15), composer),
                         composer, 224256, 48, 1220
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui.media
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -41,7 +42,7 @@ class DropdownMenuItems(
                 // The body is skipped only when bit 0 of changed is clear and the 0x11 bits equal
                 // 16. For example, changed = 16 gives (16 and 0x11) = 16, so the composer may
                 // skip. changed = 17 forces the items to be emitted.
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Items are emitted in declaration order of the enum, so reordering enum
                     // constants reorders the menu.
                     for (option in SortOrder.values()) {
@@ -58,12 +59,12 @@ class DropdownMenuItems(
                     }
                 } else {
                     // When skipped, the previously emitted menu items are kept unchanged.
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             // The handler gets variant 1, so the selection is read as a SortField.
             1 -> {
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     for (field in SortField.values()) {
                         x0.d_2.b(
                             j1.h_2.d(-1513543881, DropdownItemLambda(field, 2), composer),
@@ -74,12 +75,12 @@ class DropdownMenuItems(
                         )
                     }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             // The handler gets variant 2, so ArtistSortOrder values reach [onSelect].
             2 -> {
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     for (order in ArtistSortOrder.values()) {
                         x0.d_2.b(
                             j1.h_2.d(-1513543881, DropdownItemLambda(order, 3), composer),
@@ -90,12 +91,12 @@ class DropdownMenuItems(
                         )
                     }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             // The handler gets variant 3 for ItemSortKey entries.
             3 -> {
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     for (key in ItemSortKey.values()) {
                         x0.d_2.b(
                             j1.h_2.d(-1513543881, DropdownItemLambda(key, 4), composer),
@@ -106,12 +107,12 @@ class DropdownMenuItems(
                         )
                     }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             // The handler gets variant 4 for PlaylistSortOrder entries.
             4 -> {
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     for (order in PlaylistSortOrder.values()) {
                         x0.d_2.b(
                             j1.h_2.d(-1513543881, DropdownItemLambda(order, 5), composer),
@@ -122,13 +123,13 @@ class DropdownMenuItems(
                         )
                     }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             // Branches 5 to 9 list the same SortMode options, but each one tags its click handler
             // differently so the caller can tell the menus apart.
             5 -> {
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     for (mode in SortMode.values()) {
                         x0.d_2.b(
                             j1.h_2.d(-1513543881, DropdownItemLambda(mode, 6), composer),
@@ -139,11 +140,11 @@ class DropdownMenuItems(
                         )
                     }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             6 -> {
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     for (mode in SortMode.values()) {
                         x0.d_2.b(
                             j1.h_2.d(-1513543881, DropdownItemLambda(mode, 7), composer),
@@ -154,11 +155,11 @@ class DropdownMenuItems(
                         )
                     }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             7 -> {
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     for (mode in SortMode.values()) {
                         x0.d_2.b(
                             j1.h_2.d(-1513543881, DropdownItemLambda(mode, 8), composer),
@@ -169,11 +170,11 @@ class DropdownMenuItems(
                         )
                     }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             8 -> {
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     for (mode in SortMode.values()) {
                         x0.d_2.b(
                             j1.h_2.d(-1513543881, DropdownItemLambda(mode, 9), composer),
@@ -184,11 +185,11 @@ class DropdownMenuItems(
                         )
                     }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             9 -> {
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     for (mode in SortMode.values()) {
                         x0.d_2.b(
                             j1.h_2.d(-1513543881, DropdownItemLambda(mode, 10), composer),
@@ -199,13 +200,13 @@ class DropdownMenuItems(
                         )
                     }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 // The fallback tags its click handler with 10 and its lambdas with 11, which keeps
                 // the pattern of tag = variant + 1 going.
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     for (mode in DefaultSortMode.values()) {
                         x0.d_2.b(
                             j1.h_2.d(-1513543881, DropdownItemLambda(mode, 11), composer),
@@ -216,7 +217,7 @@ class DropdownMenuItems(
                         )
                     }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
         }

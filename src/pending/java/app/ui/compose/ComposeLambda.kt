@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui.compose
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -46,13 +47,13 @@ internal class ComposeLambda(
                 val changed = (p2 as Number).toInt()
                 // Bit 0 of changed asks whether anything changed; a value of 2 in the low two bits
                 // means nothing did, and the group is skipped through V() below.
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val active = ((first as n2.f0_2).g as a3_2).value as Boolean
                     val content = second as Function2<Composer, Int, Unit>
                     composer.f0(active)
                     // activeChanged records whether active differs from the value stored last
                     // time, which decides how the inactive group is torn down.
-                    val activeChanged = composer.g(active)
+                    val activeChanged = composer.changed(active)
                     if (active) {
                         content.invoke(composer, 0)
                     } else {
@@ -61,7 +62,7 @@ internal class ComposeLambda(
                         if (composer.l != 0) {
                             w_2.a("No nodes can be emitted before calling deactivateToEndGroup")
                         }
-                        if (!composer.S) {
+                        if (!composer.inserting) {
                             // When active is unchanged, the previously deactivated group is just
                             // skipped instead of being removed again.
                             if (!activeChanged) {
@@ -87,9 +88,9 @@ internal class ComposeLambda(
                         composer.z = -1
                         composer.y = false
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             // Draw block: records the canvas and layer and observes reads while the node is placed

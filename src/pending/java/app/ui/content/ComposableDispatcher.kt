@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui.content
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -70,13 +71,13 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                 // The second argument is false only when bit 4 (16) is set and bit 0 is clear. For
                 // example flags 16 gives false, while 17, 1 and 0 give true. The same test repeats
                 // in every composable branch except 10, where other bits are involved.
-                if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // Ids 0, 24, 25 and 28 all render the platform's cancel string the same way.
                     // The last branch uses the platform's OK string instead.
                     TextKt.Text(StringResources.stringResource(android.R.string.cancel, composer), null, 0L, null, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -85,11 +86,11 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                 val scope = o1 as ButtonScope
                 val composer = o2 as u_2
                 val flags = o3 as Int
-                if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextKt.Text(StringResources.stringResource(R.string.recognition_history_clear, composer), null, 0L,
                         null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -98,10 +99,10 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                 val scope = o1 as DefaultDialogScope
                 val composer = o2 as u_2
                 val flags = o3 as Int
-                // This dialog branch draws nothing on either path. Only composer.V() runs, and
+                // This dialog branch draws nothing on either path. Only composer.skipToGroupEnd() runs, and
                 // only when the check is false.
-                if (!composer.S(flags and 1, (flags and 0x11) != 16)) {
-                    composer.V()
+                if (!composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -110,11 +111,11 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                 val scope = o1 as ButtonScope
                 val composer = o2 as u_2
                 val flags = o3 as Int
-                if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextKt.Text(StringResources.stringResource(R.string.recognize_music_close, composer), null, 0L, null,
                         0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -125,14 +126,14 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                 val flags = o3 as Int
                 // The icon, the spacer and the text are emitted in this order, so the row reads as
                 // a 20-unit icon, an 8-unit gap, and then the label.
-                if (composer.S(1 and flags, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, 1 and flags)) {
                     IconKt.Icon(PainterResources.painterResource(R.drawable.play, composer, 0), null,
                         Dimensions.size(modifier, 20f), 0L, composer, 440, 8)
                     LayoutKt.Spacer(composer, Dimensions.size(modifier, 8f))
                     TextKt.Text(StringResources.stringResource(R.string.recognize_music_play, composer), null, 0L, null,
                         0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -141,11 +142,11 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                 val scope = o1 as ButtonScope
                 val composer = o2 as u_2
                 val flags = o3 as Int
-                if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextKt.Text(StringResources.stringResource(R.string.recognize_music_try_again, composer), null, 0L,
                         null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -181,11 +182,11 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                 val scope = o1 as LazyItemScope
                 val composer = o2 as u_2
                 val flags = o3 as Int
-                if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // Ids 8 and 9 make the identical Placeholder call with the same arguments.
                     PlaceholderKt.Placeholder(8, 6, composer, null)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -194,10 +195,10 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                 val scope = o1 as LazyItemScope
                 val composer = o2 as u_2
                 val flags = o3 as Int
-                if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     PlaceholderKt.Placeholder(8, 6, composer, null)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -207,20 +208,20 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                 val composer = o2 as u_2
                 var flags = o3 as Int
                 // If neither bit 1 nor bit 2 is set, one of them is filled in from
-                // composer.f(scope): 4 when it returns true, 2 otherwise. The later check reads
+                // composer.changed(scope): 4 when it returns true, 2 otherwise. The later check reads
                 // these bits, so this step must run first.
                 if ((flags and 6) == 0) {
-                    flags = flags or (if (composer.f(scope)) 4 else 2)
+                    flags = flags or (if (composer.changed(scope)) 4 else 2)
                 }
                 // The mask 0x13 takes in bit 1, unlike the 0x11 used elsewhere. The value 18 is
                 // reached only with bits 1 and 4 set and bit 0 clear. If the step above stored 4
                 // instead of 2, this test is true.
-                if (composer.S(1 and flags, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, 1 and flags)) {
                     // animateItem is applied to the plain modifier, so the divider carries the
                     // lazy item's placement animation.
                     DividerKt.HorizontalDivider(LazyItemScope.animateItem(scope, modifier), 0f, 0L, composer, 0, 6)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -234,7 +235,7 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                 // c0 and p(false) bracket the label lookup and must stay paired. Returning or
                 // throwing between them skips p, except on the else path, which throws through
                 // ComposeErrors.noWhenBranch.
-                composer.c0(580195948)
+                composer.startReplaceGroup(580195948)
                 // The label is chosen by the enum's ordinal, not by its name. Reordering or
                 // inserting PlayerBackgroundStyle constants silently changes which string each one
                 // shows.
@@ -245,7 +246,7 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                         composer, false)
                     else -> throw ComposeErrors.noWhenBranch(composer, -777441138, false)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 label
             }
 
@@ -253,7 +254,7 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                 val screen = o1 as StartScreen
                 val composer = o2 as u_2
                 o3 as Int
-                composer.c0(-228653815)
+                composer.startReplaceGroup(-228653815)
                 // The StartScreen ordinals 0 to 2 map to home, search and library. The mapping
                 // depends on declaration order, so reordering the enum changes the labels.
                 val label = when (screen.ordinal) {
@@ -263,7 +264,7 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                         false)
                     else -> throw ComposeErrors.noWhenBranch(composer, -692982849, false)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 label
             }
 
@@ -271,7 +272,7 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                 val style = o1 as ColorStyle
                 val composer = o2 as u_2
                 o3 as Int
-                composer.c0(-1662210422)
+                composer.startReplaceGroup(-1662210422)
                 // ColorStyle is expected to have exactly two constants. A third one reaches the
                 // throwing else branch.
                 val label = when (style.ordinal) {
@@ -280,7 +281,7 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                         composer, false)
                     else -> throw ComposeErrors.noWhenBranch(composer, 343619783, false)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 label
             }
 
@@ -288,14 +289,14 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                 val size = o1 as SizeOption
                 val composer = o2 as u_2
                 o3 as Int
-                composer.c0(-1680739295)
+                composer.startReplaceGroup(-1680739295)
                 // The SizeOption ordinals map 0 to big and 1 to small. Any other ordinal throws.
                 val label = when (size.ordinal) {
                     0 -> GroupedStrings.groupedStringResource(composer, -282756163, R.string.big, composer, false)
                     1 -> GroupedStrings.groupedStringResource(composer, -282753505, R.string.small, composer, false)
                     else -> throw ComposeErrors.noWhenBranch(composer, -282758032, false)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 label
             }
 
@@ -303,7 +304,7 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                 val filter = o1 as SearchFilter
                 val composer = o2 as u_2
                 o3 as Int
-                composer.c0(1117422904)
+                composer.startReplaceGroup(1117422904)
                 // The seven SearchFilter ordinals, 0 to 6, must match this order. Ordinal 6 reuses
                 // the library string that StartScreen also uses.
                 val label = when (filter.ordinal) {
@@ -317,7 +318,7 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                         false)
                     else -> throw ComposeErrors.noWhenBranch(composer, 101588380, false)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 label
             }
 
@@ -325,7 +326,7 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                 val alignment = o1 as Alignment
                 val composer = o2 as u_2
                 o3 as Int
-                composer.c0(-2142762773)
+                composer.startReplaceGroup(-2142762773)
                 // The Alignment ordinals map 0 to 2 onto left, center and right. Any other ordinal
                 // throws.
                 val label = when (alignment.ordinal) {
@@ -334,7 +335,7 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                     2 -> GroupedStrings.groupedStringResource(composer, -1905681335, R.string.right, composer, false)
                     else -> throw ComposeErrors.noWhenBranch(composer, -1905688807, false)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 label
             }
 
@@ -342,11 +343,11 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                 val scope = o1 as ButtonScope
                 val composer = o2 as u_2
                 val flags = o3 as Int
-                if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextKt.Text(StringResources.stringResource(R.string.logout_clear_library, composer), null, 0L, null,
                         0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -355,11 +356,11 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                 val scope = o1 as ButtonScope
                 val composer = o2 as u_2
                 val flags = o3 as Int
-                if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextKt.Text(StringResources.stringResource(R.string.logout_keep_library, composer), null, 0L, null,
                         0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -368,11 +369,11 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                 val scope = o1 as DefaultDialogScope
                 val composer = o2 as u_2
                 val flags = o3 as Int
-                if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextKt.Text(StringResources.stringResource(R.string.logout_keep_library_message, composer), null, 0L,
                         null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -381,12 +382,12 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                 val scope = o1 as BadgedBoxScope
                 val composer = o2 as u_2
                 val flags = o3 as Int
-                if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // The badge gets only defaults and no content, so it shows as a plain marker
                     // on the badged box.
                     BadgeKt.Badge(null, 0L, 0L, composer, 0, 15)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -395,13 +396,13 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                 val scope = o1 as BadgedBoxScope
                 val composer = o2 as u_2
                 val flags = o3 as Int
-                if (composer.S(1 and flags, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, 1 and flags)) {
                     // The icon is given no modifier, so it takes its default size, unlike the
                     // 20-unit icon in id 4.
                     IconKt.Icon(PainterResources.painterResource(R.drawable.update, composer, 0), null, null, 0L,
                         composer, 56, 12)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -410,12 +411,12 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                 val scope = o1 as LazyItemScope
                 val composer = o2 as u_2
                 val flags = o3 as Int
-                if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     PreferenceKt.PreferenceGroupTitle(
                         StringResources.stringResource(R.string.android_auto_visible_sections, composer), null, null,
                         composer, 0, 6)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -424,18 +425,18 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                 val scope = o1 as LazyItemScope
                 val composer = o2 as u_2
                 val flags = o3 as Int
-                if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val text = StringResources.stringResource(R.string.android_auto_reorder_hint, composer)
                     // Typography and colors are read from their composition locals during this
                     // call. The text therefore follows whichever theme provides those locals at
                     // this position.
-                    val style = (composer.j(TypographyKt.LocalTypography) as Typography).bodyMedium
-                    val color = (composer.j(AppColorsKt.LocalColors) as AppColors).onSurfaceVariant
+                    val style = (composer.consume(TypographyKt.LocalTypography) as Typography).bodyMedium
+                    val color = (composer.consume(AppColorsKt.LocalColors) as AppColors).onSurfaceVariant
                     TextKt.Text(text,
                         LayoutKt.paddingEdges(LayoutKt.paddingAxes(modifier, 16f, 0f, 2), 0f, 0f, 0f, 8f, 7), color,
                         null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 131064)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -444,11 +445,11 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                 val scope = o1 as ButtonScope
                 val composer = o2 as u_2
                 val flags = o3 as Int
-                if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextKt.Text(StringResources.stringResource(android.R.string.cancel, composer), null, 0L, null, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -457,11 +458,11 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                 val scope = o1 as ButtonScope
                 val composer = o2 as u_2
                 val flags = o3 as Int
-                if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextKt.Text(StringResources.stringResource(android.R.string.cancel, composer), null, 0L, null, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -470,12 +471,12 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                 val data = o1 as SnackbarData
                 val composer = o2 as u_2
                 val flags = o3 as Int
-                if (composer.S(1 and flags, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, 1 and flags)) {
                     // The snackbar data is cast but not read. This branch always emits a zero-size
                     // spacer in place of snackbar content.
                     LayoutKt.Spacer(composer, Dimensions.size(modifier, 0f))
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -484,11 +485,11 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                 val scope = o1 as ButtonScope
                 val composer = o2 as u_2
                 val flags = o3 as Int
-                if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextKt.Text(StringResources.stringResource(R.string.reset, composer), null, 0L, null, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -497,11 +498,11 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                 val scope = o1 as ButtonScope
                 val composer = o2 as u_2
                 val flags = o3 as Int
-                if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextKt.Text(StringResources.stringResource(android.R.string.cancel, composer), null, 0L, null, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -510,11 +511,11 @@ class ComposableDispatcher(@JvmField val id: Int) : (Any?, Any?, Any?) -> Any? {
                 val scope = o1 as ButtonScope
                 val composer = o2 as u_2
                 val flags = o3 as Int
-                if (composer.S(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextKt.Text(StringResources.stringResource(android.R.string.ok, composer), null, 0L, null, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

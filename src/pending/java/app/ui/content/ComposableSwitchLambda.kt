@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui.content
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -150,7 +151,7 @@ class ComposableSwitchLambda(
                 // The low bit of changed forces this call, and a value of 2 in the low two bits
                 // means nothing changed. Only then may the body be skipped, in which case V()
                 // skips the group.
-                if (composer.S(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     // The numeric keys passed to ComposableLambdas.create identify each lambda
                     // across recompositions; changing one loses the remembered state for it.
                     val navigationIcon = ComposableLambdas.create(1991512494, ScreenContent(controls, 0), composer)
@@ -160,7 +161,7 @@ class ComposableSwitchLambda(
                         WidgetDefaults.topBarColors(composer), null, composer, 3462, 178
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -199,23 +200,23 @@ class ComposableSwitchLambda(
                 val refreshDisplayName = capturedThird as d1_2<*>
                 val composer = p1 as u_2
                 val changed = p2 as Int
-                if (composer.S(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val name = composable.invoke(sectionId, composer, 0) as String
                     val title = SettingsComposables.sectionTitle
                     val icon = SettingsComposables.sectionIcon
-                    var onClick = composer.P()
+                    var onClick = composer.rememberedValue()
                     // The callback captures only refreshDisplayName, which is the same object for
                     // this lambda, so it is created once and reused on later compositions without
                     // input checks.
                     if (onClick === emptySlot) {
                         onClick = StateAction(refreshDisplayName, 6)
-                        composer.n0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     PreferenceItems.clickable(
                         null, title, name, icon, null, onClick as Function0<Unit>, false, composer, 1597488, 169
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -225,25 +226,25 @@ class ComposableSwitchLambda(
                 val context = capturedThird as Context
                 val composer = p1 as u_2
                 val changed = p2 as Int
-                if (composer.S(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val modifier = ScrollStateModifiers.bind(modifierRoot, scrollState)
                     val title = SettingsComposables.launcherTitle
                     val icon = SettingsComposables.launcherIcon
                     // Uses or rather than ||, so both h() calls always run. The composer has to
                     // read each input in order every time for the change tracking to stay aligned.
-                    val inputsChanged = composer.h(draftState) or composer.h(context)
-                    var onClick = composer.P()
+                    val inputsChanged = composer.changedInstance(draftState) or composer.changedInstance(context)
+                    var onClick = composer.rememberedValue()
                     // Rebuilt whenever draftState or context changes, so the click handler never
                     // keeps a stale launcher holder or context.
                     if (inputsChanged || onClick === emptySlot) {
                         onClick = SettingsActionCallback(draftState, context, 0)
-                        composer.n0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     PreferenceItems.clickable(
                         modifier, title, null, icon, null, onClick as Function0<Unit>, false, composer, 24624, 172
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -271,20 +272,20 @@ class ComposableSwitchLambda(
                 val item = capturedThird as d1_2<*>
                 val composer = p1 as u_2
                 val changed = p2 as Int
-                if (composer.S(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     // Reads the current state value during composition, so this row recomposes
                     // when the assignments change. A status with no entry gives a null assigned
                     // value.
                     val assigned = (item.value as ButtonSetupUiState).assignments.get(status) as Int?
-                    val inputsChanged = composer.h(bookmarks) or composer.d(status.ordinal)
-                    var onClick = composer.P()
+                    val inputsChanged = composer.changedInstance(bookmarks) or composer.changed(status.ordinal)
+                    var onClick = composer.rememberedValue()
                     if (inputsChanged || onClick === emptySlot) {
                         onClick = ButtonAction(9, bookmarks, status)
-                        composer.n0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     SettingsComposables.buttonRow(status, assigned, onClick as Function0<Unit>, composer, 0)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -303,7 +304,7 @@ class ComposableSwitchLambda(
                 val context = capturedThird as Context
                 val composer = p1 as u_2
                 val changed = p2 as Int
-                if (composer.S(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val title = SettingsComposables.languageTitle
                     val icon = SettingsComposables.languageIcon
                     // The options are the keys of the languages map followed by the single value
@@ -316,11 +317,11 @@ class ComposableSwitchLambda(
                     val labels = SettingsLambda(5)
                     // f() and h() are both evaluated because or does not short-circuit, which
                     // keeps the composer's slot reads in a fixed order.
-                    val inputsChanged = composer.f(localeSettings) or composer.h(context)
-                    var onSelect = composer.P()
+                    val inputsChanged = composer.changed(localeSettings) or composer.changedInstance(context)
+                    var onSelect = composer.rememberedValue()
                     if (inputsChanged || onSelect === emptySlot) {
                         onSelect = LocaleAndUriCallback(localeSettings, context)
-                        composer.n0(onSelect)
+                        composer.updateRememberedValue(onSelect)
                     }
                     PreferenceItems.choice(
                         null,
@@ -336,7 +337,7 @@ class ComposableSwitchLambda(
                         129
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -346,16 +347,16 @@ class ComposableSwitchLambda(
                 val refreshDisplayName = capturedThird as d1_2<*>
                 val composer = p1 as u_2
                 val changed = p2 as Int
-                if (composer.S(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val title = ComposableLambdas.create(381160690, PlaybackEvent(refreshDisplayName, 1), composer)
                     val icon = SettingsComposables.syncIcon
-                    val viewModelChanged = composer.h(status)
-                    var onClick = composer.P()
+                    val viewModelChanged = composer.changedInstance(status)
+                    var onClick = composer.rememberedValue()
                     if (viewModelChanged || onClick === emptySlot) {
                         // Rebuilt only when the view model instance changes; refreshDisplayName is
                         // not a key here because it is read through its state value.
                         onClick = AccountSyncViewModel(status, 5)
-                        composer.n0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     PreferenceItems.clickable(
                         null,
@@ -370,7 +371,7 @@ class ComposableSwitchLambda(
                         41
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -389,7 +390,7 @@ class ComposableSwitchLambda(
                 val focusRequester = capturedThird as Function1<AutoMode, Unit>
                 val composer = p1 as u_2
                 val changed = p2 as Int
-                if (composer.S(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val modifier = ScrollStateModifiers.bind(modifierRoot, status)
                     val title = SettingsComposables.modeTitle
                     val icon = SettingsComposables.modeIcon
@@ -410,7 +411,7 @@ class ComposableSwitchLambda(
                         0
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -495,13 +496,13 @@ class ComposableSwitchLambda(
                 // Touches the preview activity's static member before the preview is called; this
                 // only ensures the class is loaded.
                 PreviewActivity.a
-                if (composer.S(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     // Copies zero elements, so the preview is always called with no extra
                     // arguments, whatever the captured array holds.
                     val empty = Arrays.copyOf(action, 0)
                     PreviewInvoker.call(composableClass, composableMethod, composer, *empty)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -514,28 +515,28 @@ class ComposableSwitchLambda(
                 val content = capturedSecond as ComposableLambda
                 val composer = p1 as u_2
                 val changed = p2 as Int
-                if (composer.S(changed and 1, changed and 3 != 2)) {
-                    var info = composer.P()
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
+                    var info = composer.rememberedValue()
                     // The size observer is created once and kept, since it writes only into
                     // sizeState, which does not change for this lambda.
                     if (info === emptySlot) {
                         info = StateWriter(sizeState, 11)
-                        composer.n0(info)
+                        composer.updateRememberedValue(info)
                     }
                     val observedModifier = LayoutObservers.observe(modifier, info as Function1<Any?, Unit>)
                     val align = BoxLayouts.measurePolicy(BoxAlignments.topStart, true)
                     // The composite key hash is read before the node group starts, so that it
                     // identifies this call site and not the node.
-                    val keyHash = java.lang.Long.hashCode(composer.T)
-                    val currentCompositionLocalMap = composer.l()
+                    val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val currentCompositionLocalMap = composer.currentCompositionLocalMap
                     val item = ModifierUtils.materialize(composer, observedModifier)
                     val nodeFactory = NodeFactories.create
                     // Emits the layout node by hand: create or reuse it, then apply its settings.
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(nodeFactory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     // The setters must run after the node has been created or reused. Each applies
                     // its value only when it differs from the one last stored, and initNode runs
@@ -549,7 +550,7 @@ class ComposableSwitchLambda(
                     // leaves the group unbalanced.
                     android.support.v4.media.session.a_2.x(0, content, composer, true)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -581,26 +582,26 @@ class ComposableSwitchLambda(
                 val text = capturedSecond as j3<*>
                 val composer = p1 as u_2
                 val changed = p2 as Int
-                if (composer.S(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     // When no icon id is captured, the icon is looked up from the label, so the
                     // label must map to an icon.
                     val painter = PainterLoader.load(iconResId ?: WidgetDefaults.iconFor(label), composer, 0)
-                    val contentColor = (composer.j(LocalColors.local) as TextColors).color
+                    val contentColor = (composer.consume(LocalColors.local) as TextColors).color
                     val modifier = SizeModifiers.size(modifierRoot, IconSizes.regular)
-                    val stateChanged = composer.f(text)
-                    var snippet = composer.P()
+                    val stateChanged = composer.changed(text)
+                    var snippet = composer.rememberedValue()
                     // Rebuilt when the text state object changes, so drawing always tracks the
                     // current state.
                     if (stateChanged || snippet === emptySlot) {
                         snippet = StateTracker(text, 2)
-                        composer.n0(snippet)
+                        composer.updateRememberedValue(snippet)
                     }
                     IconView.draw(
                         painter, null, DrawModifiers.withState(modifier, snippet as Function1<Any?, Unit>),
                         contentColor, composer, 56, 0
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui.media
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -49,28 +50,28 @@ class LazyRowItemContent(
      * the composer, not by the [insets] field.
      */
     override fun invoke(itemScope: androidx.compose.foundation.lazy.LazyItemScope, composer: u_2, changed: Int) {
-        if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val insetsCache = p2_2.w
             val systemInsets = b0.c_2.e(composer).g
             val sides = b0.d_2.h
             val padding: e1_2 = b0.d_2.k(m1_2(systemInsets, sides), composer)
             // Rebuild the row content whenever any captured value changed
-            val invalid = composer.h(items) or
-                composer.g(showHeader) or
-                composer.d(position) or
-                composer.h(songs) or
-                composer.h(callbacks) or
-                composer.f(expanded) or
-                composer.f(query) or
-                composer.h(insets) or
-                composer.f(viewModel) or
-                composer.h(navController) or
-                composer.h(scope) or
-                composer.g(enabled) or
-                composer.h(playerViewModel) or
-                composer.h(artist)
+            val invalid = composer.changedInstance(items) or
+                composer.changed(showHeader) or
+                composer.changed(position) or
+                composer.changedInstance(songs) or
+                composer.changedInstance(callbacks) or
+                composer.changed(expanded) or
+                composer.changed(query) or
+                composer.changedInstance(insets) or
+                composer.changed(viewModel) or
+                composer.changedInstance(navController) or
+                composer.changedInstance(scope) or
+                composer.changed(enabled) or
+                composer.changedInstance(playerViewModel) or
+                composer.changedInstance(artist)
             // The remembered slot holds the row content lambda from the previous composition.
-            var content = composer.P()
+            var content = composer.rememberedValue()
             // The empty marker means nothing is stored yet, on first composition or after the slot
             // was reset.
             if (invalid || content == androidx.compose.runtime.p_2.a) {
@@ -80,13 +81,13 @@ class LazyRowItemContent(
                 )
                 // The new lambda is stored so that later recompositions with equal inputs reuse
                 // it.
-                composer.n0(rowContent)
+                composer.updateRememberedValue(rowContent)
                 content = rowContent
             }
             // The trailing 0 and 507 are the changed and default masks forwarded to the row call.
             nj.g_2.c(null, null, padding, null, null, null, false, null, content as (d0.i_2) -> Unit, composer, 0, 507)
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
     }
 }

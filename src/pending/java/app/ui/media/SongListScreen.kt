@@ -1,4 +1,4 @@
-@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.media
 import e2.a
 import bg.c
@@ -62,17 +62,17 @@ fun SongListScreen(
     composer: u_2,
     changed: Int
 ) {
-    composer.e0(-943074802)
+    composer.startRestartGroup(-943074802)
     // navController's bit is 4 when it changed and 2 when it did not. 0x80 is always added, so the
     // view model parameter never counts as stable.
-    val dirty = changed or (if (composer.h(navController)) 4 else 2) or 0x80
+    val dirty = changed or (if (composer.changedInstance(navController)) 4 else 2) or 0x80
     val screenViewModel: LibraryViewModel?
-    if (composer.S(dirty and 1, (dirty and 0x83) != 130)) {
-        composer.X()
+    if (composer.shouldExecute((dirty and 0x83) != 130, dirty and 1)) {
+        composer.startDefaults()
         val dirtyAfterDefaults: Int
         val resolvedViewModel: LibraryViewModel?
-        if ((changed and 1) != 0 && !composer.B()) {
-            composer.V()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             // Clearing the 0x380 bits drops the view model's state flags after the defaults are
             // settled.
             dirtyAfterDefaults = dirty and 0x380.inv()
@@ -95,14 +95,14 @@ fun SongListScreen(
             ) as LibraryViewModel
             dirtyAfterDefaults = dirty and 0x380.inv()
         }
-        composer.q()
+        composer.endDefaults()
         val localContext = AndroidCompositionLocals_androidKt.b
-        val context = composer.j(localContext) as Context
-        val dialogState = composer.j(DialogLocals.localDialogState) as DialogState
-        val insets = composer.j(q2.l1_2.l) as e2.a_2
-        val playerViewModel = composer.j(CompositionLocals.localPlayerViewModel) as PlayerViewModel?
+        val context = composer.consume(localContext) as Context
+        val dialogState = composer.consume(DialogLocals.localDialogState) as DialogState
+        val insets = composer.consume(q2.l1_2.l) as e2.a_2
+        val playerViewModel = composer.consume(CompositionLocals.localPlayerViewModel) as PlayerViewModel?
         if (playerViewModel == null) {
-            val restartScope = composer.t()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
                 restartScope.d = SongListScreenRestart(navController, screenOptions, resolvedViewModel, changed, 0)
                 return
@@ -113,30 +113,30 @@ fun SongListScreen(
         val currentSong = androidx.compose.runtime.v_2.p(playerViewModel.currentSong, composer)
         val sortKey = PreferenceKeys.SORT_ORDER_KEY
         val defaultSortOrder = SortOrder.CREATE_DATE
-        val preferenceContext = composer.j(localContext) as Context
+        val preferenceContext = composer.consume(localContext) as Context
         // The coroutine scope is remembered once so preference writes outlive individual
         // recompositions.
-        var rememberedScope = composer.P()
+        var rememberedScope = composer.rememberedValue()
         val empty = androidx.compose.runtime.p_2.a
         if (rememberedScope == empty) {
             rememberedScope = androidx.compose.runtime.v_2.r(composer)
-            composer.n0(rememberedScope)
+            composer.updateRememberedValue(rememberedScope)
         }
         val coroutineScope = rememberedScope as kotlinx.coroutines.CoroutineScope
-        var sortFlow = composer.P()
+        var sortFlow = composer.rememberedValue()
         // The DataStore flow is built once and remembered. Rebuilding it on each pass would
         // restart collection.
         if (sortFlow == empty) {
             val data = DataStoreUtils.dataStore(preferenceContext).data
             sortFlow = pi.m_2.k(PreferenceFlowMapper(data, sortKey, 3))
-            composer.n0(sortFlow)
+            composer.updateRememberedValue(sortFlow)
         }
         // CREATE_DATE is shown until the first stored value arrives.
         val sortOrderState = androidx.compose.runtime.v_2.o(sortFlow as pi.h_2, defaultSortOrder, null, composer, 48, 2)
-        var rememberedSort = composer.P()
+        var rememberedSort = composer.rememberedValue()
         if (rememberedSort == empty) {
             rememberedSort = PreferenceEnumState(sortOrderState, coroutineScope, preferenceContext, sortKey)
-            composer.n0(rememberedSort)
+            composer.updateRememberedValue(rememberedSort)
         }
         val sortPreference = rememberedSort as PreferenceEnumState
         val sortOrder = sortPreference.current() as SortOrder
@@ -154,44 +154,44 @@ fun SongListScreen(
         val listState = d0.c0_2.a(composer)
         val fillModifier = e2_2.c
         val measurePolicy = b0.q_2.d(p1.c_2.a, false)
-        val compositeKeyHash = composer.T.hashCode()
-        val localMap = composer.l()
+        val compositeKeyHash = composer.compoundKeyHash.hashCode()
+        val localMap = composer.currentCompositionLocalMap
         val modifier = p1.a_2.c(composer, fillModifier)
         val nodeFactory = p2.g_2.b
-        composer.g0()
+        composer.startReusableNode()
         // When inserting, the layout node is created. Otherwise the existing node is reused.
-        if (composer.S) {
+        if (composer.inserting) {
             composer.k(nodeFactory)
         } else {
-            composer.q0()
+            composer.useNode()
         }
         androidx.compose.runtime.v_2.Q(p2.g_2.f, composer, measurePolicy)
         androidx.compose.runtime.v_2.Q(p2.g_2.e, composer, localMap)
         androidx.compose.runtime.v_2.A(composer, compositeKeyHash, p2.g_2.g)
         androidx.compose.runtime.v_2.M(p2.g_2.h, composer)
         androidx.compose.runtime.v_2.Q(p2.g_2.d, composer, modifier)
-        val contentPadding = b0.d_2.k(composer.j(CompositionLocals.localContentPadding) as WindowInsets, composer)
+        val contentPadding = b0.d_2.k(composer.consume(CompositionLocals.localContentPadding) as WindowInsets, composer)
         // The ordinal is compared so that a change of sort order rebuilds the list content.
-        val contentInvalid = composer.d(sortOrder.ordinal) or
-            composer.g(direction) or
-            composer.f(onSortOrderChange) or
-            composer.f(onDirectionToggle) or
-            composer.f(items) or
-            composer.f(currentSong) or
-            composer.f(playbackState) or
-            composer.h(insets) or
-            composer.f(dialogState) or
-            composer.h(navController) or
-            composer.h(playerViewModel) or
-            composer.h(context) or
-            composer.h(resolvedViewModel)
-        var content = composer.P()
+        val contentInvalid = composer.changed(sortOrder.ordinal) or
+            composer.changed(direction) or
+            composer.changed(onSortOrderChange) or
+            composer.changed(onDirectionToggle) or
+            composer.changed(items) or
+            composer.changed(currentSong) or
+            composer.changed(playbackState) or
+            composer.changedInstance(insets) or
+            composer.changed(dialogState) or
+            composer.changedInstance(navController) or
+            composer.changedInstance(playerViewModel) or
+            composer.changedInstance(context) or
+            composer.changedInstance(resolvedViewModel)
+        var content = composer.rememberedValue()
         if (contentInvalid || content == empty) {
             content = SongListContent(
                 sortOrder, direction, onSortOrderChange, onDirectionToggle, items, insets, dialogState,
                 navController, currentSong, playerViewModel, context, resolvedViewModel, playbackState
             )
-            composer.n0(content)
+            composer.updateRememberedValue(content)
         }
         nj.g_2.b(null, listState, contentPadding, null, null, null, false, null, content as (d0.i_2) -> Unit, composer, 0, 505)
         // The bits of the dirty mask are shifted into the top bar's parameter slot for
@@ -202,23 +202,23 @@ fun SongListScreen(
             ((dirtyAfterDefaults shl 3) and 0x70) or 6, 12
         )
         // The shuffle action captures header and items, so it is recreated when either changes.
-        val shuffleInvalid = composer.h(playerViewModel) or composer.f(header) or composer.f(items) or composer.h(resolvedViewModel)
-        var onShuffle = composer.P()
+        val shuffleInvalid = composer.changedInstance(playerViewModel) or composer.changed(header) or composer.changed(items) or composer.changedInstance(resolvedViewModel)
+        var onShuffle = composer.rememberedValue()
         if (shuffleInvalid || onShuffle == empty) {
             val shuffleAction = ShuffleAction(playerViewModel, resolvedViewModel, header, items, 8)
-            composer.n0(shuffleAction)
+            composer.updateRememberedValue(shuffleAction)
             onShuffle = shuffleAction
         }
         ActionButtons.floatingButton(false, listState, R.drawable.shuffle, onShuffle as () -> Unit, composer, 6, 1)
         // This closes the node opened by g0 above. The closing must come before the restart scope
         // is read.
-        composer.p(true)
+        composer.endNode()
         screenViewModel = resolvedViewModel
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
         screenViewModel = viewModel
     }
-    val restartScope = composer.t() ?: return
+    val restartScope = composer.endRestartGroup() ?: return
     // The trailing argument 1 marks a normal restart, while 0 is used in the no-player early
     // return.
     restartScope.d = SongListScreenRestart(navController, screenOptions, screenViewModel, changed, 1)

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui.media
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -54,193 +55,193 @@ class SwitchItemLambda(
       val composer = p1 as u_2
       val changed = p2 as Int
       // Skips the slot when nothing changed since the last composition
-      if (composer.S(changed and 1, (changed and 3) != 2)) {
+      if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
         val painter = Painters.drawable(R.drawable.shuffle, composer, 0)
         val description = StringResources.string(R.string.shuffle, composer)
         // The tint is read from the w0_2.a local at the point of composition, so it follows
         // whatever value that local provides there.
-        val tint = (composer.j(w0_2.a) as ColorScheme).b
+        val tint = (composer.consume(w0_2.a) as ColorScheme).b
         l2.a(painter, description, e2_2.l(o_2.b, 20f), tint, composer, 392, 0)
       } else {
         // On the skip path nothing is emitted, so these branches must keep the test and the
         // emission in the same order as every other slot.
-        composer.V()
+        composer.skipToGroupEnd()
       }
       Unit
     }
     3 -> {
       val composer = p1 as u_2
       val changed = p2 as Int
-      if (composer.S(changed and 1, (changed and 3) != 2)) {
+      if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
         val painter = Painters.drawable(R.drawable.shuffle, composer, 0)
         val description = StringResources.string(R.string.shuffle, composer)
-        val tint = (composer.j(w0_2.a) as ColorScheme).b
+        val tint = (composer.consume(w0_2.a) as ColorScheme).b
         l2.a(painter, description, e2_2.l(o_2.b, 20f), tint, composer, 392, 0)
       } else {
-        composer.V()
+        composer.skipToGroupEnd()
       }
       Unit
     }
     4 -> {
       val composer = p1 as u_2
       val changed = p2 as Int
-      if (composer.S(changed and 1, (changed and 3) != 2)) {
+      if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
         // The description is null here, unlike the close slots, which pass a string resource.
         l2.a(Painters.drawable(R.drawable.link, composer, 0), null, null, 0L, composer, 56, 12)
       } else {
-        composer.V()
+        composer.skipToGroupEnd()
       }
       Unit
     }
     5 -> {
       val composer = p1 as u_2
       val changed = p2 as Int
-      if (composer.S(changed and 1, (changed and 3) != 2)) {
+      if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
         l9_2.b(StringResources.string(R.string.albums, composer), null, 0L, null, 0L, null, null, 0L, null,
             0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
       } else {
-        composer.V()
+        composer.skipToGroupEnd()
       }
       Unit
     }
     6 -> {
       val composer = p1 as u_2
       val changed = p2 as Int
-      if (composer.S(changed and 1, (changed and 3) != 2)) {
+      if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
         l2.a(Painters.drawable(R.drawable.close, composer, 0), StringResources.string(R.string.close, composer),
             null, 0L, composer, 8, 12)
       } else {
-        composer.V()
+        composer.skipToGroupEnd()
       }
       Unit
     }
     7 -> {
       val composer = p1 as u_2
       val changed = p2 as Int
-      if (composer.S(changed and 1, (changed and 3) != 2)) {
+      if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
         l9_2.b(StringResources.string(R.string.artists, composer), null, 0L, null, 0L, null, null, 0L, null,
             0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
       } else {
-        composer.V()
+        composer.skipToGroupEnd()
       }
       Unit
     }
     8 -> {
       val composer = p1 as u_2
       val changed = p2 as Int
-      if (composer.S(changed and 1, (changed and 3) != 2)) {
+      if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
         l2.a(Painters.drawable(R.drawable.close, composer, 0), StringResources.string(R.string.close, composer),
             null, 0L, composer, 8, 12)
       } else {
-        composer.V()
+        composer.skipToGroupEnd()
       }
       Unit
     }
     9 -> {
       val composer = p1 as u_2
       val changed = p2 as Int
-      if (composer.S(changed and 1, (changed and 3) != 2)) {
+      if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
         l9_2.b(StringResources.string(R.string.filter_podcasts, composer), null, 0L, null, 0L, null, null, 0L,
             null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
       } else {
-        composer.V()
+        composer.skipToGroupEnd()
       }
       Unit
     }
     10 -> {
       val composer = p1 as u_2
       val changed = p2 as Int
-      if (composer.S(changed and 1, (changed and 3) != 2)) {
+      if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
         l2.a(Painters.drawable(R.drawable.close, composer, 0),
             StringResources.string(R.string.close_chip, composer), null, 0L, composer, 8, 12)
       } else {
-        composer.V()
+        composer.skipToGroupEnd()
       }
       Unit
     }
     11 -> {
       val composer = p1 as u_2
       val changed = p2 as Int
-      if (composer.S(changed and 1, (changed and 3) != 2)) {
+      if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
         l2.a(Painters.drawable(R.drawable.delete, composer, 0), null, null, 0L, composer, 56, 12)
       } else {
-        composer.V()
+        composer.skipToGroupEnd()
       }
       Unit
     }
     12 -> {
       val composer = p1 as u_2
       val changed = p2 as Int
-      if (composer.S(changed and 1, (changed and 3) != 2)) {
+      if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
         l9_2.b(StringResources.string(R.string.remove_from_library, composer), null, 0L, null, 0L, null, null,
             0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
       } else {
-        composer.V()
+        composer.skipToGroupEnd()
       }
       Unit
     }
     13 -> {
       val composer = p1 as u_2
       val changed = p2 as Int
-      if (composer.S(changed and 1, (changed and 3) != 2)) {
+      if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
         l2.a(Painters.drawable(R.drawable.share, composer, 0), null, null, 0L, composer, 56, 12)
       } else {
-        composer.V()
+        composer.skipToGroupEnd()
       }
       Unit
     }
     14 -> {
       val composer = p1 as u_2
       val changed = p2 as Int
-      if (composer.S(changed and 1, (changed and 3) != 2)) {
+      if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
         l9_2.b(StringResources.string(R.string.share, composer), null, 0L, null, 0L, null, null, 0L, null,
             0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
       } else {
-        composer.V()
+        composer.skipToGroupEnd()
       }
       Unit
     }
     15 -> {
       val composer = p1 as u_2
       val changed = p2 as Int
-      if (composer.S(changed and 1, (changed and 3) != 2)) {
+      if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
         l9_2.b(StringResources.string(R.string.songs, composer), null, 0L, null, 0L, null, null, 0L, null,
             0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
       } else {
-        composer.V()
+        composer.skipToGroupEnd()
       }
       Unit
     }
     16 -> {
       val composer = p1 as u_2
       val changed = p2 as Int
-      if (composer.S(changed and 1, (changed and 3) != 2)) {
+      if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
         l2.a(Painters.drawable(R.drawable.close, composer, 0), StringResources.string(R.string.close, composer),
             null, 0L, composer, 8, 12)
       } else {
-        composer.V()
+        composer.skipToGroupEnd()
       }
       Unit
     }
     17 -> {
       val composer = p1 as u_2
       val changed = p2 as Int
-      if (composer.S(changed and 1, (changed and 3) != 2)) {
+      if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
         l9_2.b(StringResources.string(R.string.videos, composer), null, 0L, null, 0L, null, null, 0L, null,
             0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
       } else {
-        composer.V()
+        composer.skipToGroupEnd()
       }
       Unit
     }
     18 -> {
       val composer = p1 as u_2
       val changed = p2 as Int
-      if (composer.S(changed and 1, (changed and 3) != 2)) {
+      if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
         l2.a(Painters.drawable(R.drawable.close, composer, 0), StringResources.string(R.string.close, composer),
             null, 0L, composer, 8, 12)
       } else {
-        composer.V()
+        composer.skipToGroupEnd()
       }
       Unit
     }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui.podcast
 import androidx.compose.runtime.S
 import androidx.compose.runtime.V
@@ -234,37 +235,37 @@ class PodcastPageLambda : (Any?, Any?, Any?) -> Any? {
                 val composer = arg1 as u_2
                 val changed = arg2 as Int
                 // The body is skipped only when bit 0 of changed is clear and the 0x11 bits equal
-                // 16. In that case composer.V() skips the group and keeps the previous output.
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                // 16. In that case composer.skipToGroupEnd() skips the group and keeps the previous output.
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val playNextIcon = MenuIcons.playNext
                     val playNextLabel = StringResources.stringResource(R.string.play_next, composer)
                     // The play-next callback is rebuilt whenever the view model, the helpers or
                     // onDone change, so it never holds stale references.
-                    val playNextChanged = composer.h(playerViewModel) or composer.h(helpers) or composer.f(onDone)
-                    var playNextClick = composer.P()
+                    val playNextChanged = composer.changedInstance(playerViewModel) or composer.changedInstance(helpers) or composer.changed(onDone)
+                    var playNextClick = composer.rememberedValue()
                     if (playNextChanged || playNextClick === empty) {
                         playNextClick = PlayerMenuAction(playerViewModel, helpers, onDone, 1)
-                        composer.n0(playNextClick)
+                        composer.updateRememberedValue(playNextClick)
                     }
                     val playNext = MenuAction(playNextIcon, playNextLabel, playNextClick as () -> Unit)
                     val addIcon = MenuIcons.addToPlaylist
                     val addLabel = StringResources.stringResource(R.string.add_to_playlist, composer)
-                    val flagChanged = composer.f(flagState)
-                    var addClick = composer.P()
+                    val flagChanged = composer.changed(flagState)
+                    var addClick = composer.rememberedValue()
                     if (flagChanged || addClick === empty) {
                         addClick = StateFlagAction(flagState, 9)
-                        composer.n0(addClick)
+                        composer.updateRememberedValue(addClick)
                     }
                     val addToPlaylist = MenuAction(addIcon, addLabel, addClick as () -> Unit)
                     val shareIcon = MenuIcons.share
                     val shareLabel = StringResources.stringResource(R.string.share, composer)
                     // Share also depends on enabled and context. A change to either gives a new
                     // ShareAction.
-                    val shareChanged = composer.h(helpers) or composer.g(enabled) or composer.h(context) or composer.f(onDone)
-                    var shareClick = composer.P()
+                    val shareChanged = composer.changedInstance(helpers) or composer.changed(enabled) or composer.changedInstance(context) or composer.changed(onDone)
+                    var shareClick = composer.rememberedValue()
                     if (shareChanged || shareClick === empty) {
                         shareClick = ShareAction(helpers, enabled, context, onDone)
-                        composer.n0(shareClick)
+                        composer.updateRememberedValue(shareClick)
                     }
                     // Menu entries show in list order: play next, add to playlist, share.
                     MenuRow.show(
@@ -273,7 +274,7 @@ class PodcastPageLambda : (Any?, Any?, Any?) -> Any? {
                         LayoutModifiers.paddingSymmetric(emptyModifier, 4f, 16f)
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -289,30 +290,30 @@ class PodcastPageLambda : (Any?, Any?, Any?) -> Any? {
                 // When bits 1 and 2 of changed are both clear, the caller gave no stability info
                 // for scope. It is checked here: 4 means changed, 2 means same.
                 if ((changed and 6) == 0) {
-                    changed = changed or if (composer.f(scope)) 4 else 2
+                    changed = changed or if (composer.changed(scope)) 4 else 2
                 }
                 // The header is skipped only when bit 0 is clear and the 0x13 bits equal 18. In
-                // that case composer.V() reuses the last output.
-                if (composer.S(changed and 1, (changed and 0x13) != 18)) {
+                // that case composer.skipToGroupEnd() reuses the last output.
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     val gap = 12f
                     val itemModifier = LazyItemScope.itemModifier(scope, LayoutModifiers.padding(emptyModifier, gap))
                     val top = Arrangements.top
                     val start = Alignment.start
                     // Outer column node
                     val columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0)
-                    val columnHash = composer.T.hashCode()
-                    val columnLocals = composer.l()
+                    val columnHash = composer.compoundKeyHash.hashCode()
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = ComposedModifier.materialize(composer, itemModifier)
                     val factory = NodeOps.nodeFactory
                     // Each layout node follows the same order: start the node, create it on first
                     // composition or reuse it otherwise, then set the measure policy, locals, key
                     // hash, attach callback and modifier. Every such node needs its own
-                    // composer.p(true) to close it.
-                    composer.g0()
-                    if (composer.S) {
+                    // composer.endNode() to close it.
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(factory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = NodeOps.setMeasurePolicy
                     v_2.Q(setMeasurePolicy, composer, columnPolicy)
@@ -327,14 +328,14 @@ class PodcastPageLambda : (Any?, Any?, Any?) -> Any? {
                     // Header row node
                     val centerVertically = Alignment.centerVertically
                     val rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48)
-                    val rowHash = composer.T.hashCode()
-                    val rowLocals = composer.l()
+                    val rowHash = composer.compoundKeyHash.hashCode()
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = ComposedModifier.materialize(composer, emptyModifier)
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(factory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     v_2.Q(setMeasurePolicy, composer, rowPolicy)
                     v_2.Q(setLocals, composer, rowLocals)
@@ -348,20 +349,20 @@ class PodcastPageLambda : (Any?, Any?, Any?) -> Any? {
                     val corner = Dimens.thumbnailCorner
                     val clipped = Clipping.clip(sized, Shapes.rounded(corner))
                     val boxPolicy = BoxLayout.boxMeasurePolicy(center, false)
-                    val boxHash = composer.T.hashCode()
-                    val boxLocals = composer.l()
+                    val boxHash = composer.compoundKeyHash.hashCode()
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = ComposedModifier.materialize(composer, clipped)
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(factory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     v_2.Q(setMeasurePolicy, composer, boxPolicy)
                     v_2.Q(setLocals, composer, boxLocals)
                     LayoutNodes.updateKeyHash(boxHash, composer, setKeyHash, composer, onAttach)
                     v_2.Q(setModifier, composer, boxModifier)
-                    val request = ImageRequestBuilder(composer.j(LocalContext) as Context)
+                    val request = ImageRequestBuilder(composer.consume(LocalContext) as Context)
                     val details = detailsState.value as PodcastDetails?
                     request.data = details!!.thumbnailUrl
                     request.scale = Scale.FILL
@@ -379,18 +380,18 @@ class PodcastPageLambda : (Any?, Any?, Any?) -> Any? {
                         null, null, composer, 36912, 6, 31712
                     )
                     // Closes the thumbnail box node.
-                    composer.p(true)
+                    composer.endNode()
                     LayoutModifiers.spacer(composer, Sizes.width(emptyModifier, 16f))
                     // Info column node
                     val infoPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.center, start, composer, 6)
-                    val infoHash = composer.T.hashCode()
-                    val infoLocals = composer.l()
+                    val infoHash = composer.compoundKeyHash.hashCode()
+                    val infoLocals = composer.currentCompositionLocalMap
                     val infoModifier = ComposedModifier.materialize(composer, emptyModifier)
-                    composer.g0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(factory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     v_2.Q(setMeasurePolicy, composer, infoPolicy)
                     v_2.Q(setLocals, composer, infoLocals)
@@ -407,76 +408,76 @@ class PodcastPageLambda : (Any?, Any?, Any?) -> Any? {
                     val authorDetails = detailsState.value as PodcastDetails?
                     val author = authorDetails!!.author
                     // Each optional element opens a group with its own key, and the key differs
-                    // for present and absent content. The composer.p(false) after each branch
+                    // for present and absent content. The composer.endReplaceGroup() after each branch
                     // closes that group in both cases.
                     if (author == null) {
-                        composer.c0(-1472138654)
+                        composer.startReplaceGroup(-1472138654)
                     } else {
-                        composer.c0(-1472138653)
+                        composer.startReplaceGroup(-1472138653)
                         val name = author.name
-                        val style: TextStyle = (composer.j(TypographyLocal.key) as Typography).bodyStyle
+                        val style: TextStyle = (composer.consume(TypographyLocal.key) as Typography).bodyStyle
                         val regular = FontWeights.regular
                         MaterialText.text(
-                            name, null, (composer.j(ColorSchemeLocal.key) as ColorScheme).mutedColor, null, 0L,
+                            name, null, (composer.consume(ColorSchemeLocal.key) as ColorScheme).mutedColor, null, 0L,
                             regular, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 1572864, 0, 131002
                         )
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val subtitleDetails = detailsState.value as PodcastDetails?
                     val subtitle = subtitleDetails!!.subtitle
                     if (subtitle == null) {
-                        composer.c0(-1471647893)
+                        composer.startReplaceGroup(-1471647893)
                     } else {
-                        composer.c0(-1471647892)
-                        val style: TextStyle = (composer.j(TypographyLocal.key) as Typography).bodyStyle
+                        composer.startReplaceGroup(-1471647892)
+                        val style: TextStyle = (composer.consume(TypographyLocal.key) as Typography).bodyStyle
                         MaterialText.text(
                             subtitle, null, 0L, null, 0L, FontWeights.regular, null, 0L, null, 0L, 0, false, 0, 0,
                             null, style, composer, 1572864, 0, 131006
                         )
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val tagDetails = detailsState.value as PodcastDetails?
                     if (!tagDetails!!.tags.isEmpty()) {
-                        composer.c0(-1471130409)
+                        composer.startReplaceGroup(-1471130409)
                         LayoutModifiers.spacer(composer, Sizes.size(emptyModifier, 8f))
                         val spacing = Arrangements.spacedBy(6f)
-                        val stateChanged = composer.f(detailsState)
-                        var onTags = composer.P()
+                        val stateChanged = composer.changed(detailsState)
+                        var onTags = composer.rememberedValue()
                         if (stateChanged || onTags === empty) {
                             onTags = StateCallback(detailsState, 8)
-                            composer.n0(onTags)
+                            composer.updateRememberedValue(onTags)
                         }
                         ChipRows.row(
                             null, null, null, spacing, null, null, false, null, onTags as (Any?) -> Unit,
                             composer, 24576, 495
                         )
                     } else {
-                        composer.c0(-1483870634)
+                        composer.startReplaceGroup(-1483870634)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     LayoutModifiers.spacer(composer, Sizes.size(emptyModifier, gap))
                     val contentPadding = ButtonStyles.contentPadding
                     val containerColor: Long
                     // When not enabled, the container color is left unspecified, so the button
                     // style falls back to its own default.
                     if (enabled) {
-                        composer.c0(-1432870082)
-                        containerColor = (composer.j(ColorSchemeLocal.key) as ColorScheme).accentColor
-                        composer.p(false)
+                        composer.startReplaceGroup(-1432870082)
+                        containerColor = (composer.consume(ColorSchemeLocal.key) as ColorScheme).accentColor
+                        composer.endReplaceGroup()
                     } else {
-                        composer.c0(-1432866441)
-                        composer.p(false)
+                        composer.startReplaceGroup(-1432866441)
+                        composer.endReplaceGroup()
                         containerColor = Colors.unspecified
                     }
                     val colors = ButtonStyles.buttonColors(containerColor, composer)
                     val circle = Shapes.circle()
                     val buttonSize = 40f
                     val buttonModifier = Sizes.size(emptyModifier, buttonSize)
-                    val viewModelChanged = composer.h(podcastViewModel)
-                    var onToggle = composer.P()
+                    val viewModelChanged = composer.changedInstance(podcastViewModel)
+                    var onToggle = composer.rememberedValue()
                     if (viewModelChanged || onToggle === empty) {
                         onToggle = PodcastAction(podcastViewModel, 0)
-                        composer.n0(onToggle)
+                        composer.updateRememberedValue(onToggle)
                     }
                     IconButtons.filledIconButton(
                         onToggle as () -> Unit, buttonModifier, false, circle, colors, null, null,
@@ -490,54 +491,54 @@ class PodcastPageLambda : (Any?, Any?, Any?) -> Any? {
                     val link: String? = linkDetails?.link
                         ?: (detailsState.value as PodcastDetails?)?.author?.link
                     if (link != null && !link.isBlank()) {
-                        composer.c0(-1467466860)
+                        composer.startReplaceGroup(-1467466860)
                         LayoutModifiers.spacer(composer, Sizes.size(emptyModifier, 8f))
                         val linkShape = Shapes.circle()
                         val linkModifier = Sizes.size(emptyModifier, buttonSize)
-                        val linkChanged = composer.h(navController) or composer.f(link)
-                        var onLink = composer.P()
+                        val linkChanged = composer.changedInstance(navController) or composer.changed(link)
+                        var onLink = composer.rememberedValue()
                         if (linkChanged || onLink === empty) {
                             onLink = NavigationAction(navController, link, 2)
-                            composer.n0(onLink)
+                            composer.updateRememberedValue(onLink)
                         }
                         IconButtons.filledIconButton(
                             onLink as () -> Unit, linkModifier, false, linkShape, null, null, null,
                             PodcastComposables.linkIcon, composer, 805306416, 500
                         )
                     } else {
-                        composer.c0(-1483870634)
+                        composer.startReplaceGroup(-1483870634)
                     }
                     // Closes, in order, the link group, the info column, and the header row.
-                    composer.p(false)
-                    composer.p(true)
-                    composer.p(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
+                    composer.endNode()
                     LayoutModifiers.spacer(composer, Sizes.size(emptyModifier, gap))
                     // Play and shuffle show only when there are episodes. Both capture the same
                     // three inputs and differ only in the action index, 4 or 5.
                     if (!(episodesState.value as List<*>).isEmpty()) {
-                        composer.c0(27259949)
-                        val playChanged = composer.h(playerViewModel) or composer.f(detailsState) or composer.f(episodesState)
-                        var onPlay = composer.P()
+                        composer.startReplaceGroup(27259949)
+                        val playChanged = composer.changedInstance(playerViewModel) or composer.changed(detailsState) or composer.changed(episodesState)
+                        var onPlay = composer.rememberedValue()
                         if (playChanged || onPlay === empty) {
                             onPlay = EpisodeListAction(playerViewModel, detailsState, episodesState, 4)
-                            composer.n0(onPlay)
+                            composer.updateRememberedValue(onPlay)
                         }
                         val play = onPlay as () -> Unit
-                        val shuffleChanged = composer.h(playerViewModel) or composer.f(detailsState) or composer.f(episodesState)
-                        var onShuffle = composer.P()
+                        val shuffleChanged = composer.changedInstance(playerViewModel) or composer.changed(detailsState) or composer.changed(episodesState)
+                        var onShuffle = composer.rememberedValue()
                         if (shuffleChanged || onShuffle === empty) {
                             onShuffle = EpisodeListAction(playerViewModel, detailsState, episodesState, 5)
-                            composer.n0(onShuffle)
+                            composer.updateRememberedValue(onShuffle)
                         }
                         PlayButtons.playShuffleRow(play, onShuffle as () -> Unit, null, composer, 0)
                     } else {
-                        composer.c0(9701084)
+                        composer.startReplaceGroup(9701084)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // Closes the outer column node opened at the start of the header.
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
