@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Dev tool (net2): in the model constructors that a kept serializer calls with a decoded `List<*>`, take
+"""Dev tool: in the model constructors that a kept serializer calls with a decoded `List<*>`, take
 `List<*>` and cast. tools/net/relax_lists.py FILE:LINE ..."""
 import re, sys
 def split_top(s):

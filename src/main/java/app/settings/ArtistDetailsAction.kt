@@ -23,7 +23,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
  * (home, search, library, podcasts, artists, kid_zone) take the NavHost's own tab transitions (WhitelistActions
  * 5..8) and the top-level scroll behaviour; the screens over the tabs NavRouteConfig's transitions and argument
  * types (app.ui2.routeScreen / routeArgument) and the nested one. The home tab shows HomeViewModel2's sections (app.core4.HomeTabScreen)
- * while the code's home screen is missing; the search tab shows the search bar over it (AnimatedVisibilityContent2, in the interim ScreenContent2);
+ * while the code's home screen is missing; the search tab shows the search bar over it (AnimatedVisibilityContent2, in ScreenContent2);
  * the artists tab shows the code's artist library (ComposeSwitchLambda kind 15); the kid zone tab the whitelist's kid-zone artists (app.ui2.KidZoneScreen, written: its screen is missing from the code). A route with no destination here is refused (see MainActivity.routeDeepLinkIntent).
  * Where the code holds a destination's content as a route kind of app.actions.ComposeSwitchLambda (navController,
  * scroll behaviour, view model), the destination runs that kind ([screen]): 6 a genre's section, 7 the curated
