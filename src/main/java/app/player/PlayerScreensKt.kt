@@ -163,7 +163,7 @@ fun statusPlayerScreen(
             val owner = u5.a_2.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory = ResultKt.viewModelFactory(owner, composer)
-            val extras: androidx.lifecycle.viewmodel.CreationExtras = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else t5.a_2.b
+            val extras: androidx.lifecycle.viewmodel.CreationExtras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else t5.a_2.b
             playerViewModel = ViewModels.obtain(StatusPlayerViewModel::class, owner, factory, extras, composer) as StatusPlayerViewModel
             dirtyDefaults = dirty and 0x1c00.inv()
         }
@@ -223,7 +223,7 @@ fun statusPlayerScreen(
             composer.updateRememberedValue(listenerSlot)
         }
         androidx.compose.runtime.v_2.c(player, listenerSlot as ai.c_2, composer)
-        val lifecycleOwner = composer.consume(r5.c_2.a) as androidx.lifecycle.w_2
+        val lifecycleOwner = composer.consume(r5.c_2.a) as androidx.lifecycle.LifecycleOwner
         val lifecycleChanged = composer.changedInstance(player) or composer.changedInstance(lifecycleOwner)
         var lifecycleSlot = composer.rememberedValue()
         // The lifecycle effect is keyed on both the owner and the player, so a change to either
@@ -446,7 +446,7 @@ fun creatorListScreen(
             val owner = u5.a_2.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory = ResultKt.viewModelFactory(owner, composer)
-            val extras: androidx.lifecycle.viewmodel.CreationExtras = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else t5.a_2.b
+            val extras: androidx.lifecycle.viewmodel.CreationExtras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else t5.a_2.b
             listViewModel = ViewModels.obtain(CreatorListViewModel::class, owner, factory, extras, composer) as CreatorListViewModel
             dirtyDefaults = dirty and 0x380.inv()
         }

@@ -102,12 +102,12 @@ class AccountDrawerContent : ai.f_2 {
         outerListState: androidx.compose.foundation.lazy.LazyListState,
         key: String,
         items: List<*>,
-        media: gd.e_2,
+        media: app.paging.MediaMetadata,
         onItemClick: e2.a_2,
-        controller: qd.j6_2,
+        controller: app.cast.PlayerViewModel,
         navController: k8.y_2,
         statusPrimary: Boolean,
-        menuState: id.f4_2,
+        menuState: app.ui.DialogState,
         text: String,
         scope: kotlinx.coroutines.CoroutineScope,
         statusSecondary: Boolean,
@@ -142,10 +142,10 @@ class AccountDrawerContent : ai.f_2 {
                 val title = titleOrScrollState as String
                 val outerListState = listStateOrAccountIconState as androidx.compose.foundation.lazy.LazyListState
                 val key = keyOrDrawerState as String
-                val media = mediaOrFocusRequester as gd.e_2
+                val media = mediaOrFocusRequester as app.paging.MediaMetadata
                 val onItemClick = onItemClickOrOnSelect as e2.a_2
-                val controller = controllerOrSelectionHandler as qd.j6_2
-                val menuState = menuStateOrBackStackEntry as id.f4_2
+                val controller = controllerOrSelectionHandler as app.cast.PlayerViewModel
+                val menuState = menuStateOrBackStackEntry as app.ui.DialogState
                 val text = textOrAccountState as String
                 val itemScope = arg1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = arg2 as androidx.compose.runtime.u_2
@@ -259,7 +259,7 @@ class AccountDrawerContent : ai.f_2 {
 
                     // Connection mode stored in preferences decides whether the account entry is shown
                     val modeKey = yc.v_2.a
-                    val defaultMode = yc.p_2.DIRECT
+                    val defaultMode = app.settings.ConnectionType.DIRECT
                     val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
                     // This coroutine scope is kept across recompositions so the preference holder
                     // keeps one scope.
@@ -274,7 +274,7 @@ class AccountDrawerContent : ai.f_2 {
                     var modeFlow = composer.rememberedValue()
                     if (modeFlow === empty) {
                         val data = he.y_2.c(context).data
-                        modeFlow = pi.m_2.k(u3_2(data, modeKey, 25))
+                        modeFlow = pi.m_2.k(SortPreferenceFlow(data, modeKey, 25))
                         composer.updateRememberedValue(modeFlow)
                     }
                     // Until the store delivers a value, DIRECT is used, so the account entry shows
@@ -286,8 +286,8 @@ class AccountDrawerContent : ai.f_2 {
                         modeHolder = xc.o3_2(modeState, coroutineScope, context, modeKey)
                         composer.updateRememberedValue(modeHolder)
                     }
-                    val mode = (modeHolder as xc.o3_2).value as yc.p_2?
-                    val relay = yc.p_2.RELAY
+                    val mode = (modeHolder as xc.o3_2).value as app.settings.ConnectionType?
+                    val relay = app.settings.ConnectionType.RELAY
                     val scope = this.scope
                     // Under RELAY the account entry is left out and only an empty group is
                     // written, which keeps group structure even across both branches.

@@ -31,7 +31,7 @@ import androidx.compose.runtime.p_2
 import androidx.compose.runtime.t1_2
 import androidx.compose.runtime.u_2
 import androidx.compose.runtime.v_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.media3.session.f3_2
 import bytecode.SymbolTable
 import channels.ChannelClosedException
@@ -483,7 +483,7 @@ abstract class EntityInsertionAdapter {
         fun lifecycleEffect(
             key1: Boolean?,
             key2: Any?,
-            lifecycleOwner: w_2?,
+            lifecycleOwner: LifecycleOwner?,
             effects: Function1<Any?, Any?>,
             composer: u_2,
             changed: Int
@@ -515,7 +515,7 @@ abstract class EntityInsertionAdapter {
                 if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                 } else {
-                    owner = composer.consume(LifecycleLocals.LOCAL_OWNER) as w_2?
+                    owner = composer.consume(LifecycleLocals.LOCAL_OWNER) as LifecycleOwner?
                 }
                 val flags = dirty and 0x380.inv()
                 composer.endDefaults()
@@ -544,7 +544,7 @@ abstract class EntityInsertionAdapter {
 
         @JvmStatic
         fun lifecycleEffectImpl(
-            lifecycleOwner: w_2?,
+            lifecycleOwner: LifecycleOwner?,
             scope: LifecycleEffectScope,
             effects: Function1<Any?, Any?>,
             composer: u_2,

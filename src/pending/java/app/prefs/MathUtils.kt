@@ -573,7 +573,7 @@ abstract class MathUtils {
                     modelClass,
                     owner,
                     factoryBuilder.d(),
-                    if (owner is androidx.lifecycle.j_2) owner.getDefaultViewModelCreationExtras() else t5.a_2.b,
+                    if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.getDefaultViewModelCreationExtras() else t5.a_2.b,
                     composer
                 ) as l8.a_2
                 // The state holder is rebound on every composition, so the view model always sees

@@ -301,7 +301,7 @@ class ContentLambda(
             }
             16 -> return run {
                 val onEvent = first as Function0<Unit>
-                val owner = second as androidx.lifecycle.w_2
+                val owner = second as androidx.lifecycle.LifecycleOwner
                 val composer = arg1 as androidx.compose.runtime.u_2
                 arg2 as Int
                 LifecycleContent.Content(onEvent, owner, composer, androidx.compose.runtime.v_2.U(1))

@@ -21,7 +21,7 @@ import androidx.compose.runtime.i_2
 import androidx.compose.runtime.j3
 import androidx.compose.runtime.k3_2
 import androidx.compose.runtime.p_2
-import androidx.compose.runtime.q1_2
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.u_2
 import androidx.compose.runtime.v_2
 import app.actions.ItemMenuController
@@ -249,7 +249,7 @@ class ShareDialogLambda : Function3<Any?, Any?, Any?, Any?> {
                     val arrangement: LayoutDefaults = Arrangements.start
                     val measurePolicy: RowMeasurePolicy = RowPolicies.rowMeasurePolicy(arrangement, centerVertically, composer, 48)
                     val keyHash = composer.compoundKeyHash.hashCode()
-                    val locals: q1_2 = composer.currentCompositionLocalMap
+                    val locals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val materialized: Modifier = ModifierMaterializer.materialize(composer, paddedRow)
                     val constructor: NodeFactory = NodeSetters.constructor
                     // The four setters must run after the node is opened or reused and before the
@@ -299,7 +299,7 @@ class ShareDialogLambda : Function3<Any?, Any?, Any?, Any?> {
                     val imageMeasurePolicy: RowMeasurePolicy =
                         RowPolicies.rowMeasurePolicy(arrangement, centerVertically, composer, 48)
                     val imageKeyHash = composer.compoundKeyHash.hashCode()
-                    val imageLocals: q1_2 = composer.currentCompositionLocalMap
+                    val imageLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                     val imageMaterialized: Modifier = ModifierMaterializer.materialize(composer, imageRow)
                     composer.startReusableNode()
                     if (composer.inserting) {

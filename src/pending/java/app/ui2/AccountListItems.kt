@@ -18,10 +18,10 @@ class AccountListItems(
     val items: ArrayList<*>,
     val height: Float,
     val onItemClick: e2.a_2,
-    val controller: qd.j6_2,
+    val controller: app.cast.PlayerViewModel,
     val navController: k8.y_2,
     val currentItem: androidx.compose.runtime.j3,
-    val menuState: id.f4_2,
+    val menuState: app.ui.DialogState,
     val isPlaying: androidx.compose.runtime.j3,
 ) : ai.g_2 {
 
@@ -48,7 +48,7 @@ class AccountListItems(
             composer.startReplaceGroup(-734435583)
             val itemId = item.a
             val currentItem = this.currentItem
-            val current = currentItem.value as gd.e_2?
+            val current = currentItem.value as app.paging.MediaMetadata?
             val isCurrent = itemId == current?.a
             val playing = isPlaying.value as Boolean
             val sizedModifier = b0.e2_2.p(p1.o_2.b, height)

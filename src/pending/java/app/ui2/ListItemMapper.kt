@@ -55,7 +55,7 @@ class ListItemMapper(val id: Int) : Function1<Any?, Any?> {
       16 -> return Unit
       17 -> return Unit
       18 -> {
-          val locals = it as androidx.compose.runtime.q1_2
+          val locals = it as androidx.compose.runtime.CompositionLocalMap
           v.k.a
           // Reads three composition locals from the given scope; only the context and density
           // casts are non-null.

@@ -32,7 +32,7 @@ import android.content.Context
 
 import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.runtime.State as j3
-import androidx.compose.runtime.q1_2
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.v1_2
 import lowered.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.c1_2
@@ -132,7 +132,7 @@ fun ArtistScreen(
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory: c1_2 = q8_2.o(owner, composer)
             // Owners that do not supply creation extras fall back to a default extras object.
-            val extras: androidx.lifecycle.viewmodel.CreationExtras = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else t5.a_2.b
+            val extras: androidx.lifecycle.viewmodel.CreationExtras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else t5.a_2.b
             artistViewModel = e8_2.K(ArtistViewModel::class, owner, factory, extras, composer) as ArtistViewModel
         }
         composer.endDefaults()
@@ -238,7 +238,7 @@ fun ArtistScreen(
         val fillMaxSize = e2_2.c
         val measurePolicy: MeasurePolicy = b0.q_2.d(p1.c_2.a, false)
         val compositeKeyHash = composer.compoundKeyHash.hashCode()
-        val localMap: q1_2 = composer.currentCompositionLocalMap
+        val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
         val boxModifier: p1.r_2 = p1.a_2.c(composer, fillMaxSize)
         val nodeFactory: p2.f_2 = p2.g_2.b
         composer.startReusableNode()

@@ -1,18 +1,19 @@
 package androidx.compose.runtime
 
+
 /**
  * Equality and hashing follow compute alone, so holders built from equal lambdas count as the same
  * value.
  */
-class ComputedValueHolder(compute: (q1_2) -> Any?) : n3_2 {
+class ComputedValueHolder(compute: (CompositionLocalMap) -> Any?) : n3_2 {
 
-    val compute: (q1_2) -> Any?
+    val compute: (CompositionLocalMap) -> Any?
 
     init {
         this.compute = compute
     }
 
-    override fun a(scope: q1_2): Any? {
+    override fun a(scope: CompositionLocalMap): Any? {
         return compute.invoke(scope)
     }
 

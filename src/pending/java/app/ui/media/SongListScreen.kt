@@ -85,7 +85,7 @@ fun SongListScreen(
             val store = ViewModelStores.storeOf(owner, composer)
             // Owners that supply default creation extras pass them through. Otherwise the fallback
             // extras are used.
-            val creationExtras = if (owner is androidx.lifecycle.j_2) {
+            val creationExtras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
                 owner.defaultViewModelCreationExtras
             } else {
                 t5.a_2.b

@@ -8,7 +8,7 @@ import android.database.Cursor
 import android.media.MediaDrm
 import android.media.MediaMetadataRetriever
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.q1_2
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.v_2
 import androidx.fragment.app.y_2
 import androidx.media3.common.b_2
@@ -93,7 +93,7 @@ fun castFailure(p0: Any): ClassCastException {
 /**
  * The measure policy is applied before the local map, and p4 is returned boxed.
  */
-fun bindAndReturnInt(p0: Composer, p1: MeasurePolicy, p2: Composer, p3: q1_2, p4: Int): Int? {
+fun bindAndReturnInt(p0: Composer, p1: MeasurePolicy, p2: Composer, p3: CompositionLocalMap, p4: Int): Int? {
     v_2.Q(NodeFactories.measurePolicySetter, p0, p1)
     v_2.Q(NodeFactories.localMapSetter, p2, p3)
     return p4
