@@ -47,7 +47,7 @@ class DatabaseQuery private constructor(
 					for (item in items) statement.bindText(i++, item as String)
 					val result = ArrayList<Any?>()
 					while (statement.step()) {
-						result.add(statement.U(0))
+						result.add(statement.getText(0))
 					}
 					result
 				} finally {

@@ -196,7 +196,7 @@ class TaggedHolder(
         val workSpec = this.owner as WorkDatabase_Impl
         val statement = h8_2.f(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?")
         if (workSpecId == null) {
-            statement.h(1)
+            statement.bindNull(1)
         } else {
             statement.r(1, workSpecId)
         }

@@ -417,7 +417,7 @@ class ComposeLambda2(
                 val album = captured1 as AlbumEntity
                 val albumPage = captured2 as AlbumPage
                 val artists = captured3 as List<ArtistEntity>?
-                p1 as g9.a_2
+                p1 as androidx.sqlite.SQLiteConnection
                 val albumItem = albumPage.album
                 val albumArtists = albumItem.artists
                 val songs = albumPage.songs

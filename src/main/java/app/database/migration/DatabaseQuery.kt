@@ -1,5 +1,4 @@
 package app.database.migration
-import g9.*
 
 import app.db.entities.Album
 import app.db.entities.AlbumEntity
@@ -82,11 +81,11 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
      * format attached.
      */
     private fun likedSongsByRowId(p1: Any?): ArrayList<SongItem> {
-        // The caller must pass a g9.a_2; anything else throws ClassCastException here.
-        val _connection = p1 as g9.a_2
+        // The caller must pass a androidx.sqlite.SQLiteConnection; anything else throws ClassCastException here.
+        val _connection = p1 as androidx.sqlite.SQLiteConnection
         val _sql: String =
             "SELECT * FROM song WHERE liked AND isVideo = 0 AND isEpisode = 0 AND song.id IN (SELECT songId FROM song_artist_map WHERE artistId IN (SELECT artistId FROM artist_whitelist)) ORDER BY rowId"
-        val _stmt: g9.c_2 = _connection.l0(_sql)
+        val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(_sql)
         // The finally block closes the statement on every path, including when a relation loader
         // or a missing non-null column throws.
         try {
@@ -124,8 +123,8 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                     MutableMap<String, AlbumEntity?> = q.e_2<String, AlbumEntity?>(0)
             val _collectionFormat:
                     MutableMap<String, Artist2?> = q.e_2<String, Artist2?>(0)
-            while (_stmt.h0()) {
-                val _key: String = _stmt.U(_stmtIdx)
+            while (_stmt.step()) {
+                val _key: String = _stmt.getText(_stmtIdx)
                 // A song id can repeat when rows repeat. This check keeps the first empty list, so
                 // each key keeps one shared list.
                 if (!_collectionArtists.containsKey(_key)) {
@@ -133,8 +132,8 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                 }
                 // The album and format maps are seeded with null. Each key stays null unless the
                 // loader fills it in, and a null reaches SongItem as is.
-                _collectionAlbum_1.put(_stmt.U(_stmtIdx), null)
-                _collectionFormat.put(_stmt.U(_stmtIdx), null)
+                _collectionAlbum_1.put(_stmt.getText(_stmtIdx), null)
+                _collectionFormat.put(_stmt.getText(_stmtIdx), null)
             }
             // Rewinds the statement so the second loop sees the same rows in the same order. The
             // relation maps must be filled before that loop reads them.
@@ -145,14 +144,14 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
             relations.loadAlbumsForSongs(_connection, _collectionAlbum_1)
             relations.loadFormatsForSongs(_connection, _collectionFormat)
             val _result: ArrayList<SongItem> = arrayListOf<SongItem>()
-            while (_stmt.h0()) {
+            while (_stmt.step()) {
                 val _tmpRelation: SongEntity = SongEntity(
-                    id = _stmt.U(_stmtIdx),
-                    title = _stmt.U(_stmtIdx_1),
+                    id = _stmt.getText(_stmtIdx),
+                    title = _stmt.getText(_stmtIdx_1),
                     duration = _stmt.getLong(_stmtIdx_2).toInt(),
-                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_3)) null else _stmt.U(_stmtIdx_3),
-                    albumId = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.U(_stmtIdx_4),
-                    albumName = if (_stmt.isNull(_stmtIdx_5)) null else _stmt.U(_stmtIdx_5),
+                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_3)) null else _stmt.getText(_stmtIdx_3),
+                    albumId = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.getText(_stmtIdx_4),
+                    albumName = if (_stmt.isNull(_stmtIdx_5)) null else _stmt.getText(_stmtIdx_5),
                     explicit = (_stmt.getLong(_stmtIdx_6).toInt() != 0),
                     year = if (_stmt.isNull(_stmtIdx_7)) null else _stmt.getLong(_stmtIdx_7).toInt(),
                     date = DateConverter.fromTimestamp(if (_stmt.isNull(_stmtIdx_8)) null else _stmt.getLong(_stmtIdx_8)),
@@ -180,13 +179,13 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                         )
                     ),
                     isLocal = (_stmt.getLong(_stmtIdx_16).toInt() != 0),
-                    libraryAddToken = if (_stmt.isNull(_stmtIdx_17)) null else _stmt.U(_stmtIdx_17),
-                    libraryRemoveToken = if (_stmt.isNull(_stmtIdx_18)) null else _stmt.U(
+                    libraryAddToken = if (_stmt.isNull(_stmtIdx_17)) null else _stmt.getText(_stmtIdx_17),
+                    libraryRemoveToken = if (_stmt.isNull(_stmtIdx_18)) null else _stmt.getText(
                         _stmtIdx_18
                     ),
                     romanizeLyrics = (_stmt.getLong(_stmtIdx_19).toInt() != 0),
                     isDownloaded = (_stmt.getLong(_stmtIdx_20).toInt() != 0),
-                    mediaStoreUri = if (_stmt.isNull(_stmtIdx_21)) null else _stmt.U(_stmtIdx_21),
+                    mediaStoreUri = if (_stmt.isNull(_stmtIdx_21)) null else _stmt.getText(_stmtIdx_21),
                     isUploaded = (_stmt.getLong(_stmtIdx_22).toInt() != 0),
                     isVideo = (_stmt.getLong(_stmtIdx_23).toInt() != 0),
                     isEpisode = (_stmt.getLong(_stmtIdx_24).toInt() != 0)
@@ -195,10 +194,10 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                 // the first loop, so this holds as long as the loader leaves the keys in place. A
                 // song with no artists gets an empty list, not null.
                 val _tmpArtistsCollection: List<Artist> =
-                    _collectionArtists.getValue(_stmt.U(_stmtIdx))
+                    _collectionArtists.getValue(_stmt.getText(_stmtIdx))
                 // Plain get, so a song whose album was not found yields null instead of throwing.
-                val _tmpAlbumsCollection: AlbumEntity? = _collectionAlbum_1.get(_stmt.U(_stmtIdx))
-                val _tmpFormatCollection: Artist2? = _collectionFormat.get(_stmt.U(_stmtIdx))
+                val _tmpAlbumsCollection: AlbumEntity? = _collectionAlbum_1.get(_stmt.getText(_stmtIdx))
+                val _tmpFormatCollection: Artist2? = _collectionFormat.get(_stmt.getText(_stmtIdx))
                 val _item: SongItem =
                     SongItem(_tmpRelation, _tmpArtistsCollection, _tmpAlbumsCollection, _tmpFormatCollection)
                 _result.add(_item)
@@ -215,10 +214,10 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
      * songs come first.
      */
     private fun likedSongsByPlayTime(p1: Any?): ArrayList<SongItem> {
-        val _connection = p1 as g9.a_2
+        val _connection = p1 as androidx.sqlite.SQLiteConnection
         val _sql: String =
             "SELECT * FROM song WHERE liked AND isVideo = 0 AND isEpisode = 0 AND song.id IN (SELECT songId FROM song_artist_map WHERE artistId IN (SELECT artistId FROM artist_whitelist)) ORDER BY totalPlayTime"
-        val _stmt: g9.c_2 = _connection.l0(_sql)
+        val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(_sql)
         try {
             val _stmtIdx: Int = p9.a_2.x(_stmt, "id")
             val _stmtIdx_1: Int = p9.a_2.x(_stmt, "title")
@@ -254,13 +253,13 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                     MutableMap<String, Artist2?> = q.e_2<String, Artist2?>(0)
             // The first pass collects ids only. It is reset below so the second pass can build
             // items once the relations are loaded.
-            while (_stmt.h0()) {
-                val _key: String = _stmt.U(_stmtIdx)
+            while (_stmt.step()) {
+                val _key: String = _stmt.getText(_stmtIdx)
                 if (!_collectionArtists.containsKey(_key)) {
                     _collectionArtists.put(_key, arrayListOf<Artist>())
                 }
-                _collectionAlbum_1.put(_stmt.U(_stmtIdx), null)
-                _collectionFormat.put(_stmt.U(_stmtIdx), null)
+                _collectionAlbum_1.put(_stmt.getText(_stmtIdx), null)
+                _collectionFormat.put(_stmt.getText(_stmtIdx), null)
             }
             // Without this reset, the second loop would start where the first one ended.
             _stmt.reset()
@@ -268,14 +267,14 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
             relations.loadAlbumsForSongs(_connection, _collectionAlbum_1)
             relations.loadFormatsForSongs(_connection, _collectionFormat)
             val _result: ArrayList<SongItem> = arrayListOf<SongItem>()
-            while (_stmt.h0()) {
+            while (_stmt.step()) {
                 val _tmpRelation: SongEntity = SongEntity(
-                    id = _stmt.U(_stmtIdx),
-                    title = _stmt.U(_stmtIdx_1),
+                    id = _stmt.getText(_stmtIdx),
+                    title = _stmt.getText(_stmtIdx_1),
                     duration = _stmt.getLong(_stmtIdx_2).toInt(),
-                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_3)) null else _stmt.U(_stmtIdx_3),
-                    albumId = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.U(_stmtIdx_4),
-                    albumName = if (_stmt.isNull(_stmtIdx_5)) null else _stmt.U(_stmtIdx_5),
+                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_3)) null else _stmt.getText(_stmtIdx_3),
+                    albumId = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.getText(_stmtIdx_4),
+                    albumName = if (_stmt.isNull(_stmtIdx_5)) null else _stmt.getText(_stmtIdx_5),
                     explicit = (_stmt.getLong(_stmtIdx_6).toInt() != 0),
                     year = if (_stmt.isNull(_stmtIdx_7)) null else _stmt.getLong(_stmtIdx_7).toInt(),
                     date = DateConverter.fromTimestamp(if (_stmt.isNull(_stmtIdx_8)) null else _stmt.getLong(_stmtIdx_8)),
@@ -303,13 +302,13 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                         )
                     ),
                     isLocal = (_stmt.getLong(_stmtIdx_16).toInt() != 0),
-                    libraryAddToken = if (_stmt.isNull(_stmtIdx_17)) null else _stmt.U(_stmtIdx_17),
-                    libraryRemoveToken = if (_stmt.isNull(_stmtIdx_18)) null else _stmt.U(
+                    libraryAddToken = if (_stmt.isNull(_stmtIdx_17)) null else _stmt.getText(_stmtIdx_17),
+                    libraryRemoveToken = if (_stmt.isNull(_stmtIdx_18)) null else _stmt.getText(
                         _stmtIdx_18
                     ),
                     romanizeLyrics = (_stmt.getLong(_stmtIdx_19).toInt() != 0),
                     isDownloaded = (_stmt.getLong(_stmtIdx_20).toInt() != 0),
-                    mediaStoreUri = if (_stmt.isNull(_stmtIdx_21)) null else _stmt.U(_stmtIdx_21),
+                    mediaStoreUri = if (_stmt.isNull(_stmtIdx_21)) null else _stmt.getText(_stmtIdx_21),
                     isUploaded = (_stmt.getLong(_stmtIdx_22).toInt() != 0),
                     isVideo = (_stmt.getLong(_stmtIdx_23).toInt() != 0),
                     isEpisode = (_stmt.getLong(_stmtIdx_24).toInt() != 0)
@@ -317,9 +316,9 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                 // getValue is safe only because every id was seeded above. It throws if a loader
                 // removes a key.
                 val _tmpArtistsCollection: List<Artist> =
-                    _collectionArtists.getValue(_stmt.U(_stmtIdx))
-                val _tmpAlbumsCollection: AlbumEntity? = _collectionAlbum_1.get(_stmt.U(_stmtIdx))
-                val _tmpFormatCollection: Artist2? = _collectionFormat.get(_stmt.U(_stmtIdx))
+                    _collectionArtists.getValue(_stmt.getText(_stmtIdx))
+                val _tmpAlbumsCollection: AlbumEntity? = _collectionAlbum_1.get(_stmt.getText(_stmtIdx))
+                val _tmpFormatCollection: Artist2? = _collectionFormat.get(_stmt.getText(_stmtIdx))
                 val _item: SongItem =
                     SongItem(_tmpRelation, _tmpArtistsCollection, _tmpAlbumsCollection, _tmpFormatCollection)
                 _result.add(_item)
@@ -335,10 +334,10 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
      * first in ascending order, so liked songs with no likedDate come before dated ones.
      */
     private fun likedSongsByLikedDate(p1: Any?): ArrayList<SongItem> {
-        val _connection = p1 as g9.a_2
+        val _connection = p1 as androidx.sqlite.SQLiteConnection
         val _sql: String =
             "SELECT * FROM song WHERE liked AND isVideo = 0 AND isEpisode = 0 AND song.id IN (SELECT songId FROM song_artist_map WHERE artistId IN (SELECT artistId FROM artist_whitelist)) ORDER BY likedDate"
-        val _stmt: g9.c_2 = _connection.l0(_sql)
+        val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(_sql)
         try {
             val _stmtIdx: Int = p9.a_2.x(_stmt, "id")
             val _stmtIdx_1: Int = p9.a_2.x(_stmt, "title")
@@ -374,13 +373,13 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                     MutableMap<String, Artist2?> = q.e_2<String, Artist2?>(0)
             // The first pass collects ids so artists, albums and formats are each loaded once for
             // all rows.
-            while (_stmt.h0()) {
-                val _key: String = _stmt.U(_stmtIdx)
+            while (_stmt.step()) {
+                val _key: String = _stmt.getText(_stmtIdx)
                 if (!_collectionArtists.containsKey(_key)) {
                     _collectionArtists.put(_key, arrayListOf<Artist>())
                 }
-                _collectionAlbum_1.put(_stmt.U(_stmtIdx), null)
-                _collectionFormat.put(_stmt.U(_stmtIdx), null)
+                _collectionAlbum_1.put(_stmt.getText(_stmtIdx), null)
+                _collectionFormat.put(_stmt.getText(_stmtIdx), null)
             }
             // Rewinds the statement for the building pass. The relation maps are filled between
             // the two passes.
@@ -389,14 +388,14 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
             relations.loadAlbumsForSongs(_connection, _collectionAlbum_1)
             relations.loadFormatsForSongs(_connection, _collectionFormat)
             val _result: ArrayList<SongItem> = arrayListOf<SongItem>()
-            while (_stmt.h0()) {
+            while (_stmt.step()) {
                 val _tmpRelation: SongEntity = SongEntity(
-                    id = _stmt.U(_stmtIdx),
-                    title = _stmt.U(_stmtIdx_1),
+                    id = _stmt.getText(_stmtIdx),
+                    title = _stmt.getText(_stmtIdx_1),
                     duration = _stmt.getLong(_stmtIdx_2).toInt(),
-                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_3)) null else _stmt.U(_stmtIdx_3),
-                    albumId = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.U(_stmtIdx_4),
-                    albumName = if (_stmt.isNull(_stmtIdx_5)) null else _stmt.U(_stmtIdx_5),
+                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_3)) null else _stmt.getText(_stmtIdx_3),
+                    albumId = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.getText(_stmtIdx_4),
+                    albumName = if (_stmt.isNull(_stmtIdx_5)) null else _stmt.getText(_stmtIdx_5),
                     explicit = (_stmt.getLong(_stmtIdx_6).toInt() != 0),
                     year = if (_stmt.isNull(_stmtIdx_7)) null else _stmt.getLong(_stmtIdx_7).toInt(),
                     date = DateConverter.fromTimestamp(if (_stmt.isNull(_stmtIdx_8)) null else _stmt.getLong(_stmtIdx_8)),
@@ -424,13 +423,13 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                         )
                     ),
                     isLocal = (_stmt.getLong(_stmtIdx_16).toInt() != 0),
-                    libraryAddToken = if (_stmt.isNull(_stmtIdx_17)) null else _stmt.U(_stmtIdx_17),
-                    libraryRemoveToken = if (_stmt.isNull(_stmtIdx_18)) null else _stmt.U(
+                    libraryAddToken = if (_stmt.isNull(_stmtIdx_17)) null else _stmt.getText(_stmtIdx_17),
+                    libraryRemoveToken = if (_stmt.isNull(_stmtIdx_18)) null else _stmt.getText(
                         _stmtIdx_18
                     ),
                     romanizeLyrics = (_stmt.getLong(_stmtIdx_19).toInt() != 0),
                     isDownloaded = (_stmt.getLong(_stmtIdx_20).toInt() != 0),
-                    mediaStoreUri = if (_stmt.isNull(_stmtIdx_21)) null else _stmt.U(_stmtIdx_21),
+                    mediaStoreUri = if (_stmt.isNull(_stmtIdx_21)) null else _stmt.getText(_stmtIdx_21),
                     isUploaded = (_stmt.getLong(_stmtIdx_22).toInt() != 0),
                     isVideo = (_stmt.getLong(_stmtIdx_23).toInt() != 0),
                     isEpisode = (_stmt.getLong(_stmtIdx_24).toInt() != 0)
@@ -438,9 +437,9 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                 // Present for every id because the first pass seeded it. A song with no artists
                 // yields an empty list.
                 val _tmpArtistsCollection: List<Artist> =
-                    _collectionArtists.getValue(_stmt.U(_stmtIdx))
-                val _tmpAlbumsCollection: AlbumEntity? = _collectionAlbum_1.get(_stmt.U(_stmtIdx))
-                val _tmpFormatCollection: Artist2? = _collectionFormat.get(_stmt.U(_stmtIdx))
+                    _collectionArtists.getValue(_stmt.getText(_stmtIdx))
+                val _tmpAlbumsCollection: AlbumEntity? = _collectionAlbum_1.get(_stmt.getText(_stmtIdx))
+                val _tmpFormatCollection: Artist2? = _collectionFormat.get(_stmt.getText(_stmtIdx))
                 val _item: SongItem =
                     SongItem(_tmpRelation, _tmpArtistsCollection, _tmpAlbumsCollection, _tmpFormatCollection)
                 _result.add(_item)
@@ -456,10 +455,10 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
      * whitelisted artist are excluded. Ascending inLibrary puts the earliest added first.
      */
     private fun librarySongsByAddedDate(p1: Any?): ArrayList<SongItem> {
-        val _connection = p1 as g9.a_2
+        val _connection = p1 as androidx.sqlite.SQLiteConnection
         val _sql: String =
             "SELECT * FROM song WHERE inLibrary IS NOT NULL AND isVideo = 0 AND isEpisode = 0 AND song.id IN (SELECT songId FROM song_artist_map WHERE artistId IN (SELECT artistId FROM artist_whitelist)) ORDER BY inLibrary"
-        val _stmt: g9.c_2 = _connection.l0(_sql)
+        val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(_sql)
         try {
             val _stmtIdx: Int = p9.a_2.x(_stmt, "id")
             val _stmtIdx_1: Int = p9.a_2.x(_stmt, "title")
@@ -495,13 +494,13 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                     MutableMap<String, Artist2?> = q.e_2<String, Artist2?>(0)
             // Seeds one empty artist list per distinct id, and null album and format entries for
             // the loaders to fill.
-            while (_stmt.h0()) {
-                val _key: String = _stmt.U(_stmtIdx)
+            while (_stmt.step()) {
+                val _key: String = _stmt.getText(_stmtIdx)
                 if (!_collectionArtists.containsKey(_key)) {
                     _collectionArtists.put(_key, arrayListOf<Artist>())
                 }
-                _collectionAlbum_1.put(_stmt.U(_stmtIdx), null)
-                _collectionFormat.put(_stmt.U(_stmtIdx), null)
+                _collectionAlbum_1.put(_stmt.getText(_stmtIdx), null)
+                _collectionFormat.put(_stmt.getText(_stmtIdx), null)
             }
             // Required before the second loop so it sees the rows again after the loaders run.
             _stmt.reset()
@@ -509,14 +508,14 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
             relations.loadAlbumsForSongs(_connection, _collectionAlbum_1)
             relations.loadFormatsForSongs(_connection, _collectionFormat)
             val _result: ArrayList<SongItem> = arrayListOf<SongItem>()
-            while (_stmt.h0()) {
+            while (_stmt.step()) {
                 val _tmpRelation: SongEntity = SongEntity(
-                    id = _stmt.U(_stmtIdx),
-                    title = _stmt.U(_stmtIdx_1),
+                    id = _stmt.getText(_stmtIdx),
+                    title = _stmt.getText(_stmtIdx_1),
                     duration = _stmt.getLong(_stmtIdx_2).toInt(),
-                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_3)) null else _stmt.U(_stmtIdx_3),
-                    albumId = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.U(_stmtIdx_4),
-                    albumName = if (_stmt.isNull(_stmtIdx_5)) null else _stmt.U(_stmtIdx_5),
+                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_3)) null else _stmt.getText(_stmtIdx_3),
+                    albumId = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.getText(_stmtIdx_4),
+                    albumName = if (_stmt.isNull(_stmtIdx_5)) null else _stmt.getText(_stmtIdx_5),
                     explicit = (_stmt.getLong(_stmtIdx_6).toInt() != 0),
                     year = if (_stmt.isNull(_stmtIdx_7)) null else _stmt.getLong(_stmtIdx_7).toInt(),
                     date = DateConverter.fromTimestamp(if (_stmt.isNull(_stmtIdx_8)) null else _stmt.getLong(_stmtIdx_8)),
@@ -544,22 +543,22 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                         )
                     ),
                     isLocal = (_stmt.getLong(_stmtIdx_16).toInt() != 0),
-                    libraryAddToken = if (_stmt.isNull(_stmtIdx_17)) null else _stmt.U(_stmtIdx_17),
-                    libraryRemoveToken = if (_stmt.isNull(_stmtIdx_18)) null else _stmt.U(
+                    libraryAddToken = if (_stmt.isNull(_stmtIdx_17)) null else _stmt.getText(_stmtIdx_17),
+                    libraryRemoveToken = if (_stmt.isNull(_stmtIdx_18)) null else _stmt.getText(
                         _stmtIdx_18
                     ),
                     romanizeLyrics = (_stmt.getLong(_stmtIdx_19).toInt() != 0),
                     isDownloaded = (_stmt.getLong(_stmtIdx_20).toInt() != 0),
-                    mediaStoreUri = if (_stmt.isNull(_stmtIdx_21)) null else _stmt.U(_stmtIdx_21),
+                    mediaStoreUri = if (_stmt.isNull(_stmtIdx_21)) null else _stmt.getText(_stmtIdx_21),
                     isUploaded = (_stmt.getLong(_stmtIdx_22).toInt() != 0),
                     isVideo = (_stmt.getLong(_stmtIdx_23).toInt() != 0),
                     isEpisode = (_stmt.getLong(_stmtIdx_24).toInt() != 0)
                 )
                 // getValue relies on the seeding above. Album and format use get and may be null.
                 val _tmpArtistsCollection: List<Artist> =
-                    _collectionArtists.getValue(_stmt.U(_stmtIdx))
-                val _tmpAlbumsCollection: AlbumEntity? = _collectionAlbum_1.get(_stmt.U(_stmtIdx))
-                val _tmpFormatCollection: Artist2? = _collectionFormat.get(_stmt.U(_stmtIdx))
+                    _collectionArtists.getValue(_stmt.getText(_stmtIdx))
+                val _tmpAlbumsCollection: AlbumEntity? = _collectionAlbum_1.get(_stmt.getText(_stmtIdx))
+                val _tmpFormatCollection: Artist2? = _collectionFormat.get(_stmt.getText(_stmtIdx))
                 val _item: SongItem =
                     SongItem(_tmpRelation, _tmpArtistsCollection, _tmpAlbumsCollection, _tmpFormatCollection)
                 _result.add(_item)
@@ -575,10 +574,10 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
      * Only artists are loaded, and the last two Album arguments are always null here.
      */
     private fun libraryAlbumsByRowId(p1: Any?): ArrayList<Album> {
-        val _connection = p1 as g9.a_2
+        val _connection = p1 as androidx.sqlite.SQLiteConnection
         val _sql: String =
             "SELECT * FROM album WHERE EXISTS(SELECT * FROM song WHERE song.albumId = album.id AND song.inLibrary IS NOT NULL) AND album.id IN (SELECT albumId FROM album_artist_map WHERE artistId IN (SELECT artistId FROM artist_whitelist)) ORDER BY rowId"
-        val _stmt: g9.c_2 = _connection.l0(_sql)
+        val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(_sql)
         try {
             val _stmtIdx: Int = p9.a_2.x(_stmt, "id")
             val _stmtIdx_1: Int = p9.a_2.x(_stmt, "playlistId")
@@ -599,8 +598,8 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                     MutableMap<String, ArrayList<Artist>> =
                     q.e_2<String, ArrayList<Artist>>(0)
             // Keys are album ids, not song ids. Only the artist relation is collected for albums.
-            while (_stmt.h0()) {
-                val _key: String = _stmt.U(_stmtIdx)
+            while (_stmt.step()) {
+                val _key: String = _stmt.getText(_stmtIdx)
                 if (!_collectionArtists.containsKey(_key)) {
                     _collectionArtists.put(_key, arrayListOf<Artist>())
                 }
@@ -610,16 +609,16 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
             _stmt.reset()
             relations.loadArtistsForAlbums(_connection, _collectionArtists)
             val _result: ArrayList<Album> = arrayListOf<Album>()
-            while (_stmt.h0()) {
+            while (_stmt.step()) {
                 // lastUpdateTime is the one date that must be present. A NULL or unconvertible
                 // value throws IllegalStateException and aborts the whole list. The other dates
                 // stay nullable.
                 val _tmpRelation: AlbumEntity = AlbumEntity(
-                    id = _stmt.U(_stmtIdx),
-                    playlistId = if (_stmt.isNull(_stmtIdx_1)) null else _stmt.U(_stmtIdx_1),
-                    title = _stmt.U(_stmtIdx_2),
+                    id = _stmt.getText(_stmtIdx),
+                    playlistId = if (_stmt.isNull(_stmtIdx_1)) null else _stmt.getText(_stmtIdx_1),
+                    title = _stmt.getText(_stmtIdx_2),
                     year = if (_stmt.isNull(_stmtIdx_3)) null else _stmt.getLong(_stmtIdx_3).toInt(),
-                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.U(_stmtIdx_4),
+                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.getText(_stmtIdx_4),
                     themeColor = if (_stmt.isNull(_stmtIdx_5)) null else _stmt.getLong(_stmtIdx_5).toInt(),
                     songCount = _stmt.getLong(_stmtIdx_6).toInt(),
                     duration = _stmt.getLong(_stmtIdx_7).toInt(),
@@ -643,7 +642,7 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                     isUploaded = (_stmt.getLong(_stmtIdx_14).toInt() != 0)
                 )
                 val _tmpArtistsCollection: List<Artist> =
-                    _collectionArtists.getValue(_stmt.U(_stmtIdx))
+                    _collectionArtists.getValue(_stmt.getText(_stmtIdx))
                 // Album is built with null for its third and fourth relations. These queries never
                 // load them.
                 val _tmpAlbum: Album =
@@ -662,10 +661,10 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
      * SQLite.
      */
     private fun downloadedEpisodesByDownloadDate(p1: Any?): ArrayList<SongItem> {
-        val _connection = p1 as g9.a_2
+        val _connection = p1 as androidx.sqlite.SQLiteConnection
         val _sql: String =
             "SELECT * FROM song WHERE isDownloaded = 1 AND isEpisode = 1 ORDER BY dateDownload"
-        val _stmt: g9.c_2 = _connection.l0(_sql)
+        val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(_sql)
         try {
             val _stmtIdx: Int = p9.a_2.x(_stmt, "id")
             val _stmtIdx_1: Int = p9.a_2.x(_stmt, "title")
@@ -701,13 +700,13 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                     MutableMap<String, Artist2?> = q.e_2<String, Artist2?>(0)
             // The first pass gathers ids for batch loading. The statement is rewound below before
             // the items are built.
-            while (_stmt.h0()) {
-                val _key: String = _stmt.U(_stmtIdx)
+            while (_stmt.step()) {
+                val _key: String = _stmt.getText(_stmtIdx)
                 if (!_collectionArtists.containsKey(_key)) {
                     _collectionArtists.put(_key, arrayListOf<Artist>())
                 }
-                _collectionAlbum_1.put(_stmt.U(_stmtIdx), null)
-                _collectionFormat.put(_stmt.U(_stmtIdx), null)
+                _collectionAlbum_1.put(_stmt.getText(_stmtIdx), null)
+                _collectionFormat.put(_stmt.getText(_stmtIdx), null)
             }
             // Without this reset, the building loop would begin after the last row and return an
             // empty list.
@@ -716,14 +715,14 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
             relations.loadAlbumsForSongs(_connection, _collectionAlbum_1)
             relations.loadFormatsForSongs(_connection, _collectionFormat)
             val _result: ArrayList<SongItem> = arrayListOf<SongItem>()
-            while (_stmt.h0()) {
+            while (_stmt.step()) {
                 val _tmpRelation: SongEntity = SongEntity(
-                    id = _stmt.U(_stmtIdx),
-                    title = _stmt.U(_stmtIdx_1),
+                    id = _stmt.getText(_stmtIdx),
+                    title = _stmt.getText(_stmtIdx_1),
                     duration = _stmt.getLong(_stmtIdx_2).toInt(),
-                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_3)) null else _stmt.U(_stmtIdx_3),
-                    albumId = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.U(_stmtIdx_4),
-                    albumName = if (_stmt.isNull(_stmtIdx_5)) null else _stmt.U(_stmtIdx_5),
+                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_3)) null else _stmt.getText(_stmtIdx_3),
+                    albumId = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.getText(_stmtIdx_4),
+                    albumName = if (_stmt.isNull(_stmtIdx_5)) null else _stmt.getText(_stmtIdx_5),
                     explicit = (_stmt.getLong(_stmtIdx_6).toInt() != 0),
                     year = if (_stmt.isNull(_stmtIdx_7)) null else _stmt.getLong(_stmtIdx_7).toInt(),
                     date = DateConverter.fromTimestamp(if (_stmt.isNull(_stmtIdx_8)) null else _stmt.getLong(_stmtIdx_8)),
@@ -751,22 +750,22 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                         )
                     ),
                     isLocal = (_stmt.getLong(_stmtIdx_16).toInt() != 0),
-                    libraryAddToken = if (_stmt.isNull(_stmtIdx_17)) null else _stmt.U(_stmtIdx_17),
-                    libraryRemoveToken = if (_stmt.isNull(_stmtIdx_18)) null else _stmt.U(
+                    libraryAddToken = if (_stmt.isNull(_stmtIdx_17)) null else _stmt.getText(_stmtIdx_17),
+                    libraryRemoveToken = if (_stmt.isNull(_stmtIdx_18)) null else _stmt.getText(
                         _stmtIdx_18
                     ),
                     romanizeLyrics = (_stmt.getLong(_stmtIdx_19).toInt() != 0),
                     isDownloaded = (_stmt.getLong(_stmtIdx_20).toInt() != 0),
-                    mediaStoreUri = if (_stmt.isNull(_stmtIdx_21)) null else _stmt.U(_stmtIdx_21),
+                    mediaStoreUri = if (_stmt.isNull(_stmtIdx_21)) null else _stmt.getText(_stmtIdx_21),
                     isUploaded = (_stmt.getLong(_stmtIdx_22).toInt() != 0),
                     isVideo = (_stmt.getLong(_stmtIdx_23).toInt() != 0),
                     isEpisode = (_stmt.getLong(_stmtIdx_24).toInt() != 0)
                 )
                 // Each id was seeded above, so getValue finds it. Album and format may be null.
                 val _tmpArtistsCollection: List<Artist> =
-                    _collectionArtists.getValue(_stmt.U(_stmtIdx))
-                val _tmpAlbumsCollection: AlbumEntity? = _collectionAlbum_1.get(_stmt.U(_stmtIdx))
-                val _tmpFormatCollection: Artist2? = _collectionFormat.get(_stmt.U(_stmtIdx))
+                    _collectionArtists.getValue(_stmt.getText(_stmtIdx))
+                val _tmpAlbumsCollection: AlbumEntity? = _collectionAlbum_1.get(_stmt.getText(_stmtIdx))
+                val _tmpFormatCollection: Artist2? = _collectionFormat.get(_stmt.getText(_stmtIdx))
                 val _item: SongItem =
                     SongItem(_tmpRelation, _tmpArtistsCollection, _tmpAlbumsCollection, _tmpFormatCollection)
                 _result.add(_item)
@@ -782,10 +781,10 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
      * whitelist or episode filter.
      */
     private fun downloadedVideosByPlayTime(p1: Any?): ArrayList<SongItem> {
-        val _connection = p1 as g9.a_2
+        val _connection = p1 as androidx.sqlite.SQLiteConnection
         val _sql: String =
             "SELECT * FROM song WHERE isVideo = 1 AND isDownloaded = 1 ORDER BY totalPlayTime"
-        val _stmt: g9.c_2 = _connection.l0(_sql)
+        val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(_sql)
         try {
             val _stmtIdx: Int = p9.a_2.x(_stmt, "id")
             val _stmtIdx_1: Int = p9.a_2.x(_stmt, "title")
@@ -820,13 +819,13 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
             val _collectionFormat:
                     MutableMap<String, Artist2?> = q.e_2<String, Artist2?>(0)
             // Collects ids for the batch loaders. The keys must exist before the loaders run.
-            while (_stmt.h0()) {
-                val _key: String = _stmt.U(_stmtIdx)
+            while (_stmt.step()) {
+                val _key: String = _stmt.getText(_stmtIdx)
                 if (!_collectionArtists.containsKey(_key)) {
                     _collectionArtists.put(_key, arrayListOf<Artist>())
                 }
-                _collectionAlbum_1.put(_stmt.U(_stmtIdx), null)
-                _collectionFormat.put(_stmt.U(_stmtIdx), null)
+                _collectionAlbum_1.put(_stmt.getText(_stmtIdx), null)
+                _collectionFormat.put(_stmt.getText(_stmtIdx), null)
             }
             // Rewinds the statement for the second pass.
             _stmt.reset()
@@ -834,14 +833,14 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
             relations.loadAlbumsForSongs(_connection, _collectionAlbum_1)
             relations.loadFormatsForSongs(_connection, _collectionFormat)
             val _result: ArrayList<SongItem> = arrayListOf<SongItem>()
-            while (_stmt.h0()) {
+            while (_stmt.step()) {
                 val _tmpRelation: SongEntity = SongEntity(
-                    id = _stmt.U(_stmtIdx),
-                    title = _stmt.U(_stmtIdx_1),
+                    id = _stmt.getText(_stmtIdx),
+                    title = _stmt.getText(_stmtIdx_1),
                     duration = _stmt.getLong(_stmtIdx_2).toInt(),
-                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_3)) null else _stmt.U(_stmtIdx_3),
-                    albumId = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.U(_stmtIdx_4),
-                    albumName = if (_stmt.isNull(_stmtIdx_5)) null else _stmt.U(_stmtIdx_5),
+                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_3)) null else _stmt.getText(_stmtIdx_3),
+                    albumId = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.getText(_stmtIdx_4),
+                    albumName = if (_stmt.isNull(_stmtIdx_5)) null else _stmt.getText(_stmtIdx_5),
                     explicit = (_stmt.getLong(_stmtIdx_6).toInt() != 0),
                     year = if (_stmt.isNull(_stmtIdx_7)) null else _stmt.getLong(_stmtIdx_7).toInt(),
                     date = DateConverter.fromTimestamp(if (_stmt.isNull(_stmtIdx_8)) null else _stmt.getLong(_stmtIdx_8)),
@@ -869,22 +868,22 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                         )
                     ),
                     isLocal = (_stmt.getLong(_stmtIdx_16).toInt() != 0),
-                    libraryAddToken = if (_stmt.isNull(_stmtIdx_17)) null else _stmt.U(_stmtIdx_17),
-                    libraryRemoveToken = if (_stmt.isNull(_stmtIdx_18)) null else _stmt.U(
+                    libraryAddToken = if (_stmt.isNull(_stmtIdx_17)) null else _stmt.getText(_stmtIdx_17),
+                    libraryRemoveToken = if (_stmt.isNull(_stmtIdx_18)) null else _stmt.getText(
                         _stmtIdx_18
                     ),
                     romanizeLyrics = (_stmt.getLong(_stmtIdx_19).toInt() != 0),
                     isDownloaded = (_stmt.getLong(_stmtIdx_20).toInt() != 0),
-                    mediaStoreUri = if (_stmt.isNull(_stmtIdx_21)) null else _stmt.U(_stmtIdx_21),
+                    mediaStoreUri = if (_stmt.isNull(_stmtIdx_21)) null else _stmt.getText(_stmtIdx_21),
                     isUploaded = (_stmt.getLong(_stmtIdx_22).toInt() != 0),
                     isVideo = (_stmt.getLong(_stmtIdx_23).toInt() != 0),
                     isEpisode = (_stmt.getLong(_stmtIdx_24).toInt() != 0)
                 )
                 // getValue depends on the seeding in the first pass.
                 val _tmpArtistsCollection: List<Artist> =
-                    _collectionArtists.getValue(_stmt.U(_stmtIdx))
-                val _tmpAlbumsCollection: AlbumEntity? = _collectionAlbum_1.get(_stmt.U(_stmtIdx))
-                val _tmpFormatCollection: Artist2? = _collectionFormat.get(_stmt.U(_stmtIdx))
+                    _collectionArtists.getValue(_stmt.getText(_stmtIdx))
+                val _tmpAlbumsCollection: AlbumEntity? = _collectionAlbum_1.get(_stmt.getText(_stmtIdx))
+                val _tmpFormatCollection: Artist2? = _collectionFormat.get(_stmt.getText(_stmtIdx))
                 val _item: SongItem =
                     SongItem(_tmpRelation, _tmpArtistsCollection, _tmpAlbumsCollection, _tmpFormatCollection)
                 _result.add(_item)
@@ -900,10 +899,10 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
      * byte-wise and case-sensitive, so "Zed" sorts before "apple".
      */
     private fun downloadedVideosByTitle(p1: Any?): ArrayList<SongItem> {
-        val _connection = p1 as g9.a_2
+        val _connection = p1 as androidx.sqlite.SQLiteConnection
         val _sql: String =
             "SELECT * FROM song WHERE isVideo = 1 AND isDownloaded = 1 ORDER BY title"
-        val _stmt: g9.c_2 = _connection.l0(_sql)
+        val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(_sql)
         try {
             val _stmtIdx: Int = p9.a_2.x(_stmt, "id")
             val _stmtIdx_1: Int = p9.a_2.x(_stmt, "title")
@@ -938,13 +937,13 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
             val _collectionFormat:
                     MutableMap<String, Artist2?> = q.e_2<String, Artist2?>(0)
             // The first pass collects ids for the relation loaders.
-            while (_stmt.h0()) {
-                val _key: String = _stmt.U(_stmtIdx)
+            while (_stmt.step()) {
+                val _key: String = _stmt.getText(_stmtIdx)
                 if (!_collectionArtists.containsKey(_key)) {
                     _collectionArtists.put(_key, arrayListOf<Artist>())
                 }
-                _collectionAlbum_1.put(_stmt.U(_stmtIdx), null)
-                _collectionFormat.put(_stmt.U(_stmtIdx), null)
+                _collectionAlbum_1.put(_stmt.getText(_stmtIdx), null)
+                _collectionFormat.put(_stmt.getText(_stmtIdx), null)
             }
             // Rewinds the statement so the rows are read again once the relations are filled.
             _stmt.reset()
@@ -952,14 +951,14 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
             relations.loadAlbumsForSongs(_connection, _collectionAlbum_1)
             relations.loadFormatsForSongs(_connection, _collectionFormat)
             val _result: ArrayList<SongItem> = arrayListOf<SongItem>()
-            while (_stmt.h0()) {
+            while (_stmt.step()) {
                 val _tmpRelation: SongEntity = SongEntity(
-                    id = _stmt.U(_stmtIdx),
-                    title = _stmt.U(_stmtIdx_1),
+                    id = _stmt.getText(_stmtIdx),
+                    title = _stmt.getText(_stmtIdx_1),
                     duration = _stmt.getLong(_stmtIdx_2).toInt(),
-                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_3)) null else _stmt.U(_stmtIdx_3),
-                    albumId = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.U(_stmtIdx_4),
-                    albumName = if (_stmt.isNull(_stmtIdx_5)) null else _stmt.U(_stmtIdx_5),
+                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_3)) null else _stmt.getText(_stmtIdx_3),
+                    albumId = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.getText(_stmtIdx_4),
+                    albumName = if (_stmt.isNull(_stmtIdx_5)) null else _stmt.getText(_stmtIdx_5),
                     explicit = (_stmt.getLong(_stmtIdx_6).toInt() != 0),
                     year = if (_stmt.isNull(_stmtIdx_7)) null else _stmt.getLong(_stmtIdx_7).toInt(),
                     date = DateConverter.fromTimestamp(if (_stmt.isNull(_stmtIdx_8)) null else _stmt.getLong(_stmtIdx_8)),
@@ -987,13 +986,13 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                         )
                     ),
                     isLocal = (_stmt.getLong(_stmtIdx_16).toInt() != 0),
-                    libraryAddToken = if (_stmt.isNull(_stmtIdx_17)) null else _stmt.U(_stmtIdx_17),
-                    libraryRemoveToken = if (_stmt.isNull(_stmtIdx_18)) null else _stmt.U(
+                    libraryAddToken = if (_stmt.isNull(_stmtIdx_17)) null else _stmt.getText(_stmtIdx_17),
+                    libraryRemoveToken = if (_stmt.isNull(_stmtIdx_18)) null else _stmt.getText(
                         _stmtIdx_18
                     ),
                     romanizeLyrics = (_stmt.getLong(_stmtIdx_19).toInt() != 0),
                     isDownloaded = (_stmt.getLong(_stmtIdx_20).toInt() != 0),
-                    mediaStoreUri = if (_stmt.isNull(_stmtIdx_21)) null else _stmt.U(_stmtIdx_21),
+                    mediaStoreUri = if (_stmt.isNull(_stmtIdx_21)) null else _stmt.getText(_stmtIdx_21),
                     isUploaded = (_stmt.getLong(_stmtIdx_22).toInt() != 0),
                     isVideo = (_stmt.getLong(_stmtIdx_23).toInt() != 0),
                     isEpisode = (_stmt.getLong(_stmtIdx_24).toInt() != 0)
@@ -1001,9 +1000,9 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                 // getValue is safe because of the seeding. Album and format use get and can be
                 // null.
                 val _tmpArtistsCollection: List<Artist> =
-                    _collectionArtists.getValue(_stmt.U(_stmtIdx))
-                val _tmpAlbumsCollection: AlbumEntity? = _collectionAlbum_1.get(_stmt.U(_stmtIdx))
-                val _tmpFormatCollection: Artist2? = _collectionFormat.get(_stmt.U(_stmtIdx))
+                    _collectionArtists.getValue(_stmt.getText(_stmtIdx))
+                val _tmpAlbumsCollection: AlbumEntity? = _collectionAlbum_1.get(_stmt.getText(_stmtIdx))
+                val _tmpFormatCollection: Artist2? = _collectionFormat.get(_stmt.getText(_stmtIdx))
                 val _item: SongItem =
                     SongItem(_tmpRelation, _tmpArtistsCollection, _tmpAlbumsCollection, _tmpFormatCollection)
                 _result.add(_item)
@@ -1019,10 +1018,10 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
      * a song mapped twice is counted twice and a playlist with no mapped songs gets 0.
      */
     private fun bookmarkedPlaylistsByName(p1: Any?): ArrayList<Playlist> {
-        val _connection = p1 as g9.a_2
+        val _connection = p1 as androidx.sqlite.SQLiteConnection
         val _sql: String =
             "SELECT *, (SELECT COUNT(*) FROM playlist_song_map WHERE playlistId = playlist.id) AS songCount FROM playlist WHERE bookmarkedAt IS NOT NULL ORDER BY name"
-        val _stmt: g9.c_2 = _connection.l0(_sql)
+        val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(_sql)
         try {
             val _stmtIdx: Int = p9.a_2.x(_stmt, "id")
             val _stmtIdx_1: Int = p9.a_2.x(_stmt, "name")
@@ -1043,8 +1042,8 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
             val _collectionThumbnails:
                     MutableMap<String, ArrayList<SongEntity>> =
                     q.e_2<String, ArrayList<SongEntity>>(0)
-            while (_stmt.h0()) {
-                val _key: String = _stmt.U(_stmtIdx)
+            while (_stmt.step()) {
+                val _key: String = _stmt.getText(_stmtIdx)
                 if (!_collectionThumbnails.containsKey(_key)) {
                     _collectionThumbnails.put(_key, arrayListOf<SongEntity>())
                 }
@@ -1054,14 +1053,14 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
             _stmt.reset()
             relations.loadPlaylistThumbnails(_connection, _collectionThumbnails)
             val _result: ArrayList<Playlist> = arrayListOf<Playlist>()
-            while (_stmt.h0()) {
+            while (_stmt.step()) {
                 // Read once per row and passed to Playlist separately from PlaylistEntity. It
                 // never comes from remoteSongCount.
                 val _tmpSongCount: Int = _stmt.getLong(_stmtIdx_13).toInt()
                 val _tmpRelation: PlaylistEntity = PlaylistEntity(
-                    id = _stmt.U(_stmtIdx),
-                    name = _stmt.U(_stmtIdx_1),
-                    browseId = if (_stmt.isNull(_stmtIdx_2)) null else _stmt.U(_stmtIdx_2),
+                    id = _stmt.getText(_stmtIdx),
+                    name = _stmt.getText(_stmtIdx_1),
+                    browseId = if (_stmt.isNull(_stmtIdx_2)) null else _stmt.getText(_stmtIdx_2),
                     createdAt = DateConverter.fromTimestamp(
                         if (_stmt.isNull(_stmtIdx_3)) null else _stmt.getLong(
                             _stmtIdx_3
@@ -1081,21 +1080,21 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                     remoteSongCount = if (_stmt.isNull(_stmtIdx_7)) null else _stmt.getLong(
                         _stmtIdx_7
                     ).toInt(),
-                    playEndpointParams = if (_stmt.isNull(_stmtIdx_8)) null else _stmt.U(
+                    playEndpointParams = if (_stmt.isNull(_stmtIdx_8)) null else _stmt.getText(
                         _stmtIdx_8
                     ),
-                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_9)) null else _stmt.U(_stmtIdx_9),
-                    shuffleEndpointParams = if (_stmt.isNull(_stmtIdx_10)) null else _stmt.U(
+                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_9)) null else _stmt.getText(_stmtIdx_9),
+                    shuffleEndpointParams = if (_stmt.isNull(_stmtIdx_10)) null else _stmt.getText(
                         _stmtIdx_10
                     ),
-                    radioEndpointParams = if (_stmt.isNull(_stmtIdx_11)) null else _stmt.U(
+                    radioEndpointParams = if (_stmt.isNull(_stmtIdx_11)) null else _stmt.getText(
                         _stmtIdx_11
                     ),
                     isLocal = (_stmt.getLong(_stmtIdx_12).toInt() != 0)
                 )
                 // getValue relies on each playlist id having been seeded above.
                 val _tmpThumbnailsCollection: List<SongEntity> =
-                    _collectionThumbnails.getValue(_stmt.U(_stmtIdx))
+                    _collectionThumbnails.getValue(_stmt.getText(_stmtIdx))
                 val _tmpPlaylist: Playlist =
                     Playlist(_tmpRelation, _tmpSongCount, _tmpThumbnailsCollection)
                 _result.add(_tmpPlaylist)
@@ -1111,10 +1110,10 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
      * is empty.
      */
     private fun firstEvent(p1: Any?): PlayEventWithSong? {
-        val _connection = p1 as g9.a_2
+        val _connection = p1 as androidx.sqlite.SQLiteConnection
         val _sql: String =
             "SELECT * FROM event ORDER BY rowId ASC LIMIT 1"
-        val _stmt: g9.c_2 = _connection.l0(_sql)
+        val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(_sql)
         try {
             val _stmtIdx: Int = p9.a_2.x(_stmt, "id")
             val _stmtIdx_1: Int = p9.a_2.x(_stmt, "songId")
@@ -1124,18 +1123,18 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
             // song's id.
             val _collectionSong:
                     MutableMap<String, SongItem?> = q.e_2<String, SongItem?>(0)
-            while (_stmt.h0()) {
-                val _key: String = _stmt.U(_stmtIdx_1)
+            while (_stmt.step()) {
+                val _key: String = _stmt.getText(_stmtIdx_1)
                 _collectionSong.put(_key, null)
             }
             // Rewinds the statement so the single row can be read again after the song is loaded.
             _stmt.reset()
             relations.loadSongsById(_connection, _collectionSong)
             val _result: PlayEventWithSong?
-            if (_stmt.h0()) {
+            if (_stmt.step()) {
                 val _tmpRelation: Event = Event(
                     id = _stmt.getLong(_stmtIdx),
-                    songId = _stmt.U(_stmtIdx_1),
+                    songId = _stmt.getText(_stmtIdx_1),
                     timestamp = DateConverter.fromTimestamp(
                         if (_stmt.isNull(_stmtIdx_2)) null else _stmt.getLong(
                             _stmtIdx_2
@@ -1144,7 +1143,7 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                         ?: throw IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL."),
                     playTime = _stmt.getLong(_stmtIdx_3)
                 )
-                val _tmpSongCollection: SongItem? = _collectionSong.get(_stmt.U(_stmtIdx_1))
+                val _tmpSongCollection: SongItem? = _collectionSong.get(_stmt.getText(_stmtIdx_1))
                 // An event whose songId matches no loaded song throws IllegalStateException via
                 // error, rather than returning an event without its song.
                 if (_tmpSongCollection == null) {
@@ -1165,10 +1164,10 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
      * of their songs, least played first.
      */
     private fun bookmarkedAlbumsByPlayTime(p1: Any?): ArrayList<Album> {
-        val _connection = p1 as g9.a_2
+        val _connection = p1 as androidx.sqlite.SQLiteConnection
         val _sql: String =
             "\n        SELECT album.*\n        FROM album\n                 JOIN song\n                      ON song.albumId = album.id\n        WHERE bookmarkedAt IS NOT NULL\n          AND album.id IN (SELECT albumId FROM album_artist_map WHERE artistId IN (SELECT artistId FROM artist_whitelist))\n        GROUP BY album.id\n        ORDER BY SUM(song.totalPlayTime)\n    "
-        val _stmt: g9.c_2 = _connection.l0(_sql)
+        val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(_sql)
         try {
             val _stmtIdx: Int = p9.a_2.x(_stmt, "id")
             val _stmtIdx_1: Int = p9.a_2.x(_stmt, "playlistId")
@@ -1189,8 +1188,8 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                     MutableMap<String, ArrayList<Artist>> =
                     q.e_2<String, ArrayList<Artist>>(0)
             // The first pass gathers album ids for the single artist load.
-            while (_stmt.h0()) {
-                val _key: String = _stmt.U(_stmtIdx)
+            while (_stmt.step()) {
+                val _key: String = _stmt.getText(_stmtIdx)
                 if (!_collectionArtists.containsKey(_key)) {
                     _collectionArtists.put(_key, arrayListOf<Artist>())
                 }
@@ -1199,15 +1198,15 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
             _stmt.reset()
             relations.loadArtistsForAlbums(_connection, _collectionArtists)
             val _result: ArrayList<Album> = arrayListOf<Album>()
-            while (_stmt.h0()) {
+            while (_stmt.step()) {
                 // A NULL lastUpdateTime throws IllegalStateException. songCount and duration are
                 // narrowed from Long to Int.
                 val _tmpRelation: AlbumEntity = AlbumEntity(
-                    id = _stmt.U(_stmtIdx),
-                    playlistId = if (_stmt.isNull(_stmtIdx_1)) null else _stmt.U(_stmtIdx_1),
-                    title = _stmt.U(_stmtIdx_2),
+                    id = _stmt.getText(_stmtIdx),
+                    playlistId = if (_stmt.isNull(_stmtIdx_1)) null else _stmt.getText(_stmtIdx_1),
+                    title = _stmt.getText(_stmtIdx_2),
                     year = if (_stmt.isNull(_stmtIdx_3)) null else _stmt.getLong(_stmtIdx_3).toInt(),
-                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.U(_stmtIdx_4),
+                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.getText(_stmtIdx_4),
                     themeColor = if (_stmt.isNull(_stmtIdx_5)) null else _stmt.getLong(_stmtIdx_5).toInt(),
                     songCount = _stmt.getLong(_stmtIdx_6).toInt(),
                     duration = _stmt.getLong(_stmtIdx_7).toInt(),
@@ -1233,7 +1232,7 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                 // getValue relies on the seeding above. An album with no loaded artists gets an
                 // empty list.
                 val _tmpArtistsCollection: List<Artist> =
-                    _collectionArtists.getValue(_stmt.U(_stmtIdx))
+                    _collectionArtists.getValue(_stmt.getText(_stmtIdx))
                 // The third and fourth Album relations are always null from this query.
                 val _tmpAlbum: Album =
                     Album(_tmpRelation, _tmpArtistsCollection, null, null)
@@ -1250,10 +1249,10 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
      * as long as isUploaded is 1.
      */
     private fun uploadedSongsByTitle(p1: Any?): ArrayList<SongItem> {
-        val _connection = p1 as g9.a_2
+        val _connection = p1 as androidx.sqlite.SQLiteConnection
         val _sql: String =
             "SELECT * FROM song WHERE isUploaded = 1 AND song.id IN (SELECT songId FROM song_artist_map WHERE artistId IN (SELECT artistId FROM artist_whitelist)) ORDER BY title"
-        val _stmt: g9.c_2 = _connection.l0(_sql)
+        val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(_sql)
         try {
             val _stmtIdx: Int = p9.a_2.x(_stmt, "id")
             val _stmtIdx_1: Int = p9.a_2.x(_stmt, "title")
@@ -1288,13 +1287,13 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
             val _collectionFormat:
                     MutableMap<String, Artist2?> = q.e_2<String, Artist2?>(0)
             // The first pass collects ids for the three batch loaders.
-            while (_stmt.h0()) {
-                val _key: String = _stmt.U(_stmtIdx)
+            while (_stmt.step()) {
+                val _key: String = _stmt.getText(_stmtIdx)
                 if (!_collectionArtists.containsKey(_key)) {
                     _collectionArtists.put(_key, arrayListOf<Artist>())
                 }
-                _collectionAlbum_1.put(_stmt.U(_stmtIdx), null)
-                _collectionFormat.put(_stmt.U(_stmtIdx), null)
+                _collectionAlbum_1.put(_stmt.getText(_stmtIdx), null)
+                _collectionFormat.put(_stmt.getText(_stmtIdx), null)
             }
             // Rewinds the statement so the same rows are read in the second loop.
             _stmt.reset()
@@ -1302,14 +1301,14 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
             relations.loadAlbumsForSongs(_connection, _collectionAlbum_1)
             relations.loadFormatsForSongs(_connection, _collectionFormat)
             val _result: ArrayList<SongItem> = arrayListOf<SongItem>()
-            while (_stmt.h0()) {
+            while (_stmt.step()) {
                 val _tmpRelation: SongEntity = SongEntity(
-                    id = _stmt.U(_stmtIdx),
-                    title = _stmt.U(_stmtIdx_1),
+                    id = _stmt.getText(_stmtIdx),
+                    title = _stmt.getText(_stmtIdx_1),
                     duration = _stmt.getLong(_stmtIdx_2).toInt(),
-                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_3)) null else _stmt.U(_stmtIdx_3),
-                    albumId = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.U(_stmtIdx_4),
-                    albumName = if (_stmt.isNull(_stmtIdx_5)) null else _stmt.U(_stmtIdx_5),
+                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_3)) null else _stmt.getText(_stmtIdx_3),
+                    albumId = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.getText(_stmtIdx_4),
+                    albumName = if (_stmt.isNull(_stmtIdx_5)) null else _stmt.getText(_stmtIdx_5),
                     explicit = (_stmt.getLong(_stmtIdx_6).toInt() != 0),
                     year = if (_stmt.isNull(_stmtIdx_7)) null else _stmt.getLong(_stmtIdx_7).toInt(),
                     date = DateConverter.fromTimestamp(if (_stmt.isNull(_stmtIdx_8)) null else _stmt.getLong(_stmtIdx_8)),
@@ -1337,22 +1336,22 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                         )
                     ),
                     isLocal = (_stmt.getLong(_stmtIdx_16).toInt() != 0),
-                    libraryAddToken = if (_stmt.isNull(_stmtIdx_17)) null else _stmt.U(_stmtIdx_17),
-                    libraryRemoveToken = if (_stmt.isNull(_stmtIdx_18)) null else _stmt.U(
+                    libraryAddToken = if (_stmt.isNull(_stmtIdx_17)) null else _stmt.getText(_stmtIdx_17),
+                    libraryRemoveToken = if (_stmt.isNull(_stmtIdx_18)) null else _stmt.getText(
                         _stmtIdx_18
                     ),
                     romanizeLyrics = (_stmt.getLong(_stmtIdx_19).toInt() != 0),
                     isDownloaded = (_stmt.getLong(_stmtIdx_20).toInt() != 0),
-                    mediaStoreUri = if (_stmt.isNull(_stmtIdx_21)) null else _stmt.U(_stmtIdx_21),
+                    mediaStoreUri = if (_stmt.isNull(_stmtIdx_21)) null else _stmt.getText(_stmtIdx_21),
                     isUploaded = (_stmt.getLong(_stmtIdx_22).toInt() != 0),
                     isVideo = (_stmt.getLong(_stmtIdx_23).toInt() != 0),
                     isEpisode = (_stmt.getLong(_stmtIdx_24).toInt() != 0)
                 )
                 // getValue is safe because every id was seeded. Album and format may be null.
                 val _tmpArtistsCollection: List<Artist> =
-                    _collectionArtists.getValue(_stmt.U(_stmtIdx))
-                val _tmpAlbumsCollection: AlbumEntity? = _collectionAlbum_1.get(_stmt.U(_stmtIdx))
-                val _tmpFormatCollection: Artist2? = _collectionFormat.get(_stmt.U(_stmtIdx))
+                    _collectionArtists.getValue(_stmt.getText(_stmtIdx))
+                val _tmpAlbumsCollection: AlbumEntity? = _collectionAlbum_1.get(_stmt.getText(_stmtIdx))
+                val _tmpFormatCollection: Artist2? = _collectionFormat.get(_stmt.getText(_stmtIdx))
                 val _item: SongItem =
                     SongItem(_tmpRelation, _tmpArtistsCollection, _tmpAlbumsCollection, _tmpFormatCollection)
                 _result.add(_item)
@@ -1367,10 +1366,10 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
      * Same filter as libraryAlbumsByRowId, ordered by the album's own duration column ascending.
      */
     private fun libraryAlbumsByDuration(p1: Any?): ArrayList<Album> {
-        val _connection = p1 as g9.a_2
+        val _connection = p1 as androidx.sqlite.SQLiteConnection
         val _sql: String =
             "SELECT * FROM album WHERE EXISTS(SELECT * FROM song WHERE song.albumId = album.id AND song.inLibrary IS NOT NULL) AND album.id IN (SELECT albumId FROM album_artist_map WHERE artistId IN (SELECT artistId FROM artist_whitelist)) ORDER BY duration"
-        val _stmt: g9.c_2 = _connection.l0(_sql)
+        val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(_sql)
         try {
             val _stmtIdx: Int = p9.a_2.x(_stmt, "id")
             val _stmtIdx_1: Int = p9.a_2.x(_stmt, "playlistId")
@@ -1391,8 +1390,8 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                     MutableMap<String, ArrayList<Artist>> =
                     q.e_2<String, ArrayList<Artist>>(0)
             // Collects album ids for loadArtistsForAlbums.
-            while (_stmt.h0()) {
-                val _key: String = _stmt.U(_stmtIdx)
+            while (_stmt.step()) {
+                val _key: String = _stmt.getText(_stmtIdx)
                 if (!_collectionArtists.containsKey(_key)) {
                     _collectionArtists.put(_key, arrayListOf<Artist>())
                 }
@@ -1401,15 +1400,15 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
             _stmt.reset()
             relations.loadArtistsForAlbums(_connection, _collectionArtists)
             val _result: ArrayList<Album> = arrayListOf<Album>()
-            while (_stmt.h0()) {
+            while (_stmt.step()) {
                 // A NULL lastUpdateTime throws. Large songCount or duration values wrap when
                 // narrowed to Int.
                 val _tmpRelation: AlbumEntity = AlbumEntity(
-                    id = _stmt.U(_stmtIdx),
-                    playlistId = if (_stmt.isNull(_stmtIdx_1)) null else _stmt.U(_stmtIdx_1),
-                    title = _stmt.U(_stmtIdx_2),
+                    id = _stmt.getText(_stmtIdx),
+                    playlistId = if (_stmt.isNull(_stmtIdx_1)) null else _stmt.getText(_stmtIdx_1),
+                    title = _stmt.getText(_stmtIdx_2),
                     year = if (_stmt.isNull(_stmtIdx_3)) null else _stmt.getLong(_stmtIdx_3).toInt(),
-                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.U(_stmtIdx_4),
+                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.getText(_stmtIdx_4),
                     themeColor = if (_stmt.isNull(_stmtIdx_5)) null else _stmt.getLong(_stmtIdx_5).toInt(),
                     songCount = _stmt.getLong(_stmtIdx_6).toInt(),
                     duration = _stmt.getLong(_stmtIdx_7).toInt(),
@@ -1434,7 +1433,7 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                 )
                 // Present for every id thanks to the first pass.
                 val _tmpArtistsCollection: List<Artist> =
-                    _collectionArtists.getValue(_stmt.U(_stmtIdx))
+                    _collectionArtists.getValue(_stmt.getText(_stmtIdx))
                 val _tmpAlbum: Album =
                     Album(_tmpRelation, _tmpArtistsCollection, null, null)
                 _result.add(_tmpAlbum)
@@ -1450,10 +1449,10 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
      * does not guarantee any row order.
      */
     private fun allVideos(p1: Any?): ArrayList<SongItem> {
-        val _connection = p1 as g9.a_2
+        val _connection = p1 as androidx.sqlite.SQLiteConnection
         val _sql: String =
             "SELECT * FROM song WHERE isVideo = 1"
-        val _stmt: g9.c_2 = _connection.l0(_sql)
+        val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(_sql)
         try {
             val _stmtIdx: Int = p9.a_2.x(_stmt, "id")
             val _stmtIdx_1: Int = p9.a_2.x(_stmt, "title")
@@ -1488,13 +1487,13 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
             val _collectionFormat:
                     MutableMap<String, Artist2?> = q.e_2<String, Artist2?>(0)
             // The first pass collects ids for batch loading.
-            while (_stmt.h0()) {
-                val _key: String = _stmt.U(_stmtIdx)
+            while (_stmt.step()) {
+                val _key: String = _stmt.getText(_stmtIdx)
                 if (!_collectionArtists.containsKey(_key)) {
                     _collectionArtists.put(_key, arrayListOf<Artist>())
                 }
-                _collectionAlbum_1.put(_stmt.U(_stmtIdx), null)
-                _collectionFormat.put(_stmt.U(_stmtIdx), null)
+                _collectionAlbum_1.put(_stmt.getText(_stmtIdx), null)
+                _collectionFormat.put(_stmt.getText(_stmtIdx), null)
             }
             // Rewinds the statement so the building loop reads the rows again.
             _stmt.reset()
@@ -1502,14 +1501,14 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
             relations.loadAlbumsForSongs(_connection, _collectionAlbum_1)
             relations.loadFormatsForSongs(_connection, _collectionFormat)
             val _result: ArrayList<SongItem> = arrayListOf<SongItem>()
-            while (_stmt.h0()) {
+            while (_stmt.step()) {
                 val _tmpRelation: SongEntity = SongEntity(
-                    id = _stmt.U(_stmtIdx),
-                    title = _stmt.U(_stmtIdx_1),
+                    id = _stmt.getText(_stmtIdx),
+                    title = _stmt.getText(_stmtIdx_1),
                     duration = _stmt.getLong(_stmtIdx_2).toInt(),
-                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_3)) null else _stmt.U(_stmtIdx_3),
-                    albumId = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.U(_stmtIdx_4),
-                    albumName = if (_stmt.isNull(_stmtIdx_5)) null else _stmt.U(_stmtIdx_5),
+                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_3)) null else _stmt.getText(_stmtIdx_3),
+                    albumId = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.getText(_stmtIdx_4),
+                    albumName = if (_stmt.isNull(_stmtIdx_5)) null else _stmt.getText(_stmtIdx_5),
                     explicit = (_stmt.getLong(_stmtIdx_6).toInt() != 0),
                     year = if (_stmt.isNull(_stmtIdx_7)) null else _stmt.getLong(_stmtIdx_7).toInt(),
                     date = DateConverter.fromTimestamp(if (_stmt.isNull(_stmtIdx_8)) null else _stmt.getLong(_stmtIdx_8)),
@@ -1537,22 +1536,22 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                         )
                     ),
                     isLocal = (_stmt.getLong(_stmtIdx_16).toInt() != 0),
-                    libraryAddToken = if (_stmt.isNull(_stmtIdx_17)) null else _stmt.U(_stmtIdx_17),
-                    libraryRemoveToken = if (_stmt.isNull(_stmtIdx_18)) null else _stmt.U(
+                    libraryAddToken = if (_stmt.isNull(_stmtIdx_17)) null else _stmt.getText(_stmtIdx_17),
+                    libraryRemoveToken = if (_stmt.isNull(_stmtIdx_18)) null else _stmt.getText(
                         _stmtIdx_18
                     ),
                     romanizeLyrics = (_stmt.getLong(_stmtIdx_19).toInt() != 0),
                     isDownloaded = (_stmt.getLong(_stmtIdx_20).toInt() != 0),
-                    mediaStoreUri = if (_stmt.isNull(_stmtIdx_21)) null else _stmt.U(_stmtIdx_21),
+                    mediaStoreUri = if (_stmt.isNull(_stmtIdx_21)) null else _stmt.getText(_stmtIdx_21),
                     isUploaded = (_stmt.getLong(_stmtIdx_22).toInt() != 0),
                     isVideo = (_stmt.getLong(_stmtIdx_23).toInt() != 0),
                     isEpisode = (_stmt.getLong(_stmtIdx_24).toInt() != 0)
                 )
                 // getValue relies on the seeding above. Album and format may be null.
                 val _tmpArtistsCollection: List<Artist> =
-                    _collectionArtists.getValue(_stmt.U(_stmtIdx))
-                val _tmpAlbumsCollection: AlbumEntity? = _collectionAlbum_1.get(_stmt.U(_stmtIdx))
-                val _tmpFormatCollection: Artist2? = _collectionFormat.get(_stmt.U(_stmtIdx))
+                    _collectionArtists.getValue(_stmt.getText(_stmtIdx))
+                val _tmpAlbumsCollection: AlbumEntity? = _collectionAlbum_1.get(_stmt.getText(_stmtIdx))
+                val _tmpFormatCollection: Artist2? = _collectionFormat.get(_stmt.getText(_stmtIdx))
                 val _item: SongItem =
                     SongItem(_tmpRelation, _tmpArtistsCollection, _tmpAlbumsCollection, _tmpFormatCollection)
                 _result.add(_item)
@@ -1568,10 +1567,10 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
      * song totalPlayTime ascending. Albums with no songs are dropped by the inner JOIN.
      */
     private fun bookmarkedAlbumsByTotalPlayTime(p1: Any?): ArrayList<Album> {
-        val _connection = p1 as g9.a_2
+        val _connection = p1 as androidx.sqlite.SQLiteConnection
         val _sql: String =
             "\n        SELECT album.*\n        FROM album\n                 JOIN song\n                      ON song.albumId = album.id\n        WHERE bookmarkedAt IS NOT NULL\n          AND album.id IN (SELECT albumId FROM album_artist_map WHERE artistId IN (SELECT artistId FROM artist_whitelist))\n        GROUP BY album.id\n        ORDER BY SUM(song.totalPlayTime)\n    "
-        val _stmt: g9.c_2 = _connection.l0(_sql)
+        val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(_sql)
         try {
             val _stmtIdx: Int = p9.a_2.x(_stmt, "id")
             val _stmtIdx_1: Int = p9.a_2.x(_stmt, "playlistId")
@@ -1592,8 +1591,8 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                     MutableMap<String, ArrayList<Artist>> =
                     q.e_2<String, ArrayList<Artist>>(0)
             // Collects album ids for the artist loader.
-            while (_stmt.h0()) {
-                val _key: String = _stmt.U(_stmtIdx)
+            while (_stmt.step()) {
+                val _key: String = _stmt.getText(_stmtIdx)
                 if (!_collectionArtists.containsKey(_key)) {
                     _collectionArtists.put(_key, arrayListOf<Artist>())
                 }
@@ -1602,14 +1601,14 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
             _stmt.reset()
             relations.loadArtistsForAlbums(_connection, _collectionArtists)
             val _result: ArrayList<Album> = arrayListOf<Album>()
-            while (_stmt.h0()) {
+            while (_stmt.step()) {
                 // lastUpdateTime must not be null, or IllegalStateException aborts the list.
                 val _tmpRelation: AlbumEntity = AlbumEntity(
-                    id = _stmt.U(_stmtIdx),
-                    playlistId = if (_stmt.isNull(_stmtIdx_1)) null else _stmt.U(_stmtIdx_1),
-                    title = _stmt.U(_stmtIdx_2),
+                    id = _stmt.getText(_stmtIdx),
+                    playlistId = if (_stmt.isNull(_stmtIdx_1)) null else _stmt.getText(_stmtIdx_1),
+                    title = _stmt.getText(_stmtIdx_2),
                     year = if (_stmt.isNull(_stmtIdx_3)) null else _stmt.getLong(_stmtIdx_3).toInt(),
-                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.U(_stmtIdx_4),
+                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.getText(_stmtIdx_4),
                     themeColor = if (_stmt.isNull(_stmtIdx_5)) null else _stmt.getLong(_stmtIdx_5).toInt(),
                     songCount = _stmt.getLong(_stmtIdx_6).toInt(),
                     duration = _stmt.getLong(_stmtIdx_7).toInt(),
@@ -1634,7 +1633,7 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                 )
                 // getValue is present for every id from the first pass.
                 val _tmpArtistsCollection: List<Artist> =
-                    _collectionArtists.getValue(_stmt.U(_stmtIdx))
+                    _collectionArtists.getValue(_stmt.getText(_stmtIdx))
                 val _tmpAlbum: Album =
                     Album(_tmpRelation, _tmpArtistsCollection, null, null)
                 _result.add(_tmpAlbum)
@@ -1650,10 +1649,10 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
      * with a NULL inLibrary are excluded by the WHERE clause.
      */
     private fun libraryEpisodesByAddedDateDesc(p1: Any?): ArrayList<SongItem> {
-        val _connection = p1 as g9.a_2
+        val _connection = p1 as androidx.sqlite.SQLiteConnection
         val _sql: String =
             "SELECT * FROM song WHERE isEpisode = 1 AND inLibrary IS NOT NULL ORDER BY inLibrary DESC"
-        val _stmt: g9.c_2 = _connection.l0(_sql)
+        val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(_sql)
         try {
             val _stmtIdx: Int = p9.a_2.x(_stmt, "id")
             val _stmtIdx_1: Int = p9.a_2.x(_stmt, "title")
@@ -1688,13 +1687,13 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
             val _collectionFormat:
                     MutableMap<String, Artist2?> = q.e_2<String, Artist2?>(0)
             // Gathers ids for the three relation loaders.
-            while (_stmt.h0()) {
-                val _key: String = _stmt.U(_stmtIdx)
+            while (_stmt.step()) {
+                val _key: String = _stmt.getText(_stmtIdx)
                 if (!_collectionArtists.containsKey(_key)) {
                     _collectionArtists.put(_key, arrayListOf<Artist>())
                 }
-                _collectionAlbum_1.put(_stmt.U(_stmtIdx), null)
-                _collectionFormat.put(_stmt.U(_stmtIdx), null)
+                _collectionAlbum_1.put(_stmt.getText(_stmtIdx), null)
+                _collectionFormat.put(_stmt.getText(_stmtIdx), null)
             }
             // Rewinds the statement so the building loop sees the rows again.
             _stmt.reset()
@@ -1702,14 +1701,14 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
             relations.loadAlbumsForSongs(_connection, _collectionAlbum_1)
             relations.loadFormatsForSongs(_connection, _collectionFormat)
             val _result: ArrayList<SongItem> = arrayListOf<SongItem>()
-            while (_stmt.h0()) {
+            while (_stmt.step()) {
                 val _tmpRelation: SongEntity = SongEntity(
-                    id = _stmt.U(_stmtIdx),
-                    title = _stmt.U(_stmtIdx_1),
+                    id = _stmt.getText(_stmtIdx),
+                    title = _stmt.getText(_stmtIdx_1),
                     duration = _stmt.getLong(_stmtIdx_2).toInt(),
-                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_3)) null else _stmt.U(_stmtIdx_3),
-                    albumId = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.U(_stmtIdx_4),
-                    albumName = if (_stmt.isNull(_stmtIdx_5)) null else _stmt.U(_stmtIdx_5),
+                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_3)) null else _stmt.getText(_stmtIdx_3),
+                    albumId = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.getText(_stmtIdx_4),
+                    albumName = if (_stmt.isNull(_stmtIdx_5)) null else _stmt.getText(_stmtIdx_5),
                     explicit = (_stmt.getLong(_stmtIdx_6).toInt() != 0),
                     year = if (_stmt.isNull(_stmtIdx_7)) null else _stmt.getLong(_stmtIdx_7).toInt(),
                     date = DateConverter.fromTimestamp(if (_stmt.isNull(_stmtIdx_8)) null else _stmt.getLong(_stmtIdx_8)),
@@ -1737,22 +1736,22 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                         )
                     ),
                     isLocal = (_stmt.getLong(_stmtIdx_16).toInt() != 0),
-                    libraryAddToken = if (_stmt.isNull(_stmtIdx_17)) null else _stmt.U(_stmtIdx_17),
-                    libraryRemoveToken = if (_stmt.isNull(_stmtIdx_18)) null else _stmt.U(
+                    libraryAddToken = if (_stmt.isNull(_stmtIdx_17)) null else _stmt.getText(_stmtIdx_17),
+                    libraryRemoveToken = if (_stmt.isNull(_stmtIdx_18)) null else _stmt.getText(
                         _stmtIdx_18
                     ),
                     romanizeLyrics = (_stmt.getLong(_stmtIdx_19).toInt() != 0),
                     isDownloaded = (_stmt.getLong(_stmtIdx_20).toInt() != 0),
-                    mediaStoreUri = if (_stmt.isNull(_stmtIdx_21)) null else _stmt.U(_stmtIdx_21),
+                    mediaStoreUri = if (_stmt.isNull(_stmtIdx_21)) null else _stmt.getText(_stmtIdx_21),
                     isUploaded = (_stmt.getLong(_stmtIdx_22).toInt() != 0),
                     isVideo = (_stmt.getLong(_stmtIdx_23).toInt() != 0),
                     isEpisode = (_stmt.getLong(_stmtIdx_24).toInt() != 0)
                 )
                 // getValue relies on the seeding. Album and format may be null.
                 val _tmpArtistsCollection: List<Artist> =
-                    _collectionArtists.getValue(_stmt.U(_stmtIdx))
-                val _tmpAlbumsCollection: AlbumEntity? = _collectionAlbum_1.get(_stmt.U(_stmtIdx))
-                val _tmpFormatCollection: Artist2? = _collectionFormat.get(_stmt.U(_stmtIdx))
+                    _collectionArtists.getValue(_stmt.getText(_stmtIdx))
+                val _tmpAlbumsCollection: AlbumEntity? = _collectionAlbum_1.get(_stmt.getText(_stmtIdx))
+                val _tmpFormatCollection: Artist2? = _collectionFormat.get(_stmt.getText(_stmtIdx))
                 val _item: SongItem =
                     SongItem(_tmpRelation, _tmpArtistsCollection, _tmpAlbumsCollection, _tmpFormatCollection)
                 _result.add(_item)
@@ -1768,10 +1767,10 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
      * there is no join with song, so albums without songs are kept.
      */
     private fun bookmarkedAlbumsByTitle(p1: Any?): ArrayList<Album> {
-        val _connection = p1 as g9.a_2
+        val _connection = p1 as androidx.sqlite.SQLiteConnection
         val _sql: String =
             "SELECT * FROM album WHERE bookmarkedAt IS NOT NULL AND album.id IN (SELECT albumId FROM album_artist_map WHERE artistId IN (SELECT artistId FROM artist_whitelist)) ORDER BY title"
-        val _stmt: g9.c_2 = _connection.l0(_sql)
+        val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(_sql)
         try {
             val _stmtIdx: Int = p9.a_2.x(_stmt, "id")
             val _stmtIdx_1: Int = p9.a_2.x(_stmt, "playlistId")
@@ -1792,8 +1791,8 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                     MutableMap<String, ArrayList<Artist>> =
                     q.e_2<String, ArrayList<Artist>>(0)
             // Collects album ids for the artist load.
-            while (_stmt.h0()) {
-                val _key: String = _stmt.U(_stmtIdx)
+            while (_stmt.step()) {
+                val _key: String = _stmt.getText(_stmtIdx)
                 if (!_collectionArtists.containsKey(_key)) {
                     _collectionArtists.put(_key, arrayListOf<Artist>())
                 }
@@ -1802,14 +1801,14 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
             _stmt.reset()
             relations.loadArtistsForAlbums(_connection, _collectionArtists)
             val _result: ArrayList<Album> = arrayListOf<Album>()
-            while (_stmt.h0()) {
+            while (_stmt.step()) {
                 // A NULL lastUpdateTime throws IllegalStateException.
                 val _tmpRelation: AlbumEntity = AlbumEntity(
-                    id = _stmt.U(_stmtIdx),
-                    playlistId = if (_stmt.isNull(_stmtIdx_1)) null else _stmt.U(_stmtIdx_1),
-                    title = _stmt.U(_stmtIdx_2),
+                    id = _stmt.getText(_stmtIdx),
+                    playlistId = if (_stmt.isNull(_stmtIdx_1)) null else _stmt.getText(_stmtIdx_1),
+                    title = _stmt.getText(_stmtIdx_2),
                     year = if (_stmt.isNull(_stmtIdx_3)) null else _stmt.getLong(_stmtIdx_3).toInt(),
-                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.U(_stmtIdx_4),
+                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.getText(_stmtIdx_4),
                     themeColor = if (_stmt.isNull(_stmtIdx_5)) null else _stmt.getLong(_stmtIdx_5).toInt(),
                     songCount = _stmt.getLong(_stmtIdx_6).toInt(),
                     duration = _stmt.getLong(_stmtIdx_7).toInt(),
@@ -1834,7 +1833,7 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                 )
                 // Present for every id seeded above.
                 val _tmpArtistsCollection: List<Artist> =
-                    _collectionArtists.getValue(_stmt.U(_stmtIdx))
+                    _collectionArtists.getValue(_stmt.getText(_stmtIdx))
                 val _tmpAlbum: Album =
                     Album(_tmpRelation, _tmpArtistsCollection, null, null)
                 _result.add(_tmpAlbum)
@@ -1850,10 +1849,10 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
      * ascending. This also serves every field value outside 0..16.
      */
     private fun bookmarkedAlbumsByDuration(p1: Any?): ArrayList<Album> {
-        val _connection = p1 as g9.a_2
+        val _connection = p1 as androidx.sqlite.SQLiteConnection
         val _sql: String =
             "SELECT * FROM album WHERE bookmarkedAt IS NOT NULL AND album.id IN (SELECT albumId FROM album_artist_map WHERE artistId IN (SELECT artistId FROM artist_whitelist)) ORDER BY duration"
-        val _stmt: g9.c_2 = _connection.l0(_sql)
+        val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(_sql)
         try {
             val _stmtIdx: Int = p9.a_2.x(_stmt, "id")
             val _stmtIdx_1: Int = p9.a_2.x(_stmt, "playlistId")
@@ -1874,8 +1873,8 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                     MutableMap<String, ArrayList<Artist>> =
                     q.e_2<String, ArrayList<Artist>>(0)
             // Collects album ids for loadArtistsForAlbums.
-            while (_stmt.h0()) {
-                val _key: String = _stmt.U(_stmtIdx)
+            while (_stmt.step()) {
+                val _key: String = _stmt.getText(_stmtIdx)
                 if (!_collectionArtists.containsKey(_key)) {
                     _collectionArtists.put(_key, arrayListOf<Artist>())
                 }
@@ -1884,15 +1883,15 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
             _stmt.reset()
             relations.loadArtistsForAlbums(_connection, _collectionArtists)
             val _result: ArrayList<Album> = arrayListOf<Album>()
-            while (_stmt.h0()) {
+            while (_stmt.step()) {
                 // A NULL lastUpdateTime throws. songCount and duration wrap if they exceed the Int
                 // range.
                 val _tmpRelation: AlbumEntity = AlbumEntity(
-                    id = _stmt.U(_stmtIdx),
-                    playlistId = if (_stmt.isNull(_stmtIdx_1)) null else _stmt.U(_stmtIdx_1),
-                    title = _stmt.U(_stmtIdx_2),
+                    id = _stmt.getText(_stmtIdx),
+                    playlistId = if (_stmt.isNull(_stmtIdx_1)) null else _stmt.getText(_stmtIdx_1),
+                    title = _stmt.getText(_stmtIdx_2),
                     year = if (_stmt.isNull(_stmtIdx_3)) null else _stmt.getLong(_stmtIdx_3).toInt(),
-                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.U(_stmtIdx_4),
+                    thumbnailUrl = if (_stmt.isNull(_stmtIdx_4)) null else _stmt.getText(_stmtIdx_4),
                     themeColor = if (_stmt.isNull(_stmtIdx_5)) null else _stmt.getLong(_stmtIdx_5).toInt(),
                     songCount = _stmt.getLong(_stmtIdx_6).toInt(),
                     duration = _stmt.getLong(_stmtIdx_7).toInt(),
@@ -1917,7 +1916,7 @@ class DatabaseQuery(val relations: MusicDatabaseDao, val field: Int) : Function1
                 )
                 // getValue is safe because each album id was put in the first pass.
                 val _tmpArtistsCollection: List<Artist> =
-                    _collectionArtists.getValue(_stmt.U(_stmtIdx))
+                    _collectionArtists.getValue(_stmt.getText(_stmtIdx))
                 val _tmpAlbum: Album =
                     Album(_tmpRelation, _tmpArtistsCollection, null, null)
                 _result.add(_tmpAlbum)

@@ -1,5 +1,4 @@
 package app.database.migration
-import g9.*
 
 import app.db.entities.Album
 import app.db.entities.AlbumEntity
@@ -21,7 +20,7 @@ internal class LibraryListQuery(
     override operator fun invoke(p1: Any): Any? {
         // The connection arrives untyped; any other object here fails with a ClassCastException
         // before any query runs.
-        val _connection = p1 as g9.a_2
+        val _connection = p1 as androidx.sqlite.SQLiteConnection
         when (kind) {
         0 -> {
                 // Each time window is half-open: events at exactly startTime are excluded and
@@ -57,33 +56,33 @@ internal class LibraryListQuery(
                         "    ORDER BY timeListened DESC\n" +
                         "    LIMIT ? OFFSET ?\n" +
                         "    ";
-                val _stmt: g9.c_2 = _connection.l0(_sql)
+                val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(_sql)
                 val _endMaybeNull = endTime
                 return try {
                     // Placeholders are bound in text order: the song-count subquery, the play-time
                     // subquery, then the album filter, so all three windows use the same startTime
                     // and endTime.
-                    _stmt.d(1, startTime)
+                    _stmt.bindLong(1, startTime)
                     // The album query needs an upper bound: a null endTime throws a
                     // NullPointerException here, before any row is read, though the song branch
                     // below tolerates it.
-                    _stmt.d(2, _endMaybeNull!!)
+                    _stmt.bindLong(2, _endMaybeNull!!)
                     var _argIndex: Int = 3
-                    _stmt.d(_argIndex, startTime)
+                    _stmt.bindLong(_argIndex, startTime)
                     _argIndex = 4
-                    _stmt.d(_argIndex, _endMaybeNull)
+                    _stmt.bindLong(_argIndex, _endMaybeNull)
                     _argIndex = 5
-                    _stmt.d(_argIndex, startTime)
+                    _stmt.bindLong(_argIndex, startTime)
                     _argIndex = 6
-                    _stmt.d(_argIndex, _endMaybeNull)
+                    _stmt.bindLong(_argIndex, _endMaybeNull)
                     _argIndex = 7
                     // The limit caps albums after grouping, so the result holds at most limit
                     // albums ordered by total play time; albums whose timeListened is null sort
                     // last in SQLite descending order.
-                    _stmt.d(_argIndex, limit.toLong())
+                    _stmt.bindLong(_argIndex, limit.toLong())
                     _argIndex = 8
                     // The offset is fixed at zero, so only the first page is ever returned.
-                    _stmt.d(_argIndex, 0L.toLong())
+                    _stmt.bindLong(_argIndex, 0L.toLong())
                     val _columnIndexOfId: Int = p9.a_2.x(_stmt, "id")
                     val _columnIndexOfPlaylistId: Int = p9.a_2.x(_stmt, "playlistId")
                     val _columnIndexOfTitle: Int = p9.a_2.x(_stmt, "title")
@@ -105,8 +104,8 @@ internal class LibraryListQuery(
                     // The first pass only collects album ids, with an empty artist list per id, so
                     // that every album's artists can be loaded in one batch instead of one query
                     // per row.
-                    while (_stmt.h0()) {
-                        val _tmpKey: String = _stmt.U(_columnIndexOfId)
+                    while (_stmt.step()) {
+                        val _tmpKey: String = _stmt.getText(_columnIndexOfId)
                         if (!_collectionArtists.containsKey(_tmpKey)) {
                             _collectionArtists.put(_tmpKey, kotlin.collections.ArrayList<ArtistEntity?>())
                         }
@@ -118,7 +117,7 @@ internal class LibraryListQuery(
                     // album id.
                     repository.loadAlbumArtists(_connection, _collectionArtists)
                     val _result: kotlin.collections.MutableList<Album?> = kotlin.collections.ArrayList<Album?>()
-                    while (_stmt.h0()) {
+                    while (_stmt.step()) {
                         val _tmpSongCountListened: Int?
                         if (_stmt.isNull(_columnIndexOfSongCountListened)) {
                             _tmpSongCountListened = null
@@ -136,15 +135,15 @@ internal class LibraryListQuery(
                             _tmpTimeListened = _stmt.getLong(_columnIndexOfTimeListened)
                         }
                         val _tmpId: String
-                        _tmpId = _stmt.U(_columnIndexOfId)
+                        _tmpId = _stmt.getText(_columnIndexOfId)
                         val _tmpPlaylistId: String?
                         if (_stmt.isNull(_columnIndexOfPlaylistId)) {
                             _tmpPlaylistId = null
                         } else {
-                            _tmpPlaylistId = _stmt.U(_columnIndexOfPlaylistId)
+                            _tmpPlaylistId = _stmt.getText(_columnIndexOfPlaylistId)
                         }
                         val _tmpTitle: String
-                        _tmpTitle = _stmt.U(_columnIndexOfTitle)
+                        _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                         val _tmpYear: Int?
                         if (_stmt.isNull(_columnIndexOfYear)) {
                             _tmpYear = null
@@ -155,7 +154,7 @@ internal class LibraryListQuery(
                         if (_stmt.isNull(_columnIndexOfThumbnailUrl)) {
                             _tmpThumbnailUrl = null
                         } else {
-                            _tmpThumbnailUrl = _stmt.U(_columnIndexOfThumbnailUrl)
+                            _tmpThumbnailUrl = _stmt.getText(_columnIndexOfThumbnailUrl)
                         }
                         val _tmpThemeColor: Int?
                         if (_stmt.isNull(_columnIndexOfThemeColor)) {
@@ -223,7 +222,7 @@ internal class LibraryListQuery(
                         val _tmpAlbum: AlbumEntity
                         _tmpAlbum = AlbumEntity(_tmpId,_tmpPlaylistId,_tmpTitle,_tmpYear,_tmpThumbnailUrl,_tmpThemeColor,_tmpSongCount,_tmpDuration,_tmpExplicit,_tmpLastUpdateTime,_tmpBookmarkedAt,_tmpLikedDate,_tmpInLibrary,_tmpIsLocal,_tmpIsUploaded)
                         val _tmpArtistsCollection: kotlin.collections.MutableList<ArtistEntity?>
-                        val _tmpKey_1: String = _stmt.U(_columnIndexOfId)
+                        val _tmpKey_1: String = _stmt.getText(_columnIndexOfId)
                         // getValue cannot miss here, because the first pass registered every id
                         // the second pass reads from the same statement.
                         _tmpArtistsCollection = _collectionArtists.getValue(_tmpKey_1) as kotlin.collections.MutableList<ArtistEntity?>
@@ -261,44 +260,44 @@ internal class LibraryListQuery(
                         "        LIMIT ?\n" +
                         "        OFFSET ?\n" +
                         "    )"
-                val _stmt_1: g9.c_2 = _connection.l0(_sql_1)
+                val _stmt_1: androidx.sqlite.SQLiteStatement = _connection.prepare(_sql_1)
                 val _endMaybeNull_1 = endTime
                 return try {
-                    _stmt_1.d(1, startTime)
+                    _stmt_1.bindLong(1, startTime)
                     // Unlike the album branch, a null endTime binds SQL NULL; "timestamp <= NULL"
                     // is never true, so every window matches nothing and the list comes back
                     // empty.
                     if (_endMaybeNull_1 == null) {
-                        _stmt_1.h(2)
+                        _stmt_1.bindNull(2)
                     } else {
-                        _stmt_1.d(2, _endMaybeNull_1)
+                        _stmt_1.bindLong(2, _endMaybeNull_1)
                     }
                     var _argIndex_1: Int = 3
-                    _stmt_1.d(_argIndex_1, startTime)
+                    _stmt_1.bindLong(_argIndex_1, startTime)
                     _argIndex_1 = 4
                     if (_endMaybeNull_1 == null) {
-                        _stmt_1.h(_argIndex_1)
+                        _stmt_1.bindNull(_argIndex_1)
                     } else {
-                        _stmt_1.d(_argIndex_1, _endMaybeNull_1)
+                        _stmt_1.bindLong(_argIndex_1, _endMaybeNull_1)
                     }
                     _argIndex_1 = 5
-                    _stmt_1.d(_argIndex_1, startTime)
+                    _stmt_1.bindLong(_argIndex_1, startTime)
                     _argIndex_1 = 6
                     if (_endMaybeNull_1 == null) {
-                        _stmt_1.h(_argIndex_1)
+                        _stmt_1.bindNull(_argIndex_1)
                     } else {
-                        _stmt_1.d(_argIndex_1, _endMaybeNull_1)
+                        _stmt_1.bindLong(_argIndex_1, _endMaybeNull_1)
                     }
                     _argIndex_1 = 7
                     // The inner limit picks the top songs by play time, excluding episodes; the
                     // outer limit repeats it, so at most limit songs come back.
-                    _stmt_1.d(_argIndex_1, limit.toLong())
+                    _stmt_1.bindLong(_argIndex_1, limit.toLong())
                     _argIndex_1 = 8
                     // The outer select has no ORDER BY, so rows need not come back in play-time
                     // order even though the top songs were chosen by play time.
-                    _stmt_1.d(_argIndex_1, limit.toLong())
+                    _stmt_1.bindLong(_argIndex_1, limit.toLong())
                     _argIndex_1 = 9
-                    _stmt_1.d(_argIndex_1, 0L.toLong())
+                    _stmt_1.bindLong(_argIndex_1, 0L.toLong())
                     val _columnIndexOfId_1: Int = p9.a_2.x(_stmt_1, "id")
                     val _columnIndexOfTitle_1: Int = p9.a_2.x(_stmt_1, "title")
                     val _columnIndexOfDuration_1: Int = p9.a_2.x(_stmt_1, "duration")
@@ -329,13 +328,13 @@ internal class LibraryListQuery(
                     val _collectionArtist2: q.e_2<String, Artist2?> = q.e_2<String, Artist2?>(0)
                     // Each song id gets an empty artist list and null album and Artist2
                     // placeholders, which the batch loaders below fill in.
-                    while (_stmt_1.h0()) {
-                        val _tmpKey_2: String = _stmt_1.U(_columnIndexOfId_1)
+                    while (_stmt_1.step()) {
+                        val _tmpKey_2: String = _stmt_1.getText(_columnIndexOfId_1)
                         if (!_collectionArtists_1.containsKey(_tmpKey_2)) {
                             _collectionArtists_1.put(_tmpKey_2, kotlin.collections.ArrayList<ArtistEntity?>())
                         }
-                        _collectionAlbum.put(_stmt_1.U(_columnIndexOfId_1), null)
-                        _collectionArtist2.put(_stmt_1.U(_columnIndexOfId_1), null)
+                        _collectionAlbum.put(_stmt_1.getText(_columnIndexOfId_1), null)
+                        _collectionArtist2.put(_stmt_1.getText(_columnIndexOfId_1), null)
                     }
                     // Without this rewind the second loop would read no rows.
                     _stmt_1.reset()
@@ -343,30 +342,30 @@ internal class LibraryListQuery(
                     repository.loadSongAlbums(_connection, _collectionAlbum)
                     repository.loadSongArtist2(_connection, _collectionArtist2)
                     val _result_1: kotlin.collections.MutableList<SongItem?> = kotlin.collections.ArrayList<SongItem?>()
-                    while (_stmt_1.h0()) {
+                    while (_stmt_1.step()) {
                         val _tmpId_1: String
-                        _tmpId_1 = _stmt_1.U(_columnIndexOfId_1)
+                        _tmpId_1 = _stmt_1.getText(_columnIndexOfId_1)
                         val _tmpTitle_1: String
-                        _tmpTitle_1 = _stmt_1.U(_columnIndexOfTitle_1)
+                        _tmpTitle_1 = _stmt_1.getText(_columnIndexOfTitle_1)
                         val _tmpDuration_1: Int
                         _tmpDuration_1 = _stmt_1.getLong(_columnIndexOfDuration_1).toInt()
                         val _tmpThumbnailUrl_1: String?
                         if (_stmt_1.isNull(_columnIndexOfThumbnailUrl_1)) {
                             _tmpThumbnailUrl_1 = null
                         } else {
-                            _tmpThumbnailUrl_1 = _stmt_1.U(_columnIndexOfThumbnailUrl_1)
+                            _tmpThumbnailUrl_1 = _stmt_1.getText(_columnIndexOfThumbnailUrl_1)
                         }
                         val _tmpAlbumId: String?
                         if (_stmt_1.isNull(_columnIndexOfAlbumId)) {
                             _tmpAlbumId = null
                         } else {
-                            _tmpAlbumId = _stmt_1.U(_columnIndexOfAlbumId)
+                            _tmpAlbumId = _stmt_1.getText(_columnIndexOfAlbumId)
                         }
                         val _tmpAlbumName: String?
                         if (_stmt_1.isNull(_columnIndexOfAlbumName)) {
                             _tmpAlbumName = null
                         } else {
-                            _tmpAlbumName = _stmt_1.U(_columnIndexOfAlbumName)
+                            _tmpAlbumName = _stmt_1.getText(_columnIndexOfAlbumName)
                         }
                         val _tmpExplicit_1: Boolean
                         val _tmp_8: Int
@@ -434,13 +433,13 @@ internal class LibraryListQuery(
                         if (_stmt_1.isNull(_columnIndexOfLibraryAddToken)) {
                             _tmpLibraryAddToken = null
                         } else {
-                            _tmpLibraryAddToken = _stmt_1.U(_columnIndexOfLibraryAddToken)
+                            _tmpLibraryAddToken = _stmt_1.getText(_columnIndexOfLibraryAddToken)
                         }
                         val _tmpLibraryRemoveToken: String?
                         if (_stmt_1.isNull(_columnIndexOfLibraryRemoveToken)) {
                             _tmpLibraryRemoveToken = null
                         } else {
-                            _tmpLibraryRemoveToken = _stmt_1.U(_columnIndexOfLibraryRemoveToken)
+                            _tmpLibraryRemoveToken = _stmt_1.getText(_columnIndexOfLibraryRemoveToken)
                         }
                         val _tmpRomanizeLyrics: Boolean
                         val _tmp_16: Int
@@ -454,7 +453,7 @@ internal class LibraryListQuery(
                         if (_stmt_1.isNull(_columnIndexOfMediaStoreUri)) {
                             _tmpMediaStoreUri = null
                         } else {
-                            _tmpMediaStoreUri = _stmt_1.U(_columnIndexOfMediaStoreUri)
+                            _tmpMediaStoreUri = _stmt_1.getText(_columnIndexOfMediaStoreUri)
                         }
                         val _tmpIsUploaded_1: Boolean
                         val _tmp_18: Int
@@ -471,12 +470,12 @@ internal class LibraryListQuery(
                         val _tmpSong: SongEntity
                         _tmpSong = SongEntity(_tmpId_1,_tmpTitle_1,_tmpDuration_1,_tmpThumbnailUrl_1,_tmpAlbumId,_tmpAlbumName,_tmpExplicit_1,_tmpYear_1,_tmpDate,_tmpDateModified,_tmpLiked,_tmpLikedDate_1,_tmpTotalPlayTime,_tmpLastPositionMs,_tmpInLibrary_1,_tmpDateDownload,_tmpIsLocal_1,_tmpLibraryAddToken,_tmpLibraryRemoveToken,_tmpRomanizeLyrics,_tmpIsDownloaded,_tmpMediaStoreUri,_tmpIsUploaded_1,_tmpIsVideo,_tmpIsEpisode)
                         val _tmpArtistsCollection_1: kotlin.collections.MutableList<ArtistEntity?>
-                        val _tmpKey_3: String = _stmt_1.U(_columnIndexOfId_1)
+                        val _tmpKey_3: String = _stmt_1.getText(_columnIndexOfId_1)
                         _tmpArtistsCollection_1 = _collectionArtists_1.getValue(_tmpKey_3) as kotlin.collections.MutableList<ArtistEntity?>
                         val _tmpAlbumCollection: AlbumEntity?
-                        _tmpAlbumCollection = _collectionAlbum.get(_stmt_1.U(_columnIndexOfId_1))
+                        _tmpAlbumCollection = _collectionAlbum.get(_stmt_1.getText(_columnIndexOfId_1))
                         val _tmpArtist2Collection: Artist2?
-                        _tmpArtist2Collection = _collectionArtist2.get(_stmt_1.U(_columnIndexOfId_1))
+                        _tmpArtist2Collection = _collectionArtist2.get(_stmt_1.getText(_columnIndexOfId_1))
                         _result_1.add(SongItem(song = _tmpSong,artists = _tmpArtistsCollection_1,album = _tmpAlbumCollection,format = _tmpArtist2Collection))
                     }
                     _result_1

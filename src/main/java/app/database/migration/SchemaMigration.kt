@@ -30,7 +30,7 @@ class SchemaMigration private constructor(
      * 13 falls through to else for 9→10. Each branch must match the start and end versions given
      * for the same index in the companion object.
      */
-    override fun a(db: g9.a_2) = when (version) {
+    override fun a(db: androidx.sqlite.SQLiteConnection) = when (version) {
         0 -> db.from10To11()
         1 -> db.from11To12()
         2 -> db.from12To13()
@@ -52,7 +52,7 @@ class SchemaMigration private constructor(
      * lists neither new column, so both are NULL in the rebuilt table, as they were just after the
      * ALTER.
      */
-    private fun g9.a_2.from11To12() {
+    private fun androidx.sqlite.SQLiteConnection.from11To12() {
         dropSongView()
         dropAlbumView()
         dropPlaylistView()
@@ -128,7 +128,7 @@ class SchemaMigration private constructor(
      * Step 9→10 drops the download table. The DROP has no IF EXISTS, so it fails when that table
      * is absent.
      */
-    private fun g9.a_2.from9To10() {
+    private fun androidx.sqlite.SQLiteConnection.from9To10() {
         dropSongView()
         dropAlbumView()
         dropPlaylistView()
@@ -144,7 +144,7 @@ class SchemaMigration private constructor(
      * bookmarkedAt out, so it ends up NULL. Unlike the other song rebuilds, the albumId index is
      * not recreated here.
      */
-    private fun g9.a_2.from10To11() {
+    private fun androidx.sqlite.SQLiteConnection.from10To11() {
         dropSongView()
         dropAlbumView()
         dropPlaylistView()
@@ -202,7 +202,7 @@ class SchemaMigration private constructor(
      * Only adds nullable playlist columns. Existing rows get NULL for createdAt and
      * lastUpdateTime.
      */
-    private fun g9.a_2.from13To14() {
+    private fun androidx.sqlite.SQLiteConnection.from13To14() {
         dropSongView()
         dropAlbumView()
         dropPlaylistView()
@@ -220,7 +220,7 @@ class SchemaMigration private constructor(
      * copy reads year, date, dateModified, likedDate and dateDownload, so those columns must
      * already exist in song at version 16.
      */
-    private fun g9.a_2.from16To17() {
+    private fun androidx.sqlite.SQLiteConnection.from16To17() {
         dropSongView()
         dropAlbumView()
         dropPlaylistView()
@@ -325,7 +325,7 @@ class SchemaMigration private constructor(
      * modify_date to camelCase. The playlist copy takes only id and name, so the browseId column
      * added just above stays NULL.
      */
-    private fun g9.a_2.from5To6() {
+    private fun androidx.sqlite.SQLiteConnection.from5To6() {
         dropSongView()
         dropAlbumView()
         dropPlaylistView()
@@ -381,7 +381,7 @@ class SchemaMigration private constructor(
     /**
      * Adds song.inLibrary as nullable, so existing rows read NULL until they are updated.
      */
-    private fun g9.a_2.from6To7() {
+    private fun androidx.sqlite.SQLiteConnection.from6To7() {
         dropSongView()
         dropAlbumView()
         dropPlaylistView()
@@ -396,7 +396,7 @@ class SchemaMigration private constructor(
      * DELETE CASCADE. The song rebuild below drops createDate and modifyDate by leaving them out
      * of the new table.
      */
-    private fun g9.a_2.from7To8() {
+    private fun androidx.sqlite.SQLiteConnection.from7To8() {
         dropSongView()
         dropAlbumView()
         dropPlaylistView()
@@ -448,7 +448,7 @@ class SchemaMigration private constructor(
      * Adds isLocal with NOT NULL DEFAULT 0 to four tables, so existing rows get 0. The song
      * rebuild then omits isLocal from the copy, so copied songs again take the default of 0.
      */
-    private fun g9.a_2.from20To21() {
+    private fun androidx.sqlite.SQLiteConnection.from20To21() {
         dropSongView()
         dropAlbumView()
         dropPlaylistView()
@@ -526,7 +526,7 @@ class SchemaMigration private constructor(
     /**
      * Adds album.explicit. Its default of 0 satisfies NOT NULL for existing rows.
      */
-    private fun g9.a_2.from19To20() {
+    private fun androidx.sqlite.SQLiteConnection.from19To20() {
         dropSongView()
         dropAlbumView()
         dropPlaylistView()
@@ -539,7 +539,7 @@ class SchemaMigration private constructor(
     /**
      * The song.explicit column added here is the one the later 20→21 rebuild copies.
      */
-    private fun g9.a_2.from18To19() {
+    private fun androidx.sqlite.SQLiteConnection.from18To19() {
         dropSongView()
         dropAlbumView()
         dropPlaylistView()
@@ -555,7 +555,7 @@ class SchemaMigration private constructor(
      * Adds a nullable playlist.thumbnailUrl. The 22→23 playlist rebuild copies this column, so
      * that step requires it.
      */
-    private fun g9.a_2.from21To22() {
+    private fun androidx.sqlite.SQLiteConnection.from21To22() {
         dropSongView()
         dropAlbumView()
         dropPlaylistView()
@@ -572,7 +572,7 @@ class SchemaMigration private constructor(
      * respectively. Every other column must already exist in the old tables, including
      * album.playlistId.
      */
-    private fun g9.a_2.from22To23() {
+    private fun androidx.sqlite.SQLiteConnection.from22To23() {
         dropSongView()
         dropAlbumView()
         dropPlaylistView()
@@ -709,7 +709,7 @@ class SchemaMigration private constructor(
     /**
      * Changes no tables. It only drops and recreates the three views, then runs the callback.
      */
-    private fun g9.a_2.from12To13() {
+    private fun androidx.sqlite.SQLiteConnection.from12To13() {
         dropSongView()
         dropAlbumView()
         dropPlaylistView()
@@ -720,22 +720,22 @@ class SchemaMigration private constructor(
     }
 
     // The views are dropped before each migration step and recreated afterwards.
-    private fun g9.a_2.dropSongView() = l("DROP VIEW sorted_song_artist_map")
+    private fun androidx.sqlite.SQLiteConnection.dropSongView() = l("DROP VIEW sorted_song_artist_map")
 
     /**
      * DROP VIEW has no IF EXISTS, so every step requires all three views to exist when it starts.
      */
-    private fun g9.a_2.dropAlbumView() = l("DROP VIEW sorted_song_album_map")
+    private fun androidx.sqlite.SQLiteConnection.dropAlbumView() = l("DROP VIEW sorted_song_album_map")
 
-    private fun g9.a_2.dropPlaylistView() = l("DROP VIEW playlist_song_map_preview")
+    private fun androidx.sqlite.SQLiteConnection.dropPlaylistView() = l("DROP VIEW playlist_song_map_preview")
 
     /**
      * The view orders song_artist_map rows by position.
      */
-    private fun g9.a_2.restoreSongView() =
+    private fun androidx.sqlite.SQLiteConnection.restoreSongView() =
         l("CREATE VIEW `sorted_song_artist_map` AS SELECT * FROM song_artist_map ORDER BY position")
 
-    private fun g9.a_2.restoreAlbumView() =
+    private fun androidx.sqlite.SQLiteConnection.restoreAlbumView() =
         l("CREATE VIEW `sorted_song_album_map` AS SELECT * FROM song_album_map ORDER BY `index`")
 
     /**
@@ -743,7 +743,7 @@ class SchemaMigration private constructor(
      * With positions starting at 0 that is four rows, and with positions starting at 1 it is
      * three.
      */
-    private fun g9.a_2.restorePlaylistView() =
+    private fun androidx.sqlite.SQLiteConnection.restorePlaylistView() =
         l("CREATE VIEW `playlist_song_map_preview` AS SELECT * FROM playlist_song_map WHERE position <= 3 ORDER BY position")
 
     companion object {

@@ -13,7 +13,7 @@ internal class WriteAction(
      * connection; the result is always Unit.
      */
     override operator fun invoke(p1: Any): Any? {
-        val _connection = p1 as g9.a_2
+        val _connection = p1 as androidx.sqlite.SQLiteConnection
         when (kind) {
         0 -> {
                 database.songFlowW.w(_connection, entity)
