@@ -1,4 +1,4 @@
-// androidx.room.util.SQLiteStatementUtil (R8-merged name; x = getColumnIndexOrThrow), with R8-merged LazyGridDslKt (i = LazyVerticalGrid)
+// androidx.compose.foundation.lazy.grid.LazyGridDslKt under an R8-merged name (i = LazyVerticalGrid)
 package p9
 
 import androidx.compose.foundation.layout.Arrangement
@@ -8,15 +8,9 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.room.util.getColumnIndexOrThrow
 import lowered.Fm
-import androidx.sqlite.SQLiteStatement
 
 object a_2 {
-    /** getColumnIndexOrThrow */
-    @JvmStatic
-    fun x(stmt: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(stmt, name)
-
     /**
      * LazyVerticalGrid(columns, modifier, state, contentPadding, ..., content) as the creator list calls it (R8 merged
      * it here): [spacing] goes between rows and columns; the other parameters keep their defaults.
