@@ -25,7 +25,7 @@ TABLE = [
     # Offset (v1.a_2): a = packed value; companion statics b, f, g, h, a on packed values
     ('v1', r'\bv1\.a_2\b', ['a', 'b', 'f', 'g', 'h'], ['a']),
     # kotlinx.serialization Decoder/Encoder and their Composite* under R8's short names (stubs/slot/)
-    ('slot', r'\bimport slot\.(Decoder|Encoder)\b', ['a', 'x', 'p', 'c', 'l', 'q'], []),
+    ('slot', r'\bimport slot\.(Decoder|Encoder)\b', ['p', 'l'], []),
 ]
 
 # (guard regex, opt-in marker class): a file using a renamed name whose real class needs an opt-in gets

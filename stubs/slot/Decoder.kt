@@ -1,4 +1,4 @@
-// kotlinx.serialization.encoding.Decoder (a = beginStructure), with the members R8 gave short names on its CompositeDecoder (x = decodeElementIndex, p = decodeNullableSerializableElement, c = endStructure)
+// kotlinx.serialization.encoding.Decoder, with the member R8 gave a short name on its CompositeDecoder (p = decodeNullableSerializableElement)
 package slot
 
 import kotlinx.serialization.DeserializationStrategy
@@ -7,12 +7,6 @@ import kotlinx.serialization.encoding.CompositeDecoder
 
 typealias Decoder = kotlinx.serialization.encoding.Decoder
 
-/** `decoder.a(descriptor)` = [kotlinx.serialization.encoding.Decoder.beginStructure]. */
-fun Decoder.a(descriptor: SerialDescriptor): CompositeDecoder = beginStructure(descriptor)
-
-/** `input.x(descriptor)` = [CompositeDecoder.decodeElementIndex]. */
-fun CompositeDecoder.x(descriptor: SerialDescriptor): Int = decodeElementIndex(descriptor)
-
 /**
  * `input.p(descriptor, index, deserializer, previous)` = [CompositeDecoder.decodeNullableSerializableElement]:
  * the element may be JSON null; the decoder checks the null mark before handing on to [deserializer].
@@ -20,6 +14,3 @@ fun CompositeDecoder.x(descriptor: SerialDescriptor): Int = decodeElementIndex(d
 @Suppress("UNCHECKED_CAST")
 fun <T : Any> CompositeDecoder.p(descriptor: SerialDescriptor, index: Int, deserializer: DeserializationStrategy<T>, previousValue: T?): T? =
     decodeNullableSerializableElement(descriptor, index, deserializer as DeserializationStrategy<T?>, previousValue)
-
-/** `input.c(descriptor)` = [CompositeDecoder.endStructure]. */
-fun CompositeDecoder.c(descriptor: SerialDescriptor) = endStructure(descriptor)

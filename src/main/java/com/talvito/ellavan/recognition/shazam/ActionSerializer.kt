@@ -1,12 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package com.talvito.ellavan.recognition.shazam
-import slot.a
-import slot.x
 import slot.p
-import slot.c
 import slot.l
-import slot.q
 
 import ej.GeneratedSerializer
 import ej.d1_2
@@ -44,7 +40,7 @@ object ActionSerializer : GeneratedSerializer<Track.Hub.Action> {
 
     override fun deserialize(decoder: Decoder): Track.Hub.Action {
         val descriptor = ActionSerializer.descriptor
-        val input = decoder.a(descriptor)
+        val input = decoder.beginStructure(descriptor)
         var name: String? = null
         var type: String? = null
         var id: String? = null
@@ -54,7 +50,7 @@ object ActionSerializer : GeneratedSerializer<Track.Hub.Action> {
         var shouldContinue = true
         while (shouldContinue) {
             // -1 ends reading; any index other than 0..3 throws UnknownFieldException.
-            when (val index = input.x(descriptor)) {
+            when (val index = input.decodeElementIndex(descriptor)) {
                 -1 -> shouldContinue = false
                 0 -> {
                     name = input.p(descriptor, 0, StringSerializer, name)
@@ -75,7 +71,7 @@ object ActionSerializer : GeneratedSerializer<Track.Hub.Action> {
                 else -> throw UnknownFieldException(index)
             }
         }
-        input.c(descriptor)
+        input.endStructure(descriptor)
         // Each element sets bit 1, 2, 4 or 8 in index order. Name and uri alone give 1 + 8 = 9;
         // all four give 15.
         return Track.Hub.Action(bitMask, name, type, id, uri)
@@ -87,20 +83,20 @@ object ActionSerializer : GeneratedSerializer<Track.Hub.Action> {
      */
     override fun serialize(encoder: Encoder, value: Track.Hub.Action) {
         val descriptor = ActionSerializer.descriptor
-        val output = encoder.a(descriptor)
+        val output = encoder.beginStructure(descriptor)
         if (output.l(descriptor) || value.name != null) {
-            output.q(descriptor, 0, StringSerializer, value.name)
+            output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.name)
         }
         if (output.l(descriptor) || value.type != null) {
-            output.q(descriptor, 1, StringSerializer, value.type)
+            output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.type)
         }
         if (output.l(descriptor) || value.id != null) {
-            output.q(descriptor, 2, StringSerializer, value.id)
+            output.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.id)
         }
         if (output.l(descriptor) || value.uri != null) {
-            output.q(descriptor, 3, StringSerializer, value.uri)
+            output.encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.uri)
         }
-        output.c(descriptor)
+        output.endStructure(descriptor)
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = d1_2.b

@@ -1,12 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package com.talvito.ellavan.recognition.shazam
-import slot.a
-import slot.x
 import slot.p
-import slot.c
 import slot.l
-import slot.q
 
 import ej.GeneratedSerializer
 import ej.d1_2
@@ -37,7 +33,7 @@ object ArtistSerializer : GeneratedSerializer<Track.Artist> {
 
     override fun deserialize(decoder: Decoder): Track.Artist {
         val descriptor = ArtistSerializer.descriptor
-        val input = decoder.a(descriptor)
+        val input = decoder.beginStructure(descriptor)
         var id: String? = null
         var adamId: String? = null
         // Bit n is set once element n has been read
@@ -45,7 +41,7 @@ object ArtistSerializer : GeneratedSerializer<Track.Artist> {
         var shouldContinue = true
         while (shouldContinue) {
             // Only -1, 0 and 1 are expected here; any other index throws UnknownFieldException.
-            when (val idx = input.x(descriptor)) {
+            when (val idx = input.decodeElementIndex(descriptor)) {
                 -1 -> shouldContinue = false
                 0 -> {
                     id = input.p(descriptor, 0, StringSerializer, id)
@@ -58,7 +54,7 @@ object ArtistSerializer : GeneratedSerializer<Track.Artist> {
                 else -> throw UnknownFieldException(idx)
             }
         }
-        input.c(descriptor)
+        input.endStructure(descriptor)
         // bitMask is 0 when neither element was read, 1 for id alone, 2 for adamId alone and 3 for
         // both.
         return Track.Artist(bitMask, id, adamId)
@@ -70,14 +66,14 @@ object ArtistSerializer : GeneratedSerializer<Track.Artist> {
      */
     override fun serialize(encoder: Encoder, value: Track.Artist) {
         val descriptor = ArtistSerializer.descriptor
-        val output = encoder.a(descriptor)
+        val output = encoder.beginStructure(descriptor)
         if (output.l(descriptor) || value.id != null) {
-            output.q(descriptor, 0, StringSerializer, value.id)
+            output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.id)
         }
         if (output.l(descriptor) || value.adamId != null) {
-            output.q(descriptor, 1, StringSerializer, value.adamId)
+            output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.adamId)
         }
-        output.c(descriptor)
+        output.endStructure(descriptor)
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = d1_2.b

@@ -1,12 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package com.talvito.ellavan.recognition.shazam
-import slot.a
-import slot.x
 import slot.p
-import slot.c
 import slot.l
-import slot.q
 
 import ej.GeneratedSerializer
 import ej.d1_2
@@ -34,13 +30,13 @@ object GenresSerializer : GeneratedSerializer<Track.Genres> {
 
     override fun deserialize(decoder: Decoder): Track.Genres {
         val descriptor = GenresSerializer.descriptor
-        val input = decoder.a(descriptor)
+        val input = decoder.beginStructure(descriptor)
         var primary: String? = null
         // Set to 1 once the only element has been read
         var bitMask = 0
         var shouldContinue = true
         while (shouldContinue) {
-            when (val index = input.x(descriptor)) {
+            when (val index = input.decodeElementIndex(descriptor)) {
                 -1 -> shouldContinue = false
                 0 -> {
                     primary = input.p(descriptor, 0, StringSerializer, primary)
@@ -51,7 +47,7 @@ object GenresSerializer : GeneratedSerializer<Track.Genres> {
                 else -> throw UnknownFieldException(index)
             }
         }
-        input.c(descriptor)
+        input.endStructure(descriptor)
         // bitMask is 0 when primary never appeared in the input and 1 once it was read.
         return Track.Genres(bitMask, primary)
     }
@@ -61,11 +57,11 @@ object GenresSerializer : GeneratedSerializer<Track.Genres> {
      */
     override fun serialize(encoder: Encoder, value: Track.Genres) {
         val descriptor = GenresSerializer.descriptor
-        val output = encoder.a(descriptor)
+        val output = encoder.beginStructure(descriptor)
         if (output.l(descriptor) || value.primary != null) {
-            output.q(descriptor, 0, StringSerializer, value.primary)
+            output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.primary)
         }
-        output.c(descriptor)
+        output.endStructure(descriptor)
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = d1_2.b

@@ -1,12 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package com.talvito.ellavan.recognition.shazam
-import slot.a
-import slot.x
 import slot.p
-import slot.c
 import slot.l
-import slot.q
 
 import ej.BooleanSerializer
 import ej.GeneratedSerializer
@@ -55,7 +51,7 @@ object HubSerializer : GeneratedSerializer<Track.Hub> {
 
     override fun deserialize(decoder: Decoder): Track.Hub {
         val descriptor = HubSerializer.descriptor
-        val input = decoder.a(descriptor)
+        val input = decoder.beginStructure(descriptor)
         val lazySerializers = Track.Hub.lazySerializers
 
         var type: String? = null
@@ -70,7 +66,7 @@ object HubSerializer : GeneratedSerializer<Track.Hub> {
         var shouldContinue = true
         while (shouldContinue) {
             // Any index other than -1 and 0..6 throws UnknownFieldException.
-            when (val index = input.x(descriptor)) {
+            when (val index = input.decodeElementIndex(descriptor)) {
                 -1 -> shouldContinue = false
                 0 -> {
                     type = input.p(descriptor, 0, StringSerializer, type)
@@ -105,7 +101,7 @@ object HubSerializer : GeneratedSerializer<Track.Hub> {
                 else -> throw UnknownFieldException(index)
             }
         }
-        input.c(descriptor)
+        input.endStructure(descriptor)
         // With all seven elements read, bitMask is 127. Actions and explicit alone give 4 + 32 =
         // 36.
         return Track.Hub(bitMask, type, image, actions, options, providers, explicit, displayName)
@@ -117,30 +113,30 @@ object HubSerializer : GeneratedSerializer<Track.Hub> {
      */
     override fun serialize(encoder: Encoder, value: Track.Hub) {
         val descriptor = HubSerializer.descriptor
-        val output = encoder.a(descriptor)
+        val output = encoder.beginStructure(descriptor)
         val lazySerializers = Track.Hub.lazySerializers
         if (output.l(descriptor) || value.type != null) {
-            output.q(descriptor, 0, StringSerializer, value.type)
+            output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.type)
         }
         if (output.l(descriptor) || value.image != null) {
-            output.q(descriptor, 1, StringSerializer, value.image)
+            output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.image)
         }
         if (output.l(descriptor) || value.actions != null) {
-            output.q(descriptor, 2, lazySerializers[2].value, value.actions)
+            output.encodeNullableSerializableElement(descriptor, 2, lazySerializers[2].value, value.actions)
         }
         if (output.l(descriptor) || value.options != null) {
-            output.q(descriptor, 3, lazySerializers[3].value, value.options)
+            output.encodeNullableSerializableElement(descriptor, 3, lazySerializers[3].value, value.options)
         }
         if (output.l(descriptor) || value.providers != null) {
-            output.q(descriptor, 4, lazySerializers[4].value, value.providers)
+            output.encodeNullableSerializableElement(descriptor, 4, lazySerializers[4].value, value.providers)
         }
         if (output.l(descriptor) || value.explicit != null) {
-            output.q(descriptor, 5, BooleanSerializer, value.explicit)
+            output.encodeNullableSerializableElement(descriptor, 5, BooleanSerializer, value.explicit)
         }
         if (output.l(descriptor) || value.displayName != null) {
-            output.q(descriptor, 6, StringSerializer, value.displayName)
+            output.encodeNullableSerializableElement(descriptor, 6, StringSerializer, value.displayName)
         }
-        output.c(descriptor)
+        output.endStructure(descriptor)
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = d1_2.b

@@ -1,12 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package com.talvito.ellavan.recognition.shazam
-import slot.a
-import slot.x
 import slot.p
-import slot.c
 import slot.l
-import slot.q
 
 import ej.GeneratedSerializer
 import ej.d1_2
@@ -81,7 +77,7 @@ object TrackSerializer : GeneratedSerializer<Track> {
      */
     override fun deserialize(decoder: Decoder): Track {
         val descriptor = TrackSerializer.descriptor
-        val input = decoder.a(descriptor)
+        val input = decoder.beginStructure(descriptor)
         val lazySerializers = Track.lazySerializers
         var layout: String? = null
         var type: String? = null
@@ -102,7 +98,7 @@ object TrackSerializer : GeneratedSerializer<Track> {
         var bitMask = 0
         var shouldContinue = true
         while (shouldContinue) {
-            when (val index = input.x(descriptor)) {
+            when (val index = input.decodeElementIndex(descriptor)) {
                 -1 -> shouldContinue = false
                 0 -> {
                     layout = input.p(descriptor, 0, StringSerializer, layout)
@@ -168,7 +164,7 @@ object TrackSerializer : GeneratedSerializer<Track> {
             }
         }
         // Runs only after the loop has seen -1, pairing with decoder.a above.
-        input.c(descriptor)
+        input.endStructure(descriptor)
         // bitMask goes to Track first, ahead of the field values. If only title and url were read
         // it is (1 shl 3) or (1 shl 9) = 8 + 512 = 520; with all 15 read it is 32767.
         return Track(bitMask, layout, type, key, title, subtitle, images, share, hub, sections, url, artists, isrc, genres, relatedTracksUrl, albumAdamId)
@@ -180,54 +176,54 @@ object TrackSerializer : GeneratedSerializer<Track> {
      */
     override fun serialize(encoder: Encoder, value: Track) {
         val descriptor = TrackSerializer.descriptor
-        val output = encoder.a(descriptor)
+        val output = encoder.beginStructure(descriptor)
         val lazySerializers = Track.lazySerializers
         if (output.l(descriptor) || value.layout != null) {
-            output.q(descriptor, 0, StringSerializer, value.layout)
+            output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.layout)
         }
         if (output.l(descriptor) || value.type != null) {
-            output.q(descriptor, 1, StringSerializer, value.type)
+            output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.type)
         }
         if (output.l(descriptor) || value.key != null) {
-            output.q(descriptor, 2, StringSerializer, value.key)
+            output.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.key)
         }
         if (output.l(descriptor) || value.title != null) {
-            output.q(descriptor, 3, StringSerializer, value.title)
+            output.encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.title)
         }
         if (output.l(descriptor) || value.subtitle != null) {
-            output.q(descriptor, 4, StringSerializer, value.subtitle)
+            output.encodeNullableSerializableElement(descriptor, 4, StringSerializer, value.subtitle)
         }
         if (output.l(descriptor) || value.images != null) {
-            output.q(descriptor, 5, TrackImagesSerializer, value.images)
+            output.encodeNullableSerializableElement(descriptor, 5, TrackImagesSerializer, value.images)
         }
         if (output.l(descriptor) || value.share != null) {
-            output.q(descriptor, 6, ShareSerializer, value.share)
+            output.encodeNullableSerializableElement(descriptor, 6, ShareSerializer, value.share)
         }
         if (output.l(descriptor) || value.hub != null) {
-            output.q(descriptor, 7, HubSerializer, value.hub)
+            output.encodeNullableSerializableElement(descriptor, 7, HubSerializer, value.hub)
         }
         if (output.l(descriptor) || value.sections != null) {
-            output.q(descriptor, 8, lazySerializers[8].value, value.sections)
+            output.encodeNullableSerializableElement(descriptor, 8, lazySerializers[8].value, value.sections)
         }
         if (output.l(descriptor) || value.url != null) {
-            output.q(descriptor, 9, StringSerializer, value.url)
+            output.encodeNullableSerializableElement(descriptor, 9, StringSerializer, value.url)
         }
         if (output.l(descriptor) || value.artists != null) {
-            output.q(descriptor, 10, lazySerializers[10].value, value.artists)
+            output.encodeNullableSerializableElement(descriptor, 10, lazySerializers[10].value, value.artists)
         }
         if (output.l(descriptor) || value.isrc != null) {
-            output.q(descriptor, 11, StringSerializer, value.isrc)
+            output.encodeNullableSerializableElement(descriptor, 11, StringSerializer, value.isrc)
         }
         if (output.l(descriptor) || value.genres != null) {
-            output.q(descriptor, 12, GenresSerializer, value.genres)
+            output.encodeNullableSerializableElement(descriptor, 12, GenresSerializer, value.genres)
         }
         if (output.l(descriptor) || value.relatedTracksUrl != null) {
-            output.q(descriptor, 13, StringSerializer, value.relatedTracksUrl)
+            output.encodeNullableSerializableElement(descriptor, 13, StringSerializer, value.relatedTracksUrl)
         }
         if (output.l(descriptor) || value.albumAdamId != null) {
-            output.q(descriptor, 14, StringSerializer, value.albumAdamId)
+            output.encodeNullableSerializableElement(descriptor, 14, StringSerializer, value.albumAdamId)
         }
-        output.c(descriptor)
+        output.endStructure(descriptor)
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = d1_2.b
