@@ -1,24 +1,15 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 
 package app.actions
-import androidx.compose.runtime.S
 import f3.a
 import f3.b
-import androidx.compose.runtime.V
 import androidx.compose.runtime.P
-import androidx.compose.runtime.n0
-import androidx.compose.runtime.c0
-import androidx.compose.runtime.p
-import androidx.compose.runtime.f
 import androidx.compose.runtime.h
 import androidx.compose.runtime.g
 import androidx.compose.runtime.c
 import androidx.compose.runtime.d
 import androidx.compose.runtime.l
-import androidx.compose.runtime.g0
 import androidx.compose.runtime.k
-import androidx.compose.runtime.q0
-import androidx.compose.runtime.T
 
 import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.runtime.p_2

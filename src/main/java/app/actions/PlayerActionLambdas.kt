@@ -3,9 +3,6 @@ package app.actions
 import f3.a
 import f3.b
 import z5.a
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
-import androidx.compose.runtime.j
 import androidx.compose.runtime.l
 
 import androidx.compose.runtime.Composer

@@ -1,14 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.core4
-import androidx.compose.runtime.S
-import androidx.compose.runtime.p
 import androidx.compose.runtime.c
 import androidx.compose.runtime.d
-import androidx.compose.runtime.l
-import androidx.compose.runtime.g0
 import androidx.compose.runtime.k
-import androidx.compose.runtime.q0
-import androidx.compose.runtime.T
 
 import androidx.compose.material3.TopAppBarScrollBehavior
 import app.ui.FastScrollState

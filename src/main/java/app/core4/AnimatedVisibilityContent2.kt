@@ -1,11 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.core4
-import androidx.compose.runtime.c0
-import androidx.compose.runtime.p
 import androidx.compose.runtime.h
 import androidx.compose.runtime.c
 import androidx.compose.runtime.d
-import androidx.compose.runtime.j
 import androidx.compose.runtime.getValue
 
 import app.actions.ComposeSwitchLambda

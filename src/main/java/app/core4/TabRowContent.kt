@@ -1,20 +1,10 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.core4
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
-import androidx.compose.runtime.P
-import androidx.compose.runtime.n0
 import androidx.compose.runtime.p
-import androidx.compose.runtime.f
-import androidx.compose.runtime.h
 import androidx.compose.runtime.c
 import androidx.compose.runtime.d
-import androidx.compose.runtime.l
-import androidx.compose.runtime.g0
 import androidx.compose.runtime.k
-import androidx.compose.runtime.q0
 import androidx.compose.runtime.q
-import androidx.compose.runtime.T
 import k8.b
 import k8.e
 

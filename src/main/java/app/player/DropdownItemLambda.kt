@@ -1,7 +1,5 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.player
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
 
 import androidx.compose.runtime.u_2
 import x0.l9_2

@@ -1,6 +1,4 @@
 package app.player2
-import androidx.compose.runtime.c0
-import androidx.compose.runtime.p
 import androidx.compose.runtime.f
 import w1.a
 import w1.b

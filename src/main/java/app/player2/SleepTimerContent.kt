@@ -2,11 +2,7 @@
 package app.player2
 import x0.i0
 import x0.a
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
 import androidx.compose.runtime.P
-import androidx.compose.runtime.n0
-import androidx.compose.runtime.h
 import androidx.compose.runtime.j
 import androidx.compose.runtime.l
 

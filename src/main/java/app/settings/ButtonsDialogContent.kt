@@ -1,11 +1,6 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.settings
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
-import androidx.compose.runtime.P
-import androidx.compose.runtime.n0
 import androidx.compose.runtime.p
-import androidx.compose.runtime.h
 
 import androidx.compose.runtime.MutableState
 import app.common.HeaderBarHelper

@@ -2,8 +2,6 @@
 package app.settings
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
 import app.actions.ActionBarContent
 import app.ui.SectionText
 import com.talvito.ellavan.R

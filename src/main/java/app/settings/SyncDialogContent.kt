@@ -1,15 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.settings
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
-import androidx.compose.runtime.P
-import androidx.compose.runtime.n0
-import androidx.compose.runtime.c0
-import androidx.compose.runtime.p
 import androidx.compose.runtime.f
 import androidx.compose.runtime.g
 import androidx.compose.runtime.d
-import androidx.compose.runtime.j
 import androidx.compose.runtime.l
 
 import androidx.compose.runtime.MutableState

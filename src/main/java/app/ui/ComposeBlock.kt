@@ -11,9 +11,6 @@ import geometry.packed
 import unit.packed
 import unit.maxHeight
 import androidx.compose.foundation.lazy.layout.L0
-import androidx.compose.runtime.S
-import androidx.compose.runtime.c0
-import androidx.compose.runtime.p
 import androidx.compose.runtime.h
 import androidx.compose.runtime.g
 

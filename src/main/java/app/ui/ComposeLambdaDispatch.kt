@@ -1,8 +1,5 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
-import androidx.compose.runtime.f
 
 import b0.a
 import b0.c

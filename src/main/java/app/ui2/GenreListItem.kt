@@ -1,10 +1,5 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui2
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
-import androidx.compose.runtime.P
-import androidx.compose.runtime.n0
-import androidx.compose.runtime.h
 
 import androidx.compose.runtime.p_2
 import androidx.compose.runtime.u_2

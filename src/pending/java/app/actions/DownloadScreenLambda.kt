@@ -1,23 +1,14 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.actions
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
-import androidx.compose.runtime.P
-import androidx.compose.runtime.n0
-import androidx.compose.runtime.c0
 import androidx.compose.runtime.p
-import androidx.compose.runtime.f
 import androidx.compose.runtime.h
 import androidx.compose.runtime.c
 import androidx.compose.runtime.d
 import androidx.compose.runtime.j
 import androidx.compose.runtime.l
-import androidx.compose.runtime.g0
 import androidx.compose.runtime.k
-import androidx.compose.runtime.q0
 import androidx.compose.runtime.t
 import androidx.compose.runtime.q
-import androidx.compose.runtime.T
 
 import app.db.entities.AlbumEntry
 import app.db.entities.GroupEntry

@@ -1,9 +1,5 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.codec
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
-import androidx.compose.runtime.c0
-import androidx.compose.runtime.p
 import androidx.compose.runtime.h
 import androidx.compose.runtime.c
 import androidx.compose.runtime.d

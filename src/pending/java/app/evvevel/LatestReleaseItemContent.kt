@@ -1,8 +1,5 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.evvevel
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
-import androidx.compose.runtime.f
 
 import androidx.compose.runtime.u_2
 import androidx.glance.appwidget.protobuf.c1_2

@@ -1,15 +1,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.flow
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
-import androidx.compose.runtime.P
-import androidx.compose.runtime.n0
-import androidx.compose.runtime.p
-import androidx.compose.runtime.g0
 import androidx.compose.runtime.k
-import androidx.compose.runtime.q0
 import androidx.compose.runtime.B
-import androidx.compose.runtime.T
 
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.runtime.MutableState

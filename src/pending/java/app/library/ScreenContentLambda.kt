@@ -1,7 +1,5 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.library
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
 import androidx.compose.runtime.P
 import androidx.compose.runtime.c0
 import androidx.compose.runtime.p
@@ -9,12 +7,8 @@ import androidx.compose.runtime.f
 import androidx.compose.runtime.g
 import androidx.compose.runtime.c
 import androidx.compose.runtime.d
-import androidx.compose.runtime.j
 import androidx.compose.runtime.l
-import androidx.compose.runtime.g0
 import androidx.compose.runtime.k
-import androidx.compose.runtime.q0
-import androidx.compose.runtime.T
 
 import com.talvito.ellavan.R
 import app.ui.DetailComponents

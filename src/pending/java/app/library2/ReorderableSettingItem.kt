@@ -1,22 +1,10 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.library2
 import e2.a
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
-import androidx.compose.runtime.P
-import androidx.compose.runtime.n0
-import androidx.compose.runtime.c0
-import androidx.compose.runtime.p
-import androidx.compose.runtime.f
-import androidx.compose.runtime.h
 import androidx.compose.runtime.g
 import androidx.compose.runtime.c
 import androidx.compose.runtime.d
-import androidx.compose.runtime.l
-import androidx.compose.runtime.g0
 import androidx.compose.runtime.k
-import androidx.compose.runtime.q0
-import androidx.compose.runtime.T
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState

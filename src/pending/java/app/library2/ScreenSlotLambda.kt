@@ -1,18 +1,12 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.library2
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
 import androidx.compose.runtime.p
 import androidx.compose.runtime.f
 import androidx.compose.runtime.g
 import androidx.compose.runtime.c
 import androidx.compose.runtime.d
-import androidx.compose.runtime.j
 import androidx.compose.runtime.l
-import androidx.compose.runtime.g0
 import androidx.compose.runtime.k
-import androidx.compose.runtime.q0
-import androidx.compose.runtime.T
 
 import androidx.compose.runtime.u_2
 import androidx.compose.runtime.v_2

@@ -1,11 +1,5 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.library2
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
-import androidx.compose.runtime.P
-import androidx.compose.runtime.n0
-import androidx.compose.runtime.f
-import androidx.compose.runtime.h
 import androidx.compose.runtime.d
 
 import androidx.compose.runtime.Composer

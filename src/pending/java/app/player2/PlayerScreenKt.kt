@@ -1,26 +1,14 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.player2
 import e2.a
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
-import androidx.compose.runtime.P
-import androidx.compose.runtime.n0
-import androidx.compose.runtime.c0
 import androidx.compose.runtime.p
 import androidx.compose.runtime.f
-import androidx.compose.runtime.h
 import androidx.compose.runtime.g
 import androidx.compose.runtime.c
 import androidx.compose.runtime.d
-import androidx.compose.runtime.e
 import androidx.compose.runtime.j
 import androidx.compose.runtime.l
-import androidx.compose.runtime.g0
 import androidx.compose.runtime.k
-import androidx.compose.runtime.q0
-import androidx.compose.runtime.e0
-import androidx.compose.runtime.t
-import androidx.compose.runtime.T
 
 import android.content.Context
 import androidx.compose.runtime.snapshots.SnapshotStateList

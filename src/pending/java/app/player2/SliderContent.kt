@@ -1,9 +1,5 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.player2
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
-import androidx.compose.runtime.f
-import androidx.compose.runtime.h
 
 import app.settings.BackgroundStyle
 import app.theme.PlayerSliderColors

@@ -1,10 +1,6 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.prefs
-import androidx.compose.runtime.P
-import androidx.compose.runtime.n0
-import androidx.compose.runtime.h
 import androidx.compose.runtime.c
-import androidx.compose.runtime.d
 import androidx.compose.runtime.j
 
 import android.content.ContentValues

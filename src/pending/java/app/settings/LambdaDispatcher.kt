@@ -1,7 +1,5 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.settings
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
 import androidx.compose.runtime.g
 import androidx.compose.runtime.d
 import androidx.compose.runtime.l

@@ -1,10 +1,5 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.sync
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
-import androidx.compose.runtime.c0
-import androidx.compose.runtime.p
-import androidx.compose.runtime.j
 
 import android.content.Context
 import android.support.v4.media.session.c_2

@@ -1,14 +1,6 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.sync
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
-import androidx.compose.runtime.c0
-import androidx.compose.runtime.p
-import androidx.compose.runtime.l
-import androidx.compose.runtime.g0
 import androidx.compose.runtime.k
-import androidx.compose.runtime.q0
-import androidx.compose.runtime.T
 
 import androidx.compose.runtime.u_2
 import androidx.compose.runtime.v_2

@@ -1,11 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
 import androidx.compose.runtime.f
 import androidx.compose.runtime.c
 import androidx.compose.runtime.d
-import androidx.compose.runtime.j
 import androidx.compose.runtime.l
 import androidx.compose.runtime.k
 

@@ -1,25 +1,13 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
-import androidx.compose.runtime.P
-import androidx.compose.runtime.n0
 import androidx.compose.runtime.p
 import androidx.compose.runtime.f
-import androidx.compose.runtime.h
 import androidx.compose.runtime.g
 import androidx.compose.runtime.c
 import androidx.compose.runtime.d
-import androidx.compose.runtime.e
-import androidx.compose.runtime.j
 import androidx.compose.runtime.l
-import androidx.compose.runtime.g0
 import androidx.compose.runtime.k
-import androidx.compose.runtime.q0
-import androidx.compose.runtime.e0
-import androidx.compose.runtime.t
 import androidx.compose.runtime.E
-import androidx.compose.runtime.T
 
 import app.fonts.AppFonts
 import app.prefs.d8_2

@@ -1,12 +1,9 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
 import androidx.compose.runtime.f
 import androidx.compose.runtime.h
 import androidx.compose.runtime.g
 import androidx.compose.runtime.d
-import androidx.compose.runtime.j
 import androidx.compose.runtime.X
 import androidx.compose.runtime.E
 

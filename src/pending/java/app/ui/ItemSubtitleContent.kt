@@ -1,12 +1,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
 import androidx.compose.runtime.P
-import androidx.compose.runtime.c0
-import androidx.compose.runtime.p
 import androidx.compose.runtime.d
-import androidx.compose.runtime.j
 import androidx.compose.runtime.l
 
 import androidx.compose.runtime.u_2

@@ -1,11 +1,6 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
-import androidx.compose.runtime.c0
-import androidx.compose.runtime.p
 import androidx.compose.runtime.c
-import androidx.compose.runtime.j
 import androidx.compose.runtime.l
 import androidx.compose.runtime.E
 

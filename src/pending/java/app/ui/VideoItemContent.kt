@@ -1,14 +1,5 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
-import androidx.compose.runtime.P
-import androidx.compose.runtime.n0
-import androidx.compose.runtime.c0
-import androidx.compose.runtime.p
-import androidx.compose.runtime.f
-import androidx.compose.runtime.h
-import androidx.compose.runtime.j
 
 import android.content.Context
 import lowered.AndroidCompositionLocals_androidKt

@@ -1,8 +1,5 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui2
-import androidx.compose.runtime.S
-import androidx.compose.runtime.f
-import androidx.compose.runtime.h
 import androidx.compose.runtime.e
 import androidx.compose.runtime.k
 

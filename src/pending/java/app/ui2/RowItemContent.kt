@@ -1,14 +1,6 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui2
 import e2.a
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
-import androidx.compose.runtime.P
-import androidx.compose.runtime.n0
-import androidx.compose.runtime.c0
-import androidx.compose.runtime.p
-import androidx.compose.runtime.f
-import androidx.compose.runtime.h
 import androidx.compose.runtime.d
 
 import ai.g_2

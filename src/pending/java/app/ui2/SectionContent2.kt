@@ -1,7 +1,5 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui2
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
 
 import androidx.compose.runtime.MutableState as d1_2
 import androidx.compose.runtime.State as j3

@@ -1,11 +1,5 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui.content
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
-import androidx.compose.runtime.c0
-import androidx.compose.runtime.p
-import androidx.compose.runtime.f
-import androidx.compose.runtime.j
 
 import androidx.compose.runtime.u_2
 import com.talvito.ellavan.R

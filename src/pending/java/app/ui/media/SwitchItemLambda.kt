@@ -1,8 +1,5 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui.media
-import androidx.compose.runtime.S
-import androidx.compose.runtime.V
-import androidx.compose.runtime.j
 import androidx.compose.runtime.l
 
 import app.db.entities.Podcast
