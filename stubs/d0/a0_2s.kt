@@ -1,4 +1,4 @@
-// d0.a0_2s -> androidx.compose.foundation.lazy.LazyListState's static requestScrollToItem$default (j), for the Kotlin callers of androidx.compose.foundation.lazy.LazyListState.j: a typealias (androidx.compose.foundation.lazy.LazyListState) cannot hold statics
+// d0.a0_2s -> androidx.compose.foundation.lazy.LazyListState's static requestScrollToItem$default (j), for the Kotlin callers of d0.a0_2.j: a typealias (d0.a0_2) cannot hold statics
 package d0
 
 import androidx.compose.foundation.lazy.LazyListState

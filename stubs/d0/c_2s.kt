@@ -1,4 +1,4 @@
-// d0.c_2s -> androidx.compose.foundation.lazy.LazyItemScope's static $default helpers (a = animateItem, b = fillParentMaxSize), for the Kotlin callers of androidx.compose.foundation.lazy.LazyItemScope.a/b: a typealias (androidx.compose.foundation.lazy.LazyItemScope) cannot hold statics
+// d0.c_2s -> androidx.compose.foundation.lazy.LazyItemScope's static $default helpers (a = animateItem, b = fillParentMaxSize), for the Kotlin callers of d0.c_2.a/b: a typealias (d0.c_2) cannot hold statics
 package d0
 
 import androidx.compose.foundation.lazy.LazyItemScope

@@ -1,4 +1,4 @@
-// e0.a0_2s -> androidx.compose.foundation.lazy.grid.LazyGridState's static requestScrollToItem$default (j), for the Kotlin callers of androidx.compose.foundation.lazy.grid.LazyGridState.j: a typealias (androidx.compose.foundation.lazy.grid.LazyGridState) cannot hold statics
+// e0.a0_2s -> androidx.compose.foundation.lazy.grid.LazyGridState's static requestScrollToItem$default (j), for the Kotlin callers of e0.a0_2.j: a typealias (e0.a0_2) cannot hold statics
 package e0
 
 import androidx.compose.foundation.lazy.grid.LazyGridState

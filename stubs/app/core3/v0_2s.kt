@@ -1,4 +1,4 @@
-// app.core3.v0_2s -> androidx.compose.material3.ColorScheme's static copy$default (a), for the Kotlin callers of androidx.compose.material3.ColorScheme.a: a typealias (androidx.compose.material3.ColorScheme) cannot hold statics
+// app.core3.v0_2s -> androidx.compose.material3.ColorScheme's static copy$default (a), for the Kotlin callers of app.core3.v0_2.a: a typealias (app.core3.v0_2) cannot hold statics
 package app.core3
 
 import androidx.compose.material3.ColorScheme
